@@ -1,0 +1,19 @@
+package app.attachment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.text.Intrinsics;
+
+/**
+ * Subclasses draw one value of type T into the row view given at construction.
+ */
+public abstract class BaseAttachmentViewHolder<T> extends RecyclerView.b0 {
+    public BaseAttachmentViewHolder(View itemView) {
+        super(itemView);
+        Intrinsics.h(itemView, "itemView");
+    }
+
+    public abstract void bind(T t);
+}

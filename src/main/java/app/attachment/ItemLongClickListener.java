@@ -1,0 +1,35 @@
+package app.attachment;
+
+import android.view.View;
+
+import app.entity.data.Attachment2;
+import app.text.Intrinsics;
+
+/**
+ * Forwards a long press on an attachment row to the adapter's shared long-click handler.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final AttachmentAdapter adapter;
+    public final View itemView;
+    public final Attachment2 item;
+
+    public ItemLongClickListener(AttachmentAdapter attachmentAdapter, View view, Attachment2 attachment2) {
+        this.adapter = attachmentAdapter;
+        this.itemView = view;
+        this.item = attachment2;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        AttachmentAdapter this$0 = this.adapter;
+        View this_with = this.itemView;
+        Attachment2 item = this.item;
+        Intrinsics.h(this$0, "this$0");
+        Intrinsics.h(this_with, "$this_with");
+        Intrinsics.h(item, "$item");
+        AttachmentAdapter.onItemLongClick(this$0, this_with, item);
+        // Returning true consumes the long press, so the view does not treat it as a plain click
+        // afterwards.
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package app.attachment;
+
+import android.view.View;
+
+import app.attachments.FileUtils;
+import app.entity.data.Attachment2;
+import app.text.Intrinsics;
+
+public final class SourceClickListener implements View.OnClickListener {
+    public final int variant;
+    public final Attachment2.Source.Local localSource;
+
+    public SourceClickListener(Attachment2.Source.Local local, int i) {
+        this.variant = i;
+        this.localSource = local;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Both variants open the same local file in a chooser. Variant 0 only adds a null check on
+        // the captured source first.
+        switch (this.variant) {
+            case 0:
+                Attachment2.Source.Local localSource = this.localSource;
+                Intrinsics.h(localSource, "$localSource");
+                FileUtils.openFileWithChooser(localSource.getFilePath());
+                return;
+            default:
+                FileUtils.openFileWithChooser(this.localSource.getFilePath());
+                return;
+        }
+    }
+}

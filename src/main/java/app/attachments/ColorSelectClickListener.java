@@ -1,0 +1,25 @@
+package app.attachments;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public final class ColorSelectClickListener implements View.OnClickListener {
+    public final fd.l_2 onColorSelected;
+    public final int colorIndex;
+    public final BottomSheetDialog dialog;
+
+    public ColorSelectClickListener(fd.l_2 onColorSelected, int colorIndex, BottomSheetDialog dialog) {
+        this.onColorSelected = onColorSelected;
+        this.colorIndex = colorIndex;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The callback gets the index, not a color value, and it runs before the sheet is
+        // dismissed.
+        onColorSelected.I(colorIndex);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package app.attachments;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.esri.responder.elevenone.R;
+
+import app.text.d1_2;
+
+public final class ErrorDialogShowListener implements DialogInterface.OnShowListener {
+
+	public final androidx.appcompat.app.d_2 dialog;
+
+	public final Context context;
+
+	public ErrorDialogShowListener(androidx.appcompat.app.d_2 dialog, Context context) {
+		this.dialog = dialog;
+		this.context = context;
+	}
+
+	/**
+	 * Once shown, recolours only button -1 (DialogInterface.BUTTON_POSITIVE) with the app's
+	 * primary colour.
+	 */
+	@Override
+    public final void onShow(DialogInterface dialogInterface) {
+		androidx.appcompat.app.d_2 dialog = this.dialog;
+		Context context = this.context;
+		d1_2.h(dialog, "$dialog");
+		d1_2.h(context, "$this_showErrorDismissDialog");
+		dialog.j(-1).setTextColor(context.getColor(R.color.colorPrimary));
+	}
+}

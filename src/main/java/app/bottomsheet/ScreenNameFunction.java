@@ -1,0 +1,27 @@
+package app.bottomsheet;
+
+import fd.Function1;
+
+import gd.Lambda;
+
+import w5.Destinations;
+
+import app.text.Intrinsics;
+
+/**
+ * Holds no state, so the shared INSTANCE serves every caller; it maps each key to its name().
+ */
+final public class ScreenNameFunction extends Lambda implements Function1 {
+    public static final ScreenNameFunction INSTANCE = new ScreenNameFunction();
+
+    public ScreenNameFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Destinations.ArgumentKeys key = (Destinations.ArgumentKeys) obj;
+        Intrinsics.h(key, "it");
+        return key.name();
+    }
+}

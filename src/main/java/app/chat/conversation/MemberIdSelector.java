@@ -1,0 +1,24 @@
+package app.chat.conversation;
+
+import app.mission.model.Member;
+
+import app.text.d1_2;
+
+/**
+ * Keys a member by its user name, so members with the same user name get the same key.
+ */
+public final class MemberIdSelector extends gd.j_2 implements fd.l_2 {
+    public static final MemberIdSelector INSTANCE = new MemberIdSelector();
+
+
+    public MemberIdSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object I(Object o) {
+        Member member = (Member) o;
+        d1_2.h(member, "it");
+        return member.getUserName();
+    }
+}

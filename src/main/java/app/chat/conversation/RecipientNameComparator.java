@@ -1,0 +1,16 @@
+package app.chat.conversation;
+
+import app.mission.model.Message;
+
+import java.util.Comparator;
+
+/**
+ * Same timestamp ordering as SenderNameComparator, with the second message's value passed first.
+ */
+public final class RecipientNameComparator<T> implements Comparator {
+   @Override
+   public final int compare(Object first, Object second) {
+      String timeStamp = ((Message)second).getTimeStamp();
+      return ib.g_2.g(timeStamp, ((Message)first).getTimeStamp());
+   }
+}

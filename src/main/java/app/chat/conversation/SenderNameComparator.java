@@ -1,0 +1,17 @@
+package app.chat.conversation;
+
+import app.mission.model.Message;
+
+import java.util.Comparator;
+
+/**
+ * Orders messages by timestamp, passing the second message's value first, so the order is reversed
+ * relative to first-versus-second.
+ */
+public final class SenderNameComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        String timeStamp = ((Message)second).getTimeStamp();
+        return ib.g_2.g(timeStamp, ((Message)first).getTimeStamp());
+    }
+}

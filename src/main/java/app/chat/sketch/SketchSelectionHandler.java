@@ -1,0 +1,30 @@
+package app.chat.sketch;
+
+import app.location2.MviViewFragment;
+
+import com.esri.responder.screen.chat.createSketch.CreateSketchView;
+
+import functions.Function1;
+import runtime.Lambda;
+
+import core.Unit;
+
+/**
+ * Turns a selected count into an action on the sketch view.
+ */
+public final class SketchSelectionHandler extends Lambda implements Function1 {
+    public final CreateSketchView view;
+
+    public SketchSelectionHandler(CreateSketchView createSketchView) {
+        super(1);
+        this.view = createSketchView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MviViewFragment fragment = this.view;
+        // The argument must be a Number; a fractional value is truncated by intValue.
+        fragment.sendAction(new SketchAction.CountState(((Number) obj).intValue()));
+        return Unit.INSTANCE;
+    }
+}

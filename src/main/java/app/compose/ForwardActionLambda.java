@@ -1,0 +1,35 @@
+package app.compose;
+
+import fd.Function1;
+
+import gd.Lambda;
+
+import mvi.Action;
+import mvi.MviViewModel;
+
+import tc.Unit;
+
+import app.text.Intrinsics;
+
+/**
+ * Function of one argument that forwards each Action to the handler's view model and always
+ * returns Unit.
+ */
+public final class ForwardActionLambda extends Lambda implements Function1 {
+    public final ActionMapper<MviViewModel.Action, Action> handler;
+
+    public ForwardActionLambda(ActionMapper<MviViewModel.Action, Action> actionMapper) {
+        super(1);
+        this.handler = actionMapper;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Anything other than an Action fails here with a ClassCastException, and a null is
+        // rejected on the next line.
+        Action action = (Action) obj;
+        Intrinsics.checkNotNullParameter(action, "it");
+        this.handler.getViewModel().onAction(action);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.compose;
+
+import a1.q_2;
+import a1.r_2;
+import a1.t3_2;
+
+import d1.g_2;
+
+import fd.Function2;
+
+import gd.Lambda;
+
+import lg.n_2;
+
+import mvi.Action;
+import mvi.MviViewModel;
+
+import o1.h_2;
+
+import app.ui.boxlayout.q1_2;
+
+import tc.Unit;
+
+import theme.ColorTokens;
+
+import app.text.Intrinsics;
+
+public final class ScreenSurface extends Lambda implements Function2 {
+    public final ActionMapper<MviViewModel.Action, Action> handler;
+
+    public ScreenSurface(ActionMapper<MviViewModel.Action, Action> actionMapper) {
+        super(2);
+        this.handler = actionMapper;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        g_2 composer = (g_2) obj;
+        // With flags 2 or 6 the mask gives 2, so drawing is skipped when composer.s() also holds.
+        if (((((Number) obj2).intValue() & 11) == 2) && composer.s()) {
+            composer.x();
+        } else {
+            q_2 colors = (q_2) composer.N(r_2.a_6);
+            int stable = ColorTokens.stable;
+            Intrinsics.checkNotNullParameter(colors, "<this>");
+            // Background color depends on the theme's mode
+            long background = colors.m() ? ColorTokens.backgroundLight : ColorTokens.backgroundDark;
+            // The same handler goes to ScreenContent, so its actions reach this handler's view
+            // model.
+            t3_2.a(q1_2.h(q1_2.p(h_2.a_2.a)), null, background, 0L, null, 0.0f, (Function2) n_2.r(composer, -910123712, new ScreenContent(this.handler)), composer, 1572870, 58);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.coordinator;
+
+import android.os.Bundle;
+
+import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
+
+import navigation.Navigator;
+
+public interface CoordinatorBridge {
+
+    final class DefaultImpls {
+
+        // Always navigates without extras; the bundle and the trailing arguments are ignored.
+        public static boolean dispatch(CoordinatorBridge coordinatorBridge,
+                                       Navigator.Destination destination, Bundle bundle, int flags, Object ignored) {
+            // Throws ClassCastException when the bridge is not a MainCoordinator; the result of
+            // navigate is returned unchanged.
+            return ((MainCoordinator) coordinatorBridge).navigate(destination, null);
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package app.crypto;
+
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.loadable.LoadStatus;
+import com.esri.arcgisruntime.loadable.Loadable;
+
+import e.c_2;
+
+import fd.l_2;
+
+import ib.g_2;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.concurrent.Future;
+
+import tc.t_2;
+
+import uc.w_2;
+import uc.x_2;
+
+import xc.d_2;
+
+public final class LoadingHelpers {
+
+	public static Object awaitLoad(final Loadable loadable, d_2 continuation) {
+		xf.j_2 cancellableContinuation = new xf.j_2<>(g_2.s(continuation), 1);
+		cancellableContinuation.u();
+		// The 5 is the limit given to the listener's ThrottledRunner for failed loads.
+		final LoadListener listener = new LoadListener(5, cancellableContinuation, loadable);
+		// The listener is registered before loading starts, so a load that finishes at once still
+		// reaches it.
+		loadable.addDoneLoadingListener((Runnable) listener);
+		cancellableContinuation.y(new LoadCancelHandler(loadable, listener));
+		// A loadable already in FAILED_TO_LOAD is retried rather than loaded again.
+		if (loadable.getLoadStatus() == LoadStatus.FAILED_TO_LOAD) {
+			loadable.retryLoadAsync();
+		} else {
+			loadable.loadAsync();
+		}
+
+		return cancellableContinuation.t();
+	}
+
+	public static final Envelope nonEmptyEnvelope(Envelope $this$nonEmptyEnvelope) {
+		return $this$nonEmptyEnvelope != null && !$this$nonEmptyEnvelope.isEmpty() ? $this$nonEmptyEnvelope : null;
+	}
+
+	/**
+	 * Resolves with whatever status loading ends in, failure included, and never retries.
+	 * Cancellation detaches the listener and cancels the load.
+	 */
+	public static final <T extends Loadable> Object awaitLoadStatus(final T $this$awaitLoadStatus, d_2<? super LoadStatus> continuation) {
+		final xf.j_2 cancellableContinuation = new xf.j_2<>(g_2.s(continuation), 1);
+		cancellableContinuation.u();
+		final Runnable doneLoadingListener = new Runnable() {
+			@Override
+			public final void run() {
+				cancellableContinuation.s($this$awaitLoadStatus.getLoadStatus());
+				$this$awaitLoadStatus.removeDoneLoadingListener(this);
+			}
+		};
+		$this$awaitLoadStatus.addDoneLoadingListener(doneLoadingListener);
+		cancellableContinuation.y(new l_2() {
+			@Override
+			public final Object I(Object obj) {
+				Throwable it1 = (Throwable) obj;
+				$this$awaitLoadStatus.removeDoneLoadingListener(doneLoadingListener);
+				$this$awaitLoadStatus.cancelLoad();
+				return t_2.a;
+			}
+		});
+		$this$awaitLoadStatus.loadAsync();
+		return cancellableContinuation.t();
+	}
+
+	public static Object awaitAllLoadables(Collection collection, d_2 continuation) {
+		xf.j_2 cancellableContinuation = new xf.j_2<>(g_2.s(continuation), 1);
+		cancellableContinuation.u();
+		final LinkedHashSet<Loadable> successfullyLoadedLoadable = new LinkedHashSet<>();
+		Map<Loadable, Runnable> listeners = new LinkedHashMap<>();
+		// The runner's limit equals the number of loadables.
+		ThrottledRunner limiter = new ThrottledRunner(collection.size());
+		for (Loadable loadable : (Collection<Loadable>) collection) {
+			LoadWaiter waiter = new LoadWaiter(5, cancellableContinuation, loadable, limiter, successfullyLoadedLoadable);
+			// A loadable listed twice keeps only its last waiter here, so only that waiter is
+			// removed on cancellation.
+			listeners.put(loadable, waiter);
+			loadable.addDoneLoadingListener((Runnable) waiter);
+			loadable.loadAsync();
+		}
+
+		// With no loadables no callback would ever arrive, so the continuation is completed here
+		// at once.
+		if (collection.isEmpty()) {
+			if (cancellableContinuation.d()) {
+				cancellableContinuation.s(x_2.a);
+			}
+		}
+
+		cancellableContinuation.y(new LoadablesCancelHandler(listeners));
+		return cancellableContinuation.t();
+	}
+
+	public static final <T> void addDoneCallback(final ListenableFuture<T> $this$addDoneCallback, l_2<? super FutureResult<? extends T>, t_2> callback) {
+		$this$addDoneCallback.addDoneListener(new FutureCompletion($this$addDoneCallback, callback));
+	}
+
+
+	public static final <T, R> Object awaitAllFutures(Map<T, ? extends ListenableFuture<R>> map, d_2<? super Map<T, ? extends R>> continuation) {
+		final xf.j_2 cancellableContinuation = new xf.j_2<>(g_2.s(continuation), 1);
+		cancellableContinuation.u();
+		// The runner's limit equals the number of futures.
+		final ThrottledRunner limiter = new ThrottledRunner(map.size());
+		final LinkedHashMap results = new LinkedHashMap();
+		final LinkedHashMap doneListeners = new LinkedHashMap();
+		// An empty map gets no listener callbacks, so it is completed immediately.
+		if (map.isEmpty()) {
+			if (cancellableContinuation.d()) {
+				cancellableContinuation.s(w_2.a);
+			}
+		} else {
+			java.util.Iterator iterator = map.entrySet().iterator();
+
+			while (iterator.hasNext()) {
+				Map.Entry entry = (Map.Entry) iterator.next();
+				final Object key = entry.getKey();
+				final ListenableFuture listenable = (ListenableFuture) entry.getValue();
+				Runnable doneListener = new Runnable() {
+					@Override
+					public final void run() {
+						// Each listener detaches itself once its future is done.
+						listenable.removeDoneListener(this);
+						if (!cancellableContinuation.P()) {
+							Future future = listenable;
+							Object outcome;
+							try {
+								outcome = future.get();
+							} catch (Throwable throwable) {
+								outcome = c_2.q(throwable);
+							}
+
+							if (!(outcome instanceof tc.j_2.a_2)) {
+								// Each result goes through the limiter together with the block
+								// that hands back the whole map.
+								limiter.runLimited(new PutResultBlock(outcome, results, key), new ResumeWithMapBlock(cancellableContinuation, results));
+							}
+							Throwable error = tc.j_2.a(outcome);
+							if (error != null) {
+								// Null pointer and CryptoException failures do not end the wait
+								boolean ignored;
+								if (!(error instanceof NullPointerException)) {
+									ignored = error instanceof CryptoException;
+								} else {
+									ignored = true;
+								}
+
+								if (cancellableContinuation.d() && !ignored) {
+									cancellableContinuation.s(c_2.q(error));
+								}
+							}
+						}
+
+					}
+				};
+				doneListeners.put(listenable, doneListener);
+				listenable.addDoneListener(doneListener);
+			}
+
+			// On cancellation every future loses its listener and is cancelled without
+			// interrupting a running task.
+			cancellableContinuation.y(new l_2() {
+				@Override
+				public final Object I(Object obj) {
+					Throwable it1 = (Throwable) obj;
+					java.util.Iterator listenerIterator = doneListeners.entrySet().iterator();
+
+					while (listenerIterator.hasNext()) {
+						Map.Entry listenerEntry = (Map.Entry) listenerIterator.next();
+						((ListenableFuture) listenerEntry.getKey()).removeDoneListener((Runnable) listenerEntry.getValue());
+						((ListenableFuture) listenerEntry.getKey()).cancel(false);
+					}
+
+					return t_2.a;
+				}
+			});
+		}
+
+		return cancellableContinuation.t();
+	}
+
+}

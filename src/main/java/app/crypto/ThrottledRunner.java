@@ -1,0 +1,34 @@
+package app.crypto;
+
+import tc.t_2;
+
+/**
+ * Simple throttle that limits how many actions can run before a callback executes.
+ */
+public final class ThrottledRunner {
+   public int count;
+   public final int limit;
+   public final Object lock;
+
+   public ThrottledRunner(int limit) {
+      this.limit = limit;
+      this.lock = new Object();
+   }
+
+   /**
+    * Runs [task] if under the limit and calls [onLimitReached] when the limit is hit.
+    */
+   public final void runLimited(fd.a_2<t_2> task, fd.a_2<t_2> onLimitReached) {
+      synchronized (lock) {
+         // After count reaches limit nothing runs. With limit 3, calls 1 to 3 run the task,
+         // callback after call 3. Limit 0 runs neither.
+         if (count < limit) {
+            count++;
+            task.x();
+            if (count == limit) {
+               onLimitReached.x();
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package app.dao;
+
+import app.concurrent.RoomDatabase;
+import app.concurrent.SharedSQLiteStatement;
+
+/**
+ * Inclusive comparison: a row whose time equals the bound threshold is deleted too.
+ */
+public final class DeleteOlderThanQuery extends SharedSQLiteStatement {
+  public DeleteOlderThanQuery(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String b() {
+    return "DELETE FROM log_item_table WHERE time <= ?";
+  }
+}

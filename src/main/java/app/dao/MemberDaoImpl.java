@@ -1,0 +1,649 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import app.mission.model.Member;
+import app.concurrent.g_2;
+import app.concurrent.o_2;
+import app.concurrent.q_2;
+import app.concurrent.s_2;
+import e5.b_2;
+import g5.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The column names passed to b_2.a must match the names in InsertAdapter's SQL. Renaming a column
+ * means changing every read and every statement here. Moving a column's position needs no change.
+ */
+public final class MemberDaoImpl implements MemberDao {
+    public final o_2 database;
+
+    public final InsertAdapter insertAdapter;
+
+    public final UpdateAdapter updateAdapter;
+
+    public final DeleteAdapter deleteAdapter;
+
+    public final DeleteAllAdapter deleteAllAdapter;
+
+    public MemberDaoImpl(final o_2 database) {
+        this.database = database;
+        new AtomicBoolean(false);
+        insertAdapter = new InsertAdapter(database);
+        updateAdapter = new UpdateAdapter(database);
+        deleteAdapter = new DeleteAdapter(database);
+        deleteAllAdapter = new DeleteAllAdapter(database);
+    }
+
+    @Override
+    public List<Member> getAll() {
+        // Throughout this class the second argument equals the number of ? in the SQL: 0 here, 1
+        // for a single name, and the set size for IN lists.
+        final q_2 query = q_2.a("SELECT * FROM member_table", 0);
+        database.b();
+        final Cursor cursor = database.p(query);
+        try {
+            final int name = b_2.a(cursor, "userName");
+            final int first_name = b_2.a(cursor, "firstName");
+            final int last_name = b_2.a(cursor, "lastName");
+            final int fullname = b_2.a(cursor, "fullName");
+            // The list is sized from the row count, so it does not grow while rows are added.
+            final List<Member> result = new ArrayList<Member>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final String item;
+                // Every column may be NULL. Each column is checked before reading, and a NULL cell
+                // leaves that Member field null.
+                if (cursor.isNull(name)) {
+                    item = null;
+                } else {
+                    item = cursor.getString(name);
+                }
+                final String item_1;
+                if (cursor.isNull(first_name)) {
+                    item_1 = null;
+                } else {
+                    item_1 = cursor.getString(first_name);
+                }
+                final String item_2;
+                if (cursor.isNull(last_name)) {
+                    item_2 = null;
+                } else {
+                    item_2 = cursor.getString(last_name);
+                }
+                final String item_3;
+                if (cursor.isNull(fullname)) {
+                    item_3 = null;
+                } else {
+                    item_3 = cursor.getString(fullname);
+                }
+                result.add(new Member(item, item_1, item_2, item_3));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.u();
+        }
+    }
+
+    @Override
+    public Member getByName(final String member_name) {
+        final q_2 query = q_2.a("SELECT * FROM member_table WHERE userName = ?", 1);
+        // Every bind site in this class splits on null the same way. Keep both branches when
+        // adding a parameter.
+        if (member_name == null) {
+            query.e0(1);
+        } else {
+            query.f(1, member_name);
+        }
+        database.b();
+        final Cursor cursor = database.p(query);
+        try {
+            final int name = b_2.a(cursor, "userName");
+            final int first_name = b_2.a(cursor, "firstName");
+            final int last_name = b_2.a(cursor, "lastName");
+            final int fullname = b_2.a(cursor, "fullName");
+            final Member result;
+            // Only the first row is read. Further rows with the same name are ignored, and when no
+            // row matches the result is null.
+            if (cursor.moveToFirst()) {
+                final String item;
+                if (cursor.isNull(name)) {
+                    item = null;
+                } else {
+                    item = cursor.getString(name);
+                }
+                final String item_1;
+                if (cursor.isNull(first_name)) {
+                    item_1 = null;
+                } else {
+                    item_1 = cursor.getString(first_name);
+                }
+                final String item_2;
+                if (cursor.isNull(last_name)) {
+                    item_2 = null;
+                } else {
+                    item_2 = cursor.getString(last_name);
+                }
+                final String item_3;
+                if (cursor.isNull(fullname)) {
+                    item_3 = null;
+                } else {
+                    item_3 = cursor.getString(fullname);
+                }
+                result = new Member(item, item_1, item_2, item_3);
+            } else {
+                result = null;
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.u();
+        }
+    }
+
+    @Override
+    public void deleteByName(final String member_name) {
+        database.b();
+        final e_2 statement = deleteAdapter.a();
+        if (member_name == null) {
+            statement.e0(1);
+        } else {
+            statement.f(1, member_name);
+        }
+        // The statement is bound before c(). q() is reached only if s() returns normally. m()
+        // runs, and the statement goes back to deleteAdapter, on every path, including when s()
+        // throws.
+        database.c();
+        try {
+            statement.s();
+            database.q();
+        } finally {
+            database.m();
+            deleteAdapter.c(statement);
+        }
+    }
+
+    @Override
+    public void deleteByNames(final Set<String> member_names) {
+        database.b();
+        final StringBuilder _stringBuilder = new StringBuilder();
+        _stringBuilder.append("DELETE FROM member_table WHERE userName IN (");
+        // The placeholder count comes from the set size, and the loop below binds indices 1 to
+        // size, so both must read the same set. For {"a","b","c"}, indices 1, 2 and 3 are bound.
+        e5.d_2.d(_stringBuilder, member_names.size());
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        // The statement is built on each call because the SQL text depends on the set size.
+        // DeleteAdapter's fixed SQL cannot serve here.
+        final e_2 _stmt = database.e(_sql);
+        int _argIndex = 1;
+        // Binding follows the set's iteration order. This is harmless because IN ignores the order
+        // of its values.
+        for (final String _item : member_names) {
+            if (_item == null) {
+                _stmt.e0(_argIndex);
+            } else {
+                _stmt.f(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        database.c();
+        try {
+            // When s() throws, q() is skipped and m() still runs.
+            _stmt.s();
+            database.q();
+        } finally {
+            database.m();
+        }
+    }
+
+    @Override
+    public List<Member> getByNames(final Set<String> member_names) {
+        final StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM member_table WHERE userName IN (");
+        final int _inputSize = member_names.size();
+        e5.d_2.d(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        // No parameter comes before the IN list, so the argument count is the set size alone.
+        final int _argCount = 0 + _inputSize;
+        final q_2 _statement = q_2.a(_stringBuilder.toString(), _argCount);
+        int _argIndex = 1;
+        for (final String _item : member_names) {
+            if (_item == null) {
+                _statement.e0(_argIndex);
+            } else {
+                _statement.f(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        database.b();
+        final Cursor _cursor = database.p(_statement);
+        try {
+            final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
+            final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
+            final int _cursorIndexOfLastName = b_2.a(_cursor, "lastName");
+            final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
+            // The SQL has no ORDER BY, so rows need not follow the set's order. A name with no row
+            // is simply absent, and the list can be shorter than the set.
+            final List<Member> _result = new ArrayList<Member>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final String _item_1;
+                if (_cursor.isNull(_cursorIndexOfUserName)) {
+                    _item_1 = null;
+                } else {
+                    _item_1 = _cursor.getString(_cursorIndexOfUserName);
+                }
+                final String _item_2;
+                if (_cursor.isNull(_cursorIndexOfFirstName)) {
+                    _item_2 = null;
+                } else {
+                    _item_2 = _cursor.getString(_cursorIndexOfFirstName);
+                }
+                final String _item_3;
+                if (_cursor.isNull(_cursorIndexOfLastName)) {
+                    _item_3 = null;
+                } else {
+                    _item_3 = _cursor.getString(_cursorIndexOfLastName);
+                }
+                final String _item_4;
+                if (_cursor.isNull(_cursorIndexOfFullName)) {
+                    _item_4 = null;
+                } else {
+                    _item_4 = _cursor.getString(_cursorIndexOfFullName);
+                }
+                _result.add(new Member(_item_1,_item_2,_item_3,_item_4));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.u();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        database.b();
+        // There is no WHERE clause, so every row of member_table goes. The statement is handed
+        // back to deleteAllAdapter even when execution throws.
+        final e_2 statement = deleteAllAdapter.a();
+        database.c();
+        try {
+            statement.s();
+            database.q();
+        } finally {
+            database.m();
+            deleteAllAdapter.c(statement);
+        }
+    }
+
+    @Override
+    public void insertAll(final List<Member> members) {
+        // The whole list goes through insertAdapter inside one try. If any member fails, q() is
+        // skipped and m() still runs.
+        database.b();
+        database.c();
+        try {
+            insertAdapter.g(members);
+            database.q();
+        } finally {
+            database.m();
+        }
+    }
+
+    @Override
+    public void updateAll(final List<Member> members) {
+        // A member whose userName matches no row changes nothing; see UpdateAdapter.
+        database.b();
+        database.c();
+        try {
+            updateAdapter.f(members);
+            database.q();
+        } finally {
+            database.m();
+        }
+    }
+
+    @Override
+    public ag.d_2<List<Member>> observeByNames(final Set<String> member_names) {
+        // The SQL is built and bound now, before the callable exists. Later changes to
+        // member_names do not affect the observed query.
+        final StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM member_table WHERE userName IN (");
+        final int _inputSize = member_names.size();
+        e5.d_2.d(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final int _argCount = 0 + _inputSize;
+        final q_2 _statement = q_2.a(_stringBuilder.toString(), _argCount);
+        int _argIndex = 1;
+        for (final String _item : member_names) {
+            if (_item == null) {
+                _statement.e0(_argIndex);
+            } else {
+                _statement.f(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        // _statement is built once and read by every call(). call() closes only its cursor, and
+        // u() on the statement waits for finalize, so the bound names stay in place between calls.
+        return c5.d_2.b(this.database,new String[]{"member_table"}, new Callable<List<Member>>() {
+            @Override
+            public List<Member> call() {
+                final Cursor _cursor = MemberDaoImpl.this.database.p(_statement);
+                try {
+                    final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
+                    final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = b_2.a(_cursor, "lastName");
+                    final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
+                    // Same row mapping and ordering rules as getByNames: no ORDER BY, and names
+                    // without a row are absent.
+                    final List<Member> _result = new ArrayList<Member>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final String _item_1;
+                        if (_cursor.isNull(_cursorIndexOfUserName)) {
+                            _item_1 = null;
+                        } else {
+                            _item_1 = _cursor.getString(_cursorIndexOfUserName);
+                        }
+                        final String _item_2;
+                        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+                            _item_2 = null;
+                        } else {
+                            _item_2 = _cursor.getString(_cursorIndexOfFirstName);
+                        }
+                        final String _item_3;
+                        if (_cursor.isNull(_cursorIndexOfLastName)) {
+                            _item_3 = null;
+                        } else {
+                            _item_3 = _cursor.getString(_cursorIndexOfLastName);
+                        }
+                        final String _item_4;
+                        if (_cursor.isNull(_cursorIndexOfFullName)) {
+                            _item_4 = null;
+                        } else {
+                            _item_4 = _cursor.getString(_cursorIndexOfFullName);
+                        }
+                        _result.add(new Member(_item_1,_item_2,_item_3,_item_4));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.u();
+            }
+        });
+    }
+
+    @Override
+    public void insert(final Member... members) {
+        // Conflicting rows are replaced rather than rejected, per InsertAdapter's OR REPLACE. The
+        // same try and finally shape as insertAll applies.
+        database.b();
+        database.c();
+        try {
+            insertAdapter.h(members);
+            database.q();
+        } finally {
+            database.m();
+        }
+    }
+
+    @Override
+    public void update(final Member member) {
+        // The row is found by the member's own userName, so this cannot rename a member. A name
+        // with no row updates nothing.
+        database.b();
+        database.c();
+        try {
+            updateAdapter.e(member);
+            database.q();
+        } finally {
+            database.m();
+        }
+    }
+
+    @Override
+    public ag.d_2<Member> observeByName(final String member_name) {
+        // The name is bound once here, before the callable is built. Every call() queries that
+        // same name.
+        final q_2 _statement = q_2.a("SELECT * FROM member_table WHERE userName = ?", 1);
+        if (member_name == null) {
+            _statement.e0(1);
+        } else {
+            _statement.f(1, member_name);
+        }
+        return c5.d_2.b(this.database,new String[]{"member_table"}, new Callable<Member>() {
+            @Override
+            public Member call() {
+                final Cursor _cursor = MemberDaoImpl.this.database.p(_statement);
+                try {
+                    final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
+                    final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = b_2.a(_cursor, "lastName");
+                    final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
+                    final Member _result;
+                    // A missing row yields null rather than an exception. Only the first matching
+                    // row is used.
+                    if (_cursor.moveToFirst()) {
+                        final String _item_1;
+                        if (_cursor.isNull(_cursorIndexOfUserName)) {
+                            _item_1 = null;
+                        } else {
+                            _item_1 = _cursor.getString(_cursorIndexOfUserName);
+                        }
+                        final String _item_2;
+                        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+                            _item_2 = null;
+                        } else {
+                            _item_2 = _cursor.getString(_cursorIndexOfFirstName);
+                        }
+                        final String _item_3;
+                        if (_cursor.isNull(_cursorIndexOfLastName)) {
+                            _item_3 = null;
+                        } else {
+                            _item_3 = _cursor.getString(_cursorIndexOfLastName);
+                        }
+                        final String _item_4;
+                        if (_cursor.isNull(_cursorIndexOfFullName)) {
+                            _item_4 = null;
+                        } else {
+                            _item_4 = _cursor.getString(_cursorIndexOfFullName);
+                        }
+                        _result = new Member(_item_1,_item_2,_item_3,_item_4);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.u();
+            }
+        });
+    }
+
+    @Override
+    public ag.d_2<List<Member>> observeAll() {
+        // There are no parameters, so the statement is complete before the callable is built. It
+        // is reused by every call() until finalize runs u().
+        final q_2 _statement = q_2.a("SELECT * FROM member_table",  0);
+        return c5.d_2.b(this.database,new String[]{"member_table"}, new Callable<List<Member>>() {
+            @Override
+            public List<Member> call() {
+                final Cursor _cursor = MemberDaoImpl.this.database.p(_statement);
+                try {
+                    final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
+                    final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = b_2.a(_cursor, "lastName");
+                    final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
+                    final List<Member> _result = new ArrayList<Member>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final String _item_1;
+                        if (_cursor.isNull(_cursorIndexOfUserName)) {
+                            _item_1 = null;
+                        } else {
+                            _item_1 = _cursor.getString(_cursorIndexOfUserName);
+                        }
+                        final String _item_2;
+                        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+                            _item_2 = null;
+                        } else {
+                            _item_2 = _cursor.getString(_cursorIndexOfFirstName);
+                        }
+                        final String _item_3;
+                        if (_cursor.isNull(_cursorIndexOfLastName)) {
+                            _item_3 = null;
+                        } else {
+                            _item_3 = _cursor.getString(_cursorIndexOfLastName);
+                        }
+                        final String _item_4;
+                        if (_cursor.isNull(_cursorIndexOfFullName)) {
+                            _item_4 = null;
+                        } else {
+                            _item_4 = _cursor.getString(_cursorIndexOfFullName);
+                        }
+                        _result.add(new Member(_item_1,_item_2,_item_3,_item_4));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.u();
+            }
+        });
+    }
+
+    /**
+     * OR REPLACE: a row that would break a uniqueness constraint is deleted and the new one
+     * written. Inserting a duplicate key does not fail, and the older row's values are lost.
+     */
+    public static final class InsertAdapter extends g_2 {
+
+        public InsertAdapter(final o_2 database) {
+            super(database);
+        }
+
+        @Override
+        public String b() {
+            return "INSERT OR REPLACE INTO `member_table` (`userName`,`firstName`,`lastName`,`fullName`) VALUES (?,?,?,?)";
+        }
+
+        @Override
+        public void d(final e_2 statement, final Object object) {
+            final Member value = (Member) object;
+            if (value.getUserName() == null) {
+                statement.e0(1);
+            } else {
+                statement.f(1, value.getUserName());
+            }
+            if (value.getFirstName() == null) {
+                statement.e0(2);
+            } else {
+                statement.f(2, value.getFirstName());
+            }
+            if (value.getLastName() == null) {
+                statement.e0(3);
+            } else {
+                statement.f(3, value.getLastName());
+            }
+            if (value.getFullName() == null) {
+                statement.e0(4);
+            } else {
+                statement.f(4, value.getFullName());
+            }
+        }
+    }
+
+    /**
+     * All four columns are written from the Member, so there is no partial update. A caller must
+     * pass the full current state.
+     */
+    public static final class UpdateAdapter extends g_2 {
+        public UpdateAdapter(final o_2 database) {
+            super(database);
+        }
+        @Override
+        public String b() {
+            // SET and WHERE both take getUserName(), so a row can only be matched by its current
+            // name. Giving a Member a new userName and passing it here updates no row. OR ABORT
+            // makes a constraint violation fail this statement and undo its changes.
+            return "UPDATE OR ABORT `member_table` SET `userName` = ?,`firstName` = ?,`lastName` = ?,`fullName` = ? WHERE `userName` = ?";
+        }
+        @Override
+        public void d(final e_2 statement, final Object object) {
+            final Member value = (Member) object;
+            // Indices 1 to 4 are the SET values in column order. Index 5 belongs to the WHERE
+            // clause, so adding a column shifts it.
+            if (value.getUserName() == null) {
+                statement.e0(1);
+            } else {
+                statement.f(1, value.getUserName());
+            }
+            if (value.getFirstName() == null) {
+                statement.e0(2);
+            } else {
+                statement.f(2, value.getFirstName());
+            }
+            if (value.getLastName() == null) {
+                statement.e0(3);
+            } else {
+                statement.f(3, value.getLastName());
+            }
+            if (value.getFullName() == null) {
+                statement.e0(4);
+            } else {
+                statement.f(4, value.getFullName());
+            }
+            // The WHERE clause matches on the same user name.
+            if (value.getUserName() == null) {
+                statement.e0(5);
+            } else {
+                statement.f(5, value.getUserName());
+            }
+        }
+    }
+
+    /**
+     * Its single parameter is bound at index 1 by deleteByName before each execution.
+     */
+    public static final class DeleteAdapter extends s_2 {
+
+        public DeleteAdapter(final o_2 database) {
+            super(database);
+        }
+
+        @Override
+        public String b() {
+            return "DELETE FROM member_table WHERE userName = ?";
+        }
+    }
+
+    /**
+     * No WHERE clause: executing this removes every row of member_table.
+     */
+    public static final class DeleteAllAdapter extends s_2 {
+
+        public DeleteAllAdapter(final o_2 database) {
+            super(database);
+        }
+
+        @Override
+        public String b() {
+            return "DELETE FROM member_table";
+        }
+    }
+}

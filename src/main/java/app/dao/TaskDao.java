@@ -1,0 +1,2067 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import app.cache.ui.JsonCodec;
+import app.entity.data.Location2;
+import app.mission.model.Task;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Task rows are written through two adapters and read back by ten methods. The twenty columns must
+ * appear with the same names, positions and conversions in the INSERT, the UPDATE, both d() bodies
+ * and every read path.
+ */
+public final class TaskDao implements TaskDao2 {
+    public final c5.o_2 database;
+    public final c5.g_2 insertAdapter;
+    public final c5.g_2 updateAdapter;
+    public final DeleteByIdStatement deleteByIdStatement;
+    public final DeleteByMissionStatement deleteByMissionStatement;
+    public final DeleteAllStatement deleteAllStatement;
+    /**
+     * One JsonCodec per DAO is shared by both adapters and by every read path, so it is used from
+     * whatever threads call this DAO.
+     */
+    public final JsonCodec converters = new JsonCodec();
+
+    /**
+     * Both adapters, the three delete statements and the converters are built once per DAO around
+     * the same database. The adapters reach the converters through TaskDao.this, so one codec
+     * serves every write and read.
+     */
+    public TaskDao(c5.o_2 database) {
+        this.database = database;
+        new AtomicBoolean(false);
+        // Every insert in this class goes through this adapter. Its d() binds each Task field by
+        // position, with null fields sent through e0 and set fields through f or G.
+        insertAdapter = new c5.g_2(database){
+            @Override
+            public final String b() {
+                // On a uniqueness conflict, OR REPLACE makes SQLite remove the old row and insert
+                // this one whole. Flags such as isUnread are overwritten from the Task, not kept.
+                // The twenty placeholders are positions 1 to 20 in d(), in this column order.
+                return "INSERT OR REPLACE INTO `task_table` (`id`,`missionId`,`assigneeUserName`,`reportFormId`,`reportId`,`description`,`notes`,`status`,`priority`,`title`,`dueDate`,`staleTime`,`creatorUsername`,`createdDate`,`lastEditedUserName`,`lastEditedDate`,`location`,`attachments`,`isUnread`,`isStoredOnServer`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public final void d(g5.e_2 statement, Object entity) {
+                // The cast throws ClassCastException for anything that is not a Task. In this
+                // class the adapter receives only Task lists, Task arrays or a single Task.
+                Task task=(Task) entity;
+                final String taskId = task.getTaskId();
+                if (taskId == null) {
+                    statement.e0(1);
+                } else {
+                    statement.f(1, taskId);
+                }
+                final String missionId = task.getMissionId();
+                if (missionId == null) {
+                    statement.e0(2);
+                } else {
+                    statement.f(2, missionId);
+                }
+                final String assigneeUserName = task.getAssigneeUserName();
+                if (assigneeUserName == null) {
+                    statement.e0(3);
+                } else {
+                    statement.f(3, assigneeUserName);
+                }
+                final String reportFormId = task.getReportFormId();
+                if (reportFormId == null) {
+                    statement.e0(4);
+                } else {
+                    statement.f(4, reportFormId);
+                }
+                final String reportId = task.getReportId();
+                if (reportId == null) {
+                    statement.e0(5);
+                } else {
+                    statement.f(5, reportId);
+                }
+                final String description = task.getDescription();
+                if (description == null) {
+                    statement.e0(6);
+                } else {
+                    statement.f(6, description);
+                }
+                final String notes = task.getNotes();
+                if (notes == null) {
+                    statement.e0(7);
+                } else {
+                    statement.f(7, notes);
+                }
+                // Status is written with statusName and read back with parseJobStatus. The two
+                // must stay inverse, or rows already stored will not read back as the status they
+                // were written with. Position 8 gets NULL when statusName returns null.
+                final String status = TaskDao.this.converters.statusName(task.getStatus());
+                if (status == null) {
+                    statement.e0(8);
+                } else {
+                    statement.f(8, status);
+                }
+                // Priority is written with priorityName and read with parsePriority. Any change to
+                // one side must keep rows already stored readable by the other.
+                final String priority = TaskDao.this.converters.priorityName(task.getPriority());
+                if (priority == null) {
+                    statement.e0(9);
+                } else {
+                    statement.f(9, priority);
+                }
+                final String title = task.getTitle();
+                if (title == null) {
+                    statement.e0(10);
+                } else {
+                    statement.f(10, title);
+                }
+                // Each of the four Instant fields goes through toEpochMillis and is stored as a
+                // long, or as NULL when the converter returns null. Readers pass a null back into
+                // fromEpochMillis, so the pair must accept null both ways.
+                final Long dueDate = TaskDao.this.converters.toEpochMillis(task.getDueDate());
+                if (dueDate == null) {
+                    statement.e0(11);
+                } else {
+                    statement.G(11, dueDate.longValue());
+                }
+                final Long staleTime = TaskDao.this.converters.toEpochMillis(task.getStaleTime());
+                if (staleTime == null) {
+                    statement.e0(12);
+                } else {
+                    statement.G(12, staleTime.longValue());
+                }
+                final String creatorUsername = task.getCreatorUsername();
+                if (creatorUsername == null) {
+                    statement.e0(13);
+                } else {
+                    statement.f(13, creatorUsername);
+                }
+                final Long createdDate = TaskDao.this.converters.toEpochMillis(task.getCreatedDate());
+                if (createdDate == null) {
+                    statement.e0(14);
+                } else {
+                    statement.G(14, createdDate.longValue());
+                }
+                final String lastEditedUserName = task.getLastEditedUserName();
+                if (lastEditedUserName == null) {
+                    statement.e0(15);
+                } else {
+                    statement.f(15, lastEditedUserName);
+                }
+                final Long lastEditedDate = TaskDao.this.converters.toEpochMillis(task.getLastEditedDate());
+                if (lastEditedDate == null) {
+                    statement.e0(16);
+                } else {
+                    statement.G(16, lastEditedDate.longValue());
+                }
+                // The location is stored as the single string returned by formatEntry and rebuilt
+                // on read by parseEntry. Both must agree on the format for stored rows to load.
+                final String location = TaskDao.this.converters.formatEntry(task.getLocation());
+                if (location == null) {
+                    statement.e0(17);
+                } else {
+                    statement.f(17, location);
+                }
+                // The whole attachment set is stored as one string, so every insert or update
+                // rewrites all of it. A null result is stored as NULL, and readers hand that null
+                // to parseStringSet.
+                final String attachments = TaskDao.this.converters.formatStringSet(task.getAttachments());
+                if (attachments == null) {
+                    statement.e0(18);
+                } else {
+                    statement.f(18, attachments);
+                }
+                // Both flags are always bound, as 1 for true and 0 for false, never NULL. The read
+                // paths rely on this: they call getInt without an isNull check and treat any
+                // non-zero value as true.
+                final int unread = task.isUnread() ? 1 : 0;
+                statement.G(19, (long) unread);
+                final int storedOnServer = task.isStoredOnServer() ? 1 : 0;
+                statement.G(20, (long) storedOnServer);
+            }
+        };
+        // Every update in this class goes through this adapter. Its d() binds the same twenty
+        // positions as the insert adapter and adds the WHERE id at position 21.
+        updateAdapter = new c5.g_2(database){
+            @Override
+            public final String b() {
+                // With UPDATE and a WHERE on id, a task whose id has no row changes nothing and is
+                // not added. Only the insert adapter's OR REPLACE creates rows. The 21st
+                // placeholder belongs to the WHERE clause, not to a column.
+                return "UPDATE OR ABORT `task_table` SET `id` = ?,`missionId` = ?,`assigneeUserName` = ?,`reportFormId` = ?,`reportId` = ?,`description` = ?,`notes` = ?,`status` = ?,`priority` = ?,`title` = ?,`dueDate` = ?,`staleTime` = ?,`creatorUsername` = ?,`createdDate` = ?,`lastEditedUserName` = ?,`lastEditedDate` = ?,`location` = ?,`attachments` = ?,`isUnread` = ?,`isStoredOnServer` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public final void d(g5.e_2 statement, Object entity) {
+                // The cast matches the insert adapter's. Positions 1 to 20 repeat its bindings in
+                // the same order, so the two bodies must be changed together.
+                Task task=(Task) entity;
+                final String taskId = task.getTaskId();
+                if (taskId == null) {
+                    statement.e0(1);
+                } else {
+                    statement.f(1, taskId);
+                }
+                final String missionId = task.getMissionId();
+                if (missionId == null) {
+                    statement.e0(2);
+                } else {
+                    statement.f(2, missionId);
+                }
+                final String assigneeUserName = task.getAssigneeUserName();
+                if (assigneeUserName == null) {
+                    statement.e0(3);
+                } else {
+                    statement.f(3, assigneeUserName);
+                }
+                final String reportFormId = task.getReportFormId();
+                if (reportFormId == null) {
+                    statement.e0(4);
+                } else {
+                    statement.f(4, reportFormId);
+                }
+                final String reportId = task.getReportId();
+                if (reportId == null) {
+                    statement.e0(5);
+                } else {
+                    statement.f(5, reportId);
+                }
+                final String description = task.getDescription();
+                if (description == null) {
+                    statement.e0(6);
+                } else {
+                    statement.f(6, description);
+                }
+                final String notes = task.getNotes();
+                if (notes == null) {
+                    statement.e0(7);
+                } else {
+                    statement.f(7, notes);
+                }
+                final String status = TaskDao.this.converters.statusName(task.getStatus());
+                if (status == null) {
+                    statement.e0(8);
+                } else {
+                    statement.f(8, status);
+                }
+                final String priority = TaskDao.this.converters.priorityName(task.getPriority());
+                if (priority == null) {
+                    statement.e0(9);
+                } else {
+                    statement.f(9, priority);
+                }
+                final String title = task.getTitle();
+                if (title == null) {
+                    statement.e0(10);
+                } else {
+                    statement.f(10, title);
+                }
+                final Long dueDate = TaskDao.this.converters.toEpochMillis(task.getDueDate());
+                if (dueDate == null) {
+                    statement.e0(11);
+                } else {
+                    statement.G(11, dueDate.longValue());
+                }
+                final Long staleTime = TaskDao.this.converters.toEpochMillis(task.getStaleTime());
+                if (staleTime == null) {
+                    statement.e0(12);
+                } else {
+                    statement.G(12, staleTime.longValue());
+                }
+                final String creatorUsername = task.getCreatorUsername();
+                if (creatorUsername == null) {
+                    statement.e0(13);
+                } else {
+                    statement.f(13, creatorUsername);
+                }
+                final Long createdDate = TaskDao.this.converters.toEpochMillis(task.getCreatedDate());
+                if (createdDate == null) {
+                    statement.e0(14);
+                } else {
+                    statement.G(14, createdDate.longValue());
+                }
+                final String lastEditedUserName = task.getLastEditedUserName();
+                if (lastEditedUserName == null) {
+                    statement.e0(15);
+                } else {
+                    statement.f(15, lastEditedUserName);
+                }
+                final Long lastEditedDate = TaskDao.this.converters.toEpochMillis(task.getLastEditedDate());
+                if (lastEditedDate == null) {
+                    statement.e0(16);
+                } else {
+                    statement.G(16, lastEditedDate.longValue());
+                }
+                final String location = TaskDao.this.converters.formatEntry(task.getLocation());
+                if (location == null) {
+                    statement.e0(17);
+                } else {
+                    statement.f(17, location);
+                }
+                final String attachments = TaskDao.this.converters.formatStringSet(task.getAttachments());
+                if (attachments == null) {
+                    statement.e0(18);
+                } else {
+                    statement.f(18, attachments);
+                }
+                final int unread = task.isUnread() ? 1 : 0;
+                statement.G(19, (long) unread);
+                final int storedOnServer = task.isStoredOnServer() ? 1 : 0;
+                statement.G(20, (long) storedOnServer);
+                // binds the WHERE `id` = ? argument
+                final String whereId = task.getTaskId();
+                // Positions 1 and 21 both take getTaskId(), so the SET leaves id as it was and the
+                // row is matched by that same id. With a null id, WHERE id = NULL is never true in
+                // SQL, so no row changes.
+                if (whereId == null) {
+                    statement.e0(21);
+                } else {
+                    statement.f(21, whereId);
+                }
+            }
+        };
+        this.deleteByIdStatement = new DeleteByIdStatement(database);
+        this.deleteByMissionStatement = new DeleteByMissionStatement(database);
+        this.deleteAllStatement = new DeleteAllStatement(database);
+    }
+
+    @Override
+    public final List<Task> getAll() {
+        // This has no WHERE or ORDER BY clause, so every row is returned in whatever order SQLite
+        // yields them.
+        final String _sql = "SELECT * FROM task_table";
+        // This query has no parameters, so the statement is created with an argument count of 0.
+        final c5.q_2 _statement = c5.q_2.a(_sql, 0);
+        // database.b() is called before the cursor is opened, as in every method of this class
+        // that opens a cursor.
+        database.b();
+        final Cursor _cursor = database.p(_statement);
+        try {
+            // Column indexes are looked up by name once, before the loop, and reused for every
+            // row. The table's physical column order does not matter, but each name must be a
+            // column that SELECT * returns.
+            int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
+            int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
+            int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
+            int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
+            int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
+            int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
+            int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
+            int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
+            int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
+            int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
+            int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
+            int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
+            int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
+            int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
+            int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
+            int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
+            int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
+            int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
+            int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+            int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+            // The list is sized from the cursor's row count, so it is filled without growing. An
+            // empty table gives an empty list, never null.
+            final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final String _tmpId;
+                // Every text and date column is checked with isNull before it is read. A NULL
+                // keeps its meaning as null instead of being read as a value.
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = _cursor.getString(_cursorIndexOfId);
+                }
+                final String _tmpMissionId;
+                if (_cursor.isNull(_cursorIndexOfMissionId)) {
+                    _tmpMissionId = null;
+                } else {
+                    _tmpMissionId = _cursor.getString(_cursorIndexOfMissionId);
+                }
+                final String _tmpAssigneeUserName;
+                if (_cursor.isNull(_cursorIndexOfAssigneeUserName)) {
+                    _tmpAssigneeUserName = null;
+                } else {
+                    _tmpAssigneeUserName = _cursor.getString(_cursorIndexOfAssigneeUserName);
+                }
+                final String _tmpReportFormId;
+                if (_cursor.isNull(_cursorIndexOfReportFormId)) {
+                    _tmpReportFormId = null;
+                } else {
+                    _tmpReportFormId = _cursor.getString(_cursorIndexOfReportFormId);
+                }
+                final String _tmpReportId;
+                if (_cursor.isNull(_cursorIndexOfReportId)) {
+                    _tmpReportId = null;
+                } else {
+                    _tmpReportId = _cursor.getString(_cursorIndexOfReportId);
+                }
+                final String _tmpDescription;
+                if (_cursor.isNull(_cursorIndexOfDescription)) {
+                    _tmpDescription = null;
+                } else {
+                    _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                }
+                final String _tmpNotes;
+                if (_cursor.isNull(_cursorIndexOfNotes)) {
+                    _tmpNotes = null;
+                } else {
+                    _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+                }
+                // Status text is read as null or a string and always passed to parseJobStatus.
+                // That method must handle null and any text statusName has written.
+                final Task.Status2 _tmpStatus;
+                final String _statusValue;
+                if (_cursor.isNull(_cursorIndexOfStatus)) {
+                    _statusValue = null;
+                } else {
+                    _statusValue = _cursor.getString(_cursorIndexOfStatus);
+                }
+                _tmpStatus = converters.parseJobStatus(_statusValue);
+                final Task.Priority _tmpPriority;
+                final String _priorityValue;
+                if (_cursor.isNull(_cursorIndexOfPriority)) {
+                    _priorityValue = null;
+                } else {
+                    _priorityValue = _cursor.getString(_cursorIndexOfPriority);
+                }
+                _tmpPriority = converters.parsePriority(_priorityValue);
+                final String _tmpTitle;
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
+                    _tmpTitle = null;
+                } else {
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                }
+                // A NULL dueDate stays null here and is still passed to fromEpochMillis. This path
+                // and the write path must agree that null means no date.
+                final Long _dueDateMillis;
+                if (_cursor.isNull(_cursorIndexOfDueDate)) {
+                    _dueDateMillis = null;
+                } else {
+                    _dueDateMillis = _cursor.getLong(_cursorIndexOfDueDate);
+                }
+                final Instant _tmpDueDate;
+                _tmpDueDate = converters.fromEpochMillis(_dueDateMillis);
+                final Long _staleTimeMillis;
+                if (_cursor.isNull(_cursorIndexOfStaleTime)) {
+                    _staleTimeMillis = null;
+                } else {
+                    _staleTimeMillis = _cursor.getLong(_cursorIndexOfStaleTime);
+                }
+                final Instant _tmpStaleTime;
+                _tmpStaleTime = converters.fromEpochMillis(_staleTimeMillis);
+                final String _tmpCreatorUsername;
+                if (_cursor.isNull(_cursorIndexOfCreatorUsername)) {
+                    _tmpCreatorUsername = null;
+                } else {
+                    _tmpCreatorUsername = _cursor.getString(_cursorIndexOfCreatorUsername);
+                }
+                final Long _createdDateMillis;
+                if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+                    _createdDateMillis = null;
+                } else {
+                    _createdDateMillis = _cursor.getLong(_cursorIndexOfCreatedDate);
+                }
+                final Instant _tmpCreatedDate;
+                _tmpCreatedDate = converters.fromEpochMillis(_createdDateMillis);
+                final String _tmpLastEditedUserName;
+                if (_cursor.isNull(_cursorIndexOfLastEditedUserName)) {
+                    _tmpLastEditedUserName = null;
+                } else {
+                    _tmpLastEditedUserName = _cursor.getString(_cursorIndexOfLastEditedUserName);
+                }
+                final Long _lastEditedDateMillis;
+                if (_cursor.isNull(_cursorIndexOfLastEditedDate)) {
+                    _lastEditedDateMillis = null;
+                } else {
+                    _lastEditedDateMillis = _cursor.getLong(_cursorIndexOfLastEditedDate);
+                }
+                final Instant _tmpLastEditedDate;
+                _tmpLastEditedDate = converters.fromEpochMillis(_lastEditedDateMillis);
+                // The location text, or null, is always handed to parseEntry. A row whose stored
+                // text parseEntry cannot read fails the whole call, not just that row.
+                final Location2 _tmpLocation;
+                final String _locationValue;
+                if (_cursor.isNull(_cursorIndexOfLocation)) {
+                    _locationValue = null;
+                } else {
+                    _locationValue = _cursor.getString(_cursorIndexOfLocation);
+                }
+                _tmpLocation = converters.parseEntry(_locationValue);
+                // The stored string, or null, goes to parseStringSet. The resulting set is what
+                // the Task receives.
+                final Set<String> _tmpAttachments;
+                final String _attachmentsValue;
+                if (_cursor.isNull(_cursorIndexOfAttachments)) {
+                    _attachmentsValue = null;
+                } else {
+                    _attachmentsValue = _cursor.getString(_cursorIndexOfAttachments);
+                }
+                _tmpAttachments = converters.parseStringSet(_attachmentsValue);
+                final boolean _tmpIsUnread;
+                final int _isUnreadValue;
+                // These two columns are read without an isNull check because both adapters always
+                // store 0 or 1. A value of 2 would also read as true.
+                _isUnreadValue = _cursor.getInt(_cursorIndexOfIsUnread);
+                _tmpIsUnread = _isUnreadValue != 0;
+                final boolean _tmpIsStoredOnServer;
+                final int _isStoredOnServerValue;
+                _isStoredOnServerValue = _cursor.getInt(_cursorIndexOfIsStoredOnServer);
+                _tmpIsStoredOnServer = _isStoredOnServerValue != 0;
+                // All twenty values are passed by position. Their order must match Task's
+                // constructor parameters, or fields of the same type, such as the strings, would
+                // silently swap.
+                final Task _item = new Task(_tmpId,_tmpMissionId,_tmpAssigneeUserName,_tmpReportFormId,_tmpReportId,_tmpDescription,_tmpNotes,_tmpStatus,_tmpPriority,_tmpTitle,_tmpDueDate,_tmpStaleTime,_tmpCreatorUsername,_tmpCreatedDate,_tmpLastEditedUserName,_tmpLastEditedDate,_tmpLocation,_tmpAttachments,_tmpIsUnread,_tmpIsStoredOnServer);
+                _result.add(_item);
+            }
+            // The finally block closes the cursor and calls u() on the statement even when a
+            // converter throws mid-row. In that case no partial list is returned.
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.u();
+        }
+    }
+
+    @Override
+    public final Task getById(final String taskId) {
+        // A NULL taskId binds NULL, and id = NULL is never true. getById(null) therefore always
+        // returns null.
+        final String _sql = "SELECT * FROM task_table WHERE id = ?";
+        // The statement is created with one argument, which matches the single placeholder in the
+        // SQL.
+        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        int _argIndex = 1;
+        if (taskId == null) {
+            _statement.e0(_argIndex);
+        } else {
+            _statement.f(_argIndex, taskId);
+        }
+        database.b();
+        final Cursor _cursor = database.p(_statement);
+        try {
+            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
+            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
+            final int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
+            final int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
+            final int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
+            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
+            final int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
+            final int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
+            final int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
+            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
+            final int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
+            final int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
+            final int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
+            final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
+            final int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
+            final int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
+            final int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
+            final int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
+            final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+            final int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+            final Task _result;
+            // Only the first row is read. If several rows share the id, the rest are ignored. With
+            // no row, the method returns null rather than throwing.
+            if (_cursor.moveToFirst()) {
+                final String _tmpId;
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = _cursor.getString(_cursorIndexOfId);
+                }
+                final String _tmpMissionId;
+                if (_cursor.isNull(_cursorIndexOfMissionId)) {
+                    _tmpMissionId = null;
+                } else {
+                    _tmpMissionId = _cursor.getString(_cursorIndexOfMissionId);
+                }
+                final String _tmpAssigneeUserName;
+                if (_cursor.isNull(_cursorIndexOfAssigneeUserName)) {
+                    _tmpAssigneeUserName = null;
+                } else {
+                    _tmpAssigneeUserName = _cursor.getString(_cursorIndexOfAssigneeUserName);
+                }
+                final String _tmpReportFormId;
+                if (_cursor.isNull(_cursorIndexOfReportFormId)) {
+                    _tmpReportFormId = null;
+                } else {
+                    _tmpReportFormId = _cursor.getString(_cursorIndexOfReportFormId);
+                }
+                final String _tmpReportId;
+                if (_cursor.isNull(_cursorIndexOfReportId)) {
+                    _tmpReportId = null;
+                } else {
+                    _tmpReportId = _cursor.getString(_cursorIndexOfReportId);
+                }
+                final String _tmpDescription;
+                if (_cursor.isNull(_cursorIndexOfDescription)) {
+                    _tmpDescription = null;
+                } else {
+                    _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                }
+                final String _tmpNotes;
+                if (_cursor.isNull(_cursorIndexOfNotes)) {
+                    _tmpNotes = null;
+                } else {
+                    _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+                }
+                final Task.Status2 _tmpStatus;
+                final String _statusValue;
+                if (_cursor.isNull(_cursorIndexOfStatus)) {
+                    _statusValue = null;
+                } else {
+                    _statusValue = _cursor.getString(_cursorIndexOfStatus);
+                }
+                _tmpStatus = converters.parseJobStatus(_statusValue);
+                final Task.Priority _tmpPriority;
+                final String _priorityValue;
+                if (_cursor.isNull(_cursorIndexOfPriority)) {
+                    _priorityValue = null;
+                } else {
+                    _priorityValue = _cursor.getString(_cursorIndexOfPriority);
+                }
+                _tmpPriority = converters.parsePriority(_priorityValue);
+                final String _tmpTitle;
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
+                    _tmpTitle = null;
+                } else {
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                }
+                final Long _dueDateMillis;
+                if (_cursor.isNull(_cursorIndexOfDueDate)) {
+                    _dueDateMillis = null;
+                } else {
+                    _dueDateMillis = _cursor.getLong(_cursorIndexOfDueDate);
+                }
+                final Instant _tmpDueDate;
+                _tmpDueDate = converters.fromEpochMillis(_dueDateMillis);
+                final Long _staleTimeMillis;
+                if (_cursor.isNull(_cursorIndexOfStaleTime)) {
+                    _staleTimeMillis = null;
+                } else {
+                    _staleTimeMillis = _cursor.getLong(_cursorIndexOfStaleTime);
+                }
+                final Instant _tmpStaleTime;
+                _tmpStaleTime = converters.fromEpochMillis(_staleTimeMillis);
+                final String _tmpCreatorUsername;
+                if (_cursor.isNull(_cursorIndexOfCreatorUsername)) {
+                    _tmpCreatorUsername = null;
+                } else {
+                    _tmpCreatorUsername = _cursor.getString(_cursorIndexOfCreatorUsername);
+                }
+                final Long _createdDateMillis;
+                if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+                    _createdDateMillis = null;
+                } else {
+                    _createdDateMillis = _cursor.getLong(_cursorIndexOfCreatedDate);
+                }
+                final Instant _tmpCreatedDate;
+                _tmpCreatedDate = converters.fromEpochMillis(_createdDateMillis);
+                final String _tmpLastEditedUserName;
+                if (_cursor.isNull(_cursorIndexOfLastEditedUserName)) {
+                    _tmpLastEditedUserName = null;
+                } else {
+                    _tmpLastEditedUserName = _cursor.getString(_cursorIndexOfLastEditedUserName);
+                }
+                final Long _lastEditedDateMillis;
+                if (_cursor.isNull(_cursorIndexOfLastEditedDate)) {
+                    _lastEditedDateMillis = null;
+                } else {
+                    _lastEditedDateMillis = _cursor.getLong(_cursorIndexOfLastEditedDate);
+                }
+                final Instant _tmpLastEditedDate;
+                _tmpLastEditedDate = converters.fromEpochMillis(_lastEditedDateMillis);
+                final Location2 _tmpLocation;
+                final String _locationValue;
+                if (_cursor.isNull(_cursorIndexOfLocation)) {
+                    _locationValue = null;
+                } else {
+                    _locationValue = _cursor.getString(_cursorIndexOfLocation);
+                }
+                _tmpLocation = converters.parseEntry(_locationValue);
+                final Set<String> _tmpAttachments;
+                final String _attachmentsValue;
+                if (_cursor.isNull(_cursorIndexOfAttachments)) {
+                    _attachmentsValue = null;
+                } else {
+                    _attachmentsValue = _cursor.getString(_cursorIndexOfAttachments);
+                }
+                _tmpAttachments = converters.parseStringSet(_attachmentsValue);
+                final boolean _tmpIsUnread;
+                final int _isUnreadValue;
+                _isUnreadValue = _cursor.getInt(_cursorIndexOfIsUnread);
+                _tmpIsUnread = _isUnreadValue != 0;
+                final boolean _tmpIsStoredOnServer;
+                final int _isStoredOnServerValue;
+                _isStoredOnServerValue = _cursor.getInt(_cursorIndexOfIsStoredOnServer);
+                _tmpIsStoredOnServer = _isStoredOnServerValue != 0;
+                _result = new Task(_tmpId,_tmpMissionId,_tmpAssigneeUserName,_tmpReportFormId,_tmpReportId,_tmpDescription,_tmpNotes,_tmpStatus,_tmpPriority,_tmpTitle,_tmpDueDate,_tmpStaleTime,_tmpCreatorUsername,_tmpCreatedDate,_tmpLastEditedUserName,_tmpLastEditedDate,_tmpLocation,_tmpAttachments,_tmpIsUnread,_tmpIsStoredOnServer);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            // The cursor and the statement are both released on return and on a converter
+            // exception alike.
+            _cursor.close();
+            _statement.u();
+        }
+    }
+
+    /**
+     * This deletes the rows whose id equals taskId. A null taskId deletes nothing, since id = NULL
+     * never matches.
+     */
+    @Override
+    public final void deleteById(final String taskId) {
+        database.b();
+        // Each statement taken from deleteByIdStatement.a() is paired with c(_stmt) in the finally
+        // block below, even when s() throws.
+        final g5.e_2 _stmt = deleteByIdStatement.a();
+        int _argIndex = 1;
+        if (taskId == null) {
+            _stmt.e0(_argIndex);
+        } else {
+            _stmt.f(_argIndex, taskId);
+        }
+        // The argument is bound before c(). The delete then runs between c() and m(), and q() is
+        // reached only when s() returns normally.
+        database.c();
+        try {
+            _stmt.s();
+            database.q();
+        } finally {
+            // m() runs on every exit. When s() throws, q() has been skipped and the exception
+            // still propagates after m() and c(_stmt).
+            database.m();
+            deleteByIdStatement.c(_stmt);
+        }
+    }
+
+    /**
+     * A null set throws NullPointerException at size(). Null elements bind NULL and match no row,
+     * because id IN (NULL) is never true.
+     */
+    @Override
+    public final void deleteByIds(final Set<String> taskId) {
+        database.b();
+        final StringBuilder _stringBuilder = new StringBuilder();
+        _stringBuilder.append("DELETE FROM task_table WHERE id IN (");
+        // The size is read once and used before the loop binds one argument per element. The set
+        // must not change between these two points, or the bound positions will not match the SQL.
+        final int _inputSize = taskId.size();
+        e5.d_2.d(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        // A fresh statement is built each call because the SQL text depends on how many ids are
+        // passed.
+        final g5.e_2 _stmt = database.e(_sql);
+        int _argIndex = 1;
+        // Positions run from 1 upward in the set's iteration order. An IN list does not depend on
+        // order, so any Set implementation works.
+        for (String _item : taskId) {
+            if (_item == null) {
+                _stmt.e0(_argIndex);
+            } else {
+                _stmt.f(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        // Binding happens before c(). Only s() runs between c() and m(), and q() is reached only
+        // if s() returns.
+        database.c();
+        try {
+            _stmt.s();
+            database.q();
+        } finally {
+            database.m();
+        }
+    }
+
+    /**
+     * A null set throws NullPointerException when it is read. Null elements bind NULL and match no
+     * row. Ids with no stored row are simply absent from the result.
+     */
+    @Override
+    public final List<Task> getByIds(final Set<String> taskId) {
+        final StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM task_table WHERE id IN (");
+        // The returned count is used as the statement's argument count. It must equal the number
+        // of elements the loop below binds.
+        final int _inputSize = QueryPlaceholders.append(taskId, _stringBuilder, ")");
+        final String _sql = _stringBuilder.toString();
+        // No arguments come before or after the IN list, so the argument count is exactly the set
+        // size.
+        final int _argCount = _inputSize + 0;
+        final c5.q_2 _statement = c5.q_2.a(_sql, _argCount);
+        int _argIndex = 1;
+        // Arguments are bound in set iteration order from position 1. Row order in the result does
+        // not follow this order.
+        for (String _item : taskId) {
+            if (_item == null) {
+                _statement.e0(_argIndex);
+            } else {
+                _statement.f(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        // database.b() is called after binding, and before the cursor is opened, as in the other
+        // reads.
+        database.b();
+        final Cursor _cursor = database.p(_statement);
+        try {
+            int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
+            int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
+            int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
+            int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
+            int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
+            int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
+            int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
+            int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
+            int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
+            int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
+            int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
+            int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
+            int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
+            int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
+            int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
+            int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
+            int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
+            int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
+            int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+            int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+            // The result holds one Task per matching row. Duplicate ids in the table would give
+            // duplicate entries.
+            List<Task> _result = new ArrayList<Task>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                String _tmpId;
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = _cursor.getString(_cursorIndexOfId);
+                }
+                String _tmpMissionId;
+                if (_cursor.isNull(_cursorIndexOfMissionId)) {
+                    _tmpMissionId = null;
+                } else {
+                    _tmpMissionId = _cursor.getString(_cursorIndexOfMissionId);
+                }
+                String _tmpAssigneeUserName;
+                if (_cursor.isNull(_cursorIndexOfAssigneeUserName)) {
+                    _tmpAssigneeUserName = null;
+                } else {
+                    _tmpAssigneeUserName = _cursor.getString(_cursorIndexOfAssigneeUserName);
+                }
+                String _tmpReportFormId;
+                if (_cursor.isNull(_cursorIndexOfReportFormId)) {
+                    _tmpReportFormId = null;
+                } else {
+                    _tmpReportFormId = _cursor.getString(_cursorIndexOfReportFormId);
+                }
+                String _tmpReportId;
+                if (_cursor.isNull(_cursorIndexOfReportId)) {
+                    _tmpReportId = null;
+                } else {
+                    _tmpReportId = _cursor.getString(_cursorIndexOfReportId);
+                }
+                String _tmpDescription;
+                if (_cursor.isNull(_cursorIndexOfDescription)) {
+                    _tmpDescription = null;
+                } else {
+                    _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                }
+                String _tmpNotes;
+                if (_cursor.isNull(_cursorIndexOfNotes)) {
+                    _tmpNotes = null;
+                } else {
+                    _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+                }
+                Task.Status2 _tmpStatus;
+                String _statusValue;
+                if (_cursor.isNull(_cursorIndexOfStatus)) {
+                    _statusValue = null;
+                } else {
+                    _statusValue = _cursor.getString(_cursorIndexOfStatus);
+                }
+                _tmpStatus = converters.parseJobStatus(_statusValue);
+                Task.Priority _tmpPriority;
+                String _priorityValue;
+                if (_cursor.isNull(_cursorIndexOfPriority)) {
+                    _priorityValue = null;
+                } else {
+                    _priorityValue = _cursor.getString(_cursorIndexOfPriority);
+                }
+                _tmpPriority = converters.parsePriority(_priorityValue);
+                String _tmpTitle;
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
+                    _tmpTitle = null;
+                } else {
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                }
+                Long _dueDateMillis;
+                if (_cursor.isNull(_cursorIndexOfDueDate)) {
+                    _dueDateMillis = null;
+                } else {
+                    _dueDateMillis = _cursor.getLong(_cursorIndexOfDueDate);
+                }
+                Instant _tmpDueDate;
+                _tmpDueDate = converters.fromEpochMillis(_dueDateMillis);
+                Long _staleTimeMillis;
+                if (_cursor.isNull(_cursorIndexOfStaleTime)) {
+                    _staleTimeMillis = null;
+                } else {
+                    _staleTimeMillis = _cursor.getLong(_cursorIndexOfStaleTime);
+                }
+                Instant _tmpStaleTime;
+                _tmpStaleTime = converters.fromEpochMillis(_staleTimeMillis);
+                String _tmpCreatorUsername;
+                if (_cursor.isNull(_cursorIndexOfCreatorUsername)) {
+                    _tmpCreatorUsername = null;
+                } else {
+                    _tmpCreatorUsername = _cursor.getString(_cursorIndexOfCreatorUsername);
+                }
+                Long _createdDateMillis;
+                if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+                    _createdDateMillis = null;
+                } else {
+                    _createdDateMillis = _cursor.getLong(_cursorIndexOfCreatedDate);
+                }
+                Instant _tmpCreatedDate;
+                _tmpCreatedDate = converters.fromEpochMillis(_createdDateMillis);
+                String _tmpLastEditedUserName;
+                if (_cursor.isNull(_cursorIndexOfLastEditedUserName)) {
+                    _tmpLastEditedUserName = null;
+                } else {
+                    _tmpLastEditedUserName = _cursor.getString(_cursorIndexOfLastEditedUserName);
+                }
+                Long _lastEditedDateMillis;
+                if (_cursor.isNull(_cursorIndexOfLastEditedDate)) {
+                    _lastEditedDateMillis = null;
+                } else {
+                    _lastEditedDateMillis = _cursor.getLong(_cursorIndexOfLastEditedDate);
+                }
+                Instant _tmpLastEditedDate;
+                _tmpLastEditedDate = converters.fromEpochMillis(_lastEditedDateMillis);
+                Location2 _tmpLocation;
+                String _locationValue;
+                if (_cursor.isNull(_cursorIndexOfLocation)) {
+                    _locationValue = null;
+                } else {
+                    _locationValue = _cursor.getString(_cursorIndexOfLocation);
+                }
+                _tmpLocation = converters.parseEntry(_locationValue);
+                Set<String> _tmpAttachments;
+                String _attachmentsValue;
+                if (_cursor.isNull(_cursorIndexOfAttachments)) {
+                    _attachmentsValue = null;
+                } else {
+                    _attachmentsValue = _cursor.getString(_cursorIndexOfAttachments);
+                }
+                _tmpAttachments = converters.parseStringSet(_attachmentsValue);
+                boolean _tmpIsUnread;
+                int _isUnreadValue;
+                _isUnreadValue = _cursor.getInt(_cursorIndexOfIsUnread);
+                _tmpIsUnread = _isUnreadValue != 0;
+                boolean _tmpIsStoredOnServer;
+                int _isStoredOnServerValue;
+                _isStoredOnServerValue = _cursor.getInt(_cursorIndexOfIsStoredOnServer);
+                _tmpIsStoredOnServer = _isStoredOnServerValue != 0;
+                Task _task = new Task(_tmpId,_tmpMissionId,_tmpAssigneeUserName,_tmpReportFormId,_tmpReportId,_tmpDescription,_tmpNotes,_tmpStatus,_tmpPriority,_tmpTitle,_tmpDueDate,_tmpStaleTime,_tmpCreatorUsername,_tmpCreatedDate,_tmpLastEditedUserName,_tmpLastEditedDate,_tmpLocation,_tmpAttachments,_tmpIsUnread,_tmpIsStoredOnServer);
+                _result.add(_task);
+            }
+            return _result;
+        } finally {
+            // The cursor and the statement are both released whether the loop finishes or a
+            // converter throws.
+            _cursor.close();
+            _statement.u();
+        }
+    }
+
+    /**
+     * This removes every row of task_table. The same statement object is taken with a() and handed
+     * to c(_stmt) in finally.
+     */
+    @Override
+    public final void deleteAll() {
+        database.b();
+        final g5.e_2 _stmt = deleteAllStatement.a();
+        // Only s() runs between c() and m(). If s() throws, q() is skipped and m() still runs.
+        database.c();
+        try {
+            _stmt.s();
+            database.q();
+        } finally {
+            database.m();
+            deleteAllStatement.c(_stmt);
+        }
+    }
+
+    /**
+     * All tasks in the list go to insertAdapter between c() and m(). If any task throws, q() is
+     * never reached and the exception propagates after m().
+     */
+    @Override
+    public final void insertAll(final List<Task> tasks) {
+        database.b();
+        database.c();
+        try {
+            // Each task is bound with the insert adapter's d(), so every column of an existing row
+            // with the same key is replaced.
+            insertAdapter.g(tasks);
+            database.q();
+        } finally {
+            database.m();
+        }
+    }
+
+    /**
+     * All tasks pass through updateAdapter between c() and m(). Tasks whose id has no row change
+     * nothing. If one throws, q() is skipped.
+     */
+    @Override
+    public final void updateAll(final List<Task> tasks) {
+        database.b();
+        database.c();
+        try {
+            // Each task is matched by its own getTaskId() at position 21.
+            updateAdapter.f(tasks);
+            database.q();
+        } finally {
+            database.m();
+        }
+    }
+
+    /**
+     * The arguments are bound here, once. Changes to taskIds after this call do not change what
+     * the returned object queries.
+     */
+    @Override
+    public final ag.d_2<List<Task>> observeByIds(final Set<String> taskIds) {
+        // The SQL and its argument count come from the set's size at call time, just as in
+        // getByIds.
+        final StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM task_table WHERE id IN (");
+        final int _inputSize = QueryPlaceholders.append(taskIds, _stringBuilder, ")");
+        final String _sql = _stringBuilder.toString();
+        final int _argCount = _inputSize + 0;
+        final c5.q_2 _statement = c5.q_2.a(_sql, _argCount);
+        // A null element binds NULL and matches no row. Positions follow the set's iteration
+        // order.
+        int _argIndex = 1;
+        for (String _item : taskIds) {
+            if (_item == null) {
+                _statement.e0(_argIndex);
+            } else {
+                _statement.f(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        // The one statement bound above is captured by call() and reused on every run. That is why
+        // call() closes only its cursor and does not release _statement.
+        return c5.d_2.b(database, new String[] {"task_table"}, new Callable<List<Task>>() {
+            @Override
+            public final List<Task> call() {
+                // Each run of call() opens a new cursor on the same bound statement and closes it
+                // in finally before returning.
+                final Cursor _cursor = database.p(_statement);
+                try {
+                    int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
+                    int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
+                    int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
+                    int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
+                    int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
+                    int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
+                    int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
+                    int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
+                    int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
+                    int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
+                    int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
+                    int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
+                    int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
+                    int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
+                    int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
+                    int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
+                    int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
+                    int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
+                    int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+                    int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+                    // Each run builds a new list. An empty result is an empty list, not null.
+                    final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpMissionId;
+                        if (_cursor.isNull(_cursorIndexOfMissionId)) {
+                            _tmpMissionId = null;
+                        } else {
+                            _tmpMissionId = _cursor.getString(_cursorIndexOfMissionId);
+                        }
+                        final String _tmpAssigneeUserName;
+                        if (_cursor.isNull(_cursorIndexOfAssigneeUserName)) {
+                            _tmpAssigneeUserName = null;
+                        } else {
+                            _tmpAssigneeUserName = _cursor.getString(_cursorIndexOfAssigneeUserName);
+                        }
+                        final String _tmpReportFormId;
+                        if (_cursor.isNull(_cursorIndexOfReportFormId)) {
+                            _tmpReportFormId = null;
+                        } else {
+                            _tmpReportFormId = _cursor.getString(_cursorIndexOfReportFormId);
+                        }
+                        final String _tmpReportId;
+                        if (_cursor.isNull(_cursorIndexOfReportId)) {
+                            _tmpReportId = null;
+                        } else {
+                            _tmpReportId = _cursor.getString(_cursorIndexOfReportId);
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final String _tmpNotes;
+                        if (_cursor.isNull(_cursorIndexOfNotes)) {
+                            _tmpNotes = null;
+                        } else {
+                            _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+                        }
+                        final Task.Status2 _tmpStatus;
+                        final String _statusValue;
+                        if (_cursor.isNull(_cursorIndexOfStatus)) {
+                            _statusValue = null;
+                        } else {
+                            _statusValue = _cursor.getString(_cursorIndexOfStatus);
+                        }
+                        _tmpStatus = converters.parseJobStatus(_statusValue);
+                        final Task.Priority _tmpPriority;
+                        final String _priorityValue;
+                        if (_cursor.isNull(_cursorIndexOfPriority)) {
+                            _priorityValue = null;
+                        } else {
+                            _priorityValue = _cursor.getString(_cursorIndexOfPriority);
+                        }
+                        _tmpPriority = converters.parsePriority(_priorityValue);
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        final Long _dueDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfDueDate)) {
+                            _dueDateMillis = null;
+                        } else {
+                            _dueDateMillis = _cursor.getLong(_cursorIndexOfDueDate);
+                        }
+                        final Instant _tmpDueDate;
+                        _tmpDueDate = converters.fromEpochMillis(_dueDateMillis);
+                        final Long _staleTimeMillis;
+                        if (_cursor.isNull(_cursorIndexOfStaleTime)) {
+                            _staleTimeMillis = null;
+                        } else {
+                            _staleTimeMillis = _cursor.getLong(_cursorIndexOfStaleTime);
+                        }
+                        final Instant _tmpStaleTime;
+                        _tmpStaleTime = converters.fromEpochMillis(_staleTimeMillis);
+                        final String _tmpCreatorUsername;
+                        if (_cursor.isNull(_cursorIndexOfCreatorUsername)) {
+                            _tmpCreatorUsername = null;
+                        } else {
+                            _tmpCreatorUsername = _cursor.getString(_cursorIndexOfCreatorUsername);
+                        }
+                        final Long _createdDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+                            _createdDateMillis = null;
+                        } else {
+                            _createdDateMillis = _cursor.getLong(_cursorIndexOfCreatedDate);
+                        }
+                        final Instant _tmpCreatedDate;
+                        _tmpCreatedDate = converters.fromEpochMillis(_createdDateMillis);
+                        final String _tmpLastEditedUserName;
+                        if (_cursor.isNull(_cursorIndexOfLastEditedUserName)) {
+                            _tmpLastEditedUserName = null;
+                        } else {
+                            _tmpLastEditedUserName = _cursor.getString(_cursorIndexOfLastEditedUserName);
+                        }
+                        final Long _lastEditedDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfLastEditedDate)) {
+                            _lastEditedDateMillis = null;
+                        } else {
+                            _lastEditedDateMillis = _cursor.getLong(_cursorIndexOfLastEditedDate);
+                        }
+                        final Instant _tmpLastEditedDate;
+                        _tmpLastEditedDate = converters.fromEpochMillis(_lastEditedDateMillis);
+                        final Location2 _tmpLocation;
+                        final String _locationValue;
+                        if (_cursor.isNull(_cursorIndexOfLocation)) {
+                            _locationValue = null;
+                        } else {
+                            _locationValue = _cursor.getString(_cursorIndexOfLocation);
+                        }
+                        _tmpLocation = converters.parseEntry(_locationValue);
+                        final Set<String> _tmpAttachments;
+                        final String _attachmentsValue;
+                        if (_cursor.isNull(_cursorIndexOfAttachments)) {
+                            _attachmentsValue = null;
+                        } else {
+                            _attachmentsValue = _cursor.getString(_cursorIndexOfAttachments);
+                        }
+                        _tmpAttachments = converters.parseStringSet(_attachmentsValue);
+                        final boolean _tmpIsUnread;
+                        final int _isUnreadValue;
+                        _isUnreadValue = _cursor.getInt(_cursorIndexOfIsUnread);
+                        _tmpIsUnread = _isUnreadValue != 0;
+                        final boolean _tmpIsStoredOnServer;
+                        final int _isStoredOnServerValue;
+                        _isStoredOnServerValue = _cursor.getInt(_cursorIndexOfIsStoredOnServer);
+                        _tmpIsStoredOnServer = _isStoredOnServerValue != 0;
+                        final Task _task = new Task(_tmpId,_tmpMissionId,_tmpAssigneeUserName,_tmpReportFormId,_tmpReportId,_tmpDescription,_tmpNotes,_tmpStatus,_tmpPriority,_tmpTitle,_tmpDueDate,_tmpStaleTime,_tmpCreatorUsername,_tmpCreatedDate,_tmpLastEditedUserName,_tmpLastEditedDate,_tmpLocation,_tmpAttachments,_tmpIsUnread,_tmpIsStoredOnServer);
+                        _result.add(_task);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // the query is released only when this callable is garbage collected
+            @Override
+            public final void finalize() {
+                _statement.u();
+            }
+        });
+    }
+
+    /**
+     * A null missionId returns an empty list, even for rows whose missionId is NULL, because
+     * missionId = NULL is never true.
+     */
+    @Override
+    public final List<Task> getByMissionId(final String missionId) {
+        // This has no ORDER BY clause, so tasks of one mission come back in whatever order SQLite
+        // yields them.
+        final String _sql = "SELECT * FROM task_table WHERE missionId = ?";
+        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        int _argIndex = 1;
+        if (missionId == null) {
+            _statement.e0(_argIndex);
+        } else {
+            _statement.f(_argIndex, missionId);
+        }
+        database.b();
+        final Cursor _cursor = database.p(_statement);
+        try {
+            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
+            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
+            final int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
+            final int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
+            final int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
+            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
+            final int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
+            final int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
+            final int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
+            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
+            final int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
+            final int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
+            final int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
+            final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
+            final int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
+            final int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
+            final int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
+            final int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
+            final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+            final int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+            // The list is sized from the cursor's row count. It is empty, never null, when the
+            // mission has no tasks.
+            final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final String _tmpId;
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = _cursor.getString(_cursorIndexOfId);
+                }
+                final String _tmpMissionId;
+                if (_cursor.isNull(_cursorIndexOfMissionId)) {
+                    _tmpMissionId = null;
+                } else {
+                    _tmpMissionId = _cursor.getString(_cursorIndexOfMissionId);
+                }
+                final String _tmpAssigneeUserName;
+                if (_cursor.isNull(_cursorIndexOfAssigneeUserName)) {
+                    _tmpAssigneeUserName = null;
+                } else {
+                    _tmpAssigneeUserName = _cursor.getString(_cursorIndexOfAssigneeUserName);
+                }
+                final String _tmpReportFormId;
+                if (_cursor.isNull(_cursorIndexOfReportFormId)) {
+                    _tmpReportFormId = null;
+                } else {
+                    _tmpReportFormId = _cursor.getString(_cursorIndexOfReportFormId);
+                }
+                final String _tmpReportId;
+                if (_cursor.isNull(_cursorIndexOfReportId)) {
+                    _tmpReportId = null;
+                } else {
+                    _tmpReportId = _cursor.getString(_cursorIndexOfReportId);
+                }
+                final String _tmpDescription;
+                if (_cursor.isNull(_cursorIndexOfDescription)) {
+                    _tmpDescription = null;
+                } else {
+                    _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                }
+                final String _tmpNotes;
+                if (_cursor.isNull(_cursorIndexOfNotes)) {
+                    _tmpNotes = null;
+                } else {
+                    _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+                }
+                final Task.Status2 _tmpStatus;
+                final String _statusValue;
+                if (_cursor.isNull(_cursorIndexOfStatus)) {
+                    _statusValue = null;
+                } else {
+                    _statusValue = _cursor.getString(_cursorIndexOfStatus);
+                }
+                _tmpStatus = converters.parseJobStatus(_statusValue);
+                final Task.Priority _tmpPriority;
+                final String _priorityValue;
+                if (_cursor.isNull(_cursorIndexOfPriority)) {
+                    _priorityValue = null;
+                } else {
+                    _priorityValue = _cursor.getString(_cursorIndexOfPriority);
+                }
+                _tmpPriority = converters.parsePriority(_priorityValue);
+                final String _tmpTitle;
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
+                    _tmpTitle = null;
+                } else {
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                }
+                final Long _dueDateMillis;
+                if (_cursor.isNull(_cursorIndexOfDueDate)) {
+                    _dueDateMillis = null;
+                } else {
+                    _dueDateMillis = _cursor.getLong(_cursorIndexOfDueDate);
+                }
+                final Instant _tmpDueDate;
+                _tmpDueDate = converters.fromEpochMillis(_dueDateMillis);
+                final Long _staleTimeMillis;
+                if (_cursor.isNull(_cursorIndexOfStaleTime)) {
+                    _staleTimeMillis = null;
+                } else {
+                    _staleTimeMillis = _cursor.getLong(_cursorIndexOfStaleTime);
+                }
+                final Instant _tmpStaleTime;
+                _tmpStaleTime = converters.fromEpochMillis(_staleTimeMillis);
+                final String _tmpCreatorUsername;
+                if (_cursor.isNull(_cursorIndexOfCreatorUsername)) {
+                    _tmpCreatorUsername = null;
+                } else {
+                    _tmpCreatorUsername = _cursor.getString(_cursorIndexOfCreatorUsername);
+                }
+                final Long _createdDateMillis;
+                if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+                    _createdDateMillis = null;
+                } else {
+                    _createdDateMillis = _cursor.getLong(_cursorIndexOfCreatedDate);
+                }
+                final Instant _tmpCreatedDate;
+                _tmpCreatedDate = converters.fromEpochMillis(_createdDateMillis);
+                final String _tmpLastEditedUserName;
+                if (_cursor.isNull(_cursorIndexOfLastEditedUserName)) {
+                    _tmpLastEditedUserName = null;
+                } else {
+                    _tmpLastEditedUserName = _cursor.getString(_cursorIndexOfLastEditedUserName);
+                }
+                final Long _lastEditedDateMillis;
+                if (_cursor.isNull(_cursorIndexOfLastEditedDate)) {
+                    _lastEditedDateMillis = null;
+                } else {
+                    _lastEditedDateMillis = _cursor.getLong(_cursorIndexOfLastEditedDate);
+                }
+                final Instant _tmpLastEditedDate;
+                _tmpLastEditedDate = converters.fromEpochMillis(_lastEditedDateMillis);
+                final Location2 _tmpLocation;
+                final String _locationValue;
+                if (_cursor.isNull(_cursorIndexOfLocation)) {
+                    _locationValue = null;
+                } else {
+                    _locationValue = _cursor.getString(_cursorIndexOfLocation);
+                }
+                _tmpLocation = converters.parseEntry(_locationValue);
+                final Set<String> _tmpAttachments;
+                final String _attachmentsValue;
+                if (_cursor.isNull(_cursorIndexOfAttachments)) {
+                    _attachmentsValue = null;
+                } else {
+                    _attachmentsValue = _cursor.getString(_cursorIndexOfAttachments);
+                }
+                _tmpAttachments = converters.parseStringSet(_attachmentsValue);
+                final boolean _tmpIsUnread;
+                final int _isUnreadValue;
+                _isUnreadValue = _cursor.getInt(_cursorIndexOfIsUnread);
+                _tmpIsUnread = _isUnreadValue != 0;
+                final boolean _tmpIsStoredOnServer;
+                final int _isStoredOnServerValue;
+                _isStoredOnServerValue = _cursor.getInt(_cursorIndexOfIsStoredOnServer);
+                _tmpIsStoredOnServer = _isStoredOnServerValue != 0;
+                final Task _item = new Task(_tmpId,_tmpMissionId,_tmpAssigneeUserName,_tmpReportFormId,_tmpReportId,_tmpDescription,_tmpNotes,_tmpStatus,_tmpPriority,_tmpTitle,_tmpDueDate,_tmpStaleTime,_tmpCreatorUsername,_tmpCreatedDate,_tmpLastEditedUserName,_tmpLastEditedDate,_tmpLocation,_tmpAttachments,_tmpIsUnread,_tmpIsStoredOnServer);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.u();
+        }
+    }
+
+    /**
+     * This deletes every task whose missionId equals the argument. A null argument deletes
+     * nothing, because missionId = NULL never matches.
+     */
+    @Override
+    public final void deleteByMissionId(final String missionId) {
+        database.b();
+        final g5.e_2 _stmt = deleteByMissionStatement.a();
+        int _argIndex = 1;
+        // The argument is bound before c(). Only s() runs inside, and q() follows only when s()
+        // returns.
+        if (missionId == null) {
+            _stmt.e0(_argIndex);
+        } else {
+            _stmt.f(_argIndex, missionId);
+        }
+        database.c();
+        try {
+            _stmt.s();
+            database.q();
+        } finally {
+            database.m();
+            // The statement taken from deleteByMissionStatement.a() is paired with c(_stmt) here,
+            // on success and on failure.
+            deleteByMissionStatement.c(_stmt);
+        }
+    }
+
+    /**
+     * All tasks in the array are written between c() and m(). An empty array runs no insert but
+     * still goes through c(), q() and m().
+     */
+    @Override
+    public final void insert(final Task... tasks) {
+        database.b();
+        database.c();
+        try {
+            // The array goes to the insert adapter as a whole, so a failure on any task skips q()
+            // for all of them.
+            insertAdapter.h(tasks);
+            database.q();
+        } finally {
+            database.m();
+        }
+    }
+
+    /**
+     * The single task is matched by its id. A task with no row or a null id changes nothing and
+     * raises no error here.
+     */
+    @Override
+    public final void update(final Task task) {
+        database.b();
+        database.c();
+        try {
+            // Between c() and m(), q() runs only after e(task) returns without throwing.
+            updateAdapter.e(task);
+            database.q();
+        } finally {
+            database.m();
+        }
+    }
+
+    /**
+     * The id is bound now, once. Each run of call() yields the first matching row, or null when
+     * none exists.
+     */
+    @Override
+    public final ag.d_2<Task> observeById(final String taskId) {
+        final String _sql = "SELECT * FROM task_table WHERE id = ?";
+        // The statement has one argument, for the single placeholder.
+        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        int _argIndex = 1;
+        // A null taskId binds NULL, so every run finds no row and yields null.
+        if (taskId == null) {
+            _statement.e0(_argIndex);
+        } else {
+            _statement.f(_argIndex, taskId);
+        }
+        // _statement is captured by the callable and reused on each run. It is not released inside
+        // call().
+        return c5.d_2.b(database, new String[] {"task_table"}, new Callable<Task>() {
+            @Override
+            public final Task call() {
+                final Cursor _cursor = database.p(_statement);
+                try {
+                    int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
+                    int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
+                    int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
+                    int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
+                    int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
+                    int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
+                    int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
+                    int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
+                    int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
+                    int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
+                    int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
+                    int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
+                    int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
+                    int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
+                    int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
+                    int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
+                    int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
+                    int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
+                    int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+                    int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+                    final Task _result;
+                    // Only the first row is read. If the row is missing, call() returns null
+                    // rather than throwing.
+                    if (_cursor.moveToFirst()) {
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpMissionId;
+                        if (_cursor.isNull(_cursorIndexOfMissionId)) {
+                            _tmpMissionId = null;
+                        } else {
+                            _tmpMissionId = _cursor.getString(_cursorIndexOfMissionId);
+                        }
+                        final String _tmpAssigneeUserName;
+                        if (_cursor.isNull(_cursorIndexOfAssigneeUserName)) {
+                            _tmpAssigneeUserName = null;
+                        } else {
+                            _tmpAssigneeUserName = _cursor.getString(_cursorIndexOfAssigneeUserName);
+                        }
+                        final String _tmpReportFormId;
+                        if (_cursor.isNull(_cursorIndexOfReportFormId)) {
+                            _tmpReportFormId = null;
+                        } else {
+                            _tmpReportFormId = _cursor.getString(_cursorIndexOfReportFormId);
+                        }
+                        final String _tmpReportId;
+                        if (_cursor.isNull(_cursorIndexOfReportId)) {
+                            _tmpReportId = null;
+                        } else {
+                            _tmpReportId = _cursor.getString(_cursorIndexOfReportId);
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final String _tmpNotes;
+                        if (_cursor.isNull(_cursorIndexOfNotes)) {
+                            _tmpNotes = null;
+                        } else {
+                            _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+                        }
+                        final Task.Status2 _tmpStatus;
+                        final String _statusValue;
+                        if (_cursor.isNull(_cursorIndexOfStatus)) {
+                            _statusValue = null;
+                        } else {
+                            _statusValue = _cursor.getString(_cursorIndexOfStatus);
+                        }
+                        _tmpStatus = converters.parseJobStatus(_statusValue);
+                        final Task.Priority _tmpPriority;
+                        final String _priorityValue;
+                        if (_cursor.isNull(_cursorIndexOfPriority)) {
+                            _priorityValue = null;
+                        } else {
+                            _priorityValue = _cursor.getString(_cursorIndexOfPriority);
+                        }
+                        _tmpPriority = converters.parsePriority(_priorityValue);
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        final Long _dueDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfDueDate)) {
+                            _dueDateMillis = null;
+                        } else {
+                            _dueDateMillis = _cursor.getLong(_cursorIndexOfDueDate);
+                        }
+                        final Instant _tmpDueDate;
+                        _tmpDueDate = converters.fromEpochMillis(_dueDateMillis);
+                        final Long _staleTimeMillis;
+                        if (_cursor.isNull(_cursorIndexOfStaleTime)) {
+                            _staleTimeMillis = null;
+                        } else {
+                            _staleTimeMillis = _cursor.getLong(_cursorIndexOfStaleTime);
+                        }
+                        final Instant _tmpStaleTime;
+                        _tmpStaleTime = converters.fromEpochMillis(_staleTimeMillis);
+                        final String _tmpCreatorUsername;
+                        if (_cursor.isNull(_cursorIndexOfCreatorUsername)) {
+                            _tmpCreatorUsername = null;
+                        } else {
+                            _tmpCreatorUsername = _cursor.getString(_cursorIndexOfCreatorUsername);
+                        }
+                        final Long _createdDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+                            _createdDateMillis = null;
+                        } else {
+                            _createdDateMillis = _cursor.getLong(_cursorIndexOfCreatedDate);
+                        }
+                        final Instant _tmpCreatedDate;
+                        _tmpCreatedDate = converters.fromEpochMillis(_createdDateMillis);
+                        final String _tmpLastEditedUserName;
+                        if (_cursor.isNull(_cursorIndexOfLastEditedUserName)) {
+                            _tmpLastEditedUserName = null;
+                        } else {
+                            _tmpLastEditedUserName = _cursor.getString(_cursorIndexOfLastEditedUserName);
+                        }
+                        final Long _lastEditedDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfLastEditedDate)) {
+                            _lastEditedDateMillis = null;
+                        } else {
+                            _lastEditedDateMillis = _cursor.getLong(_cursorIndexOfLastEditedDate);
+                        }
+                        final Instant _tmpLastEditedDate;
+                        _tmpLastEditedDate = converters.fromEpochMillis(_lastEditedDateMillis);
+                        final Location2 _tmpLocation;
+                        final String _locationValue;
+                        if (_cursor.isNull(_cursorIndexOfLocation)) {
+                            _locationValue = null;
+                        } else {
+                            _locationValue = _cursor.getString(_cursorIndexOfLocation);
+                        }
+                        _tmpLocation = converters.parseEntry(_locationValue);
+                        final Set<String> _tmpAttachments;
+                        final String _attachmentsValue;
+                        if (_cursor.isNull(_cursorIndexOfAttachments)) {
+                            _attachmentsValue = null;
+                        } else {
+                            _attachmentsValue = _cursor.getString(_cursorIndexOfAttachments);
+                        }
+                        _tmpAttachments = converters.parseStringSet(_attachmentsValue);
+                        final boolean _tmpIsUnread;
+                        final int _isUnreadValue;
+                        _isUnreadValue = _cursor.getInt(_cursorIndexOfIsUnread);
+                        _tmpIsUnread = _isUnreadValue != 0;
+                        final boolean _tmpIsStoredOnServer;
+                        final int _isStoredOnServerValue;
+                        _isStoredOnServerValue = _cursor.getInt(_cursorIndexOfIsStoredOnServer);
+                        _tmpIsStoredOnServer = _isStoredOnServerValue != 0;
+                        _result = new Task(_tmpId,_tmpMissionId,_tmpAssigneeUserName,_tmpReportFormId,_tmpReportId,_tmpDescription,_tmpNotes,_tmpStatus,_tmpPriority,_tmpTitle,_tmpDueDate,_tmpStaleTime,_tmpCreatorUsername,_tmpCreatedDate,_tmpLastEditedUserName,_tmpLastEditedDate,_tmpLocation,_tmpAttachments,_tmpIsUnread,_tmpIsStoredOnServer);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // the query is released only when this callable is garbage collected
+            @Override
+            public final void finalize() {
+                _statement.u();
+            }
+        });
+    }
+
+    /**
+     * The statement has no arguments. Each run of call() reads the whole table again into a new
+     * list.
+     */
+    @Override
+    public final ag.d_2<List<Task>> observeAll() {
+        final String _sql = "SELECT * FROM task_table";
+        // This query has no parameters, so the argument count is 0.
+        final c5.q_2 _statement = c5.q_2.a(_sql, 0);
+        // The one statement created above is reused by every run of call(). Only the per-run
+        // cursor is closed in finally.
+        return c5.d_2.b(database, new String[] {"task_table"}, new Callable<List<Task>>() {
+            @Override
+            public final List<Task> call() {
+                final Cursor _cursor = database.p(_statement);
+                try {
+                    int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
+                    int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
+                    int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
+                    int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
+                    int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
+                    int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
+                    int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
+                    int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
+                    int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
+                    int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
+                    int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
+                    int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
+                    int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
+                    int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
+                    int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
+                    int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
+                    int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
+                    int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
+                    int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+                    int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+                    final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpMissionId;
+                        if (_cursor.isNull(_cursorIndexOfMissionId)) {
+                            _tmpMissionId = null;
+                        } else {
+                            _tmpMissionId = _cursor.getString(_cursorIndexOfMissionId);
+                        }
+                        final String _tmpAssigneeUserName;
+                        if (_cursor.isNull(_cursorIndexOfAssigneeUserName)) {
+                            _tmpAssigneeUserName = null;
+                        } else {
+                            _tmpAssigneeUserName = _cursor.getString(_cursorIndexOfAssigneeUserName);
+                        }
+                        final String _tmpReportFormId;
+                        if (_cursor.isNull(_cursorIndexOfReportFormId)) {
+                            _tmpReportFormId = null;
+                        } else {
+                            _tmpReportFormId = _cursor.getString(_cursorIndexOfReportFormId);
+                        }
+                        final String _tmpReportId;
+                        if (_cursor.isNull(_cursorIndexOfReportId)) {
+                            _tmpReportId = null;
+                        } else {
+                            _tmpReportId = _cursor.getString(_cursorIndexOfReportId);
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final String _tmpNotes;
+                        if (_cursor.isNull(_cursorIndexOfNotes)) {
+                            _tmpNotes = null;
+                        } else {
+                            _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+                        }
+                        final Task.Status2 _tmpStatus;
+                        final String _statusValue;
+                        if (_cursor.isNull(_cursorIndexOfStatus)) {
+                            _statusValue = null;
+                        } else {
+                            _statusValue = _cursor.getString(_cursorIndexOfStatus);
+                        }
+                        _tmpStatus = converters.parseJobStatus(_statusValue);
+                        final Task.Priority _tmpPriority;
+                        final String _priorityValue;
+                        if (_cursor.isNull(_cursorIndexOfPriority)) {
+                            _priorityValue = null;
+                        } else {
+                            _priorityValue = _cursor.getString(_cursorIndexOfPriority);
+                        }
+                        _tmpPriority = converters.parsePriority(_priorityValue);
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        final Long _dueDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfDueDate)) {
+                            _dueDateMillis = null;
+                        } else {
+                            _dueDateMillis = _cursor.getLong(_cursorIndexOfDueDate);
+                        }
+                        final Instant _tmpDueDate;
+                        _tmpDueDate = converters.fromEpochMillis(_dueDateMillis);
+                        final Long _staleTimeMillis;
+                        if (_cursor.isNull(_cursorIndexOfStaleTime)) {
+                            _staleTimeMillis = null;
+                        } else {
+                            _staleTimeMillis = _cursor.getLong(_cursorIndexOfStaleTime);
+                        }
+                        final Instant _tmpStaleTime;
+                        _tmpStaleTime = converters.fromEpochMillis(_staleTimeMillis);
+                        final String _tmpCreatorUsername;
+                        if (_cursor.isNull(_cursorIndexOfCreatorUsername)) {
+                            _tmpCreatorUsername = null;
+                        } else {
+                            _tmpCreatorUsername = _cursor.getString(_cursorIndexOfCreatorUsername);
+                        }
+                        final Long _createdDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+                            _createdDateMillis = null;
+                        } else {
+                            _createdDateMillis = _cursor.getLong(_cursorIndexOfCreatedDate);
+                        }
+                        final Instant _tmpCreatedDate;
+                        _tmpCreatedDate = converters.fromEpochMillis(_createdDateMillis);
+                        final String _tmpLastEditedUserName;
+                        if (_cursor.isNull(_cursorIndexOfLastEditedUserName)) {
+                            _tmpLastEditedUserName = null;
+                        } else {
+                            _tmpLastEditedUserName = _cursor.getString(_cursorIndexOfLastEditedUserName);
+                        }
+                        final Long _lastEditedDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfLastEditedDate)) {
+                            _lastEditedDateMillis = null;
+                        } else {
+                            _lastEditedDateMillis = _cursor.getLong(_cursorIndexOfLastEditedDate);
+                        }
+                        final Instant _tmpLastEditedDate;
+                        _tmpLastEditedDate = converters.fromEpochMillis(_lastEditedDateMillis);
+                        final Location2 _tmpLocation;
+                        final String _locationValue;
+                        if (_cursor.isNull(_cursorIndexOfLocation)) {
+                            _locationValue = null;
+                        } else {
+                            _locationValue = _cursor.getString(_cursorIndexOfLocation);
+                        }
+                        _tmpLocation = converters.parseEntry(_locationValue);
+                        final Set<String> _tmpAttachments;
+                        final String _attachmentsValue;
+                        if (_cursor.isNull(_cursorIndexOfAttachments)) {
+                            _attachmentsValue = null;
+                        } else {
+                            _attachmentsValue = _cursor.getString(_cursorIndexOfAttachments);
+                        }
+                        _tmpAttachments = converters.parseStringSet(_attachmentsValue);
+                        final boolean _tmpIsUnread;
+                        final int _isUnreadValue;
+                        _isUnreadValue = _cursor.getInt(_cursorIndexOfIsUnread);
+                        _tmpIsUnread = _isUnreadValue != 0;
+                        final boolean _tmpIsStoredOnServer;
+                        final int _isStoredOnServerValue;
+                        _isStoredOnServerValue = _cursor.getInt(_cursorIndexOfIsStoredOnServer);
+                        _tmpIsStoredOnServer = _isStoredOnServerValue != 0;
+                        final Task _item = new Task(_tmpId,_tmpMissionId,_tmpAssigneeUserName,_tmpReportFormId,_tmpReportId,_tmpDescription,_tmpNotes,_tmpStatus,_tmpPriority,_tmpTitle,_tmpDueDate,_tmpStaleTime,_tmpCreatorUsername,_tmpCreatedDate,_tmpLastEditedUserName,_tmpLastEditedDate,_tmpLocation,_tmpAttachments,_tmpIsUnread,_tmpIsStoredOnServer);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // the query is released only when this callable is garbage collected
+            @Override
+            public final void finalize() {
+                _statement.u();
+            }
+        });
+    }
+
+    /**
+     * missionId is bound once, here. A null value makes every run yield an empty list.
+     */
+    @Override
+    public final ag.d_2<List<Task>> observeByMissionId(final String missionId) {
+        final String _sql = "SELECT * FROM task_table WHERE missionId = ?";
+        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        int _argIndex = 1;
+        if (missionId == null) {
+            _statement.e0(_argIndex);
+        } else {
+            _statement.f(_argIndex, missionId);
+        }
+        // The captured statement keeps its bound missionId for every run. Each run closes its own
+        // cursor only.
+        return c5.d_2.b(database, new String[] {"task_table"}, new Callable<List<Task>>() {
+            @Override
+            public final List<Task> call() {
+                final Cursor _cursor = database.p(_statement);
+                try {
+                    int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
+                    int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
+                    int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
+                    int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
+                    int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
+                    int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
+                    int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
+                    int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
+                    int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
+                    int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
+                    int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
+                    int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
+                    int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
+                    int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
+                    int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
+                    int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
+                    int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
+                    int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
+                    int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+                    int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+                    final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpMissionId;
+                        if (_cursor.isNull(_cursorIndexOfMissionId)) {
+                            _tmpMissionId = null;
+                        } else {
+                            _tmpMissionId = _cursor.getString(_cursorIndexOfMissionId);
+                        }
+                        final String _tmpAssigneeUserName;
+                        if (_cursor.isNull(_cursorIndexOfAssigneeUserName)) {
+                            _tmpAssigneeUserName = null;
+                        } else {
+                            _tmpAssigneeUserName = _cursor.getString(_cursorIndexOfAssigneeUserName);
+                        }
+                        final String _tmpReportFormId;
+                        if (_cursor.isNull(_cursorIndexOfReportFormId)) {
+                            _tmpReportFormId = null;
+                        } else {
+                            _tmpReportFormId = _cursor.getString(_cursorIndexOfReportFormId);
+                        }
+                        final String _tmpReportId;
+                        if (_cursor.isNull(_cursorIndexOfReportId)) {
+                            _tmpReportId = null;
+                        } else {
+                            _tmpReportId = _cursor.getString(_cursorIndexOfReportId);
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final String _tmpNotes;
+                        if (_cursor.isNull(_cursorIndexOfNotes)) {
+                            _tmpNotes = null;
+                        } else {
+                            _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+                        }
+                        final Task.Status2 _tmpStatus;
+                        final String _statusValue;
+                        if (_cursor.isNull(_cursorIndexOfStatus)) {
+                            _statusValue = null;
+                        } else {
+                            _statusValue = _cursor.getString(_cursorIndexOfStatus);
+                        }
+                        _tmpStatus = converters.parseJobStatus(_statusValue);
+                        final Task.Priority _tmpPriority;
+                        final String _priorityValue;
+                        if (_cursor.isNull(_cursorIndexOfPriority)) {
+                            _priorityValue = null;
+                        } else {
+                            _priorityValue = _cursor.getString(_cursorIndexOfPriority);
+                        }
+                        _tmpPriority = converters.parsePriority(_priorityValue);
+                        final String _tmpTitle;
+                        if (_cursor.isNull(_cursorIndexOfTitle)) {
+                            _tmpTitle = null;
+                        } else {
+                            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        }
+                        final Long _dueDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfDueDate)) {
+                            _dueDateMillis = null;
+                        } else {
+                            _dueDateMillis = _cursor.getLong(_cursorIndexOfDueDate);
+                        }
+                        final Instant _tmpDueDate;
+                        _tmpDueDate = converters.fromEpochMillis(_dueDateMillis);
+                        final Long _staleTimeMillis;
+                        if (_cursor.isNull(_cursorIndexOfStaleTime)) {
+                            _staleTimeMillis = null;
+                        } else {
+                            _staleTimeMillis = _cursor.getLong(_cursorIndexOfStaleTime);
+                        }
+                        final Instant _tmpStaleTime;
+                        _tmpStaleTime = converters.fromEpochMillis(_staleTimeMillis);
+                        final String _tmpCreatorUsername;
+                        if (_cursor.isNull(_cursorIndexOfCreatorUsername)) {
+                            _tmpCreatorUsername = null;
+                        } else {
+                            _tmpCreatorUsername = _cursor.getString(_cursorIndexOfCreatorUsername);
+                        }
+                        final Long _createdDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+                            _createdDateMillis = null;
+                        } else {
+                            _createdDateMillis = _cursor.getLong(_cursorIndexOfCreatedDate);
+                        }
+                        final Instant _tmpCreatedDate;
+                        _tmpCreatedDate = converters.fromEpochMillis(_createdDateMillis);
+                        final String _tmpLastEditedUserName;
+                        if (_cursor.isNull(_cursorIndexOfLastEditedUserName)) {
+                            _tmpLastEditedUserName = null;
+                        } else {
+                            _tmpLastEditedUserName = _cursor.getString(_cursorIndexOfLastEditedUserName);
+                        }
+                        final Long _lastEditedDateMillis;
+                        if (_cursor.isNull(_cursorIndexOfLastEditedDate)) {
+                            _lastEditedDateMillis = null;
+                        } else {
+                            _lastEditedDateMillis = _cursor.getLong(_cursorIndexOfLastEditedDate);
+                        }
+                        final Instant _tmpLastEditedDate;
+                        _tmpLastEditedDate = converters.fromEpochMillis(_lastEditedDateMillis);
+                        final Location2 _tmpLocation;
+                        final String _locationValue;
+                        if (_cursor.isNull(_cursorIndexOfLocation)) {
+                            _locationValue = null;
+                        } else {
+                            _locationValue = _cursor.getString(_cursorIndexOfLocation);
+                        }
+                        _tmpLocation = converters.parseEntry(_locationValue);
+                        final Set<String> _tmpAttachments;
+                        final String _attachmentsValue;
+                        if (_cursor.isNull(_cursorIndexOfAttachments)) {
+                            _attachmentsValue = null;
+                        } else {
+                            _attachmentsValue = _cursor.getString(_cursorIndexOfAttachments);
+                        }
+                        _tmpAttachments = converters.parseStringSet(_attachmentsValue);
+                        final boolean _tmpIsUnread;
+                        final int _isUnreadValue;
+                        _isUnreadValue = _cursor.getInt(_cursorIndexOfIsUnread);
+                        _tmpIsUnread = _isUnreadValue != 0;
+                        final boolean _tmpIsStoredOnServer;
+                        final int _isStoredOnServerValue;
+                        _isStoredOnServerValue = _cursor.getInt(_cursorIndexOfIsStoredOnServer);
+                        _tmpIsStoredOnServer = _isStoredOnServerValue != 0;
+                        final Task _item = new Task(_tmpId,_tmpMissionId,_tmpAssigneeUserName,_tmpReportFormId,_tmpReportId,_tmpDescription,_tmpNotes,_tmpStatus,_tmpPriority,_tmpTitle,_tmpDueDate,_tmpStaleTime,_tmpCreatorUsername,_tmpCreatedDate,_tmpLastEditedUserName,_tmpLastEditedDate,_tmpLocation,_tmpAttachments,_tmpIsUnread,_tmpIsStoredOnServer);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // the query is released only when this callable is garbage collected
+            @Override
+            public final void finalize() {
+                _statement.u();
+            }
+        });
+    }
+}

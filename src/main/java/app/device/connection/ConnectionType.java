@@ -1,0 +1,9 @@
+package app.device.connection;
+
+/**
+ * Selects the command mode that DeviceManager passes to the native interface.
+ */
+public enum ConnectionType {
+    BLUETOOTH,
+    USB
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import app.droppoint.MissionViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds app.droppoint's MissionViewModel. This is a different class from app.missionsettings'
+ * MissionViewModel despite the shared simple name.
+ */
+public final class BasicViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, MissionViewModel> {
+    public static final BasicViewModelDefinition INSTANCE;
+
+    public BasicViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final MissionViewModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // No dependencies are needed, so each invoke returns a new model with no arguments.
+        return new MissionViewModel();
+    }
+
+    static {
+        BasicViewModelDefinition instance = new BasicViewModelDefinition();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import app.mission.NamedMissionModel;
+import app.mission.common.DataCache;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Definition for NamedMissionModel: a caller String plus the scope's DataCache.
+ */
+public final class NamedViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, NamedMissionModel> {
+    public static final NamedViewModelDefinition INSTANCE = new NamedViewModelDefinition();
+
+    public NamedViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final NamedMissionModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder params) {
+        // The title must be passed as parameter 0. The DataCache is never supplied by the caller.
+        String title = (String)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 0>", String.class, 0);
+        return new NamedMissionModel(title, $this$viewModel.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null));
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.mission.common.Pageable;
+import app.tracking.TrackingViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Definition for TrackingViewModel, which needs a single Pageable from the scope.
+ */
+public final class TrackingViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, TrackingViewModel> {
+    public static final TrackingViewModelDefinition INSTANCE;
+
+    public TrackingViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final TrackingViewModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Each invoke creates a new model around whatever Pageable the scope resolves.
+        return new TrackingViewModel((Pageable)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null));
+    }
+
+    static {
+        TrackingViewModelDefinition instance = new TrackingViewModelDefinition();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,40 @@
+package app.entry.screen;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import di.ParamsFactory;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import viewmodel.ViewModelResolver;
+
+/**
+ * Deferred lookup of TroubleshootingViewModel; the owner is only obtained when invoke runs.
+ */
+public final class ViewModelProviderFactory extends Lambda<TroubleshootingViewModel> implements Function0<TroubleshootingViewModel> {
+    public final Function0<ViewModelStoreOwner> ownerProvider;
+    public final ParamsFactory qualifier;
+
+    public ViewModelProviderFactory(
+            Function0<? extends ViewModelStoreOwner> ownerProvider, ParamsFactory qualifier
+    ) {
+        super(0);
+        this.ownerProvider = (Function0<ViewModelStoreOwner>) ownerProvider;
+        this.qualifier = qualifier;
+    }
+
+    @Override
+    public TroubleshootingViewModel invoke() {
+        // Resolves from the owner's store with no qualifier and no extras; the stored value goes
+        // in the parameters position.
+        return (TroubleshootingViewModel) ViewModelResolver.resolveViewModel(
+                (ViewModelStoreOwner) ownerProvider.invoke(),
+                Reflection.getOrCreateKotlinClass(TroubleshootingViewModel.class),
+                null,
+                null,
+                (ParamsFactory) qualifier
+        );
+    }
+}

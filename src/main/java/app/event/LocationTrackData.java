@@ -1,0 +1,121 @@
+package app.event;
+
+import app.geo.Geometry2;
+import app.json.JsonExpose;
+import app.json.JsonName;
+import app.text.Checks;
+import java.util.Map;
+
+/**
+ * One feature change tied to a layer URL. The constructor rejects a null layerUrl or rawOperation
+ * but stores feature without a check.
+ */
+public final class LocationTrackData {
+  @JsonName("layerUrl")
+  @JsonExpose
+  private final String layerUrl;
+  @JsonName("operation")
+  @JsonExpose
+  private final String operation;
+  @JsonName("feature")
+  @JsonExpose
+  private final LocationFeature feature;
+
+  public final LocationFeature getFeature() {
+    return this.feature;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof LocationTrackData)) {
+      return false;
+    }
+    LocationTrackData o = (LocationTrackData) other;
+    if (!Checks.areEqual(this.layerUrl, o.layerUrl)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.operation, o.operation)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.feature, o.feature)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // layerUrl and operation are non-null from construction, but feature must also be non-null
+    // here.
+    return (((this.layerUrl.hashCode() * 31) + this.operation.hashCode()) * 31) + this.feature.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "LocationTrackData(layerUrl=" + this.layerUrl + ", rawOperation=" + this.operation + ", feature=" + this.feature + ")";
+  }
+
+  public LocationTrackData(String layerUrl, String rawOperation, LocationFeature feature) {
+    Checks.checkNotNullParameter(layerUrl, "layerUrl");
+    Checks.checkNotNullParameter(rawOperation, "rawOperation");
+    this.layerUrl = layerUrl;
+    this.operation = rawOperation;
+    this.feature = feature;
+  }
+
+  public static final class LocationFeature {
+    @JsonName("attributes")
+    @JsonExpose
+    private final Map<String, Object> attributes;
+    @JsonName("geometry")
+    @JsonExpose
+    private final Geometry2 geometry;
+
+    public final Map<String, Object> getAttributes() {
+      return this.attributes;
+    }
+
+    public final Geometry2 getGeometry() {
+      return this.geometry;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (this == other) {
+        return true;
+      }
+      if (!(other instanceof LocationFeature)) {
+        return false;
+      }
+      LocationFeature o = (LocationFeature) other;
+      if (!Checks.areEqual(this.attributes, o.attributes)) {
+        return false;
+      }
+      if (!Checks.areEqual(this.geometry, o.geometry)) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      // Needs attributes and geometry both non-null, although equals accepts null in each.
+      return (this.attributes.hashCode() * 31) + this.geometry.hashCode();
+    }
+
+    @Override
+    public String toString() {
+      return "FeatureData(attributes=" + this.attributes + ", geometry=" + this.geometry + ")";
+    }
+
+    public LocationFeature(Map<String, ? extends Object> map, Geometry2 geometry) {
+      // The cast only widens the value type. The caller's map object itself is stored, so later
+      // changes to it show through getAttributes, equals and hashCode.
+      this.attributes = (Map<String, Object>) map;
+      this.geometry = geometry;
+    }
+  }
+}

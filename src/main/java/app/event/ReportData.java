@@ -1,0 +1,128 @@
+package app.event;
+
+import app.geo.Geometry2;
+import app.geo.TaskReportField;
+import app.json.JsonExpose;
+import app.json.JsonName;
+import app.portal.PortalTransformerKt;
+import app.text.Checks;
+import java.util.Map;
+
+/**
+ * One report feature change tied to a layer URL. layerUrl and rawOperation are checked non-null at
+ * construction, but feature is not.
+ */
+public final class ReportData {
+  @JsonName("layerUrl")
+  @JsonExpose
+  private final String layerUrl;
+  @JsonName("operation")
+  @JsonExpose
+  private final String operation;
+  @JsonName("feature")
+  @JsonExpose
+  private final ReportFeature feature;
+
+  public final ReportFeature getFeature() {
+    return this.feature;
+  }
+
+  public final String getReportType() {
+    // Reads REPORT_TYPE from the feature's attributes. This requires a non-null feature with a
+    // non-null attributes map, and the value must be a String or the cast fails.
+    return (String) PortalTransformerKt.getRequired(this.feature.getAttributes(), TaskReportField.REPORT_TYPE);
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof ReportData)) {
+      return false;
+    }
+    ReportData o = (ReportData) other;
+    if (!Checks.areEqual(this.layerUrl, o.layerUrl)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.operation, o.operation)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.feature, o.feature)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // feature must be non-null here, unlike in equals.
+    return (((this.layerUrl.hashCode() * 31) + this.operation.hashCode()) * 31) + this.feature.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "ReportData(layerUrl=" + this.layerUrl + ", rawOperation=" + this.operation + ", feature=" + this.feature + ")";
+  }
+
+  public ReportData(String layerUrl, String rawOperation, ReportFeature feature) {
+    Checks.checkNotNullParameter(layerUrl, "layerUrl");
+    Checks.checkNotNullParameter(rawOperation, "rawOperation");
+    this.layerUrl = layerUrl;
+    this.operation = rawOperation;
+    this.feature = feature;
+  }
+
+  public static final class ReportFeature {
+    @JsonName("attributes")
+    @JsonExpose
+    private final Map<String, Object> attributes;
+    @JsonName("geometry")
+    @JsonExpose
+    private final Geometry2 geometry;
+
+    public final Map<String, Object> getAttributes() {
+      return this.attributes;
+    }
+
+    public final Geometry2 getGeometry() {
+      return this.geometry;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (this == other) {
+        return true;
+      }
+      if (!(other instanceof ReportFeature)) {
+        return false;
+      }
+      ReportFeature o = (ReportFeature) other;
+      if (!Checks.areEqual(this.attributes, o.attributes)) {
+        return false;
+      }
+      if (!Checks.areEqual(this.geometry, o.geometry)) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      // Needs attributes and geometry both non-null.
+      return (this.attributes.hashCode() * 31) + this.geometry.hashCode();
+    }
+
+    @Override
+    public String toString() {
+      return "FeatureData(attributes=" + this.attributes + ", geometry=" + this.geometry + ")";
+    }
+
+    public ReportFeature(Map<String, ? extends Object> map, Geometry2 geometry) {
+      // The caller's map object itself is stored, so later changes to it are visible through
+      // getAttributes and getReportType.
+      this.attributes = (Map<String, Object>) map;
+      this.geometry = geometry;
+    }
+  }
+}

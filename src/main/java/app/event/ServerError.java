@@ -1,0 +1,64 @@
+package app.event;
+
+import app.json.JsonExpose;
+import app.json.JsonName;
+import app.text.Checks;
+import java.util.List;
+
+public final class ServerError {
+  @JsonName("code")
+  @JsonExpose
+  private int code;
+  @JsonName("message")
+  @JsonExpose
+  private String message;
+  @JsonName("details")
+  @JsonExpose
+  private List<String> details;
+  /**
+   * Boxed so that it can be null. equals accepts null here and hashCode counts it as 0.
+   */
+  @JsonName("expires")
+  @JsonExpose
+  private Long expires;
+
+  public final int getCode() {
+    return this.code;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof ServerError)) {
+      return false;
+    }
+    ServerError o = (ServerError) other;
+    if (this.code != o.code) {
+      return false;
+    }
+    if (!Checks.areEqual(this.message, o.message)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.details, o.details)) {
+      return false;
+    }
+    if (!Checks.areEqual(this.expires, o.expires)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // message and details must be non-null here, but expires may be null.
+    return (((((Integer.hashCode(this.code) * 31) + this.message.hashCode()) * 31) + this.details.hashCode()) * 31) + (this.expires == null ? 0 : this.expires.hashCode());
+  }
+
+  @Override
+  public String toString() {
+    // Prints under the name ServerData, with expires labelled expirationTimeInMs.
+    return "ServerData(code=" + this.code + ", message=" + this.message + ", details=" + this.details + ", expirationTimeInMs=" + this.expires + ")";
+  }
+}

@@ -1,0 +1,108 @@
+package app.evvono.list
+
+import app.event.ConsumableEvent
+
+internal suspend fun EvvoNoListModel.reduceAction(action: ListItem) {
+    when (action) {
+        // An EmptyItem triggers a full reload through refresh.
+        ListItem.EmptyItem -> refresh()
+        is ListItem.TeamOpened -> {
+            // This team's members are fetched so the event carries them along with missionId.
+            val memberList = database.memberDao().membersForTeam(action.team.id)
+
+            // The event is stored in viewState, so later copies that don't set event, such as the
+            // HeaderItem branch, still carry it.
+            viewState = viewState.copy(
+                event = ConsumableEvent(
+                    ConsumableEvent.EventType.Single,
+                    EvvoNoListModel.Event.MembersLoaded(
+                        missionId,
+                        memberList
+                    )
+                )
+            )
+            stateFlow.emit(viewState)
+        }
+        is ListItem.TeamDeleted -> {
+            viewState = viewState.copy(
+                event = ConsumableEvent(
+                    ConsumableEvent.EventType.Single,
+                    EvvoNoListModel.Event.TeamSelected(
+                        action.team
+                    )
+                )
+            )
+            stateFlow.emit(viewState)
+        }
+        is ListItem.MemberRemoved -> {
+            viewState = viewState.copy(
+                event = ConsumableEvent(
+                    ConsumableEvent.EventType.Single,
+                    EvvoNoListModel.Event.MemberAdded(
+                        missionId,
+                        selfUser,
+                        action.member
+                    )
+                )
+            )
+            stateFlow.emit(viewState)
+        }
+        is ListItem.MemberEdited -> {
+            viewState = viewState.copy(
+                event = ConsumableEvent(
+                    ConsumableEvent.EventType.Single,
+                    EvvoNoListModel.Event.MemberRemoved(
+                        missionId,
+                        action.member
+                    )
+                )
+            )
+            stateFlow.emit(viewState)
+        }
+        is ListItem.MemberOpened -> {
+            viewState = viewState.copy(
+                event = ConsumableEvent(
+                    ConsumableEvent.EventType.Single,
+                    EvvoNoListModel.Event.MemberSelected(
+                        missionId,
+                        action.member
+                    )
+                )
+            )
+            stateFlow.emit(viewState)
+        }
+        is ListItem.TeamEdited -> {
+            // When the view is filtered to a single team, this action publishes nothing and
+            // viewState stays unchanged.
+            if (!viewState.isFilteredBySingleTeam) {
+                viewState = viewState.copy(
+                    event = ConsumableEvent(
+                        ConsumableEvent.EventType.Single,
+                        EvvoNoListModel.Event.TeamRemoved(
+                            action.team
+                        )
+                    )
+                )
+                stateFlow.emit(viewState)
+            }
+        }
+        is ListItem.FilterChanged -> {
+            viewState = filterByName(
+                viewState,
+                action.filterText.replace(" ", "")
+            )
+            stateFlow.emit(viewState)
+        }
+        is ListItem.HeaderItem -> {
+            // Restores the unfiltered teams and member states and clears the name filter in one
+            // emission.
+            viewState = viewState.copy(
+                teams = teams,
+                memberStates = memberStates,
+                isFilteredByName = false,
+                nameFilterString = ""
+            )
+            stateFlow.emit(viewState)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.evvono.list;
+
+import app.mission.model.Member;
+
+import fd.a_2;
+
+import gd.j_2;
+
+import tc.t_2;
+
+/**
+ * No-argument callback that passes the captured member to the adapter's onMemberMapClick handler.
+ */
+public final class ToggleMemberAction extends j_2 implements a_2 {
+    public final EvvoNoAdapter adapter;
+    public final Member member;
+
+    public ToggleMemberAction(EvvoNoAdapter evvoNoAdapter, Member member) {
+        super(0);
+        this.adapter = evvoNoAdapter;
+        this.member = member;
+    }
+
+    @Override
+    public final Object x() {
+        this.adapter.onMemberMapClick.I(this.member);
+        return t_2.a;
+    }
+}

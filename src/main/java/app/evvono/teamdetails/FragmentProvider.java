@@ -1,0 +1,22 @@
+package app.evvono.teamdetails;
+
+import androidx.fragment.app.o_2;
+
+import gd.j_2;
+
+public final class FragmentProvider extends j_2 implements fd.a_2 {
+    public final o_2 fragment;
+
+    public FragmentProvider(o_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Returns the fragment given at construction, the same object on every call.
+     */
+    @Override
+    public final Object x() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,253 @@
+package app.evvono.teamdetails
+
+import androidx.compose.ui.platform.s_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.attachment.EvvoNoAdapter.MemberState
+import app.coroutine.cancellationHandler
+import app.mission.api.ServerMediator
+import app.mission.common.DataCache
+import app.mission.common.Pageable
+import app.mission.model.Member
+import app.mission.model.Team
+import app.mission5.MissionDataSource
+import app.mvi.Event
+import app.mvi.MviViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TeamDetailsModel(private val missionId: String,
+                       private val teamId: String,
+                       private val db: DataCache,
+                       private val network: MissionDataSource,
+                       private val aggregateServer: ServerMediator,
+                       sessionInfoRepo: Pageable) : ViewModel(), MviViewModel<TeamDetailsModel.ViewState, TeamAction> {
+
+
+    // managing team changes
+    private var membersJob: Job? = null
+    /**
+     * Usernames from the last member load, used to skip reloads when the team's members are
+     * unchanged.
+     */
+    private val memberIds = mutableSetOf<String>()
+
+    private val sessionInfo = s_2.u(sessionInfoRepo)
+    /**
+     * Full, unfiltered member states. viewState.memberStates may hold only the subset matching the
+     * name filter.
+     */
+    private var members: ArrayList<MemberState> = arrayListOf()
+
+    /**
+     * Last published state; every change assigns it here and then emits it.
+     */
+    private var viewState: ViewState
+
+    // viewState over time
+    private val mutableState: MutableStateFlow<ViewState>
+    data class ViewState(val missionTitle: String,
+                         val selfUser: Member,
+                         val missionId: String,
+                         val team: Team,
+                         val memberStates: List<MemberState>,
+                         val isLoading: Boolean,
+                         val isOfflineMode: Boolean,
+                         val isFilteredByName: Boolean,
+                         val nameFilterString: String,
+                         val event: Event<TeamDetailsAction> ) : MviViewModel.State {
+
+    }
+
+    init {
+
+        // set initial state
+        viewState = ViewState(
+                missionTitle = db.missionDao().getById(missionId)!!.title,
+                selfUser = sessionInfo,
+                missionId = missionId,
+                team = db.teamDao().getById(teamId)!!,
+                memberStates = listOf(),
+                isLoading = false,
+                isOfflineMode = false,
+                isFilteredByName = false,
+                nameFilterString = "",
+                event = Event())
+        val emptyMembers = db.teamDao().getById(teamId)?.let { db.memberDao().getByUserNames(it.members) } ?: listOf()
+        viewState = buildMemberStates(viewState, emptyMembers)
+        // Created only after the first member states are built, so the first emitted value already
+        // lists the cached members.
+        mutableState = MutableStateFlow(viewState)
+
+        // observe member and team changes
+        viewModelScope.launch(cancellationHandler) {
+
+            // observe team
+            withContext(Dispatchers.IO){
+                db.teamDao().observeById(teamId).collect {
+                    // Each team emission cancels a member load still running from the previous
+                    // one, so an older list cannot overwrite newer member states.
+                    membersJob?.cancel()
+                    if (it != null) {
+
+                        // Members are reloaded only when the team's members differ from those last
+                        // loaded; otherwise only the team object below is replaced.
+                        if (memberIds != it.members) {
+                            memberIds.clear()
+                            memberIds.addAll(it.members)
+                            membersJob = launch {
+                                val teamMembers = db.memberDao().getByUserNames(memberIds.toList())?: listOf()
+                                refreshMembers()
+                                viewState = buildMemberStates(viewState, teamMembers)
+                                mutableState.value = viewState
+                            }
+                        }
+                        viewState = viewState.copy(team = it)
+                        mutableState.value = viewState
+                    }
+                    else {
+                        // A missing team stops member loading but keeps the last shown team in the
+                        // state.
+                        membersJob?.cancel()
+                        membersJob = null
+                    }
+                }
+            }
+        }
+
+        // observe offline mode
+        viewModelScope.launch(cancellationHandler) {
+            network.observeSyncing().collect {
+                // Offline mode is the inverse of the syncing flag.
+                viewState = viewState.copy(isOfflineMode = !it)
+                mutableState.value = viewState
+            }
+        }
+        viewModelScope.launch(cancellationHandler) {
+            refreshMembers()
+        }
+    }
+
+    private suspend fun refreshMembers() {
+        withContext(Dispatchers.IO) {
+            aggregateServer.refreshMembers()
+        }
+    }
+
+    /**
+     * Always filters the full member list, not the currently shown states, so both widening and
+     * narrowing the filter work. Matching is case-insensitive on first and last name joined
+     * without a space, e.g. "nsm" matches "Ann" + "Smith".
+     */
+    private fun filterByName(vs: ViewState, nameFilter: String): ViewState {
+        var filteredMembers = arrayListOf<MemberState>()
+        for (selected in members)
+        {
+            if ((selected.member.firstName + selected.member.lastName).contains(nameFilter, true))
+            {
+                filteredMembers.add(selected)
+            }
+        }
+        return vs.copy(memberStates = filteredMembers, isFilteredByName = true, nameFilterString = nameFilter)
+    }
+
+    /**
+     * Keeps presence and selection of members already known, matched by userName. The assignment
+     * is the titles of every team in the mission that lists the member.
+     */
+    private fun buildMemberStates(vs: ViewState, newMembers: List<Member>): ViewState {
+
+        // leave the own user out
+        val otherMembers = newMembers.filter { it.userName != vs.selfUser.userName }
+
+        // add team assignments, presence and selection, keeping those of known members
+        val memberStates = otherMembers.map { member ->
+            val oldMember = members.find{ it.member.userName == member.userName }
+            MemberState(
+                    member = member,
+                    assignment =
+                    db.teamDao().getByMissionId(vs.missionId).filter { it.members.contains(member.userName) }.map { it.title },
+                    presence = oldMember?.presence?: s_2.x(member),
+                    isSelected = oldMember?.isSelected?: false
+            )
+        }.toMutableList() as ArrayList<MemberState>
+        members = memberStates
+        // Re-applies an active name filter so newly loaded members obey it.
+        return if(vs.isFilteredByName) filterByName(vs, vs.nameFilterString) else vs.copy(memberStates = memberStates)
+    }
+
+    sealed class TeamDetailsAction {
+
+        class MembersLoaded(missionId: String,val teamMembers: Collection<Member>) : TeamDetailsAction()
+
+        class TeamLoaded(val team: Team) : TeamDetailsAction()
+
+        class MemberRemoved(missionId: String, selfUser: Member,val member: Member) : TeamDetailsAction()
+
+        class MemberClicked(missionId: String,val member: Member) : TeamDetailsAction()
+
+        class MemberAdded (missionId: String, val member: Member) : TeamDetailsAction()
+
+        class Back : TeamDetailsAction()
+
+    }
+
+    override fun onAction(action: TeamAction) {
+        viewModelScope.launch {
+            when (action) {
+
+                is TeamAction.Remove -> {
+                    // Selection is written into the shared MemberState objects, so filtered and
+                    // unfiltered views both see it.
+                    members.map {if (it.member.userName == action.userName) it.isSelected = action.isSelected}
+                    viewState = if(viewState.isFilteredByName) filterByName(viewState, viewState.nameFilterString) else viewState.copy(memberStates = members)
+                    mutableState.value = viewState
+                }
+
+                is TeamAction.ClickMember -> {
+                    // Navigation is signalled through the state's event field, not a separate
+                    // stream.
+                    viewState = viewState.copy(event=viewState.event.data { TeamDetailsAction.MemberClicked(missionId, action.member) })
+                    mutableState.value = viewState
+                }
+
+                is TeamAction.RemoveMember -> {
+                }
+                is TeamAction.Back -> {
+                    viewState = viewState.copy(event=viewState.event.data { TeamDetailsAction.Back() })
+                    mutableState.value = viewState
+                }
+
+                is TeamAction.FilterStringChange -> {
+                    // A blank or whitespace-only filter clears filtering and shows every member.
+                    viewState = if (action.filter.isBlank())
+                    {
+                        viewState.copy(memberStates = members, isFilteredByName = false, nameFilterString = "")
+                    }
+                    else
+                    {
+                        filterByName(vs = viewState, nameFilter = action.filter)
+                    }
+                    mutableState.value = viewState
+                }
+
+                is TeamAction.ClearFilter -> {
+                    // Clears every selection by rebuilding the states; an active name filter stays
+                    // applied.
+                    members = ArrayList(members.map { MemberState(member = it.member, assignment = it.assignment, presence = it.presence, isSelected = false) })
+                    members.map { m -> m.isSelected = false }
+                    viewState = if (viewState.isFilteredByName) filterByName(vs = viewState, nameFilter = viewState.nameFilterString) else viewState.copy(memberStates = members, isFilteredByName = false, nameFilterString = "")
+                    mutableState.value = viewState
+                }
+            }
+        }
+    }
+
+    override val state: StateFlow<ViewState>
+        get() = mutableState
+
+}

@@ -1,0 +1,89 @@
+package app.filedownload
+
+import app.attachments.logThrowable
+import app.coroutine.AppDispatchers
+import app.coroutine.emitWithContext
+import app.crypto.CryptoException
+import app.mission5.MissionAction
+import app.map.request.MapRequest
+import app.mission2.AsyncResult
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.io.File
+
+/**
+ * Progress values go to errorChannel; the final path or an error state goes to outputChannel.
+ */
+class ImageDownloadCollector(
+    private val repository: ThumbnailRepository,
+    private val arg: MissionAction,
+    private val fileType: FileKey,
+    private val fileName: String,
+    private val tempFile: File,
+    private val outputChannel: MutableStateFlow<MapRequest>,
+    private val asyncChannel: MissionAction,
+    private val errorChannel: MutableStateFlow<Int>
+) : FlowCollector<AsyncResult<String>> {
+
+    @Override
+    override suspend fun emit(value: AsyncResult<String>) {
+        when (val result = value)  {
+            is AsyncResult.Progress -> {
+                errorChannel.emit(result.progress)
+            }
+
+            is AsyncResult.Success -> {
+                // The job entry is cleared on every Success, before the move, whether or not the
+                // file is then stored.
+                repository.jobs.remove(repository.fileNameFor(arg))
+                if (repository.fileRepo.removeFile(
+                        type = fileType,
+                        source = result.result,
+                        fileName = fileName
+                    )
+                ) {
+                    tempFile.delete()
+
+                    val fileInfo = repository.fileRepo.getFile(fileType, fileName)
+                    val filePath = fileInfo?.filePath
+                    if (filePath != null) {
+                        outputChannel.emitWithContext(
+                            MapRequest.FileKeyedRequest(filePath),
+                            AppDispatchers.dispatcher
+                        )
+                        // Returning here skips the shared error path below.
+                        return
+                    }
+                }
+                // Reached when the move fails, or when it succeeds but no file path is recorded.
+                tempFile.delete()
+                outputChannel.emitWithContext(
+                    repository.buildState(
+                        asyncChannel,
+                        "Could not create file"
+                    ),
+                    AppDispatchers.dispatcher
+                )
+            }
+
+            is AsyncResult.Failure -> {
+                val error = result.error ?: Throwable("Could not download file")
+                tempFile.delete()
+                // A CryptoException cause drops the stored file key and skips logging; every other
+                // error is logged.
+                if (result.error?.cause is CryptoException) {
+                    repository.fileRepo.removeFileKey(fileType, fileName)
+                } else {
+                    error.logThrowable("ResponderFileTransferImpl")
+                }
+                outputChannel.emitWithContext(
+                    repository.buildState(
+                        asyncChannel,
+                        error.message.toString()
+                    ),
+                    AppDispatchers.dispatcher
+                )
+            }
+        }
+    }
+}

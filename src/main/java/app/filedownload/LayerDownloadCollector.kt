@@ -1,0 +1,69 @@
+package app.filedownload
+
+import app.attachments.logThrowable
+import app.coroutine.AppDispatchers
+import app.coroutine.emitWithContext
+import app.crypto.CryptoException
+import app.map.request.MapRequest
+import app.mission.common.FileStore
+import app.mission2.AsyncResult
+import app.mission5.MissionActions.MissionAction
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.io.File
+
+/**
+ * Maps thumbnail fetch results to MapRequest states. fileAction is the lookup action that keys the
+ * pending job. item is the attachment action used for error states.
+ */
+internal class LayerDownloadCollector(
+    private val repo: ThumbnailRepository,
+    private val fileAction: MissionAction,
+    private val fileKey: FileStore.FileKey,
+    private val fileName: String,
+    private val fileTransfer: File,
+    private val resultChannel: MutableStateFlow<MapRequest?>,
+    private val item: MissionAction,
+    private val progressChannel: MutableStateFlow<Int?>
+) : FlowCollector<AsyncResult> {
+
+    override suspend fun emit(value: AsyncResult) {
+        if (value is AsyncResult.Success) {
+            repo.jobs.remove(repo.fileNameFor(fileAction))
+            // The result must be a String, or a ClassCastException is thrown.
+            if (repo.fileRepo.removeFile(fileKey, value.result as String, fileName)) {
+                fileTransfer.delete()
+                val fileInfo = repo.fileRepo.openFile(fileKey, fileName)
+                val path = fileInfo?.filePath
+                if (path != null) {
+                    val state = MapRequest.FileKeyedRequest(path, null)
+                    resultChannel.emitWithContext(state, AppDispatchers.dispatcher)
+                } else {
+                    fileTransfer.delete()
+                    val state = repo.buildState(item, "Could not create file")
+                    resultChannel.emitWithContext(state, AppDispatchers.dispatcher)
+                }
+            } else {
+                fileTransfer.delete()
+                val state = repo.buildState(item, "Could not create file")
+                // Emitted on the current context, while the success path switches to
+                // AppDispatchers.dispatcher.
+                resultChannel.emit(state)
+            }
+        } else if (value is AsyncResult.Failure) {
+            fileTransfer.delete()
+            val throwable = value.error ?: Throwable("Could not download file")
+            // Failures caused by a CryptoException are not logged.
+            if (value.error?.cause is CryptoException) {
+                repo.fileRepo.hasFile(fileKey, fileName)
+            } else {
+                logThrowable(throwable, "ResponderFileTransferImpl")
+            }
+            // A null message becomes the text "null" in the state.
+            val state = repo.buildState(item, throwable.message.toString())
+            resultChannel.emit(state)
+        } else if (value is AsyncResult.Progress) {
+            progressChannel.emit(value.progress)
+        }
+    }
+}

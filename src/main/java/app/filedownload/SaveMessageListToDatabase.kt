@@ -1,0 +1,11 @@
+package app.filedownload
+
+import app.mission.model.Message
+
+suspend fun saveMessageListToDatabase(
+    network: ResponderNetworkImpl,
+    messages: List<Message>
+) {
+    // All messages go in one saveAll call, with no per-message check.
+    network.database.messages().saveAll(messages)
+}

@@ -1,0 +1,13 @@
+package app.filedownload
+
+import app.mission.model.Message
+
+/**
+ * Stores one message; lists of messages go through saveMessageListToDatabase.
+ */
+suspend fun saveMessageToDatabase(
+    network: ResponderNetworkImpl,
+    message: Message
+) {
+    network.database.messages().save(message)
+}

@@ -1,0 +1,18 @@
+package app.filedownload
+
+import app.mission.model.Member
+
+suspend fun saveMissionMembersToDatabase(
+    network: ResponderNetworkImpl,
+    missionId: String,
+    members: List<Member>
+) {
+    // Throws NullPointerException if missionId has no stored mission, before member rows are
+    // touched.
+    network.database.missions().update(
+        mission = network.database.missions().getById(missionId)!!.copy(
+            missionMembers = members.map { member -> member.userName }.toSet()
+        )
+    )
+    network.database.members().replaceForMission(missionId, members)
+}

@@ -1,0 +1,12 @@
+package app.filedownload
+
+import app.mission.model.OfflineMapArea
+
+suspend fun saveOfflineObroNorToDatabase(
+    network: ResponderNetworkImpl,
+    missionId: String,
+    areas: List<OfflineMapArea>
+) {
+    // No mission lookup here, so areas are written for any missionId.
+    network.database.offlineObroNor().replaceForMission(missionId, areas)
+}

@@ -1,0 +1,13 @@
+package app.filedownload
+
+import app.mission.model.Task
+
+/**
+ * Stores one task through the database's tasks store.
+ */
+suspend fun saveTaskToDatabase(
+    network: ResponderNetworkImpl,
+    task: Task
+) {
+    network.database.tasks().save(task)
+}

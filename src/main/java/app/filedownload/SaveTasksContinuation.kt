@@ -1,0 +1,21 @@
+package app.filedownload
+
+import app.mission.model.Task
+
+/**
+ * Stored tasks for the mission that are missing from the new list are deleted, then the new list
+ * is inserted.
+ */
+internal suspend fun ResponderNetworkImpl.saveTasks(
+    missionId: String?,
+    tasks: List<Any>?
+) {
+    val currentTasks = database.taskDao().getByMissionId(missionId!!)
+    val newTaskIds = (tasks as List<Task>).map { it.taskId }
+    currentTasks.forEach {
+        if (!newTaskIds.contains(it.taskId)) {
+            database.taskDao().delete(it.taskId)
+        }
+    }
+    database.taskDao().insertAll(tasks as List<Task>)
+}

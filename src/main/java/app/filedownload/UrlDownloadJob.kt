@@ -1,0 +1,77 @@
+package app.filedownload
+
+import app.attachments.logThrowable
+import app.coroutine.AppDispatchers
+import app.coroutine.emitWithContext
+import app.crypto.CryptoException
+import app.map.request.MapRequest
+import app.mission.ExportFileType
+import app.mission.common.FileKey
+import app.mission2.AsyncResult
+import app.mission5.MissionActions.MissionAction
+import app.portal2.PortalNetworkMediator
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Downloads the image for a map area reference into a temp file, forwards progress,
+ * stores the downloaded file in the file store, then emits either a
+ * [MapRequest.FileKeyedRequest] (success) or an error result.
+ */
+suspend fun urlDownloadJob(
+    request: MissionAction,
+    fileTransfer: ResponderFileTransferImpl,
+    resultChannel: MutableStateFlow<MapRequest>,
+    progressChannel: MutableStateFlow<Int>,
+) {
+    val tempFile: java.io.File = fileTransfer.fileRepo.createTempFile(
+        ExportFileType.IMAGE_JPG,
+    )
+    val (fileKey, fileName) = fileTransfer.resolveLocation(request)
+    val thumbnailRef = (request as MissionAction.MissionTarget.MapAreaRef).reference
+    PortalNetworkMediator.getPortalWrapper()
+        .downloadUserThumbnail(thumbnailRef.id, tempFile.absolutePath)
+        .collect(UrlDownloadCollector(fileTransfer, fileKey, fileName, tempFile, resultChannel, request, progressChannel))
+}
+
+/**
+ * Flow collector that handles AsyncResult emissions for the map area image download.
+ */
+private class UrlDownloadCollector(
+    private val repo: ResponderFileTransferImpl,
+    private val key: FileKey,
+    private val fileName: String,
+    private val tempFile: java.io.File,
+    private val resultChannel: MutableStateFlow<MapRequest>,
+    private val request: MissionAction,
+    private val progressChannel: MutableStateFlow<Int>,
+) : FlowCollector<AsyncResult<String>> {
+
+    override suspend fun emit(value: AsyncResult<String>) {
+        when (value) {
+            is AsyncResult.Success -> {
+                if (repo.fileRepo.removeFile(key, value.result, fileName)) {
+                    tempFile.delete()
+                    val filePath: String? = repo.fileRepo.openFile(key, fileName)?.filePath
+                    if (filePath != null) {
+                        resultChannel.emitWithContext(MapRequest.FileKeyedRequest(filePath, null), AppDispatchers.dispatcher)
+                        return
+                    }
+                }
+                tempFile.delete()
+                resultChannel.emitWithContext(repo.buildState(request, "Could not create file"), AppDispatchers.dispatcher)
+            }
+            is AsyncResult.Progress -> progressChannel.emit(value.progress)
+            is AsyncResult.Failure -> {
+                tempFile.delete()
+                val cause: Throwable = value.error ?: Throwable("Could not download file")
+                if (value.error?.cause is CryptoException) {
+                    repo.fileRepo.removeFile(key, fileName)
+                } else {
+                    cause.logThrowable("ResponderFileTransferImpl")
+                }
+                resultChannel.emitWithContext(repo.buildState(request, cause.message.toString()), AppDispatchers.dispatcher)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.inject;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import di.ParamsFactory;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import viewmodel.ViewModelResolver;
+
+/**
+ * Deferred lookup of SketchDetailsModel; the owner and extras are only obtained when invoke runs.
+ */
+public final class KoinViewModelProvider extends Lambda<SketchDetailsModel> implements Function0<SketchDetailsModel> {
+    public final Function0<ViewModelStoreOwner> ownerProvider;
+    public final Function0 extrasProvider;
+    public final ParamsFactory parameters;
+
+    public KoinViewModelProvider(
+            Function0<? extends ViewModelStoreOwner> ownerProvider,
+            Function0 extrasProvider,
+            ParamsFactory parameters) {
+        super(0);
+        this.ownerProvider = (Function0<ViewModelStoreOwner>) ownerProvider;
+        this.extrasProvider = extrasProvider;
+        this.parameters = parameters;
+    }
+    
+    @Override
+    public SketchDetailsModel invoke() {
+        // Resolves from the owner's store each call, with no qualifier and the stored parameters.
+        return (SketchDetailsModel) ViewModelResolver.resolveViewModel(
+                (ViewModelStoreOwner) ownerProvider.invoke(),
+                Reflection.getOrCreateKotlinClass(SketchDetailsModel.class),
+                null,
+                extrasProvider,
+                (ParamsFactory) parameters);
+    }
+}

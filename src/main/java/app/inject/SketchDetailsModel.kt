@@ -1,0 +1,115 @@
+package app.inject
+
+import androidx.compose.ui.platform.s_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.attachments.syncMessage
+import app.attachments.toCenterPoint
+import app.coroutine.cancellationHandler
+import app.crypto.jsonToGraphic
+import app.entity.data.Attachment2
+import app.entity.data.Location2
+import app.mission.common.DataCache
+import app.mission.common.SessionInfoRepository
+import app.mission.model.Member
+import app.mission.model.Message
+import h6.Event
+import h6.MviViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SketchDetailsModel(
+    messageId: String,
+    private val db: DataCache,
+    sessionInfoRepo: SessionInfoRepository
+) : ViewModel(), MviViewModel<ViewAction, SketchDetailsModel.ViewState> {
+
+    val selfUser: Member = s_2.u(sessionInfoRepo)
+
+    /**
+     * Construction fails outright when the message id is not in the cache.
+     */
+    val sketchMessage = db.messages().findById(messageId) as Message? ?: throw Exception("SketchMessage with $messageId not found in db")
+
+    var viewState = buildViewState(sketchMessage)
+
+    private val state = MutableStateFlow(viewState)
+
+    init {
+        viewModelScope.launch(cancellationHandler) {
+            withContext(Dispatchers.IO) {
+                // A one-time background sync that is not counted as a manual retry.
+                sketchMessage.syncMessage(manualRetry = false)
+            }
+        }
+        viewModelScope.launch(cancellationHandler) {
+            withContext(Dispatchers.IO) {
+                // Every update to the stored message rebuilds and publishes the whole state.
+                db.messages().observe(sketchMessage.id).collect { message ->
+                    viewState = buildViewState(message)
+                    state.value = viewState
+                }
+            }
+        }
+    }
+
+    override fun onAction(action: ViewAction) {
+        viewModelScope.launch(cancellationHandler) {
+            if (action is ViewAction.NoOpAction) {
+                // Only NoOpAction is handled. The message effect is emitted only when the sender
+                // exists as a cached member.
+                val user = db.members().findByUserName(viewState.sketchMessage.senderUserName)
+                if (user != null) {
+                    viewState = viewState.copy(event = Event(Event.Kind.None, ModelEffect.MessageEffect(viewState.sketchMessage)))
+                    state.emit(viewState)
+                }
+            }
+        }
+    }
+
+    override fun stateFlow(): StateFlow<ViewState> = state
+
+    private fun buildViewState(message: Message?): ViewState {
+        return if (message == null || message.isStale) {
+            // Missing or stale message: keep the current state and only replace the event
+            viewState.copy(event = Event(Event.Kind.None, ModelEffect.NoneEffect))
+        } else {
+            val attachmentStubs = message.attachments.map { name -> Attachment2.create(name, Attachment2.Source.Message(message.id)) }.toSet()
+            val attachments = db.attachments().findExisting(attachmentStubs).toSet()
+            // Uses the center of the sketch geometry's extent. It is null when there is no sketch
+            // JSON or any step yields null.
+            val location = message.geomessageSketchJson?.jsonToGraphic()?.geometry?.extent?.center?.toCenterPoint("")
+
+            ViewState(
+                missionId = message.missionId,
+                selfUser = selfUser,
+                senderUser = db.members().findByUserName(sketchMessage.senderUserName) ?: Member(sketchMessage.senderUserName, "?", "?", sketchMessage.senderUserName),
+                sketchMessage = message,
+                geomessageLocation = location,
+                attachments = attachments,
+                numOfPlaceHolderAttachments = message.attachments.size - attachments.size,
+                event = Event()
+            )
+        }
+    }
+
+    data class ViewState(
+        val missionId: String,
+        val selfUser: Member,
+        val senderUser: Member,
+        val sketchMessage: Message,
+        val geomessageLocation: Location2?,
+        val attachments: Set<Attachment2>,
+        val numOfPlaceHolderAttachments: Int,
+        val event: Event<ModelEffect>
+    ) : MviViewModel.State
+
+
+    sealed class ModelEffect {
+        object NoneEffect : ModelEffect()
+        class MessageEffect(val message: Message) : ModelEffect()
+    }
+}

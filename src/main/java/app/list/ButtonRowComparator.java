@@ -1,0 +1,14 @@
+package app.list;
+
+import java.util.Comparator;
+
+public final class ButtonRowComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        // Both arguments must be MemberItem, or the cast throws ClassCastException. Items are
+        // ordered by name.
+        MultiItemDetailsModel.Item2.MemberItem itemA = (MultiItemDetailsModel.Item2.MemberItem) a;
+        MultiItemDetailsModel.Item2.MemberItem itemB = (MultiItemDetailsModel.Item2.MemberItem) b;
+        return ib.g_2.g(itemA.data.getName(), itemB.data.getName());
+    }
+}

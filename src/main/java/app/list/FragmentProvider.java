@@ -1,0 +1,20 @@
+package app.list;
+
+import androidx.fragment.app.o_2;
+
+public final class FragmentProvider extends gd.j_2 implements fd.a_2 {
+   public final o_2 fragment;
+
+   public FragmentProvider(o_2 fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   /**
+    * Returns the same fragment it was built with on every call.
+    */
+   @Override
+   public final Object x() {
+      return fragment;
+   }
+}

@@ -1,0 +1,14 @@
+package app.list;
+
+import java.util.Comparator;
+
+public final class TimeRowComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        // Both arguments must be TaskItem, or the cast throws ClassCastException. Items are
+        // ordered by time.
+        MultiItemDetailsModel.Item2.TaskItem itemA = (MultiItemDetailsModel.Item2.TaskItem) a;
+        MultiItemDetailsModel.Item2.TaskItem itemB = (MultiItemDetailsModel.Item2.TaskItem) b;
+        return ib.g_2.g(itemA.data.getTime(), itemB.data.getTime());
+    }
+}

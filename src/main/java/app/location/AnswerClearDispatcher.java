@@ -1,0 +1,26 @@
+package app.location;
+
+import app.form.FormState;
+
+import d1.v0_2;
+
+/**
+ * Sends the FormState wrapped in AnswersCleared. It is read at call time, so the latest answers
+ * are the ones sent.
+ */
+public final class AnswerClearDispatcher extends gd.j_2 implements fd.a_2 {
+    public final fd.l_2<ReportFormAction, tc.t_2> onStateChange;
+    public final v0_2<FormState> formState;
+
+    @Override
+    public final Object x() {
+        onStateChange.I(new ReportFormAction.AnswersCleared(LocationSection.getLocation(formState)));
+        return tc.t_2.a;
+    }
+
+    public AnswerClearDispatcher(fd.l_2<? super ReportFormAction, tc.t_2> onStateChange, v0_2<FormState> formState) {
+        super(0);
+        this.onStateChange = (fd.l_2<ReportFormAction, tc.t_2>) onStateChange;
+        this.formState = formState;
+    }
+}

@@ -1,0 +1,23 @@
+package app.location;
+
+import app.mission.model.ReportForm;
+
+import app.text.d1_2;
+
+/**
+ * Maps a choice to its display label. The choice's value is not used.
+ */
+public final class AttachmentIdMapper extends gd.j_2 implements fd.l_2 {
+    public static final AttachmentIdMapper INSTANCE = new AttachmentIdMapper();
+
+    public AttachmentIdMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object I(final Object o) {
+        final ReportForm.Question.Choice choice = (ReportForm.Question.Choice) o;
+        d1_2.h(choice, "it");
+        return choice.getLabel();
+    }
+}

@@ -1,0 +1,15 @@
+package app.location;
+
+import app.mission.model.ReportForm;
+
+import java.util.Comparator;
+
+/**
+ * Orders questions by getPosition(). Both arguments must be ReportForm.Question.
+ */
+public final class QuestionIndexComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object question, Object question2) {
+        return ib.g_2.g(((ReportForm.Question) question).getPosition(), ((ReportForm.Question) question2).getPosition());
+    }
+}

@@ -1,0 +1,71 @@
+package app.map;
+
+import app.crypto.CryptoException;
+import app.attachments.NetworkUtilsKt;
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
+
+import java.net.UnknownHostException;
+import java.util.concurrent.ExecutionException;
+
+import results.ResultKt;
+import core.Result;
+import cancellation.CancellableContinuation;
+
+/**
+ * Done listener that resumes a coroutine with a ListenableFuture's outcome.
+ */
+public final class FutureCompletionRunnable implements Runnable {
+    public final boolean allowNull;
+    public final CancellableContinuation continuation;
+    public final ListenableFuture future;
+
+    public FutureCompletionRunnable(ListenableFuture listenableFuture, CancellableContinuation cancellableContinuation, boolean allowNull) {
+        this.future = listenableFuture;
+        this.continuation = cancellableContinuation;
+        this.allowNull = allowNull;
+    }
+
+    @Override
+    public final void run() {
+        // Detached first so the listener is not left registered on a finished future.
+        this.future.removeDoneListener(this);
+        if (this.continuation.P()) {
+            return;
+        }
+        Object result;
+        try {
+            result = this.future.get();
+            // A null result counts as a failure unless allowNull is set.
+            if (result == null && !this.allowNull) {
+                throw new CryptoException();
+            }
+        } catch (Throwable throwable) {
+            result = ResultKt.createFailure(throwable);
+        }
+        CancellableContinuation cancellableContinuation = this.continuation;
+        // Success resumes here. Failures are mapped below.
+        if (!(result instanceof Result.Failure)) {
+            cancellableContinuation.resumeWith(result);
+        }
+        boolean allowNull = this.allowNull;
+        CancellableContinuation cancellableContinuation2 = this.continuation;
+        Throwable error = Result.exceptionOrNull(result);
+        if (error != null) {
+            Throwable cause;
+            if ((error instanceof NullPointerException) || (error instanceof CryptoException)) {
+                // With allowNull, these failures return without resuming the continuation at all.
+                if (allowNull) {
+                    return;
+                }
+                cause = NetworkUtilsKt.unwrapCause(error);
+            } else if ((error instanceof ExecutionException) || (error instanceof InterruptedException)) {
+                // Both exception types are reported as UnknownHostException, and their original
+                // cause is not passed on.
+                cause = new UnknownHostException();
+            } else {
+                cause = NetworkUtilsKt.unwrapCause(error);
+            }
+            cancellableContinuation2.resumeWith(ResultKt.createFailure(cause));
+        }
+    }
+}

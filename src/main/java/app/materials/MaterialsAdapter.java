@@ -1,0 +1,92 @@
+package app.materials;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.activity.ActivityHolder;
+import app.attachment.BaseAttachmentViewHolder;
+import app.attachment.ViewClickListener;
+import app.attachments.FormatUtilsKt;
+import app.entity.data.MaterialsArcGISProjectDetails;
+import app.strings.Strings;
+import app.ui.ViewInflater;
+
+import com.esri.responder.elevenone.R;
+
+import fd.l_2;
+
+import tc.t_2;
+
+import app.text.d1_2;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for project materials. Each row shows the title and the updated date, and clicks go
+ * to a ViewClickListener that holds the adapter and the item.
+ */
+public final class MaterialsAdapter extends RecyclerView.e_2 {
+  /**
+   * Raw list. bind casts each element to MaterialsArcGISProjectDetails, so only such items may be
+   * added.
+   */
+  public final ArrayList items = new ArrayList<>();
+  public final l_2<MaterialsArcGISProjectDetails, t_2> onItemClick;
+
+  public final class MaterialViewHolder extends BaseAttachmentViewHolder {
+    /**
+     * The adapter has a single view type, 0.
+     */
+    public static final int viewType;
+
+    static {
+      viewType = 0;
+    }
+
+    @Override
+    public final void bind(Object o) {
+      MaterialsArcGISProjectDetails item = (MaterialsArcGISProjectDetails) o;
+      d1_2.h(item, "item");
+      View view = this.a_6;
+      MaterialsAdapter adapter = MaterialsAdapter.this;
+      // The date text is the localized updated label, a space, then modifiedDate formatted by
+      // formatInstant with 5.
+      String dateText = Strings.concat(ActivityHolder.getString(R.string.updated), " ", FormatUtilsKt.formatInstant(item.modifiedDate, 5));
+      ((TextView) view.findViewById(R.id.materials_survey123_form_title_textView)).setText(item.title);
+      ((TextView) view.findViewById(R.id.materials_survey123_form_date_textView)).setText(dateText);
+      view.setOnClickListener(new ViewClickListener(adapter, item, 9));
+    }
+
+    public MaterialViewHolder(View view) {
+      super(view);
+    }
+  }
+
+  public MaterialsAdapter(l_2<? super MaterialsArcGISProjectDetails, t_2> onItemClick) {
+    this.onItemClick = (l_2<MaterialsArcGISProjectDetails, t_2>) onItemClick;
+  }
+
+  @Override
+  public final RecyclerView.b0_2 o(ViewGroup parent, int viewType) {
+    d1_2.h(parent, "parent");
+    // Inflated without attaching to parent, because the RecyclerView attaches the row itself.
+    View view = ViewInflater.inflate2(parent, R.layout.mission_materials_survey123_form_item_layout,
+        parent, false, "from(parent.context)\n   …em_layout, parent, false)");
+    return new MaterialViewHolder(view);
+  }
+
+  @Override
+  public final void n(RecyclerView.b0_2 holder, int position) {
+    // This cast holds only because o always returns a MaterialViewHolder.
+    BaseAttachmentViewHolder viewHolder = (BaseAttachmentViewHolder) holder;
+    viewHolder.bind(items.get(position));
+  }
+
+  @Override
+  public final int c() {
+    return items.size();
+  }
+}

@@ -1,0 +1,38 @@
+package app.materials;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.location2.MviViewFragment;
+
+import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISProjectView;
+
+import app.text.d1_2;
+
+/**
+ * One object serves as both the swipe-refresh listener and the search-view listener for the same
+ * view.
+ */
+public final class MaterialsSearchListener implements SwipeRefreshLayout.h_2, SearchView.l_2 {
+  public final MaterialsArcGISProjectView view;
+
+  public MaterialsSearchListener(MaterialsArcGISProjectView materialsArcGISProjectView) {
+    this.view = materialsArcGISProjectView;
+  }
+
+  @Override
+  public final void f() {
+    MviViewFragment materialsArcGISProjectView = this.view;
+    int defaultIndex = MaterialsArcGISProjectView.DEFAULT_INDEX;
+    d1_2.h(materialsArcGISProjectView, "this$0");
+    materialsArcGISProjectView.dispatch(new MaterialsAction.SearchAction(""));
+  }
+
+  @Override
+  public final void g() {
+    MviViewFragment materialsArcGISProjectView = this.view;
+    int defaultIndex = MaterialsArcGISProjectView.DEFAULT_INDEX;
+    d1_2.h(materialsArcGISProjectView, "this$0");
+    materialsArcGISProjectView.dispatch(MaterialsAction.ClearSearchAction.INSTANCE);
+  }
+}

@@ -1,0 +1,16 @@
+package app.materials.ui;
+
+import coroutines.CoroutineUtils;
+
+import java.util.Comparator;
+
+/**
+ * Orders MaterialItemState entries by material title; any other element type throws
+ * ClassCastException.
+ */
+public final class ItemComparator1<T> implements Comparator {
+    @Override
+    public final int compare(final Object t, final Object t2) {
+        return CoroutineUtils.compareValues(((MaterialsModel.MaterialItemState)t).material.title, ((MaterialsModel.MaterialItemState)t2).material.title);
+    }
+}

@@ -1,0 +1,22 @@
+package app.materials.ui;
+
+import functions.Function0;
+import internal.Lambda;
+import core.Unit;
+
+/**
+ * Callback that does nothing and returns Unit. The shared INSTANCE avoids a new allocation per
+ * use.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

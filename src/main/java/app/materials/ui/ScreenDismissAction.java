@@ -1,0 +1,23 @@
+package app.materials.ui;
+
+import functions.Function0;
+import internal.Lambda;
+import core.Unit;
+
+/**
+ * No-argument callback that forwards to the adapter's onDismiss handler and always returns Unit.
+ */
+public final class ScreenDismissAction extends Lambda implements Function0 {
+    public final MaterialItemAdapter controller;
+
+    @Override
+    public final Object invoke() {
+        controller.onDismiss.invoke();
+        return Unit.INSTANCE;
+    }
+
+    public ScreenDismissAction(MaterialItemAdapter controller) {
+        super(0);
+        this.controller = controller;
+    }
+}

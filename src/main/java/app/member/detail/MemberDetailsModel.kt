@@ -1,0 +1,175 @@
+package app.member.detail
+
+import androidx.compose.ui.platform.s_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.attachments.reportError
+import app.coroutine.cancellationHandler
+import app.coroutine.emitWithDispatcher
+import app.mission.api.ServerMediator
+import app.mission.common.DataCache
+import app.mission.common.SessionInfoRepository
+import app.mission.model.Member
+import app.mission.model.MemberDetails
+import app.mission.model.MemberPresence
+import app.mission.model.MemberPresence.MemberState
+import app.mission.model.Team
+import app.mission5.MissionDataSource
+import app.mvi.MviViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * ViewModel for the Member Details View that adds additional logic to display a member's details.
+ */
+class MemberDetailsModel(
+    private val missionId: String,
+    private val memberUsername: String,
+    private val database: DataCache,
+    private val network: MissionDataSource,
+    private val aggregateServer: ServerMediator,
+    private val sessionInfoRepo: SessionInfoRepository
+) : ViewModel(), MviViewModel<MemberDetailsModel.ViewState, MemberAction, Nothing> {
+
+    data class ViewState(
+        val missionMember: Member,
+        val memberDetails: MemberDetails?,
+        val teams: List<Team>,
+        val presence: MemberPresence,
+        val showViewLocationOption: Boolean,
+        val event: app.mvi.Event<Event>
+    ) : MviViewModel.Action
+
+    sealed class Event {
+        class MemberSelected(val missionId: String?) : Event()
+        class MemberDismissed(val missionId: String?) : Event()
+        class MemberMoved(val missionId: String, val selfUser: Member, val member: Member) : Event()
+        class MemberAdded(val missionId: String, val member: Member) : Event()
+    }
+
+    override fun getState(): StateFlow<ViewState> = stateFlow
+
+    override fun onAction(action: MemberAction) {
+        viewModelScope.launch(cancellationHandler) {
+            reduce(action)
+        }
+    }
+
+    /**
+     * Holds the latest state. Every update replaces it with a copy and then emits that copy on
+     * Main.
+     */
+    private var state: ViewState
+    private val stateFlow: MutableStateFlow<ViewState>
+
+    init {
+        // Throws if no member with this username is stored, so the member must already be cached
+        // before this model is created.
+        val missionMember = database.memberDao().findByUsername(memberUsername)!!
+
+        val memberTeams = database.getRecords().getTeamsForMission(missionId).filter { team ->
+            memberUsername in team.members
+        }
+
+        // Falls back to a presence built from the stored member, then to an empty presence
+        val memberPresence = aggregateServer.getActiveMembers().value.firstOrNull { presence ->
+            presence.memberUserName == memberUsername
+        } ?: database.memberDao().findByUsername(memberUsername)?.let { s_2.x(it) } ?: MemberPresence.empty()
+
+        // memberDetails stays null until the network fetch succeeds, and the location option stays
+        // false until the first presence emission.
+        state = ViewState(
+            missionMember,
+            null,
+            memberTeams,
+            memberPresence,
+            false,
+            app.mvi.Event()
+        )
+        // Both state and stateFlow are assigned before the collectors below start, because the
+        // collectors read and replace them.
+        stateFlow = MutableStateFlow(state)
+
+        viewModelScope.launch(cancellationHandler) {
+            withContext(Dispatchers.IO) {
+                aggregateServer.getActiveMembers().collect(PresenceCollector(this@MemberDetailsModel))
+            }
+        }
+
+        viewModelScope.launch(cancellationHandler) {
+            withContext(Dispatchers.IO) {
+                database.getRecords().observeTeams(missionId).collect(TeamsCollector(this@MemberDetailsModel))
+            }
+        }
+
+        viewModelScope.launch(cancellationHandler) {
+            withContext(Dispatchers.IO) {
+                // A failed fetch is reported and leaves memberDetails null. Nothing retries it.
+                runCatching {
+                    network.fetchEntry(missionId, memberUsername)
+                }.onSuccess { memberDetails ->
+                    state = state.copy(memberDetails = memberDetails)
+                    stateFlow.emitWithDispatcher(state, Dispatchers.Main)
+                }.onFailure(::reportError)
+            }
+        }
+    }
+
+    private suspend fun MviViewModel<ViewState, MemberAction, *>.reduce(action: MemberAction) {
+        when (action) {
+            is MemberAction.SelectMember -> return
+            is MemberAction.DismissMember -> return
+            is MemberAction.MoveToMember -> return
+            is MemberAction.AddMember -> return
+        }
+    }
+
+    class TeamsCollector(private val presenter: MemberDetailsModel) : FlowCollector<List<Team>> {
+        override suspend fun emit(value: List<Team>) {
+            val memberTeams = value.filter { team -> presenter.memberUsername in team.members }
+
+            // Emits only when the filtered team list differs, so team changes that don't involve
+            // this member leave the state and its observers untouched.
+            if (presenter.state.teams != memberTeams) {
+                presenter.state = presenter.state.copy(teams = memberTeams)
+                presenter.stateFlow.emitWithDispatcher(presenter.state, Dispatchers.Main)
+            }
+        }
+    }
+
+    class PresenceCollector(
+        private val presenter: MemberDetailsModel
+    ) : FlowCollector<Set<MemberPresence>> {
+        override suspend fun emit(value: Set<MemberPresence>) {
+            // Matches on the stored member's userName. If this member is absent from the active
+            // set, presence is built from that member instead of keeping the previous presence.
+            val presence = value.firstOrNull { presence ->
+                presence.memberUserName == presenter.state.missionMember.userName
+            } ?: s_2.x(presenter.state.missionMember)
+
+            // The location option is shown only for a DEPLOYED or STAGED member that has a
+            // location track; a null or UNKNOWN state hides it.
+            val showViewLocationOption = when (presence.memberState) {
+                null -> false
+                MemberState.DEPLOYED,
+                MemberState.STAGED -> {
+                    when (presence.locationTrack) {
+                        null -> false
+                        else -> true
+                    }
+                }
+                MemberState.UNKNOWN -> false
+            }
+
+            presenter.state = presenter.state.copy(
+                presence = presence,
+                showViewLocationOption = showViewLocationOption
+            )
+            presenter.stateFlow.emitWithDispatcher(presenter.state, Dispatchers.Main)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.mission.common;
+
+import java.util.Set;
+
+import streams.DataStream;
+
+public interface KeyValueStore {
+    <T> void put(String key, T value);
+    void putStringSet(String key, Set<String> value);
+    DataStream<String> getStringFlow(String key);
+    Set<String> getStringSet(String key);
+    <T> T get(String key);
+    void remove(String key);
+}

@@ -1,0 +1,83 @@
+package app.mission.map
+
+import app.geo.TaskField
+import app.map.FeatureMapItemView
+import app.map.GraphicsMapItemView
+import app.mission.map.NorneToItemsModel.MissionItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class NorneToRender(
+    private val scope: CoroutineScope,
+    private val view: NorneToItemsView,
+    private val state: NorneToItemsModel.ViewState
+) {
+
+    operator fun invoke() {
+        // Each item group is added in its own coroutine, so no order between the layers is set.
+        scope.launch {
+            val locationItems = state.missionItems.filterIsInstance<MissionItem.LocationItem>()
+            view.locationsLayer.addLayers(locationItems)
+        }
+
+        scope.launch {
+            val chatItems = state.missionItems.filterIsInstance<MissionItem.SketchItem>()
+            view.chatLayer.addLayers(chatItems)
+        }
+
+        scope.launch {
+            val taskItems = state.missionItems.filterIsInstance<MissionItem.TaskItem>()
+            view.tasksLayer.addLayers(taskItems)
+        }
+
+        scope.launch {
+            val reportFormItems = state.missionItems.filterIsInstance<MissionItem.ReportItem>()
+
+            var needsRefresh = false
+            state.reportForms.forEach { form ->
+                val formLayer = view.customLayers[form] ?: run {
+                    needsRefresh = true
+                    synchronized(view) {
+                        FeatureMapItemView(
+                            form.title,
+                            wrapped = GraphicsMapItemView(
+                                wrapped = form.title,
+                                graphicSource = GraphicsMapItemView.GraphicSource.BitmapBuilderSource(
+                                    summaryMapper = ItemMarkerMapper,
+                                    bitmapBuilder = ::addFeedItems
+                                ),
+                                keyExtractor = ItemIdExtractor,
+                                updateComparator = TeamSnapshotDiff
+                            ),
+                            label = TaskField.ID.fieldName,
+                            keyExtractor = ItemKeyExtractor,
+                            updateComparator = ItemKeyComparator,
+                            summaryMapper = ItemSummaryMapper,
+                            layerLookup = { key ->
+                                view.locationsLayer.get(key) ?:
+                                view.chatLayer.get(key) ?:
+                                view.tasksLayer.get(key) ?:
+                                view.customLayers.values.firstNotNullOfOrNull { it[key] }
+                            }
+                        )
+                    }.also {
+                            // The new layer is stored under its form, so later calls reuse it
+                            // rather than building another one.
+                            view.customLayers[form] = it
+                            it.attachMap(view.itemsHost)
+                        }
+                }
+                // Report items join a form only when their report id equals the form id; items
+                // matching no form are not added to any layer.
+                val matching = reportFormItems.filter {
+                    it.report.id == form.id
+                }
+                formLayer.addLayers(matching)
+            }
+
+            // Refresh runs once, after every form is handled, and only when at least one new form
+            // layer was created during this pass.
+            if (needsRefresh) view.refreshItems()
+        }
+    }
+}

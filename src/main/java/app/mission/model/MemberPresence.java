@@ -1,0 +1,406 @@
+package app.mission.model;
+
+import bh.d0_2;
+
+import java.time.Instant;
+import java.util.Objects;
+import java.util.UUID;
+
+import jg.a0_2;
+import jg.k1_2;
+import jg.w_2;
+import jg.y0_2;
+
+import app.callbacks.HashHelper;
+import app.entity.data.HashUtil;
+import app.files.InstantSerializer;
+
+import app.text.d1_2;
+
+/**
+ * A member's presence: user, role, state, connection, time, optional location track and whether it
+ * is stored on the server. Outside the decoding constructor, locationTrack is the only field that
+ * may be null.
+ */
+@gg.k_2
+public final class MemberPresence {
+   public static final MemberPresence.Companion Companion = new MemberPresence.Companion();
+   @rb.c_2("id")
+   private final String id;
+   @rb.c_2("isStoredOnServer")
+   private final boolean isStoredOnServer;
+   @rb.c_2("locationTrack")
+   private final LocationTrack locationTrack;
+   @rb.c_2("memberConnectionType")
+   private final MemberPresence.MemberConnectionType memberConnectionType;
+   @rb.c_2("memberState")
+   private final MemberPresence.MemberState memberState;
+   @rb.c_2("memberType")
+   private final MemberPresence.MemberType memberType;
+   @rb.c_2("memberUserName")
+   private final String memberUserName;
+   @rb.c_2("timeStamp")
+   private final Instant timeStamp;
+
+   /**
+    * Used by the decoder. Bit i of mask is set when field index i was read, from 1 for id up to
+    * 128 for isStoredOnServer, and 255 means all eight were read.
+    */
+   public MemberPresence(int mask, String id, String memberUserName, MemberPresence.MemberType memberType, MemberPresence.MemberState memberState, MemberPresence.MemberConnectionType memberConnectionType, @gg.k_2(with = InstantSerializer.class) Instant timeStamp, LocationTrack locationTrack, boolean isStoredOnServer) {
+      // All eight fields must have been decoded.
+      if (255 != (mask & 255)) {
+         d0_2.N(mask, 255, MemberPresence.MemberPresenceSerializer.descriptor);
+         // Ends this path even if the call above returns, so no partly filled object is built.
+         throw null;
+      }
+
+      this.id = id;
+      this.memberUserName = memberUserName;
+      this.memberType = memberType;
+      this.memberState = memberState;
+      this.memberConnectionType = memberConnectionType;
+      this.timeStamp = timeStamp;
+      this.locationTrack = locationTrack;
+      this.isStoredOnServer = isStoredOnServer;
+   }
+
+   /**
+    * Checking constructor. locationTrack is the only reference that is not checked here, and
+    * isStoredOnServer is primitive.
+    */
+   public MemberPresence(String id, String memberUserName, MemberPresence.MemberType memberType, MemberPresence.MemberState memberState, MemberPresence.MemberConnectionType memberConnectionType, Instant timeStamp, LocationTrack locationTrack, boolean isStoredOnServer) {
+      d1_2.h(id, "id");
+      d1_2.h(memberUserName, "memberUserName");
+      d1_2.h(memberType, "memberType");
+      d1_2.h(memberState, "memberState");
+      d1_2.h(memberConnectionType, "memberConnectionType");
+      d1_2.h(timeStamp, "timeStamp");
+      this.id = id;
+      this.memberUserName = memberUserName;
+      this.memberType = memberType;
+      this.memberState = memberState;
+      this.memberConnectionType = memberConnectionType;
+      this.timeStamp = timeStamp;
+      this.locationTrack = locationTrack;
+      this.isStoredOnServer = isStoredOnServer;
+   }
+
+   // Each set bit in mask keeps the matching field of presence; the id has no argument and is null when its bit is clear.
+   public static MemberPresence copy(MemberPresence presence, String memberUserName, MemberPresence.MemberType memberType, MemberPresence.MemberState memberState, MemberPresence.MemberConnectionType memberConnectionType, Instant timeStamp, LocationTrack locationTrack, boolean isStoredOnServer, int mask) {
+      String newId = null;
+      if ((mask & 1) != 0) {
+         newId = presence.id;
+      }
+
+      String newUserName = memberUserName;
+      if ((mask & 2) != 0) {
+         newUserName = presence.memberUserName;
+      }
+
+      MemberPresence.MemberType newType = memberType;
+      if ((mask & 4) != 0) {
+         newType = presence.memberType;
+      }
+
+      MemberPresence.MemberState newState = memberState;
+      if ((mask & 8) != 0) {
+         newState = presence.memberState;
+      }
+
+      MemberPresence.MemberConnectionType newConnectionType = memberConnectionType;
+      if ((mask & 16) != 0) {
+         newConnectionType = presence.memberConnectionType;
+      }
+
+      Instant newTimeStamp = timeStamp;
+      if ((mask & 32) != 0) {
+         newTimeStamp = presence.timeStamp;
+      }
+
+      LocationTrack newLocationTrack = locationTrack;
+      if ((mask & 64) != 0) {
+         newLocationTrack = presence.locationTrack;
+      }
+
+      boolean newStoredOnServer = isStoredOnServer;
+      if ((mask & 128) != 0) {
+         newStoredOnServer = presence.isStoredOnServer;
+      }
+
+      Objects.requireNonNull(presence);
+      d1_2.h(newId, "id");
+      d1_2.h(newUserName, "memberUserName");
+      d1_2.h(newType, "memberType");
+      d1_2.h(newState, "memberState");
+      d1_2.h(newConnectionType, "memberConnectionType");
+      d1_2.h(newTimeStamp, "timeStamp");
+      // The result goes through the checking constructor, so a copy passes the same checks as a
+      // newly built value.
+      return new MemberPresence(newId, newUserName, newType, newState, newConnectionType, newTimeStamp, newLocationTrack, newStoredOnServer);
+   }
+
+   /**
+    * Element indices 0 to 7 must match the descriptor order and the case labels in the decoder.
+    * Field 6 is written through a separate call because locationTrack may be null.
+    */
+   public static final void write(MemberPresence self, ig.b_2 output, hg.e_2 serialDesc) {
+      d1_2.h(self, "self");
+      d1_2.h(output, "output");
+      d1_2.h(serialDesc, "serialDesc");
+      output.K(serialDesc, 0, self.id);
+      output.K(serialDesc, 1, self.memberUserName);
+      // The same enum name strings appear in the decoder and in e(). All three places must stay in
+      // step.
+      output.D(serialDesc, 2, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberType", MemberPresence.MemberType.values()), self.memberType);
+      output.D(serialDesc, 3, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberState", MemberPresence.MemberState.values()), self.memberState);
+      output.D(serialDesc, 4, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberConnectionType", MemberPresence.MemberConnectionType.values()), self.memberConnectionType);
+      output.D(serialDesc, 5, InstantSerializer.INSTANCE, self.timeStamp);
+      output.p0(serialDesc, 6, LocationTrack.LocationTrackSerializer.INSTANCE, self.locationTrack);
+      output.a0(serialDesc, 7, self.isStoredOnServer);
+   }
+
+   public final String getId() {
+      return this.id;
+   }
+
+   public final LocationTrack getLocationTrack() {
+      return this.locationTrack;
+   }
+
+   public final MemberPresence.MemberConnectionType getMemberConnectionType() {
+      return this.memberConnectionType;
+   }
+
+   public final MemberPresence.MemberState getMemberState() {
+      return this.memberState;
+   }
+
+   public final MemberPresence.MemberType getMemberType() {
+      return this.memberType;
+   }
+
+   public final String getMemberUserName() {
+      return this.memberUserName;
+   }
+
+   public final Instant getTimeStamp() {
+      return this.timeStamp;
+   }
+
+   @Override
+   public int hashCode() {
+      // Fields are folded in declaration order, multiplying by 31 between steps. The boolean is
+      // added last, without a following multiply.
+      int hash = this.id.hashCode() * 31;
+      hash = HashHelper.combine(this.memberUserName, hash, 31);
+      hash = (this.memberType.hashCode() + hash) * 31;
+      hash = (this.memberState.hashCode() + hash) * 31;
+      hash = (this.memberConnectionType.hashCode() + hash) * 31;
+      hash = HashUtil.mixInstantHash(this.timeStamp, hash, 31);
+      // A null locationTrack contributes 0.
+      hash = (hash + (this.locationTrack == null ? 0 : this.locationTrack.hashCode())) * 31;
+      return hash + (this.isStoredOnServer ? 1 : 0);
+   }
+
+   public final boolean isStoredOnServer() {
+      return this.isStoredOnServer;
+   }
+
+   @Override
+   public String toString() {
+      return "MemberPresence(id=" + this.id + ", memberUserName=" + this.memberUserName + ", memberType=" + this.memberType + ", memberState=" + this.memberState + ", memberConnectionType=" + this.memberConnectionType + ", timeStamp=" + this.timeStamp + ", locationTrack=" + this.locationTrack + ", isStoredOnServer=" + this.isStoredOnServer + ")";
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof MemberPresence)) {
+         return false;
+      } else {
+         MemberPresence presence = (MemberPresence)other;
+         if (!d1_2.b(this.id, presence.id)) {
+            return false;
+         } else if (!d1_2.b(this.memberUserName, presence.memberUserName)) {
+            return false;
+         } else if (this.memberType != presence.memberType) {
+            return false;
+         } else if (this.memberState != presence.memberState) {
+            return false;
+         } else if (this.memberConnectionType != presence.memberConnectionType) {
+            return false;
+         } else if (!d1_2.b(this.timeStamp, presence.timeStamp)) {
+            return false;
+         } else if (!d1_2.b(this.locationTrack, presence.locationTrack)) {
+            return false;
+         } else {
+            return this.isStoredOnServer == presence.isStoredOnServer;
+         }
+      }
+   }
+
+   public static enum MemberConnectionType {
+      SERVER,
+      P2P,
+      DISCONNECTED;
+   }
+
+   public static enum MemberState {
+      AVAILABLE,
+      AWAY,
+      CONNECTING;
+   }
+
+   public static final class Companion {
+      /**
+       * Starting value for a new member: a fresh random id, an empty user name, NONE, CONNECTING,
+       * DISCONNECTED, the current time, no track, and not stored on the server. Two defaults
+       * differ at least in their ids.
+       */
+      public final MemberPresence createDefault() {
+         String id = UUID.randomUUID().toString();
+         d1_2.g(id, "randomUUID().toString()");
+         MemberPresence.MemberType type = MemberPresence.MemberType.NONE;
+         MemberPresence.MemberState state = MemberPresence.MemberState.CONNECTING;
+         MemberPresence.MemberConnectionType connectionType = MemberPresence.MemberConnectionType.DISCONNECTED;
+         Instant now = Instant.now();
+         d1_2.g(now, "now()");
+         return new MemberPresence(id, "", type, state, connectionType, now, null, false);
+      }
+
+      public final gg.b_2<MemberPresence> serializer() {
+         return MemberPresence.MemberPresenceSerializer.INSTANCE;
+      }
+   }
+
+   public static final class MemberPresenceSerializer implements a0_2 {
+      public static final MemberPresence.MemberPresenceSerializer INSTANCE;
+      public static final y0_2 descriptor;
+
+      static {
+         MemberPresence.MemberPresenceSerializer serializer = new MemberPresence.MemberPresenceSerializer();
+         INSTANCE = serializer;
+         // There are eight elements, and the order of the calls below fixes indices 0 to 7. write,
+         // the decoder and e() all depend on that order.
+         y0_2 desc = new y0_2("com.esri.responder.architecture.database.entity.mission.MemberPresence", serializer, 8);
+         desc.b("id", false);
+         desc.b("memberUserName", false);
+         desc.b("memberType", false);
+         desc.b("memberState", false);
+         desc.b("memberConnectionType", false);
+         desc.b("timeStamp", false);
+         desc.b("locationTrack", false);
+         desc.b("isStoredOnServer", false);
+         descriptor = desc;
+      }
+
+      @Override
+      public Object c(ig.c_2 decoder) {
+         d1_2.h(decoder, "decoder");
+         y0_2 serialDesc = descriptor;
+         ig.a_2 input = decoder.d_6(serialDesc);
+         input.h0();
+         boolean reading = true;
+         // One bit per decoded field, in declaration order.
+         int mask = 0;
+         boolean storedOnServer = false;
+         Object timeStamp = null;
+         Object locationTrack = null;
+         Object connectionType = null;
+         Object type = null;
+         Object state = null;
+         String id = null;
+         String userName = null;
+
+         while(reading) {
+            // An index of -1 ends the loop, and any index outside 0 to 7 throws. Fields may arrive
+            // in any order. A repeated index overwrites the earlier value and sets the same bit
+            // again.
+            int index = input.Q(serialDesc);
+            switch (index) {
+               case -1:
+                  reading = false;
+                  break;
+               case 0:
+                  id = input.G(serialDesc, 0);
+                  mask |= 1;
+                  break;
+               case 1:
+                  userName = input.G(serialDesc, 1);
+                  mask |= 2;
+                  break;
+               case 2:
+                  // The previously read value is passed back in, in case this field shows up more
+                  // than once.
+                  type = input.O(serialDesc, 2, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberType", MemberPresence.MemberType.values()), type);
+                  mask |= 4;
+                  break;
+               case 3:
+                  state = input.O(serialDesc, 3, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberState", MemberPresence.MemberState.values()), state);
+                  mask |= 8;
+                  break;
+               case 4:
+                  connectionType = input.O(serialDesc, 4, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberConnectionType", MemberPresence.MemberConnectionType.values()), connectionType);
+                  mask |= 16;
+                  break;
+               case 5:
+                  timeStamp = input.O(serialDesc, 5, InstantSerializer.INSTANCE, timeStamp);
+                  mask |= 32;
+                  break;
+               case 6:
+                  // locationTrack is read through its own call, matching its nullable serializer
+                  // in e().
+                  locationTrack = input.U(serialDesc, 6, LocationTrack.LocationTrackSerializer.INSTANCE);
+                  mask |= 64;
+                  break;
+               case 7:
+                  storedOnServer = input.q(serialDesc, 7);
+                  mask |= 128;
+                  break;
+               default:
+                  throw new gg.o_2(index);
+            }
+         }
+
+         input.h(serialDesc);
+         // The casts pass null for any field that never arrived. The mask check in the constructor
+         // rejects that case before any field is assigned.
+         return new MemberPresence(mask, id, userName, (MemberPresence.MemberType)type, (MemberPresence.MemberState)state, (MemberPresence.MemberConnectionType)connectionType, (Instant)timeStamp, (LocationTrack)locationTrack, storedOnServer);
+      }
+
+      @Override
+      public void d(ig.d_2 encoder, Object value) {
+         MemberPresence presence = (MemberPresence)value;
+         d1_2.h(encoder, "encoder");
+         d1_2.h(presence, "value");
+         y0_2 serialDesc = descriptor;
+         ig.b_2 output = encoder.d(serialDesc);
+         MemberPresence.write(presence, output, serialDesc);
+         output.h(serialDesc);
+      }
+
+      @Override
+      public hg.e_2 a() {
+         return descriptor;
+      }
+
+      @Override
+      public void b() {
+      }
+
+      @Override
+      public gg.b_2<?>[] e() {
+         gg.b_2 stringSerializer = k1_2.a;
+         // Serializers are listed in index order, with indices 0 and 1 sharing the string
+         // serializer. Index 6 is wrapped because locationTrack may be null.
+         return new gg.b_2[]{stringSerializer, stringSerializer, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberType", MemberPresence.MemberType.values()), new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberState", MemberPresence.MemberState.values()), new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberConnectionType", MemberPresence.MemberConnectionType.values()), InstantSerializer.INSTANCE, d0_2.v(LocationTrack.LocationTrackSerializer.INSTANCE), jg.h_2.a};
+      }
+   }
+
+   public static enum MemberType {
+      RESPONDER,
+      MANAGER,
+      BOTH,
+      NONE;
+   }
+}

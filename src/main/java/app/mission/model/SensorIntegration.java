@@ -1,0 +1,87 @@
+package app.mission.model;
+
+import java.util.List;
+
+import app.ui.boxlayout.ListHashing;
+import app.callbacks.HashHelper;
+
+import app.text.c1_2;
+import app.text.d1_2;
+
+public final class SensorIntegration
+{
+    @rb.c_2("name")
+    private String name;
+    @rb.c_2("id")
+    private String id;
+    @rb.c_2("triggers")
+    private List<SensorIntegration.Trigger> triggers;
+    @rb.c_2("enabled")
+    private boolean enabled;
+
+    /**
+     * The serialized names come from the annotations, not the constant names. LONG_PRESS is
+     * written as "hold", so renaming a constant keeps stored data readable, but editing an
+     * annotation does not.
+     */
+    public enum Trigger
+    {
+        @rb.c_2("single-press") SINGLE_PRESS,
+        @rb.c_2("double-press") DOUBLE_PRESS,
+        @rb.c_2("hold") LONG_PRESS;
+
+        Trigger()
+        {
+        }
+    }
+
+    public final boolean isEnabled()
+    {
+        return this.enabled;
+    }
+
+    @Override
+    public final boolean equals(Object other)
+    {
+        if(this == other)
+            return true;
+
+        if (!(other instanceof SensorIntegration))
+            return false;
+
+        SensorIntegration integration = (SensorIntegration) other;
+
+        if (!d1_2.b(this.name, integration.name))
+            return false;
+        else if (!d1_2.b(this.id, integration.id))
+            return false;
+        else if (!d1_2.b(this.triggers, integration.triggers))
+            return false;
+        else
+        {
+            return this.enabled == integration.enabled;
+        }
+    }
+
+    /**
+     * name.hashCode() throws NullPointerException when name is null, although equals accepts a
+     * null name.
+     */
+    @Override
+    public final int hashCode()
+    {
+        int prime = 31;
+        int nameHash = this.name.hashCode();
+        // Fields are combined in the order name, id, triggers, and enabled adds 1 or 0 last.
+        return (this.enabled ? 1 : 0) + (ListHashing.combine(this.triggers, HashHelper.combine(this.id, nameHash*prime,prime), prime));
+
+    }
+
+    @Override
+    public final String toString()
+    {
+        return c1_2.a("SensorIntegration(name=", this.name, ", id=", this.id, ", triggers=").append(this.triggers).append(", enabled=")
+                .append(this.enabled).append(")").toString();
+    }
+
+}

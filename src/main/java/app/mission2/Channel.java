@@ -1,0 +1,65 @@
+package app.mission2;
+
+import java.util.Objects;
+import java.util.Set;
+
+import lombok.Getter;
+
+/**
+ * JSON object describing a channel.
+ * A channel consists of a list of configuration data of layers contained in the channel.
+ *
+ */
+public final class Channel {
+
+	@rb.a_2
+	@rb.c_2("name")
+	@Getter
+	private String name; //@invariant \result != null;
+
+	/**
+	 * Has no getter but still takes part in equals and hashCode.
+	 */
+	@rb.a_2
+	@rb.c_2("msgId")
+	private String msgId; //@invariant \result != null;
+
+	/**
+	 * Mapped from the JSON key "items", so the Java name differs from the key.
+	 */
+	@rb.a_2
+	@rb.c_2("items")
+	@Getter
+	private Set<ConfigLayer> layers; //@invariant \result != null;
+
+	/**
+	 * Combines name, msgId and layers with factor 31, so all three must be non-null, unlike
+	 * equals.
+	 */
+	@Override
+	public int hashCode() {
+		int result = name.hashCode();
+		result = result * 31 + msgId.hashCode();
+		result = result * 31 + layers.hashCode();
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		return "Channel(name=" + name + ", msgId=" + msgId + ", layers=" + layers + ")";
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof Channel)) {
+			return false;
+		}
+		Channel other = (Channel) o;
+		return Objects.equals(name, other.name)
+				&& Objects.equals(msgId, other.msgId)
+				&& Objects.equals(layers, other.layers);
+	}
+}

@@ -1,0 +1,442 @@
+package app.mission4
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.util.Log
+import androidx.compose.ui.platform.s_2
+import app.analytics.troubleshoot.LogSink
+import app.attachments.logThrowable
+import app.callbacks.DelegatingCallback
+import app.text.DispatchHolder
+import app.codec.JsonCodec
+import app.coroutine.AppDispatchers
+import app.coroutine.JobScopeHolder
+import app.coroutine.emitWithContext
+import app.di.koinApplication
+import app.listeners.FailureCallback
+import app.mission.DiagnosticType
+import app.mission.api.LocationTrackTool
+import app.mission.api.MissionRepository
+import app.mission.api.ServerMediator
+import app.mission.common.DataCache
+import app.mission.common.Pageable
+import app.mission.model.LocationTrack
+import app.mission.model.MemberPresence
+import app.mission.model.Message
+import app.mission.model.Mission
+import app.mission.model.MissionEvent
+import app.mission.model.Report
+import app.mission.model.ReportForm
+import app.mission.model.Task
+import app.mission5.MissionDataSource
+import app.settings2.ServerSettings
+import com.esri.responder.ResponderApplication
+import com.esri.responder.common.system.tool.AndroidUserActivityTool
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Combines the mission server and the p2p server into one mediator. It forwards their flows, sends
+ * through whichever server the status names, and stores unsent items locally.
+ */
+class AggregateServer(
+    private val network: MissionDataSource,
+    private val db: DataCache,
+    private val missionServer: MissionRepository,
+    private val p2pServer: MissionRepository,
+    private val analyticsTool: LogSink,
+) : ServerMediator {
+    private val scope = JobScopeHolder()
+    private var dataSettings = ServerSettings()
+
+    /**
+     * The status starts as Disconnected, so sends fall back to local storage until a server
+     * reports a status.
+     */
+    private val serverStatusState = MutableStateFlow<ServerMediator.ServerStatus>(ServerMediator.ServerStatus.Disconnected)
+    private val locationState = MutableStateFlow(
+        MemberPresence.empty().copy(connectionStatus = MemberPresence.ConnectionStatus.DISCONNECTED)
+    )
+    private val serverUpdates = MutableStateFlow<Set<MemberPresence>>(emptySet())
+
+    private val serverLocationUpdates = MutableSharedFlow<MissionEvent>()
+    private val messageUpdates = MutableSharedFlow<Message>()
+    private val eventUpdates = MutableSharedFlow<Task>()
+    private val reportUpdates = MutableSharedFlow<Report>()
+
+    private var locationTrackTool: LocationTrackTool? = null
+
+    override val serverStatus: StateFlow<ServerMediator.ServerStatus> = serverStatusState
+
+    override val missionState: StateFlow<MemberPresence> = locationState
+
+    override val activeMembers: StateFlow<Set<MemberPresence>> = serverUpdates
+
+    override val serverLocation: Flow<MissionEvent> = serverLocationUpdates
+
+    override val missionUpdates: Flow<Message> = messageUpdates
+
+    override val teamUpdates: Flow<Task> = eventUpdates
+
+    override val events: Flow<Report> = reportUpdates
+
+    override val connectionState: ServerSettings
+        get() = dataSettings
+
+    override fun setConnectionState(settings: ServerSettings) {
+        dataSettings = settings
+        // Before connect there is no tool yet, and connect applies the stored settings when it
+        // creates one.
+        locationTrackTool?.updateSettings(settings)
+    }
+
+    override fun connect(mission: Mission) {
+        // Cancelling first stops forwarders and collectors left by an earlier connect, so a
+        // repeated connect does not duplicate every emission.
+        JobScopeHolder.cancelJob(scope)
+        val workerScope = scope.getCoroutineScope(AppDispatchers.defaultDispatcher)
+
+        // Forward the state and updates of both underlying servers
+        workerScope.launch {
+            // Disconnected from either server is ignored, because connect later disconnects
+            // whichever server is not in use and that must not hide the status of the one in use.
+            // Only disconnect() puts this back to Disconnected.
+            missionServer.serverStatus.collect { status ->
+                if (status != ServerMediator.ServerStatus.Disconnected) serverStatusState.value = status
+            }
+        }
+        workerScope.launch {
+            p2pServer.serverStatus.collect { status ->
+                if (status != ServerMediator.ServerStatus.Disconnected) serverStatusState.value = status
+            }
+        }
+        // Both servers write to the same state, and the latest value from either one wins.
+        workerScope.launch { missionServer.missionState.collect { presence -> locationState.value = presence } }
+        workerScope.launch { p2pServer.missionState.collect { presence -> locationState.value = presence } }
+        workerScope.launch { missionServer.activeMembers.collect { members -> serverUpdates.value = members } }
+        workerScope.launch { p2pServer.activeMembers.collect { members -> serverUpdates.value = members } }
+        // These shared flows have no replay or buffer, so emit waits for current subscribers, and
+        // events sent while nobody collects are lost.
+        workerScope.launch { missionServer.serverLocation.collect { event -> serverLocationUpdates.emit(event) } }
+        workerScope.launch { p2pServer.serverLocation.collect { event -> serverLocationUpdates.emit(event) } }
+        workerScope.launch { missionServer.missionUpdates.collect { message -> messageUpdates.emit(message) } }
+        workerScope.launch { p2pServer.missionUpdates.collect { message -> messageUpdates.emit(message) } }
+        workerScope.launch { missionServer.teamUpdates.collect { task -> eventUpdates.emit(task) } }
+        workerScope.launch { p2pServer.teamUpdates.collect { task -> eventUpdates.emit(task) } }
+        workerScope.launch { missionServer.events.collect { report -> reportUpdates.emit(report) } }
+        workerScope.launch { p2pServer.events.collect { report -> reportUpdates.emit(report) } }
+
+        val mainScope = scope.getCoroutineScope(AppDispatchers.mainDispatcher)
+
+        mainScope.launch {
+            val id = "Responder"
+            val ds = s_2.u(koinApplication.koin.get<Pageable>())
+
+            // A failed lookup is logged and leaves entry null, so the tool starts with a null call
+            // sign.
+            val entry = runCatching {
+                network.fetchEntry(mission.id, ds.userName)
+            }.onFailure { cause ->
+                cause.logThrowable(id)
+            }.getOrNull()
+
+            // The earlier tool is stopped before it is replaced, so two tools never run at once.
+            locationTrackTool?.let { existing ->
+                existing.applyState(existing.monitorState.copy(isRunning = false))
+            }
+
+            locationTrackTool = LocationTrackTool(mission, ds, entry?.callSign)
+
+            // Settings are applied before the tool starts running, so its first state already uses
+            // the current settings.
+            locationTrackTool?.updateSettings(dataSettings)
+            locationTrackTool?.let { tool ->
+                tool.applyState(tool.monitorState.copy(isRunning = true))
+            }
+
+            val tracker = JsonCodec.userActivityTool
+            if (!tracker.isSubscribed) {
+                val ctx = ResponderApplication.context
+                val permitted = u3.a_2.a(ctx, "android.permission.ACTIVITY_RECOGNITION") == 0
+                // Play services are only checked once the permission is granted
+                val playReady = permitted && q9.d_2.c.c(ctx) == 0
+
+                if (!permitted || !playReady) {
+                    val msg = if (!permitted) "Subscribe UserActivity -> Failed permission not granted" else "Subscribe UserActivity -> Failed no GooglePlayServicesAPI"
+                    Log.d("AndroidUserActivityTool", msg)
+                } else {
+                    val receiverIntent = Intent(ctx, AndroidUserActivityTool.ActivityTransitionBroadcastReceiver::class.java).apply {
+                        action = "com.esri.responder.elevenone.ACTION_PROCESS_ACTIVITY_TRANSITIONS"
+                    }
+                    // FLAG_UPDATE_CURRENT with a fixed request code of 0 reuses one PendingIntent
+                    // across subscriptions. FLAG_IMMUTABLE is required for PendingIntents on
+                    // recent Android targets.
+                    val pending = PendingIntent.getBroadcast(ctx, 0, receiverIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+
+                    val client = da.b_2(ctx)
+                    // The same client and intent are kept so that disconnect can unregister them
+                    // and cancel the intent.
+                    tracker.transitionIntent = client to pending
+
+                    val detectedRequest = fa.i_2(
+                        2000L,
+                        true,
+                        null,
+                        null,
+                        null,
+                        false,
+                        null,
+                        0L,
+                        null
+                    )
+
+                    detectedRequest.q = client.b
+
+                    val searchRequest = s9.o_2.a_2().apply {
+                        this.a = DispatchHolder(detectedRequest, pending, 6)
+                        this.d = 2401
+                    }.a()
+
+                    val task = client.d(1, searchRequest)
+                    task.a(DelegatingCallback(tracker, 20))
+                    task.b.a(ia.k_2(ia.g_2.a, FailureCallback(tracker, 17)))
+                    task.h()
+                }
+            }
+
+            // This collect suspends until the scope is cancelled. The result of each send is
+            // discarded.
+            locationTrackTool?.stateChannelView?.collect { track ->
+                sendLocationTrack(track)
+            }
+        }
+
+        JsonCodec.deviceTool.start()
+
+        mainScope.launch {
+            // On each reachability change the unused server is disconnected before the chosen one
+            // connects. Reachable means the mission server; otherwise the p2p server is used.
+            network.missionServerReachable.collect { reachable ->
+                val server: MissionRepository
+                if (reachable) {
+                    p2pServer.disconnect()
+                    server = missionServer
+                } else {
+                    missionServer.disconnect()
+                    server = p2pServer
+                }
+
+                server.connect(mission)
+            }
+        }
+
+        mainScope.launch {
+            // StateFlow skips equal consecutive values, so only real status changes reach
+            // analytics.
+            serverStatusState.collect { status ->
+                val label = when (status) {
+                    ServerMediator.ServerStatus.Disconnected -> "Disconnected"
+                    is ServerMediator.ServerStatus.P2PServer -> "P2P"
+                    is ServerMediator.ServerStatus.ResponderServer -> "MissionServer"
+                }
+                analyticsTool.CaptureEventAnalytics(DiagnosticType.NETWORK_STATE, "MissionServer State", label)
+            }
+        }
+    }
+
+    /**
+     * The send is routed by the current status. A failure or no connection returns the track
+     * marked as not stored on the server.
+     */
+    private suspend fun sendLocationTrack(track: LocationTrack): LocationTrack = when (serverStatusState.value) {
+        is ServerMediator.ServerStatus.ResponderServer -> runCatching {
+            missionServer.sendLocationTrack(track)
+        }.getOrElse { track.copy(isStoredOnServer = false) }
+        is ServerMediator.ServerStatus.P2PServer -> runCatching {
+            p2pServer.sendLocationTrack(track)
+        }.getOrElse { track.copy(isStoredOnServer = false) }
+        ServerMediator.ServerStatus.Disconnected -> track.copy(isStoredOnServer = false)
+    }
+
+    /**
+     * Presence is not stored locally. On failure, or with no connection, the member is returned
+     * with hasBatteryError cleared.
+     */
+    override suspend fun sendMemberPresence(member: MemberPresence): MemberPresence = when (serverStatusState.value) {
+        is ServerMediator.ServerStatus.ResponderServer -> runCatching {
+            missionServer.sendMemberPresence(member)
+        }.getOrDefault(member.copy(hasBatteryError = false))
+        is ServerMediator.ServerStatus.P2PServer -> runCatching {
+            p2pServer.sendMemberPresence(member)
+        }.getOrDefault(member.copy(hasBatteryError = false))
+        ServerMediator.ServerStatus.Disconnected -> member.copy(hasBatteryError = false)
+    }
+
+    override suspend fun sendTask(task: Task): Task {
+        // Unsent tasks are stored locally as they are
+        val fallback = {
+            task.copy(isStoredOnServer = false).also { db.taskDao().insert(it) }
+        }
+        return when (serverStatusState.value) {
+            is ServerMediator.ServerStatus.ResponderServer -> runCatching {
+                missionServer.sendTask(task)
+            }.getOrElse { return fallback() }
+            is ServerMediator.ServerStatus.P2PServer -> runCatching {
+                p2pServer.sendTask(task)
+            }.getOrElse { return fallback() }
+            ServerMediator.ServerStatus.Disconnected -> return fallback()
+        }.also { result ->
+            if (shouldReportTask(result)) {
+                // A true result removes the task locally; otherwise the server's version is
+                // stored.
+                db.taskDao().delete(result.taskId)
+            } else {
+                db.taskDao().insert(result)
+            }
+        }
+    }
+
+    override suspend fun sendTaskWithReport(task: Task, report: Report): Pair<Task, Report> {
+        val fallback = {
+            val unsentTask = task.copy(isStoredOnServer = false)
+            val unsentReport = report.copy(isStoredOnServer = false)
+            db.taskDao().insert(unsentTask)
+            db.reportDao().insert(unsentReport)
+            unsentTask to unsentReport
+        }
+        return when (serverStatusState.value) {
+            is ServerMediator.ServerStatus.ResponderServer -> runCatching {
+                missionServer.sendTaskWithReport(task, report)
+            }.getOrElse { return fallback() }
+            is ServerMediator.ServerStatus.P2PServer -> runCatching {
+                p2pServer.sendTaskWithReport(task, report)
+            }.getOrElse { return fallback() }
+            ServerMediator.ServerStatus.Disconnected -> return fallback()
+        }.also { (task, report) ->
+            if (shouldReportTask(task)) {
+                db.taskDao().delete(task.taskId)
+            } else {
+                db.taskDao().insert(task)
+            }
+            // The row is deleted before insert, so the returned report replaces the stored one
+            // with the same id.
+            db.reportDao().delete(report.id)
+            db.reportDao().insert(report)
+        }
+    }
+
+    override suspend fun sendMessage(message: Message): Message {
+        val fallback = {
+            message.copy(isStoredOnServer = false).also { db.messageDao().insert(it) }
+        }
+        return when (serverStatusState.value) {
+            is ServerMediator.ServerStatus.ResponderServer -> runCatching {
+                missionServer.sendMessage(message)
+            }.getOrElse { return fallback() }
+            is ServerMediator.ServerStatus.P2PServer -> runCatching {
+                p2pServer.sendMessage(message)
+            }.getOrElse { return fallback() }
+            ServerMediator.ServerStatus.Disconnected -> return fallback()
+        }.also { updated ->
+            db.messageDao().delete(message.id)
+            db.messageDao().insert(updated)
+        }
+    }
+
+    override suspend fun sendReport(report: Report): Report {
+        val fallback = {
+            report.copy(isStoredOnServer = false).also { db.reportDao().insert(it) }
+        }
+        return when (serverStatusState.value) {
+            is ServerMediator.ServerStatus.ResponderServer -> runCatching {
+                missionServer.sendReport(report)
+            }.getOrElse {
+                // Sensor forms are announced with failure = true when the send threw.
+                return fallback().also { dispatchSelriNia(it, true) }
+            }
+            is ServerMediator.ServerStatus.P2PServer -> runCatching {
+                p2pServer.sendReport(report)
+            }.getOrElse {
+                return fallback().also { dispatchSelriNia(it, true) }
+            }
+            ServerMediator.ServerStatus.Disconnected -> return fallback().also { dispatchSelriNia(it, false) }
+        }.also { result ->
+            dispatchSelriNia(result, false)
+            db.reportDao().delete(report.id)
+            db.reportDao().insert(result)
+        }
+    }
+
+    override fun disconnect() {
+        JobScopeHolder.cancelJob(scope)
+        // The reset is done here because the forwarders never pass Disconnected on.
+        serverStatusState.emitWithContext(ServerMediator.ServerStatus.Disconnected, AppDispatchers.mainDispatcher)
+
+        // Only servers that hold a connected mission are disconnected.
+        if (missionServer.connectedMission != null) {
+            missionServer.disconnect()
+        }
+        if (p2pServer.connectedMission != null) {
+            p2pServer.disconnect()
+        }
+
+        locationTrackTool?.let { existing ->
+            existing.applyState(existing.monitorState.copy(isRunning = false))
+        }
+
+        val tracker = JsonCodec.userActivityTool
+        if (tracker.isSubscribed) {
+            // Subscription fields are cleared even when no client or intent was stored.
+            val (client, intent) = tracker.transitionIntent ?: (null to null)
+            tracker.isSubscribed = false
+            tracker.transitionIntent = null
+
+            if (client != null && intent != null) {
+                client.a(intent)
+                // The intent is cancelled after updates are removed, so no later broadcast can
+                // reach the receiver.
+                intent.cancel()
+            }
+
+            Log.d("AndroidUserActivityTool", "Unsubscribe UserActivity")
+        }
+
+        // Observers get UNKNOWN instead of the last detected activity.
+        AndroidUserActivityTool.userActivity.emitWithContext(LocationTrack.UserActivity.UNKNOWN, AppDispatchers.mainDispatcher)
+        // The next connect builds a fresh tool.
+        locationTrackTool = null
+    }
+
+    // Announces reports of sensor forms; errors are ignored
+    fun dispatchSelriNia(report: Report, failure: Boolean) {
+        runCatching {
+            val form = db.reportFormDao().get(report.reportFormId)
+            // This return leaves dispatchSelriNia, so reports without a stored form announce
+            // nothing.
+            if (form == null) return
+
+            if (form.type == ReportForm.ReportType.SENSOR) {
+                val payload = MissionEvent.SelriNiaSent(
+                    form.title,
+                    report.missionId,
+                    report,
+                    form,
+                    failure
+                )
+                serverLocationUpdates.emitWithContext(payload, AppDispatchers.mainDispatcher)
+            }
+        }
+    }
+
+    // Removable tasks in one of the closing states are dropped from the local store
+    fun shouldReportTask(task: Task): Boolean = task.isRemovable && when (task.status) {
+        Task.Status.IN_PROGRESS -> false
+        Task.Status.DRAFT -> false
+        Task.Status.COMPLETED -> false
+        Task.Status.ASSIGNED -> true
+        Task.Status.FAILED -> true
+    }
+}

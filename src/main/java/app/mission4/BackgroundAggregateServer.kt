@@ -1,0 +1,554 @@
+package app.mission4
+
+import android.os.Bundle
+import app.coroutine.AppDispatchers
+import app.coroutine.CoroutineRunner
+import app.coroutine.JobScopeHolder
+import app.coroutine.ScopeUtils
+import app.coroutine.emitWithContext
+import app.mission.api.ServerMediator
+import app.mission.common.KeyValueStore
+import model.BroadcastPolicy
+import app.mission.model.MemberPresence
+import app.mission.model.Message
+import app.mission.model.Mission
+import app.mission.model.Report
+import model.ShortcutType
+import app.mission.model.Task
+import app.activity.ActivityHolder
+import app.settings2.ServerSettings
+import com.esri.responder.architecture.network.backgroundService.ResponderService
+import com.esri.responder.elevenone.R
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import observers.BundleSerializer
+import observers.ResponderServiceReceiver
+import java.time.Instant
+
+/*
+|
+|   AggregateServer
+|
+|   Sends mission network commands to [ResponderService] as [Bundle]s through the
+|   [ResponderServiceReceiver] and exposes the results the service reports back
+|   through read-only [StateFlow]s and [Flow]s.
+|
+|   Command "what" values: 1 = service lifecycle command, 2 = network command.
+|
+*/
+internal class BackgroundAggregateServer(
+    private val responderServiceReceiver: ResponderServiceReceiver,
+    private val sharedPrefRepo: KeyValueStore
+) : ServerMediator {
+
+    private val scope = JobScopeHolder()
+
+    override val missionState: StateFlow<MemberPresence>
+        get() = memberPresenceState
+
+    override val serverStatus: StateFlow<ServerMediator.ServerStatus>
+        get() = mutableServerStatus
+
+    override val activeMembers: StateFlow<Set<MemberPresence>>
+        get() = networkMembers
+
+    override val missionUpdates: Flow<Any?>
+        get() = missionEvents
+
+    override val events: Flow<Any?>
+        get() = missionMessages
+
+    override val teamUpdates: Flow<Any?>
+        get() = missionTasks
+
+    override val serverLocation: Flow<Any?>
+        get() = missionReports
+
+    /**
+     * Being a StateFlow, this keeps only the latest value and skips re-emitting a value equal to
+     * the current one.
+     */
+    private val mutableServerStatus = MutableStateFlow<ServerMediator.ServerStatus>(ServerMediator.ServerStatus.Disconnected)
+    private val memberPresenceState = MutableStateFlow(MemberPresence.default())
+
+    private val networkMembers = MutableStateFlow(setOf<MemberPresence>())
+
+    /**
+     * These shared flows have no replay and no buffer. A value emitted while nobody collects is
+     * lost, and emit suspends the result collector until every current subscriber has taken the
+     * value.
+     */
+    private val missionEvents = MutableSharedFlow<Any?>()
+    private val missionMessages = MutableSharedFlow<Any?>()
+    private val missionTasks = MutableSharedFlow<Any?>()
+    private val missionReports = MutableSharedFlow<Any?>()
+
+    // Continuations waiting for the service's answer, keyed by the request's result id.
+    private val pendingPresence = mutableMapOf<Long, CancellableContinuation<MemberPresence>>()
+    private val pendingMessages = mutableMapOf<Long, CancellableContinuation<Message>>()
+    private val pendingTasks = mutableMapOf<Long, CancellableContinuation<Task>>()
+    private val pendingReports = mutableMapOf<Long, CancellableContinuation<Report>>()
+    private val pendingTaskReports = mutableMapOf<Long, CancellableContinuation<Pair<Task, Report>>>()
+
+    /**
+     * The starting settings come from stored preferences. setConnectionState replaces them, and
+     * disconnect resets them to defaults.
+     */
+    private var settings = ServerSettings(
+        messagePreference = getBroadcastPolicy(),
+        mode = getTrackOption()
+    )
+
+    /**
+     * Suspends until the service answers with MISSION_TEAM_ACK, which returns the member, or
+     * MISSION_TEAM_NACK, which throws the error, carrying this request's id.
+     */
+    override suspend fun requestMissionInfo(member: MemberPresence): MemberPresence = suspendCancellableCoroutine { cont ->
+        val data = Bundle()
+        // The request id is the send time in milliseconds. The service echoes it back under
+        // RESULT_ID in the matching ACK or NACK, and the result collector uses it to find this
+        // caller.
+        val id = Instant.now().toEpochMilli()
+        data.putSerializable(
+            "COMMAND",
+            ResponderService.NetworkCommand.SEND_MEMBER_PRESENCE
+        )
+        BundleSerializer.write(data, ResponderService.ExtraKey.MEMBER_PRESENCE, member)
+        BundleSerializer.write(data, ResponderService.ExtraKey.RESULT_ID, id)
+        // The continuation is stored before the command is sent, so an ack that arrives at once
+        // still finds a waiting caller under this id.
+        pendingPresence[id] = cont
+        // A what value of 2 marks a network command.
+        responderServiceReceiver.sendCommand(2, data)
+    }
+
+    override fun applyConfig(mission: Mission) {
+        // Cancels what an earlier call launched in this scope before the new collectors start.
+        scope.cancelJob()
+
+        CoroutineRunner.launch(scope.getCoroutineScope(AppDispatchers.dispatcher)) {
+            responderServiceReceiver.serviceStateFlow.collect {
+                when (it) {
+                    // While the service is disconnected, a start command is sent. CONNECTED is
+                    // expected to follow once it is running.
+                    ResponderService.ServiceConnectionState.DISCONNECTED -> {
+                        val data = Bundle()
+                        data.putSerializable(
+                            "COMMAND",
+                            ResponderService.ServiceCommand.START_SERVICE
+                        )
+                        // A what value of 1 marks a service lifecycle command.
+                        responderServiceReceiver.sendCommand(1, data)
+                    }
+
+                    //we have a connection go on.
+                    ResponderService.ServiceConnectionState.CONNECTED -> {
+
+                        // This runs in its own coroutine so the outer collect keeps receiving
+                        // connection-state changes while results are handled. It is launched
+                        // before CONNECT is sent so the service's replies already have a
+                        // collector.
+                        CoroutineRunner.launch(scope.getCoroutineScope(AppDispatchers.dispatcher)) {
+                            responderServiceReceiver.resultEventsFlow.collect { event ->
+                                val payload = event.getBundle("PAYLOAD")!!
+                                // RESULT must be a NetworkResultType, or the cast throws. Result
+                                // types not listed below are ignored.
+                                val result = event.getSerializable("RESULT")!! as ResponderService.NetworkResultType
+                                when (result) {
+                                    ResponderService.NetworkResultType.MISSION_SERVER_STATUS -> {
+                                        val status =
+                                            BundleSerializer.read<ServerMediator.ServerStatus>(
+                                                payload,
+                                                ResponderService.ExtraKey.MISSION_NETWORK_SERVER_STATUS
+                                            )
+                                        mutableServerStatus.value = status
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_MEMBER -> {
+                                        val result =
+                                            BundleSerializer.read<MemberPresence>(
+                                                payload,
+                                                ResponderService.ExtraKey.MEMBER_PRESENCE
+                                            )
+                                        // The latest MISSION_MEMBER result replaces the current
+                                        // member presence.
+                                        memberPresenceState.value = result
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_NETWORK_MEMBERS_UPDATE -> {
+                                        val result =
+                                            BundleSerializer.read<Set<MemberPresence>>(
+                                                payload,
+                                                ResponderService.ExtraKey.MISSION_NETWORK_MEMBER_PRESENCE
+                                            )
+                                        // The whole member set is replaced, not merged, with each
+                                        // update.
+                                        networkMembers.value = result
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_EVENT -> {
+                                        val result =
+                                            BundleSerializer.read<Any?>(
+                                                payload,
+                                                ResponderService.ExtraKey.MISSION_EVENT
+                                            )
+                                        // Events, messages, tasks and reports are forwarded as
+                                        // Any? values without type checking.
+                                        missionEvents.emit(result)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_MESSAGE -> {
+                                        val result =
+                                            BundleSerializer.read<Any?>(
+                                                payload,
+                                                ResponderService.ExtraKey.MISSION_MESSAGE
+                                            )
+                                        missionMessages.emit(result)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_TASK -> {
+                                        val result =
+                                            BundleSerializer.read<Any?>(
+                                                payload,
+                                                ResponderService.ExtraKey.MISSION_TASK
+                                            )
+                                        missionTasks.emit(result)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_REPORT -> {
+                                        val result =
+                                            BundleSerializer.read<Any?>(
+                                                payload,
+                                                ResponderService.ExtraKey.MISSION_REPORT
+                                            )
+                                        missionReports.emit(result)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_TEAM_ACK -> {
+                                        // The id goes out as a Long but is read back as a Number,
+                                        // then converted, so any numeric type the service returns
+                                        // still matches the map key.
+                                        val id = BundleSerializer.read<Number>(
+                                            payload,
+                                            ResponderService.ExtraKey.RESULT_ID
+                                        )
+                                        val member = BundleSerializer.read<MemberPresence>(
+                                            payload,
+                                            ResponderService.ExtraKey.MEMBER_PRESENCE
+                                        )
+                                        // Every ack or nack must carry an id that a request stored
+                                        // in its map. An id with no entry throws here and ends the
+                                        // result collector. TEAM results go to pendingPresence,
+                                        // MESSAGE to pendingMessages, TASK to pendingTasks, REPORT
+                                        // to pendingReports and TASKWITHREPORT to
+                                        // pendingTaskReports.
+                                        val tmp = pendingPresence[id.toLong()]!!
+                                        // The isActive check skips callers that were cancelled or
+                                        // already resumed. Resuming a continuation a second time
+                                        // would throw.
+                                        if (tmp.isActive) tmp.resume(member)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_MESSAGE_ACK -> {
+                                        val id = BundleSerializer.read<Number>(
+                                            payload,
+                                            ResponderService.ExtraKey.RESULT_ID
+                                        ).toLong()
+                                        val message = BundleSerializer.read<Message>(
+                                            payload, ResponderService.ExtraKey.MISSION_MESSAGE
+                                        )
+                                        val tmp = pendingMessages[id]!!
+                                        if (tmp.isActive) tmp.resume(message)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_TASK_ACK -> {
+                                        val id = BundleSerializer.read<Number>(
+                                            payload,
+                                            ResponderService.ExtraKey.RESULT_ID
+                                        ).toLong()
+                                        val task = BundleSerializer.read<Task>(
+                                            payload, ResponderService.ExtraKey.MISSION_TASK
+                                        )
+                                        val tmp = pendingTasks[id]!!
+                                        if (tmp.isActive) tmp.resume(task)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_REPORT_ACK -> {
+                                        val id = BundleSerializer.read<Number>(
+                                            payload,
+                                            ResponderService.ExtraKey.RESULT_ID
+                                        ).toLong()
+                                        val report = BundleSerializer.read<Report>(
+                                            payload, ResponderService.ExtraKey.MISSION_REPORT
+                                        )
+                                        val tmp = pendingReports[id]!!
+                                        if (tmp.isActive) tmp.resume(report)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_TASKWITHREPORT_ACK -> {
+                                        val id = BundleSerializer.read<Number>(
+                                            payload,
+                                            ResponderService.ExtraKey.RESULT_ID
+                                        ).toLong()
+                                        val report = BundleSerializer.read<Report>(
+                                            payload, ResponderService.ExtraKey.MISSION_REPORT
+                                        )
+                                        val task = BundleSerializer.read<Task>(
+                                            payload, ResponderService.ExtraKey.MISSION_TASK
+                                        )
+                                        val tmp = pendingTaskReports[id]!!
+                                        if (tmp.isActive) tmp.resume(Pair(task, report))
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_TEAM_NACK -> {
+                                        val id = BundleSerializer.read<Number>(
+                                            payload,
+                                            ResponderService.ExtraKey.RESULT_ID
+                                        ).toLong()
+                                        val error =
+                                            BundleSerializer.read<Throwable>(
+                                                payload,
+                                                ResponderService.ExtraKey.ERROR
+                                            )
+                                        val tmp = pendingPresence[id]!!
+                                        if (tmp.isActive) tmp.resumeWithException(error)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_MESSAGE_NACK -> {
+                                        val id = BundleSerializer.read<Number>(
+                                            payload,
+                                            ResponderService.ExtraKey.RESULT_ID
+                                        ).toLong()
+                                        val error =
+                                            BundleSerializer.read<Throwable>(
+                                                payload,
+                                                ResponderService.ExtraKey.ERROR
+                                            )
+                                        val tmp = pendingMessages[id]!!
+                                        if (tmp.isActive) tmp.resumeWithException(error)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_TASK_NACK -> {
+                                        val id = BundleSerializer.read<Number>(
+                                            payload,
+                                            ResponderService.ExtraKey.RESULT_ID
+                                        ).toLong()
+                                        val error =
+                                            BundleSerializer.read<Throwable>(
+                                                payload,
+                                                ResponderService.ExtraKey.ERROR
+                                            )
+                                        val tmp = pendingTasks[id]!!
+                                        if (tmp.isActive) tmp.resumeWithException(error)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_REPORT_NACK -> {
+                                        val id = BundleSerializer.read<Number>(
+                                            payload,
+                                            ResponderService.ExtraKey.RESULT_ID
+                                        ).toLong()
+                                        val error =
+                                            BundleSerializer.read<Throwable>(
+                                                payload,
+                                                ResponderService.ExtraKey.ERROR
+                                            )
+                                        val tmp = pendingReports[id]!!
+                                        if (tmp.isActive) tmp.resumeWithException(error)
+                                    }
+
+                                    ResponderService.NetworkResultType.MISSION_TASKWITHREPORT_NACK -> {
+                                        val id = BundleSerializer.read<Number>(
+                                            payload,
+                                            ResponderService.ExtraKey.RESULT_ID
+                                        ).toLong()
+                                        val error =
+                                            BundleSerializer.read<Throwable>(
+                                                payload,
+                                                ResponderService.ExtraKey.ERROR
+                                            )
+                                        val tmp = pendingTaskReports[id]!!
+                                        if (tmp.isActive) tmp.resumeWithException(error)
+                                    }
+
+                                    else -> Unit
+                                }
+                            }
+                        }.also { CoroutineRunner.launch (scope.getCoroutineScope(AppDispatchers.defaultDispatcher)) { ObserveResultsCoroutine(this@BackgroundAggregateServer) }; }
+
+                        // Settings are pushed before CONNECT so the service has them when it
+                        // connects.
+                        setConnectionState(settings)
+
+                        val data = Bundle()
+                        data.putSerializable(
+                            "COMMAND",
+                            ResponderService.NetworkCommand.CONNECT
+                        )
+                        BundleSerializer.write(data, ResponderService.ExtraKey.MISSION, mission)
+                        responderServiceReceiver.sendCommand(2, data)
+
+                        ScopeUtils.finish(this)
+                    }
+
+                    else -> Unit
+                }
+            }
+
+
+        }
+    }
+
+    override fun disconnect() {
+        scope.cancelJob()
+        // After this, getConnectionState returns a default ServerSettings rather than the
+        // preference-based values built at construction.
+        setConnectionState(ServerSettings())
+
+        val data = Bundle()
+        data.putSerializable(
+            "COMMAND",
+            ResponderService.ServiceCommand.STOP_SERVICE
+        )
+
+        responderServiceReceiver.sendCommand(1, data)
+
+        // Once the collectors are cancelled, nothing from the service reaches these states any
+        // more. They are reset here so observers see a disconnected, default member.
+        emitWithContext(
+            mutableServerStatus,
+            ServerMediator.ServerStatus.Disconnected,
+            dispatcher = AppDispatchers.dispatcher
+        )
+        emitWithContext(
+            memberPresenceState,
+            MemberPresence.default(),
+            dispatcher = AppDispatchers.dispatcher
+        )
+    }
+
+    /**
+     * Suspends until MISSION_TASK_ACK or MISSION_TASK_NACK arrives with this request's id.
+     */
+    override suspend fun sendStatusUpdate(task: Task): Task = suspendCancellableCoroutine { cont ->
+        val data = Bundle()
+        val id = Instant.now().toEpochMilli()
+        data.putSerializable("COMMAND", ResponderService.NetworkCommand.SEND_TASK)
+        BundleSerializer.write(data, ResponderService.ExtraKey.MISSION_TASK, task)
+        BundleSerializer.write(data, ResponderService.ExtraKey.RESULT_ID, id)
+        pendingTasks[id] = cont
+        responderServiceReceiver.sendCommand(2, data)
+    }
+
+    /**
+     * Sends the task and the report together in one command. Suspends until
+     * MISSION_TASKWITHREPORT_ACK returns both, or the matching NACK throws.
+     */
+    override suspend fun joinMission(
+        task: Task,
+        report: Report
+    ): Pair<Task, Report> = suspendCancellableCoroutine { cont ->
+        val data = Bundle()
+        val id = Instant.now().toEpochMilli()
+        data.putSerializable(
+            "COMMAND",
+            ResponderService.NetworkCommand.SEND_TASK_WITH_REPORT
+        )
+        BundleSerializer.write(data, ResponderService.ExtraKey.MISSION_TASK, task)
+        BundleSerializer.write(data, ResponderService.ExtraKey.MISSION_REPORT, report)
+        BundleSerializer.write(data, ResponderService.ExtraKey.RESULT_ID, id)
+        pendingTaskReports[id] = cont
+        responderServiceReceiver.sendCommand(2, data)
+    }
+
+    /**
+     * Suspends until MISSION_MESSAGE_ACK or MISSION_MESSAGE_NACK arrives with this request's id.
+     */
+    override suspend fun submitReport(message: Message): Message = suspendCancellableCoroutine { cont ->
+        val data = Bundle()
+        val id = Instant.now().toEpochMilli()
+        data.putSerializable("COMMAND", ResponderService.NetworkCommand.SEND_MESSAGE)
+        BundleSerializer.write(data, ResponderService.ExtraKey.MISSION_MESSAGE, message)
+        BundleSerializer.write(data, ResponderService.ExtraKey.RESULT_ID, id)
+        pendingMessages[id] = cont
+        responderServiceReceiver.sendCommand(2, data)
+    }
+
+
+    /**
+     * Suspends until MISSION_REPORT_ACK or MISSION_REPORT_NACK arrives with this request's id.
+     */
+    override suspend fun updateMember(report: Report): Report = suspendCancellableCoroutine { cont ->
+        val data = Bundle()
+        val id = Instant.now().toEpochMilli()
+        data.putSerializable("COMMAND", ResponderService.NetworkCommand.SEND_REPORT)
+        BundleSerializer.write(data, ResponderService.ExtraKey.MISSION_REPORT, report)
+        BundleSerializer.write(data, ResponderService.ExtraKey.RESULT_ID, id)
+        pendingReports[id] = cont
+        responderServiceReceiver.sendCommand(2, data)
+    }
+
+
+
+    /**
+     * The local copy is updated first, so getConnectionState returns the new settings even before
+     * the service handles the command.
+     */
+    override fun setConnectionState(settings: ServerSettings) {
+        this.settings = settings
+        val data = Bundle()
+        data.putSerializable(
+            "COMMAND",
+            ResponderService.NetworkCommand.SET_SETTINGS
+        )
+        BundleSerializer.write(
+            data,
+            ResponderService.ExtraKey.MISSION_NETWORK_SERVER_SETTINGS, settings
+        )
+        responderServiceReceiver.sendCommand(2, data)
+    }
+
+    override fun getConnectionState(): ServerSettings {
+        return settings
+    }
+
+    // Maps the stored background messages preference to a broadcast policy.
+    private fun getBroadcastPolicy() : BroadcastPolicy {
+        // A missing key falls back to "100". That value and any unrecognized one map to
+        // BROADCAST_BACKGROUND_ALWAYS.
+        val value = sharedPrefRepo.getString(
+            ActivityHolder.getString(
+                R.string.settings_background_messages_key
+            )
+        ) ?: "100"
+
+        return when (value) {
+            "100" -> BroadcastPolicy.BROADCAST_BACKGROUND_ALWAYS
+            "200" -> BroadcastPolicy.BROADCAST_BACKGROUND_PHONE_OPEN
+            "300" -> BroadcastPolicy.BROADCAST_WHEN_USING_APP
+            "400" -> BroadcastPolicy.BROADCAST_DISABLED
+            else -> BroadcastPolicy.BROADCAST_BACKGROUND_ALWAYS
+        }
+    }
+
+    // Maps the stored location track preference to a track mode.
+    private fun getTrackOption() : ShortcutType {
+        // A missing key falls back to "static". That value and any value other than "dynamic" map
+        // to STATIC.
+        val value = sharedPrefRepo.getString(
+            ActivityHolder.getString(
+                R.string.settings_location_track_option_key
+            )
+        ) ?: "static"
+        return when (value) {
+            "dynamic" -> ShortcutType.DYNAMIC
+            "static" -> ShortcutType.STATIC
+            else -> ShortcutType.STATIC
+        }
+    }
+}

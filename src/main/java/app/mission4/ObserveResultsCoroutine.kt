@@ -1,0 +1,48 @@
+package app.mission4
+
+import com.esri.responder.elevenone.R
+import model.BroadcastPolicy
+import model.ShortcutType
+
+suspend fun observeResults(server: BackgroundAggregateServer) {
+    // collect suspends until this flow completes, so the observers below start only after the one
+    // before it finishes.
+    server.sharedPrefs.observe(ActivityHolder.getString(R.string.settings_location_track_option_key)).collect { key ->
+        val stringValue = server.sharedPrefs.get(key) as String? ?: "static"
+        // Unset and unrecognised values both fall back to STATIC.
+        val reportingType: ShortcutType = when (stringValue) {
+            "static" -> ShortcutType.STATIC
+            "dynamic" -> ShortcutType.DYNAMIC
+            else -> ShortcutType.STATIC
+        }
+
+        // copy changes only this field, so other settings pass through unchanged.
+        val newSettings = server.settings.copy(locationReportingType = reportingType)
+        server.setConnectionState(settings = newSettings)
+    }
+
+    server.sharedPrefs.observe(ActivityHolder.getString(R.string.settings_background_messages_key)).collect { key ->
+        val stringValue = server.sharedPrefs.get(key) as String? ?: "100"
+        // A missing key defaults to "100", and unknown codes also map to
+        // BROADCAST_BACKGROUND_ALWAYS.
+        val broadcastPolicy = when (stringValue) {
+            "100" -> BroadcastPolicy.BROADCAST_BACKGROUND_ALWAYS
+            "200" -> BroadcastPolicy.BROADCAST_BACKGROUND_PHONE_OPEN
+            "300" -> BroadcastPolicy.BROADCAST_WHEN_USING_APP
+            "400" -> BroadcastPolicy.BROADCAST_DISABLED
+            else -> BroadcastPolicy.BROADCAST_BACKGROUND_ALWAYS
+        }
+
+        val newSettings = server.settings.copy(locationTrackOption = broadcastPolicy)
+        server.setConnectionState(settings = newSettings)
+    }
+
+    server.sharedPrefs.observe(ActivityHolder.getString(R.string.setting_notifications_key)).collect() { key ->
+        val notificationState = server.receiverService.getNotificationState()
+
+        // Notifications stay enabled unless the preference is explicitly set to false
+        val result = server.sharedPrefs.get(key) as Boolean?
+        val updatedState = notificationState.copy(isEnabled = result ?: true)
+        server.receiverService.setNotificationState(updatedState)
+    }
+}

@@ -1,0 +1,23 @@
+package app.obronor;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import runtime.Lambda;
+
+/**
+ * Returns the fragment it was built with, unchanged, on every invoke.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment;
+    }
+}

@@ -1,0 +1,31 @@
+package app.photopicker;
+
+import fd.Function1;
+import gd.Lambda;
+import h3.ConstrainScope;
+import h3.HorizontalAnchorable;
+import h3.VerticalAnchorable;
+import tc.Unit;
+import app.text.Intrinsics;
+
+/**
+ * Mirror of StartAnchorsConstraints for the trailing side. Top and bottom link to the parent to
+ * centre vertically, and end links to the parent's end.
+ */
+public final class EndAnchorsConstraints extends Lambda implements Function1 {
+    public static final EndAnchorsConstraints INSTANCE = new EndAnchorsConstraints();
+
+    @Override
+    public final Object invoke(Object o) {
+        ConstrainScope scope = (ConstrainScope) o;
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
+        HorizontalAnchorable.DefaultImpls.linkTo$default(scope.top, scope.parent.top, 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo$default(scope.bottom, scope.parent.bottom, 0.0F, 0.0F, 6, null);
+        VerticalAnchorable.DefaultImpls.linkTo$default(scope.end, scope.parent.end, 0.0F, 0.0F, 6, null);
+        return Unit.INSTANCE;
+    }
+
+    public EndAnchorsConstraints() {
+        super(1);
+    }
+}

@@ -1,0 +1,44 @@
+package app.photopicker;
+
+import a1.Colors;
+import a1.ColorsKt;
+import a1.IconKt;
+import d1.Composer;
+import fd.Function2;
+import gd.Lambda;
+import o0.ModifierKt;
+import o1.Modifier;
+import tc.Unit;
+import theme.ColorTokens;
+import w1.Painter;
+import app.text.Intrinsics;
+
+/**
+ * Draws the captured painter as an icon with standard padding, tinted with ColorTokens.iconTint.
+ */
+public final class ImageBannerContent extends Lambda implements Function2 {
+    public final Painter painter;
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        if ((((Number) o2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Modifier modifier = ModifierKt.padding(Modifier.Companion.INSTANCE, CommonViewKt.dimens.paddingStandard);
+            Colors colors = (Colors) composer.consume(ColorsKt.LocalColors);
+            int iconStyle = ColorTokens.iconStyle;
+            Intrinsics.checkNotNullParameter(colors, "<this>");
+            colors.isLight();
+            long tint = ColorTokens.iconTint;
+            // The empty content description gives accessibility services no label for this icon.
+            IconKt.Icon(painter, "", modifier, tint, composer, 440, 0);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ImageBannerContent(Painter painter) {
+        super(2);
+        this.painter = painter;
+    }
+}

@@ -1,0 +1,52 @@
+package app.photopicker;
+
+import app.attachments.FileUtils;
+import app.image.ImageState;
+import app.mission5.MissionActions;
+import d1.MutableState;
+import fd.Function0;
+import gd.Lambda;
+import tc.Unit;
+import app.text.Intrinsics;
+
+/**
+ * Attachment click. A file-keyed state opens the local file in a chooser, an indexed state
+ * dispatches the task, and a keyed or file request observes its result.
+ */
+public final class ItemActionClickAction extends Lambda implements Function0 {
+    public final MissionActions uploader;
+    public final MissionActions.MissionAction.MissionEdit.AttachmentEdit task;
+    public final MutableState<ImageState> stateHolder;
+
+    @Override
+    public final Object invoke() {
+        ImageState imageState = LazyRowContent.readImageState(stateHolder);
+        if (imageState instanceof ImageState.FileKeyedRequest) {
+            FileUtils.openFileWithChooser(((ImageState.FileKeyedRequest) imageState).filePath);
+        } else if (imageState instanceof ImageState.IndexedRequest) {
+            MissionActions uploader = this.uploader;
+            // With a null uploader, clicks on indexed, keyed and file states do nothing.
+            if (uploader != null) {
+                uploader.dispatch(task);
+            }
+        } else if (imageState instanceof ImageState.KeyedRequest ? true
+                : imageState instanceof ImageState.FileRequest) {
+            MissionActions uploader = this.uploader;
+            if (uploader != null) {
+                uploader.observeResult(task);
+            }
+        } else {
+            // The empty state and any other state trigger no action.
+            Intrinsics.areEqual(imageState, ImageState.EmptyRequest.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ItemActionClickAction(MissionActions uploader, MissionActions.MissionAction.MissionEdit.AttachmentEdit task,
+            MutableState<ImageState> stateHolder) {
+        super(0);
+        this.uploader = uploader;
+        this.task = task;
+        this.stateHolder = stateHolder;
+    }
+}

@@ -1,0 +1,57 @@
+package app.photopicker;
+
+import app.mission.model.Member;
+import app.mission.model.Team;
+import app.mission.model.TeamInfo;
+import app.mission5.MissionActions;
+import d1.Composer;
+import fd.Function0;
+import fd.Function2;
+import gd.Lambda;
+import lg.ComposableLambdaKt;
+import tc.Unit;
+import theme.ThemeDefaults;
+
+import java.util.Collection;
+
+/**
+ * Outer composable that wraps PhotoPickerContent in ThemedContent and passes every captured field
+ * through unchanged.
+ */
+public final class PhotoPickerScreen extends Lambda implements Function2 {
+    public final Collection<Member> items;
+    public final Collection<Team> tags;
+    public final Collection<String> labels;
+    public final Collection<TeamInfo> filters;
+    public final MissionActions styleConfig;
+    public final float spacing;
+    public final Function0<Unit> header;
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        // Same skip rule as the inner content: nothing changed and the composer is skipping means
+        // no recomposition.
+        if ((((Number) o2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The fixed key lets the composer match this content lambda across recompositions, so
+            // it must stay stable.
+            ThemeDefaults.ThemedContent(false, (Function2) ComposableLambdaKt.composableLambda(composer, -2109290538,
+                    new PhotoPickerContent(items, tags, labels, filters, styleConfig, spacing, header)), composer, 48, 1);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PhotoPickerScreen(Collection<Member> items, Collection<Team> tags, Collection<String> labels,
+            Collection<TeamInfo> filters, MissionActions styleConfig, float spacing, Function0<Unit> header) {
+        super(2);
+        this.items = items;
+        this.tags = tags;
+        this.labels = labels;
+        this.filters = filters;
+        this.styleConfig = styleConfig;
+        this.spacing = spacing;
+        this.header = header;
+    }
+}

@@ -1,0 +1,33 @@
+package app.photopicker;
+
+import android.net.Uri;
+import b.ManagedActivityResultLauncher;
+import d1.MutableState;
+import fd.Function0;
+import gd.Lambda;
+import tc.Unit;
+
+import java.util.List;
+
+/**
+ * Hides the picker, then opens the system content picker for any image type. The launcher returns
+ * its result as a list of Uris.
+ */
+public final class PickImageAction extends Lambda implements Function0 {
+    public final ManagedActivityResultLauncher<String, List<Uri>> launcher;
+    public final MutableState<Boolean> expandedState;
+
+    @Override
+    public final Object invoke() {
+        CommonViewKt.setPickerVisible(expandedState, false);
+        launcher.launch("image/*");
+        return Unit.INSTANCE;
+    }
+
+    public PickImageAction(ManagedActivityResultLauncher<String, List<Uri>> launcher,
+            MutableState<Boolean> expandedState) {
+        super(0);
+        this.launcher = launcher;
+        this.expandedState = expandedState;
+    }
+}

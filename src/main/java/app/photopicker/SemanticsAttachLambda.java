@@ -1,0 +1,30 @@
+package app.photopicker;
+
+import fd.Function1;
+import gd.Lambda;
+import h3.Measurer;
+import h3.ToolingUtilsKt;
+import n2.SemanticsPropertyReceiver;
+import tc.Unit;
+import app.text.Intrinsics;
+
+/**
+ * Semantics block that registers the Measurer as the design-info provider, so tooling can read
+ * this constraint layout's information.
+ */
+public final class SemanticsAttachLambda extends Lambda implements Function1 {
+    public final Measurer measurer;
+
+    @Override
+    public final Object invoke(Object o) {
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) o;
+        Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
+        ToolingUtilsKt.setDesignInfoProvider(receiver, measurer);
+        return Unit.INSTANCE;
+    }
+
+    public SemanticsAttachLambda(Measurer measurer) {
+        super(1);
+        this.measurer = measurer;
+    }
+}

@@ -1,0 +1,31 @@
+package app.photopicker;
+
+import fd.Function1;
+import gd.Lambda;
+import h3.ConstrainScope;
+import h3.HorizontalAnchorable;
+import h3.VerticalAnchorable;
+import tc.Unit;
+import app.text.Intrinsics;
+
+/**
+ * Shared, stateless constraint block. It pins the element to the parent's start edge and centres
+ * it vertically by linking both top and bottom to the parent.
+ */
+public final class StartAnchorsConstraints extends Lambda implements Function1 {
+    public static final StartAnchorsConstraints INSTANCE = new StartAnchorsConstraints();
+
+    @Override
+    public final Object invoke(Object o) {
+        ConstrainScope scope = (ConstrainScope) o;
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
+        VerticalAnchorable.DefaultImpls.linkTo$default(scope.start, scope.parent.start, 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo$default(scope.top, scope.parent.top, 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo$default(scope.bottom, scope.parent.bottom, 0.0F, 0.0F, 6, null);
+        return Unit.INSTANCE;
+    }
+
+    public StartAnchorsConstraints() {
+        super(1);
+    }
+}

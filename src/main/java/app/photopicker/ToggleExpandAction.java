@@ -1,0 +1,57 @@
+package app.photopicker;
+
+import app.image.ImageState;
+import app.mission5.MissionActions;
+import d1.MutableState;
+import fd.Function0;
+import gd.Lambda;
+import tc.Unit;
+import app.text.Intrinsics;
+
+/**
+ * Like ItemActionClickAction, except a file-keyed state toggles the expanded flag instead of
+ * opening the file.
+ */
+public final class ToggleExpandAction extends Lambda implements Function0 {
+    public final MissionActions uploader;
+    public final MissionActions.MissionAction.MissionEdit.AttachmentEdit task;
+    public final MutableState<ImageState> stateHolder;
+    public final MutableState<Boolean> expandedState;
+
+    @Override
+    public final Object invoke() {
+        ImageState imageState = LazyRowContent.readImageState(this.stateHolder);
+        boolean isFileKeyed = imageState instanceof ImageState.FileKeyedRequest;
+        int one = 1;
+        if (isFileKeyed) {
+            MutableState<Boolean> expandedState = this.expandedState;
+            // Each file-keyed click flips the current flag, so repeated clicks alternate between
+            // open and closed.
+            LazyRowContent.writeFlag(expandedState, !LazyRowContent.readFlag(expandedState));
+        } else if (imageState instanceof ImageState.IndexedRequest) {
+            MissionActions uploader = this.uploader;
+            if (uploader != null) {
+                uploader.dispatch(task);
+            }
+        } else if (imageState instanceof ImageState.KeyedRequest ? true
+                : imageState instanceof ImageState.FileRequest) {
+            MissionActions uploader = this.uploader;
+            if (uploader != null) {
+                uploader.observeResult(task);
+            }
+        } else if ((!Intrinsics.areEqual(imageState, ImageState.EmptyRequest.INSTANCE) && imageState != null ? 0 : one) != 0
+                && LazyRowContent.readFlag(this.expandedState)) {
+            LazyRowContent.writeFlag(this.expandedState, false);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ToggleExpandAction(MissionActions uploader, MissionActions.MissionAction.MissionEdit.AttachmentEdit task,
+            MutableState<ImageState> stateHolder, MutableState<Boolean> expandedState) {
+        super(0);
+        this.uploader = uploader;
+        this.task = task;
+        this.stateHolder = stateHolder;
+        this.expandedState = expandedState;
+    }
+}

@@ -1,0 +1,51 @@
+package app.portal2
+
+import app.attachments.unwrapCause
+import app.crypto.CryptoException
+import com.esri.arcgisruntime.concurrent.ListenableFuture
+import kotlinx.coroutines.CancellableContinuation
+import java.net.UnknownHostException
+import java.util.concurrent.ExecutionException
+import kotlin.coroutines.resumeWithException
+
+internal class DeferredResultPublisherAlt(
+    private val future: ListenableFuture<Any?>,
+    private val deferred: CancellableContinuation<Any?>,
+    private val allowNull: Boolean,
+) : Runnable {
+    override fun run() {
+        future.removeDoneListener(this)
+        // If the continuation is already completed or cancelled, the future's outcome is ignored.
+        if (deferred.isCompleted) { return }
+
+        // Get result
+        var result = runCatching { future.get() }
+
+        // Allow/disallow null, as appropriate
+        if (!result.isFailure && result.getOrNull() == null && !allowNull) {
+            // Without allowNull, a null result is turned into a CryptoException and reported
+            // below.
+            result = runCatching { throw CryptoException() }
+        }
+
+        // Handle results and exceptions
+        if (!result.isFailure) {
+            deferred.resumeWith(result)
+        }
+        result.exceptionOrNull()?.let { e: Throwable ->
+            when (e) {
+                is CryptoException, is NullPointerException -> {
+                    // When allowNull is set, this listener leaves the continuation unresumed for
+                    // these exceptions.
+                    if (allowNull) { return }
+                    deferred.resumeWithException(e.unwrapCause())
+                }
+                is ExecutionException, is InterruptedException -> {
+                    // The original cause is discarded; the caller receives UnknownHostException.
+                    deferred.resumeWithException(UnknownHostException())
+                }
+                else -> deferred.resumeWithException(e.unwrapCause())
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.portal2
+
+import com.esri.arcgisruntime.concurrent.ListenableFuture
+
+class LoadFutureCancelHandler(
+    private val future: ListenableFuture<*>,
+    private val resumeTask: LoadFutureResumeTask
+) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        // Removing the listener before cancelling keeps the cancellation from running
+        // [resumeTask].
+        future.removeDoneListener(resumeTask)
+        future.cancel(false) // false: do not interrupt a running task.
+    }
+}

@@ -1,0 +1,31 @@
+package app.portal3;
+
+import h6.Action;
+
+import app.text.Intrinsics;
+
+/**
+ * Both actions carry the portal URL. The QR handler sends LoadPortal and the snackbar callback
+ * sends RetryPortal.
+ */
+public abstract class PortalAction implements Action {
+    final public static class LoadPortal extends PortalAction {
+        public final String portalUrl;
+
+        public LoadPortal(String portalUrl) {
+            super();
+            Intrinsics.h(portalUrl, "portalUrl");
+            this.portalUrl = portalUrl;
+        }
+    }
+
+    final public static class RetryPortal extends PortalAction {
+        public final String portalUrl;
+
+        public RetryPortal(String portalUrl) {
+            super();
+            Intrinsics.h(portalUrl, "portalUrl");
+            this.portalUrl = portalUrl;
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package app.portal3;
+
+import ag.w0_2;
+import ag.x0_2;
+import ag.y0_2;
+
+import androidx.lifecycle.ViewModel;
+
+import app.coroutine.CoroutineExtensionsKt;
+import app.mission.common.Session;
+import app.mission5.MissionDataSource;
+
+import h6.Action;
+import h6.MviViewModel;
+
+import java.util.Collection;
+import java.util.Objects;
+
+import xf.s1_2;
+
+import app.text.Intrinsics;
+
+/**
+ * Holds the login screen state. stateFlow is built from the initial state in the constructor.
+ */
+final public class PortalLoginViewModel extends ViewModel implements MviViewModel {
+    public final MissionDataSource network;
+    public final Session portalUrlRepo;
+
+    public ViewState state;
+
+    public final x0_2 stateFlow;
+    public s1_2 job;
+
+    @Override
+    public final w0_2 getStateFlow() {
+        return this.stateFlow;
+    }
+
+    @Override
+    public final void dispatch(Action action) {
+        // An action that is not a PortalAction fails here with a ClassCastException.
+        PortalAction portalAction = (PortalAction) action;
+        Intrinsics.h(portalAction, "action");
+        // Launches the action's handling in the view model's scope.
+        a0.a_2.Z(e.c_2.z(this), CoroutineExtensionsKt.cancellationHandler, 0,
+                new ReduceActionCoroutine(portalAction, this, null), 2);
+    }
+
+    public PortalLoginViewModel(MissionDataSource network, Session portalUrlRepo) {
+        super();
+        Intrinsics.h(network, "network");
+        Intrinsics.h(portalUrlRepo, "portalUrlRepo");
+        this.network = network;
+        this.portalUrlRepo = portalUrlRepo;
+        // Recent portals come from getKeys() and the preloaded URL from getToken(). The first
+        // state is not logged in, not loading and has no error.
+        this.state = new PortalLoginViewModel.ViewState(portalUrlRepo.getKeys(), portalUrlRepo.getToken());
+        this.stateFlow = (x0_2) y0_2.a(this.state);
+    }
+
+    final public static class ViewState implements MviViewModel.State {
+        public final Collection<String> recentPortals;
+        public final String preLoadedPortalUrl;
+        public final boolean isLoggedIn;
+        public final boolean isLoading;
+        public final MissionDataSource.MissionException isError;
+
+        public ViewState(Collection recentPortals, String preLoadedPortalUrl) {
+            Intrinsics.h(recentPortals, "recentPortals");
+            this.recentPortals = recentPortals;
+            this.preLoadedPortalUrl = preLoadedPortalUrl;
+            this.isLoggedIn = false;
+            this.isLoading = false;
+            this.isError = null;
+        }
+
+        public ViewState(
+                Collection<String> recentPortals,
+                String preLoadedPortalUrl,
+                boolean isLoggedIn,
+                boolean isLoading,
+                MissionDataSource.MissionException isError) {
+            this.recentPortals = recentPortals;
+            this.preLoadedPortalUrl = preLoadedPortalUrl;
+            this.isLoggedIn = isLoggedIn;
+            this.isLoading = isLoading;
+            this.isError = isError;
+        }
+
+
+        /**
+         * A set mask bit keeps viewState's field and a clear bit takes the argument. Bits 1, 4, 8
+         * and 16 cover recentPortals, isLoggedIn, isLoading and isError. Bit 2 keeps
+         * preLoadedPortalUrl; when it is clear the URL becomes null. Example: mask 29 (16+8+4+1)
+         * keeps every field except the URL, which is cleared.
+         */
+        public static ViewState copy(ViewState viewState, Collection recentPortals, boolean isLoggedIn, boolean isLoading, MissionDataSource.MissionException isError, int mask) {
+            Collection newRecentPortals = (mask & 1) != 0 ? viewState.recentPortals : recentPortals;
+            String preLoadedPortalUrl = (mask & 2) != 0 ? viewState.preLoadedPortalUrl : null;
+            boolean newIsLoggedIn = (mask & 4) != 0 ? viewState.isLoggedIn : isLoggedIn;
+            boolean newIsLoading = (mask & 8) != 0 ? viewState.isLoading : isLoading;
+            MissionDataSource.MissionException newIsError = (mask & 16) != 0 ? viewState.isError : isError;
+
+            // With mask 0 no field of viewState was read, so a null viewState still fails here.
+            Objects.requireNonNull(viewState);
+            Intrinsics.h(newRecentPortals, "recentPortals");
+
+            return new ViewState(newRecentPortals, preLoadedPortalUrl, newIsLoggedIn, newIsLoading, newIsError);
+        }
+
+
+        @Override
+        public String toString() {
+            Collection<String> recentPortals = this.recentPortals;
+            String preLoadedPortalUrl = this.preLoadedPortalUrl;
+            boolean isLoggedIn = this.isLoggedIn;
+            boolean isLoading = this.isLoading;
+
+            MissionDataSource.MissionException isError = this.isError;
+            return "ViewState(recentPortals=" + recentPortals + ", preLoadedPortalUrl=" + preLoadedPortalUrl + ", isLoggedIn=" + isLoggedIn + ", isLoading=" + isLoading + ", isError=" + isError + ')';
+        }
+
+
+        @Override
+        public int hashCode() {
+            // Uses the same fields as equals. Booleans add 1 or 0 and nulls add 0, and each step
+            // is multiplied by 31.
+            int result = this.recentPortals.hashCode() * 31;
+            String url = this.preLoadedPortalUrl;
+            result = (result + (url == null ? 0 : url.hashCode())) * 31;
+            result = (result + (this.isLoggedIn ? 1 : 0)) * 31;
+            result = (result + (this.isLoading ? 1 : 0)) * 31;
+            MissionDataSource.MissionException error = this.isError;
+            return result + (error != null ? error.hashCode() : 0);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof ViewState) {
+                    if (Intrinsics.b(this.recentPortals, ((ViewState) other).recentPortals)
+                            && Intrinsics.b(this.preLoadedPortalUrl, ((ViewState) other).preLoadedPortalUrl)
+                            && this.isLoggedIn == ((ViewState) other).isLoggedIn
+                            && this.isLoading == ((ViewState) other).isLoading
+                            && Intrinsics.b(this.isError, ((ViewState) other).isError)) {
+                        return true;
+                    }
+
+                    return false;
+                }
+
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.portal3;
+
+import com.esri.responder.elevenone.R;
+import com.esri.responder.screen.portalLogin.PortalLoginView;
+import com.google.android.material.textfield.TextInputEditText;
+
+import fd.Function1;
+
+import gd.Lambda;
+
+import tc.Unit;
+
+import app.text.Intrinsics;
+
+final public class PortalQrCodeHandler extends Lambda implements Function1 {
+    public final PortalLoginView view;
+
+    @Override
+    public final Object invoke(Object obj) {
+        String qrCodeString = (String) obj;
+        Intrinsics.h(qrCodeString, "qrCodeString");
+
+        PortalLoginView view = this.view;
+
+        // Scanner state is cleared first. The scanned text then fills the URL field and is loaded
+        // unchanged, so the field matches the request.
+        view.qrScanner = null;
+        view.showingScanner = false;
+
+        ((TextInputEditText) view.findCachedView(R.id.portal_url_editText)).setText(qrCodeString);
+
+        this.view.dispatch(new PortalAction.LoadPortal(qrCodeString));
+
+        return Unit.a;
+    }
+
+    public PortalQrCodeHandler(PortalLoginView view) {
+        super(1);
+        this.view = view;
+    }
+}

@@ -1,0 +1,26 @@
+package app.portal3;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import fd.Function0;
+
+import gd.Lambda;
+
+import app.text.Intrinsics;
+
+final public class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.g(store, "ownerProducer().viewModelStore");
+        return store;
+    }
+
+    public ViewModelStoreProvider(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+}

@@ -1,0 +1,8 @@
+package app.qualara;
+
+import h6.Action;
+
+/**
+ * Abstract base that implements Action and adds no members of its own.
+ */
+public abstract class ComponentBase implements Action {}

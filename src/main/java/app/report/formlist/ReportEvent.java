@@ -1,0 +1,20 @@
+package app.report.formlist;
+
+import app.mission.model.ReportForm;
+
+import actions.Action;
+
+/**
+ * Actions sent from the report form list.
+ */
+public abstract class ReportEvent implements Action {
+
+    public static final class ReportSubmitted extends ReportEvent {
+
+        public final ReportForm reportForm;
+
+        public ReportSubmitted(ReportForm reportForm) {
+            this.reportForm = reportForm;
+        }
+    }
+}

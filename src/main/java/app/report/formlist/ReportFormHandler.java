@@ -1,0 +1,31 @@
+package app.report.formlist;
+
+import app.mission.model.ReportForm;
+
+import app.text.Intrinsics;
+
+import functions.Function1;
+import runtime.Lambda;
+
+import core.Unit;
+
+/**
+ * Forwards a chosen report form as a submitted event.
+ */
+public final class ReportFormHandler extends Lambda implements Function1 {
+    public final SettingsFragment fragment;
+
+    public ReportFormHandler(SettingsFragment settingsFragment) {
+        super(1);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ReportForm reportForm = (ReportForm) obj;
+        // A null form throws here, before any event is sent.
+        Intrinsics.checkNotNullParameter(reportForm, "it");
+        this.fragment.sendAction(new ReportEvent.ReportSubmitted(reportForm));
+        return Unit.INSTANCE;
+    }
+}

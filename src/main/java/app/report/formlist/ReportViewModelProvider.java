@@ -1,0 +1,34 @@
+package app.report.formlist;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+import runtime.Lambda;
+import runtime.Reflection;
+
+import params.ParamsFactory;
+
+import viewmodel.GetViewModelKt;
+
+/**
+ * Resolves the owner only when invoked, so it can be created before the owner is ready.
+ */
+public final class ReportViewModelProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+    public final Function0 argumentsProducer;
+    public final ParamsFactory paramsFactory;
+
+    public ReportViewModelProvider(Function0 ownerProducer, Function0 argumentsProducer, ParamsFactory paramsFactory) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+        this.argumentsProducer = argumentsProducer;
+        this.paramsFactory = paramsFactory;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.invoke();
+        // Passes no qualifier; the arguments come from argumentsProducer at lookup time.
+        return GetViewModelKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ReportFormListModel.class), null, this.argumentsProducer, this.paramsFactory);
+    }
+}

@@ -1,0 +1,82 @@
+package app.reportlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.attachments.applySystemInsets
+import app.location2.MviViewFragment
+import com.esri.responder.architecture.coordinator.impl.MainCoordinator
+import com.esri.responder.elevenone.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ReportListFragment : MviViewFragment<ReportListViewModel.ViewState>() {
+
+    override val viewModel: ReportListViewModel by viewModel()
+
+    private val adapter by lazy { ReportListAdapter(ErrorCodes(this)) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.applySystemInsets()
+        // Fixed size tells RecyclerView that adapter content changes do not alter its own size.
+        requireView().findViewById<RecyclerView>(R.id.report_list_recyclerView).setHasFixedSize(true)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.report_list_recyclerView)
+        recyclerView.adapter = adapter
+        recyclerView.g(androidx.recyclerview.widget.m_2(recyclerView.context))
+    }
+
+    override fun renderState(state: ReportListViewModel.ViewState) {
+
+        // On an empty list the adapter is not updated, so it keeps its previous items while the
+        // RecyclerView is hidden.
+        if (state.reportListItems.isEmpty()) {
+            requireView().findViewById<LinearLayout>(R.id.report_list_empty_list_layout).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.report_list_recyclerView).visibility = View.GONE
+        } else {
+            requireView().findViewById<LinearLayout>(R.id.report_list_empty_list_layout).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.report_list_recyclerView).visibility =
+                View.VISIBLE
+            val newChanges = adapter.submitItems(state.reportListItems)
+            // Keep the list at the top when the item now in first position has changed
+            if (newChanges.changedItems.any { adapter.items.indexOf(it) == 0 }) {
+                val recyclerView = requireView().findViewById<RecyclerView>(R.id.report_list_recyclerView)
+                (recyclerView.layoutManager as LinearLayoutManager).run {
+                    // Scrolls only when the user is already at the first position, so a user
+                    // scrolled further down is not pulled back to the top. The scroll is posted
+                    // 200 ms later, not run now.
+                    if (findFirstVisibleItemPosition() == DEFAULT_VALUE)
+                        recyclerView.postDelayed({ requireView().findViewById<RecyclerView>(R.id.report_list_recyclerView).scrollToPosition(DEFAULT_VALUE) }, 200)
+                }
+            }
+
+        }
+
+        // Navigation runs only when consume() returns an event; a null result skips it.
+        state.event.consume()?.let { event ->
+            when (event) {
+                is ReportListViewModel.ViewEvent.ReportSelected -> {
+                    MainCoordinator.instance.navigate(
+                        Destinations.REPORT_FORM,
+                        Bundle().apply {
+                            putString("missionId", event.report.missionId)
+                            putString("reportId", event.report.reportId)
+                        }
+                    )
+                }
+            }
+
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.report_list_layout, container, false)
+
+    companion object {
+        // Adapter position of the first item.
+        const val DEFAULT_VALUE = 0
+    }
+
+}

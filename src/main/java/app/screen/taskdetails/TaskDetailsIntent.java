@@ -1,0 +1,284 @@
+package app.screen.taskdetails;
+
+import action.Action;
+
+import attachment.Attachment;
+
+import bh.d0_2;
+
+import java.util.Objects;
+import java.util.Set;
+
+import jg.a0_2;
+import jg.k1_2;
+import jg.l0_2;
+import jg.w_2;
+import jg.y0_2;
+
+import mission.Task;
+
+import app.text.d1_2;
+
+/**
+ * Screen actions for task details: an edit carrying EditInfo, a stateless back, and a report.
+ */
+public abstract class TaskDetailsIntent implements Action {
+
+    @gg.k_2
+    public static final class EditInfo {
+        public static final class EditInfoSerializer implements a0_2 {
+            public static final EditInfoSerializer INSTANCE = new EditInfoSerializer();
+
+            public static final y0_2 descriptor;
+
+            static {
+                y0_2 generated = new y0_2(
+                        "com.esri.responder.screen.task.taskDetails.TaskDetailsIntent.EditInfo",
+                        INSTANCE,
+                        3
+                );
+                // The order of these names gives the indices 0, 1 and 2 that c and d use for
+                // status, notes and attachments.
+                generated.b("status", true);
+                generated.b("notes", true);
+                generated.b("attachments", true);
+                descriptor = generated;
+            }
+
+            @Override
+            public final hg.e_2 a() {
+                return descriptor;
+            }
+
+            @Override
+            public final gg.b_2<?>[] e() {
+                // Array order must match the descriptor indices: status, notes, attachments.
+                return new gg.b_2[]{
+                    d0_2.v(new w_2<>(
+                            "com.esri.responder.architecture.database.entity.mission.Task.Status",
+                            Task.Status.values()
+                    )),
+                    d0_2.v(k1_2.a),
+                    d0_2.v(new l0_2<>(Attachment.Serializer.INSTANCE))
+                };
+            }
+
+            @Override
+            public final Object c(ig.c_2 decoder) {
+                d1_2.h(decoder, "decoder");
+                y0_2 serialDesc = descriptor;
+                // One bit per field read: status 1, notes 2, attachments 4. If only notes arrive,
+                // mask is 2, and the constructor leaves status and attachments null.
+                int mask = 0;
+                int index = 1;
+                Object status = null;
+                Object notes = null;
+                Object attachments = null;
+                ig.a_2 input = decoder.d_6(serialDesc);
+                input.h0();
+                // Reads until Q returns -1. Any index outside 0 to 2 throws gg.o_2 with that
+                // index.
+                while (index != 0) {
+                    int i = input.Q(serialDesc);
+                    switch (i) {
+                        case -1:
+                            index = 0;
+                            break;
+
+                        case 0:
+                            status = input.U(
+                                    serialDesc,
+                                    0,
+                                    new w_2<>(
+                                            "com.esri.responder.architecture.database.entity.mission.Task.Status",
+                                            Task.Status.values()
+                                    )
+                            );
+                            mask |= 1;
+                            break;
+
+                        case 1:
+                            notes = input.U(serialDesc, 1, k1_2.a);
+                            mask |= 2;
+                            break;
+
+                        case 2:
+                            attachments = input.U(
+                                    serialDesc,
+                                    2,
+                                    new l0_2<>(Attachment.Serializer.INSTANCE)
+                            );
+                            mask |= 4;
+                            break;
+
+                        default:
+                            throw new gg.o_2(i);
+                    }
+                }
+                input.h(serialDesc);
+                // The values are stored untyped while reading, so the casts here must agree with
+                // the serializers passed to U for each index.
+                return new EditInfo(mask, (Task.Status) status, (String) notes, (Set) attachments);
+            }
+
+            @Override
+            public final void d(ig.d_2 encoder, Object object) {
+                EditInfo value = (EditInfo) object;
+                d1_2.h(encoder, "encoder");
+                d1_2.h(value, "value");
+                y0_2 serialDesc = descriptor;
+                ig.b_2 output = encoder.d(serialDesc);
+                d1_2.h(output, "output");
+                d1_2.h(serialDesc, "serialDesc");
+                // A null field is skipped unless o0 returns true. When it is skipped, its bit
+                // stays clear on decoding and the field comes back null.
+                if (output.o0(serialDesc) || value.status != null) {
+                    output.p0(serialDesc, 0,
+                            new w_2<>("com.esri.responder.architecture.database.entity.mission.Task.Status",
+                            Task.Status.values()), value.status);
+                }
+                if (output.o0(serialDesc) || value.notes != null) {
+                    output.p0(serialDesc, 1, k1_2.a, value.notes);
+                }
+                if (output.o0(serialDesc) || value.attachments != null) {
+                    output.p0(serialDesc, 2, new l0_2<>(Attachment.Serializer.INSTANCE), value.attachments);
+                }
+                output.h(serialDesc);
+            }
+
+            @Override
+            public final void b() {}
+        }
+
+        public static final Companion Companion = new Companion();
+
+        public final Set<Attachment> attachments;
+
+        public final String notes;
+
+        public final Task.Status status;
+
+        // Used by the serializer: each bit of seen marks a field that was read.
+        public EditInfo(int seen, Task.Status status, String notes, Set attachments) {
+            if ((seen & 0) != 0) {
+                d0_2.N(seen, 0, EditInfoSerializer.descriptor);
+                throw null;
+            }
+            // A clear bit gives null, so an absent field and an explicit null end up the same.
+            if ((seen & 1) == 0) {
+                this.status = null;
+            } else {
+                this.status = status;
+            }
+            if ((seen & 2) == 0) {
+                this.notes = null;
+            } else {
+                this.notes = notes;
+            }
+            if ((seen & 4) == 0) {
+                this.attachments = null;
+            } else {
+                this.attachments = attachments;
+            }
+        }
+
+        /**
+         * All three fields end up null, because the five-argument constructor ignores its
+         * arguments.
+         */
+        public EditInfo() {
+            this(null, null, null, 7, null);
+        }
+
+        public EditInfo(Task.Status status, String notes, Set<Attachment> attachments) {
+            this.status = status;
+            this.notes = notes;
+            this.attachments = attachments;
+        }
+
+        public static final class Companion {
+            public final gg.b_2<EditInfo> serializer() {
+                return EditInfoSerializer.INSTANCE;
+            }
+        }
+
+        /**
+         * Every argument, including the int and the marker, is ignored, and all fields are set to
+         * null.
+         */
+        public EditInfo(Task.Status status, String notes, Set attachments, int i, gd.e_2 marker) {
+            this.status = null;
+            this.notes = null;
+            this.attachments = null;
+        }
+
+        // Each set bit of mask keeps the matching field of info instead of the given value.
+        public static EditInfo copy(EditInfo info, Task.Status status, String notes, Set attachments, int mask) {
+            Task.Status newStatus = (mask & 1) != 0 ? info.status : status;
+            String newNotes = (mask & 2) != 0 ? info.notes : notes;
+            Set newAttachments = (mask & 4) != 0 ? info.attachments : attachments;
+            Objects.requireNonNull(info);
+            return new EditInfo(newStatus, newNotes, newAttachments);
+        }
+
+        @Override
+        public final boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if ((object instanceof EditInfo) == false) {
+                return false;
+            }
+            EditInfo it = (EditInfo) object;
+            // Status is an enum, so comparing by reference is enough.
+            if (this.status != it.status) {
+                return false;
+            }
+            if (d1_2.b(this.notes, it.notes) == false) {
+                return false;
+            }
+            if (d1_2.b(this.attachments, it.attachments) == false) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Uses the same three fields as equals. A null field adds 0, so an all-null EditInfo
+            // hashes to 0.
+            int value = status == null ? 0 : status.hashCode();
+            value = 31 * value + (notes == null ? 0 : notes.hashCode());
+            return 31 * value + (attachments == null ? 0 : attachments.hashCode());
+        }
+
+        @Override
+        public final String toString() {
+            return "EditInfo(status=" + status + ", notes=" + notes + ", attachments=" + attachments + ")";
+        }
+    }
+
+    public static final class Edit extends TaskDetailsIntent {
+        public final EditInfo info;
+
+        public Edit(EditInfo info) {
+            this.info = info;
+        }
+    }
+
+    public static final class Back extends TaskDetailsIntent {
+        /**
+         * One shared instance, because Back carries no data.
+         */
+        public static final Back INSTANCE = new Back();
+    }
+
+    public static final class Report extends TaskDetailsIntent {
+        public final mission.Report report;
+
+        public Report(mission.Report report) {
+            d1_2.h(report, "report");
+            this.report = report;
+        }
+    }
+}

@@ -1,0 +1,389 @@
+package app.screen.taskdetails
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.attachments.resolveAttachmentNames
+import app.attachments.syncTask
+import app.coroutine.cancellationHandler
+import app.entity.data.Attachment2
+import app.entity.data.Attachment2.Source.Local
+import app.entity.data.AttachmentBase
+import app.json.JsonCodec
+import app.mission.api.ServerMediator
+import app.mission.common.DataCache
+import app.mission.common.Pageable
+import app.mission.model.Report
+import app.mission.model.ReportForm
+import app.mission.model.Task
+import app.mvi.Action
+import app.mvi.Event
+import app.mvi.MviViewModel
+import app.screen.taskdetails.TaskDetailsModel.TaskEvent.ErrorEvent
+import app.screen.taskdetails.TaskDetailsModel.TaskEvent.TaskLoadedEvent
+import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class TaskDetailsModel(
+    private val missionId: String,
+    private val taskId: String,
+    private val sessionInfo: Pageable,
+    private val db: DataCache,
+    private val aggregateServer: ServerMediator,
+) : ViewModel(), MviViewModel<TaskDetailsModel.ViewState> {
+
+    private val _state: MutableStateFlow<ViewState>
+    override val state: StateFlow<ViewState>
+        get() = _state
+
+    private var monitorJob: Job? = null
+    private val pendingAttachments = ArrayList<Attachment2>()
+    /**
+     * viewState is always written before it is pushed to _state, so both hold the same value after
+     * each step.
+     */
+    private var viewState: ViewState
+
+    init {
+        // The task must already be cached. A missing id throws here.
+        val task = db.taskDao().findById(taskId)!!
+
+        val form = task.reportFormId?.let { db.reportFormDao().findById(it) }
+        val report = form?.let {
+            db.reportDao().findByMissionId(missionId).find { report ->
+                report.reportFormId == it.id && report.linkedTaskId == taskId
+            }
+        }
+        // Completion is allowed when the task needs no form, or when its report exists and holds
+        // no draft.
+        val allowTaskComplete = form == null || (report != null && report.draft == null)
+
+        val attachments = if (task.attachments.isNotEmpty()) {
+            db.attachmentDao().find(task.resolveAttachmentNames()).toSet()
+        } else {
+            emptySet()
+        }
+        // Placeholders are the declared attachments that have no local record. For example, 5
+        // declared and 3 found gives 2.
+        val placeHolderAttachments = if (task.attachments.isNotEmpty()) {
+            task.attachments.size - db.attachmentDao().find(task.resolveAttachmentNames()).size
+        } else {
+            0
+        }
+
+        viewState = ViewState(
+            isLoading = false,
+            task = task,
+            attachments = attachments,
+            reportForm = form,
+            report = report,
+            allowTaskComplete = allowTaskComplete,
+            numOfPlaceHolderAttachments = placeHolderAttachments,
+            event = Event(),
+        )
+        _state = MutableStateFlow(viewState)
+
+        monitorTaskJob()
+        // After the cached state is shown, a full sync runs on IO and its result replaces the
+        // task.
+        viewModelScope.launch(cancellationHandler) {
+            withContext(Dispatchers.IO) {
+                viewState = viewState.copy(
+                    task = viewState.task.syncTask(isPartialSync = false),
+                )
+                _state.value = viewState
+            }
+        }
+    }
+
+    override fun onAction(action: Action) {
+        // Only TaskDetailsIntent is accepted. Any other Action throws ClassCastException.
+        action as TaskDetailsIntent
+        viewModelScope.launch(cancellationHandler) {
+            reduce(action, this@TaskDetailsModel, null)
+        }
+    }
+
+    /**
+     * One-off events delivered to the screen through ViewState.event.
+     */
+    sealed class TaskEvent {
+        class TaskOpenedEvent(val missionId: String, val reportFormId: String, val taskId: String) : TaskEvent()
+
+        class ReportEvent(val missionId: String, val reportFormId: String, val reportId: String) : TaskEvent()
+
+        class ErrorEvent(val result: TaskUpdateResult) : TaskEvent()
+
+        class TaskLoadedEvent(val task: Task) : TaskEvent()
+
+    }
+
+    enum class TaskUpdateResult {
+        TASK_UPDATE_SUCCESS,
+        TASK_UPDATE_FAIL,
+        TASK_COMPLETE,
+        TASK_OFFLINE_UPDATE,
+        TASK_OFFLINE_COMPLETE,
+    }
+
+    /**
+     * Everything the screen renders. event is Unhandled until the screen consumes it.
+     */
+    data class ViewState(
+        val isLoading: Boolean,
+        val task: Task,
+        val attachments: Set<Attachment2>,
+        val reportForm: ReportForm?,
+        val report: Report?,
+        val allowTaskComplete: Boolean,
+        val numOfPlaceHolderAttachments: Int,
+        val event: Event<TaskEvent>,
+    ) : MviViewModel.Action
+
+    private fun monitorTaskJob() {
+        monitorJob = viewModelScope.launch(cancellationHandler) {
+
+            withContext(Dispatchers.IO) {
+                db.taskDao().observeById(taskId)
+                    .collect { task ->
+                        if (task == null) {
+                            // The task row disappeared. For a task not yet completed, the last
+                            // known task is emitted as TaskLoadedEvent. For a completed one
+                            // nothing is emitted.
+                            if (viewState.task.status != Task.Status2.COMPLETED) {
+                                viewState = viewState.copy(
+                                    isLoading = false,
+                                    event = Event(
+                                        status = Event.Status.Unhandled,
+                                        data = TaskLoadedEvent(viewState.task)
+                                    ),
+                                )
+                                _state.value = viewState
+                            }
+                            return@collect
+                        }
+
+                        val oldState = viewState
+                        val attachments = db.attachmentDao().find(task.resolveAttachmentNames()).toMutableSet()
+                        // Number of attachments that could not be resolved
+                        val placeHolderAttachments = task.attachments.size - attachments.size
+
+                        // Pending attachments are added after the placeholder count is taken, so
+                        // they never lower it.
+                        if (pendingAttachments.isNotEmpty()) {
+                            attachments.addAll(pendingAttachments)
+                        }
+
+                        val oldTask = oldState.task
+                        // The form is looked up from the previous task's reportFormId, not from
+                        // the newly emitted task.
+                        val localForm = oldTask.reportFormId?.let { db.reportFormDao().findById(it) }
+                        val report = localForm?.let {
+                            db.reportDao().findByMissionId(missionId).find { report ->
+                                report.reportFormId == localForm.id && report.linkedTaskId == taskId
+                            }
+                        }
+
+                        viewState = oldState.copy(
+                            isLoading = false,
+                            task = task,
+                            attachments = attachments,
+                            reportForm = localForm,
+                            report = report?.takeIf { it.reportFormId == localForm?.id },
+                            numOfPlaceHolderAttachments = placeHolderAttachments,
+                        )
+                        _state.value = viewState
+                    }
+            }
+        }
+    }
+
+    suspend fun updateTask(
+        newValue: TaskDetailsIntent.EditInfo?
+    ) {
+        // Stops the database observer so it cannot overwrite the loading state or the edited task
+        // while the update is in flight. It is restarted on every failure, but after a success
+        // only when the returned task is not completed.
+        monitorJob?.cancel()
+
+        viewState = viewState.copy(isLoading = true)
+        _state.value = viewState
+
+        // Attachments with a Local source are the new ones. They are saved to the database
+        // together with those passed in the intent.
+        val newAttachments = viewState.attachments.filter {
+            it.source is Local
+        }.toMutableList()
+
+        if (newValue?.attachments != null) {
+            newAttachments.addAll(newValue.attachments)
+        }
+        val savedAttachments = viewState.attachments.filterNot {
+            it.source is Local
+        }
+
+        // The task's attachment set holds both saved and new attachments, each converted through
+        // Attachment2.persisted.
+        val allAttachments = mutableSetOf<AttachmentBase>().apply {
+            addAll(savedAttachments.map { Attachment2.persisted(it) })
+            addAll(newAttachments.map { Attachment2.persisted(it) })
+        }
+
+        db.attachmentDao().save(newAttachments)
+
+        val form = viewState.reportForm
+        val report = viewState.report
+
+        // Completing a task that has a form and a report not yet on the server sends both through
+        // joinMission. Every other edit goes through sendStatusUpdate.
+        if (newValue?.status == Task.Status2.COMPLETED && form != null && report != null && !report.isStoredOnServer) {
+            if (report.draft == null) {
+                val updatedTask = viewState.task.copy(
+                    notes = newValue.notes ?: viewState.task.notes,
+                    status = newValue.status ?: viewState.task.status,
+                    lastEditedUserName = sessionInfo.page!!.currentUserName,
+                    lastEditedDate = Instant.now(),
+                    attachments = allAttachments,
+                )
+
+                viewModelScope.launch(cancellationHandler) {
+                    withContext(Dispatchers.IO) {
+                        // Any exception from the request or the sync counts as failure. The state
+                        // then keeps the locally built task and reports TASK_UPDATE_FAIL.
+                        runCatching {
+                            // Read before the request is sent. It decides between the online and
+                            // offline variant of the result.
+                            val isWebSyncEnabled = JsonCodec.trackingFlow.value.enabled
+                            val missionUpdateResponse = aggregateServer.joinMission(updatedTask, report)
+                            Pair(
+                                isWebSyncEnabled,
+                                missionUpdateResponse.first.syncTask(isPartialSync = false)
+                            )
+                        }.getOrNull()?.let { (isWebSyncEnabled, completedTask) ->
+                            viewState = viewState.copy(
+                                isLoading = false,
+                                task = completedTask,
+                                event = Event(
+                                    status = Event.Status.Unhandled,
+                                    data = ErrorEvent(
+                                        if (isWebSyncEnabled) {
+                                            TaskUpdateResult.TASK_COMPLETE
+                                        } else {
+                                            TaskUpdateResult.TASK_OFFLINE_COMPLETE
+                                        }
+                                    )
+                                ),
+                            )
+                            _state.value = viewState
+                        } ?: run {
+                            monitorTaskJob()
+
+                            viewState = viewState.copy(
+                                isLoading = false,
+                                task = updatedTask,
+                                event = Event(
+                                    status = Event.Status.Unhandled,
+                                    data = ErrorEvent(TaskUpdateResult.TASK_UPDATE_FAIL)
+                                ),
+                            )
+                            _state.value = viewState
+                        }
+                    }
+                }
+            } else {
+                // Can't update a task with a report attachment that is in draft state
+                viewState = viewState.copy(
+                    isLoading = false,
+                    event = Event(
+                        status = Event.Status.Unhandled,
+                        data = ErrorEvent(TaskUpdateResult.TASK_UPDATE_FAIL)
+                    ),
+                )
+                _state.value = viewState
+            }
+        } else {
+            val updatedTask = viewState.task.copy(
+                reportId = if (form != null && report != null && report.isStoredOnServer) {
+                    report.id
+                } else {
+                    null
+                },
+                notes = newValue?.notes ?: viewState.task.notes,
+                status = newValue?.status ?: viewState.task.status,
+                lastEditedUserName = sessionInfo.page!!.currentUserName,
+                lastEditedDate = Instant.now(),
+                attachments = allAttachments,
+            )
+
+            viewModelScope.launch(cancellationHandler) {
+                withContext(Dispatchers.IO) {
+                    runCatching {
+                        val isWebSyncEnabled = JsonCodec.trackingFlow.value.enabled
+                        Pair(
+                            isWebSyncEnabled,
+                            aggregateServer.sendStatusUpdate(updatedTask)
+                        )
+                    }.getOrNull()?.let { (isWebSyncEnabled, response) ->
+                        pendingAttachments.clear()
+
+                        // Maps web sync and the returned status to a result. Completed with sync
+                        // gives TASK_COMPLETE, completed without sync gives TASK_OFFLINE_COMPLETE,
+                        // open without sync gives TASK_OFFLINE_UPDATE, and open with sync gives
+                        // TASK_UPDATE_SUCCESS.
+                        val updateResult = if (isWebSyncEnabled && response.status == Task.Status2.COMPLETED) {
+                            TaskUpdateResult.TASK_COMPLETE
+                        } else if (!isWebSyncEnabled && response.status == Task.Status2.COMPLETED) {
+                            TaskUpdateResult.TASK_OFFLINE_COMPLETE
+                        } else if (!isWebSyncEnabled && response.status != Task.Status2.COMPLETED) {
+                            TaskUpdateResult.TASK_OFFLINE_UPDATE
+                        } else {
+                            TaskUpdateResult.TASK_UPDATE_SUCCESS
+                        }
+
+                        val placeHolderAttachments =
+                            if (response.attachments.isNotEmpty()) {
+                                response.attachments.size -
+                                        db.attachmentDao().find(response.resolveAttachmentNames()).size
+                            } else {
+                                0
+                            }
+
+                        // ErrorEvent carries every outcome, successes included.
+                        viewState = viewState.copy(
+                            isLoading = false,
+                            task = response,
+                            attachments = db.attachmentDao().find(response.resolveAttachmentNames()).toSet(),
+                            numOfPlaceHolderAttachments = placeHolderAttachments,
+                            event = Event(
+                                status = Event.Status.Unhandled,
+                                data = ErrorEvent(updateResult)
+                            ),
+                        )
+                        _state.value = viewState
+
+                        // A completed task is not observed again.
+                        if (viewState.task.status != Task.Status2.COMPLETED) {
+                            monitorTaskJob()
+                        }
+                    } ?: run {
+                        monitorTaskJob()
+
+                        viewState = viewState.copy(
+                            isLoading = false,
+                            task = updatedTask,
+                            event = Event(
+                                status = Event.Status.Unhandled,
+                                data = ErrorEvent(TaskUpdateResult.TASK_UPDATE_FAIL)
+                            ),
+                        )
+                        _state.value = viewState
+                    }
+                }
+            }
+        }
+    }
+}

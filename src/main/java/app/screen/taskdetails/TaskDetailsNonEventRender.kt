@@ -1,0 +1,11 @@
+package app.screen.taskdetails
+
+import app.mission.model.Task
+import com.esri.responder.screen.task.taskDetails.TaskDetailsView
+
+/**
+ * Only the status is refreshed, keyed by the task's mission id.
+ */
+private suspend fun nonEventRender(view: TaskDetailsView, status2: Task.Status2, task: Task) {
+    view.updateStatus(status2, task.missionId)
+}

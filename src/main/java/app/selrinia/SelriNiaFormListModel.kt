@@ -1,0 +1,93 @@
+package app.selrinia
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.attachments.reportError
+import app.coroutine.AppDispatchers
+import app.coroutine.cancellationHandler
+import app.mission.common.DataCache
+import app.mission.model.ReportForm
+import app.mission5.MissionDataSource
+import app.mvi.Action
+import app.mvi.Event
+import app.mvi.MviViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the sensor report forms of one mission. State is filled from the cache at construction,
+ * then replaced on every emission of the observed forms.
+ */
+class SelriNiaFormListModel(
+    private val missionId: String,
+    private val db: DataCache,
+    private val network: MissionDataSource
+) : ViewModel(), MviViewModel {
+
+    data class ViewState(
+        val missionTitle: String,
+        val reportForms: List<ReportForm>, val event: Event<ViewEvent>
+    ) :
+        MviViewModel.Action
+
+    sealed class ViewEvent {
+        object ShowInfoBox : ViewEvent()
+    }
+
+    private val stateFlow: MutableStateFlow<ViewState>
+    private var state: ViewState
+
+    init {
+        // Throws if the mission is not in the cache, so the mission must be stored before this
+        // model is built.
+        val title = db.missionDao().getById(missionId)!!.title
+        val reportForms = db.reportFormDao().getForMission(missionId)
+            .filter { it.type == ReportForm.ReportType.SENSOR }
+        state = ViewState(title, reportForms, Event())
+        stateFlow = MutableStateFlow(state)
+
+        viewModelScope.launch(cancellationHandler) {
+            withContext(AppDispatchers.ioDispatcher) {
+                // Each emission swaps in the whole list; copy keeps the title and any pending
+                // event.
+                db.reportFormDao().observeForMission(missionId).collect { forms ->
+                    state = state.copy(reportForms = forms.filter { it.isActive && it.type == ReportForm.ReportType.SENSOR })
+                    stateFlow.value = state
+                }
+            }
+        }
+        viewModelScope.launch(cancellationHandler) {
+            withContext(Dispatchers.IO) {
+                // A failed load is reported and swallowed, so the screen keeps showing cached
+                // forms.
+                try {
+                    network.loadReportForms(missionId, true)
+                    delay(500) // short pause after loading the forms
+                } catch (t: Throwable) {
+                    reportError(t)
+                }
+            }
+        }
+    }
+
+    override fun dispatch(action: Action) {
+        // Any action other than a ModelAction throws ClassCastException here.
+        action as ModelAction
+        viewModelScope.launch(cancellationHandler) {
+            when (action) {
+                is ModelAction.InfoClicked -> {
+                    // The info box travels as an Event so the fragment can consume it once across
+                    // repeated renders.
+                    state = state.copy(event = Event(Event.Mode.Single, ViewEvent.ShowInfoBox))
+                    stateFlow.value = state
+                }
+            }
+        }
+    }
+
+    override fun getState(): StateFlow<ViewState> = stateFlow
+}

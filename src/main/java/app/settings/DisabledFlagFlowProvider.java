@@ -1,0 +1,17 @@
+package app.settings;
+
+/**
+ * Always returns lg.n_2.H applied to FALSE. It holds no state and is shared as INSTANCE.
+ */
+public final class DisabledFlagFlowProvider extends gd.j_2 implements fd.a_2 {
+    public static final DisabledFlagFlowProvider INSTANCE = new DisabledFlagFlowProvider();
+
+    @Override
+    public final Object x() {
+        return lg.n_2.H(Boolean.FALSE);
+    }
+
+    public DisabledFlagFlowProvider() {
+        super(0);
+    }
+}

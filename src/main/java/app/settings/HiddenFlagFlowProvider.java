@@ -1,0 +1,17 @@
+package app.settings;
+
+/**
+ * Always returns lg.n_2.H applied to FALSE. It holds no state and is shared as INSTANCE.
+ */
+public final class HiddenFlagFlowProvider extends gd.j_2 implements fd.a_2 {
+    public static final HiddenFlagFlowProvider INSTANCE = new HiddenFlagFlowProvider();
+
+    @Override
+    public final Object x() {
+        return lg.n_2.H(Boolean.FALSE);
+    }
+
+    public HiddenFlagFlowProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,541 @@
+package app.settings2;
+
+import bh.d0_2;
+
+import enums.LocationReportingType;
+import enums.LocationTrackOption;
+import enums.LocationTrackState;
+
+import gg.k_2;
+import gg.o_2;
+
+import serialization.e_2;
+
+import ig.d_2;
+
+import jg.a0_2;
+import jg.h0_2;
+import jg.k1_2;
+import jg.p0_2;
+import jg.w_2;
+import jg.y0_2;
+import jg.z_2;
+
+import n0.f_2;
+
+import p0.x1_2;
+
+import app.callbacks.r1_2;
+
+import rb.c_2;
+
+import app.text.d1_2;
+
+/**
+ * Every field has a default, so serialized input may carry any subset of the fourteen fields, or
+ * none of them.
+ */
+@k_2
+public final class ServerSettings {
+    public static final ServerSettingsCompanion Companion = new ServerSettingsCompanion();
+    @c_2("locationTrackState")
+    private final LocationTrackState locationTrackState;
+    @c_2("locationTrackOption")
+    private final LocationTrackOption locationTrackOption;
+    @c_2("locationReportingType")
+    private final LocationReportingType locationReportingType;
+    @c_2("staticReportFrequencyInMilliseconds")
+    private final long staticReportFrequencyInMilliseconds;
+    @c_2("dynamicReportLowerBoundInMilliseconds")
+    private final long dynamicReportLowerBoundInMilliseconds;
+    @c_2("dynamicReportUpperBoundInMilliseconds")
+    private final long dynamicReportUpperBoundInMilliseconds;
+    @c_2("dynamicDistanceThresholdInMeters")
+    private final float dynamicDistanceThresholdInMeters;
+    @c_2("p2pStaticReportFrequencyInMilliseconds")
+    private final long p2pStaticReportFrequencyInMilliseconds;
+    @c_2("p2pDynamicReportLowerBoundInMilliseconds")
+    private final long p2pDynamicReportLowerBoundInMilliseconds;
+    @c_2("p2pDynamicReportUpperBoundInMilliseconds")
+    private final long p2pDynamicReportUpperBoundInMilliseconds;
+    @c_2("multicastGroupHostIpAddress")
+    private final String multicastGroupHostIpAddress;
+    @c_2("multicastReceivePort")
+    private final int multicastReceivePort;
+    @c_2("unicastReceivePort")
+    private final int unicastReceivePort;
+    @c_2("unicastBindingIpAddress")
+    private final String unicastBindingIpAddress;
+
+
+    // serverType is an enum ordinal plus one: 1 picks the plain values, 2 and 3 the p2p ones
+    public final long getStaticReportFrequencyInMilliseconds(int serverType) {
+        // Any value other than 1, 2 or 3, 0 included, throws i5.c_2 rather than falling back to
+        // the plain value.
+        switch (serverType) {
+            case 1:
+                return staticReportFrequencyInMilliseconds;
+            case 2:
+            case 3:
+                return p2pStaticReportFrequencyInMilliseconds;
+            default:
+                throw new i5.c_2();
+        }
+    }
+
+    /**
+     * Same serverType mapping and exception as getStaticReportFrequencyInMilliseconds. The
+     * defaults are 5000 plain and 3000 p2p.
+     */
+    public final long getLowerBoundInMilliseconds(int serverType) {
+        switch (serverType) {
+            case 1:
+                return dynamicReportLowerBoundInMilliseconds;
+            case 2:
+            case 3:
+                return p2pDynamicReportLowerBoundInMilliseconds;
+            default:
+                throw new i5.c_2();
+        }
+    }
+
+    /**
+     * Same serverType mapping and exception. The defaults are 180000 plain and 30000 p2p, so the
+     * p2p range is the narrower one.
+     */
+    public final long getUpperBoundInMilliseconds(int serverType) {
+        switch (serverType) {
+            case 1:
+                return dynamicReportUpperBoundInMilliseconds;
+            case 2:
+            case 3:
+                return p2pDynamicReportUpperBoundInMilliseconds;
+            default:
+                throw new i5.c_2();
+        }
+    }
+
+    /**
+     * Takes no serverType: the distance threshold has a single value for every server type.
+     */
+    public final float getDynamicDistanceThresholdInMeters() {
+        return dynamicDistanceThresholdInMeters;
+    }
+
+    /**
+     * Reads and writes ServerSettings by element index. INSTANCE is the only instance, and the
+     * companion's serializer() returns it.
+     */
+    public static final class ServerSettingsSerializer implements a0_2 {
+        public static final ServerSettingsSerializer INSTANCE = new ServerSettingsSerializer();
+        public static final y0_2 descriptor;
+
+        static {
+            // The element order here fixes the indexes used by the decoder's switch, by writeSelf
+            // and by the bits in seen. Reordering or inserting an element shifts all of them at
+            // once. The count of 14 must match the number of elements added below.
+            y0_2 desc = new y0_2("com.esri.responder.architecture.network.missionServer.entity.ServerSettings", INSTANCE, 14);
+            desc.b("locationTrackState", true);
+            desc.b("locationTrackOption", true);
+            desc.b("locationReportingType", true);
+            desc.b("staticReportFrequencyInMilliseconds", true);
+            desc.b("dynamicReportLowerBoundInMilliseconds", true);
+            desc.b("dynamicReportUpperBoundInMilliseconds", true);
+            desc.b("dynamicDistanceThresholdInMeters", true);
+            desc.b("p2pStaticReportFrequencyInMilliseconds", true);
+            desc.b("p2pDynamicReportLowerBoundInMilliseconds", true);
+            desc.b("p2pDynamicReportUpperBoundInMilliseconds", true);
+            desc.b("multicastGroupHostIpAddress", true);
+            desc.b("multicastReceivePort", true);
+            desc.b("unicastReceivePort", true);
+            desc.b("unicastBindingIpAddress", true);
+            descriptor = desc;
+        }
+
+        @Override
+        public final gg.b_2<?>[] e() {
+            // One serializer per descriptor element, in the same order, matching the field types:
+            // three enums, three longs, the float at index 6, three longs, a string, two ints and
+            // a string.
+            return new gg.b_2[]{
+                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
+                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
+                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
+                    p0_2.a,
+                    p0_2.a,
+                    p0_2.a,
+                    z_2.a,
+                    p0_2.a,
+                    p0_2.a,
+                    p0_2.a,
+                    k1_2.a,
+                    h0_2.a,
+                    h0_2.a,
+                    k1_2.a};
+        }
+
+        @Override
+        public final Object c(ig.c_2 decoder) {
+            d1_2.h(decoder, "decoder");
+            y0_2 desc = descriptor;
+            ig.a_2 input = decoder.d_6(desc);
+            input.h0();
+            // Locals start at zero or null. A field missing from the input keeps that placeholder,
+            // but its bit in seen stays clear, so the constructor replaces it with the default.
+            Object reportingType = null;
+            long staticFrequency = 0;
+            long lowerBound = 0;
+            long upperBound = 0;
+            long p2pStaticFrequency = 0;
+            long p2pLowerBound = 0;
+            long p2pUpperBound = 0;
+            Object trackState = null;
+            Object trackOption = null;
+            String groupHost = null;
+            // bit set of the fields found in the input
+            int seen = 0;
+            float distanceThreshold = 0.0f;
+            boolean reading = true;
+            int multicastPort = 0;
+            int unicastPort = 0;
+            String bindingAddress = null;
+            while (reading) {
+                // Q yields the index of the next element present, in whatever order the input
+                // holds them, and -1 ends the loop. Any index outside 0 to 13 throws o_2 carrying
+                // that index.
+                int index = input.Q(desc);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        continue;
+                    case 0:
+                        trackState = input.O(desc, 0,
+                                new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
+                                trackState);
+                        // Each bit is 1 shifted by the element index: index 10 sets 1024 and index
+                        // 13 sets 8192. The mask constructor tests exactly these values, so they
+                        // must stay in step with the descriptor order.
+                        seen |= 1;
+                        continue;
+                    case 1:
+                        trackOption = input.O(desc, 1,
+                                new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
+                                trackOption);
+                        seen |= 2;
+                        continue;
+                    case 2:
+                        reportingType = input.O(desc, 2,
+                                new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
+                                reportingType);
+                        seen |= 4;
+                        continue;
+                    case 3:
+                        staticFrequency = input.f0(desc, 3);
+                        seen |= 8;
+                        continue;
+                    case 4:
+                        lowerBound = input.f0(desc, 4);
+                        seen |= 16;
+                        continue;
+                    case 5:
+                        upperBound = input.f0(desc, 5);
+                        seen |= 32;
+                        continue;
+                    case 6:
+                        distanceThreshold = input.u(desc, 6);
+                        seen |= 64;
+                        continue;
+                    case 7:
+                        p2pStaticFrequency = input.f0(desc, 7);
+                        seen |= 128;
+                        continue;
+                    case 8:
+                        p2pLowerBound = input.f0(desc, 8);
+                        seen |= 256;
+                        continue;
+                    case 9:
+                        p2pUpperBound = input.f0(desc, 9);
+                        seen |= 512;
+                        continue;
+                    case 10:
+                        groupHost = input.G(desc, 10);
+                        seen |= 1024;
+                        continue;
+                    case 11:
+                        multicastPort = input.k0(desc, 11);
+                        seen |= 2048;
+                        continue;
+                    case 12:
+                        unicastPort = input.k0(desc, 12);
+                        seen |= 4096;
+                        continue;
+                    case 13:
+                        bindingAddress = input.G(desc, 13);
+                        seen |= 8192;
+                        continue;
+                    default:
+                        throw new o_2(index);
+                }
+            }
+            // input.h runs only once the loop has ended, and before the object is built from the
+            // collected values.
+            input.h(desc);
+            return new ServerSettings(seen, (LocationTrackState) trackState, (LocationTrackOption) trackOption, (LocationReportingType) reportingType, staticFrequency, lowerBound, upperBound, distanceThreshold, p2pStaticFrequency, p2pLowerBound, p2pUpperBound, groupHost, multicastPort, unicastPort, bindingAddress);
+        }
+
+        @Override
+        public final void d(d_2 encoder, Object obj) {
+            ServerSettings value = (ServerSettings) obj;
+            d1_2.h(encoder, "encoder");
+            d1_2.h(value, "value");
+            y0_2 desc = descriptor;
+            // writeSelf has to run between opening the structure with d and closing it with h.
+            ig.b_2 output = encoder.d(desc);
+            writeSelf(value, output, desc);
+            output.h(desc);
+        }
+
+        @Override
+        public final e_2 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final void b() {
+        }
+
+    }
+
+
+    public static final class ServerSettingsCompanion {
+        public final gg.b_2<ServerSettings> serializer() {
+            return ServerSettingsSerializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Here a set bit means the argument was read and is kept, and a clear bit takes the field's
+     * default. The constructor with the int mask as its last parameter uses the opposite sense.
+     * Each field's bit is 1 shifted by its descriptor index. If only multicastReceivePort was
+     * read, the mask is 2048 and the other thirteen fields take their defaults, for example 5000
+     * for staticReportFrequencyInMilliseconds.
+     */
+    public ServerSettings(int mask, LocationTrackState locationTrackState, LocationTrackOption locationTrackOption, LocationReportingType locationReportingType, long staticReportFrequencyInMilliseconds, long dynamicReportLowerBoundInMilliseconds, long dynamicReportUpperBoundInMilliseconds, float dynamicDistanceThresholdInMeters, long p2pStaticReportFrequencyInMilliseconds, long p2pDynamicReportLowerBoundInMilliseconds, long p2pDynamicReportUpperBoundInMilliseconds, String multicastGroupHostIpAddress, int multicastReceivePort, int unicastReceivePort, String unicastBindingIpAddress) {
+        // mask & 0 is always 0, so this branch never runs and any field may be absent from the
+        // input.
+        if ((mask & 0) != 0) {
+            d0_2.N(mask, 0, ServerSettingsSerializer.descriptor);
+            throw null;
+        }
+        this.locationTrackState = (mask & 1) == 0 ? LocationTrackState.INACTIVE : locationTrackState;
+        this.locationTrackOption = (mask & 2) == 0 ? LocationTrackOption.BROADCAST_BACKGROUND_ALWAYS : locationTrackOption;
+        this.locationReportingType = (mask & 4) == 0 ? LocationReportingType.STATIC : locationReportingType;
+        // Defaults are in milliseconds: 5000 is 5 s and 180000 is 3 min. The p2p ones below are
+        // 3000, or 3 s, and 30000, or 30 s.
+        this.staticReportFrequencyInMilliseconds = (mask & 8) == 0 ? 5000L : staticReportFrequencyInMilliseconds;
+        this.dynamicReportLowerBoundInMilliseconds = (mask & 16) == 0 ? 5000L : dynamicReportLowerBoundInMilliseconds;
+        this.dynamicReportUpperBoundInMilliseconds = (mask & 32) == 0 ? 180000L : dynamicReportUpperBoundInMilliseconds;
+        this.dynamicDistanceThresholdInMeters = (mask & 64) == 0 ? 15.0f : dynamicDistanceThresholdInMeters;
+        this.p2pStaticReportFrequencyInMilliseconds = (mask & 128) == 0 ? 3000L : p2pStaticReportFrequencyInMilliseconds;
+        this.p2pDynamicReportLowerBoundInMilliseconds = (mask & 256) == 0 ? 3000L : p2pDynamicReportLowerBoundInMilliseconds;
+        this.p2pDynamicReportUpperBoundInMilliseconds = (mask & 512) == 0 ? 30000L : p2pDynamicReportUpperBoundInMilliseconds;
+        this.multicastGroupHostIpAddress = (mask & 1024) == 0 ? "239.2.3.1" : multicastGroupHostIpAddress;
+        this.multicastReceivePort = (mask & 2048) == 0 ? 6969 : multicastReceivePort;
+        this.unicastReceivePort = (mask & 4096) == 0 ? 4242 : unicastReceivePort;
+        this.unicastBindingIpAddress = (mask & 8192) == 0 ? "0.0.0.0" : unicastBindingIpAddress;
+    }
+
+    public final LocationTrackState getLocationTrackState() {
+        return this.locationTrackState;
+    }
+
+    public final LocationTrackOption getLocationTrackOption() {
+        return this.locationTrackOption;
+    }
+
+    public final LocationReportingType getLocationReportingType() {
+        return this.locationReportingType;
+    }
+
+    /**
+     * A set bit keeps the field from serverSettings. A clear bit takes the argument for the three
+     * enum fields, and 0, 0.0f or null for every other field, since this method has no argument
+     * for those.
+     */
+    public static ServerSettings copy$default(ServerSettings serverSettings,
+    LocationTrackState locationTrackState, LocationTrackOption locationTrackOption, LocationReportingType locationReportingType, int mask) {
+        LocationTrackState trackState = (mask & 1) != 0 ? serverSettings.locationTrackState : locationTrackState;
+        LocationTrackOption trackOption = (mask & 2) != 0 ? serverSettings.locationTrackOption : locationTrackOption;
+        LocationReportingType reportingType = (mask & 4) != 0 ? serverSettings.locationReportingType : locationReportingType;
+        long staticFrequency = (mask & 8) != 0 ? serverSettings.staticReportFrequencyInMilliseconds : 0L;
+        long lowerBound = (mask & 16) != 0 ? serverSettings.dynamicReportLowerBoundInMilliseconds : 0L;
+        long upperBound = (mask & 32) != 0 ? serverSettings.dynamicReportUpperBoundInMilliseconds : 0L;
+        float distanceThreshold = (mask & 64) != 0 ? serverSettings.dynamicDistanceThresholdInMeters : 0.0f;
+        long p2pStaticFrequency = (mask & 128) != 0 ? serverSettings.p2pStaticReportFrequencyInMilliseconds : 0L;
+        long p2pLowerBound = (mask & 256) != 0 ? serverSettings.p2pDynamicReportLowerBoundInMilliseconds : 0L;
+        long p2pUpperBound = (mask & 512) != 0 ? serverSettings.p2pDynamicReportUpperBoundInMilliseconds : 0L;
+        String groupHost = (mask & 1024) != 0 ? serverSettings.multicastGroupHostIpAddress : null;
+        int multicastPort = (mask & 2048) != 0 ? serverSettings.multicastReceivePort : 0;
+        int unicastPort = (mask & 4096) != 0 ? serverSettings.unicastReceivePort : 0;
+        String bindingAddress = (mask & 8192) != 0 ? serverSettings.unicastBindingIpAddress : null;
+        d1_2.h(trackState, "locationTrackState");
+        d1_2.h(trackOption, "locationTrackOption");
+        d1_2.h(reportingType, "locationReportingType");
+        d1_2.h(groupHost, "multicastGroupHostIpAddress");
+        d1_2.h(bindingAddress, "unicastBindingIpAddress");
+        return new ServerSettings(trackState, trackOption, reportingType, staticFrequency, lowerBound, upperBound, distanceThreshold, p2pStaticFrequency, p2pLowerBound, p2pUpperBound, groupHost, multicastPort, unicastPort, bindingAddress);
+    }
+
+    // Writes only the fields that differ from their defaults, unless the output asks for all of them
+    public static final void writeSelf(ServerSettings self, ig.b_2 output, e_2 serialDesc) {
+        // Each default tested in this method must equal the one the mask constructor fills in for
+        // a missing field. A field equal to its default is left out of the output. When it is read
+        // back, its bit in seen stays clear, so the constructor substitutes its own literal. If
+        // the two literals ever differ, a round trip silently changes the value.
+        if (output.o0(serialDesc) || self.locationTrackState != LocationTrackState.INACTIVE) {
+            output.D(serialDesc, 0,
+                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
+                    self.locationTrackState);
+        }
+        if (output.o0(serialDesc) || self.locationTrackOption != LocationTrackOption.BROADCAST_BACKGROUND_ALWAYS) {
+            output.D(serialDesc, 1,
+                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
+                    self.locationTrackOption);
+        }
+        if (output.o0(serialDesc) || self.locationReportingType != LocationReportingType.STATIC) {
+            output.D(serialDesc, 2,
+                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
+                    self.locationReportingType);
+        }
+        if (output.o0(serialDesc) || self.staticReportFrequencyInMilliseconds != 5000L) {
+            output.d0(serialDesc, 3, self.staticReportFrequencyInMilliseconds);
+        }
+        if (output.o0(serialDesc) || self.dynamicReportLowerBoundInMilliseconds != 5000L) {
+            output.d0(serialDesc, 4, self.dynamicReportLowerBoundInMilliseconds);
+        }
+        if (output.o0(serialDesc) || self.dynamicReportUpperBoundInMilliseconds != 180000L) {
+            output.d0(serialDesc, 5, self.dynamicReportUpperBoundInMilliseconds);
+        }
+        if (output.o0(serialDesc) || !d1_2.b(Float.valueOf(self.dynamicDistanceThresholdInMeters), Float.valueOf(15.0f))) {
+            output.l0(serialDesc, 6, self.dynamicDistanceThresholdInMeters);
+        }
+        if (output.o0(serialDesc) || self.p2pStaticReportFrequencyInMilliseconds != 3000L) {
+            output.d0(serialDesc, 7, self.p2pStaticReportFrequencyInMilliseconds);
+        }
+        if (output.o0(serialDesc) || self.p2pDynamicReportLowerBoundInMilliseconds != 3000L) {
+            output.d0(serialDesc, 8, self.p2pDynamicReportLowerBoundInMilliseconds);
+        }
+        if (output.o0(serialDesc) || self.p2pDynamicReportUpperBoundInMilliseconds != 30000L) {
+            output.d0(serialDesc, 9, self.p2pDynamicReportUpperBoundInMilliseconds);
+        }
+        if (output.o0(serialDesc) || !d1_2.b(self.multicastGroupHostIpAddress, "239.2.3.1")) {
+            output.K(serialDesc, 10, self.multicastGroupHostIpAddress);
+        }
+        if (output.o0(serialDesc) || self.multicastReceivePort != 6969) {
+            output.Y(serialDesc, 11, self.multicastReceivePort);
+        }
+        if (output.o0(serialDesc) || self.unicastReceivePort != 4242) {
+            output.Y(serialDesc, 12, self.unicastReceivePort);
+        }
+        if (output.o0(serialDesc) || !d1_2.b(self.unicastBindingIpAddress, "0.0.0.0")) {
+            output.K(serialDesc, 13, self.unicastBindingIpAddress);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Covers the same fourteen fields as equals, so equal settings give equal hashes; a new
+        // field has to be added to both. Each step adds the next field's hash and multiplies by
+        // 31, and the last field is added without a final multiply.
+        int result = this.locationTrackState.hashCode() * 31;
+        result = (this.locationTrackOption.hashCode() + result) * 31;
+        result = (this.locationReportingType.hashCode() + result) * 31;
+        result = x1_2.b(this.staticReportFrequencyInMilliseconds, result, 31);
+        result = x1_2.b(this.dynamicReportLowerBoundInMilliseconds, result, 31);
+        result = x1_2.b(this.dynamicReportUpperBoundInMilliseconds, result, 31);
+        result = f_2.a(this.dynamicDistanceThresholdInMeters, result, 31);
+        result = x1_2.b(this.p2pStaticReportFrequencyInMilliseconds, result, 31);
+        result = x1_2.b(this.p2pDynamicReportLowerBoundInMilliseconds, result, 31);
+        result = x1_2.b(this.p2pDynamicReportUpperBoundInMilliseconds, result, 31);
+        result = r1_2.a(this.multicastGroupHostIpAddress, result, 31);
+        result = e.a_2.a(this.multicastReceivePort, result, 31);
+        result = e.a_2.a(this.unicastReceivePort, result, 31);
+        return this.unicastBindingIpAddress.hashCode() + result;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ServerSettings)) {
+            return false;
+        }
+        ServerSettings serverSettings = (ServerSettings) obj;
+        return (this.locationTrackState == serverSettings.locationTrackState) && this.locationTrackOption == serverSettings.locationTrackOption && this.locationReportingType == serverSettings.locationReportingType && this.staticReportFrequencyInMilliseconds == serverSettings.staticReportFrequencyInMilliseconds && this.dynamicReportLowerBoundInMilliseconds == serverSettings.dynamicReportLowerBoundInMilliseconds && this.dynamicReportUpperBoundInMilliseconds == serverSettings.dynamicReportUpperBoundInMilliseconds && d1_2.b((Object) Float.valueOf(this.dynamicDistanceThresholdInMeters), (Object) Float.valueOf(serverSettings.dynamicDistanceThresholdInMeters)) && this.p2pStaticReportFrequencyInMilliseconds == serverSettings.p2pStaticReportFrequencyInMilliseconds && this.p2pDynamicReportLowerBoundInMilliseconds == serverSettings.p2pDynamicReportLowerBoundInMilliseconds && this.p2pDynamicReportUpperBoundInMilliseconds == serverSettings.p2pDynamicReportUpperBoundInMilliseconds && d1_2.b((Object) this.multicastGroupHostIpAddress, (Object) serverSettings.multicastGroupHostIpAddress) && this.multicastReceivePort == serverSettings.multicastReceivePort && this.unicastReceivePort == serverSettings.unicastReceivePort && d1_2.b((Object) this.unicastBindingIpAddress, (Object) serverSettings.unicastBindingIpAddress);
+    }
+
+    @Override
+    public final String toString() {
+        LocationTrackState trackState = this.locationTrackState;
+        LocationTrackOption trackOption = this.locationTrackOption;
+        LocationReportingType reportingType = this.locationReportingType;
+        long staticFrequency = this.staticReportFrequencyInMilliseconds;
+        long lowerBound = this.dynamicReportLowerBoundInMilliseconds;
+        long upperBound = this.dynamicReportUpperBoundInMilliseconds;
+        float distanceThreshold = this.dynamicDistanceThresholdInMeters;
+        long p2pStaticFrequency = this.p2pStaticReportFrequencyInMilliseconds;
+        long p2pLowerBound = this.p2pDynamicReportLowerBoundInMilliseconds;
+        long p2pUpperBound = this.p2pDynamicReportUpperBoundInMilliseconds;
+        String groupHost = this.multicastGroupHostIpAddress;
+        int multicastPort = this.multicastReceivePort;
+        int unicastPort = this.unicastReceivePort;
+        String bindingAddress = this.unicastBindingIpAddress;
+        return "ServerSettings(locationTrackState=" + trackState + ", locationTrackOption=" + trackOption + ", locationReportingType=" + reportingType + ", staticReportFrequencyInMilliseconds=" + staticFrequency + ", dynamicReportLowerBoundInMilliseconds=" + lowerBound + ", dynamicReportUpperBoundInMilliseconds=" + upperBound + ", dynamicDistanceThresholdInMeters=" + distanceThreshold + ", p2pStaticReportFrequencyInMilliseconds=" + p2pStaticFrequency + ", p2pDynamicReportLowerBoundInMilliseconds=" + p2pLowerBound + ", p2pDynamicReportUpperBoundInMilliseconds=" + p2pUpperBound + ", multicastGroupHostIpAddress=" + groupHost + ", multicastReceivePort=" + multicastPort + ", unicastReceivePort=" + unicastPort + ", unicastBindingIpAddress=" + bindingAddress + ")";
+    }
+
+    /**
+     * 16383 is 2^14 - 1, all fourteen field bits set. Every field therefore takes its default, and
+     * the two null arguments are never used.
+     */
+    public ServerSettings() {
+        this(null, null, 16383);
+    }
+
+    // Each set bit of the mask takes the default for that field instead of the given or zero value
+    public ServerSettings(LocationTrackOption locationTrackOption, LocationReportingType locationReportingType, int mask) {
+        // Bit i belongs to the field at descriptor index i, from locationTrackState at bit 0 to
+        // unicastBindingIpAddress at bit 13. To keep the given locationTrackOption and default
+        // everything else, pass 16383 - 2 = 16381.
+        this((mask & 1) != 0 ? LocationTrackState.INACTIVE : null, (mask & 2) != 0 ? LocationTrackOption.BROADCAST_BACKGROUND_ALWAYS : locationTrackOption,
+                (mask & 4) != 0 ? LocationReportingType.STATIC : locationReportingType, (mask & 8) != 0 ? 5000L : 0L, (mask & 16) != 0 ? 5000L : 0L,
+                (mask & 32) != 0 ? 180000L : 0L, (mask & 64) != 0 ? 15.0f : 0.0f, (mask & 128) != 0 ? 3000L : 0L,
+                (mask & 256) != 0 ? 3000L : 0L, (mask & 512) != 0 ? 30000L : 0L, (mask & 1024) != 0 ? "239.2.3.1" : null,
+                (mask & 2048) != 0 ? 6969 : 0, (mask & 4096) != 0 ? 4242 : 0, (mask & 8192) != 0 ? "0.0.0.0" : null);
+    }
+
+    public ServerSettings(LocationTrackState locationTrackState, LocationTrackOption locationTrackOption, LocationReportingType locationReportingType,
+            long staticReportFrequencyInMilliseconds, long dynamicReportLowerBoundInMilliseconds, long dynamicReportUpperBoundInMilliseconds,
+            float dynamicDistanceThresholdInMeters, long p2pStaticReportFrequencyInMilliseconds, long p2pDynamicReportLowerBoundInMilliseconds, long p2pDynamicReportUpperBoundInMilliseconds,
+            String multicastGroupHostIpAddress, int multicastReceivePort, int unicastReceivePort, String unicastBindingIpAddress) {
+        d1_2.h(locationTrackState, "locationTrackState");
+        d1_2.h(locationTrackOption, "locationTrackOption");
+        d1_2.h(locationReportingType, "locationReportingType");
+        d1_2.h(multicastGroupHostIpAddress, "multicastGroupHostIpAddress");
+        d1_2.h(unicastBindingIpAddress, "unicastBindingIpAddress");
+        this.locationTrackState = locationTrackState;
+        this.locationTrackOption = locationTrackOption;
+        this.locationReportingType = locationReportingType;
+        this.staticReportFrequencyInMilliseconds = staticReportFrequencyInMilliseconds;
+        this.dynamicReportLowerBoundInMilliseconds = dynamicReportLowerBoundInMilliseconds;
+        this.dynamicReportUpperBoundInMilliseconds = dynamicReportUpperBoundInMilliseconds;
+        this.dynamicDistanceThresholdInMeters = dynamicDistanceThresholdInMeters;
+        this.p2pStaticReportFrequencyInMilliseconds = p2pStaticReportFrequencyInMilliseconds;
+        this.p2pDynamicReportLowerBoundInMilliseconds = p2pDynamicReportLowerBoundInMilliseconds;
+        this.p2pDynamicReportUpperBoundInMilliseconds = p2pDynamicReportUpperBoundInMilliseconds;
+        this.multicastGroupHostIpAddress = multicastGroupHostIpAddress;
+        this.multicastReceivePort = multicastReceivePort;
+        this.unicastReceivePort = unicastReceivePort;
+        this.unicastBindingIpAddress = unicastBindingIpAddress;
+    }
+}

@@ -1,0 +1,26 @@
+package app.state;
+
+import java.util.Collection;
+
+import app.chat.conversation.ChatConversationModel;
+import app.entity.data.Attachment2;
+
+import uc.x_2;
+
+import app.text.Intrinsics;
+
+/**
+ * Process-wide state in static fields: every reader sees the last value written from anywhere,
+ * including through setRecentItems.
+ */
+public final class SharedState {
+    public static String portalName;
+    public static ChatConversationModel.ParticipantsInfo selectedItem;
+    public static final SharedState INSTANCE = new SharedState();
+    public static Collection<Attachment2> recentItems = x_2.a;
+
+    public final void setRecentItems(Collection<Attachment2> items) {
+        Intrinsics.h(items, "<set-?>");
+        recentItems = items;
+    }
+}

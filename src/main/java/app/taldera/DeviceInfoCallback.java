@@ -1,0 +1,36 @@
+package app.taldera;
+
+import app.coroutine.AppDispatchers;
+import app.coroutine.CoroutineExtensionsKt;
+
+import fd.l_2;
+
+import tc.t_2;
+
+import app.telemetry.ErrorInfo;
+import app.telemetry.StatusListener;
+import app.telemetry.StatusReport;
+
+/**
+ * Publishes each status report as a DeviceInfo snapshot before passing it to the callback. The
+ * serial number and battery level therefore appear even if the firmware check fails.
+ */
+public final class DeviceInfoCallback implements StatusListener {
+    public final TaldeRaListener listener;
+    public final l_2<StatusReport, t_2> callback;
+
+    public DeviceInfoCallback(TaldeRaListener taldeRaListener, l_2<? super StatusReport, t_2> function1) {
+        this.listener = taldeRaListener;
+        this.callback = (l_2<StatusReport, t_2>) function1;
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+    }
+
+    @Override
+    public final void onStatus(StatusReport report) {
+        CoroutineExtensionsKt.emitWithContext(this.listener._snapshots, new TaldeRaListener.DeviceInfo(report.serialNumber, report.batteryLevel, report), AppDispatchers.defaultDispatcher);
+        this.callback.I(report);
+    }
+}

@@ -1,0 +1,550 @@
+package app.taldera;
+
+import ag.n0_2;
+import ag.o0_2;
+import ag.x0_2;
+import ag.y0_2;
+
+import android.util.Log;
+
+import channel.FrequencyChannel;
+
+import app.command.CommandCenter;
+import app.command.SetFrequenciesRunnable;
+import app.command.SetGidTask;
+
+import app.device.connection.ConnectionState;
+import app.device.connection.DeviceConnection;
+import app.device.connection.DeviceManager;
+import app.device.connection.FirmwareUpdateError;
+
+import app.coroutine.AppDispatchers;
+import app.coroutine.CoroutineExtensionsKt;
+
+import app.entity.data.Location2;
+
+import java.nio.charset.Charset;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import json.JsonCodec;
+
+import app.mission.MissionRole;
+
+import app.portal.PortalTransformerKt;
+
+import app.mission.common.KeyValueStore;
+
+import app.sync.SyncException;
+import app.sync.SyncListener;
+
+import telemetry.MessageData;
+import app.telemetry.MessageResponse;
+import app.telemetry.ResponseListener;
+import app.telemetry.StatusReport;
+
+import app.mission.model.LocationTrack;
+
+import xf.x_2;
+
+/**
+ * Connects the device manager to the sync listener interface. It publishes connection state,
+ * device snapshots and incoming tracks as flows. Setup after a connect runs as a callback chain:
+ * set GID, read status, check firmware, set power and bandwidth, then register listeners and apply
+ * channels.
+ */
+public final class TaldeRaListener implements SyncListener {
+    public final n0_2 _messages;
+    public final x0_2 _snapshots;
+    public final x0_2 _syncStatus;
+    public final long appID;
+    public final tc.l_2 bluetoothReceiver;
+    public final tc.l_2 connectionManager;
+    public final DeviceManager.ConnectionStateListener connectionListener;
+    /**
+     * Control and data channels. They are written to sharedPrefs only after the device
+     * acknowledges them.
+     */
+    public List<FrequencyChannel> customChannels;
+    /**
+     * Set when setup has finished, and cleared by cancel. While it is set, another connected event
+     * does not rerun setup.
+     */
+    public boolean listening;
+    public final DeviceManager.AlertListener messageListener;
+    public final x0_2 snapshots;
+    public final x0_2 syncStatus;
+    public final KeyValueStore sharedPrefs;
+    public final n0_2 failures;
+    /**
+     * Each flag pairs one add with one remove, so a listener or receiver is registered at most
+     * once and removed only if it was added.
+     */
+    public boolean connectionListenerRegistered;
+    public boolean messageListenerRegistered;
+    public boolean receiverRegistered;
+
+    /**
+     * Errors carried by ErrorState.
+     */
+    public abstract static class LinkError extends SyncException {
+
+        public static final class MessageLinkError extends LinkError {
+            public final String message;
+
+            public MessageLinkError(String message) {
+                super(message);
+                this.message = message;
+            }
+
+            @Override
+            public final String getMessage() {
+                return this.message;
+            }
+        }
+
+        /**
+         * Used when the firmware is below the minimum version. getMessage returns null.
+         */
+        public static final class UnknownLinkError extends LinkError {
+            public final String message = null;
+
+            public UnknownLinkError() {
+                super(null);
+            }
+
+            @Override
+            public final String getMessage() {
+                return this.message;
+            }
+        }
+
+        public LinkError(String str) {
+            super(str);
+        }
+    }
+
+    /**
+     * Emitted on _messages, which getFailures exposes.
+     */
+    public abstract static class MessageEvent implements SyncListener.Marker {
+
+        public static final class ReceivedMessage extends MessageEvent {
+            public final LocationTrack message;
+
+            public ReceivedMessage(LocationTrack message) {
+                this.message = message;
+            }
+        }
+
+        public MessageEvent() {
+        }
+    }
+
+    /**
+     * Connected is an idle status, Disconnected a loaded one and ErrorState an error. Connecting
+     * and Pairing add no extra kind.
+     */
+    public abstract static class DeviceState implements SyncListener.SyncStatus {
+
+        public static final class Connected extends DeviceState implements SyncListener.SyncStatus.Idle {
+        }
+
+        public static final class Connecting extends DeviceState {
+        }
+
+        public static final class Disconnected extends DeviceState implements SyncListener.SyncStatus.Loaded {
+        }
+
+        public static final class ErrorState extends DeviceState implements SyncListener.SyncStatus.Error {
+            public final SyncException error;
+
+            public ErrorState() {
+                this(null);
+            }
+
+            public ErrorState(SyncException syncException) {
+                this.error = syncException;
+            }
+        }
+
+        public static final class Pairing extends DeviceState {
+        }
+    }
+
+    /**
+     * Snapshot of a device's serial number and battery level, taken from a status report.
+     */
+    public static final class DeviceInfo implements SyncListener.Snapshot {
+        public final String id;
+        public final int batteryLevel;
+
+        public DeviceInfo(String id, int batteryLevel, StatusReport report) {
+            this.id = id;
+            this.batteryLevel = batteryLevel;
+        }
+
+        @Override
+        public final int getBatteryLevel() {
+            return batteryLevel;
+        }
+
+        @Override
+        public final String getId() {
+            return id;
+        }
+    }
+
+    public TaldeRaListener(KeyValueStore sharedPrefs) {
+        this.sharedPrefs = sharedPrefs;
+        this.appID = (long) Math.random();
+        this.connectionManager = new tc.l_2<>(ConnectionManagerFactory.INSTANCE);
+        this._snapshots = (x0_2) y0_2.a(null);
+        this._messages = (n0_2) o0_2.a(0, 0, null, 7);
+        // The starting status reflects whatever connection state the manager already has.
+        this._syncStatus = (x0_2) y0_2.a(getConnectionManager().connectionState == ConnectionState.CONNECTED ? new DeviceState.Connected() : new DeviceState.Disconnected());
+        this.snapshots = this._snapshots;
+        this.failures = this._messages;
+        this.syncStatus = this._syncStatus;
+        // Control and data frequencies are kept as separate string sets. Each entry goes back
+        // through Double.parseDouble, so a non-numeric entry throws out of the constructor. Set
+        // order is not guaranteed, so restored channels may not keep their saved order.
+        Set<String> stringSet = sharedPrefs.getStringSet("controlChannels");
+        Set<String> stringSet2 = sharedPrefs.getStringSet("dataChannels");
+        Collection controlList;
+        if (stringSet != null) {
+            ArrayList<FrequencyChannel> arrayList = new ArrayList<>(uc.p_2.V(stringSet, 10));
+            controlList = arrayList;
+            for (String frequency : stringSet) {
+                // true marks a control channel. The data loop below passes false.
+                arrayList.add(new FrequencyChannel(Double.parseDouble(frequency), true));
+            }
+        } else {
+            controlList = uc.v_2.a;
+        }
+        Iterable dataList;
+        if (stringSet2 != null) {
+            ArrayList<FrequencyChannel> arrayList2 = new ArrayList<>(uc.p_2.V(stringSet2, 10));
+            dataList = arrayList2;
+            for (String frequency : stringSet2) {
+                arrayList2.add(new FrequencyChannel(Double.parseDouble(frequency), false));
+            }
+        } else {
+            dataList = uc.v_2.a;
+        }
+        this.customChannels = uc.t_2.F0(controlList, dataList);
+        final class BluetoothReceiverFactory extends gd.j_2 implements fd.a_2 {
+            BluetoothReceiverFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object x() {
+                return new BluetoothStateReceiver(TaldeRaListener.this);
+            }
+        }
+        this.bluetoothReceiver = new tc.l_2<>(new BluetoothReceiverFactory());
+        this.connectionListener = new DeviceManager.ConnectionStateListener() {
+            @Override
+            public final void onConnectionStateChanged(ConnectionState connectionState) {
+                x0_2 mutableStateFlow;
+                Object obj;
+                x_2 dispatcher;
+                // Ordinal 0 emits Disconnected and clears the snapshot, 1 emits Connecting, 2
+                // Pairing and 3 Connected. Any other ordinal emits nothing.
+                int ordinal = connectionState.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                return;
+                            }
+                            x0_2 mutableStateFlow2 = TaldeRaListener.this._syncStatus;
+                            DeviceState.Connected connected = new DeviceState.Connected();
+                            CoroutineExtensionsKt.emitWithContext(mutableStateFlow2, connected, AppDispatchers.defaultDispatcher);
+                            TaldeRaListener taldeRaListener = TaldeRaListener.this;
+                            // A connected event after setup has finished does not restart it. Only
+                            // cancel clears listening.
+                            if (taldeRaListener.listening) {
+                                return;
+                            }
+                            // Setup begins by sending appID as the GID on the command center's
+                            // main handler. A success status continues in BluetoothEnabledHandler.
+                            // A failure status or transport error passes false, which cancels.
+                            BluetoothEnabledHandler handler = new BluetoothEnabledHandler(taldeRaListener);
+                            CommandCenter commandCenter = taldeRaListener.getConnectionManager().transport;
+                            long appID = taldeRaListener.appID;
+                            ResponseAckListener responseAckListener = new ResponseAckListener(handler);
+                            BluetoothFailureCallback bluetoothFailureCallback = new BluetoothFailureCallback(handler);
+                            commandCenter.mainHandler.post(new SetGidTask(commandCenter, appID, responseAckListener, bluetoothFailureCallback));
+                            return;
+                        } else {
+                            mutableStateFlow = TaldeRaListener.this._syncStatus;
+                            obj = new DeviceState.Pairing();
+                        }
+                    } else {
+                        mutableStateFlow = TaldeRaListener.this._syncStatus;
+                        obj = new DeviceState.Connecting();
+                    }
+                    dispatcher = AppDispatchers.defaultDispatcher;
+                } else {
+                    mutableStateFlow = TaldeRaListener.this._syncStatus;
+                    DeviceState.Disconnected disconnected = new DeviceState.Disconnected();
+                    dispatcher = AppDispatchers.defaultDispatcher;
+                    CoroutineExtensionsKt.emitWithContext(mutableStateFlow, disconnected, dispatcher);
+                    // After a disconnect, the snapshot is reset to null.
+                    mutableStateFlow = TaldeRaListener.this._snapshots;
+                    obj = null;
+                }
+                CoroutineExtensionsKt.emitWithContext(mutableStateFlow, obj, dispatcher);
+            }
+
+            @Override
+            public final void onConnectionError(ConnectionState connectionState, FirmwareUpdateError error) {
+                x0_2 mutableStateFlow = TaldeRaListener.this._syncStatus;
+                // Code and message are joined. For example, code 5 with message "timeout" gives "5
+                // • timeout". The snapshot is cleared as well.
+                LinkError.MessageLinkError messageLinkError = new LinkError.MessageLinkError(error.code + " • " + error.message);
+                DeviceState.ErrorState errorState = new DeviceState.ErrorState(messageLinkError);
+                x_2 dispatcher = AppDispatchers.defaultDispatcher;
+                CoroutineExtensionsKt.emitWithContext(mutableStateFlow, errorState, dispatcher);
+                CoroutineExtensionsKt.emitWithContext(TaldeRaListener.this._snapshots, null, dispatcher);
+            }
+        };
+        // Forwards each alert to handleMessage. ConnectedStateHandler registers it only once setup
+        // completes.
+        this.messageListener = new DeviceManager.AlertListener() {
+            @Override
+            public final void onAlert(MessageData messageData) {
+                TaldeRaListener.handleMessage(TaldeRaListener.this, messageData);
+            }
+        };
+    }
+
+    // The payload is a JSON array of track fields; index 3 is not read
+    public static final void handleMessage(TaldeRaListener listener, MessageData messageData) {
+        Object result;
+        LocationTrack notification;
+        Double doubleOrNull;
+        Double doubleOrNull2;
+        Double doubleOrNull3;
+        Double doubleOrNull4;
+        try {
+            // Array layout: 0 mission ID, 1 username, 2 epoch millis, 4 and 5 coordinates (given
+            // to Location2 as 5 then 4), 6 a string, 7 to 10 optional numbers, 11 a count.
+            byte[] payload = messageData.payload;
+            Charset charset = vf.a_2.b;
+            List list = (List) JsonCodec.gson.c(new String(payload, charset), new ObjectListTypeToken().b);
+            String missionID = list.get(0).toString();
+            String username = list.get(1).toString();
+            // The time is parsed as a double and then truncated. For example, "1234.9" gives 1234
+            // ms.
+            Instant ofEpochMilli = Instant.ofEpochMilli((long) Double.parseDouble(list.get(2).toString()));
+            double parseDouble = Double.parseDouble(list.get(4).toString());
+            double parseDouble2 = Double.parseDouble(list.get(5).toString());
+            String obj = list.get(6).toString();
+            Location2 location2 = new Location2(parseDouble2, parseDouble, null, obj);
+            doubleOrNull = vf.k_2.T0(list.get(7).toString());
+            doubleOrNull2 = vf.k_2.T0(list.get(8).toString());
+            doubleOrNull3 = vf.k_2.T0(list.get(9).toString());
+            doubleOrNull4 = vf.k_2.T0(list.get(10).toString());
+            // JSON numbers can print as "3.0", so the value is parsed as a double and cast. "3.0"
+            // gives 3 and "3.9" also gives 3.
+            int count = (int) Double.parseDouble(list.get(11).toString());
+            // Every received track gets the RESPONDER role.
+            notification = new LocationTrack(PortalTransformerKt.createLocalId(), missionID, username, MissionRole.RESPONDER, (String) null, ofEpochMilli, Instant.ofEpochMilli(2384424000000L), location2, doubleOrNull, doubleOrNull2, (Double) null, doubleOrNull3, doubleOrNull4, count, (String) null, false);
+            n0_2 channel = listener._messages;
+            MessageEvent.ReceivedMessage received = new MessageEvent.ReceivedMessage(notification);
+            CoroutineExtensionsKt.emitWithContext(channel, received, AppDispatchers.defaultDispatcher);
+            result = Log.d("TaldeRaListener", "Incoming Message • TRACK " + notification.getNotificationTitle());
+        } catch (Throwable th) {
+            // Any exception lands here, for example from malformed JSON, an array shorter than 12
+            // entries or an unparsable number. Nothing is emitted, and only the log below reports
+            // it.
+            result = e.c_2.q(th);
+        }
+        Throwable failure = tc.j_2.a(result);
+        if (failure != null) {
+            Log.e("TaldeRaListener", failure.toString());
+        }
+    }
+
+    /**
+     * Contacts the device only when the channels to send include at least one control channel and
+     * one data channel. Otherwise the callback gets false straight away. On success, the requested
+     * list is stored, not the expanded one. For example, a single control channel 915.0 sends
+     * control 915.0 and data 915.0, but only control 915.0 is stored.
+     */
+    public final void setChannels(final List<FrequencyChannel> channels, final fd.l_2<? super Boolean, tc.t_2> callback) {
+        List sentChannels;
+        // A single channel on an empty configuration is sent as a control and a data channel
+        if (this.customChannels.isEmpty() && channels.size() == 1) {
+            FrequencyChannel frequencyChannel = (FrequencyChannel) uc.t_2.m0(channels);
+            boolean z = frequencyChannel.control;
+            // The control channel always comes first and the data channel second, whichever kind
+            // was given.
+            sentChannels = ib.g_2.z(new FrequencyChannel[]{z ? frequencyChannel : new FrequencyChannel(frequencyChannel.getFrequency(), true), z ? new FrequencyChannel(frequencyChannel.getFrequency(), false) : frequencyChannel});
+        } else {
+            sentChannels = channels;
+        }
+        Object obj;
+        Object obj2;
+        Iterator it = sentChannels.iterator();
+        while (true) {
+            obj = null;
+            if (!it.hasNext()) {
+                obj2 = null;
+                break;
+            } else {
+                obj2 = it.next();
+                if (((FrequencyChannel) obj2).control) {
+                    break;
+                }
+            }
+        }
+        if (obj2 != null) {
+            Iterator it2 = sentChannels.iterator();
+            while (true) {
+                if (!it2.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = it2.next();
+                if (!((FrequencyChannel) obj).control) {
+                    break;
+                }
+            }
+            if (obj != null) {
+                CommandCenter commandCenter = getConnectionManager().transport;
+                ResponseListener responseListener = new ResponseListener() {
+                    @Override
+                    public final void onResponse(MessageResponse response) {
+                        // Same mapping as ResponseAckCallback: 0 is success, 1 or 2 is failure,
+                        // and any other status never calls back.
+                        int status = r.v_2.c(response.status);
+                        Boolean succeeded;
+                        if (status != 0) {
+                            if (status != 1 && status != 2) {
+                                return;
+                            }
+                            succeeded = Boolean.FALSE;
+                        } else {
+                            TaldeRaListener taldeRaListener = TaldeRaListener.this;
+                            taldeRaListener.customChannels = channels;
+                            ArrayList<FrequencyChannel> controlChannels = new ArrayList<>();
+                            for (FrequencyChannel channel : channels) {
+                                if (channel.control) {
+                                    controlChannels.add(channel);
+                                }
+                            }
+                            ArrayList<String> controlFrequencies = new ArrayList<>(uc.p_2.V(controlChannels, 10));
+                            for (FrequencyChannel channel : controlChannels) {
+                                // Stored through String.valueOf(double), so 915.0 becomes "915.0",
+                                // which the constructor parses back. Equal frequencies collapse
+                                // into one set entry.
+                                controlFrequencies.add(String.valueOf(channel.getFrequency()));
+                            }
+                            Set controlSet = uc.t_2.W0(controlFrequencies);
+                            ArrayList<FrequencyChannel> dataChannels = new ArrayList<>();
+                            for (FrequencyChannel channel : channels) {
+                                if (!channel.control) {
+                                    dataChannels.add(channel);
+                                }
+                            }
+                            ArrayList<String> dataFrequencies = new ArrayList<>(uc.p_2.V(dataChannels, 10));
+                            for (FrequencyChannel channel : dataChannels) {
+                                dataFrequencies.add(String.valueOf(channel.getFrequency()));
+                            }
+                            Set dataSet = uc.t_2.W0(dataFrequencies);
+                            taldeRaListener.sharedPrefs.putStringSet("controlChannels", controlSet);
+                            taldeRaListener.sharedPrefs.putStringSet("dataChannels", dataSet);
+                            succeeded = Boolean.TRUE;
+                        }
+                        callback.I(succeeded);
+                    }
+                };
+                // A transport error also reports false.
+                ChannelSetFailureCallback channelSetFailureCallback = new ChannelSetFailureCallback(callback);
+                commandCenter.mainHandler.post(new SetFrequenciesRunnable(commandCenter, sentChannels, responseListener, channelSetFailureCallback));
+                return;
+            }
+        }
+        callback.I(Boolean.FALSE);
+    }
+
+    public final DeviceManager getConnectionManager() {
+        return (DeviceManager) this.connectionManager.getValue();
+    }
+
+    @Override
+    public final ag.d_2<SyncListener.Marker> getFailures() {
+        return this.failures;
+    }
+
+    @Override
+    public final ag.d_2<DeviceInfo> getSnapshots() {
+        return this.snapshots;
+    }
+
+    @Override
+    public final ag.d_2<DeviceState> getSyncStatus() {
+        return this.syncStatus;
+    }
+
+    @Override
+    public final void refresh() {
+        // The connection listener is added once. connect runs on every refresh with the address
+        // that ConnectedStateHandler saved, and cancel removes that address.
+        if (!this.connectionListenerRegistered) {
+            DeviceManager connectionManager = getConnectionManager();
+            DeviceManager.ConnectionStateListener connectionListener = this.connectionListener;
+            connectionManager.connectionStateListeners.add(connectionListener);
+            this.connectionListenerRegistered = true;
+        }
+        getConnectionManager().connect((String) this.sharedPrefs.get("taldera_address"));
+    }
+
+    @Override
+    public final void cancel() {
+        DeviceConnection deviceConnection = getConnectionManager().activeConnection;
+        if (deviceConnection != null) {
+            deviceConnection.connect(null);
+        }
+        if (this.messageListenerRegistered) {
+            DeviceManager connectionManager = getConnectionManager();
+            DeviceManager.AlertListener messageListener = this.messageListener;
+            // alertListeners is guarded by its own lock, matching the add in
+            // ConnectedStateHandler.
+            synchronized (connectionManager.alertListeners) {
+                connectionManager.alertListeners.remove(messageListener);
+            }
+            this.messageListenerRegistered = false;
+        }
+        if (this.connectionListenerRegistered) {
+            DeviceManager connectionManager2 = getConnectionManager();
+            DeviceManager.ConnectionStateListener connectionListener2 = this.connectionListener;
+            connectionManager2.connectionStateListeners.remove(connectionListener2);
+            this.connectionListenerRegistered = false;
+        }
+        if (this.receiverRegistered) {
+            try {
+                e.d_2.q().unregisterReceiver((BluetoothStateReceiver) this.bluetoothReceiver.getValue());
+            } catch (Throwable ignored) {
+                // Failures while unregistering are ignored
+            }
+            this.receiverRegistered = false;
+        }
+        this.sharedPrefs.remove("taldera_address");
+        this.customChannels = uc.v_2.a;
+        this.sharedPrefs.remove("controlChannels");
+        this.sharedPrefs.remove("dataChannels");
+        this.listening = false;
+        x_2 dispatcher = AppDispatchers.defaultDispatcher;
+        CoroutineExtensionsKt.emitWithContext(this._syncStatus, new DeviceState.Disconnected(), dispatcher);
+        CoroutineExtensionsKt.emitWithContext(this._snapshots, null, dispatcher);
+    }
+}

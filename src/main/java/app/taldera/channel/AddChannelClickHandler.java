@@ -1,0 +1,57 @@
+package app.taldera.channel;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.esri.responder.elevenone.R;
+import com.esri.responder.screen.settings.taldera.TaldeRaSettingsView;
+
+import tc.t_2;
+
+import app.text.d1_2;
+
+public final class AddChannelClickHandler extends gd.j_2 implements fd.l_2 {
+    public AddChannelClickHandler(TaldeRaSettingsView view, boolean secure) {
+        super(1);
+        this.view = view;
+        this.secure = secure;
+    }
+
+    public final TaldeRaSettingsView view;
+    public final boolean secure;
+
+    /**
+     * The argument must be a View. If the frequency field is missing or its text is blank, the
+     * click does nothing.
+     */
+    @Override
+    public final Object I(Object it) {
+        d1_2.h((View) it, "it");
+        EditText editText = (EditText) this.view.findCachedView(R.id.settings_add_channel_freq_editText);
+        Editable text;
+        if (editText != null) {
+            text = editText.getText();
+        } else {
+            text = null;
+        }
+
+        boolean blank;
+        if (text != null && !vf.l_2.Y0(text)) {
+            blank = false;
+        } else {
+            blank = true;
+        }
+
+        if (blank ^ true) {
+            TaldeRaSettingsView settingsView = this.view;
+            // The field is looked up again here. Its text must parse as a double, or
+            // NumberFormatException is thrown before any action is dispatched.
+            EditText freqEditText = (EditText) settingsView.findCachedView(R.id.settings_add_channel_freq_editText);
+            ChannelAction.AddChannel action = new ChannelAction.AddChannel(this.secure,
+                    Double.parseDouble(String.valueOf(freqEditText != null ? freqEditText.getText() : null)));
+            settingsView.dispatch(action);
+        }
+        return t_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.taldera.channel;
+
+import app.taldera.firmware.Channel;
+import app.mvi.Action;
+
+/**
+ * Actions sent from the taldeRa settings screen. The secure flag records which form the frequency
+ * came from.
+ */
+public abstract class ChannelAction implements Action {
+
+    public static final class FrequencyChanged extends ChannelAction {
+        public final boolean secure;
+        public final double frequency;
+        public FrequencyChanged(boolean secure, double frequency) {
+            this.secure = secure;
+            this.frequency = frequency;
+        }
+    }
+
+    public static final class AddChannel extends ChannelAction {
+        public final boolean secure;
+        public final double frequency;
+        public AddChannel(boolean secure, double frequency) {
+            this.secure = secure;
+            this.frequency = frequency;
+        }
+    }
+
+    public static final class Remove extends ChannelAction {
+        public final Channel channel;
+        public Remove(Channel channel) {
+            this.channel = channel;
+        }
+    }
+
+    public static final class Clear extends ChannelAction {
+        /**
+         * Carries no data, so one shared instance serves every dispatch.
+         */
+        public static final Clear INSTANCE = new Clear();
+    }
+}

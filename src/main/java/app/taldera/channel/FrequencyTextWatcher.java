@@ -1,0 +1,60 @@
+package app.taldera.channel;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.location2.MviViewFragment;
+
+import com.esri.responder.elevenone.R;
+import com.esri.responder.screen.settings.taldera.TaldeRaSettingsView;
+
+public final class FrequencyTextWatcher implements TextWatcher {
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        boolean blank;
+        // Null text and blank text both count as empty.
+        if (s != null && !vf.l_2.Y0(s)) {
+            blank = false;
+        } else {
+            blank = true;
+        }
+
+        // The xor with true just negates blank.
+        if (blank ^ true) {
+            MviViewFragment fragment = this.view;
+            // The text must parse as a double. Input such as "." throws NumberFormatException
+            // here.
+            ChannelAction.FrequencyChanged action = new ChannelAction.FrequencyChanged(this.secure, Double.parseDouble(s.toString()));
+            int INITIAL_VALUE = TaldeRaSettingsView.INITIAL_VALUE;
+            fragment.dispatch(action);
+        } else {
+            // Clearing the field resets the form and disables the add button, so an empty
+            // frequency can't be submitted.
+            TaldeRaSettingsView view = this.view;
+            int INITIAL_VALUE = TaldeRaSettingsView.INITIAL_VALUE;
+            view.resetAddChannelForm();
+            ((AppCompatButton) this.view.findCachedView(R.id.settings_add_channel_add_button)).setEnabled(false);
+        }
+
+    }
+
+    public FrequencyTextWatcher(TaldeRaSettingsView view, boolean secure) {
+        this.view = view;
+        this.secure = secure;
+    }
+
+    public final TaldeRaSettingsView view;
+    public final boolean secure;
+}

@@ -1,0 +1,64 @@
+package app.tasklist;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.attachments.ViewUtilsKt;
+import app.mission.model.Task;
+
+import com.esri.responder.elevenone.R;
+import com.esri.responder.screen.task.taskList.TaskListView;
+
+import gd.j_2;
+
+import fd.a_2;
+
+import uc.t_2;
+
+import app.text.d1_2;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Applies a view state: the empty message or the list, plus visibility of the mark-all button.
+ */
+public final class TaskListRenderer extends j_2 implements a_2 {
+    public final TaskListModel.TaskListViewState viewState;
+    public final TaskListView view;
+
+    public TaskListRenderer(TaskListModel.TaskListViewState taskListViewState, TaskListView taskListView) {
+        super(0);
+        this.viewState = taskListViewState;
+        this.view = taskListView;
+    }
+
+    @Override
+    public final Object x() {
+        // With no tasks, the message shows (0 = VISIBLE) and the list hides (8 = GONE); the
+        // adapter keeps its previous tasks.
+        if (this.viewState.tasks.isEmpty()) {
+            ((TextView) this.view.findCachedView(R.id.task_list_empty_textView)).setVisibility(0);
+            ((RecyclerView) this.view.findCachedView(R.id.task_list_recyclerView)).setVisibility(8);
+        } else {
+            ((TextView) this.view.findCachedView(R.id.task_list_empty_textView)).setVisibility(8);
+            ((RecyclerView) this.view.findCachedView(R.id.task_list_recyclerView)).setVisibility(0);
+            TaskListAdapter taskListAdapter = (TaskListAdapter) this.view.taskListAdapter.getValue();
+            List<Task> list = this.viewState.tasks;
+            Objects.requireNonNull(taskListAdapter);
+            d1_2.h(list, "tasks");
+            // The adapter's list is replaced in place, sorted newest edit first, then fully
+            // redrawn.
+            taskListAdapter.tasks.clear();
+            taskListAdapter.tasks.addAll(t_2.N0(list, new TaskRankComparator<>()));
+            taskListAdapter.notifyDataSetChanged();
+        }
+        AppCompatButton appCompatButton = (AppCompatButton) this.view.findCachedView(R.id.task_list_header_mark_all_button);
+        d1_2.g(appCompatButton, "task_list_header_mark_all_button");
+        // The mark-all button follows the state in both branches, even when there are no tasks.
+        ViewUtilsKt.setViewVisible(appCompatButton, this.viewState.showMarkAllAsRead);
+        return tc.t_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.teamsearch;
+
+import app.location2.MviBottomSheetDialog;
+
+import app.text.d1_2;
+
+import tc.t_2;
+
+import fd.l_2;
+
+import gd.j_2;
+
+import app.mission.model.Member;
+
+public final class MemberSelectedHandler extends j_2 implements l_2 {
+
+    public final TeamSearchFragment viewModel;
+
+    public MemberSelectedHandler(TeamSearchFragment viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Receives the tapped Member, wraps it in a MemberAction and dispatches it through the
+     * fragment that this class names viewModel.
+     */
+    @Override
+    public final Object I(Object p1) {
+        Member member = (Member) p1;
+        d1_2.h(member, "it");
+        MviBottomSheetDialog viewModel = this.viewModel;
+        SearchAction.MemberAction action = new SearchAction.MemberAction(member);
+        int classInit = TeamSearchFragment.CLASS_INIT_TRIGGER;
+        viewModel.dispatch(action);
+        return t_2.a;
+    }
+}

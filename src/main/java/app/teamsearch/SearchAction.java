@@ -1,0 +1,71 @@
+package app.teamsearch;
+
+import app.mission.model.Member;
+import app.mission.model.Team;
+
+import mvi.Action;
+
+import java.util.List;
+
+import uc.v_2;
+
+import app.text.d1_2;
+
+/**
+ * Base type for every action the team and member search screen dispatches; each subclass carries
+ * one payload.
+ */
+public abstract class SearchAction implements Action {
+
+    /**
+     * Carries the whole selection; ActionResultHandler turns this action into a fragment result
+     * and then calls x0 on the fragment.
+     */
+    public static final class TeamMemberListAction extends SearchAction {
+
+        public final List<Team> teams;
+        public final List<Member> members;
+
+        public TeamMemberListAction(List<Team> teams, List<Member> members) {
+            this.teams = teams;
+            this.members = members;
+        }
+
+        /**
+         * Both lists start from the same v_2.a value.
+         */
+        public TeamMemberListAction() {
+            this(v_2.a, v_2.a);
+        }
+    }
+
+    public static final class SearchTermAction extends SearchAction {
+
+        public final String searchTerm;
+
+        public SearchTermAction(String searchTerm) {
+            d1_2.h(searchTerm, "searchTerm");
+            this.searchTerm = searchTerm;
+        }
+    }
+
+    public static final class TeamAction extends SearchAction {
+
+        public final Team team;
+
+        public TeamAction(Team team) {
+            d1_2.h(team, "team");
+            this.team = team;
+        }
+    }
+
+    public static final class MemberAction extends SearchAction {
+
+        public final Member member;
+
+        public MemberAction(Member member) {
+            d1_2.h(member, "member");
+            this.member = member;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.telemetry;
+
+/**
+ * Receives the MessageResponse handed over by the response dispatch tasks.
+ */
+public interface ResponseListener {
+    void onResponse(MessageResponse messageResponse);
+}

@@ -1,0 +1,35 @@
+package app.text;
+
+import collections.EmptyList;
+import constraints.ConstraintsFactory;
+import fonts.FontFamily;
+import maths.MathUtils;
+import paragraph.Paragraph;
+import paragraph.ParagraphIntrinsics;
+import services.IntSizes;
+import strings.StringUtils;
+import style.TextStyle;
+import units.Density;
+
+public final class TextMeasurer {
+   /**
+    * Ten H characters.
+    */
+   public static final String SAMPLE_TEXT = StringUtils.repeat("H", 10);
+
+   /**
+    * Lays the text out with no width limit and returns width and height packed into one long. Both
+    * are rounded up, so a width of 57.2 becomes 58. The height respects maxLines.
+    */
+   public static final long computeDefaultSize(TextStyle style, Density density, FontFamily.Resolver fontFamilyResolver, String text, int maxLines) {
+      Checks.checkParameter(style, "style");
+      Checks.checkParameter(density, "density");
+      Checks.checkParameter(fontFamilyResolver, "fontFamilyResolver");
+      Checks.checkParameter(text, "text");
+      EmptyList empty = EmptyList.INSTANCE;
+      long constraints = ConstraintsFactory.create(0, 0, 15);
+      ParagraphIntrinsics intrinsics = new ParagraphIntrinsics(text, style, empty, empty, fontFamilyResolver, density);
+      Paragraph paragraph = new Paragraph(intrinsics, maxLines, false, constraints);
+      return IntSizes.pack(MathUtils.roundToInt((float)Math.ceil((double)intrinsics.getMaxIntrinsicWidth())), MathUtils.roundToInt((float)Math.ceil((double)paragraph.getHeight())));
+   }
+}

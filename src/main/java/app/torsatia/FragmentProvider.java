@@ -1,0 +1,23 @@
+package app.torsatia;
+
+import androidx.fragment.app.o_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the fragment given at construction; every call returns that same object.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final o_2 fragment;
+
+    public FragmentProvider(o_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

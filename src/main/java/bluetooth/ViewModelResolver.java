@@ -1,0 +1,34 @@
+package bluetooth;
+
+import androidx.lifecycle.t0_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds BluetoothConnectModel through z.k_2.o with the owner, the device provider and the value
+ * taken from the fragment. The owner is obtained again on every invoke.
+ */
+public final class ViewModelResolver extends Lambda implements Function0 {
+  public final Function0 ownerProvider;
+  public final Function0 scopeProvider;
+  public final ni.a_2 qualifier;
+
+  @Override
+  public final Object invoke() {
+    // If the provider returns something other than a t0_2, this throws ClassCastException.
+    t0_2 owner = (t0_2) ownerProvider.invoke();
+    Function0 scope = scopeProvider;
+    ni.a_2 params = qualifier;
+    return z.k_2.o(owner, Reflection.getOrCreateKotlinClass(BluetoothConnectModel.class), null, scope, params);
+  }
+
+  public ViewModelResolver(Function0 ownerProvider, Function0 scopeProvider,
+      ni.a_2 qualifier) {
+    super(0);
+    this.ownerProvider = ownerProvider;
+    this.scopeProvider = scopeProvider;
+    this.qualifier = qualifier;
+  }
+}

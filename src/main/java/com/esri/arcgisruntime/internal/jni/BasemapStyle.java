@@ -1,0 +1,117 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Codes are not contiguous. The first group uses 0 to 33 and the OSM group starts at 101, so
+ * ordinals and codes differ.
+ */
+public enum BasemapStyle {
+
+  ARCGISIMAGERY(0),
+
+  ARCGISIMAGERYSTANDARD(1),
+
+  ARCGISIMAGERYLABELS(2),
+
+  ARCGISLIGHTGRAY(3),
+
+  ARCGISLIGHTGRAYBASE(4),
+
+  ARCGISLIGHTGRAYLABELS(5),
+
+  ARCGISDARKGRAY(6),
+
+  ARCGISDARKGRAYBASE(7),
+
+  ARCGISDARKGRAYLABELS(8),
+
+  ARCGISNAVIGATION(9),
+
+  ARCGISNAVIGATIONNIGHT(10),
+
+  ARCGISSTREETS(11),
+
+  ARCGISSTREETSNIGHT(12),
+
+  ARCGISSTREETSRELIEF(13),
+
+  ARCGISTOPOGRAPHIC(14),
+
+  ARCGISOCEANS(15),
+
+  ARCGISOCEANSBASE(16),
+
+  ARCGISOCEANSLABELS(17),
+
+  ARCGISTERRAIN(18),
+
+  ARCGISTERRAINBASE(19),
+
+  ARCGISTERRAINDETAIL(20),
+
+  ARCGISCOMMUNITY(21),
+
+  ARCGISCHARTEDTERRITORY(22),
+
+  ARCGISCOLOREDPENCIL(23),
+
+  ARCGISNOVA(24),
+
+  ARCGISMODERNANTIQUE(25),
+
+  ARCGISMIDCENTURY(26),
+
+  ARCGISNEWSPAPER(27),
+
+  ARCGISHILLSHADELIGHT(28),
+
+  ARCGISHILLSHADEDARK(29),
+
+  ARCGISSTREETSRELIEFBASE(30),
+
+  ARCGISTOPOGRAPHICBASE(31),
+
+  ARCGISCHARTEDTERRITORYBASE(32),
+
+  ARCGISMODERNANTIQUEBASE(33),
+
+  /**
+   * This constant's ordinal is 34 but its code is 101. Codes 34 to 100 belong to no constant.
+   */
+  OSMSTANDARD(101),
+
+  OSMSTANDARDRELIEF(102),
+
+  OSMSTANDARDRELIEFBASE(103),
+
+  OSMSTREETS(104),
+
+  OSMSTREETSRELIEF(105),
+
+  OSMLIGHTGRAY(106),
+
+  OSMLIGHTGRAYBASE(107),
+
+  OSMLIGHTGRAYLABELS(108),
+
+  OSMDARKGRAY(109),
+
+  OSMDARKGRAYBASE(110),
+
+  OSMDARKGRAYLABELS(111),
+
+  OSMSTREETSRELIEFBASE(112);
+
+  private final int mValue;
+
+  BasemapStyle(int value) {
+    mValue = value;
+  }
+
+  /**
+   * This getter is the only conversion on this enum; there is no lookup from a code back to a
+   * constant.
+   */
+  public int getValue() {
+    return mValue;
+  }
+}

@@ -1,0 +1,10 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * A single no-argument action with no result, usable as a lambda.
+ */
+public interface Callback {
+
+	void invoke();
+
+}

@@ -1,0 +1,44 @@
+package com.esri.arcgisruntime.internal.security;
+
+import android.content.DialogInterface;
+import android.widget.CheckedTextView;
+
+import com.esri.responder.screen.settings.taldera.TaldeRaSettingsView;
+
+import app.taldera.channel.ChannelAction;
+import channels.Channel;
+
+/**
+ * argument's type depends on kind. Kind 0 passes a CheckedTextView to the self-signed dialog; any
+ * other kind passes a Channel that the taldeRa settings view selects.
+ */
+public final class PairClickListener implements DialogInterface.OnClickListener {
+
+    // selects which click action runs
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Constructor order is target, argument, then kind.
+     */
+    public PairClickListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0:
+                SelfSignedDialog.dispatchCheckedClick((SelfSignedDialog) target, (CheckedTextView) argument, dialogInterface, i);
+                return;
+            default:
+                TaldeRaSettingsView taldeRaSettingsView = (TaldeRaSettingsView) target;
+                Channel channel = (Channel) argument;
+                taldeRaSettingsView.dispatchAction(new ChannelAction.ChannelSelected(channel));
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.esri.arcgisruntime.layers;
+
+import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.io.c_2;
+import com.esri.arcgisruntime.internal.jni.CoreRequest;
+import com.esri.arcgisruntime.internal.jni.sb_2;
+
+/**
+ * A layer with unknown type.
+ */
+public final class UnknownLayer extends Layer {
+
+  private final sb_2 mCoreUnknownLayer;
+  /**
+   * The constructor is private, so instances come only through this callback.
+   */
+  private static final j_2.a_2<sb_2, UnknownLayer> WRAPPER_CALLBACK =
+      new j_2.a_2<sb_2, UnknownLayer>() {
+        @Override
+        public UnknownLayer a(sb_2 coreUnknownLayer) {
+          return new UnknownLayer(coreUnknownLayer);
+        }
+      };
+  private static final j_2<sb_2, UnknownLayer> WRAPPER_CACHE =
+      new j_2<>(WRAPPER_CALLBACK);
+
+  /**
+   * Creates an unknown layer instance.
+   *
+   * @param coreUnknownLayer internal layer
+   */
+  private UnknownLayer(sb_2 coreUnknownLayer) {
+    super(coreUnknownLayer);
+    mCoreUnknownLayer = coreUnknownLayer;
+  }
+
+  /**
+   * Creates an unknown layer from its internal layer.
+   *
+   * @param coreLayer internal layer to wrap
+   * @return unknown layer reflecting internal layer state
+   */
+  public static UnknownLayer createFromInternal(sb_2 coreLayer) {
+    // Null in gives null out. Otherwise the lookup goes through WRAPPER_CACHE.
+    return coreLayer != null ? WRAPPER_CACHE.a(coreLayer) : null;
+  }
+
+  @Override
+  public sb_2 getInternal() {
+    return mCoreUnknownLayer;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void onRequestRequired(CoreRequest coreRequest) {
+    // Unlike ServiceImageTiledLayer, which passes itself, this builds a new c_2 for each request
+    // from coreRequest.q() and two nulls.
+    c_2 info = new c_2(coreRequest.q(), null, null);
+    mRequestHandler.a(coreRequest, info);
+  }
+}

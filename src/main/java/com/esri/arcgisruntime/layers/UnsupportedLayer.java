@@ -1,0 +1,55 @@
+package com.esri.arcgisruntime.layers;
+
+import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.io.c_2;
+import com.esri.arcgisruntime.internal.jni.CoreLayer;
+import com.esri.arcgisruntime.internal.jni.CoreRequest;
+
+/**
+ * A layer with type that is not supported.
+ */
+public final class UnsupportedLayer extends Layer {
+
+  /**
+   * The constructor is private, so instances come only through this callback.
+   */
+  private static final j_2.a_2<CoreLayer, UnsupportedLayer> WRAPPER_CALLBACK =
+      new j_2.a_2<CoreLayer, UnsupportedLayer>() {
+        @Override
+        public UnsupportedLayer a(CoreLayer coreUnsupportedLayer) {
+          return new UnsupportedLayer(coreUnsupportedLayer);
+        }
+      };
+  private static final j_2<CoreLayer, UnsupportedLayer> WRAPPER_CACHE =
+      new j_2<>(WRAPPER_CALLBACK);
+
+  /**
+   * Creates an unsupported layer instance.
+   *
+   * @param coreUnsupportedLayer internal layer
+   */
+  private UnsupportedLayer(CoreLayer coreUnsupportedLayer) {
+    // No core field is kept here. getInternal is the inherited one.
+    super(coreUnsupportedLayer);
+  }
+
+  /**
+   * Creates an unsupported layer from its internal layer.
+   *
+   * @param coreLayer internal layer to wrap
+   * @return unsupported layer reflecting internal layer state
+   */
+  public static UnsupportedLayer createFromInternal(CoreLayer coreLayer) {
+    return coreLayer != null ? WRAPPER_CACHE.a(coreLayer) : null;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void onRequestRequired(CoreRequest coreRequest) {
+    // Each request gets a new c_2 built from coreRequest.q() and two nulls.
+    c_2 info = new c_2(coreRequest.q(), null, null);
+    mRequestHandler.a(coreRequest, info);
+  }
+}

@@ -1,0 +1,312 @@
+package com.esri.responder
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.s_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.attachments.PermissionUtils
+import app.attachments.hideKeyboard
+import app.attachments.toggleOrientationLock
+import app.bottomsheet.FragmentScreenNavigator
+import app.bottomsheet.NavGraphRules
+import app.context.ActivityHolder
+import app.coroutine.ActivityResultAwaiter
+import app.coroutine.AppDispatchers
+import app.coroutine.JobScopeHolder
+import app.di.koinApplication
+import app.lifecycle.JsonCodec
+import app.mission.api.MissionRepository
+import app.mission.api.ServerMediator
+import app.mission.common.DataCache
+import app.mission.common.KeyValueStore
+import app.mission.common.Pageable
+import app.navigation.Destinations
+import app.portal.QueryBuilder
+import com.esri.responder.architecture.coordinator.impl.AppStateCombineCoroutine
+import com.esri.responder.architecture.coordinator.impl.MainCoordinator
+import com.esri.responder.architecture.coordinator.impl.NetworkStatusCollector
+import com.esri.responder.architecture.coordinator.impl.StartCoordinatorCoroutine
+import com.esri.responder.elevenone.R
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import java.io.File
+import java.lang.ref.WeakReference
+
+class NavigationHostActivity : AppCompatActivity() {
+    private val scope = JobScopeHolder()
+    private val coordinator = MainCoordinator
+    private val viewCache = mutableMapOf<Int, View>()
+
+    private val pickAnyFilesLauncher = ActivityResultAwaiter<Array<String>, Uri?>(
+        context = this,
+        contract = OpenDocumentsContract()
+    )
+
+    private val createDocumentContract = CreateDocumentContract()
+    private val createDocumentLauncher = ActivityResultAwaiter<String, Uri?>(
+        context = this,
+        contract = createDocumentContract
+    )
+
+    private val takePhotoLauncher = ActivityResultAwaiter<Uri, Boolean>(
+        context = this,
+        contract = ActivityResultContracts.TakePicture()
+    )
+
+    private val requestPermissionLauncher = ActivityResultAwaiter<String, Boolean>(
+        context = this,
+        contract = ActivityResultContracts.RequestPermission()
+    )
+
+    private val pickImagesLauncher = ActivityResultAwaiter<String, List<@JvmSuppressWildcards Uri>>(
+        context = this,
+        contract = ActivityResultContracts.GetMultipleContents()
+    )
+
+    lateinit var navigator: FragmentScreenNavigator
+
+    override fun onBackPressed() {
+        // Enabled callbacks handle back first. Otherwise the activity finishes unless
+        // coordinator.isDestinationCurrent() is true, in which case back does nothing.
+        val hasEnabledCallbacks = onBackPressedDispatcher.hasEnabledCallbacks()
+        if (hasEnabledCallbacks) {
+            onBackPressedDispatcher.onBackPressed()
+        } else if (!coordinator.isDestinationCurrent()) {
+            finish()
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Set before recreate() so that onDestroy of this instance sees it and keeps the server
+        // connection open across the recreation.
+        ResponderApplication.isRecreating = true
+        recreate()
+    }
+
+    /**
+     * Cancels whatever job this holder still has before new work is launched from it below.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        scope.cancelJob()
+
+        // The splash screen library requires this call before super.onCreate.
+        installSplashScreen()
+
+        super.onCreate(savedInstanceState)
+        // Set after super.onCreate so the holder never points at an activity that has not been
+        // created yet.
+        ActivityHolder.currentActivity = WeakReference(this)
+        setContentView(R.layout.activity_navigation_host_layout)
+
+        val store = get<KeyValueStore>()
+        val keyDark = getString(R.string.settings_dark_mode_key)
+        val isDarkMode = store.getBoolean("settings_dark_mode_key") ?: false
+
+        val (newLockState, isLocked) = toggleOrientationLock(this, isDarkMode)
+        if (isDarkMode != newLockState) {
+            store.putBoolean(keyDark, newLockState)
+        }
+
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.toolbar_background)
+        window.decorView.setBackgroundColor(ContextCompat.getColor(this, R.color.toolbar_background))
+
+        viewCache.getOrPut(R.id.main_layout) {
+            findViewById(R.id.main_layout)
+        }.let { root ->
+            (root as ConstraintLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.clr_foreground_1))
+        }
+        PermissionUtils.permissionLauncher =
+            ActivityResultAwaiter(context = this, contract = ActivityResultContracts.RequestMultiplePermissions())
+
+        val permissionRequest = PermissionUtils.PermissionRequests()
+
+        permissionRequest.entries.add(
+            PermissionUtils.PermissionRequests.Entry(
+                getString(R.string.notifications),
+                getString(R.string.permission_denied_feature_message),
+                setOf(Manifest.permission.POST_NOTIFICATIONS),
+                false
+            )
+        )
+
+        // The request coroutine is launched only when some permission in the request is still
+        // missing.
+        if (!PermissionUtils.areAllGranted(this, permissionRequest)) {
+            scope.coroutineScope(AppDispatchers.mainDispatcher).launch {
+                permissionRequest.check(this@NavigationHostActivity)
+            }
+        }
+
+        if (!this::navigator.isInitialized) {
+            navigator = FragmentScreenNavigator(
+                supportFragmentManager,
+                R.id.nav_host,
+                NavGraphRules.inflate(this, R.navigation.nav_graph) { Destinations.fromName(it) },
+                null,
+                savedInstanceState?.getBundle("ScreenFragmentNavigator")
+            ) { screen: Destinations, args: Bundle? ->
+                this@NavigationHostActivity.get<Fragment>(named(screen.name)) { parametersOf(args) }
+            }
+
+            // Hand the navigator and its dependencies to the coordinator and start its background work
+            MainCoordinator.scope.cancelJob()
+            MainCoordinator.pendingNavigation = null
+            MainCoordinator.coordinatorNavigator = navigator
+            MainCoordinator.dataCache = koinApplication.koin.get<DataCache>()
+            MainCoordinator.serverMediator = koinApplication.koin.get<ServerMediator>()
+            MainCoordinator.missionRepository = koinApplication.koin.get<MissionRepository>(named("MissionServer"))
+            MainCoordinator.pageable = koinApplication.koin.get<Pageable>()
+            MainCoordinator.queryBuilder = koinApplication.koin.get<QueryBuilder>()
+            // StartCoordinatorCoroutine runs on the main dispatcher. Network status and app state
+            // collection run on the IO dispatcher.
+            MainCoordinator.scope.coroutineScope(AppDispatchers.mainDispatcher)
+                .launch(block = StartCoordinatorCoroutine(null))
+            MainCoordinator.scope.coroutineScope(AppDispatchers.ioDispatcher)
+                .launch(block = NetworkStatusCollector(null))
+            MainCoordinator.scope.coroutineScope(AppDispatchers.ioDispatcher)
+                .launch(block = AppStateCombineCoroutine(null))
+        }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(JsonCodec.lifecycleObserver)
+    }
+
+    override fun onDestroy() {
+        // Disconnect only on a real teardown. A configuration-driven recreation keeps the
+        // connection, and the flag is cleared afterwards so the next destroy is treated as final.
+        if (!ResponderApplication.isRecreating) {
+            koinApplication.koin.get<ServerMediator>().disconnect()
+        }
+        ResponderApplication.isRecreating = false
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.getBundleExtra("DeepLink")?.let { extra ->
+            val args = s_2.p(extra)
+            val screen = s_2.q(args) as Destinations
+
+            val ordinal = screen.ordinal
+            // Only these destinations are opened inside a mission
+            if (ordinal == 21 || ordinal == 26 || ordinal == 34) {
+                hideKeyboard(ActivityHolder.getActivity())
+                val navigator = MainCoordinator.coordinatorNavigator
+                when {
+                    // popTo reports whether the mission list was on the stack. If it was, the
+                    // mission opens on top of it. Otherwise the stack is cut back to HOME first.
+                    navigator.popTo(Destinations.MISSION_LIST) -> {
+                        coordinator.navigate(
+                            screen = Destinations.MISSION,
+                            args = Bundle().apply {
+                                putString("missionId", s_2.o(args, Destinations.ArgumentKeys.MISSION_ID))
+                                putSerializable("screen", screen)
+                                putBundle("args", args)
+                            }
+                        )
+                    }
+
+                    else -> {
+                        MainCoordinator.coordinatorNavigator.popTo(Destinations.HOME)
+                        coordinator.navigate(
+                            screen = Destinations.MISSION,
+                            args = Bundle().apply {
+                                putString("missionId", s_2.o(args, Destinations.ArgumentKeys.MISSION_ID))
+                                putSerializable("screen", screen)
+                                putBundle("args", args)
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        // Re-pointed on every start, so the holder follows whichever instance is visible again.
+        ActivityHolder.currentActivity = WeakReference(this)
+        super.onStart()
+    }
+
+    suspend fun createExternalFile(fileName: String, type: String): Uri {
+        createDocumentContract.mimeType = type
+        return createDocumentLauncher.launchAndAwait(fileName)!!
+    }
+
+    suspend fun selectImages(): Set<Uri> {
+        // The set drops duplicate picks. A cancelled picker yields an empty set.
+        return pickImagesLauncher.launchAndAwait("image/*").toSet()
+    }
+
+    @Throws(Exception::class)
+    suspend fun takePhoto(file: File): Uri {
+        val uri = FileProvider.b(this, file)
+        val permissionGranted = PermissionUtils.isCameraPermissionGranted()
+
+        if (!permissionGranted) {
+            val newPermissionGranted = PermissionUtils.requestCameraPermission()
+            if (!newPermissionGranted) {
+                throw Exception(getString(R.string.permission_denied))
+            }
+            val success = takePhotoLauncher.launchAndAwait(uri)
+            return if (success) uri else throw Exception(getString(R.string.eaf_error))
+        } else {
+            val success = takePhotoLauncher.launchAndAwait(uri)
+            return if (success) uri else throw Exception(getString(R.string.eaf_error))
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putBundle("ScreenFragmentNavigator", navigator.saveState())
+        super.onSaveInstanceState(outState)
+    }
+
+
+    private class CreateDocumentContract : ActivityResultContracts.CreateDocument() {
+        var mimeType: String = "*/*"
+
+        override fun createIntent(context: Context, input: String): Intent {
+            return super.createIntent(context, input)
+                .setType(mimeType)
+                .also {
+                    // Reset MIME type to default for future calls
+                    mimeType = "*/*"
+                }
+        }
+    }
+
+    private class OpenDocumentsContract : ActivityResultContracts.OpenDocument() {
+        private var mimeType: String = "*/*"
+
+        override fun createIntent(context: Context, input: Array<String>): Intent {
+            return super.createIntent(context, input)
+                .setType(mimeType)
+                .also {
+                    // Reset MIME type to default for future calls
+                    mimeType = "*/*"
+                }
+        }
+    }
+}

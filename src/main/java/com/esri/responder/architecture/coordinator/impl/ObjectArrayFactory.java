@@ -1,0 +1,21 @@
+package com.esri.responder.architecture.coordinator.impl;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ObjectArrayFactory extends Lambda<Object[]> implements Function0<Object[]> {
+    public final ag.d_2[] items;
+
+    public ObjectArrayFactory(ag.d_2[] sources) {
+        super(0);
+        this.items = sources;
+    }
+
+    /**
+     * Returns a new all-null array whose length matches items; nothing from items is copied in.
+     */
+    @Override
+    public final Object[] invoke() {
+        return new Object[this.items.length];
+    }
+}

@@ -1,0 +1,84 @@
+package com.esri.responder.architecture.coordinator.impl
+
+import app.coroutine.AppDispatchers
+import coroutine.emitWithContext
+import app.mission.DiagnosticType
+import kotlinx.coroutines.flow.FlowCollector
+import model.ActivityState
+import navigation.Destinations
+import app.mission.api.ServerMediator
+import app.state.SharedState
+
+class StartCoordinatorCoroutine {
+    object NavigationEventHandler : FlowCollector<Destinations> {
+        override suspend fun emit(value: Destinations) {
+            // Every destination is logged, including those the when below ignores.
+            MainCoordinator.analyticsTool.logEvent(DiagnosticType.SCREEN, value.routeName(), null)
+
+            when (value) {
+                // Leaving a mission stops presence monitoring, drops the server connection and
+                // clears the stored mission and shared selection, so nothing carries into the next
+                // mission.
+                Destinations.NEW_MISSION, Destinations.SIGN_IN -> {
+                    MainCoordinator.monitorJob?.cancel()
+                    MainCoordinator.aggregateServerMediator.disconnect()
+                    MainCoordinator.sessionRepo.page?.let {
+                        MainCoordinator.sessionRepo.update(it.copy(currentMissionId = null))
+                    }
+                    SharedState.portalName = null
+                    SharedState.recentItems = emptySet()
+                    SharedState.selectedItem = null
+                }
+                Destinations.MISSION_SELECTOR -> {
+                    // When disconnected, reconnect with the stored mission's config. With no
+                    // mission id or no matching row, nothing is reconnected or monitored.
+                    if (MainCoordinator.aggregateServerMediator.serverStatus.value == ServerMediator.ServerStatus.Disconnected) {
+                        MainCoordinator.sessionRepo.page?.currentMissionId?.let { missionId ->
+                            val mission = MainCoordinator.database.missionDao().findById(missionId)
+                            mission?.let {
+                                MainCoordinator.aggregateServerMediator.applyConfig(it)
+                                MainCoordinator.startMonitorPresence()
+                            }
+                        }
+                    } else {
+                        // Already connected: start monitoring only when no job exists, so repeat
+                        // visits don't start a second monitor.
+                        if (MainCoordinator.monitorJob == null) MainCoordinator.startMonitorPresence()
+                    }
+
+                    // Runs whether or not a reconnect happened; copy keeps the other
+                    // connection-state fields.
+                    MainCoordinator.aggregateServerMediator.connectionState = MainCoordinator.aggregateServerMediator.connectionState.copy(locationTrackState = ActivityState.ACTIVE)
+                }
+                // Same reconnect rules as the selector, but location tracking state is left
+                // unchanged.
+                Destinations.MISSION_DASHBOARD -> {
+                    if (MainCoordinator.aggregateServerMediator.serverStatus.value == ServerMediator.ServerStatus.Disconnected) {
+                        MainCoordinator.sessionRepo.page?.let { session ->
+                            session.currentMissionId?.let { missionId ->
+                                val mission = MainCoordinator.database.missionDao().findById(missionId)
+                                mission?.let {
+                                    MainCoordinator.aggregateServerMediator.applyConfig(it)
+                                    MainCoordinator.startMonitorPresence()
+                                }
+                            }
+                        }
+                    } else {
+                        if (MainCoordinator.monitorJob == null) MainCoordinator.startMonitorPresence()
+                    }
+                }
+                else -> {}
+            }
+
+            // Only these destinations count as being inside the app
+            val inApp = value == Destinations.MISSION_SELECTOR || value == Destinations.CAPTURE_CURRENT_LOCATION
+            // Emitted on the main dispatcher for every destination, so other screens set it back
+            // to false.
+            emitWithContext(MainCoordinator.inAppState, inApp, AppDispatchers.main)
+        }
+    }
+
+    suspend operator fun invoke() {
+        MainCoordinator.coordinatorNavigator.navigationFlow().collect(NavigationEventHandler)
+    }
+}

@@ -1,0 +1,29 @@
+package com.esri.responder.screen.chat.chatFeed;
+
+import android.os.Bundle;
+
+import androidx.compose.ui.platform.s_2;
+
+import gd.j_2;
+
+import navigation.Destinations;
+
+/**
+ * Supplies the mission id as the single parameter, or null when the view has no arguments.
+ */
+public final class ChatFeedArgs extends j_2 implements fd.a_2 {
+    public final ChatFeedView view;
+
+    public ChatFeedArgs(ChatFeedView view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object x() {
+        Object[] parameters = new Object[1];
+        Bundle arguments = view.getArguments();
+        parameters[0] = arguments != null ? s_2.o(arguments, Destinations.Argument.MISSION_ID) : null;
+        return ch.c_2.q(parameters);
+    }
+}

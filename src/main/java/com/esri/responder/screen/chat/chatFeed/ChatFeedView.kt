@@ -1,0 +1,146 @@
+package com.esri.responder.screen.chat.chatFeed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.location2.MviViewFragment
+import app.bottomsheet.BottomSheetState
+import app.chat.feed.ChatFeedAdapter
+import app.chat.feed.ChatFeedModel
+import app.chat.feed.DescendingMessageComparator
+import app.chat.feed.Event
+import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
+import com.esri.responder.architecture.coordinator.impl.MainCoordinator
+import com.esri.responder.elevenone.R
+import extensions.applySystemInsets
+import extensions.setViewVisible
+import json.JsonCodec
+import location.LocationTrackerState
+import norneto.MapRefreshViewModel
+import mvi.MviViewModel
+import navigation.Destinations
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import vf.p_2
+
+class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState>() {
+
+    private val viewCache by lazy { mutableMapOf<Int, View>() }
+    private fun View.getView(id: Int) = viewCache.getOrPut(id) { findViewById(id) }
+
+    private val feedViewModel: ChatFeedModel by viewModel()
+    override fun getViewModel(): MviViewModel = feedViewModel
+    val coordinatorViewModel by activityViewModels<MapRefreshViewModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.message_feed_layout, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.applySystemInsets()
+        // Opening the feed puts the location tracker back to Idle. If there is no tracker, nothing
+        // happens.
+        coordinatorViewModel.locationTracker?.stateChanges?.post(LocationTrackerState.Idle)
+
+        // Handle clicks on the action button
+        coordinatorViewModel.coordinator?.setOnButtonClickListener(FloatingButtonController.ButtonType.ACTION) {
+            // The action button click is forwarded as an event instead of being handled in the
+            // view.
+            dispatch(Event.ActionButtonClicked)
+        }
+
+        // Show bottom sheet
+        coordinatorViewModel.sheetController?.apply {
+            setBottomSheetState(BottomSheetState(6))
+
+            // If the bottom sheet is not expanded, show the action button
+            if (!viewState.value.bottomSheetState.isExpanded) {
+                coordinatorViewModel.coordinator?.show(FloatingButtonController.ButtonType.ACTION)
+            }
+        }
+
+        val recyclerView = view.getView(R.id.message_feed_recyclerView) as RecyclerView
+        recyclerView.adapter = ChatFeedAdapter {
+            dispatch(Event.MessageReceived(it))
+        }
+        // requireView() is safe here because the view is attached once onCreateView returns.
+        recyclerView.layoutManager = LinearLayoutManager(requireView().context)
+        (view.getView(R.id.message_feed_header_mark_all_button) as AppCompatButton)
+            .setOnClickListener { dispatch(Event.MarkAllAsReadClicked) }
+    }
+
+    override fun renderState(viewState: ChatFeedModel.ViewState) {
+        // For an empty list, only visibility changes. The adapter keeps its old items hidden until
+        // the next non-empty render.
+        if (viewState.messages.isNotEmpty()) {
+            requireView().getView(R.id.message_feed_no_items_layout).setVisibility(View.GONE)
+            requireView().getView(R.id.message_feed_recyclerView).setVisibility(View.VISIBLE)
+            val recyclerViewAdapter = (requireView().getView(R.id.message_feed_recyclerView) as RecyclerView).adapter
+            (recyclerViewAdapter as ChatFeedAdapter).run {
+                // These fields are assigned before notifyDataSetChanged so rebound rows use the
+                // current user, members, teams and drafts.
+                selfUser = viewState.selfUser
+                memberList = viewState.memberList
+                teamList = viewState.teamList
+                pendingDrafts = viewState.attachments
+                // The list is fully replaced each render, sorted by DescendingMessageComparator.
+                items.clear()
+                items.addAll(
+                    viewState.messages
+                        .sortedWith(DescendingMessageComparator())
+                        .map { message -> message }
+                        .toMutableList()
+                )
+                notifyDataSetChanged()
+            }
+        } else {
+            requireView().getView(R.id.message_feed_recyclerView).setVisibility(View.GONE)
+            requireView().getView(R.id.message_feed_no_items_layout).setVisibility(View.VISIBLE)
+        }
+
+        // The mark-all button follows showMarkAllAsRead regardless of whether there are messages.
+        requireView().getView(R.id.message_feed_header_mark_all_button).apply { setViewVisible(this, viewState.showMarkAllAsRead) }
+
+        // The event is handled after the list render, so the feed is up to date even when
+        // navigating away.
+        val event = viewState.event.getContentIfNotHandled()
+        if (event != null) {
+            when (event) {
+                is ChatFeedModel.Event.NewMessage -> {
+                    val messageRecipients = event.message.messageUserNames.toMutableList()
+                    // A message without a conversation key throws here.
+                    val conversationKey = event.message.chatConversationKey!!
+                    // The sender is appended to the recipients only when this check passes.
+                    if (p_2.g1(conversationKey, event.message.senderUserName, false))
+                        messageRecipients.add(event.message.senderUserName)
+                    // remove drops only the first match. If the self user name appears twice, one
+                    // copy stays.
+                    messageRecipients.remove(viewState.selfUser.userName)
+                    MainCoordinator.navigate(
+                        Destinations.CONVERSATION,
+                        Bundle().apply {
+                            putString("missionId", event.message.missionId)
+                            putString("conversationKey", event.message.chatConversationKey)
+                            // Recipients and team info are passed as JSON strings because the
+                            // Bundle holds only plain values.
+                            putString("memberUserNames", JsonCodec.gson.toJson(messageRecipients))
+                            putString("teamInfoSet", JsonCodec.gson.toJson(event.message.messageTeamInfo))
+                        })
+                }
+                is ChatFeedModel.Event.MissionSelected -> {
+                    // A mission selection opens the conversation screen with only a mission id and
+                    // no conversation key.
+                    MainCoordinator.navigate(
+                        Destinations.CONVERSATION,
+                        Bundle().apply {
+                            putString("missionId", event.missionId)
+                        }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.esri.responder.screen.chat.createSketch
+
+import app.mission.model.TeamInfo
+import types.TypeHolder
+
+/**
+ * Subclassing keeps Set<TeamInfo> in the superclass signature, so the element type can be read at
+ * runtime.
+ */
+class SketchSetTypeToken : TypeHolder<Set<TeamInfo>>()

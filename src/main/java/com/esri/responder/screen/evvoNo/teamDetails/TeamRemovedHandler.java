@@ -1,0 +1,35 @@
+package com.esri.responder.screen.evvoNo.teamDetails;
+
+import checks.NullChecks;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import app.mission.model.Member;
+
+import app.evvono.teamdetails.TeamAction;
+
+/**
+ * One-argument callback that wraps the received Member in TeamAction.MemberDeselected and
+ * dispatches it to the team details view.
+ */
+public final class TeamRemovedHandler extends Lambda implements Function1 {
+
+    public final TeamDetailsView view;
+
+    public TeamRemovedHandler(TeamDetailsView view) {
+        super(1);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Member it = (Member) o;
+        NullChecks.checkNotNullParameter(it, "it");
+        view.dispatch(new TeamAction.MemberDeselected(it));
+        return Unit.INSTANCE;
+    }
+}

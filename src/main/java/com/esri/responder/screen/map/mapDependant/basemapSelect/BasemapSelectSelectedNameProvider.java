@@ -1,0 +1,37 @@
+package com.esri.responder.screen.map.mapDependant.basemapSelect;
+
+import fd.Function0;
+import gd.Lambda;
+import app.map.ArcGISMapWrapper;
+import app.map.MapViewWrapper;
+import app.mission.MapState;
+
+/**
+ * Each call reads the map state again through the view model, and returns it as a single
+ * parameter.
+ */
+public final class BasemapSelectSelectedNameProvider extends Lambda implements Function0<Object> {
+    public final BasemapSelectView view;
+
+    public BasemapSelectSelectedNameProvider(BasemapSelectView view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override public final Object invoke() {
+        Object[] parameters = new Object[1];
+        MapViewWrapper mapViewWrapper = view.getViewModel().mapViewWrapper;
+        ArcGISMapWrapper mapWrapper;
+        ArcGISMapWrapper.MapInfo mapInfo;
+        MapState mapState;
+        // If the map view wrapper, the map wrapper or the map info is missing, the parameter is
+        // null. No exception is thrown.
+        if (mapViewWrapper != null && (mapWrapper = mapViewWrapper.mapWrapper) != null && (mapInfo = mapWrapper.mapInfo) != null) {
+            mapState = mapInfo.mapState;
+        } else {
+            mapState = null;
+        }
+        parameters[0] = mapState;
+        return ch.c_2.q(parameters);
+    }
+}

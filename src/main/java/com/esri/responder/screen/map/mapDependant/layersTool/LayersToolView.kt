@@ -1,0 +1,82 @@
+package com.esri.responder.screen.map.mapDependant.layersTool
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
+import app.compose.ActionMapper
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.layers2.LayersToolModel
+import layers.ViewStateBody
+import norneto.MapRefreshViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+import app.bottomsheet.BottomSheetState
+
+class LayersToolView : ActionMapper() {
+
+    private val layersViewModel: MapRefreshViewModel by activityViewModels()
+
+    /**
+     * Resolved lazily on first use, with this fragment passed as the view model's parameter.
+     */
+    private val lazyPresenter by lazy {
+        getViewModel<LayersToolModel> { parametersOf(this) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // With no sheetController nothing is collected, so reset() never runs.
+        layersViewModel.sheetController?.run {
+            // The collector lives in lifecycleScope, so it keeps running after onStop until the
+            // fragment's lifecycle is destroyed.
+            lifecycleScope.launch {
+                viewState.collect { sheetState ->
+                    if (sheetState.bottomSheetState.isExpanded) {
+                        reset()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Set visible buttons
+        layersViewModel.coordinator?.setVisibleButtons(setOf(FloatingButtonController.ButtonType.LOCATION))
+        layersViewModel.sheetController?.setBottomSheetState(
+            BottomSheetState(
+                collapsePeekHeight = 6,
+                expandPeekHeight = 0,
+                halfExpandRatio = 30
+            )
+        )
+    }
+
+    @Composable
+    override fun Content(state: StateFlow<LayersToolModel.ViewState>, performAction: (LayersToolModel.Action) -> Unit) {
+        val currentState = state.collectAsState().value
+
+        // SideEffect runs after each successful composition, so the map zoom happens outside
+        // composition itself.
+        SideEffect {
+            // consume() may return null; only a non-null ZoomToEnvelope reaches the map, and other
+            // events are dropped.
+            val event = currentState.event.consume()
+            if (event != null) {
+                when (event) {
+                    is LayersToolModel.MapEvent.ZoomToEnvelope -> layersViewModel.locationController?.zoomTo(event.envelope)
+                    else -> {}
+                }
+            }
+        }
+
+        ViewStateBody(currentState, performAction = performAction)
+    }
+
+    override fun getViewModel(): LayersToolModel = lazyPresenter
+}

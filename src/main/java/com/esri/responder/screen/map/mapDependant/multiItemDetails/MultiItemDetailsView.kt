@@ -1,0 +1,218 @@
+package com.esri.responder.screen.map.mapDependant.multiItemDetails
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.s_2
+import androidx.recyclerview.widget.m_2
+import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
+import com.esri.responder.architecture.coordinator.impl.MainCoordinator
+import com.esri.responder.elevenone.R
+import app.list.ButtonRowComparator
+import app.list.DistanceRowComparator
+import app.list.MissionItemDetailAdapter
+import app.list.ModeRowComparator
+import itemdetails.MultiItemDetailsAction
+import app.list.MultiItemDetailsModel
+import app.list.StatusRowComparator
+import app.list.TimeRowComparator
+import json.JsonCodec
+import kotlinx.android.synthetic.main.multi_item_details_layout.multi_item_details_recyclerView
+import app.map2.MapElement
+import app.map.MapViewWrapper
+import app.mission.map.NorneToItemsView
+import app.mission.map.ShareEvent
+import app.location2.MviMapPanelFragment
+import navigation.Destinations
+import navigation.Destinations.ArgumentKeys
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Map panel listing several selected items; its view model is built from this fragment's
+ * arguments.
+ */
+class MultiItemDetailsView : MviMapPanelFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.multi_item_details_layout, container, false)
+    }
+
+    override val viewModel: MultiItemDetailsModel by viewModel { parametersOf(arguments) }
+
+    /**
+     * Runs with the shared map views. The selection arguments are shared only when mission map
+     * items are available.
+     */
+    override val mapUpdater: (MapViewWrapper, FloatingButtonController?, NorneToItemsView?) -> Unit =
+        { sharedMapViews, floatingButtonController, norneToItems ->
+            sharedMapViews.installTouchListener()
+            floatingButtonController?.refresh()
+            norneToItems?.let {
+                val memberUsernames = s_2.n(arguments, Destinations.ArgumentKeys.MEMBER_USERNAMES)
+                val chatMessageIds = s_2.n(arguments, Destinations.ArgumentKeys.CHAT_MESSAGE_IDS)
+                val taskIds = s_2.n(arguments, Destinations.ArgumentKeys.TASK_IDS)
+                val reportIds = s_2.n(arguments, Destinations.ArgumentKeys.REPORT_IDS)
+                val mapElementsJson = s_2.m(arguments, Destinations.ArgumentKeys.IDENTIFY_RESULTS)
+                // A missing argument and a null parse result both end up as an empty set.
+                val mapElements = mapElementsJson?.let { elementsJson ->
+                    JsonCodec.gson.fromJson<Set<MapElement>?>(
+                        elementsJson,
+                        IdentifyResultsTypeToken().type
+                    )
+                }.orEmpty()
+                // Arguments are positional, and reports come before tasks here, unlike the order
+                // in which they are read above.
+                norneToItems.repository.share(
+                    ShareEvent.MultipleChange(
+                        memberUsernames,
+                        chatMessageIds,
+                        reportIds,
+                        taskIds,
+                        mapElements
+                    )
+                )
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only the location button stays visible while this panel is shown.
+        mapViewModel.floatingButtonController?.setVisibleButtons(
+            setOf(
+                FloatingButtonController.ButtonType.LOCATION
+            )
+        )
+        // Rows are routed by authority: one callback dispatches SelectedRow, the other PlainRow.
+        multi_item_details_recyclerView.adapter = MissionItemDetailAdapter(
+            itemClickedAuthority = { item -> dispatch(MultiItemDetailsAction.SelectedRow(item)) },
+            itemClickedNonAuthority = { item -> dispatch(MultiItemDetailsAction.PlainRow(item)) }
+        )
+        multi_item_details_recyclerView
+            .g(m_2(requireContext()))
+    }
+
+    override fun renderState(viewState: MultiItemDetailsModel.ViewState) {
+        multi_item_details_recyclerView.requestFocus()
+        // Navigation happens only when the state carries an event. The row list below is rebuilt
+        // either way.
+        viewState.event.value?.let { event ->
+            when (event) {
+                is MultiItemDetailsModel.Event.SketchMessageSelected -> {
+                    MainCoordinator.instance.navigate(
+                        Destinations.CHAT_MESSAGE,
+                        Bundle().apply {
+                            putString(ArgumentKeys.CHAT_MESSAGE_ID.key, event.message.id)
+                        }
+                    )
+                }
+                is MultiItemDetailsModel.Event.ReportSelected -> {
+                    MainCoordinator.instance.navigate(
+                        Destinations.REPORT,
+                        Bundle().apply {
+                            // The mission id uses a literal key rather than an ArgumentKeys entry.
+                            putString("missionId", event.report.missionId)
+                            putString(ArgumentKeys.REPORT_ID.key, event.report.id)
+                        }
+                    )
+                }
+                is MultiItemDetailsModel.Event.TaskSelected -> {
+                    MainCoordinator.instance.navigate(
+                        Destinations.TASK,
+                        Bundle().apply {
+                            putString("missionId", event.task.missionId)
+                            putString(ArgumentKeys.TASK_ID.key, event.task.taskId)
+                        }
+                    )
+                }
+                is MultiItemDetailsModel.Event.MemberSelected -> {
+                    MainCoordinator.instance.navigate(
+                        Destinations.MEMBER_DETAILS,
+                        Bundle().apply {
+                            putString("missionId", event.missionId)
+                            putString(ArgumentKeys.MEMBER_USERNAME.key, event.member.username)
+                        }
+                    )
+                }
+                is MultiItemDetailsModel.Event.MemberDetailsOpened -> {
+                    // Opening member details leads to a one-to-one conversation. Its key is built
+                    // from the current user, that one member and no teams.
+                    MainCoordinator.instance.navigate(
+                        Destinations.CONVERSATION,
+                        Bundle().apply {
+                            putString("missionId", event.missionId)
+                            putString(
+                                "conversationKey", s_2.l(
+                                    viewState.currentUser.username,
+                                    setOf(event.member.username),
+                                    emptySet()
+                                )
+                            )
+                            // Member and team sets travel as JSON strings, so the empty team set
+                            // is sent as an empty JSON array.
+                            putString("memberUserNames", JsonCodec.gson.toJson(setOf(event.member.username)))
+                            putString("teamInfoSet", JsonCodec.gson.toJson(emptySet<String>()))
+                        }
+                    )
+                }
+                is MultiItemDetailsModel.Event.MessageSelected -> MainCoordinator.instance.navigate(
+                    Destinations.CONVERSATION,
+                    Bundle().apply {
+                        putString("missionId", event.message.missionId)
+                        putString("conversationKey", event.message.conversationKey)
+                        putString(
+                            "memberUserNames", event.message.memberUsernames
+                                .toMutableList()
+                                .let {
+                                    // The key is unwrapped with !!, so a message without a
+                                    // conversation key throws here. Example: members [a, b],
+                                    // sender c, key containing "c", current user b gives [a, c].
+                                    // The match is case-sensitive and finds substrings, and remove
+                                    // drops only the first occurrence.
+                                    val conversationKey = event.message.conversationKey
+                                    val normalizedSender = event.message.senderUsername
+                                    // Include the sender when the conversation key names them, and leave out the current user.
+                                    if (conversationKey!!.contains(
+                                            normalizedSender,
+                                            ignoreCase = false
+                                        )
+                                    ) it.add(normalizedSender)
+                                    it.remove(viewState.currentUser.username)
+                                    JsonCodec.gson.toJson(it)
+                                }
+                        )
+                        putString("teamInfoSet", JsonCodec.gson.toJson(event.message.teamInfoSet))
+                    }
+                )
+                is MultiItemDetailsModel.Event.MapElementSelected -> MainCoordinator.instance.navigate(
+                    Destinations.IDENTIFY_RESULT,
+                    Bundle().apply {
+                        // The selected element is passed as JSON, not as a parcelable.
+                        putString(ArgumentKeys.IDENTIFY_RESULT.key, JsonCodec.gson.toJson(event.mapElement))
+                    }
+                )
+            }
+        }
+        // Groups are kept in a fixed order: buttons, distances, times, modes, statuses. Each group
+        // is sorted by its own comparator, and groups never interleave.
+        val items = arrayListOf<MultiItemDetailsModel.RowItem>().apply {
+            addAll(viewState.buttons.sortedWith(ButtonRowComparator()))
+            addAll(viewState.distances.sortedWith(DistanceRowComparator()))
+            addAll(viewState.times.sortedWith(TimeRowComparator()))
+            addAll(viewState.modes.sortedWith(ModeRowComparator()))
+            addAll(viewState.statuses.sortedWith(StatusRowComparator()))
+        }
+        (multi_item_details_recyclerView.adapter as MissionItemDetailAdapter).run {
+            // Every render replaces the whole list and rebinds all rows.
+            this.items.clear()
+            this.items.addAll(items)
+            notifyDataSetChanged()
+        }
+    }
+
+}

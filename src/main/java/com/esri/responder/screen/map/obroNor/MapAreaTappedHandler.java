@@ -1,0 +1,27 @@
+package com.esri.responder.screen.map.obroNor;
+
+import fd.Function1;
+import gd.Lambda;
+import app.obronor.MapAreaAction;
+import app.mission.model.OfflineMapArea;
+import tc.Unit;
+import app.text.d1_2;
+
+/**
+ * Passes a tapped offline map area to the view. Each call dispatches exactly one MapAreaTapped
+ * action.
+ */
+public final class MapAreaTappedHandler extends Lambda implements Function1<OfflineMapArea, Unit> {
+    public final ObroNorView view;
+
+    public MapAreaTappedHandler(ObroNorView view) {
+        super(1);
+        this.view = view;
+    }
+
+    @Override public final Unit invoke(OfflineMapArea it) {
+        d1_2.h(it, "it");
+        view.dispatch(new MapAreaAction.MapAreaTapped(it));
+        return Unit.INSTANCE;
+    }
+}

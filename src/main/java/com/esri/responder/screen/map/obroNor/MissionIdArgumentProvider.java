@@ -1,0 +1,25 @@
+package com.esri.responder.screen.map.obroNor;
+
+import android.os.Bundle;
+import androidx.compose.ui.platform.s_2;
+import fd.Function0;
+import gd.Lambda;
+import navigation.Destinations;
+
+public final class MissionIdArgumentProvider extends Lambda implements Function0<Object> {
+    public final ObroNorView view;
+
+    public MissionIdArgumentProvider(ObroNorView view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override public final Object invoke() {
+        // There is always exactly one parameter. It holds the mission id argument, or null when
+        // the view has no bundle.
+        Object[] parameters = new Object[1];
+        Bundle bundle = view.n;
+        parameters[0] = bundle != null ? s_2.o(bundle, Destinations.ArgumentKeys.MISSION_ID) : null;
+        return ch.c_2.q(parameters);
+    }
+}

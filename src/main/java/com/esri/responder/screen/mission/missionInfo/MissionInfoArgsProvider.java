@@ -1,0 +1,27 @@
+package com.esri.responder.screen.mission.missionInfo;
+
+import androidx.compose.ui.platform.s_2;
+
+import args.ArgsFactory;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import navigation.Destinations;
+
+public final class MissionInfoArgsProvider extends Lambda implements Function0 {
+
+    public final MissionInfoView view;
+
+    public MissionInfoArgsProvider(MissionInfoView view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The array always has one entry: the mission id, or null when the view has no arguments.
+        return ArgsFactory.of(new Object[]{view.arguments != null ? s_2.o(view.arguments, Destinations.ArgumentKeys.MISSION_ID) : null});
+    }
+}

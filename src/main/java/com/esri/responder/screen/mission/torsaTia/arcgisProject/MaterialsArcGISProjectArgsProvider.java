@@ -1,0 +1,31 @@
+package com.esri.responder.screen.mission.torsaTia.arcgisProject;
+
+import androidx.compose.ui.platform.s_2;
+
+import args.ArgsFactory;
+
+import category.MaterialCategory;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import navigation.Destinations;
+
+public final class MaterialsArcGISProjectArgsProvider extends Lambda implements Function0 {
+
+    public final MaterialsArcGISProjectView view;
+
+    public MaterialsArcGISProjectArgsProvider(MaterialsArcGISProjectView view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The first entry is the mission id, or null when there are no arguments. The second entry
+        // goes through MaterialType.valueOf, which throws IllegalArgumentException when the name
+        // matches no constant.
+        return ArgsFactory.of(new Object[]{view.arguments != null ? s_2.o(view.arguments, Destinations.ArgumentKeys.MISSION_ID) : null, MaterialCategory.MaterialType.valueOf(s_2.o(view.arguments, Destinations.ArgumentKeys.MATERIAL_CATEGORY_TYPE))});
+    }
+}

@@ -1,0 +1,103 @@
+package com.esri.responder.screen.mission.torsaTia.category
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.s_2
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.m_2
+import attachments.applySystemInsets
+import attachments.setViewVisible
+import com.esri.responder.elevenone.R
+import norneto.MapRefreshViewModel
+import app.torsatia.MaterialCategoryAdapter
+import torsatia.MaterialsAction
+import app.torsatia.MaterialsCategoryModel
+import mvi.MviViewModel
+import mvi.ProcessMode
+import app.location2.MviViewFragment
+import navigation.Destinations.ArgumentKeys
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.mission.map.ShareEvent
+
+class MaterialsCategoryView : MviViewFragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private var viewCache: LinkedHashMap<Int, View> = LinkedHashMap()
+
+    // Looks a view up in the fragment's root view once and caches it by id
+    fun findCachedView(id: Int): View? {
+        return viewCache[id] ?: view?.findViewById<View>(id)?.apply {
+            viewCache[id] = this
+        }
+    }
+
+    /**
+     * MapRefreshViewModel is shared through the activity, while MaterialsCategoryModel belongs to
+     * this fragment.
+     */
+    private val viewModel by activityViewModels<MapRefreshViewModel>()
+
+    private val viewModelLazy: MaterialsCategoryModel by viewModel { parametersOf(arguments) }
+
+    private val adapter: MaterialCategoryAdapter =
+        MaterialCategoryAdapter {
+            dispatch(MaterialsAction.CategorySelected(it))
+        }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.mission_materials_category_layout, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.applySystemInsets()
+
+        // With no arguments or no value this defaults to false; toBoolean is true only for "true",
+        // in any letter case.
+        val isPanelScreen =
+            arguments?.let { s_2.m(it, ArgumentKeys.IS_PANEL_SCREEN) }?.toBoolean() ?: false
+
+        (findCachedView(R.id.mission_materials_category_title_textView) as TextView).apply {
+            setViewVisible(isPanelScreen)
+        }
+
+        // This runs every time the view is created, not only on first creation.
+        viewModel.locationTracker?.repository.publish(ShareEvent.EmptyShareEvent)
+        viewModel.coordinator?.refresh()
+
+        (findCachedView(R.id.mission_materials_category_recyclerView) as RecyclerView).run {
+            adapter = this@MaterialsCategoryView.adapter
+            g(m_2(context))
+        }
+    }
+
+    override fun onObservableStateChange(state: MviViewModel.State) {
+        val viewState = state as MaterialsCategoryModel.ViewState
+
+        val data = viewState.materialCategories
+
+        adapter.items.apply {
+            clear()
+            addAll(data)
+        }
+
+        // The list is rebuilt from scratch on each state, so the full data set is reported as
+        // changed.
+        adapter.notifyDataSetChanged()
+
+        viewState.action.process({ }, ProcessMode.ONCE)
+    }
+
+    override fun provideViewModel(): MviViewModel = viewModelLazy
+}

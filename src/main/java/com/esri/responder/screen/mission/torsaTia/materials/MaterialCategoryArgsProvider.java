@@ -1,0 +1,30 @@
+package com.esri.responder.screen.mission.torsaTia.materials;
+
+import androidx.compose.ui.platform.s_2;
+
+import args.ArgsFactory;
+
+import category.MaterialCategory;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import navigation.Destinations;
+
+public final class MaterialCategoryArgsProvider extends Lambda implements Function0 {
+
+    public final MaterialsView view;
+
+    public MaterialCategoryArgsProvider(MaterialsView view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The array has one entry, the material type. Enum valueOf throws IllegalArgumentException
+        // when the stored name matches no MaterialType constant.
+        return ArgsFactory.of(new Object[]{MaterialCategory.MaterialType.valueOf(s_2.o(view.arguments, Destinations.ArgumentKeys.MATERIAL_CATEGORY_TYPE))});
+    }
+}

@@ -1,0 +1,35 @@
+package com.esri.responder.screen.mission.torsaTia.materials;
+
+import checks.NullChecks;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import app.materials.ui.MaterialsUiEvent;
+
+import app.mission.model.Material;
+
+/**
+ * One-argument callback that wraps the received Material in MaterialsUiEvent.ItemChanged and
+ * dispatches it to the materials view.
+ */
+public final class MaterialSelectedHandler extends Lambda implements Function1 {
+
+    public final MaterialsView view;
+
+    public MaterialSelectedHandler(MaterialsView view) {
+        super(1);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Material it = (Material) o;
+        NullChecks.checkNotNullParameter(it, "it");
+        view.dispatch(new MaterialsUiEvent.ItemChanged(it));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,352 @@
+package com.esri.responder.screen.mission.torsaTia.materials
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.s_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.android.material.snackbar.Snackbar
+
+import com.esri.responder.elevenone.R
+
+import kotlinx.android.synthetic.main.mission_materials_layout.*
+
+import app.location2.MviViewFragment
+import category.Material
+import di.fragmentScope
+import download.DownloadState
+import insets.applySystemInsets
+import materials.AddedAvailableItemsComparator
+import materials.AddedDownloadedItemsComparator
+import materials.AvailableItemsComparator
+import materials.DownloadedItemsComparator
+import materials.MaterialItemAdapter
+import app.materials.ui.MaterialsModel
+import app.materials.ui.MaterialsUiEvent
+import app.materials.ui.NoOpAction
+import app.materials.ui.OpenFileAction
+import materials.UpdatedAvailableItemsComparator
+import materials.UpdatedDownloadedItemsComparator
+import materials.ViewModelFactoryProducer
+import materials.ViewModelOwnerProducer
+import materials.ViewModelStoreProducer
+import navigation.Destinations
+import ui.setupToolbar
+
+class MaterialsView : MviViewFragment<MaterialsModel, MaterialsModel.MaterialsUiState, MaterialsUiEvent>() {
+
+    override val viewModel by lazy {
+        val parameters = MaterialsViewModelParameters(this)
+        val owner = ViewModelOwnerProducer(this)
+        val scope = fragmentScope(this)
+        val factory = ViewModelFactoryProducer(owner, parameters, scope)
+        createViewModelLazy(MaterialsModel::class, ViewModelStoreProducer(owner), factory).value
+    }
+
+    private val itemTouchHelper by lazy {
+        ItemTouchHelper(
+            SwipeToDeleteCallback(
+                requireContext(),
+                MaterialRemoveAction(this@MaterialsView),
+                MaterialItemAdapter.MaterialViewHolder::class.java,
+                24
+            )
+        )
+    }
+
+    private val adapter by lazy {
+        MaterialItemAdapter(
+            MaterialSelectedHandler(this),
+            MaterialsLoadedProvider(this),
+            MaterialAddedHandler(this),
+            MaterialRemovedHandler(this),
+            MaterialUpdatedHandler(this)
+        )
+    }
+
+    private var pendingState: MaterialsModel.MaterialItemState? = null
+    private var snackbar: Snackbar? = null
+
+    /**
+     * Teardown of a pending swipe removal before the view goes away.
+     */
+    override fun onDestroyView() {
+
+        snackbar?.dismiss()
+        snackbar = null
+
+        // An item still held in pendingState is committed as removed here, because no snackbar
+        // remains to resolve it once the view is gone.
+        pendingState?.let {
+            dispatch(MaterialsUiEvent.ItemRemoved(it.material))
+            pendingState = null
+        }
+
+        super.onDestroyView()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.mission_materials_layout, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+        super.onViewCreated(view, savedInstanceState).apply {
+
+            view.applySystemInsets()
+
+            // A category argument that is not exactly the name of a Material.Category makes
+            // valueOf throw. Every category other than IMAGE gets the documents toolbar and
+            // empty-state text.
+            if (Material.Category.valueOf(s_2.o(arguments, Destinations.ArgumentKeys.MATERIAL_CATEGORY_TYPE))
+                == Material.Category.IMAGE
+            ) {
+                dialog_toolbar.setupToolbar(R.string.images, showCloseButton = true)
+                materials_screen_no_items_imageView.setImageResource(R.drawable.ic_file_images)
+                materials_screen_no_items_textView.text = getString(R.string.no_images_available)
+            } else {
+                dialog_toolbar.setupToolbar(R.string.documents, showCloseButton = true)
+                materials_screen_no_items_imageView.setImageResource(R.drawable.ic_file_documents)
+                materials_screen_no_items_textView.text = getString(R.string.no_documents_available)
+            }
+
+            materials_screen_recyclerView.layoutManager = LinearLayoutManager(context)
+
+            materials_screen_recyclerView.adapter = adapter
+
+            itemTouchHelper.attachToRecyclerView(materials_screen_recyclerView)
+
+            materials_screen_swipeRefreshLayout.setOnRefreshListener { dispatch(MaterialsUiEvent.Refreshed) }
+        }
+
+    override fun onRenderViewState(viewState: MaterialsModel.MaterialsUiState) {
+
+        // Items stored on the device are listed under the first header, all others under the second one
+        fun isOnDevice(item: MaterialsModel.MaterialItemState) =
+            item.downloadState is DownloadState.Downloaded || item.downloadState is DownloadState.Updating
+
+        fun isAvailable(item: MaterialsModel.MaterialItemState) =
+            item.downloadState is DownloadState.NotDownloaded || item.downloadState is DownloadState.Downloading
+
+        // The pull-to-refresh spinner follows inProgress on every render, whether or not the list
+        // is empty.
+        materials_screen_swipeRefreshLayout.isRefreshing = viewState.inProgress
+
+        val materialItemStateList = viewState.materialStateList
+
+        if (materialItemStateList.isNotEmpty()) {
+
+            materials_screen_no_items_layout.visibility = View.GONE
+
+            materials_screen_recyclerView.visibility = View.VISIBLE
+
+            // The cast holds because onViewCreated installs a MaterialItemAdapter before any
+            // render.
+            val itemAdapter = materials_screen_recyclerView.adapter as MaterialItemAdapter
+            val allItemsDownloaded = MaterialItemAdapter.HeaderItem.ALL_ITEMS_DOWNLOADED
+            val headerAvailable = MaterialItemAdapter.HeaderItem.HEADER_AVAILABLE
+            val headerOnDevice = MaterialItemAdapter.HeaderItem.HEADER_ON_DEVICE
+            val noItemDownloaded = MaterialItemAdapter.HeaderItem.NO_ITEM_DOWNLOADED
+
+            itemAdapter.categoryType = viewState.categoryTypeFilter
+            itemAdapter.isOfflineMode = viewState.isOfflineMode
+
+            // States matching neither isOnDevice nor isAvailable land in no section and are never
+            // shown.
+            val onDeviceItems = materialItemStateList.filter { isOnDevice(it) }
+                .sortedWith(DownloadedItemsComparator())
+            val availableItems = materialItemStateList.filter { isAvailable(it) }
+                .sortedWith(AvailableItemsComparator())
+            val items = itemAdapter.items
+
+            // The adapter list always starts with headerOnDevice at index 0, followed by the
+            // on-device items or noItemDownloaded, then headerAvailable, then the available items
+            // or allItemsDownloaded. The index-1 inserts and removals below rely on this layout.
+            if (items.isEmpty()) {
+                items.add(headerOnDevice)
+                if (onDeviceItems.isEmpty()) {
+                    items.add(noItemDownloaded)
+                } else {
+                    items.addAll(onDeviceItems)
+                }
+                items.add(headerAvailable)
+                // allItemsDownloaded is shown only when something is already on the device. If
+                // both sections are empty, the available section has no placeholder.
+                if (availableItems.isEmpty() && onDeviceItems.isNotEmpty()) {
+                    items.add(allItemsDownloaded)
+                } else {
+                    items.addAll(availableItems)
+                }
+                // The first render fills the whole list, so the insert starts at 0 and covers
+                // every header and item.
+                itemAdapter.notifyItemRangeInserted(0, items.size)
+            } else {
+                if (onDeviceItems.isEmpty()) {
+                    val removedItems = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                        .filter { isOnDevice(it) }
+                    if (removedItems.isNotEmpty()) {
+                        items.removeAll(removedItems)
+                        // On-device items always sit directly after headerOnDevice, so their run
+                        // starts at index 1.
+                        itemAdapter.notifyItemRangeRemoved(1, removedItems.size)
+                    }
+                    if (!items.contains(noItemDownloaded)) {
+                        val index = items.indexOf(headerOnDevice)
+                        items.add(index + 1, noItemDownloaded)
+                        itemAdapter.notifyItemInserted(items.indexOf(noItemDownloaded))
+                    }
+                } else {
+                    if (items.contains(noItemDownloaded)) {
+                        val index = items.indexOf(noItemDownloaded)
+                        items.remove(noItemDownloaded)
+                        itemAdapter.notifyItemRemoved(index)
+                    }
+                    // Removals and additions are matched by material id, not by object equality. A
+                    // changed state of the same material counts as an update, not as a removal
+                    // plus an addition.
+                    val newIds = onDeviceItems.map { it.material.id }
+                    val currentItems = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                        .filter { isOnDevice(it) }
+                    val currentIds = currentItems.map { it.material.id }
+                    val removedItems = currentItems.filter { !newIds.contains(it.material.id) }
+                    if (removedItems.isNotEmpty()) {
+                        val index = items.indexOf(removedItems.first())
+                        items.removeAll(removedItems)
+                        itemAdapter.notifyItemRangeRemoved(index, removedItems.size)
+                    }
+                    val addedItems = onDeviceItems.filter { !currentIds.contains(it.material.id) }
+                    if (addedItems.isNotEmpty()) {
+                        // New on-device items go in right after the header at index 1. The whole
+                        // section is then re-sorted and rebound from index 1 instead of being
+                        // moved item by item.
+                        items.addAll(1, addedItems)
+                        itemAdapter.notifyItemRangeInserted(items.indexOf(addedItems.first()), addedItems.size)
+                        val sortedItems = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                            .filter { isOnDevice(it) }
+                            .sortedWith(AddedDownloadedItemsComparator())
+                        items.removeAll(sortedItems)
+                        items.addAll(1, sortedItems)
+                        itemAdapter.notifyItemRangeChanged(1, sortedItems.size)
+                    }
+                    val updatedItems = onDeviceItems.mapNotNull { item ->
+                        val current = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                            .firstOrNull { it.material.id == item.material.id }
+                        // Only materials already listed whose state differs from the new one count
+                        // as updated. Unchanged or new entries are skipped here.
+                        if (current == null || current == item) null else item
+                    }
+                    for (item in updatedItems) {
+                        val current = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                            .firstOrNull { it.material.id == item.material.id }
+                        if (current != null) {
+                            // The new state replaces the old one at the same index, so positions
+                            // stay stable until the section is re-sorted below.
+                            val index = items.indexOf(current)
+                            items.remove(current)
+                            items.add(index, item)
+                        }
+                    }
+                    if (updatedItems.isNotEmpty()) {
+                        val sortedItems = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                            .filter { isOnDevice(it) }
+                            .sortedWith(UpdatedDownloadedItemsComparator())
+                        items.removeAll(sortedItems)
+                        items.addAll(1, sortedItems)
+                        itemAdapter.notifyItemRangeChanged(1, sortedItems.size)
+                    }
+                }
+                // In this branch every available entry is removed and the allItemsDownloaded
+                // placeholder takes its place after headerAvailable.
+                if (availableItems.isEmpty()) {
+                    val removedItems = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                        .filter { isAvailable(it) }
+                    if (removedItems.isNotEmpty()) {
+                        val index = items.indexOf(removedItems.first())
+                        items.removeAll(removedItems)
+                        itemAdapter.notifyItemRangeRemoved(index, removedItems.size)
+                    }
+                    if (!items.contains(allItemsDownloaded)) {
+                        val index = items.indexOf(headerAvailable)
+                        items.add(index + 1, allItemsDownloaded)
+                        itemAdapter.notifyItemInserted(items.indexOf(allItemsDownloaded))
+                        // The header row is also rebound because its look depends on whether the
+                        // placeholder follows it.
+                        itemAdapter.notifyItemChanged(index)
+                    }
+                } else {
+                    if (items.contains(allItemsDownloaded)) {
+                        val index = items.indexOf(allItemsDownloaded)
+                        items.remove(allItemsDownloaded)
+                        itemAdapter.notifyItemRemoved(index)
+                        // The header is rebound after the placeholder is removed, for the same
+                        // reason as when it is added.
+                        itemAdapter.notifyItemChanged(items.indexOf(headerAvailable))
+                    }
+                    val newIds = availableItems.map { it.material.id }
+                    val currentItems = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                        .filter { isAvailable(it) }
+                    val currentIds = currentItems.map { it.material.id }
+                    val removedItems = currentItems.filter { !newIds.contains(it.material.id) }
+                    if (removedItems.isNotEmpty()) {
+                        val index = items.indexOf(removedItems.first())
+                        items.removeAll(removedItems)
+                        itemAdapter.notifyItemRangeRemoved(index, removedItems.size)
+                    }
+                    val addedItems = availableItems.filter { !currentIds.contains(it.material.id) }
+                    if (addedItems.isNotEmpty()) {
+                        // The available section is last in the list, so new items are appended at
+                        // the end and the section is re-sorted there.
+                        items.addAll(addedItems)
+                        itemAdapter.notifyItemRangeInserted(items.indexOf(addedItems.first()), addedItems.size)
+                        val sortedItems = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                            .filter { isAvailable(it) }
+                            .sortedWith(AddedAvailableItemsComparator())
+                        items.removeAll(sortedItems)
+                        items.addAll(sortedItems)
+                        // After the re-sort the section is a contiguous run, so the index of its
+                        // first element marks the range start. With 3 available items after 6
+                        // earlier rows, rows 6 to 8 are rebound.
+                        itemAdapter.notifyItemRangeChanged(items.indexOf(sortedItems.first()), sortedItems.size)
+                    }
+                    val updatedItems = availableItems.mapNotNull { item ->
+                        val current = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                            .firstOrNull { it.material.id == item.material.id }
+                        if (current == null || current == item) null else item
+                    }
+                    for (item in updatedItems) {
+                        val current = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                            .firstOrNull { it.material.id == item.material.id }
+                        if (current != null) {
+                            val index = items.indexOf(current)
+                            items.remove(current)
+                            items.add(index, item)
+                        }
+                    }
+                    if (updatedItems.isNotEmpty()) {
+                        val sortedItems = items.filterIsInstance<MaterialsModel.MaterialItemState>()
+                            .filter { isAvailable(it) }
+                            .sortedWith(UpdatedAvailableItemsComparator())
+                        items.removeAll(sortedItems)
+                        items.addAll(sortedItems)
+                        itemAdapter.notifyItemRangeChanged(items.indexOf(sortedItems.first()), sortedItems.size)
+                    }
+                }
+            }
+
+        } else {
+            materials_screen_recyclerView.visibility = View.GONE
+
+            materials_screen_no_items_layout.visibility = View.VISIBLE
+        }
+
+        viewState.displayFilePath.fold(OpenFileAction(this), NoOpAction)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,31 @@
+package com.esri.responder.screen.report.reportTabs;
+
+import android.os.Bundle;
+
+import androidx.compose.ui.platform.s_2;
+
+import ch.c_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import navigation.Destinations;
+
+public final class ReportTabsArgsProvider extends Lambda implements Function0 {
+    public final ReportTabsView view;
+
+    @Override // Function0
+    public final Object invoke() {
+        // One-element array. A null bundle n leaves the mission id slot null instead of attempting
+        // the lookup.
+        Object[] objArr = new Object[1];
+        Bundle bundle = this.view.n;
+        objArr[0] = bundle != null ? s_2.o(bundle, Destinations.ArgumentKeys.MISSION_ID) : null;
+        return c_2.q(objArr);
+    }
+
+    public ReportTabsArgsProvider(ReportTabsView reportTabsView) {
+        super(0);
+        this.view = reportTabsView;
+    }
+}

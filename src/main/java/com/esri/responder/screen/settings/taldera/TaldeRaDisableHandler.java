@@ -1,0 +1,21 @@
+package com.esri.responder.screen.settings.taldera;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TaldeRaDisableHandler extends Lambda implements Function0 {
+    public final TaldeRaSettingsView view;
+
+    @Override // Function0
+    public final Object invoke() {
+        // Passes false. TaldeRaEnableHandler makes the same call with true.
+        TaldeRaSettingsView.showAddChannelForm(this.view, false);
+        return Unit.INSTANCE;
+    }
+
+    public TaldeRaDisableHandler(TaldeRaSettingsView taldeRaSettingsView) {
+        super(0);
+        this.view = taldeRaSettingsView;
+    }
+}

@@ -1,0 +1,21 @@
+package com.esri.responder.screen.settings.taldera;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TaldeRaEnableHandler extends Lambda implements Function0 {
+    public final TaldeRaSettingsView view;
+
+    @Override // Function0
+    public final Object invoke() {
+        // Passes true. TaldeRaDisableHandler makes the same call with false.
+        TaldeRaSettingsView.showAddChannelForm(this.view, true);
+        return Unit.INSTANCE;
+    }
+
+    public TaldeRaEnableHandler(TaldeRaSettingsView taldeRaSettingsView) {
+        super(0);
+        this.view = taldeRaSettingsView;
+    }
+}

@@ -1,0 +1,117 @@
+package com.esri.responder.screen.task.taskList
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.m_2
+import app.bottomsheet.BottomSheetState
+import com.esri.responder.elevenone.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import insets.applySystemInsets
+import norneto.MapRefreshViewModel
+import app.location2.MviViewFragment
+import scope.FragmentScopeProvider
+import app.mission.map.ShareEvent
+import app.tasklist.TaskListAdapter
+import app.tasklist.TaskListEventHandler
+import app.tasklist.TaskListFragmentProvider
+import app.tasklist.TaskListModel
+import app.tasklist.TaskListRenderer
+import app.tasklist.TaskListStoreProvider
+import app.tasklist.TaskListViewModelProvider
+
+/**
+ * Fragment showing the task list. State changes arrive through renderState, and each one's event
+ * is handled with a fresh event handler and renderer.
+ */
+class TaskListView : MviViewFragment() {
+
+    companion object {
+        private const val DEFAULT_FLAG = 0
+    }
+
+    /**
+     * Maps view ids to views already found, so repeated lookups skip findViewById.
+     */
+    private val viewCache = mutableMapOf<Int, View>()
+
+    override fun getViewModel(): TaskListModel {
+        return taskListViewModel
+    }
+
+    override fun renderState(viewState: TaskListModel.TaskListViewState) = viewState.event.handle(
+            TaskListEventHandler(this),
+            TaskListRenderer(viewState, this)
+    )
+
+    /**
+     * Returns the cached view if there is one. Otherwise it searches the current view and caches
+     * the result. A miss returns null, as does a call while there is no view, and neither is
+     * cached, so a later call searches again.
+     */
+    fun findCachedView(id: Int): View? {
+        return viewCache[id] ?: view?.findViewById<View?>(id)?.also {
+            viewCache[id] = it
+        }
+    }
+
+    /**
+     * Built on first access, because createViewModelLazy(...).value resolves the view model at
+     * that point rather than at construction.
+     */
+    private val taskListViewModel by lazy {
+        val callbacks = com.esri.responder.screen.task.taskList.TaskListArgsProvider(this)
+        val fragmentProvider = TaskListFragmentProvider(this)
+        val paramsProvider = FragmentScopeProvider.getScope(this)
+        val viewModelProvider = TaskListViewModelProvider(fragmentProvider, callbacks, paramsProvider)
+        createViewModelLazy(TaskListModel::class, TaskListStoreProvider(fragmentProvider), viewModelProvider).value
+    }
+
+    private val sharedViewModel: MapRefreshViewModel by activityViewModels()
+    private val taskListAdapter by lazy {
+        TaskListAdapter(
+                TaskListSelectionHandler(this),
+                TaskListActionHandler(this)
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.task_list_layout, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        applySystemInsets(view)
+
+        sharedViewModel.locationTracker?.events?.post(ShareEvent.EmptyShareEvent)
+        sharedViewModel.coordinator?.refresh()
+
+        sharedViewModel.sheetController?.let { controller ->
+            controller.bottomSheetViewState.value.run {
+                // Posts DefaultChange unless the sheet is enabled and already collapsed. This
+                // check must run before the dispatch below so it sees the sheet's earlier state.
+                if (!isBottomSheetEnabled || bottomSheetState.panelState != BottomSheetBehavior.STATE_COLLAPSED) {
+                    sharedViewModel.locationTracker?.events?.post(ShareEvent.DefaultChange())
+                }
+            }
+            // Always requests the half-expanded state, whatever the check above decided.
+            controller.dispatch(BottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED, 0, 30))
+        }
+
+        (findCachedView(R.id.task_list_header_mark_all_button) as AppCompatButton).setOnClickListener {
+            TODO("MAP - Mark all task list as read")
+        }
+
+        (findCachedView(R.id.task_list_recyclerView) as RecyclerView).apply {
+            // The adapter is lazy, so it is created here on first view creation and then reused.
+            adapter = taskListAdapter
+            addItemDecoration(
+                m_2(context)
+            )
+        }
+    }
+}

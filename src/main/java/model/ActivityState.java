@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * Declaration order fixes ordinal(). Reordering changes any ordinal-based mapping.
+ */
+public enum ActivityState {
+	ACTIVE,
+	INACTIVE;
+}

@@ -1,0 +1,51 @@
+package norneto;
+
+import ag.j0_2;
+
+import app.bottomsheet.BottomSheetCoordinator.ViewState;
+import app.bottomsheet.BottomSheetState;
+
+import app.coroutine.AppDispatchers;
+import app.coroutine.CoroutineExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Stores a new sheet state into the shared view state, publishes it, and reports whether it is
+ * expanded.
+ */
+public final class SheetStateUpdater extends Lambda implements Function1 {
+
+    public final Ref.ObjectRef<ViewState> stateHolder;
+    public final j0_2<ViewState> stateFlow;
+    public final Function1<Boolean, Unit> onEnabledChanged;
+
+    public SheetStateUpdater(Ref.ObjectRef<ViewState> holder,
+                      j0_2<ViewState> viewStateFlow,
+                      Function1<? super Boolean, Unit> onEnabledChanged) {
+        super(1);
+        this.stateHolder = holder;
+        this.stateFlow = viewStateFlow;
+        this.onEnabledChanged = (Function1<Boolean, Unit>) onEnabledChanged;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        BottomSheetState newSheetState = (BottomSheetState) value;
+
+        // Mask 14 (2+4+8) replaces only the sheet state; the holder is updated first so the
+        // emitted value is the new one.
+        this.stateHolder.element = ViewState.copy$default(this.stateHolder.element, newSheetState, false, 14);
+        AppDispatchers dispatchers = AppDispatchers.INSTANCE;
+        // Emission runs on the default dispatcher rather than the caller's thread.
+        CoroutineExtensionsKt.emitWithContext(this.stateFlow,
+                this.stateHolder.element,
+                AppDispatchers.defaultDispatcher);
+
+        this.onEnabledChanged.invoke(newSheetState.isExpanded());
+        return Unit.INSTANCE;
+    }
+}
