@@ -1,0 +1,5 @@
+package app.text;
+
+/** The StringConcat holder under another name used by the decompiled callers. */
+public final class Strings extends StringConcat {
+}
