@@ -7,7 +7,6 @@ import java.io.StringWriter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o0.g_2;
 
 public final class Logger {
     public static final Pattern ANONYMOUS_SUFFIX = Pattern.compile("(\\$\\d+)+$");
@@ -113,7 +112,7 @@ public final class Logger {
                 message = String.format(message, args);
             }
             if (th != null) {
-                text = g_2.a(message, "\n").append(getStackTraceString(th)).toString();
+                text = new StringBuilder().append(message).append("\n").append(getStackTraceString(th)).toString();
             } else {
                 text = message;
             }

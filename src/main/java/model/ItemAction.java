@@ -5,7 +5,7 @@ import app.callbacks.ArrayFactory;
 /** Item actions, encoded as ints starting at 1. */
 public final class ItemAction {
 	public static final int[] values() {
-		return ArrayFactory.ordinals(9);
+		return ArrayFactory.values(9);
 	}
 
 	public static final String toCamelName(int value) {

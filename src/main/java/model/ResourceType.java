@@ -5,7 +5,7 @@ import app.callbacks.ArrayFactory;
 /** Resource types, encoded as ints starting at 1. */
 public final class ResourceType {
 	public static final int[] values() {
-		return ArrayFactory.ordinals(11);
+		return ArrayFactory.values(11);
 	}
 
 	public static final String toCamelName(int symbol) {

@@ -9,7 +9,7 @@ public final class Pair<F, S> {
         // Checks against the raw Pair type, so the type arguments are never checked.
         if (o instanceof Pair) {
             Pair pair = (Pair) o;
-            return ObjectUtils.equal(pair.first, this.first) && ObjectUtils.equal(pair.second, this.second);
+            return java.util.Objects.equals(pair.first, this.first) && java.util.Objects.equals(pair.second, this.second);
         }
         return false;
     }
@@ -29,7 +29,7 @@ public final class Pair<F, S> {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("Pair{");
+        StringBuilder builder = new StringBuilder("Pair{");
         builder.append(this.first);
         builder.append(" ");
         builder.append(this.second);

@@ -1,7 +1,7 @@
 package app.bottomsheet
 
 import flow.MutableStateFlowFactory
-import flow.ReadOnlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
@@ -33,7 +33,7 @@ internal class FragmentScreenNavigator constructor(
   private val currentScreenState = MutableStateFlowFactory
     .create(graph.startDestination)
 
-  override val screenFlow: ReadOnlyStateFlow<Destinations?> = currentScreenState
+  override val screenFlow: StateFlow<Destinations?> = currentScreenState
 
   private val screenStack = Stack<StackItem>()
 
@@ -132,8 +132,8 @@ internal class FragmentScreenNavigator constructor(
       // live fragment before saving.
       var currentItem = screenStack.peek()
       screenStack.pop()
-      currentItem = currentItem.copy(
-        savedState = fragmentManager.saveFragmentInstanceState(currentFragment))
+      currentItem = StackItem.copy(currentItem,
+        fragmentManager.saveFragmentInstanceState(currentFragment))
       screenStack.push(currentItem)
       screenStack.forEach {
         screenNameList.add(it.screen.name)
@@ -150,7 +150,7 @@ internal class FragmentScreenNavigator constructor(
   override fun navigate(screen: Destinations, args: Bundle?): Boolean {
     // Every required key must be present; with null args any required key fails.
     val requestedMissing = screen.requiredArgs.filter { args == null || !args.containsKey(it.key) }
-    if (requestedMissing.isNotEmpty()) throw Exception("Required args not provided for Screen Destination\n" + requestedMissing.joinToString(transform = ScreenNameFunction))
+    if (requestedMissing.isNotEmpty()) throw Exception("Required args not provided for Screen Destination\n" + requestedMissing.joinToString(transform = ScreenNameFunction.INSTANCE as (Destinations.ArgumentKeys) -> CharSequence))
     val currentNavigator = getCurrentNavigator()
     val handled = currentNavigator?.navigate(screen, args) ?: false
     if (!handled) {
@@ -182,7 +182,7 @@ internal class FragmentScreenNavigator constructor(
           // check.
           if (this.screenStack.isNotEmpty() && isPopUpStackSavedState && this.currentFragment.isAdded) {
             this.screenStack.pop()
-            current = current.copy(savedState = fragmentManager.saveFragmentInstanceState(currentFragment))
+            current = StackItem.copy(current, fragmentManager.saveFragmentInstanceState(currentFragment))
             this.screenStack.push(current)
           }
           this.showFragment(this.screenFactory(screen, args))

@@ -5,7 +5,7 @@ public final class NavigationKind {
     /**
      * Maps type codes 1 to 4 to names; any other code throws a NullPointerException.
      */
-    public static String typeName(int type) {
+    public static String nameOf(int type) {
         if (type == 1) {
             return "NAVIGATION";
         } else if (type == 2) {

@@ -1,10 +1,10 @@
 package app.bottomsheet;
 
-import fd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import w5.Destinations;
+import navigation.Destinations;
 
 import app.text.Intrinsics;
 

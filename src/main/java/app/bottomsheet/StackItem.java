@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import w5.Destinations;
+import navigation.Destinations;
 
 import app.text.Intrinsics;
 

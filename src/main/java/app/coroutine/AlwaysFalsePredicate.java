@@ -1,11 +1,11 @@
 package app.coroutine;
 
-import fd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument function that returns false for every pair of arguments.
  */
-public final class AlwaysFalsePredicate extends gd.j_2 implements p_2 {
+public final class AlwaysFalsePredicate extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final AlwaysFalsePredicate INSTANCE = new AlwaysFalsePredicate();
 
     public AlwaysFalsePredicate() {
@@ -13,7 +13,7 @@ public final class AlwaysFalsePredicate extends gd.j_2 implements p_2 {
     }
 
     @Override
-    public final Object p0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return Boolean.FALSE;
     }
 }

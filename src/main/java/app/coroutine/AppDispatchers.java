@@ -1,31 +1,31 @@
 package app.coroutine;
 
-import cg.p_2;
+import kotlin.coroutines.CoroutineContext;
 
-import xf.l1_2;
-import xf.m0_2;
-import xf.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class AppDispatchers {
     public static final AppDispatchers INSTANCE = new AppDispatchers();
-    public static final l1_2 mainDispatcher;
-    public static final dg.b_2 ioDispatcher;
-    public static final x_2 backgroundDispatcher;
+    public static final MainCoroutineDispatcher mainDispatcher;
+    public static final CoroutineDispatcher ioDispatcher;
+    public static final CoroutineDispatcher backgroundDispatcher;
     /**
      * getDispatcher returns this field, which is the same object as ioDispatcher and
      * backgroundDispatcher.
      */
-    public static final x_2 dispatcher;
+    public static final CoroutineDispatcher dispatcher;
 
     static {
-        dg.c_2 defaultDispatcher = m0_2.a;
-        mainDispatcher = p_2.a;
-        ioDispatcher = m0_2.b;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        mainDispatcher = Dispatchers.getMain();
+        ioDispatcher = Dispatchers.getIO();
         backgroundDispatcher = ioDispatcher;
         dispatcher = backgroundDispatcher;
     }
 
-    public final xc.f_2 getDispatcher() {
+    public final CoroutineContext getDispatcher() {
         return dispatcher;
     }
 }

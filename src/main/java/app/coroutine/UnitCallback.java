@@ -1,13 +1,13 @@
 package app.coroutine;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
- * One-argument function that ignores its input and always returns t_2.a.
+ * One-argument function that ignores its input and always returns Unit.
  */
-public final class UnitCallback extends gd.j_2 implements l_2 {
+public final class UnitCallback extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final UnitCallback INSTANCE = new UnitCallback();
 
     public UnitCallback() {
@@ -15,7 +15,7 @@ public final class UnitCallback extends gd.j_2 implements l_2 {
     }
 
     @Override
-    public final Object I(Object obj) {
-        return t_2.a;
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
     }
 }

@@ -98,8 +98,8 @@ public final class Cryptographer {
                 return (new byte[0]);
             }
 
-            // The number of quadruples in the base64 data.
-            final int numberQuadruple = base64.length / 4;
+            // The number of quadruples in the base64 data; a last, unpadded group counts as one.
+            final int numberQuadruple = (base64.length + 3) / 4;
 
             // Determine how many padding PAD ('=') characters there are. This is important to know
             // how many octets are valid in the last quadruple.
@@ -127,8 +127,9 @@ public final class Cryptographer {
                 i4 = q * 4;
                 i3 = q * 3;
 
-                b3 = base64[i4 + 2];
-                b4 = base64[i4 + 3];
+                // Characters missing from an unpadded last group read as padding.
+                b3 = i4 + 2 < base64.length ? base64[i4 + 2] : (byte) '=';
+                b4 = i4 + 3 < base64.length ? base64[i4 + 3] : (byte) '=';
 
                 b1 = decodeTable[base64[i4]];
                 b2 = decodeTable[base64[i4 + 1]];

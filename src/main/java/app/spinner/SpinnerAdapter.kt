@@ -18,7 +18,7 @@ class SpinnerAdapter<T>(
     android.R.layout.simple_spinner_item,
     objects!!
 ) {
-    private var inflater : LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    private var inflater : LayoutInflater = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     private val resourceLayout = android.R.layout.simple_spinner_item
 
     /**

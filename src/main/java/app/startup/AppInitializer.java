@@ -105,7 +105,7 @@ public final class AppInitializer {
             Class<? extends StartupComponent<?>> component,
             Set<Class<?>> initializing
     ) {
-        boolean traceEnabled = l5.a_2.a();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
                 Trace.beginSection(component.getSimpleName());

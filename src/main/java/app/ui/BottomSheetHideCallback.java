@@ -23,7 +23,7 @@ public final class BottomSheetHideCallback extends BottomSheetBehavior.BottomShe
         // Only state 4, BottomSheetBehavior.STATE_COLLAPSED, is acted on. 5 is the value of
         // STATE_HIDDEN.
         if (i == 4) {
-            this.behavior.I(5);
+            this.behavior.setState(5);
         }
     }
 }
