@@ -11,7 +11,7 @@ import mvi.MviViewModel
 /**
  * Base MVI general purpose [DialogFragment].
  */
-abstract class MviDialogFragment<ViewState : MviViewModel.Action, Action : mvi.Action> : DialogFragment() {
+abstract class MviDialogFragment<ViewState : MviViewModel.State, Action : mvi.Action> : DialogFragment() {
   abstract val store: MviViewModel<ViewState, Action>
 
   abstract fun render(viewState: ViewState)
