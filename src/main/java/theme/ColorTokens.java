@@ -2,9 +2,9 @@ package theme;
 
 import app.text.Intrinsics;
 
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
-import material.Colors;
+import androidx.compose.material.Colors;
 
 /**
  * Fixed colour tokens, plus helpers that pick one of two tokens by Colors.isLight().

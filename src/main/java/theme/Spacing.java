@@ -1,8 +1,8 @@
 package theme;
 
-import material.Shapes;
+import androidx.compose.material.Shapes;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public final class Spacing {
     public static final Shapes spacing;

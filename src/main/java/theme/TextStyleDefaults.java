@@ -1,13 +1,13 @@
 package theme;
 
 import font.FontFamilies;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import material.Typography;
+import androidx.compose.material.Typography;
 
 import support.CoroutineRunner;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 public final class TextStyleDefaults {
     /**

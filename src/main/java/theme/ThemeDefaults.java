@@ -6,23 +6,23 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.text.Intrinsics;
 
-import color.Color;
+import androidx.compose.ui.graphics.Color;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import material.Colors;
-import material.ColorsKt;
-import material.MaterialThemeKt;
+import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.MaterialThemeKt;
 
-import runtime.Composer;
-import runtime.ProvidableCompositionLocal;
-import runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ThemeDefaults {
     public static final Colors lightColors;

@@ -3,8 +3,8 @@ package androidx.activity;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class o_2 extends Lambda implements Function1 {
   public static final o_2 b = new o_2();

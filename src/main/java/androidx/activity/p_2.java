@@ -2,8 +2,8 @@ package androidx.activity;
 
 import android.view.View;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class p_2 extends Lambda implements Function1 {
   public static final p_2 b = new p_2();

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 public final class ActionClickListener implements DialogInterface.OnClickListener {
     public final int type;
 
-    public ActionClickListener(fd.a_2 action, int type) {
+    public ActionClickListener(kotlin.jvm.functions.Function0 action, int type) {
         this.onConfirmationButton = action;
         this.type = type;
     }
 
-    public final fd.a_2 onConfirmationButton;
+    public final kotlin.jvm.functions.Function0 onConfirmationButton;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -18,10 +18,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         // has run.
         switch (type) {
             case 0:
-                onConfirmationButton.x();
+                onConfirmationButton.invoke();
                 break;
             default:
-                onConfirmationButton.x();
+                onConfirmationButton.invoke();
                 dialog.dismiss();
         }
     }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
 
-    public ActionDialogClickListener(fd.a_2 action, int type) {
+    public ActionDialogClickListener(kotlin.jvm.functions.Function0 action, int type) {
         this.action = action;
         this.type = type;
     }
 
-    public final fd.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -19,13 +19,13 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 // Only type 0 accepts a null action, and then it just dismisses. Other types run
                 // the action, then dismiss.
                 if (action != null) {
-                    action.x();
+                    action.invoke();
                 } else {
                     dialog.dismiss();
                 }
                 break;
             default:
-                action.x();
+                action.invoke();
                 dialog.dismiss();
         }
     }

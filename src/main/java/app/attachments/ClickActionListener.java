@@ -102,7 +102,7 @@ public final class ClickActionListener implements View.OnClickListener {
 				Object obj = this.payload;
 				// The payload is passed through with no cast or null check.
 				d1_2.h(missionItemDetailAdapter, "this$0");
-				((fd.l_2) missionItemDetailAdapter.onItemAction).I(obj);
+				((kotlin.jvm.functions.Function1) missionItemDetailAdapter.onItemAction).I(obj);
 				return;
 			case 6:
 				// Uses the adapter from the evvono package, not the one in variant 1, and

@@ -18,15 +18,15 @@ public final class DismissActionListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialog) {
         switch (type) {
             case 0:
-                fd.a_2 action = (fd.a_2) target;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) target;
 
                 // Only type 0 tolerates a null target.
                 if (action != null) {
-                    action.x();
+                    action.invoke();
                 }
                 break;
             case 1:
-                ((fd.a_2) target).x();
+                ((kotlin.jvm.functions.Function0) target).x();
                 break;
             // Any type other than 0 or 1 treats the target as a TaskStatusSelectDialog and cancels
             // its job when the dialog closes.

@@ -2,7 +2,7 @@ package app.attachments;
 
 import android.content.DialogInterface;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
 

@@ -22,41 +22,41 @@ import java.util.TimeZone;
 
 public final class FormatUtilsKt {
 
-    public static final String bearingLabel(Location2 location2, d1.g_2 composer) {
+    public static final String bearingLabel(Location2 location2, androidx.compose.runtime.Composer composer) {
         // On every path, e and J are each called four times. Keep them paired when adding or
         // removing branches.
-        composer.e(-24279673);
+        composer.startReplaceableGroup(-24279673);
 
         double lat = location2.getLatitude();
         double lng = location2.getLongitude();
 
-        composer.e(-880716110);
+        composer.startReplaceableGroup(-880716110);
         String latitudeLabel;
         // Zero and -0.0 count as north here, and as east for longitude.
         if (lat < 0.0) {
-            composer.e(1293185209);
+            composer.startReplaceableGroup(1293185209);
             latitudeLabel = m5.x_2.B(R.string.bearing_south, composer);
         } else {
-            composer.e(1293185267);
+            composer.startReplaceableGroup(1293185267);
             latitudeLabel = m5.x_2.B(R.string.bearing_north, composer);
         }
 
-        composer.J();
+        composer.endReplaceableGroup();
 
         String longitudeLabel;
         if (lng < 0.0) {
-            composer.e(1293185363);
+            composer.startReplaceableGroup(1293185363);
             longitudeLabel = m5.x_2.B(R.string.bearing_west, composer);
         } else {
-            composer.e(1293185420);
+            composer.startReplaceableGroup(1293185420);
             longitudeLabel = m5.x_2.B(R.string.bearing_east, composer);
         }
 
-        composer.J();
+        composer.endReplaceableGroup();
 
         String coordinates = formatCoordinates(lat, lng, latitudeLabel, longitudeLabel);
-        composer.J();
-        composer.J();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         return coordinates;
     }
 

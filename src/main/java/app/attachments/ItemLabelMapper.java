@@ -1,6 +1,6 @@
 package app.attachments;
 
-public final class ItemLabelMapper extends gd.j_2 implements fd.l_2 {
+public final class ItemLabelMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final ItemLabelMapper instance = new ItemLabelMapper();
 
@@ -9,7 +9,7 @@ public final class ItemLabelMapper extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object p) {
+    public final Object invoke(Object p) {
         PermissionUtils.PermissionRequests.RequestInfo it = (PermissionUtils.PermissionRequests.RequestInfo) p;
         // This gives the title and the rationale on two lines. A null field shows up as the text
         // "null".

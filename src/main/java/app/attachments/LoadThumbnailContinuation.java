@@ -7,8 +7,8 @@ public final class LoadThumbnailContinuation extends zc.c_2 {
 
 	public Object result;
 
-	public LoadThumbnailContinuation(xc.d_2<? super LoadThumbnailContinuation> continuation) {
-		super((xc.d_2) continuation);
+	public LoadThumbnailContinuation(kotlin.coroutines.Continuation<? super LoadThumbnailContinuation> continuation) {
+		super((kotlin.coroutines.Continuation) continuation);
 	}
 
 	@Override

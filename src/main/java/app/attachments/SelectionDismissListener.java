@@ -16,15 +16,15 @@ public final class SelectionDismissListener implements DialogInterface.OnDismiss
     public final Collection<PermissionUtils.PermissionRequests.RequestInfo> otherItems;
     public final gd.s_2 state;
     public final PermissionUtils.PermissionRequests.RequestInfo item;
-    public final xc.d_2<tc.m_2<? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>>> callback;
+    public final kotlin.coroutines.Continuation<tc.m_2<? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>>> callback;
     public final List<PermissionUtils.PermissionRequests.RequestInfo> itemList;
 
-    public SelectionDismissListener(Collection<PermissionUtils.PermissionRequests.RequestInfo> selectedItems, Collection<PermissionUtils.PermissionRequests.RequestInfo> otherItems, gd.s_2 state, PermissionUtils.PermissionRequests.RequestInfo item, xc.d_2<? super tc.m_2<? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>>> callback, List<PermissionUtils.PermissionRequests.RequestInfo> itemList) {
+    public SelectionDismissListener(Collection<PermissionUtils.PermissionRequests.RequestInfo> selectedItems, Collection<PermissionUtils.PermissionRequests.RequestInfo> otherItems, gd.s_2 state, PermissionUtils.PermissionRequests.RequestInfo item, kotlin.coroutines.Continuation<? super tc.m_2<? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>>> callback, List<PermissionUtils.PermissionRequests.RequestInfo> itemList) {
         this.selectedItems = selectedItems;
         this.otherItems = otherItems;
         this.state = state;
         this.item = item;
-        this.callback = (xc.d_2<tc.m_2<? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>>>) (xc.d_2) callback;
+        this.callback = (kotlin.coroutines.Continuation<tc.m_2<? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>, ? extends Collection<PermissionUtils.PermissionRequests.RequestInfo>>>) (kotlin.coroutines.Continuation) callback;
         this.itemList = itemList;
     }
 

@@ -60,7 +60,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1: {
                 BottomSheetDialog sheetDialog = (BottomSheetDialog) target;
                 Activity activity = (Activity) context;
-                fd.l_2 onUserLocationResult = (fd.l_2) payload;
+                kotlin.jvm.functions.Function1 onUserLocationResult = (kotlin.jvm.functions.Function1) payload;
 
                 sheetDialog.dismiss();
                 Location selectedLocation = LocationSelectorUseLocationListener.current.selectedLocation;
@@ -87,7 +87,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // Any type other than 0 to 2 lands here. The status callback runs before the dialog is
             // dismissed.
             default: {
-                fd.l_2 onStatusSelected = (fd.l_2) target;
+                kotlin.jvm.functions.Function1 onStatusSelected = (kotlin.jvm.functions.Function1) target;
                 Task.Status status = (Task.Status) context;
                 TaskStatusSelectDialog statusDialog = (TaskStatusSelectDialog) payload;
 

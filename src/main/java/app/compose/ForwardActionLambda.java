@@ -1,13 +1,13 @@
 package app.compose;
 
-import fd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import mvi.Action;
 import mvi.MviViewModel;
 
-import tc.Unit;
+import kotlin.Unit;
 
 import app.text.Intrinsics;
 

@@ -5,16 +5,16 @@ import androidx.compose.ui.platform.b2_2;
 import androidx.compose.ui.platform.e1_2$a;
 import androidx.compose.ui.platform.q0_2;
 
-import d1.g_2;
+import androidx.compose.runtime.Composer;
 import d1.n2_2;
 import d1.w1_2;
 
-import fd.Function2;
-import fd.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import h2.x_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import j2.j_2$a;
 
@@ -23,12 +23,12 @@ import java.util.Objects;
 import mvi.Action;
 import mvi.MviViewModel;
 
-import o1.h_2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.boxlayout.d2_2;
 import app.ui.boxlayout.q1_2;
 
-import tc.Unit;
+import kotlin.Unit;
 
 import app.text.Intrinsics;
 
@@ -53,23 +53,23 @@ public final class ScreenContent extends Lambda implements Function2 {
             composer.x();
         } else {
             // Box layout that hosts the screen content
-            h_2 modifier = q1_2.h(q1_2.p(h_2.a_2.a));
+            Modifier modifier = q1_2.h(q1_2.p(Modifier.Companion));
             // Rejects a null modifier before it is combined into composedModifier.
             Intrinsics.checkNotNullParameter(modifier, "<this>");
-            h_2 composedModifier = o1.g_2.a(modifier, e1_2$a.b, new d2_2());
+            Modifier composedModifier = o1.g_2.a(modifier, e1_2$a.b, new d2_2());
             ActionMapper<MviViewModel.Action, Action> actionMapper = this.handler;
             composer.e(733328855);
             x_2 measurePolicy = s0.h_2.d(o1.a_2.a_3.b, false, composer);
             composer.e(-1323940314);
-            d3.b_2 density = (d3.b_2) composer.N(q0_2.e_4);
-            d3.j_2 layoutDirection = (d3.j_2) composer.N(q0_2.k_3);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.N(q0_2.e_4);
+            androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.N(q0_2.k_3);
             b2_2 viewConfiguration = (b2_2) composer.N(q0_2.o_3);
             Objects.requireNonNull(j2.a_2.h);
             j_2$a constructor = j2.a_2.a_3.b_5;
             Function3<w1_2<j2.a_2>, g_2, Integer, Unit> materializer = h2.p_2.b(composedModifier);
-            // For any composer.u() that is not a d1.d_2 nothing below runs; throw null, if
+            // For any composer.u() that is not a androidx.compose.runtime.Applier nothing below runs; throw null, if
             // reached, raises a NullPointerException.
-            if (!(composer.u() instanceof d1.d_2)) {
+            if (!(composer.u() instanceof androidx.compose.runtime.Applier)) {
                 e.d_2.I();
                 throw null;
             }
@@ -85,7 +85,7 @@ public final class ScreenContent extends Lambda implements Function2 {
             n2_2.a(composer, density, j2.a_2.a_3.d_5);
             n2_2.a(composer, layoutDirection, j2.a_2.a_3.f);
             w1_2 skippableUpdater = k_2.a(composer, viewConfiguration, j2.a_2.a_3.g, composer);
-            ((k1.b_2) (Object) materializer).F(skippableUpdater, composer, 0);
+            ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) materializer).F(skippableUpdater, composer, 0);
             composer.e(2058660585);
             composer.e(-2137368960);
             // A fresh ForwardActionLambda per call sends every action from Content straight to

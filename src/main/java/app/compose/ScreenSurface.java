@@ -1,25 +1,25 @@
 package app.compose;
 
-import a1.q_2;
+import androidx.compose.material.Colors;
 import a1.r_2;
 import a1.t3_2;
 
-import d1.g_2;
+import androidx.compose.runtime.Composer;
 
-import fd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import lg.n_2;
 
 import mvi.Action;
 import mvi.MviViewModel;
 
-import o1.h_2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.boxlayout.q1_2;
 
-import tc.Unit;
+import kotlin.Unit;
 
 import theme.ColorTokens;
 
@@ -47,7 +47,7 @@ public final class ScreenSurface extends Lambda implements Function2 {
             long background = colors.m() ? ColorTokens.backgroundLight : ColorTokens.backgroundDark;
             // The same handler goes to ScreenContent, so its actions reach this handler's view
             // model.
-            t3_2.a(q1_2.h(q1_2.p(h_2.a_2.a)), null, background, 0L, null, 0.0f, (Function2) n_2.r(composer, -910123712, new ScreenContent(this.handler)), composer, 1572870, 58);
+            t3_2.a(q1_2.h(q1_2.p(Modifier.Companion)), null, background, 0L, null, 0.0f, (Function2) n_2.r(composer, -910123712, new ScreenContent(this.handler)), composer, 1572870, 58);
         }
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.photopicker;
 
-import a1.IconKt;
-import a1.TextKt;
-import d1.Composer;
-import d1.MutableState;
-import d1.State;
-import fd.Function0;
-import fd.Function2;
-import gd.Lambda;
+import androidx.compose.material.IconKt;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import h3.ConstrainedLayoutReference;
 import h3.ConstraintLayoutScope;
-import o1.Modifier;
-import tc.Unit;
-import x1.ImageVector;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.Map;
 import java.util.Objects;

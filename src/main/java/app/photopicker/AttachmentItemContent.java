@@ -15,7 +15,7 @@ import app.map.request.MapRequest;
 import app.mission5.MissionActions;
 
 import d1.g_2$a_2$a;
-import d1.j2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import d1.n2_2;
 import d1.w1_2;
 
@@ -37,8 +37,8 @@ import theme.ColorTokens;
  * Content for one entry of items, chosen by the index argument: a thumbnail box, a request-state
  * overlay and an optional corner badge.
  */
-public final class AttachmentItemContent extends gd.j_2 implements fd.r_2 {
-    public final fd.l_2 onAttachmentClick;
+public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
+    public final kotlin.jvm.functions.Function1 onAttachmentClick;
     public final List<Attachment2> items;
     public final boolean readOnly;
     public final int flags;
@@ -46,7 +46,7 @@ public final class AttachmentItemContent extends gd.j_2 implements fd.r_2 {
     /**
      * changedFlags is read only where ThumbnailFileImage is called, shifted and masked there.
      */
-    public AttachmentItemContent(List<Attachment2> list, fd.l_2 onClick, boolean isReadOnly, int changedFlags, MissionActions missionActions) {
+    public AttachmentItemContent(List<Attachment2> list, kotlin.jvm.functions.Function1 onClick, boolean isReadOnly, int changedFlags, MissionActions missionActions) {
         super(4);
         items = list;
         onAttachmentClick = onClick;
@@ -56,55 +56,55 @@ public final class AttachmentItemContent extends gd.j_2 implements fd.r_2 {
     }
 
     @Override
-    public final Object Q(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         t0.f_2 itemScope = (t0.f_2) scopeArg;
         int index = ((Number) indexArg).intValue();
-        d1.g_2 composer = (d1.g_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         y0.d1_2.h(itemScope, "$this$items");
         // Bits 1–3 describe itemScope and bits 5–7 the index; each group is filled only when the
         // caller left it at zero.
         int dirty = (changed & 14) == 0 ? changed | (composer.M(itemScope) ? 4 : 2) : changed;
         if ((changed & 0x70) == 0) {
-            dirty |= composer.i(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // 146 is 2 | 16 | 128; when the masked flags equal it and composer.s() holds, the item is
         // not redrawn and the outer else branch runs instead.
-        if ((dirty & 731) != 146 || !composer.s()) {
+        if ((dirty & 731) != 146 || !composer.getSkipping()) {
             // index must lie within items, or List.get throws IndexOutOfBoundsException.
             final Attachment2 item = items.get(index);
             int itemDirty = dirty & 14;
 
             // Skip when the attachment itself did not change
-            if ((((itemDirty & 0x70) == 0 ? itemDirty | (!composer.M(item) ? 16 : 32) : itemDirty) & 721) != 144 || !composer.s()) {
-                o1.h_2.a_2 baseModifier = o1.h_2.a_2.a;
+            if ((((itemDirty & 0x70) == 0 ? itemDirty | (!composer.M(item) ? 16 : 32) : itemDirty) & 721) != 144 || !composer.getSkipping()) {
+                androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                 // The outer box is thumbnailSize + 8, so it is 8 larger than the thumbnail box
                 // sized below.
-                o1.h_2 outerModifier = q1_2.k(baseModifier, CommonViewKt.dimens.thumbnailSize + 8);
-                composer.e(733328855);
+                androidx.compose.ui.Modifier outerModifier = q1_2.k(baseModifier, CommonViewKt.dimens.thumbnailSize + 8);
+                composer.startReplaceableGroup(733328855);
                 o1.b_2 contentAlignment = o1.a_2.a_3.b;
-                h2.x_2 measurePolicy = s0.h_2.d(contentAlignment, false, composer);
-                composer.e(-1323940314);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = s0.h_2.d(contentAlignment, false, composer);
+                composer.startReplaceableGroup(-1323940314);
                 j2_2 localDensity = androidx.compose.ui.platform.q0_2.e_4;
-                d3.b_2 density = (d3.b_2) composer.N(localDensity);
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.N(localDensity);
                 j2_2 localLayoutDirection = androidx.compose.ui.platform.q0_2.k_3;
-                d3.j_2 layoutDirection = (d3.j_2) composer.N(localLayoutDirection);
+                androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.N(localLayoutDirection);
                 j2_2 localViewConfiguration = androidx.compose.ui.platform.q0_2.o_3;
                 b2_2 viewConfiguration = (b2_2) composer.N(localViewConfiguration);
                 j_2$a nodeFactory = j2.a_2.a_3.b_5;
-                fd.q_2<w1_2<j2.a_2>, d1.g_2, Integer, tc.t_2> content = h2.p_2.b(outerModifier);
-                // Throws unless composer.u() is a d1.d_2; e.d_2.I() is called before the throw.
-                if (!(composer.u() instanceof d1.d_2)) {
+                kotlin.jvm.functions.Function3<w1_2<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> content = h2.p_2.b(outerModifier);
+                // Throws unless composer.u() is a androidx.compose.runtime.Applier; e.d_2.I() is called before the throw.
+                if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     e.d_2.I();
                     throw null;
                 }
-                composer.r();
-                if (composer.l()) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.F(nodeFactory);
                 } else {
-                    composer.C();
+                    composer.useNode();
                 }
-                composer.t();
+                composer.disableReusing();
                 a_2$a_3$c setMeasurePolicy = j2.a_2.a_3.e_4;
                 n2_2.a(composer, measurePolicy, setMeasurePolicy);
                 a_2$a_3$a setDensity = j2.a_2.a_3.d_5;
@@ -113,84 +113,84 @@ public final class AttachmentItemContent extends gd.j_2 implements fd.r_2 {
                 n2_2.a(composer, layoutDirection, setLayoutDirection);
                 a_2$a_3$e setViewConfiguration = j2.a_2.a_3.g;
                 w1_2 skippableUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
-                ((k1.b_2) (Object) content).F(skippableUpdater, composer, 0);
-                composer.e(2058660585);
-                composer.e(-2137368960);
+                ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) content).F(skippableUpdater, composer, 0);
+                composer.startReplaceableGroup(2058660585);
+                composer.startReplaceableGroup(-2137368960);
                 s0.k_2 boxScope = s0.k_2.a;
                 final MissionActions.MissionAction.MissionEdit.AttachmentEdit attEdit = new MissionActions.MissionAction.MissionEdit.AttachmentEdit(item);
-                composer.e(-492369756);
+                composer.startReplaceableGroup(-492369756);
                 // The holder is created only when the slot still holds the empty marker; later
                 // passes reuse the stored one, so the loaded image state persists.
-                Object o5 = composer.f();
-                g_2$a_2$a empty = d1.g_2.a_2.b;
+                Object o5 = composer.rememberedValue();
+                g_2$a_2$a empty = androidx.compose.runtime.Composer.a_2.b;
                 if (o5 == empty) {
                     o5 = lg.n_2.H(null);
-                    composer.E(o5);
+                    composer.updateRememberedValue(o5);
                 }
-                composer.J();
-                final d1.v0_2 bitmap = (d1.v0_2) o5;
-                tc.t_2 unit = tc.t_2.a;
+                composer.endReplaceableGroup();
+                final androidx.compose.runtime.MutableState bitmap = (androidx.compose.runtime.MutableState) o5;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // The key passed is the constant unit, so it never differs between passes.
                 a1.u_2.c(unit, new AttachmentsRowLoader(controller, attEdit, bitmap, null), composer);
-                composer.e(-492369756);
-                Object o6 = composer.f();
+                composer.startReplaceableGroup(-492369756);
+                Object o6 = composer.rememberedValue();
                 if (o6 == empty) {
                     // busy starts false; only the badge and gesture actions given this holder can
                     // change it.
                     o6 = lg.n_2.H(Boolean.FALSE);
-                    composer.E(o6);
+                    composer.updateRememberedValue(o6);
                 }
-                composer.J();
-                final d1.v0_2 busy = (d1.v0_2) o6;
+                composer.endReplaceableGroup();
+                final androidx.compose.runtime.MutableState busy = (androidx.compose.runtime.MutableState) o6;
 
-                o1.h_2 clippedModifier = lg.n_2.o(q1_2.k(baseModifier, CommonViewKt.dimens.thumbnailSize), x0.f_2.a(CommonViewKt.dimens.cornerRadius));
+                androidx.compose.ui.Modifier clippedModifier = lg.n_2.o(q1_2.k(baseModifier, CommonViewKt.dimens.thumbnailSize), x0.f_2.a(CommonViewKt.dimens.cornerRadius));
                 float borderWidth = CommonViewKt.dimens.borderWidth;
                 j2_2 localColors = a1.r_2.a_6;
-                a1.q_2 borderColors = (a1.q_2) composer.N(localColors);
+                androidx.compose.material.Colors borderColors = (androidx.compose.material.Colors) composer.N(localColors);
                 long borderColor = ColorTokens.primaryColor(borderColors);
-                o1.h_2 borderedModifier = p0.i_2.b(clippedModifier, borderWidth, borderColor, x0.f_2.a(CommonViewKt.dimens.cornerRadius));
-                a1.q_2 colors = (a1.q_2) composer.N(localColors);
+                androidx.compose.ui.Modifier borderedModifier = p0.i_2.b(clippedModifier, borderWidth, borderColor, x0.f_2.a(CommonViewKt.dimens.cornerRadius));
+                androidx.compose.material.Colors colors = (androidx.compose.material.Colors) composer.N(localColors);
                 y0.d1_2.h(colors, "<this>");
                 // thumbnailBackground is used when colors.m() is true, thumbnailBackgroundAlt
                 // otherwise.
-                o1.h_2 backgroundModifier = boxScope.a(e.c_2.j(borderedModifier, colors.m() ? ColorTokens.thumbnailBackground : ColorTokens.thumbnailBackgroundAlt), o1.a_2.a_3.g);
+                androidx.compose.ui.Modifier backgroundModifier = boxScope.a(e.c_2.j(borderedModifier, colors.m() ? ColorTokens.thumbnailBackground : ColorTokens.thumbnailBackgroundAlt), o1.a_2.a_3.g);
                 AttachmentGestureAction gestureAction = new AttachmentGestureAction(controller, attEdit, bitmap);
                 // Both gesture actions share attEdit and bitmap; only the busy variant also
                 // receives the busy holder.
                 AttachmentBusyGestureAction busyGestureAction = new AttachmentBusyGestureAction(controller, attEdit, bitmap, busy);
                 y0.d1_2.h(backgroundModifier, "<this>");
-                composer.e(363089679);
-                o1.h_2 gestureModifier = e2.e0_2.a(backgroundModifier, unit, new AttachmentGestureDetector(busyGestureAction, gestureAction, null));
-                composer.J();
-                composer.e(733328855);
-                h2.x_2 innerMeasurePolicy = s0.h_2.d(contentAlignment, false, composer);
-                composer.e(-1323940314);
+                composer.startReplaceableGroup(363089679);
+                androidx.compose.ui.Modifier gestureModifier = e2.e0_2.a(backgroundModifier, unit, new AttachmentGestureDetector(busyGestureAction, gestureAction, null));
+                composer.endReplaceableGroup();
+                composer.startReplaceableGroup(733328855);
+                androidx.compose.ui.layout.MeasurePolicy innerMeasurePolicy = s0.h_2.d(contentAlignment, false, composer);
+                composer.startReplaceableGroup(-1323940314);
 
-                d3.b_2 innerDensity = (d3.b_2) composer.N(localDensity);
-                d3.j_2 innerLayoutDirection = (d3.j_2) composer.N(localLayoutDirection);
+                androidx.compose.ui.unit.Density innerDensity = (androidx.compose.ui.unit.Density) composer.N(localDensity);
+                androidx.compose.ui.unit.LayoutDirection innerLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.N(localLayoutDirection);
                 b2_2 innerViewConfiguration = (b2_2) composer.N(localViewConfiguration);
-                fd.q_2<w1_2<j2.a_2>, d1.g_2, Integer, tc.t_2> innerContent = h2.p_2.b(gestureModifier);
-                if (!(composer.u() instanceof d1.d_2)) {
+                kotlin.jvm.functions.Function3<w1_2<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> innerContent = h2.p_2.b(gestureModifier);
+                if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     e.d_2.I();
                     throw null;
                 }
-                composer.r();
-                if (composer.l()) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.F(nodeFactory);
                 } else {
-                    composer.C();
+                    composer.useNode();
                 }
                 w1_2 innerUpdater = a1.a_2.a(composer, composer, innerMeasurePolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer);
-                ((k1.b_2) (Object) innerContent).F(innerUpdater, composer, 0);
-                composer.e(2058660585);
-                composer.e(-2137368960);
+                ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) innerContent).F(innerUpdater, composer, 0);
+                composer.startReplaceableGroup(2058660585);
+                composer.startReplaceableGroup(-2137368960);
                 // Local sources are decoded straight from their path; every other source goes
                 // through ThumbnailFileImage plus the request-state overlay.
                 if (item.getSource() instanceof Attachment2.Source.Local) {
-                    composer.e(-1876086997);
+                    composer.startReplaceableGroup(-1876086997);
                     // 24 is converted through the current density and truncated to int; the same
                     // value is used for width and height.
-                    int sizePx = (int) ((d3.b_2) composer.N(localDensity)).i0(24);
+                    int sizePx = (int) ((androidx.compose.ui.unit.Density) composer.N(localDensity)).i0(24);
                     Drawable drawable = Drawable.createFromPath(((Attachment2.Source.Local) item.getSource()).getPath());
                     w1.a_2 imagePainter = null;
                     // Drawable.createFromPath returns null when the file cannot be read or
@@ -200,27 +200,27 @@ public final class AttachmentItemContent extends gd.j_2 implements fd.r_2 {
                         t1.v_2 imageBitmap = i7.c_2.b(da.c_2.o(drawable, sizePx, sizePx, 4));
                         imagePainter = new w1.a_2(imageBitmap);
                     }
-                    o1.h_2 sizeModifier;
+                    androidx.compose.ui.Modifier sizeModifier;
                     if (imagePainter != null) {
                         sizeModifier = q1_2.f(baseModifier);
                     } else {
                         sizeModifier = q1_2.q(baseModifier, null, 3);
                     }
-                    o1.h_2 imageModifier = boxScope.a(sizeModifier, o1.a_2.a_3.e);
-                    composer.e(-1876086119);
-                    w1.b_2 painter = imagePainter;
+                    androidx.compose.ui.Modifier imageModifier = boxScope.a(sizeModifier, o1.a_2.a_3.e);
+                    composer.startReplaceableGroup(-1876086119);
+                    androidx.compose.ui.graphics.painter.Painter painter = imagePainter;
                     if (imagePainter == null) {
                         painter = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer);
                     }
-                    composer.J();
+                    composer.endReplaceableGroup();
                     i1_2.a(painter, "", imageModifier, null, null, 0.0f, null, composer, 56, 120);
-                    composer.J();
+                    composer.endReplaceableGroup();
                 } else {
-                    composer.e(-1876085930);
+                    composer.startReplaceableGroup(-1876085930);
                     MissionActions.MissionAction.MissionTarget.AttachmentRef attachmentRef = new MissionActions.MissionAction.MissionTarget.AttachmentRef(item);
                     MissionActions controller2 = controller;
-                    w1.b_2 ic_attachment_image = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer);
-                    o1.h_2 wrapModifier = q1_2.q(baseModifier, null, 3);
+                    androidx.compose.ui.graphics.painter.Painter ic_attachment_image = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer);
+                    androidx.compose.ui.Modifier wrapModifier = q1_2.q(baseModifier, null, 3);
                     o1.b_2 center = o1.a_2.a_3.e;
                     // flags >> 6 & 112 moves the caller's bits 10–12 into bits 4–6, then 512 is
                     // added; e.g. flags 7168 gives 112, then 624.
@@ -230,91 +230,91 @@ public final class AttachmentItemContent extends gd.j_2 implements fd.r_2 {
                     // KeyedRequest or FileRequest a tinted download arrow; EmptyRequest, null or
                     // anything else draws nothing.
                     if (mapRequest instanceof MapRequest.FileKeyedRequest) {
-                        composer.e(-1876085102);
-                        composer.J();
+                        composer.startReplaceableGroup(-1876085102);
+                        composer.endReplaceableGroup();
                     } else {
                         if (mapRequest instanceof MapRequest.IndexedRequest) {
-                            composer.e(-1876085039);
-                            long progressColor = ColorTokens.resolveColor((a1.q_2) composer.N(localColors));
+                            composer.startReplaceableGroup(-1876085039);
+                            long progressColor = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.N(localColors));
                             i2_2.a(boxScope.a(q1_2.k(baseModifier, CommonViewKt.dimens.progressSize), center), progressColor, 0.0f, composer, 0, 4);
                         } else if (mapRequest instanceof MapRequest.KeyedRequest || mapRequest instanceof MapRequest.FileRequest) {
-                            composer.e(-1876084508);
-                            w1.b_2 keyVariant = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_download_arrow, composer);
-                            long tint = ColorTokens.resolveColor((a1.q_2) composer.N(localColors));
+                            composer.startReplaceableGroup(-1876084508);
+                            androidx.compose.ui.graphics.painter.Painter keyVariant = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_download_arrow, composer);
+                            long tint = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.N(localColors));
                             // SDK 29 and later take the t1.j_2 path, older versions a
                             // PorterDuffColorFilter; both use the same tint and mode 5.
                             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(tint, 5) : new PorterDuffColorFilter(lg.n_2.P(tint), d0.c_2.c(5));
                             t1.r_2 tintFilter = new t1.r_2(filter);
-                            o1.h_2 iconModifier = q1_2.k(baseModifier, CommonViewKt.dimens.progressSize);
+                            androidx.compose.ui.Modifier iconModifier = q1_2.k(baseModifier, CommonViewKt.dimens.progressSize);
                             i1_2.a(keyVariant, "", boxScope.a(iconModifier, center), null, null, 0.0f, tintFilter, composer, 56, 56);
                         } else {
                             // Empty or null requests get a different group key from unknown
                             // request types, though neither draws anything.
-                            composer.e(y0.d1_2.b(mapRequest, MapRequest.EmptyRequest.instance) || mapRequest == null ? -1876083767 : -1876083710);
+                            composer.startReplaceableGroup(y0.d1_2.b(mapRequest, MapRequest.EmptyRequest.instance) || mapRequest == null ? -1876083767 : -1876083710);
                         }
-                        composer.J();
+                        composer.endReplaceableGroup();
                     }
-                    composer.J();
+                    composer.endReplaceableGroup();
                 }
                 // These calls close, in reverse order, the groups and nodes opened above; adding
                 // or removing one on either side breaks the pairing.
-                composer.J();
-                composer.J();
-                composer.K();
-                composer.J();
-                composer.J();
-                composer.e(1506620699);
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
+                composer.endNode();
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
+                composer.startReplaceableGroup(1506620699);
                 // The remove badge shows only when not busy, a click callback exists, the source
                 // is Local and the list is not read-only.
                 if (!LazyRowContent.readFlag(busy)) {
                     if (onAttachmentClick != null) {
                         if (item.getSource() instanceof Attachment2.Source.Local) {
                             if (!readOnly) {
-                                long badgeColor = ((a1.q_2) composer.N(localColors)).m() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
+                                long badgeColor = ((androidx.compose.material.Colors) composer.N(localColors)).m() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
                                 x0.e_2 circleShape = x0.f_2.a;
                                 // The badge is 20 square, drawn as a circle with a 1-wide border.
-                                o1.h_2 badgeSize = q1_2.k(baseModifier, 20);
-                                composer.e(511388516);
-                                boolean boo = composer.M(onAttachmentClick);
+                                androidx.compose.ui.Modifier badgeSize = q1_2.k(baseModifier, 20);
+                                composer.startReplaceableGroup(511388516);
+                                boolean boo = composer.changed(onAttachmentClick);
                                 boo = boo | composer.M(item);
-                                Object o8 = composer.f();
+                                Object o8 = composer.rememberedValue();
                                 // The click action is rebuilt only when onAttachmentClick or item
                                 // changed or the slot is empty; otherwise the stored instance is
                                 // passed again.
                                 if (boo || o8 == empty) {
                                     o8 = new AttachmentClickAction(onAttachmentClick, item);
-                                    composer.E(o8);
+                                    composer.updateRememberedValue(o8);
                                 }
-                                composer.J();
-                                o1.h_2 clickableModifier = CommonViewKt.debouncedClickable(badgeSize, (fd.a_2) o8, composer);
-                                a1.q_2 badgeColors = (a1.q_2) composer.N(localColors);
+                                composer.endReplaceableGroup();
+                                androidx.compose.ui.Modifier clickableModifier = CommonViewKt.debouncedClickable(badgeSize, (kotlin.jvm.functions.Function0) o8, composer);
+                                androidx.compose.material.Colors badgeColors = (androidx.compose.material.Colors) composer.N(localColors);
 
-                                o1.h_2 badgeModifier = boxScope.a(p0.i_2.a(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), o1.a_2.a_3.c);
-                                t3_2.a(badgeModifier, circleShape, badgeColor, 0L, null, 0.0f, (fd.p_2) AttachmentBadgeSingletons.clickBadgeContent, composer, 1572864, 56);
+                                androidx.compose.ui.Modifier badgeModifier = boxScope.a(p0.i_2.a(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), o1.a_2.a_3.c);
+                                t3_2.a(badgeModifier, circleShape, badgeColor, 0L, null, 0.0f, (kotlin.jvm.functions.Function2) AttachmentBadgeSingletons.clickBadgeContent, composer, 1572864, 56);
                             }
                         }
                     }
                 }
-                composer.J();
+                composer.endReplaceableGroup();
                 // While busy, a badge wired to AttachmentBusyAction appears only for
                 // FileKeyedRequest or FileRequest states; other states show no badge.
                 if (LazyRowContent.readFlag(busy)) {
                     MapRequest mapRequest2 = LazyRowContent.readImageState(bitmap);
                     if (mapRequest2 instanceof MapRequest.FileKeyedRequest || mapRequest2 instanceof MapRequest.FileRequest) {
-                        long badgeColor = ((a1.q_2) composer.N(localColors)).m() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
+                        long badgeColor = ((androidx.compose.material.Colors) composer.N(localColors)).m() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
                         x0.e_2 circleShape = x0.f_2.a;
-                        o1.h_2 badgeSize = q1_2.k(baseModifier, 20);
-                        o1.h_2 clickableModifier = CommonViewKt.debouncedClickable(badgeSize, new AttachmentBusyAction(controller, attEdit, busy), composer);
-                        a1.q_2 badgeColors = (a1.q_2) composer.N(localColors);
-                        o1.h_2 badgeModifier = boxScope.a(p0.i_2.a(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), o1.a_2.a_3.c);
-                        t3_2.a(badgeModifier, circleShape, badgeColor, 0L, null, 0.0f, (fd.p_2) AttachmentBadgeSingletons.busyBadgeContent, composer, 1572864, 56);
+                        androidx.compose.ui.Modifier badgeSize = q1_2.k(baseModifier, 20);
+                        androidx.compose.ui.Modifier clickableModifier = CommonViewKt.debouncedClickable(badgeSize, new AttachmentBusyAction(controller, attEdit, busy), composer);
+                        androidx.compose.material.Colors badgeColors = (androidx.compose.material.Colors) composer.N(localColors);
+                        androidx.compose.ui.Modifier badgeModifier = boxScope.a(p0.i_2.a(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), o1.a_2.a_3.c);
+                        t3_2.a(badgeModifier, circleShape, badgeColor, 0L, null, 0.0f, (kotlin.jvm.functions.Function2) AttachmentBadgeSingletons.busyBadgeContent, composer, 1572864, 56);
                     }
                 }
                 androidx.activity.m_2.a(composer);
             } else
-                composer.x();
+                composer.skipToGroupEnd();
         } else
-            composer.x();
-        return tc.t_2.a;
+            composer.skipToGroupEnd();
+        return kotlin.Unit.INSTANCE;
     }
 }

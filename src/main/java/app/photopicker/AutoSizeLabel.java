@@ -15,7 +15,7 @@ import j2.j_2$a;
  * Label that starts at size 32 and steps down by 1 until its measured width no longer exceeds
  * either inset converted to pixels.
  */
-public final class AutoSizeLabel extends gd.j_2 implements fd.p_2 {
+public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final long fraction;
     public final s0.n_2 insets;
     public final String label;
@@ -28,9 +28,9 @@ public final class AutoSizeLabel extends gd.j_2 implements fd.p_2 {
     }
 
     @Override
-    public final Object p0(Object obj,Object obj2){
-        d1.g_2 composer=(d1.g_2) obj;
-        if((((Number) obj2).intValue()&11)!=2||!composer.s()){
+    public final Object invoke(Object obj,Object obj2){
+        androidx.compose.runtime.Composer composer=(androidx.compose.runtime.Composer) obj;
+        if((((Number) obj2).intValue()&11)!=2||!composer.getSkipping()){
             // Text colour switches at 0.2 of lg.n_2.F(fraction): values at or above 0.2 use
             // onLightBackground, values below it use onDarkBackground.
             long textColor=lg.n_2.F(this.fraction)>=0.2F?AppColors.onLightBackground:AppColors.onDarkBackground;
@@ -43,10 +43,10 @@ public final class AutoSizeLabel extends gd.j_2 implements fd.p_2 {
             TextContent textContent=new TextContent(this.label,fontSizeSp,letterSpacing,textColor);
             // Measures once at 32 before the loop, so text that already fits skips the shrinking.
             Object result=textContent.p0(composer,0);
-            composer.e(-991733022);
+            composer.startReplaceableGroup(-991733022);
             Object densityValue=composer.N(androidx.compose.ui.platform.q0_2.e_4);
             s0.n_2 insets=this.insets;
-            d3.b_2 density=(d3.b_2) densityValue;
+            androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) densityValue;
             // Shrinks the text size step by step until the text fits the available width.
             while(true){
                 p2.i_2 textLayout=(p2.i_2) result;
@@ -60,37 +60,37 @@ public final class AutoSizeLabel extends gd.j_2 implements fd.p_2 {
                     // at 14 sp.
                     fontSizeSp.a=a0.a_2.e0(d3.k_2.b(size),(float) (d3.k_2.d(size)*0.5));
                     // Closes the group opened before the measuring loop, once a fit is found.
-                    composer.J();
+                    composer.endReplaceableGroup();
                     o1.b_2.a_2 horizontalAlignment=o1.a_2.a_3.k;
                     s0.f_2.e_2 verticalArrangement=s0.f_2.f;
                     String label=this.label;
-                    composer.e(-483455358);
-                    o1.h_2.a_2 modifier=o1.h_2.a_2.a;
-                    h2.x_2 measurePolicy=s0.p_2.a(verticalArrangement,horizontalAlignment,composer);
-                    composer.e(-1323940314);
-                    d3.b_2 layoutDensity=(d3.b_2) composer.N(androidx.compose.ui.platform.q0_2.e_4);
-                    d3.j_2 layoutDirection=(d3.j_2) composer.N(androidx.compose.ui.platform.q0_2.k_3);
+                    composer.startReplaceableGroup(-483455358);
+                    androidx.compose.ui.Modifier.Companion modifier=androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy=s0.p_2.a(verticalArrangement,horizontalAlignment,composer);
+                    composer.startReplaceableGroup(-1323940314);
+                    androidx.compose.ui.unit.Density layoutDensity=(androidx.compose.ui.unit.Density) composer.N(androidx.compose.ui.platform.q0_2.e_4);
+                    androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection) composer.N(androidx.compose.ui.platform.q0_2.k_3);
                     b2_2 viewConfiguration=(b2_2) composer.N(androidx.compose.ui.platform.q0_2.o_3);
                     j_2$a factory=j2.a_2.a_3.b_5;
-                    fd.q_2<w1_2<j2.a_2>,d1.g_2,Integer,tc.t_2> materializerOf=h2.p_2.b(modifier);
-                    if(!(composer.u() instanceof d1.d_2)){
+                    kotlin.jvm.functions.Function3<w1_2<j2.a_2>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier);
+                    if(!(composer.getApplier() instanceof androidx.compose.runtime.Applier)){
                         e.d_2.I();
                         throw null;
                     }
-                    composer.r();
-                    if(composer.l()){
+                    composer.startReusableNode();
+                    if(composer.getInserting()){
                         composer.F(factory);
                     }else{
-                        composer.C();
+                        composer.useNode();
                     }
-                    composer.t();
+                    composer.disableReusing();
                     n2_2.a(composer,measurePolicy,j2.a_2.a_3.e_4);
                     n2_2.a(composer,layoutDensity,j2.a_2.a_3.d_5);
                     n2_2.a(composer,layoutDirection,j2.a_2.a_3.f);
                     w1_2 updater=androidx.activity.k_2.a(composer,viewConfiguration,j2.a_2.a_3.g,composer);
                     materializerOf.F(updater,composer,0);
-                    composer.e(2058660585);
-                    composer.e(-1163856341);
+                    composer.startReplaceableGroup(2058660585);
+                    composer.startReplaceableGroup(-1163856341);
                     x4.c(label,null,textColor,fontSizeSp.a,null,null,null,0L,null,null,0L,0,false,0,null,null,composer,0,0,65522);
                     androidx.activity.m_2.a(composer);
                     // Leaving the loop is the only way the label gets emitted.
@@ -102,8 +102,8 @@ public final class AutoSizeLabel extends gd.j_2 implements fd.p_2 {
                 result=textContent.p0(composer,0);
             }
         }else{
-            composer.x();
+            composer.skipToGroupEnd();
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.photopicker;
 
 import androidx.activity.ComponentActivity;
 
-public final class BackPressAction extends gd.j_2 implements fd.a_2 {
+public final class BackPressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final f.e_2 activity;
 
     public BackPressAction(f.e_2 activity) {
@@ -11,12 +11,12 @@ public final class BackPressAction extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         ComponentActivity activity = this.activity;
         // A null activity is skipped. Otherwise each call triggers onBackPressed exactly once.
         if (activity != null) {
             activity.onBackPressed();
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

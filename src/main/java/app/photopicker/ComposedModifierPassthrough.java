@@ -1,9 +1,9 @@
 package app.photopicker;
 
-import d1.Composer;
-import fd.Function3;
-import gd.Lambda;
-import o1.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import app.text.Intrinsics;
 
 /**

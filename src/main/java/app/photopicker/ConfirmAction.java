@@ -4,17 +4,17 @@ package app.photopicker;
  * Runs the wrapped action once per call. The action must be non-null, or x throws
  * NullPointerException.
  */
-public final class ConfirmAction extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2<tc.t_2> action;
+public final class ConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
-    public ConfirmAction(fd.a_2<tc.t_2> action) {
+    public ConfirmAction(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         super(0);
         this.action = action;
     }
 
     @Override
-    public final Object x() {
-        this.action.x();
-        return tc.t_2.a;
+    public final Object invoke() {
+        this.action.invoke();
+        return kotlin.Unit.INSTANCE;
     }
 }

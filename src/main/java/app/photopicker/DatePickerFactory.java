@@ -7,7 +7,7 @@ import android.widget.DatePicker;
  * Stateless factory, so one shared instance serves every call. It creates a fresh platform
  * DatePicker for each context passed in.
  */
-public final class DatePickerFactory extends gd.j_2 implements fd.l_2 {
+public final class DatePickerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final DatePickerFactory instance=new DatePickerFactory();
 
     public DatePickerFactory() {
@@ -15,7 +15,7 @@ public final class DatePickerFactory extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object obj){
+    public final Object invoke(Object obj){
         Context context=(Context) obj;
         return new DatePicker(context);
     }

@@ -4,7 +4,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-public final class DatePickerSetup extends gd.j_2 implements fd.l_2 {
+public final class DatePickerSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Calendar $calendar;
 
     /**
@@ -16,9 +16,9 @@ public final class DatePickerSetup extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         y0.d1_2.h((DatePicker) obj, "dateView");
         ((DatePicker) obj).setOnDateChangedListener(new CalendarDateListener(this.$calendar));
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,30 +7,30 @@ import java.util.Calendar;
  * Toggle action. A collapsed state only expands. An expanded state reports the calendar's instant,
  * collapses, and then dismisses.
  */
-public final class DatePickerToggle extends gd.j_2 implements fd.a_2 {
+public final class DatePickerToggle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Calendar calendar;
-    public final fd.a_2<tc.t_2> onDismiss;
-    public final fd.l_2<Instant, tc.t_2> onDateChanged;
-    public final d1.v0_2<Boolean> expandedState;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
+    public final kotlin.jvm.functions.Function1<Instant, kotlin.Unit> onDateChanged;
+    public final androidx.compose.runtime.MutableState<Boolean> expandedState;
 
-    public DatePickerToggle(fd.l_2<? super Instant, tc.t_2> function1,Calendar arg1,fd.a_2<tc.t_2> function0,d1.v0_2<Boolean> mutableState) {
+    public DatePickerToggle(kotlin.jvm.functions.Function1<? super Instant, kotlin.Unit> function1,Calendar arg1,kotlin.jvm.functions.Function0<kotlin.Unit> function0,androidx.compose.runtime.MutableState<Boolean> mutableState) {
         super(0);
-        this.onDateChanged=(fd.l_2<Instant, tc.t_2>) function1;
+        this.onDateChanged=(kotlin.jvm.functions.Function1<Instant, kotlin.Unit>) function1;
         this.calendar=arg1;
         this.onDismiss=function0;
         this.expandedState=mutableState;
     }
     @Override
-    public final Object x(){
+    public final Object invoke(){
         if ((Boolean) this.expandedState.getValue()) {
             // The date is reported before dismissing, so the receiver sees it while the dialog
             // still exists.
-            this.onDateChanged.I(calendar.toInstant());
+            this.onDateChanged.invoke(calendar.toInstant());
             this.expandedState.setValue(Boolean.FALSE);
-            this.onDismiss.x();
+            this.onDismiss.invoke();
         } else {
             this.expandedState.setValue(Boolean.TRUE);
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,20 +5,20 @@ import java.time.Instant;
 /**
  * Action that reports a null date to the selection callback and then dismisses, in that order.
  */
-public final class DateSelectAction extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2<tc.t_2> $onDismiss;
-    public final fd.l_2<Instant, tc.t_2> $onDateSelected;
+public final class DateSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onDismiss;
+    public final kotlin.jvm.functions.Function1<Instant, kotlin.Unit> $onDateSelected;
 
-    public DateSelectAction(fd.l_2<? super Instant, tc.t_2> function1, fd.a_2<tc.t_2> function0) {
+    public DateSelectAction(kotlin.jvm.functions.Function1<? super Instant, kotlin.Unit> function1, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         super(0);
-        this.$onDateSelected=(fd.l_2<Instant, tc.t_2>) function1;
+        this.$onDateSelected=(kotlin.jvm.functions.Function1<Instant, kotlin.Unit>) function1;
         this.$onDismiss=function0;
     }
     @Override
-    public final Object x(){
+    public final Object invoke(){
         // Passes null rather than an Instant, so the receiver must accept null.
         this.$onDateSelected.I(null);
         this.$onDismiss.x();
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.photopicker;
 /**
  * No-argument action that only forwards to the dismiss callback.
  */
-public final class DismissAction extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2<tc.t_2> $dismiss;
+public final class DismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $dismiss;
 
-    public DismissAction(fd.a_2<tc.t_2> function0) {
+    public DismissAction(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         super(0);
         this.$dismiss=function0;
     }
     @Override
-    public final Object x(){this.$dismiss.x();return tc.t_2.a;}
+    public final Object invoke(){this.$dismiss.x();return kotlin.Unit.INSTANCE;}
 }

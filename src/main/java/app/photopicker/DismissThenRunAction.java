@@ -1,9 +1,9 @@
 package app.photopicker;
 
-import d1.MutableState;
-import fd.Function0;
-import gd.Lambda;
-import tc.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Hides the picker before running the callback, so the callback always runs with the picker

@@ -1,13 +1,13 @@
 package app.photopicker;
 
-import d1.Composer;
-import d1.MutableState;
-import d1.State;
-import fd.Function3;
-import fd.Function5;
-import gd.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Lambda;
 import app.ui.boxlayout.RowScope;
-import tc.Unit;
+import kotlin.Unit;
 import app.text.Intrinsics;
 
 /**

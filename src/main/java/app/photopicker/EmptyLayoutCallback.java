@@ -3,7 +3,7 @@ package app.photopicker;
 /**
  * No-op layout callback, shared as the omitted onTextLayout value of TextWithAction.
  */
-public final class EmptyLayoutCallback extends gd.j_2 implements fd.l_2 {
+public final class EmptyLayoutCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     final public static app.photopicker.EmptyLayoutCallback INSTANCE;
     static {
@@ -12,8 +12,8 @@ public final class EmptyLayoutCallback extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object layoutResult) {
-        return tc.t_2.a;
+    public final Object invoke(Object layoutResult) {
+        return kotlin.Unit.INSTANCE;
     }
 
     public EmptyLayoutCallback() {

@@ -2,9 +2,9 @@ package app.photopicker;
 
 import androidx.compose.ui.platform.b2_2;
 
-import d1.j2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import d1.n2_2;
-import d1.u1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import d1.w1_2;
 
 import j2.j_2$a;
@@ -18,10 +18,10 @@ public final class FlowRow{
      * Lays out itemCount children left to right, wrapping into rows separated vertically by
      * itemSpacing. Each parameter owns one bit field of changed: 14, 112, 896 and 7168.
      */
-    public static final void FlowRowLayout(o1.h_2 modifier,float itemSpacing,final int itemCount,final fd.q_2<? super Integer, ? super d1.g_2, ? super Integer, tc.t_2> createItemView,d1.g_2 composer,final int changed,final int defaults){
-        o1.h_2 modifier2;
+    public static final void FlowRowLayout(androidx.compose.ui.Modifier modifier,float itemSpacing,final int itemCount,final kotlin.jvm.functions.Function3<? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit> createItemView,androidx.compose.runtime.Composer composer,final int changed,final int defaults){
+        androidx.compose.ui.Modifier modifier2;
         int flag;
-        d1.g_2 startRestartGroup=composer.q(1454605007);
+        androidx.compose.runtime.Composer startRestartGroup=composer.startRestartGroup(1454605007);
         int modifierDefault=defaults&1;
         // When a defaults bit is set, that parameter's field is forced to the fixed value so it is
         // never compared with the composer.
@@ -46,20 +46,20 @@ public final class FlowRow{
         if((defaults&4)!=0){
             flag|=384;
         }else if((changed&896)==0){
-            flag|=startRestartGroup.i(itemCount)?256:128;
+            flag|=startRestartGroup.changed(itemCount)?256:128;
         }
         if((defaults&8)!=0){
             flag|=3072;
         }else if((changed&7168)==0){
-            flag|=startRestartGroup.M(createItemView)?2048:1024;
+            flag|=startRestartGroup.changed(createItemView)?2048:1024;
         }
         // The body is skipped only when the masked flags equal 1170 and s() allows skipping;
         // otherwise it runs.
-        if((flag&5851)==1170&&startRestartGroup.s()){
-            startRestartGroup.x();
+        if((flag&5851)==1170&&startRestartGroup.getSkipping()){
+            startRestartGroup.skipToGroupEnd();
         }else{
             if(modifierDefault!=0){
-                modifier2=o1.h_2.a_2.a;
+                modifier2=androidx.compose.ui.Modifier.Companion;
             }
             if(spacingDefault!=0){
                 itemSpacing=0;
@@ -67,18 +67,18 @@ public final class FlowRow{
             j2_2 localDensity=androidx.compose.ui.platform.q0_2.e_4;
             // Spacing is converted to pixels with the current density and truncated, for example
             // 4.6 px becomes 4.
-            final int spacingPx=(int)((d3.b_2)startRestartGroup.N(localDensity)).i0(itemSpacing);
+            final int spacingPx=(int)((androidx.compose.ui.unit.Density)startRestartGroup.N(localDensity)).i0(itemSpacing);
             final int changedFlags=flag;
-            final class ItemsContent extends gd.j_2 implements fd.p_2 {
+            final class ItemsContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 ItemsContent(){
                     super(2);
                 }
 
                 @Override
-                public final Object p0(Object obj,Object obj2) {
-                    d1.g_2 itemComposer=(d1.g_2)obj;
-                    if((((Number)obj2).intValue()&11)==2&&itemComposer.s()){
-                        itemComposer.x();
+                public final Object invoke(Object obj,Object obj2) {
+                    androidx.compose.runtime.Composer itemComposer=(androidx.compose.runtime.Composer)obj;
+                    if((((Number)obj2).intValue()&11)==2&&itemComposer.getSkipping()){
+                        itemComposer.skipToGroupEnd();
                     }else{
                         md.g_2 indices=o0.l_2.U(0,itemCount);
                         Iterator iterator=((Iterable)indices).iterator();
@@ -87,14 +87,14 @@ public final class FlowRow{
                             // Every index from 0 until itemCount is emitted in order, so child
                             // order equals index order. The item factory gets a shifted slice of
                             // the caller's flags.
-                            createItemView.F(index,itemComposer,changedFlags>>6&112);
+                            createItemView.invoke(index,itemComposer,changedFlags>>6&112);
                         }
                     }
-                    return tc.t_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             k1.a_2 content=lg.n_2.r(startRestartGroup,1665154286,new ItemsContent());
-            h2.x_2 measurePolicy=new h2.x_2(){
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy=new androidx.compose.ui.layout.MeasurePolicy(){
                 @Override
                 public final h2.y_2 f(h2.z_2 $this$Layout,List<? extends h2.w_2> measurables,long constraints){
                     // Each child is measured against the full incoming constraints, not the space
@@ -131,26 +131,26 @@ public final class FlowRow{
                 }
             };
             // Every group opened with e() here is closed by a J() below; keep them paired.
-            startRestartGroup.e(-1323940314);
-            d3.b_2 density=(d3.b_2)startRestartGroup.N(localDensity);
-            d3.j_2 layoutDirection=(d3.j_2)startRestartGroup.N(androidx.compose.ui.platform.q0_2.k_3);
+            startRestartGroup.startReplaceableGroup(-1323940314);
+            androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density)startRestartGroup.N(localDensity);
+            androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection)startRestartGroup.N(androidx.compose.ui.platform.q0_2.k_3);
             b2_2 viewConfiguration=(b2_2)startRestartGroup.N(androidx.compose.ui.platform.q0_2.o_3);
             j_2$a factory=j2.a_2.a_3.b_5;
-            fd.q_2<w1_2<j2.a_2>,d1.g_2,Integer,tc.t_2> materializerOf=h2.p_2.b(modifier2);
+            kotlin.jvm.functions.Function3<w1_2<j2.a_2>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier2);
             int changedLayout=(((((flag<<3)&112)|6)<<9)&7168)|6;
-            // The node can only be emitted into a d1.d_2 applier; any other applier ends in
+            // The node can only be emitted into a androidx.compose.runtime.Applier applier; any other applier ends in
             // e.d_2.I() and a throw.
-            if(!(startRestartGroup.u() instanceof d1.d_2)){
+            if(!(startRestartGroup.getApplier() instanceof androidx.compose.runtime.Applier)){
                 e.d_2.I();
                 throw null;
             }
-            startRestartGroup.r();
+            startRestartGroup.startReusableNode();
             // l() decides between creating the node from factory and calling C().
-            if(startRestartGroup.l())
+            if(startRestartGroup.getInserting())
                 startRestartGroup.F(factory);
             else
-                startRestartGroup.C();
-            startRestartGroup.t();
+                startRestartGroup.useNode();
+            startRestartGroup.disableReusing();
             // Measure policy, density, layout direction and view configuration are pushed to the
             // node before its content runs.
             n2_2.a(startRestartGroup,measurePolicy,j2.a_2.a_3.e_4);
@@ -158,30 +158,30 @@ public final class FlowRow{
             n2_2.a(startRestartGroup,layoutDirection,j2.a_2.a_3.f);
             w1_2 updater=androidx.activity.k_2.a(startRestartGroup,viewConfiguration,j2.a_2.a_3.g,startRestartGroup);
             materializerOf.F(updater,startRestartGroup,(changedLayout>>3)&112);
-            startRestartGroup.e(2058660585);
-            ((k1.b_2)content).p0(startRestartGroup,(changedLayout>>9)&14);
-            startRestartGroup.J();
-            startRestartGroup.K();
-            startRestartGroup.J();
+            startRestartGroup.startReplaceableGroup(2058660585);
+            ((androidx.compose.runtime.internal.ComposableLambdaImpl)content).p0(startRestartGroup,(changedLayout>>9)&14);
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endNode();
+            startRestartGroup.endReplaceableGroup();
         }
-        u1_2 scopeUpdate=startRestartGroup.v();
+        u1_2 scopeUpdate=startRestartGroup.endRestartGroup();
         if(scopeUpdate!=null){
-            final o1.h_2 finalModifier=modifier2;
+            final androidx.compose.ui.Modifier finalModifier=modifier2;
             final float finalItemSpacing=itemSpacing;
             // Recomposes this layout with the same arguments.
-            final class Restart extends gd.j_2 implements fd.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart(){
                     super(2);
                 }
 
                 @Override
-                public final Object p0(Object obj,Object obj2) {
-                    d1.g_2 restartComposer=(d1.g_2)obj;
+                public final Object invoke(Object obj,Object obj2) {
+                    androidx.compose.runtime.Composer restartComposer=(androidx.compose.runtime.Composer)obj;
                     ((Number)obj2).intValue();
                     // changed|1 is passed with the original defaults, so defaulted parameters are
                     // resolved again on restart.
                     FlowRow.FlowRowLayout(finalModifier,finalItemSpacing,itemCount,createItemView,restartComposer,changed|1,defaults);
-                    return tc.t_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new Restart());

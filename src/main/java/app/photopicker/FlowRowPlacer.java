@@ -6,7 +6,7 @@ import java.util.List;
  * Placement pass for FlowRow. Its wrap rule must stay identical to the measuring loop, or the rows
  * would not fit the reported height.
  */
-public final class FlowRowPlacer extends gd.j_2 implements fd.l_2 {
+public final class FlowRowPlacer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List<h2.k0_2> placeables;
     public final long constraints;
     public final int spacing;
@@ -19,7 +19,7 @@ public final class FlowRowPlacer extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         h2.k0_2.a_2 $this$layout=(h2.k0_2.a_2) obj;
         int rowHeight=0;
         int xPosition=0;
@@ -39,6 +39,6 @@ public final class FlowRowPlacer extends gd.j_2 implements fd.l_2 {
             xPosition=placeable.a_6+0;
             rowHeight=placeable.b;
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

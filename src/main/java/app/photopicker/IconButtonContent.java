@@ -8,13 +8,13 @@ import theme.ThemeDefaults;
  * Wraps IconButtonSlot in ThemeDefaults.ThemedContent and passes team, actions, size and onClick
  * through unchanged.
  */
-public final class IconButtonContent extends gd.j_2 implements fd.p_2 {
+public final class IconButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final MissionActions $actions;
-    public final fd.a_2<tc.t_2> $onClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onClick;
     public final float $size;
     public final Team $this_IconButton;
 
-    public IconButtonContent(Team team, MissionActions actions, float size, fd.a_2<tc.t_2> onClick) {
+    public IconButtonContent(Team team, MissionActions actions, float size, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(2);
         this.$this_IconButton = team;
         this.$actions = actions;
@@ -23,14 +23,14 @@ public final class IconButtonContent extends gd.j_2 implements fd.p_2 {
     }
 
     @Override
-    public final Object p0(Object composerArg, Object changedArg) {
-        d1.g_2 composer = (d1.g_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Skips only when changed masked with 11 is 2 and composer.s() is true.
-        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.s()) {
-            ThemeDefaults.ThemedContent(false, (fd.p_2) lg.n_2.r(composer, 392530638, new IconButtonSlot(this.$this_IconButton, this.$actions, this.$size, this.$onClick)), composer, 48, 1);
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
+            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) lg.n_2.r(composer, 392530638, new IconButtonSlot(this.$this_IconButton, this.$actions, this.$size, this.$onClick)), composer, 48, 1);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

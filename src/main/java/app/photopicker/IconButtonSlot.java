@@ -6,13 +6,13 @@ import app.mission.model.Team;
 /**
  * Draws a team's avatar circle, clickable through DismissAction2 only when onClick is non-null.
  */
-public final class IconButtonSlot extends gd.j_2 implements fd.p_2 {
+public final class IconButtonSlot extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final MissionActions $actions;
-    public final fd.a_2<tc.t_2> $onClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onClick;
     public final float $size;
     public final Team $this_IconButton;
 
-    public IconButtonSlot(Team team, MissionActions actions, float size, fd.a_2<tc.t_2> onClick) {
+    public IconButtonSlot(Team team, MissionActions actions, float size, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(2);
         this.$this_IconButton = team;
         this.$actions = actions;
@@ -21,24 +21,24 @@ public final class IconButtonSlot extends gd.j_2 implements fd.p_2 {
     }
 
     @Override
-    public final Object p0(Object composerArg, Object changedArg) {
-        d1.g_2 composer = (d1.g_2) composerArg;
-        o1.h_2 modifier;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.ui.Modifier modifier;
         // Mask 11 drops the 4 bit. Changed 2 or 6 with composer.s() true skips drawing, while 3
         // always draws.
-        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.s()) {
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             Team team = this.$this_IconButton;
             MissionActions actions = this.$actions;
             float size = this.$size;
-            fd.a_2<tc.t_2> onClick = this.$onClick;
+            kotlin.jvm.functions.Function0<kotlin.Unit> onClick = this.$onClick;
             // Clickable only when a click handler is given
-            if (onClick == null || (modifier = p0.r_2.d(o1.h_2.a_2.a, false, new DismissAction2(onClick), 7)) == null) {
-                modifier = o1.h_2.a_2.a;
+            if (onClick == null || (modifier = p0.r_2.d(androidx.compose.ui.Modifier.Companion, false, new DismissAction2(onClick), 7)) == null) {
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             AvatarComposeViewKt.TeamAvatarCircle(team, actions, size, 0L, modifier, composer, 8, 8);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

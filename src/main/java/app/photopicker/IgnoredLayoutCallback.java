@@ -4,7 +4,7 @@ package app.photopicker;
  * No-op layout callback used when onTextLayout is omitted in TextWithActionDefault; holds no
  * state.
  */
-public final class IgnoredLayoutCallback extends gd.j_2 implements fd.l_2 {
+public final class IgnoredLayoutCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     final public static app.photopicker.IgnoredLayoutCallback INSTANCE;
     static {
@@ -13,8 +13,8 @@ public final class IgnoredLayoutCallback extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object layoutResult) {
-        return tc.t_2.a;
+    public final Object invoke(Object layoutResult) {
+        return kotlin.Unit.INSTANCE;
     }
 
     public IgnoredLayoutCallback() {

@@ -1,16 +1,16 @@
 package app.photopicker;
 
-import a1.Colors;
-import a1.ColorsKt;
-import a1.IconKt;
-import d1.Composer;
-import fd.Function2;
-import gd.Lambda;
+import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import o0.ModifierKt;
-import o1.Modifier;
-import tc.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import theme.ColorTokens;
-import w1.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.text.Intrinsics;
 
 /**

@@ -1,10 +1,10 @@
 package app.photopicker;
 
 import app.entity.data.Attachment;
-import fd.Function0;
-import fd.Function1;
-import gd.Lambda;
-import tc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument adapter that calls the callback with the Attachment captured at construction.

@@ -1,7 +1,7 @@
 package app.photopicker;
 
-import fd.Function1;
-import gd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -1,20 +1,20 @@
 package app.photopicker;
 
-public final class OptionalAction extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2<tc.t_2> $action;
+public final class OptionalAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $action;
 
-    public OptionalAction(fd.a_2<tc.t_2> action) {
+    public OptionalAction(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         super(0);
         this.$action = action;
     }
 
     @Override
-    public final Object x() {
-        fd.a_2<tc.t_2> action = this.$action;
+    public final Object invoke() {
+        kotlin.jvm.functions.Function0<kotlin.Unit> action = this.$action;
         // Unlike the other action wrappers, a null action is allowed and simply skipped.
         if (action != null) {
-            action.x();
+            action.invoke();
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import app.mission.model.Member;
 import app.mission.model.Team;
 import app.mission.model.TeamInfo;
 import app.mission5.MissionActions;
-import d1.Composer;
-import fd.Function0;
-import fd.Function2;
-import gd.Lambda;
-import o1.Modifier;
-import p0.ClickableKt;
-import tc.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.ClickableKt;
+import kotlin.Unit;
 
 import java.util.Collection;
 

@@ -4,12 +4,12 @@ import app.mission.model.Member;
 import app.mission.model.Team;
 import app.mission.model.TeamInfo;
 import app.mission5.MissionActions;
-import d1.Composer;
-import fd.Function0;
-import fd.Function2;
-import gd.Lambda;
-import lg.ComposableLambdaKt;
-import tc.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 import theme.ThemeDefaults;
 
 import java.util.Collection;

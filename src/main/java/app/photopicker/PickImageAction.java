@@ -1,11 +1,11 @@
 package app.photopicker;
 
 import android.net.Uri;
-import b.ManagedActivityResultLauncher;
-import d1.MutableState;
-import fd.Function0;
-import gd.Lambda;
-import tc.Unit;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -3,17 +3,17 @@ package app.photopicker;
 /**
  * Runs the wrapped action on each call. A null action fails with NullPointerException.
  */
-public final class SaveAction extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2<tc.t_2> action;
+public final class SaveAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
-    public SaveAction(fd.a_2<tc.t_2> action) {
+    public SaveAction(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         super(0);
         this.action = action;
     }
 
     @Override
-    public final Object x() {
-        this.action.x();
-        return tc.t_2.a;
+    public final Object invoke() {
+        this.action.invoke();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.photopicker;
 
-import fd.Function1;
-import gd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import h3.Measurer;
 import h3.ToolingUtilsKt;
-import n2.SemanticsPropertyReceiver;
-import tc.Unit;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
 import app.text.Intrinsics;
 
 /**

@@ -1,10 +1,10 @@
 package app.photopicker;
 
-import d1.MutableState;
-import fd.Function0;
-import fd.Function1;
-import gd.Lambda;
-import tc.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Menu-item click: closes the menu, stores the chosen value, then notifies the listener.

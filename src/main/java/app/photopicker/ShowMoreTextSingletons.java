@@ -15,37 +15,37 @@ public final class ShowMoreTextSingletons {
      * Assigned once, in the static initializer, so every read shares the same wrapper around
      * ShowMoreTextLambda.instance.
      */
-    public static k1.b_2 showMoreTextLambda;
+    public static androidx.compose.runtime.internal.ComposableLambdaImpl showMoreTextLambda;
 
-    public static final class ShowMoreTextLambda extends gd.j_2 implements fd.r_2 {
+    public static final class ShowMoreTextLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
         public static final ShowMoreTextLambda instance = new ShowMoreTextLambda();
 
         @Override
-        public final Object Q(Object scopeArg, Object expandedArg, Object composerArg, Object changedArg) {
+        public final Object invoke(Object scopeArg, Object expandedArg, Object composerArg, Object changedArg) {
             l1_2 columnScope = (l1_2) scopeArg;
             boolean isExpanded = (Boolean) expandedArg;
-            d1.g_2 composer = (d1.g_2) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int intValue = ((Number) changedArg).intValue();
             y0.d1_2.h(columnScope, "$this$ParagraphExpandableText");
             // 4 or 2 is written into bits 1–3 only when the caller left them at zero (intValue &
             // 14 == 0); a nonzero caller value there is kept as given.
             int n = (intValue & 14) == 0 ? intValue | (composer.M(columnScope) ? 4 : 2) : intValue;
             // Skip when neither the scope nor the expanded flag changed
-            if ((((intValue & 0x70) == 0 ? n | (composer.c(isExpanded) ? 32 : 16) : n) & 0x2db) == 146 && composer.s()) {
-                composer.x();
+            if ((((intValue & 0x70) == 0 ? n | (composer.changed(isExpanded) ? 32 : 16) : n) & 0x2db) == 146 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 // The label and icon flip together: collapsed shows show_more with ic_plus,
                 // expanded shows show_less with ic_minus.
                 String s = m5.x_2.B(!isExpanded ? com.esri.responder.elevenone.R.string.show_more : com.esri.responder.elevenone.R.string.show_less, composer);
-                long color_accent = ColorTokens.resolveColor((a1.q_2) composer.N(a1.r_2.a_6));
+                long color_accent = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.N(a1.r_2.a_6));
                 long fontSize_Subtitle = CommonViewKt.dimens.fontSizeSubtitle;
-                x4.c(s, o0.l_2.O(o1.h_2.a_2.a, 0.0f, CommonViewKt.dimens.spacing, 0.0f, 0.0f, 13), color_accent, fontSize_Subtitle, null, u2.o_2.d, null, 0L, null, new a3.e_2(3), 0L, 2, false, 0, null, null, composer, 199728, 48, 62928);
-                w1.b_2 icon = e.d_2.S(!isExpanded ? com.esri.responder.elevenone.R.drawable.ic_plus : com.esri.responder.elevenone.R.drawable.ic_minus, composer);
+                x4.c(s, o0.l_2.O(androidx.compose.ui.Modifier.Companion, 0.0f, CommonViewKt.dimens.spacing, 0.0f, 0.0f, 13), color_accent, fontSize_Subtitle, null, androidx.compose.ui.text.font.FontWeight.d, null, 0L, null, new a3.e_2(3), 0L, 2, false, 0, null, null, composer, 199728, 48, 62928);
+                androidx.compose.ui.graphics.painter.Painter icon = e.d_2.S(!isExpanded ? com.esri.responder.elevenone.R.drawable.ic_plus : com.esri.responder.elevenone.R.drawable.ic_minus, composer);
                 h2.f_2 scale = h2.f_2.a_2.c;
-                o1.h_2 iconModifier = columnScope.a(o0.l_2.O(o1.h_2.a_2.a, CommonViewKt.dimens.spacing, CommonViewKt.dimens.spacing, 0.0f, 0.0f, 12));
+                androidx.compose.ui.Modifier iconModifier = columnScope.a(o0.l_2.O(androidx.compose.ui.Modifier.Companion, CommonViewKt.dimens.spacing, CommonViewKt.dimens.spacing, 0.0f, 0.0f, 12));
                 i1_2.a(icon, "", q1_2.k(iconModifier, CommonViewKt.dimens.iconSize), null, scale, 0.0f, null, composer, 24632, 104);
             }
-            return tc.t_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public ShowMoreTextLambda() {
@@ -56,7 +56,7 @@ public final class ShowMoreTextSingletons {
 
     static {
         final ShowMoreTextLambda lambda = ShowMoreTextLambda.instance;
-        k1.b_2 composableLambda = new k1.b_2(-2011965386, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2011965386, false);
         composableLambda.f(lambda);
         showMoreTextLambda = composableLambda;
     }

@@ -1,11 +1,11 @@
 package app.photopicker;
 
-import fd.Function1;
-import gd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import h3.ConstrainScope;
 import h3.HorizontalAnchorable;
 import h3.VerticalAnchorable;
-import tc.Unit;
+import kotlin.Unit;
 import app.text.Intrinsics;
 
 /**

@@ -2,7 +2,7 @@ package app.photopicker;
 
 import theme.ColorTokens;
 
-public final class TextButtonContent extends gd.j_2 implements fd.q_2 {
+public final class TextButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final String $label;
     public final int $style;
 
@@ -13,19 +13,19 @@ public final class TextButtonContent extends gd.j_2 implements fd.q_2 {
     }
 
     @Override
-    public final Object F(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s0.l1_2 scope = (s0.l1_2) obj;
-        d1.g_2 composer = (d1.g_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         y0.d1_2.h(scope, "$this$TextButton");
         // Mask 81 with skip value 16: changed 16 or 18 may skip, while 17 gives 17 and always
         // draws.
-        if ((intValue & 81) != 16 || !composer.s()) {
+        if ((intValue & 81) != 16 || !composer.getSkipping()) {
             // (style >> 21) & 14 keeps bits 22 to 24 of style. For example, 12582912 gives 6.
-            a1.x4.c(this.$label, null, ColorTokens.resolveColor((a1.q_2) composer.N(a1.r_2.a_6), false), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, (this.$style >> 21) & 14, 0, 65530);
+            a1.x4.c(this.$label, null, ColorTokens.resolveColor((androidx.compose.material.Colors) composer.N(a1.r_2.a_6), false), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, (this.$style >> 21) & 14, 0, 65530);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

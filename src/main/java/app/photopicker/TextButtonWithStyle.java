@@ -2,7 +2,7 @@ package app.photopicker;
 
 import theme.ColorTokens;
 
-public final class TextButtonWithStyle extends gd.j_2 implements fd.q_2 {
+public final class TextButtonWithStyle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final String $label;
     public final int $style;
 
@@ -13,18 +13,18 @@ public final class TextButtonWithStyle extends gd.j_2 implements fd.q_2 {
     }
 
     @Override
-    public final Object F(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         s0.l1_2 scope = (s0.l1_2) obj;
-        d1.g_2 composer = (d1.g_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         y0.d1_2.h(scope, "$this$TextButton");
-        if ((intValue & 81) != 16 || !composer.s()) {
+        if ((intValue & 81) != 16 || !composer.getSkipping()) {
             // Same as TextButtonContent, but (style >> 24) & 14 keeps bits 25 to 27 instead. For
             // example, 100663296 gives 6.
-            a1.x4.c(this.$label, null, ColorTokens.resolveColor((a1.q_2) composer.N(a1.r_2.a_6), false), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, (this.$style >> 24) & 14, 0, 65530);
+            a1.x4.c(this.$label, null, ColorTokens.resolveColor((androidx.compose.material.Colors) composer.N(a1.r_2.a_6), false), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, (this.$style >> 24) & 14, 0, 65530);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.photopicker;
  * Measures the text with a fixed weight and returns the text layout result, not Unit, so
  * AutoSizeLabel can inspect its size.
  */
-public final class TextContent extends gd.j_2 implements fd.p_2 {
+public final class TextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final long $color;
     public final gd.v_2 $fontSizeSp;
     public final gd.v_2 $letterSpacing;
@@ -19,24 +19,24 @@ public final class TextContent extends gd.j_2 implements fd.p_2 {
     }
 
     @Override
-    public final Object p0(Object obj,Object obj2){
-        d1.g_2 composer=(d1.g_2) obj;
+    public final Object invoke(Object obj,Object obj2){
+        androidx.compose.runtime.Composer composer=(androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        composer.e(681867051);
+        composer.startReplaceableGroup(681867051);
         String text=this.$text;
         // Size and letter spacing are read from the shared holders on each call. Changing the
         // holders and calling again measures the new values.
         long fontSize=this.$fontSizeSp.a;
-        u2.o_2 fontWeight=u2.o_2.d;
+        androidx.compose.ui.text.font.FontWeight fontWeight=androidx.compose.ui.text.font.FontWeight.d;
         long letterSpacing=this.$letterSpacing.a;
         long textUnit=d3.k_2.d;
         p2.w_2 style=new p2.w_2(this.$color,fontSize,fontWeight,null,null,textUnit,null,null,letterSpacing,175952);
-        d3.b_2 density=(d3.b_2) composer.N(androidx.compose.ui.platform.q0_2.e_4);
+        androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) composer.N(androidx.compose.ui.platform.q0_2.e_4);
         u2.g_2.b_2 fontResolver=(u2.g_2.b_2) composer.N(androidx.compose.ui.platform.q0_2.h_4);
         uc.v_2 emptyList=uc.v_2.a;
         p2.i_2 it$iv$iv$iv2=m5.x_2.b(text,style,emptyList,emptyList,density,fontResolver);
         // Closes the group opened above, so repeated calls stay balanced.
-        composer.J();
+        composer.endReplaceableGroup();
         return it$iv$iv$iv2;
     }
 }

@@ -6,13 +6,13 @@ import theme.ThemeDefaults;
  * Wraps TextRowSlot in ThemeDefaults.ThemedContent and passes title, subtitle, padding and onClick
  * through unchanged.
  */
-public final class TextRowContent extends gd.j_2 implements fd.p_2 {
-    public final fd.a_2<tc.t_2> $onClick;
+public final class TextRowContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onClick;
     public final float $padding;
     public final String $subtitle;
     public final String $title;
 
-    public TextRowContent(String title, String subtitle, float padding, fd.a_2<tc.t_2> onClick) {
+    public TextRowContent(String title, String subtitle, float padding, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(2);
         this.$title = title;
         this.$subtitle = subtitle;
@@ -21,14 +21,14 @@ public final class TextRowContent extends gd.j_2 implements fd.p_2 {
     }
 
     @Override
-    public final Object p0(Object composerArg, Object changedArg) {
-        d1.g_2 composer = (d1.g_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Skips only when changed masked with 11 is 2 and composer.s() is true.
-        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.s()) {
-            ThemeDefaults.ThemedContent(false, (fd.p_2) lg.n_2.r(composer, 662625451, new TextRowSlot(this.$title, this.$subtitle, this.$padding, this.$onClick)), composer, 48, 1);
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
+            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) lg.n_2.r(composer, 662625451, new TextRowSlot(this.$title, this.$subtitle, this.$padding, this.$onClick)), composer, 48, 1);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

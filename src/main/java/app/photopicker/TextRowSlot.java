@@ -4,13 +4,13 @@ package app.photopicker;
  * Draws an initials avatar from title and subtitle, clickable through CancelAction only when
  * onClick is non-null.
  */
-public final class TextRowSlot extends gd.j_2 implements fd.p_2 {
-    public final fd.a_2<tc.t_2> $onClick;
+public final class TextRowSlot extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onClick;
     public final float $padding;
     public final String $subtitle;
     public final String $title;
 
-    public TextRowSlot(String title, String subtitle, float padding, fd.a_2<tc.t_2> onClick) {
+    public TextRowSlot(String title, String subtitle, float padding, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(2);
         this.$title = title;
         this.$subtitle = subtitle;
@@ -19,24 +19,24 @@ public final class TextRowSlot extends gd.j_2 implements fd.p_2 {
     }
 
     @Override
-    public final Object p0(Object composerArg, Object changedArg) {
-        d1.g_2 composer = (d1.g_2) composerArg;
-        o1.h_2 modifier;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.ui.Modifier modifier;
         // Mask 11 drops the 4 bit. Changed 2 or 6 with composer.s() true skips drawing, while 3
         // always draws.
-        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.s()) {
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             String title = this.$title;
             String subtitle = this.$subtitle;
             float padding = this.$padding;
-            fd.a_2<tc.t_2> onClick = this.$onClick;
+            kotlin.jvm.functions.Function0<kotlin.Unit> onClick = this.$onClick;
             // Clickable only when a click handler is given
-            if (onClick == null || (modifier = p0.r_2.d(o1.h_2.a_2.a, false, new CancelAction(onClick), 7)) == null) {
-                modifier = o1.h_2.a_2.a;
+            if (onClick == null || (modifier = p0.r_2.d(androidx.compose.ui.Modifier.Companion, false, new CancelAction(onClick), 7)) == null) {
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             AvatarComposeViewKt.InitialsAvatar(title, subtitle, null, padding, 0L, modifier, composer, 0, 20);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.photopicker;
 
-import d1.MutableState;
-import fd.Function0;
-import gd.Lambda;
-import tc.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs the action only if at least throttle ms have passed since the last accepted click. For

@@ -3,7 +3,7 @@ package app.photopicker;
 import android.content.Context;
 import android.widget.TimePicker;
 
-public final class TimePickerFactory extends gd.j_2 implements fd.l_2 {
+public final class TimePickerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds no state, so the single INSTANCE serves every call. Each call still builds a new
      * TimePicker for the given context.
@@ -15,7 +15,7 @@ public final class TimePickerFactory extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         y0.d1_2.h((Context) obj, "context");
         return new TimePicker((Context) obj);
     }

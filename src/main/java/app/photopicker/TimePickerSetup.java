@@ -5,18 +5,18 @@ import android.widget.TimePicker;
 
 import java.util.Calendar;
 
-public final class TimePickerSetup extends gd.j_2 implements fd.l_2 {
+public final class TimePickerSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Calendar $calendar;
-    public final d1.v0_2<Boolean> $isValidInput$delegate;
+    public final androidx.compose.runtime.MutableState<Boolean> $isValidInput$delegate;
 
-    public TimePickerSetup(Calendar calendar, d1.v0_2<Boolean> isValidInput) {
+    public TimePickerSetup(Calendar calendar, androidx.compose.runtime.MutableState<Boolean> isValidInput) {
         super(1);
         this.$calendar = calendar;
         this.$isValidInput$delegate = isValidInput;
     }
 
     // Stores the picked time in the calendar only while the picker reports valid input.
-    public static void onTimeChanged(Calendar calendar, d1.v0_2 mutableState, TimePicker timePicker, int hourOfDay, int minute) {
+    public static void onTimeChanged(Calendar calendar, androidx.compose.runtime.MutableState mutableState, TimePicker timePicker, int hourOfDay, int minute) {
         y0.d1_2.h(mutableState, "$isValidInput$delegate");
         // validateInput exists only from API 26. On older devices this listener does nothing and
         // the calendar keeps its earlier time.
@@ -34,13 +34,13 @@ public final class TimePickerSetup extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         y0.d1_2.h((TimePicker) obj, "timeView");
         // The listener captures this calendar and state, so every later change writes to these
         // same objects.
         Calendar calendar = this.$calendar;
-        d1.v0_2 isValidInput = this.$isValidInput$delegate;
+        androidx.compose.runtime.MutableState isValidInput = this.$isValidInput$delegate;
         ((TimePicker) obj).setOnTimeChangedListener((view, hourOfDay, minute) -> onTimeChanged(calendar, isValidInput, view, hourOfDay, minute));
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

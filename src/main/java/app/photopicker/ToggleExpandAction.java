@@ -2,10 +2,10 @@ package app.photopicker;
 
 import app.image.ImageState;
 import app.mission5.MissionActions;
-import d1.MutableState;
-import fd.Function0;
-import gd.Lambda;
-import tc.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.text.Intrinsics;
 
 /**

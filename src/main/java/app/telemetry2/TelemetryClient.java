@@ -9,11 +9,11 @@ import app.gapi.common.GoogleApi;
 
 import calls.TelemetryCall;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import keys.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
 import client.TelemetryOptions;
 import client.TelemetryRequest;

@@ -5,10 +5,10 @@ import android.os.Looper;
 
 import app.gapi.common.Api;
 
-import keys.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import keys.ConnectionFailedListener;
 
-import client.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import client.TelemetryOptions;
 
 /**

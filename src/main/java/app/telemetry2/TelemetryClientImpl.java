@@ -10,12 +10,12 @@ import app.compat.TelemetryConstants;
 
 import java.util.Objects;
 
-import keys.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import keys.ConnectionFailedListener;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
-import client.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import client.ServiceClient;
 import client.TelemetryOptions;
 

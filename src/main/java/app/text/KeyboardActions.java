@@ -1,7 +1,7 @@
 package app.text;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class KeyboardActions {
    public static final Companion COMPANION = new Companion();

@@ -1,14 +1,14 @@
 package app.text;
 
-import core.Unit;
+import kotlin.Unit;
 import cursor.CursorRects;
-import editing.TransformedText;
-import functions.Function1;
-import geometry.Rect;
-import gestures.Orientation;
-import lambdas.Lambda;
-import layout.MeasureScope;
-import layout.Placeable;
+import androidx.compose.ui.text.input.TransformedText;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.foundation.gestures.Orientation;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import maths.MathUtils;
 
 public final class ScrollLayoutAction extends Lambda implements Function1 {

@@ -1,7 +1,7 @@
 package app.text;
 
-import editing.TextFieldValue;
-import lambdas.DefaultConstructorMarker;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TextHistory {
    public Entry undoHead;

@@ -1,15 +1,15 @@
 package app.text;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import constraints.ConstraintsFactory;
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import maths.MathUtils;
-import paragraph.Paragraph;
-import paragraph.ParagraphIntrinsics;
+import androidx.compose.ui.text.Paragraph;
+import androidx.compose.ui.text.ParagraphIntrinsics;
 import services.IntSizes;
 import strings.StringUtils;
-import style.TextStyle;
-import units.Density;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
 
 public final class TextMeasurer {
    /**

@@ -1,14 +1,14 @@
 package app.text;
 
-import editing.TransformedText;
-import functions.Function0;
+import androidx.compose.ui.text.input.TransformedText;
+import kotlin.jvm.functions.Function0;
 import hashing.HashCombiner;
-import layout.LayoutModifier;
-import layout.Measurable;
-import layout.MeasureResult;
-import layout.MeasureScope;
-import layout.Placeable;
-import units.Constraints;
+import androidx.compose.ui.layout.LayoutModifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Constraints;
 
 public final class VerticalScrollModifier implements LayoutModifier {
    public final ScrollerPosition scrollerPosition;

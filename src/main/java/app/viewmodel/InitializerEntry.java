@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.j0_2$d;
 import androidx.lifecycle.o0_2;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class InitializerEntry<T extends o0_2> {
     public final Class<T> clazz;

@@ -9,11 +9,11 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-import client.AccountAccessor;
+import com.google.android.gms.common.internal.AccountAccessor;
 import client.BaseClient;
-import client.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import core.Feature;
+import com.google.android.gms.common.Feature;
 
 import keys.ConnectionFailureHandler;
 import keys.ConnectionHandler;

@@ -1,6 +1,6 @@
 package app.gapi.common;
 
-import core.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
     public final Feature feature;

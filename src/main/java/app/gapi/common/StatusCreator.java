@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 
 import app.parcel.ParcelReader;
 
-import core.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class StatusCreator implements Parcelable.Creator {
     @Override
