@@ -10,9 +10,9 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
 
 	public final int variant;
 
-	public final com.google.android.material.bottomsheet.a_2 dialog;
+	public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-	public BottomSheetExpandListener(com.google.android.material.bottomsheet.a_2 dialog, int i) {
+	public BottomSheetExpandListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, int i) {
 		this.variant = i;
 		this.dialog = dialog;
 	}
@@ -23,14 +23,14 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
 		// MapToolPickerDialog, so any other dialog type throws ClassCastException when shown.
 		switch (variant) {
 			case 0:
-				com.google.android.material.bottomsheet.a_2 dialog = this.dialog;
+				com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
 				d1_2.h(dialog, "$dialog");
-				dialog.k().I(3);
+				dialog.getBehavior().setState(3);
 				return;
 			default:
 				MapToolPickerDialog mapToolPickerDialog = (MapToolPickerDialog) this.dialog;
 				d1_2.h(mapToolPickerDialog, "$dialog");
-				mapToolPickerDialog.k().I(3);
+				mapToolPickerDialog.getBehavior().setState(3);
 				return;
 		}
 	}

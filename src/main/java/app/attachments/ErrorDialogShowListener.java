@@ -9,11 +9,11 @@ import app.text.d1_2;
 
 public final class ErrorDialogShowListener implements DialogInterface.OnShowListener {
 
-	public final androidx.appcompat.app.d_2 dialog;
+	public final androidx.appcompat.app.AlertDialog dialog;
 
 	public final Context context;
 
-	public ErrorDialogShowListener(androidx.appcompat.app.d_2 dialog, Context context) {
+	public ErrorDialogShowListener(androidx.appcompat.app.AlertDialog dialog, Context context) {
 		this.dialog = dialog;
 		this.context = context;
 	}
@@ -24,10 +24,10 @@ public final class ErrorDialogShowListener implements DialogInterface.OnShowList
 	 */
 	@Override
     public final void onShow(DialogInterface dialogInterface) {
-		androidx.appcompat.app.d_2 dialog = this.dialog;
+		androidx.appcompat.app.AlertDialog dialog = this.dialog;
 		Context context = this.context;
 		d1_2.h(dialog, "$dialog");
 		d1_2.h(context, "$this_showErrorDismissDialog");
-		dialog.j(-1).setTextColor(context.getColor(R.color.colorPrimary));
+		dialog.getButton(-1).setTextColor(context.getColor(R.color.colorPrimary));
 	}
 }

@@ -18,7 +18,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         // Each entry pairs a menu title with the action to run for it
-        ((kotlin.jvm.functions.Function0) ((tc.i_2) itemList.get(item.getItemId())).b).x();
+        ((kotlin.jvm.functions.Function0) ((kotlin.Pair) itemList.get(item.getItemId())).getSecond()).invoke();
         return true;
     }
 }

@@ -12,12 +12,12 @@ public final class TextColorShowListener implements DialogInterface.OnShowListen
 
 	public final Integer positiveButtonColor;
 
-	public final androidx.appcompat.app.d_2 dialog;
+	public final androidx.appcompat.app.AlertDialog dialog;
 
 	/**
 	 * Arguments come in the order negative, neutral, positive, followed by the dialog.
 	 */
-	public TextColorShowListener(Integer num, Integer num2, Integer num3, androidx.appcompat.app.d_2 dialog) {
+	public TextColorShowListener(Integer num, Integer num2, Integer num3, androidx.appcompat.app.AlertDialog dialog) {
 		this.negativeButtonColor = num;
 		this.neutralButtonColor = num2;
 		this.positiveButtonColor = num3;
@@ -29,18 +29,18 @@ public final class TextColorShowListener implements DialogInterface.OnShowListen
 		Number number = this.negativeButtonColor;
 		Number number2 = this.neutralButtonColor;
 		Number number3 = this.positiveButtonColor;
-		androidx.appcompat.app.d_2 dialog = this.dialog;
+		androidx.appcompat.app.AlertDialog dialog = this.dialog;
 		d1_2.h(dialog, "$dialog");
 		// Each colour is optional; null leaves that button's colour unchanged. -2, -3 and -1 are
 		// DialogInterface's negative, neutral and positive button values.
 		if (number != null) {
-			dialog.j(-2).setTextColor(number.intValue());
+			dialog.getButton(-2).setTextColor(number.intValue());
 		}
 		if (number2 != null) {
-			dialog.j(-3).setTextColor(number2.intValue());
+			dialog.getButton(-3).setTextColor(number2.intValue());
 		}
 		if (number3 != null) {
-			dialog.j(-1).setTextColor(number3.intValue());
+			dialog.getButton(-1).setTextColor(number3.intValue());
 		}
 	}
 }

@@ -17,8 +17,8 @@ public final class DateSelectAction extends kotlin.jvm.internal.Lambda implement
     @Override
     public final Object invoke(){
         // Passes null rather than an Instant, so the receiver must accept null.
-        this.$onDateSelected.I(null);
-        this.$onDismiss.x();
+        this.$onDateSelected.invoke(null);
+        this.$onDismiss.invoke();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,5 +11,5 @@ public final class DismissAction extends kotlin.jvm.internal.Lambda implements k
         this.$dismiss=function0;
     }
     @Override
-    public final Object invoke(){this.$dismiss.x();return kotlin.Unit.INSTANCE;}
+    public final Object invoke(){this.$dismiss.invoke();return kotlin.Unit.INSTANCE;}
 }

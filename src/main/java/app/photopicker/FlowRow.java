@@ -32,7 +32,7 @@ public final class FlowRow{
             modifier2=modifier;
             // A field of 0 means the caller gave no stability info, so the composer is asked
             // whether the value changed (4) or not (2).
-            flag=(startRestartGroup.M(modifier)?4:2)|changed;
+            flag=(startRestartGroup.changed(modifier)?4:2)|changed;
         }else{
             modifier2=modifier;
             flag=changed;

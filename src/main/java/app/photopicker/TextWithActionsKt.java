@@ -47,7 +47,7 @@ public final class TextWithActionsKt {
         if (modifierDefault != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composer.M(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         }
         if ((defaultsMask & 2) != 0) {
             dirty |= 0x30;
@@ -58,7 +58,7 @@ public final class TextWithActionsKt {
         if (textModifierDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            dirty |= composer.M(textModifier) ? 256 : 128;
+            dirty |= composer.changed(textModifier) ? 256 : 128;
         }
         int colorDefault = defaultsMask & 8;
         if (colorDefault != 0) {
@@ -465,7 +465,7 @@ public final class TextWithActionsKt {
         if (modifierDefault != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composer.M(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         }
         if ((defaultsMask & 2) != 0) {
             dirty |= 0x30;
@@ -476,7 +476,7 @@ public final class TextWithActionsKt {
         if (textModifierDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            dirty |= composer.M(textModifier) ? 256 : 128;
+            dirty |= composer.changed(textModifier) ? 256 : 128;
         }
         int colorDefault = defaultsMask & 8;
         int softWrapUnchangedFlag = 1024;
