@@ -156,4 +156,42 @@ public final class ColorTokens {
     public static long defaultContrastColor(Colors colors) {
         return ColorTokens.contrastColor(colors, false);
     }
+
+    // The callers reach the helpers above under these names as well (the Kotlin default argument
+    // of contrastColor gives the one-argument forms).
+    public static long resolveColor(Colors colors, boolean inverted) {
+        return ColorTokens.contrastColor(colors, inverted);
+    }
+
+    public static long resolveColor(Colors colors) {
+        return ColorTokens.contrastColor(colors, false);
+    }
+
+    public static long resolveColorDefault(Colors colors) {
+        return ColorTokens.contrastColor(colors, false);
+    }
+
+    public static long gray(Colors colors, boolean inverted) {
+        return ColorTokens.contrastColor(colors, inverted);
+    }
+
+    public static long titleText(Colors colors, boolean inverted) {
+        return ColorTokens.contrastColor(colors, inverted);
+    }
+
+    public static long getOutline(Colors colors) {
+        return ColorTokens.outlineColor(colors);
+    }
+
+    public static long badgeBorderColor(Colors colors) {
+        return ColorTokens.borderColor(colors);
+    }
+
+    public static long subtitleText(Colors colors) {
+        return ColorTokens.hintColor(colors);
+    }
+
+    public static long accentColor(Colors colors) {
+        return ColorTokens.primaryColor(colors);
+    }
 }

@@ -35,16 +35,16 @@ public final class ThemeDefaults {
         long darkGray = ColorTokens.darkGray;
 
         Color.Companion colorCompanion = Color.Companion;
-        long black = Color.Black;
-        ProvidableCompositionLocal localColors = ColorsKt.LocalColors;
+        long black = ColorKt.Color(0xFF000000L);
+        ProvidableCompositionLocal localColors = ColorsKt.getLocalColors();
         long surface = ColorKt.Color(4279374354L);
         long error = ColorKt.Color(4291782265L);
-        long white = Color.White;
+        long white = ColorKt.Color(0xFFFFFFFFL);
         // Built with isLight false; this is the palette chosen when useDarkTheme is true.
-        lightColors = new Colors(rose, wine, maroon, maroon, darkGray, surface, error, black, black, white, white, black, false);
+        lightColors = ThemeBuilders.colors(rose, wine, maroon, maroon, darkGray, surface, error, black, black, white, white, black, false);
 
         // This palette is chosen when useDarkTheme is false.
-        darkColors = ColorsKt.lightColors(ColorTokens.green, ColorTokens.teal, ColorTokens.deepPurple, ColorTokens.whiteAlias, white, 0xF68);
+        darkColors = ThemeBuilders.lightColors(ColorTokens.green, ColorTokens.teal, ColorTokens.deepPurple, ColorTokens.whiteAlias, white);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class ThemeDefaults {
             if((changed & 1) == 0 || restarted.getDefaultsInvalid()) {
                 if(defaultTheme != 0) {
                     // Night mode is on when the 0x30 night bits of uiMode equal 0x20.
-                    useDarkTheme = (((Configuration)restarted.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & 0x30) == 0x20;  // androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration
+                    useDarkTheme = (((Configuration)restarted.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0x30) == 0x20;  // androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration
                     // -15 is ~14. It clears the useDarkTheme slot, since the value now comes from
                     // the configuration rather than the caller.
                     dirty &= -15;

@@ -37,7 +37,7 @@ public final class ShowMoreTextSingletons {
                 // The label and icon flip together: collapsed shows show_more with ic_plus,
                 // expanded shows show_less with ic_minus.
                 String s = m5.x_2.B(!isExpanded ? com.esri.responder.elevenone.R.string.show_more : com.esri.responder.elevenone.R.string.show_less, composer);
-                long color_accent = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.N(a1.r_2.a_6));
+                long color_accent = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(a1.r_2.a_6));
                 long fontSize_Subtitle = CommonViewKt.dimens.fontSizeSubtitle;
                 x4.c(s, o0.l_2.O(androidx.compose.ui.Modifier.Companion, 0.0f, CommonViewKt.dimens.spacing, 0.0f, 0.0f, 13), color_accent, fontSize_Subtitle, null, androidx.compose.ui.text.font.FontWeight.d, null, 0L, null, new a3.e_2(3), 0L, 2, false, 0, null, null, composer, 199728, 48, 62928);
                 androidx.compose.ui.graphics.painter.Painter icon = e.d_2.S(!isExpanded ? com.esri.responder.elevenone.R.drawable.ic_plus : com.esri.responder.elevenone.R.drawable.ic_minus, composer);

@@ -14,7 +14,7 @@ public final class TextButtonContent extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        s0.l1_2 scope = (s0.l1_2) obj;
+        androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) obj;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         y0.d1_2.h(scope, "$this$TextButton");
@@ -22,7 +22,7 @@ public final class TextButtonContent extends kotlin.jvm.internal.Lambda implemen
         // draws.
         if ((intValue & 81) != 16 || !composer.getSkipping()) {
             // (style >> 21) & 14 keeps bits 22 to 24 of style. For example, 12582912 gives 6.
-            a1.x4.c(this.$label, null, ColorTokens.resolveColor((androidx.compose.material.Colors) composer.N(a1.r_2.a_6), false), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, (this.$style >> 21) & 14, 0, 65530);
+            a1.x4.c(this.$label, null, ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(a1.r_2.a_6), false), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, (this.$style >> 21) & 14, 0, 65530);
         } else {
             composer.skipToGroupEnd();
         }
