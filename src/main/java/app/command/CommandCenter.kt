@@ -1,10 +1,9 @@
 package app.command
 
 import android.os.Handler
-import app.core.AppContextHolder
+import app.platform.AppContextHolder
 import app.device.connection.ConnectionType
 import app.errors.AckModeFormatter
-import app.status.DeviceStatus
 import app.telemetry.ErrorDispatchTask
 import app.telemetry.MessageResponse
 import app.telemetry.ReceivedMessage
@@ -12,8 +11,9 @@ import app.telemetry.SendResponseDispatcher
 import app.telemetry.SendResponseNotifier
 import app.telemetry.SendResultListener
 import app.telemetry.StatusListener
+import app.telemetry.StatusReport
 import app.telemetry.SystemStatus
-import app.util.ByteFormatter
+import app.bytes.ByteFormatter
 import com.taldera.android.sdk.NativeInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,49 +23,49 @@ import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 
 class CommandCenter(
-	val nativeInterface: NativeInterface,
-	val mainHandler: Handler,
-	val listener: CommandListener
+	@JvmField val nativeInterface: NativeInterface,
+	@JvmField val mainHandler: Handler,
+	@JvmField val listener: CommandListener
 ) {
 
 	var running = false
 
-	val commandBuilder = CommandPayloadReader(nativeInterface)
-	val timeoutTracker = CommandTimeoutTracker(this, mainHandler)
-	val ackTracker = AckTracker()
-	val commandQueue =
-		CommandQueue(timeoutTracker, object : CommandQueue.QueueListener {
+	@JvmField val commandBuilder = CommandPayloadReader(nativeInterface)
+	@JvmField val timeoutTracker = CommandTimeoutTracker(this, mainHandler)
+	@JvmField val ackTracker = CommandStore()
+	@JvmField val commandQueue =
+		CommandQueue(timeoutTracker, object : CommandQueue.CommandListener {
 			override fun onCommand(command: Command) {
-				listener.onCommandDropped(command)
+				listener.onCommand(command)
 			}
 		})
 	/** Coroutine scope running on the default dispatcher. */
-	val backgroundHandler = CoroutineScope(Dispatchers.Default)
+	@JvmField val backgroundHandler = CoroutineScope(Dispatchers.Default)
 
 	/** Holds all incoming commands that need to be queued once the back pressure allows */
-	val backPressureQueue = LinkedList<Command>()
+	@JvmField val backPressureQueue = LinkedList<Command>()
 
-	val busyFlag = AtomicBoolean(false)
+	@JvmField val busyFlag = AtomicBoolean(false)
 
 	/** Builds the command that fetches the first stored message from the device. */
 	fun buildFirstStoredMessageCommand(): Command {
-		val fetcher = StoredMessageFetcher(this)
-		val responseHandler = StoredMessageResponseHandler(this, fetcher)
-		val errorHandler = StoredMessageErrorHandler(this, fetcher)
+		val fetcher = DeleteFirstStoredMsgAction(this)
+		val responseHandler = ResponseHandler(this, fetcher)
+		val errorHandler = ErrorHandler(this, fetcher)
 		val reader = commandBuilder
 		val commands = reader.nativeInterface.commands
 		// The shared command buffer is cleared before the native call writes the new command into
 		// it.
-		commands.buffer.clear()
-		val bytes = reader.readCommand(
+		commands.commandBuffer.clear()
+		val bytes = reader.readPayload(
 			commands.nativeGetFirstStoredMsgCommand(),
-			reader.nativeInterface.resultBuffer
+			reader.nativeInterface.commandBuffer
 		)
 		return Command(
 			null,
 			12,
-			reader.sequenceNumberOf(bytes),
-			reader.checksumOf(bytes),
+			reader.readStatusString(bytes),
+			reader.readStatusCode(bytes),
 			bytes,
 			3,
 			responseHandler,
@@ -79,25 +79,25 @@ class CommandCenter(
 		val data = response.messageData ?: return
 		val message: ReceivedMessage
 		try {
-			message = nativeInterface.messages.parseMessage(data)
+			message = nativeInterface.messages.deserialize(data)
 		} catch (e: IllegalArgumentException) {
 			Logger.warn("Received invalid message data")
 			return
 		}
-		if (message.header.isMeshAck) {
-			val messageId = message.messageId
-			val pendingAck: AckTracker.PendingAck?
-			synchronized(ackTracker.pendingAcks) {
-				pendingAck = ackTracker.pendingAcks[messageId]
-				ackTracker.pendingAcks.remove(messageId)
+		if (message.header.isAck) {
+			val messageId = message.checksum
+			val pendingAck: CommandStore.CommandResponseContainer?
+			synchronized(ackTracker.containers) {
+				pendingAck = ackTracker.containers[messageId]
+				ackTracker.containers.remove(messageId)
 			}
 			if (pendingAck == null) {
 				Logger.verbose("ERROR: RECEIVED MESH ACK WITH ID HASH $messageId BUT COULD NOT FIND MATCHING WAITING COMMAND")
 			} else {
 				// nanoTime difference shown in ms. For example, 2,500,000,000 ns is 2500 ms.
-				val waited = System.nanoTime() - pendingAck.startTime
+				val waited = System.nanoTime() - pendingAck.creationTime
 				Logger.verbose("WAITED FOR ACK ${waited / 1000000L} ms")
-				Logger.info("RECEIVED MESH ACK WITH ID HASH $messageId AND HOP COUNT ${message.hopCount}. FORWARDING RESPONSE NOW")
+				Logger.info("RECEIVED MESH ACK WITH ID HASH $messageId AND ACK CODE ${message.ackCode}. FORWARDING RESPONSE NOW")
 				val command = pendingAck.command
 				val ackResponse = pendingAck.response
 				// A command already marked received, for example one that timed out, is not
@@ -105,9 +105,9 @@ class CommandCenter(
 				if (command != null && !command.received) {
 					timeoutTracker.cancelTimeout(command)
 					command.received = true
-					AppContextHolder.taldeRaMainHandler.post(SendResponseNotifier(command, ackResponse))
+					AppContextHolder.handler.post(SendResponseNotifier(command, ackResponse))
 				}
-				listener.onMeshAckReceived(messageId)
+				listener.onMessage(messageId)
 			}
 		} else {
 			listener.onMessageReceived(message)
@@ -127,26 +127,26 @@ class CommandCenter(
 		// The lock order is queue.lock and then pendingCommands. Other code taking both should
 		// keep this order.
 		synchronized(queue.lock) {
-			val current = queue.current
+			val current = queue.currentCommand
 			if (current != null && !current.received && current.shouldRetry) {
 				// The timeout is cancelled first so it cannot fire for a command that is waiting
 				// in the queue again.
-				queue.timeoutTracker.cancelTimeout(current)
-				synchronized(queue.pendingCommands) {
-					queue.pendingCommands.add(current)
+				queue.timeouts.cancelTimeout(current)
+				synchronized(queue.queue) {
+					queue.queue.add(current)
 				}
 				Logger.warn("REINSERTING INCOMPLETE COMMAND: %s TO FRONT OF QUEUE.", current.getName())
 				// Clearing current lets the queue pick the next command, which may be this one
 				// again.
-				queue.current = null
+				queue.currentCommand = null
 			}
 		}
-		synchronized(queue.pendingCommands) {
+		synchronized(queue.queue) {
 			// Rebuilds the list in the order given by sortedCommands. This order decides where a
 			// reinserted command ends up.
-			val list = queue.sortedCommands()
-			queue.pendingCommands.clear()
-			queue.pendingCommands.addAll(list)
+			val list = queue.queue.sorted()
+			queue.queue.clear()
+			queue.queue.addAll(list)
 		}
 	}
 
@@ -157,7 +157,7 @@ class CommandCenter(
 	}
 
 	fun setRetryEnabled(enabled: Boolean) {
-		listener.onConnectionChanged(enabled)
+		listener.onUsbAttachedChanged(enabled)
 	}
 
 	/** Moves the held-back commands into the command queue, waiting the given number of seconds after each. */
@@ -180,7 +180,7 @@ class CommandCenter(
 		// current command is read under the queue's monitor, and the matching later clears it
 		// under the same monitor.
 		mainHandler.post {
-			val current = synchronized(commandQueue) { commandQueue.current }
+			val current = synchronized(commandQueue) { commandQueue.currentCommand }
 
 			// Process responses
 			val messageResponse = MessageResponse()
@@ -189,10 +189,9 @@ class CommandCenter(
 				// DLE framed response: unwrap it first
 				0 -> {
 					val messages = nativeInterface.messages
-					messages.inputBuffer.clear()
-					messages.writeInput(responseData)
+					messages.writeU8Buffer(responseData)
 					val extractedLength = messages.nativeBleExtractDleFromResponse(responseData.size)
-					val output = messages.outputBuffer
+					val output = messages.commandBuffer.rewind() as java.nio.ByteBuffer
 					if (extractedLength < 0) {
 						Logger.warn("Invalid command payload: $extractedLength")
 						responseData = ByteArray(0)
@@ -224,11 +223,11 @@ class CommandCenter(
 					Logger.warn("Command was null")
 					sequenceSign = 3
 					negativeCode = 255
-				} else if (current.commandId == 19) {
+				} else if (current.commandCode == 19) {
 					sequenceSign = 1
 					negativeCode = 0
 				} else {
-					val commandBytes = current.commandBytes
+					val commandBytes = current.payload
 
 					nativeInterface.commandBuffer.apply {
 						clear()
@@ -303,7 +302,7 @@ class CommandCenter(
 			// The slot is cleared and the next command is started before this response is
 			// delivered, so a slow listener does not hold up the queue.
 			synchronized(commandQueue) {
-				commandQueue.current = null
+				commandQueue.currentCommand = null
 			}
 			commandQueue.processNext()
 			if (current.received) {
@@ -316,7 +315,7 @@ class CommandCenter(
 			// A positive response to command id 14 is passed on without marking it received or
 			// cancelling its timeout. SendResultListener is given the timeout and ack trackers to
 			// finish it.
-			if (messageResponse.sequenceSign == 1 && current.commandId == 14) {
+			if (messageResponse.sequenceSign == 1 && current.commandCode == 14) {
 				val sendResultListener = SendResultListener(
 					current,
 					messageResponse,
@@ -338,7 +337,7 @@ class CommandCenter(
 					Logger.info("%s - RESPONSE %s", current.getName(), result)
 					Logger.verbose("RESPONSE INFO: %s", messageResponse.toString())
 					if (messageResponse.sequenceSign == 2) {
-						val commandId = current.commandId
+						val commandId = current.commandCode
 						// Set the error type for this object
 						messageResponse.ackMode =
 							getTaldeRaResponseErrorCodeFromNack(commandId, messageResponse.negativeCode)
@@ -348,16 +347,16 @@ class CommandCenter(
 					}
 					// Command id 12 responses go to their handler directly on this thread. All
 					// other commands are dispatched through the taldeRa main handler.
-					if (current.commandId == 12) {
-						current.getResponse()?.onResponse(messageResponse)
+					if (current.commandCode == 12) {
+						current.responseListener?.onResponse(messageResponse)
 					} else {
-						AppContextHolder.taldeRaMainHandler.post(SendResponseDispatcher(current, messageResponse))
+						AppContextHolder.handler.post(SendResponseDispatcher(current, messageResponse))
 					}
 				}
 				3 -> {
 					val message = String.format("%s - RESPONSE %s", current.getName(), "INVALID DATA")
 					Logger.info(message)
-					AppContextHolder.taldeRaMainHandler.post(ErrorDispatchTask(current))
+					AppContextHolder.handler.post(ErrorDispatchTask(current))
 				}
 			}
 		}
@@ -491,16 +490,16 @@ class CommandCenter(
 	}
 
 	interface CommandListener {
-		fun onMeshAckReceived(messageId: String)
+		fun onMessage(messageId: String)
 
-		fun onDeviceStatus(status: DeviceStatus)
+		fun onDeviceStatus(status: StatusReport)
 
 		fun onSystemStatus(status: SystemStatus)
 
-		fun onConnectionChanged(enabled: Boolean)
+		fun onUsbAttachedChanged(enabled: Boolean)
 
 		fun onMessageReceived(message: ReceivedMessage)
 
-		fun onCommandDropped(command: Command)
+		fun onCommand(command: Command)
 	}
 }

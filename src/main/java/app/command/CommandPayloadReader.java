@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 
 import app.device.connection.ConnectionType;
 import app.startup.StartupException;
-import encoding.ByteFormatter;
+import app.bytes.ByteFormatter;
 import logging.Logger;
 
 /**

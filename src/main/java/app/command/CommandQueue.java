@@ -42,7 +42,7 @@ public final class CommandQueue {
         synchronized (this.queue) {
             synchronized (this.lock) {
                 Command current = this.currentCommand;
-                shouldStart = !this.queue.isEmpty() && (current == null || current.isReceived());
+                shouldStart = !this.queue.isEmpty() && (current == null || current.received);
             }
         }
         if (shouldStart) {
@@ -82,7 +82,7 @@ public final class CommandQueue {
      * after add.
      */
     public final void queueWithPriority(Command command, int priority) {
-        command.queuePriority = priority;
+        command.priority = priority;
         enqueue(command);
     }
 

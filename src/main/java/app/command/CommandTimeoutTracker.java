@@ -1,7 +1,7 @@
 package app.command;
 
 import android.os.Handler;
-import app.context.AppContextHolder;
+import app.platform.AppContextHolder;
 import java.util.HashMap;
 import java.util.Iterator;
 import logging.Logger;
@@ -38,13 +38,13 @@ public final class CommandTimeoutTracker {
                 public final void run() {
                     CommandTimeoutTracker commandTimeoutTracker = CommandTimeoutTracker.this;
                     Command timedOut = command;
-                    if (timedOut.isReceived()) {
+                    if (timedOut.received) {
                         Logger.warn("COMMAND TIMEOUT TRIGGERED BUT ALREADY RECEIVED RESPONSE???");
                     } else {
                         Logger.info("COMMAND TIMEOUT ON %d, %s", Integer.valueOf(timedOut.getId()), timedOut.describe());
                         // Marking it received is what lets processNext start the next queued
                         // command.
-                        timedOut.setReceived(true);
+                        timedOut.received = true;
                         int code = timedOut.commandCode;
                         if (code == 12) {
                             // A GET MESSAGE timeout stops the whole command center.
@@ -73,7 +73,7 @@ public final class CommandTimeoutTracker {
                         }
                     }
                     // The error callback runs on the main handler, not on this tracker's handler.
-                    Handler mainHandler = AppContextHolder.taldeRaMainHandler;
+                    Handler mainHandler = AppContextHolder.handler;
                     mainHandler.post(new TimeoutNotifyTask(timedOut));
                     commandTimeoutTracker.commandCenter.commandQueue.processNext();
                 }
@@ -81,7 +81,7 @@ public final class CommandTimeoutTracker {
             // Stored before posting, so cancelTimeout can find the runnable as soon as the delay
             // starts.
             this.timeouts.put(command, timeoutTask);
-            this.handler.postDelayed(timeoutTask, (long) command.getTimeoutMs());
+            this.handler.postDelayed(timeoutTask, command.timeoutMillis);
         }
     }
 }

@@ -6,17 +6,17 @@ import java.nio.Buffer;
 import java.util.List;
 import java.util.Objects;
 
-import core.Unit;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import logging.Logger;
-import utils.CoroutineUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Queues two commands together: the delete-first-stored-message command, then the command from
  * getFirstStoredCommand. Both get priority 3.
  */
-public final class DeleteFirstStoredMsgAction extends Lambda implements Function0<Unit> {
+public final class DeleteFirstStoredMsgAction extends Lambda<Unit> implements Function0<Unit> {
     public final CommandCenter host;
 
     public DeleteFirstStoredMsgAction(CommandCenter commandCenter) {
@@ -30,10 +30,10 @@ public final class DeleteFirstStoredMsgAction extends Lambda implements Function
         CommandPayloadReader reader = this.host.commandBuilder;
         NativeCommands nativeCommands = reader.nativeInterface.getCommands();
         ((Buffer) nativeCommands.commandBuffer).clear();
-        byte[] bs = reader.readPayload(nativeCommands.nativeGetDeleteFirstStoredMsgCommand(), reader.nativeInterface.getResponseBuffer());
+        byte[] bs = reader.readPayload(nativeCommands.nativeGetDeleteFirstStoredMsgCommand(), reader.nativeInterface.commandBuffer);
         commands[0] = new Command(null, 10, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 3, null, null, 1953);
-        commands[1] = CommandCenter.getFirstStoredCommand(this.host);
-        List<Command> mutableList = CoroutineUtils.mutableListOf(commands);
+        commands[1] = this.host.buildFirstStoredMessageCommand();
+        List<Command> mutableList = CollectionsKt.mutableListOf(commands);
         CommandQueue commandQueue = this.host.commandQueue;
         Objects.requireNonNull(commandQueue);
         // A null command throws here, before anything has been added to the queue.

@@ -29,7 +29,7 @@ public final class EchoCommandRunnable implements Runnable {
         ((Buffer) commands.commandBuffer).clear();
         // The native builder returns the payload length, which is then read from the response
         // buffer. Building must therefore come before the read.
-        byte[] bs = reader.readPayload(commands.nativeEchoCommand(), reader.nativeInterface.getResponseBuffer());
+        byte[] bs = reader.readPayload(commands.nativeEchoCommand(), reader.nativeInterface.commandBuffer);
         Command echoCommand = new Command(null, 1, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 4, this.successCallback, this.errorCallback, 417);
         this.host.commandQueue.enqueue(echoCommand);
     }

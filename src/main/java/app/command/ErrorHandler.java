@@ -2,9 +2,8 @@ package app.command;
 
 import app.telemetry.ErrorInfo;
 import app.telemetry.ErrorListener;
-import core.Unit;
-import functions.Function0;
-import keys.FunctionRunnable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every error stops the host.
@@ -22,8 +21,7 @@ public final class ErrorHandler implements ErrorListener {
     public final void onError(ErrorInfo errorInfo) {
         // Only error code -111 also posts the callback to the main handler first.
         if (errorInfo.errorCode == -111) {
-            Object callback = this.callback;
-            this.host.mainHandler.post((Runnable) (callback != null ? new FunctionRunnable(callback, 2) : callback));
+            this.host.mainHandler.post(this.callback::invoke);
         }
         this.host.stop();
     }

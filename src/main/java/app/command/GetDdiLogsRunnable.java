@@ -43,7 +43,7 @@ public final class GetDdiLogsRunnable implements Runnable {
                     }
                     return;
                 }
-                byte[] bytes = messageResponse.responseData;
+                byte[] bytes = messageResponse.messageData;
                 // Null response data produces neither onSuccess nor onFailure.
                 if (bytes != null) {
                     // The data is dispatched to the host listener before onSuccess is called.
@@ -67,7 +67,7 @@ public final class GetDdiLogsRunnable implements Runnable {
         };
         NativeCommands commands = reader.nativeInterface.getCommands();
         ((Buffer) commands.commandBuffer).clear();
-        byte[] bs = reader.readPayload(commands.nativeBuildGetDdiCommand(), reader.nativeInterface.getResponseBuffer());
+        byte[] bs = reader.readPayload(commands.nativeBuildGetDdiCommand(), reader.nativeInterface.commandBuffer);
         Command getDdiCommand = new Command("GET DDI LOGS", 26, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 3, responseListener, errorListener, 416);
         this.host.commandQueue.queueWithPriority(getDdiCommand, this.attempts);
     }

@@ -9,7 +9,9 @@ import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 import app.telemetry.SystemStatus;
 import app.text.Intrinsics;
-import coroutines.CoroutineRunner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import logging.Logger;
 
 /**
@@ -33,7 +35,7 @@ public final class GetDeviceAlertRunnable implements Runnable {
                 // Only sequenceSign 1 counts as success here. Any other value is logged with
                 // negativeCode and goes no further.
                 if (messageResponse.sequenceSign == 1) {
-                    byte[] bytes = messageResponse.responseData;
+                    byte[] bytes = messageResponse.messageData;
                     if (bytes != null) {
                         try {
                             NativeDeviceAlerts deviceAlerts = GetDeviceAlertRunnable.this.host.nativeInterface.deviceAlerts;
@@ -54,7 +56,7 @@ public final class GetDeviceAlertRunnable implements Runnable {
                                     CommandCenter commandCenter = GetDeviceAlertRunnable.this.host;
                                     // Back pressure is handled in a coroutine on the host scope,
                                     // so this callback returns without waiting for it.
-                                    CoroutineRunner.launch(commandCenter.scope, null, 0, new AlertCoroutine(commandCenter, backPressure.pacing, null), 3);
+                                    BuildersKt.launch(commandCenter.backgroundHandler, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlertCoroutine(commandCenter, backPressure.pacing, null));
                                 }
                             }
                         } catch (Exception e) {
@@ -76,7 +78,7 @@ public final class GetDeviceAlertRunnable implements Runnable {
         DeviceAlertErrorCallback errorCallback = new DeviceAlertErrorCallback();
         NativeCommands commands = reader.nativeInterface.getCommands();
         ((Buffer) commands.commandBuffer).clear();
-        byte[] bs = reader.readPayload(commands.nativeGetDeviceAlertCommand(), reader.nativeInterface.getResponseBuffer());
+        byte[] bs = reader.readPayload(commands.nativeGetDeviceAlertCommand(), reader.nativeInterface.commandBuffer);
         Command getDeviceAlertCommand = new Command(null, 21, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 3, responseListener, errorCallback, 417);
         this.host.commandQueue.enqueue(getDeviceAlertCommand);
     }

@@ -45,7 +45,7 @@ public final class GetFaultInfoRunnable implements Runnable {
                     }
                     return;
                 }
-                byte[] bytes = messageResponse.responseData;
+                byte[] bytes = messageResponse.messageData;
                 // Success is reported only when both response data and a callback are present.
                 // Null data produces no call.
                 if (bytes != null) {
@@ -69,7 +69,7 @@ public final class GetFaultInfoRunnable implements Runnable {
         };
         NativeCommands commands = reader.nativeInterface.getCommands();
         ((Buffer) commands.commandBuffer).clear();
-        byte[] bs = reader.readPayload(commands.nativeBuildGetFaultInfoCommand(), reader.nativeInterface.getResponseBuffer());
+        byte[] bs = reader.readPayload(commands.nativeBuildGetFaultInfoCommand(), reader.nativeInterface.commandBuffer);
         Command getFaultInfoCommand = new Command("GET FAULT INFO", 25, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 3, responseListener, errorListener, 416);
         this.host.commandQueue.queueWithPriority(getFaultInfoCommand, this.attempts);
     }

@@ -4,7 +4,7 @@ public final class GetMessageTask implements Runnable {
     public final CommandCenter commandCenter;
 
     public final void run() {
-        Command getMessage = CommandCenter.getGetMessage(this.commandCenter);
+        Command getMessage = this.commandCenter.buildFirstStoredMessageCommand();
         // Overrides the shared title so this fetch is labelled as notification-triggered.
         getMessage.title = "GET MESSAGE via NOTIFICATION";
         this.commandCenter.commandQueue.enqueue(getMessage);

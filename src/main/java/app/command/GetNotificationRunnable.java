@@ -26,7 +26,7 @@ public final class GetNotificationRunnable implements Runnable {
         CommandPayloadReader reader = this.host.commandBuilder;
         NativeCommands commands = reader.nativeInterface.getCommands();
         ((Buffer) commands.commandBuffer).clear();
-        byte[] bs = reader.readPayload(commands.nativeGetNotificationCommand(), reader.nativeInterface.getResponseBuffer());
+        byte[] bs = reader.readPayload(commands.nativeGetNotificationCommand(), reader.nativeInterface.commandBuffer);
         Command getNotificationCommand = new Command(null, 18, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 1, this.successCallback, this.errorCallback, 417);
         this.host.commandQueue.enqueue(getNotificationCommand);
     }

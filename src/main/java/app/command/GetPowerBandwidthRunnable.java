@@ -35,7 +35,7 @@ public final class GetPowerBandwidthRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(messageResponse, "response");
                 // Success needs sequenceSign 1. Any other value is reported as error -103.
                 if (messageResponse.sequenceSign == 1) {
-                    byte[] bytes = messageResponse.responseData;
+                    byte[] bytes = messageResponse.messageData;
                     if (bytes != null) {
                         // First byte holds the power level code, second the bandwidth code.
                         for (PowerLevel powerLevel : PowerLevel.values()) {
@@ -70,7 +70,7 @@ public final class GetPowerBandwidthRunnable implements Runnable {
         };
         NativeCommands commands = reader.nativeInterface.getCommands();
         ((Buffer) commands.commandBuffer).clear();
-        byte[] bs = reader.readPayload(commands.nativeGetPropertyCommand(16), reader.nativeInterface.getResponseBuffer());
+        byte[] bs = reader.readPayload(commands.nativeGetPropertyCommand(16), reader.nativeInterface.commandBuffer);
         Command getPowerBandwidthCommand = new Command("GET POWER & BANDWIDTH", 2, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 4, responseListener, errorListener, 416);
         this.host.commandQueue.enqueue(getPowerBandwidthCommand);
     }

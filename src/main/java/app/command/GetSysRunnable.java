@@ -36,7 +36,7 @@ public final class GetSysRunnable implements Runnable {
                 // With sequenceSign 1, data yields a StatusReport and missing data yields error
                 // -110. Any other value yields error -103.
                 if (messageResponse.sequenceSign == 1) {
-                    byte[] bytes = messageResponse.responseData;
+                    byte[] bytes = messageResponse.messageData;
                     if (bytes != null) {
                         GetSysRunnable.this.listener.onStatus(new StatusReport(bytes));
                         return;
@@ -56,7 +56,7 @@ public final class GetSysRunnable implements Runnable {
         };
         NativeCommands commands = reader.nativeInterface.getCommands();
         ((Buffer) commands.commandBuffer).clear();
-        byte[] bs = reader.readPayload(commands.nativeGetSysCommand(), reader.nativeInterface.getResponseBuffer());
+        byte[] bs = reader.readPayload(commands.nativeGetSysCommand(), reader.nativeInterface.commandBuffer);
         Command getSysCommand = new Command(null, 4, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 4, responseListener, errorListener, 417);
         this.host.commandQueue.queueWithPriority(getSysCommand, this.attempts);
     }

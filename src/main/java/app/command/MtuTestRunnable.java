@@ -30,7 +30,7 @@ public final class MtuTestRunnable implements Runnable {
         NativeCommands commands = reader.nativeInterface.getCommands();
         ((Buffer) commands.commandBuffer).clear();
         // payloadSize is passed to the native builder without any check here.
-        byte[] bs = reader.readPayload(commands.nativeBuildGetIFTestCommand(this.testMode, this.payloadSize), reader.nativeInterface.getResponseBuffer());
+        byte[] bs = reader.readPayload(commands.nativeBuildGetIFTestCommand(this.testMode, this.payloadSize), reader.nativeInterface.commandBuffer);
         Command mtuTestCommand = new Command("MTU TEST", 19, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 4, this.successCallback, this.errorCallback, 416);
         this.host.commandQueue.enqueue(mtuTestCommand);
     }

@@ -3,8 +3,8 @@ package app.command;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 import app.text.Intrinsics;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import logging.Logger;
 import status.ResponseCodes;
 
@@ -33,7 +33,7 @@ public final class ResponseHandler implements ResponseListener {
                 public final void run() {
                     ResponseHandler.this.callback.invoke();
                     try {
-                        CommandCenter.handleIncomingMessage(ResponseHandler.this.host, messageResponse);
+                        ResponseHandler.this.host.handleIncomingMessage(messageResponse);
                     } catch (Exception e) {
                         Logger.tree.error((Throwable) e);
                     }

@@ -6,7 +6,7 @@ import java.nio.Buffer;
 
 import app.telemetry.ErrorListener;
 import app.telemetry.ResponseListener;
-import messaging.MessageMetaData;
+import app.messaging.MessageMetaData;
 
 /**
  * Builds an outgoing message and either enqueues it or holds it in the back-pressure queue.
@@ -47,11 +47,11 @@ public final class SendMessageRunnable implements Runnable {
         messages.gidBuffer.putLong(metaData.gid);
         ((Buffer) messages.gidBuffer).rewind();
         // The payload must be set before the build call, which takes data.length.
-        messages.setPayload(data);
-        byte[] bs = reader.readPayload(messages.nativeBuildSendMessage(data.length), reader.nativeInterface.getResponseBuffer());
+        messages.writeU8Buffer(data);
+        byte[] bs = reader.readPayload(messages.nativeBuildSendMessage(data.length), reader.nativeInterface.commandBuffer);
         Command sendMessageCommand = new Command(null, this.messageType, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 0, this.successCallback, this.errorCallback, 481);
         // While released, outgoing messages are held back instead of being queued.
-        if (this.host.released.get()) {
+        if (this.host.busyFlag.get()) {
             // The command is fully built even when held, so it can later be queued without
             // rebuilding.
             this.host.backPressureQueue.add(sendMessageCommand);

@@ -1,6 +1,6 @@
 package app.command;
 
-import app.gid.GidType;
+import app.messaging.GidType;
 import app.telemetry.ErrorListener;
 import app.telemetry.ResponseListener;
 import com.taldera.android.sdk.NativeCommands;
@@ -24,11 +24,11 @@ public final class SetGidTask implements Runnable {
         int ordinal = this.gidType.ordinal();
         ResponseListener responseListener = this.callback;
         ErrorListener errorListener = this.listener;
-        NativeCommands commandBuffers = commandBuilder.nativeInterface.commandBuffers();
+        NativeCommands commandBuffers = commandBuilder.nativeInterface.getCommands();
         ((Buffer) commandBuffers.commandBuffer).clear();
         // Returns the encoded length, which bounds the payload read below.
         int length = commandBuffers.nativeSetGidCommand(this.gid, ordinal);
-        readPayload = commandBuilder.readPayload(length, commandBuilder.nativeInterface.responseBuffer());
+        readPayload = commandBuilder.readPayload(length, commandBuilder.nativeInterface.commandBuffer);
         Command command = new Command(title, 5, commandBuilder.readStatusString(readPayload), commandBuilder.readStatusCode(readPayload), readPayload, 5, responseListener, errorListener, 416);
         this.commandCenter.commandQueue.enqueue(command);
     }

@@ -40,7 +40,7 @@ public final class SetPowerBandwidthRunnable implements Runnable {
         properties.byteArgsBuffer.put((byte) this.powerLevel.getCode());
         properties.byteArgsBuffer.put((byte) this.bandwidth.getCode());
         ((Buffer) properties.byteArgsBuffer).rewind();
-        byte[] bs = reader.readPayload(properties.nativeSetPowerLevelAndBandwidth(), reader.nativeInterface.getResponseBuffer());
+        byte[] bs = reader.readPayload(properties.nativeSetPowerLevelAndBandwidth(), reader.nativeInterface.commandBuffer);
         Command setPowerBandwidthCommand = new Command(null, 3, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 5, this.successCallback, this.errorCallback, 417);
         this.host.commandQueue.enqueue(setPowerBandwidthCommand);
     }

@@ -6,11 +6,11 @@ import java.nio.Buffer;
 
 import app.telemetry.ErrorListener;
 import app.telemetry.ResponseListener;
-import config.AppContextHolder;
-import encoding.ByteFormatter;
+import app.platform.AppContextHolder;
+import app.bytes.ByteFormatter;
 
 /**
- * Sends AppContextHolder.sdkToken to the device.
+ * Sends AppContextHolder.appToken to the device.
  */
 public final class SetTokenRunnable implements Runnable {
     public final ErrorListener errorCallback;
@@ -26,7 +26,7 @@ public final class SetTokenRunnable implements Runnable {
     @Override
     public final void run() {
         CommandPayloadReader reader = this.host.commandBuilder;
-        String sdkToken = AppContextHolder.sdkToken;
+        String sdkToken = AppContextHolder.appToken;
         NativeCommands commands = reader.nativeInterface.getCommands();
         ((Buffer) commands.commandBuffer).clear();
         ((Buffer) commands.dataBuffer).clear();
@@ -36,7 +36,7 @@ public final class SetTokenRunnable implements Runnable {
         // BufferOverflowException.
         commands.dataBuffer.put(tokenBytes);
         // The native call receives the token's byte length, not the string length.
-        byte[] bs = reader.readPayload(commands.nativeSetTokenCommand(tokenBytes.length), reader.nativeInterface.getResponseBuffer());
+        byte[] bs = reader.readPayload(commands.nativeSetTokenCommand(tokenBytes.length), reader.nativeInterface.commandBuffer);
         Command setTokenCommand = new Command(null, 6, reader.readStatusString(bs), reader.readStatusCode(bs), bs, 5, this.successCallback, this.errorCallback, 417);
         this.host.commandQueue.enqueue(setTokenCommand);
     }

@@ -5,11 +5,11 @@ import com.esri.responder.elevenone.R;
 import app.command.Command;
 import app.command.CommandNames;
 import app.command.CommandStore;
-import app.command.TimeoutManager;
+import app.command.CommandTimeoutTracker;
 
 import app.telemetry.MessageResponse;
 
-import app.util.ByteFormatter;
+import app.bytes.ByteFormatter;
 
 import logging.Logger;
 
@@ -36,9 +36,9 @@ public final class MeshResponseHandler {
 	 * @param commandStore        the store in which the response waits for its ACK.
 	 * @param maxResponseDeadline the maximum deadline in seconds in which to wait for this operation to finish.
 	 */
-	public void handleResponse(final Command command, final MessageResponse response, final TimeoutManager timeoutManager, final CommandStore commandStore, final int maxResponseDeadline) {
+	public void handleResponse(final Command command, final MessageResponse response, final CommandTimeoutTracker timeoutManager, final CommandStore commandStore, final int maxResponseDeadline) {
 
-		final String commandDN = CommandNames.getDisplayName(command.type);
+		final String commandDN = CommandNames.getDisplayName(command.commandCode);
 		Logger.info("%s - RESPONSE POSITIVE", commandDN);
 		Logger.verbose("RESPONSE INFO: %s", response.toString());
 		Logger.info("MESH MESSAGE TRANSMIT SUCCESS.");
@@ -53,7 +53,7 @@ public final class MeshResponseHandler {
 		String messageId = null;
 		final byte[] messageData = response.messageData;
 		if (messageData != null) {
-			messageId = ByteFormatter.format(ByteFormatter.copyRange(messageData, 1, 2));
+			messageId = ByteFormatter.format(ByteFormatter.copyRange(messageData, 1, 3));
 		}
 		if (messageId == null) {
 			Logger.warn("MESSAGE ID WAS NULL");
@@ -65,7 +65,7 @@ public final class MeshResponseHandler {
 		// Put the MessageResponse into the command store map to be picked up when the ACK for this messageId arrives.
 		final String ackId = response.responseData.messageId;
 		Logger.info("WAITING FOR MESH ACK WITH ID: " + ackId);
-		final CommandStore.Container container = new CommandStore.Container(command, response);
+		final CommandStore.CommandResponseContainer container = new CommandStore.CommandResponseContainer(command, response);
 		synchronized (commandStore.containers) {
 			commandStore.containers.put(ackId, container);
 		}

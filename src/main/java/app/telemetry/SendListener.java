@@ -1,11 +1,11 @@
 package app.telemetry;
 
-import app.message.MessageSendState;
-import app.message.MessageSentInfo;
+import radio.Bandwidth;
+import radio.PowerLevel;
 
 /**
  * Adds send progress reports to the error callback.
  */
 public interface SendListener extends ErrorListener {
-    void onSendStatus(MessageSentInfo status, MessageSendState pitEmpty);
+    void onSendStatus(PowerLevel status, Bandwidth pitEmpty);
 }

@@ -2,10 +2,10 @@ package app.telemetry;
 
 import app.command.Command;
 import app.command.CommandStore;
-import app.command.TimeoutManager;
+import app.command.CommandTimeoutTracker;
 import app.mesh.MeshResponseHandler;
-import app.message.MessageSendState;
-import app.message.MessageSentInfo;
+import radio.Bandwidth;
+import radio.PowerLevel;
 import app.startup.StartupException;
 
 /**
@@ -14,7 +14,7 @@ import app.startup.StartupException;
 public final class SendResultListener implements SendListener {
     public final MessageResponse message;
     public final Command client;
-    public final TimeoutManager sendCallback;
+    public final CommandTimeoutTracker sendCallback;
     public final CommandStore sendOptions;
 
     @Override
@@ -24,7 +24,7 @@ public final class SendResultListener implements SendListener {
     }
 
     @Override
-    public final void onSendStatus(MessageSentInfo messageSentInfo, MessageSendState messageSendState) {
+    public final void onSendStatus(PowerLevel messageSentInfo, Bandwidth messageSendState) {
         // State ordinal 0 waits 120, 1 waits 60 and 2 waits 30. Any other ordinal throws
         // StartupException before anything is handled.
         int state = messageSendState.ordinal();
@@ -43,7 +43,7 @@ public final class SendResultListener implements SendListener {
                 timeout);
     }
 
-    public SendResultListener(Command command, MessageResponse messageResponse, TimeoutManager sendCallback, CommandStore commandStore) {
+    public SendResultListener(Command command, MessageResponse messageResponse, CommandTimeoutTracker sendCallback, CommandStore commandStore) {
         this.client = command;
         this.message = messageResponse;
         this.sendCallback = sendCallback;

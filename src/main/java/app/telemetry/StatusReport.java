@@ -7,7 +7,7 @@ import java.util.Date;
 import app.bytes.ByteFormatter;
 import app.bytes.ByteUtils;
 import app.charset.TextCharsets;
-import app.context.AppContextHolder;
+import app.platform.AppContextHolder;
 import app.device.connection.DeviceType;
 import logging.Logger;
 import app.text.NullChecks;

@@ -39,10 +39,10 @@ public final class SystemStatus {
             ArrayList<JammedChannel> arrayList = new ArrayList<>(length / 2);
             // The loop below visits indices from it.a to it.b, stepping by it.c, and stops only
             // when the index equals it.b exactly.
-            md.g_2 it = o0.l_2.Q(o0.l_2.U(0, length), 2);
-            int i = it.a;
-            int i2 = it.b;
-            int i3 = it.c;
+            kotlin.ranges.IntProgression it = kotlin.ranges.RangesKt.step(kotlin.ranges.RangesKt.until(0, length), 2);
+            int i = it.getFirst();
+            int i2 = it.getLast();
+            int i3 = it.getStep();
             // A negative step walks downward. Both branches build the same entries.
             if (i3 >= 0) {
                 if (i <= i2) {
@@ -78,10 +78,10 @@ public final class SystemStatus {
             // Dropped message entries are a reason byte followed by two bytes.
             int length2 = droppedMessageBytes.length;
             ArrayList<DroppedMessage> arrayList2 = new ArrayList<>(length2 / 3);
-            md.g_2 it2 = o0.l_2.Q(o0.l_2.U(0, length2), 3);
-            int i4 = it2.a;
-            int i5 = it2.b;
-            int i6 = it2.c;
+            kotlin.ranges.IntProgression it2 = kotlin.ranges.RangesKt.step(kotlin.ranges.RangesKt.until(0, length2), 3);
+            int i4 = it2.getFirst();
+            int i5 = it2.getLast();
+            int i6 = it2.getStep();
             if (i6 >= 0) {
                 if (i4 <= i5) {
                     while (true) {
@@ -111,10 +111,10 @@ public final class SystemStatus {
             // Antenna quality entries are a quality byte followed by two bytes.
             int length3 = antennaQualityBytes.length;
             ArrayList<AntennaQuality> arrayList3 = new ArrayList<>(length3 / 3);
-            md.g_2 it3 = o0.l_2.Q(o0.l_2.U(0, length3), 3);
-            int i7 = it3.a;
-            int i8 = it3.b;
-            int i9 = it3.c;
+            kotlin.ranges.IntProgression it3 = kotlin.ranges.RangesKt.step(kotlin.ranges.RangesKt.until(0, length3), 3);
+            int i7 = it3.getFirst();
+            int i8 = it3.getLast();
+            int i9 = it3.getStep();
             if (i9 >= 0) {
                 if (i7 <= i8) {
                     while (true) {

@@ -1,7 +1,7 @@
 package app.usb;
 
 import app.device.connection.NotificationStatus;
-import app.format.ByteFormatter;
+import app.bytes.ByteFormatter;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 import logging.Logger;

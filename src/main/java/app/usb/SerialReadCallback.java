@@ -2,7 +2,7 @@ package app.usb;
 
 import com.felhr.usbserial.UsbSerialInterface;
 
-import app.format.ByteFormatter;
+import app.bytes.ByteFormatter;
 
 /**
  * Receives bytes read from the serial device and passes each chunk to ByteFormatter.format.

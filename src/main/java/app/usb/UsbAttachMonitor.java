@@ -9,8 +9,7 @@ import android.hardware.usb.UsbManager;
 import java.util.HashMap;
 
 import logging.Logger;
-import vf.l_2;
-import vf.p_2;
+import kotlin.text.StringsKt;
 import app.text.d1_2;
 
 /**
@@ -119,7 +118,7 @@ public final class UsbAttachMonitor {
         // A device with a product name is kept only if l_2.X0 accepts the fixed name literal
         // against the p_2.L1 form of that name. Otherwise the result is null, even though the IDs
         // matched.
-        if (l_2.X0("TALDERA PRO", p_2.L1(productName).toString())) {
+        if (StringsKt.equals("TALDERA PRO", StringsKt.trim((CharSequence) productName).toString(), true)) {
             return usbDevice;
         }
         return null;

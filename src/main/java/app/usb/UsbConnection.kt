@@ -12,8 +12,8 @@ import app.device.connection.DeviceConnection
 import app.device.connection.DeviceType
 import app.device.connection.FirmwareUpdateError
 import app.telemetry.ErrorInfo
-import context.AppContextHolder
-import formatting.ByteFormatter
+import app.platform.AppContextHolder
+import app.bytes.ByteFormatter
 import logging.Logger
 
 class UsbConnection(
@@ -50,7 +50,7 @@ class UsbConnection(
                 // After connect() has cleared reconnecting, a detach only closes the port and
                 // reports no further state.
                 if (shouldReconnect) {
-                    connection.disconnect()
+                    serialManager.close()
                     notifyState(ConnectionState.DISCONNECTED, null)
                 }
             }
@@ -59,7 +59,7 @@ class UsbConnection(
         // This will handle connections, disconnections, permissions.
         serialManager = UsbConnector(handler, manager, object : UsbConnector.ConnectionCallbacks {
             override fun onConnected() {
-                this@UsbConnection.onLinkConnected()
+                this@UsbConnection.sendApplicationToken()
             }
 
             // A failed connect is reported only as an event, with no state change.
@@ -88,14 +88,14 @@ class UsbConnection(
         try {
             // Android throws IllegalArgumentException when the receiver is not registered. That
             // case is expected here and ignored, so registration below always runs.
-            AppContextHolder.context.unregisterReceiver(deviceMonitor.broadcastReceiver)
+            AppContextHolder.context.unregisterReceiver(deviceMonitor.receiver)
         } catch (e: IllegalArgumentException) {
             // do nothing
         }
         val filter = IntentFilter()
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
-        AppContextHolder.context.registerReceiver(deviceMonitor.broadcastReceiver, filter)
+        AppContextHolder.context.registerReceiver(deviceMonitor.receiver, filter)
     }
 
     /**
@@ -105,9 +105,9 @@ class UsbConnection(
     override fun connect(failureInfo: FirmwareUpdateError?) {
         poller.polling = false
         poller.stopPolling()
-        connection.disconnect()
+        serialManager.close()
         getListener().onStateChanged(ConnectionState.DISCONNECTED, failureInfo)
-        connection.shouldReconnect = false
+        shouldReconnect = false
         listener.onEvent(ConnectionEvent.DISCONNECTED)
     }
 
@@ -127,7 +127,7 @@ class UsbConnection(
         // Schedule pull polling
         poller.stopPolling()
         Logger.verbose("Starting USB polling")
-        poller.scheduler.post(poller.pollTask)
+        poller.handler.post(poller.pollTask)
     }
 
     override fun startDevice(deviceType: DeviceType) {
@@ -167,7 +167,7 @@ class UsbConnection(
     }
 
     override fun disconnect() {
-        connect()
+        connect(null)
     }
 
     override fun getListener(): DeviceConnection.DeviceConnectionListener {
@@ -181,7 +181,7 @@ class UsbConnection(
     override fun handleMessage(command: Command) {
         // Commands go through the poller's handler, so they run in post order alongside poll
         // writes.
-        poller.scheduler.post(WriteCommandTask(poller, command))
+        poller.handler.post(WriteCommandTask(poller, command))
     }
 
     interface UsbConnectionListener : DeviceConnection.DeviceConnectionListener {

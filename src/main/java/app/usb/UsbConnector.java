@@ -14,7 +14,7 @@ import com.felhr.usbserial.UsbSerialDevice;
 
 import java.util.Objects;
 
-import app.core.AppContextHolder;
+import app.platform.AppContextHolder;
 import logging.Logger;
 import app.text.d1_2;
 
@@ -74,7 +74,7 @@ public final class UsbConnector {
      */
     public static final void postDisconnect(UsbConnector connector) {
         Objects.requireNonNull(connector);
-        Handler mainHandler = AppContextHolder.mainHandler;
+        Handler mainHandler = AppContextHolder.handler;
         if (mainHandler == null) {
             d1_2.s("acmeMainHandler");
             throw null;
@@ -164,7 +164,7 @@ public final class UsbConnector {
                     }
                     // onConnected is posted to the main handler after the open work on handler has
                     // finished.
-                    Handler mainHandler = AppContextHolder.mainHandler;
+                    Handler mainHandler = AppContextHolder.handler;
                     if (mainHandler != null) {
                         mainHandler.post(new Runnable() {
                             @Override

@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.command.CommandCenter;
 import app.command.GetNotificationRunnable;
 import app.device.connection.ConnectionType;
-import app.transport.CommandQueue;
+import packet.PacketProcessor;
 import logging.Logger;
 import app.text.d1_2;
 
@@ -19,7 +19,7 @@ public final class UsbPoller {
     public final CommandCenter connection;
     public final Handler handler;
     public final DataSink sender;
-    public final CommandQueue commandQueue;
+    public final PacketProcessor commandQueue;
     public boolean polling;
     public final Runnable pollTask;
 
@@ -34,11 +34,11 @@ public final class UsbPoller {
         this.connection = commandCenter;
         this.handler = handler2;
         this.sender = dataSink;
-        this.commandQueue = new CommandQueue(ConnectionType.USB, new CommandQueue.Sender() {
+        this.commandQueue = new PacketProcessor(ConnectionType.USB, new PacketProcessor.Callback() {
             @Override
-            public final void send(byte[] bytes, ConnectionType commandMode) {
+            public final void onPacket(byte[] bytes, ConnectionType commandMode) {
                 d1_2.i(commandMode, "commandMode");
-                UsbPoller.this.connection.sendData(bytes, commandMode);
+                UsbPoller.this.connection.onResponseReceived(bytes, commandMode);
             }
         });
         this.pollTask = new Runnable() {
@@ -58,7 +58,7 @@ public final class UsbPoller {
                     // The request runs on the command center's handler, not on this poller's
                     // handler. No retry is posted here, so a request that never calls back stops
                     // the cycle.
-                    center.handler.post(new GetNotificationRunnable(center, responseHandler, errorHandler));
+                    center.mainHandler.post(new GetNotificationRunnable(center, responseHandler, errorHandler));
                 } else {
                     if (!isPolling) {
                         Logger.debug("Not allowed to pull data yet. Waiting for echo to process.");
@@ -74,6 +74,6 @@ public final class UsbPoller {
         // Only pending pollTask posts are removed. A request already handed to the command center
         // can still call back and reschedule if polling is still true.
         this.handler.removeCallbacks(this.pollTask);
-        this.commandQueue.stop();
+        this.commandQueue.reset();
     }
 }

@@ -27,10 +27,8 @@ import app.device.connection.FirmwareUpdateError;
 
 import app.text.NullChecks;
 
-import appcontext.AppContextHolder;
-import strings.StringBuilders;
+import app.platform.AppContextHolder;
 import logging.Logger;
-import collections.CollectionUtils2;
 
 /**
  * Scans for a device advertising the service chosen by the device type, connects over GATT, and
@@ -120,7 +118,7 @@ public final class BleDeviceConnector extends DeviceConnection {
                     // byte or an unhandled type, so the next structure starts aligned.
                     byteBuffer.position(end);
                 }
-                if (CollectionUtils2.contains(serviceUuids, serviceUuid)) {
+                if (serviceUuids.contains(serviceUuid)) {
                     NullChecks.checkValueNotNull(device, "device");
                     onDeviceFound(BleDeviceConnector.this, device, i);
                 } else {
@@ -132,7 +130,7 @@ public final class BleDeviceConnector extends DeviceConnection {
         connection = new GattManager(
                 commandCenter,
                 handler,
-                new GattManager.GattListener() {
+                new GattManager.Listener() {
                     @Override
                     public void onConnected(BluetoothDevice connectedDevice) {
                         if (connectedDevice != null) {
@@ -168,7 +166,7 @@ public final class BleDeviceConnector extends DeviceConnection {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public final void run() {
-                                sendEchoRequest();
+                                sendApplicationToken();
                             }
                         }, 1000L);
                     }
@@ -277,7 +275,7 @@ public final class BleDeviceConnector extends DeviceConnection {
         scanFilters.clear();
         scanFilters.add(filter);
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
-            Logger.info(StringBuilders.concat("UNABLE TO SCAN AND CONNECT - STATUS: ", bluetoothAdapter == null ? "NOT SUPPORTED" : "NOT ENABLED"));
+            Logger.info("UNABLE TO SCAN AND CONNECT - STATUS: " + (bluetoothAdapter == null ? "NOT SUPPORTED" : "NOT ENABLED"));
             return;
         }
         Logger.info("INITIATING SCAN FOR TALDERA: %s", address == null ? "ANY" : address);
@@ -313,7 +311,7 @@ public final class BleDeviceConnector extends DeviceConnection {
         // Stopping the scan cancels the timeout, so it cannot pick a second device while this one
         // connects.
         stopScan();
-        setState(ConnectionState.CONNECTING, null);
+        notifyState(ConnectionState.CONNECTING, null);
         device.getName();
         GattManager connection = this.connection;
         Objects.requireNonNull(connection);
@@ -360,8 +358,8 @@ public final class BleDeviceConnector extends DeviceConnection {
         GattManager connection = this.connection;
         Objects.requireNonNull(connection);
         // Command code 10 is posted 150 ms late; all others are posted with no delay.
-        long delay = command.code == 10 ? 150L : 0L;
-        connection.handler.postDelayed(new WriteCommandTask(connection, command), delay);
+        long delay = command.commandCode == 10 ? 150L : 0L;
+        connection.handler.postDelayed(new CommandWriteTask(connection, command), delay);
     }
 
     public interface ConnectionListener extends DeviceConnectionListener {

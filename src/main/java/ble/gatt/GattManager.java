@@ -14,13 +14,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import app.AppContextHolder;
+import app.platform.AppContextHolder;
 import app.command.CommandCenter;
 import app.device.connection.ConnectionEvent;
 import app.device.connection.ConnectionType;
 import app.device.connection.DeviceType;
-import connection.NotificationFrame;
-import format.ByteFormatter;
+import app.device.connection.NotificationStatus;
+import app.bytes.ByteFormatter;
 import logging.Logger;
 import packet.Packet;
 import packet.PacketProcessor;
@@ -134,7 +134,7 @@ public final class GattManager {
             @Override
             public final void onPacket(byte[] data, ConnectionType commandMode) {
                 Intrinsics.checkNotNullParameter(commandMode, "commandMode");
-                GattManager.this.commandHandler.onDataReceived(data, commandMode);
+                GattManager.this.commandHandler.onResponseReceived(data, commandMode);
             }
         });
         this.descriptorQueue = new LinkedList<>();
@@ -185,7 +185,7 @@ public final class GattManager {
                     // Empty values are ignored. Only the first byte builds the frame, and the
                     // frame is dispatched even when it is silent.
                     if (value != null && value.length != 0) {
-                        NotificationFrame frame = new NotificationFrame(value[0]);
+                        NotificationStatus frame = new NotificationStatus(value[0]);
                         if (!frame.silent) {
                             Logger.info("RECEIVED Notification: %s", ByteFormatter.format(value));
                             Logger.verbose(frame.toString());

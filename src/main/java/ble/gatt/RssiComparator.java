@@ -4,7 +4,6 @@ import java.util.Comparator;
 
 import ble.gatt.BleDeviceConnector.FoundDevice;
 
-import comparisons.CoroutineUtils;
 
 /**
  * Orders found devices by descending signal strength.
@@ -14,6 +13,6 @@ public final class RssiComparator<T> implements Comparator<T> {
 	@Override
 	public int compare(T t, T t2) {
 		// The arguments are swapped so that rssi -40 sorts before -75.
-		return CoroutineUtils.compare(((FoundDevice) t2).rssi, ((FoundDevice) t).rssi);
+		return Integer.compare(((FoundDevice) t2).rssi, ((FoundDevice) t).rssi);
 	}
 }

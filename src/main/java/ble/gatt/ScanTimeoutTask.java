@@ -7,8 +7,7 @@ import java.util.Objects;
 
 import ble.gatt.BleDeviceConnector.FoundDevice;
 
-import collections.CollectionUtils2;
-import collections.SortUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Connects to the strongest device found so far, or checks again later.
@@ -33,9 +32,9 @@ public final class ScanTimeoutTask implements Runnable {
             Objects.requireNonNull(bleDeviceConnector);
             ArrayList<FoundDevice> arrayList = connector.foundDevices;
             if (arrayList.size() > 1) {
-                SortUtilsKt.sortWith(arrayList, new RssiComparator<>());
+                CollectionsKt.sortWith(arrayList, new RssiComparator<>());
             }
-            FoundDevice foundDevice = CollectionUtils2.firstOrNull(connector.foundDevices);
+            FoundDevice foundDevice = CollectionsKt.firstOrNull(connector.foundDevices);
             if (foundDevice != null) {
                 device = foundDevice.device;
             } else {

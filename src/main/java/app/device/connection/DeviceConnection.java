@@ -6,7 +6,7 @@ import app.command.Command;
 import app.command.CommandCenter;
 import app.command.SetTokenRunnable;
 import logging.Logger;
-import runtime.NullChecks;
+import app.text.NullChecks;
 import app.telemetry.ErrorInfo;
 
 /**
@@ -36,7 +36,7 @@ public abstract class DeviceConnection {
         this.listener = listener;
     }
 
-    public abstract void disconnect(FirmwareUpdateError error);
+    public abstract void connect(FirmwareUpdateError error);
 
     public abstract void handleMessage(Command message);
 
@@ -46,7 +46,7 @@ public abstract class DeviceConnection {
 
     public abstract void startDevice(DeviceType deviceType);
 
-    public abstract void dropConnection();
+    public abstract void disconnect();
 
     public abstract DeviceConnectionListener getListener();
 
@@ -58,7 +58,7 @@ public abstract class DeviceConnection {
         if (this.isLinkActive()) {
             lastEchoTime = System.currentTimeMillis();
             final long echoTime = lastEchoTime;
-            link.commandHandler.post(new SetTokenRunnable(link, new TokenCallback(this), new TokenErrorCallback(this, echoTime)));
+            link.mainHandler.post(new SetTokenRunnable(link, new TokenCallback(this), new TokenErrorCallback(this, echoTime)));
         } else if (shouldReconnect) {
             if (deviceType != null) {
                 startDevice(deviceType);
@@ -78,9 +78,9 @@ public abstract class DeviceConnection {
         if (lastEchoTime == echoTime) {
             Logger.warn(("ECHO RESPONSE NOT POSITIVE. DISCONNECTING."));
             if (error.errorCode != -102) {
-                this.dropConnection();
+                this.disconnect();
             } else {
-                this.disconnect(null);
+                this.connect(null);
             }
         } else {
             Logger.warn(("RECEIVED ECHO RESPONSE FOR OLD CONFIRMATION COMMAND"));
@@ -95,7 +95,7 @@ public abstract class DeviceConnection {
     public static void disconnectDefault(DeviceConnection deviceConnection, FirmwareUpdateError error, int mask, Object marker) {
         // The mask and marker arguments are ignored.
         error = null;
-        deviceConnection.disconnect(error);
+        deviceConnection.connect(error);
     }
 
     public interface DeviceConnectionListener {

@@ -18,9 +18,9 @@ import java.util.Iterator;
 import ble.gatt.BleDeviceConnector;
 import app.command.Command;
 import app.command.CommandCenter;
-import core.AppContextHolder;
-import app.text.DispatchHolder;
-import runtime.NullChecks;
+import app.platform.AppContextHolder;
+import app.telemetry.StatusReport;
+import app.text.NullChecks;
 import app.telemetry.ReceivedMessage;
 import app.telemetry.SystemStatus;
 import app.usb.UsbConnection;
@@ -79,10 +79,10 @@ public final class DeviceManager {
         // through the shared notify helpers.
         UsbConnection.UsbConnectionListener usbConnectionListener = new UsbConnection.UsbConnectionListener() {
             @Override
-            public final void onStatusRestored() {
-                // Every notification path requires AppContextHolder.mainHandler. When it is null
+            public final void onReady() {
+                // Every notification path requires AppContextHolder.handler. When it is null
                 // the call throws instead of dropping the event.
-                Handler handler = AppContextHolder.mainHandler;
+                Handler handler = AppContextHolder.handler;
                 if (handler != null) {
                     handler.post(new Runnable() {
                         @Override
@@ -105,8 +105,8 @@ public final class DeviceManager {
             }
 
             @Override
-            public final void onStatusLost() {
-                Handler handler = AppContextHolder.mainHandler;
+            public final void onNotFound() {
+                Handler handler = AppContextHolder.handler;
                 if (handler != null) {
                     handler.post(new Runnable() {
                         @Override
@@ -150,7 +150,7 @@ public final class DeviceManager {
             }
 
             @Override
-            public final void onDeviceAddress(String str) {
+            public final void onDeviceConnected(String str) {
                 // Holds the last address reported by the BLE connector.
                 deviceAddress = str;
             }
@@ -161,7 +161,7 @@ public final class DeviceManager {
         CommandCenter.CommandListener commandListener = new CommandCenter.CommandListener() {
             @Override
             public final void onMessage(String str) {
-                Handler handler = AppContextHolder.mainHandler;
+                Handler handler = AppContextHolder.handler;
                 if (handler != null) {
                     handler.post(new Runnable() {
                         @Override
@@ -185,8 +185,8 @@ public final class DeviceManager {
             }
 
             @Override
-            public final void onReady(DispatchHolder network) {
-                Handler handler = AppContextHolder.mainHandler;
+            public final void onDeviceStatus(StatusReport network) {
+                Handler handler = AppContextHolder.handler;
                 if (handler != null) {
                     handler.post(new Runnable() {
                         @Override
@@ -208,7 +208,7 @@ public final class DeviceManager {
 
             @Override
             public final void onSystemStatus(SystemStatus event) {
-                Handler handler = AppContextHolder.mainHandler;
+                Handler handler = AppContextHolder.handler;
                 if (handler != null) {
                     handler.post(new Runnable() {
                         @Override
@@ -237,7 +237,7 @@ public final class DeviceManager {
                     // lock, so notifications are queued in the order of the changes.
                     if (usbAttached != connected) {
                         usbAttached = connected;
-                        Handler handler = AppContextHolder.mainHandler;
+                        Handler handler = AppContextHolder.handler;
                         if (handler != null) {
                             handler.post(new UsbAttachNotifier(deviceManager, connected));
                         } else {
@@ -250,7 +250,7 @@ public final class DeviceManager {
 
             @Override
             public final void onMessageReceived(ReceivedMessage alert) {
-                Handler handler = AppContextHolder.mainHandler;
+                Handler handler = AppContextHolder.handler;
                 if (handler != null) {
                     handler.post(new Runnable() {
                         @Override
@@ -281,7 +281,7 @@ public final class DeviceManager {
         };
 
         // Priority 10 is Thread.MAX_PRIORITY.
-        HandlerThread handlerThread = new HandlerThread(androidx.activity.result.a_2.a("taldeRa Connection Thread ").append(threadCount++).toString());
+        HandlerThread handlerThread = new HandlerThread("taldeRa Connection Thread " + threadCount++);
         handlerThread.setPriority(10);
         handlerThread.start();
         // getLooper blocks until the thread's looper exists, so the handler can be used
@@ -332,16 +332,16 @@ public final class DeviceManager {
                 ByteBuffer alertResultBuffer = nativeInterface.u8AlertResultBuffer = nativeInterface.allocateAlertBuffer(nativeInterface.alertResultBufferSize);
                 // The argument order is antenna quality, jammed channel, dropped message, then
                 // result, which differs from the allocation order above.
-                nativeInterface.nativeSetU8AlertBuffers(nativeInterface.u8AntennaQualityBuffer, nativeInterface.antennaQualityBufferSize,
+                nativeInterface.nativeSetU8AlertBuffers(alertResultBuffer, nativeInterface.alertResultBufferSize,
                         nativeInterface.u8JammedChnlBuffer, nativeInterface.jammedChnlBufferSize,
                         nativeInterface.u8DropMsgBuffer, nativeInterface.dropMsgBufferSize,
-                        alertResultBuffer, nativeInterface.alertResultBufferSize);
+                        nativeInterface.u8AntennaQualityBuffer, nativeInterface.antennaQualityBufferSize);
                 // These wrappers are built only after every buffer is registered, and they share
                 // those same buffers.
-                nativeInterface.nativeMessages = new NativeMessages(nativeInterface.commandBuffer, nativeInterface.u8Buffer, nativeInterface.u32Buffer, nativeInterface.u64Buffer);
-                nativeInterface.nativeProperties = new NativeProperties(nativeInterface.commandBuffer, nativeInterface.u8Buffer, nativeInterface.u32Buffer);
-                nativeInterface.nativeCommands = new NativeCommands(nativeInterface.commandBuffer, nativeInterface.u8Buffer);
-                nativeInterface.nativeDeviceAlerts = new NativeDeviceAlerts(nativeInterface.u8Buffer, nativeInterface.u8AlertResultBuffer,
+                nativeInterface.messages = new NativeMessages(nativeInterface.commandBuffer, nativeInterface.u8Buffer, nativeInterface.u32Buffer, nativeInterface.u64Buffer);
+                nativeInterface.properties = new NativeProperties(nativeInterface.commandBuffer, nativeInterface.u8Buffer, nativeInterface.u32Buffer);
+                nativeInterface.commands = new NativeCommands(nativeInterface.commandBuffer, nativeInterface.u8Buffer);
+                nativeInterface.deviceAlerts = new NativeDeviceAlerts(nativeInterface.u8Buffer, nativeInterface.u8AlertResultBuffer,
                         nativeInterface.u8JammedChnlBuffer, nativeInterface.u8DropMsgBuffer, nativeInterface.u8AntennaQualityBuffer);
                 // This posts a further task to ioHandler, which runs after the buffer setup.
                 DeviceManager.this.setConnectionType(ConnectionType.BLUETOOTH);
@@ -358,7 +358,7 @@ public final class DeviceManager {
      * Hands the event to the main thread, where StatusNotifier forwards it.
      */
     public static final void notifyStatusChanged(DeviceManager deviceManager, ConnectionEvent status) {
-        Handler handler = AppContextHolder.mainHandler;
+        Handler handler = AppContextHolder.handler;
         if (handler != null) {
             handler.post(new StatusNotifier(deviceManager, status));
         } else {
@@ -371,7 +371,7 @@ public final class DeviceManager {
         // The field is written on the caller's thread before the post, so it already holds the new
         // state when listeners run.
         deviceManager.connectionState = state;
-        Handler handler = AppContextHolder.mainHandler;
+        Handler handler = AppContextHolder.handler;
         if (handler != null) {
             handler.post(new ConnectionStateNotifier(deviceManager, error, state));
         } else {
@@ -389,7 +389,7 @@ public final class DeviceManager {
             this.deviceType = deviceType;
             // Java monitors are reentrant, so this inner block on the same monitor does not block.
             synchronized (this) {
-                Handler handler = AppContextHolder.mainHandler;
+                Handler handler = AppContextHolder.handler;
                 if (handler != null) {
                     handler.post(new DeviceTypeNotifier(this));
                 } else {

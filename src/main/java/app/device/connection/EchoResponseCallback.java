@@ -1,6 +1,6 @@
 package app.device.connection;
 
-import runtime.NullChecks;
+import app.text.NullChecks;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 

@@ -3,7 +3,7 @@ package app.device.connection;
 import app.command.CommandCenter;
 import app.command.EchoCommandRunnable;
 import logging.Logger;
-import runtime.NullChecks;
+import app.text.NullChecks;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 
@@ -28,7 +28,7 @@ public final class TokenCallback implements ResponseListener {
             connection.lastEchoTime = System.currentTimeMillis();
             long time = this.connection.lastEchoTime;
             CommandCenter transport = this.connection.link;
-            transport.commandHandler.post(new EchoCommandRunnable(transport, new EchoResponseCallback(this.connection), new EchoErrorCallback(this.connection, time)));
+            transport.mainHandler.post(new EchoCommandRunnable(transport, new EchoResponseCallback(this.connection), new EchoErrorCallback(this.connection, time)));
         } else if (this.connection.shouldReconnect) {
             DeviceType type = this.connection.deviceType;
             if (type != null) {

@@ -3,7 +3,7 @@ package com.taldera.android.sdk
 import androidx.annotation.Keep
 import java.nio.ByteBuffer
 
-class NativeCommands constructor(private val commandBuffer: ByteBuffer, private val u8IntBuffer: ByteBuffer) {
+class NativeCommands constructor(@JvmField val commandBuffer: ByteBuffer, @JvmField val dataBuffer: ByteBuffer) {
 
     // region Native
     @Keep

@@ -11,16 +11,16 @@ import params.ParamTables
  */
 class NativeInterface {
 
-    private var responseBuffer: ByteBuffer? = null
-    private var u64Buffer: ByteBuffer? = null
-    private var u32Buffer: ByteBuffer? = null
-    private var u16Buffer: ByteBuffer? = null
-    private var u8Buffer: ByteBuffer? = null
-    private var alertResultBuffer: ByteBuffer? = null
-    private var jammedChnlBuffer: ByteBuffer? = null
-    private var dropMsgBuffer: ByteBuffer? = null
-    private var antennaQualityBuffer: ByteBuffer? = null
-    private var commandMode: ConnectionType? = null
+    lateinit var responseBuffer: ByteBuffer
+    lateinit var u64Buffer: ByteBuffer
+    lateinit var u32Buffer: ByteBuffer
+    lateinit var u16Buffer: ByteBuffer
+    lateinit var u8Buffer: ByteBuffer
+    lateinit var u8AlertResultBuffer: ByteBuffer
+    lateinit var u8JammedChnlBuffer: ByteBuffer
+    lateinit var u8DropMsgBuffer: ByteBuffer
+    lateinit var u8AntennaQualityBuffer: ByteBuffer
+    @JvmField var commandMode: ConnectionType? = null
 
     /**
      * These are lateinit, so reading one before it is assigned throws
@@ -98,6 +98,12 @@ class NativeInterface {
 
     }
 
+    // Each alert output buffer holds one alert response.
+    @JvmField val alertResultBufferSize = alertSize
+    @JvmField val jammedChnlBufferSize = alertSize
+    @JvmField val dropMsgBufferSize = alertSize
+    @JvmField val antennaQualityBufferSize = alertSize
+
     // Returns the value of the last "v" entry, or -1 if there is none.
     private fun findValueOf(list: List<Pair<String, Int>>): Int {
         var value = -1
@@ -113,7 +119,7 @@ class NativeInterface {
      * Direct allocation gives native code a stable address to use. Native byte order makes
      * multi-byte values match the native layout.
      */
-    private fun allocateBuffer(capacity: Int): ByteBuffer {
+    fun allocateAlertBuffer(capacity: Int): ByteBuffer {
         return ByteBuffer.allocateDirect(capacity).apply {
             order(ByteOrder.nativeOrder())
             rewind()

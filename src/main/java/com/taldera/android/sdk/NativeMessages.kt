@@ -1,15 +1,15 @@
 package com.taldera.android.sdk
 
 import androidx.annotation.Keep
-import bytes.ByteFormatter
+import app.bytes.ByteFormatter
 import app.telemetry.ReceivedMessage
 import java.nio.ByteBuffer
 
 class NativeMessages constructor(
-        private val commandBuffer: ByteBuffer,
-        private val u8IntBuffer: ByteBuffer,
-        private val u32IntBuffer: ByteBuffer,
-        private val u64IntBuffer: ByteBuffer) {
+        @JvmField val commandBuffer: ByteBuffer,
+        @JvmField val payloadBuffer: ByteBuffer,
+        @JvmField val metaDataBuffer: ByteBuffer,
+        @JvmField val gidBuffer: ByteBuffer) {
 
     // region Native
     @Keep
@@ -58,9 +58,9 @@ class NativeMessages constructor(
         }
 
         return ReceivedMessage(
-                transportHeader = transportHeader,
-                messageData = ByteFormatter.subArray(message, messageSize, message.size - messageSize),
-                nativeMessages = this
+                transportHeader,
+                ByteFormatter.slice(message, messageSize, message.size - messageSize),
+                this
         )
     }
 
@@ -69,7 +69,7 @@ class NativeMessages constructor(
      * from their size argument. Input longer than the capacity throws BufferOverflowException.
      */
     fun writeU8Buffer(bytes: ByteArray) {
-        u8IntBuffer.apply {
+        payloadBuffer.apply {
             clear()
             put(bytes)
             rewind()

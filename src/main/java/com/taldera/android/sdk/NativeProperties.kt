@@ -8,9 +8,9 @@ import java.nio.ByteBuffer
  * nativeSetRegion's Byte crosses JNI as a jbyte.
  */
 class NativeProperties constructor(
-        private val commandBuffer: ByteBuffer,
-        private val u8IntBuffer: ByteBuffer,
-        private val u32IntBuffer: ByteBuffer) {
+        @JvmField val commandBuffer: ByteBuffer,
+        @JvmField val byteArgsBuffer: ByteBuffer,
+        @JvmField val intArgsBuffer: ByteBuffer) {
 
 
     // region Native
