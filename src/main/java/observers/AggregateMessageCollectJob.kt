@@ -7,6 +7,6 @@ import com.esri.responder.architecture.network.backgroundService.ResponderServic
  */
 suspend fun aggregateMessageCollectJob(responderService: ResponderService) {
     responderService.missionNetwork
-            .messages()
+            .messages
             .collect(AggregateMessageNotifier(responderService))
 }

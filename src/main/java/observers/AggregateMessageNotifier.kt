@@ -78,7 +78,7 @@ class AggregateMessageNotifier(private val responderService: ResponderService) :
         }
 
         // Falls back to the raw user name when the sender is not a known member.
-        val fullName = responderService.sessionStore.members().get(message.senderUserName)?.fullName ?: message.senderUserName
+        val fullName = responderService.sessionStore.members.get(message.senderUserName)?.fullName ?: message.senderUserName
 
         val currentMember = s_2.u(responderService.preferenceStore)
 

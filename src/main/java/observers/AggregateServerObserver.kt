@@ -11,7 +11,7 @@ object AggregateServerObserver {
      */
     suspend fun ResponderService.observe() {
         // Suspends for as long as the status flow keeps emitting.
-        missionNetwork.getServerStatus()
+        missionNetwork.serverStatus
             .collect(AggregateServerStatusCollector(this))
     }
 

@@ -7,6 +7,6 @@ import com.esri.responder.architecture.network.backgroundService.ResponderServic
  */
 suspend fun aggregateStatusCollectJob(responderService: ResponderService) {
     responderService.missionNetwork
-            .reports()
+            .reports
             .collect(AggregateStatusCollector(responderService))
 }

@@ -7,6 +7,6 @@ import com.esri.responder.architecture.network.backgroundService.ResponderServic
  */
 suspend fun aggregateTaskCollectJob(responderService: ResponderService) {
     responderService.missionNetwork
-            .tasks()
+            .tasks
             .collect(AggregateTaskNotifier(responderService))
 }

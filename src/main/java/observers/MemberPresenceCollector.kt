@@ -44,7 +44,7 @@ class MemberPresenceCollector(
         // Resolved through koin each time run starts, not when the collector is built.
         val missionActions = koinApplication.koin.get<MissionActions>()
         combine(
-            service.missionNetwork.memberPresence(),
+            service.missionNetwork.presence,
             missionActions.observeUpdates(MissionActions.MissionAction.MissionTarget.MemberRef(member))
         ) { presence, request -> presence to request }
             .collect { (presence, request) ->

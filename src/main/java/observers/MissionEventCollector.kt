@@ -12,7 +12,7 @@ class MissionEventCollector(private val service: ResponderService) {
      * Suspends until the event flow ends. Each event lights the transmit indicator, is shown as a
      * notification, then is sent as a result, in that order.
      */
-    suspend fun run() = service.missionNetwork.missionEvents().collect { missionEvent ->
+    suspend fun run() = service.missionNetwork.missionEvents.collect { missionEvent ->
         ResponderService.startTransmitIndicator(service)
         // Show event notification
         service.showEventNotification(missionEvent)

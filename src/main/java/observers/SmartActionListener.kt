@@ -21,7 +21,7 @@ object SmartActionListener {
         val lastEvent: Ref.ObjectRef<Instant> = Ref.ObjectRef<Instant>()
         // Starting at now drops any press in the first 1500 ms of listening.
         lastEvent.element = Instant.now()
-        networkSource.buttonEvents().collect(
+        networkSource.markers.collect(
             DebounceFilter(
                 SmartActionCollector(
                     lastEvent,
@@ -53,7 +53,7 @@ object SmartActionListener {
             }
 
             val list: List<ReportForm> =
-                service.sessionStore.reportForms().findBySource(actionSource).filter {
+                service.sessionStore.reportForms.getList(actionSource).filter {
                     // Forms without sensorInfo or triggers fail the == true check and are left
                     // out.
                     it.isActive

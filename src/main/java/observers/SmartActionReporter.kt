@@ -21,7 +21,7 @@ object SmartActionReporter {
     ) {
         // The notification is always shown, using the server's returned report on success and the
         // local report on failure.
-        runCatching { missionNetwork.updateMember(report) }
+        runCatching { missionNetwork.sendReport(report) }
             .onSuccess {
                 sendNotification(it, reportForm, actionSource)
             }
@@ -41,7 +41,7 @@ object SmartActionReporter {
     ) {
         val incidentName = reportForm.title
         val userSubmitted =
-            sessionStore.users().get(buttonSubmitted.creatorUsername)?.fullName
+            sessionStore.members.get(buttonSubmitted.creatorUsername)?.fullName
                 ?: // If the user couldn't be found, use the raw name
                 buttonSubmitted.creatorUsername
         val symbol = buttonSubmitted.toReportFormSymbol(reportForm)

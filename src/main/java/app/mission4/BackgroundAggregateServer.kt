@@ -11,6 +11,7 @@ import app.mission.common.KeyValueStore
 import model.BroadcastPolicy
 import app.mission.model.MemberPresence
 import app.mission.model.Message
+import app.mission.model.MissionEvent
 import app.mission.model.Mission
 import app.mission.model.Report
 import model.ShortcutType
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -43,32 +45,25 @@ import java.time.Instant
 |
 */
 internal class BackgroundAggregateServer(
-    private val responderServiceReceiver: ResponderServiceReceiver,
-    private val sharedPrefRepo: KeyValueStore
+    internal val responderServiceReceiver: ResponderServiceReceiver,
+    internal val sharedPrefRepo: KeyValueStore
 ) : ServerMediator {
 
     private val scope = JobScopeHolder()
 
-    override val missionState: StateFlow<MemberPresence>
-        get() = memberPresenceState
+    override fun getPresence(): StateFlow<MemberPresence> = memberPresenceState
 
-    override val serverStatus: StateFlow<ServerMediator.ServerStatus>
-        get() = mutableServerStatus
+    override fun getServerStatus(): StateFlow<ServerMediator.ServerStatus> = mutableServerStatus
 
-    override val activeMembers: StateFlow<Set<MemberPresence>>
-        get() = networkMembers
+    override fun getMemberPresences(): StateFlow<Set<MemberPresence>> = networkMembers
 
-    override val missionUpdates: Flow<Any?>
-        get() = missionEvents
+    override fun getMissionEvents(): Flow<MissionEvent> = missionEvents.filterIsInstance()
 
-    override val events: Flow<Any?>
-        get() = missionMessages
+    override fun getMessages(): Flow<Message> = missionMessages.filterIsInstance()
 
-    override val teamUpdates: Flow<Any?>
-        get() = missionTasks
+    override fun getTasks(): Flow<Task> = missionTasks.filterIsInstance()
 
-    override val serverLocation: Flow<Any?>
-        get() = missionReports
+    override fun getReports(): Flow<Report> = missionReports.filterIsInstance()
 
     /**
      * Being a StateFlow, this keeps only the latest value and skips re-emitting a value equal to
@@ -109,7 +104,7 @@ internal class BackgroundAggregateServer(
      * Suspends until the service answers with MISSION_TEAM_ACK, which returns the member, or
      * MISSION_TEAM_NACK, which throws the error, carrying this request's id.
      */
-    override suspend fun requestMissionInfo(member: MemberPresence): MemberPresence = suspendCancellableCoroutine { cont ->
+    override suspend fun sendPresence(member: MemberPresence): MemberPresence = suspendCancellableCoroutine { cont ->
         val data = Bundle()
         // The request id is the send time in milliseconds. The service echoes it back under
         // RESULT_ID in the matching ACK or NACK, and the result collector uses it to find this
@@ -128,7 +123,7 @@ internal class BackgroundAggregateServer(
         responderServiceReceiver.sendCommand(2, data)
     }
 
-    override fun applyConfig(mission: Mission) {
+    override fun setMission(mission: Mission) {
         // Cancels what an earlier call launched in this scope before the new collectors start.
         scope.cancelJob()
 
@@ -137,7 +132,7 @@ internal class BackgroundAggregateServer(
                 when (it) {
                     // While the service is disconnected, a start command is sent. CONNECTED is
                     // expected to follow once it is running.
-                    ResponderService.ServiceConnectionState.DISCONNECTED -> {
+                    ResponderService.ServiceState.NOT_RUNNING -> {
                         val data = Bundle()
                         data.putSerializable(
                             "COMMAND",
@@ -148,7 +143,7 @@ internal class BackgroundAggregateServer(
                     }
 
                     //we have a connection go on.
-                    ResponderService.ServiceConnectionState.CONNECTED -> {
+                    ResponderService.ServiceState.RUNNING -> {
 
                         // This runs in its own coroutine so the outer collect keeps receiving
                         // connection-state changes while results are handled. It is launched
@@ -379,11 +374,11 @@ internal class BackgroundAggregateServer(
                                     else -> Unit
                                 }
                             }
-                        }.also { CoroutineRunner.launch (scope.getCoroutineScope(AppDispatchers.defaultDispatcher)) { ObserveResultsCoroutine(this@BackgroundAggregateServer) }; }
+                        }.also { CoroutineRunner.launch (scope.getCoroutineScope(AppDispatchers.defaultDispatcher)) { observeResults(this@BackgroundAggregateServer) }; }
 
                         // Settings are pushed before CONNECT so the service has them when it
                         // connects.
-                        setConnectionState(settings)
+                        setServerSettings(settings)
 
                         val data = Bundle()
                         data.putSerializable(
@@ -404,11 +399,11 @@ internal class BackgroundAggregateServer(
         }
     }
 
-    override fun disconnect() {
+    override fun clearMission() {
         scope.cancelJob()
         // After this, getConnectionState returns a default ServerSettings rather than the
         // preference-based values built at construction.
-        setConnectionState(ServerSettings())
+        setServerSettings(ServerSettings())
 
         val data = Bundle()
         data.putSerializable(
@@ -435,7 +430,7 @@ internal class BackgroundAggregateServer(
     /**
      * Suspends until MISSION_TASK_ACK or MISSION_TASK_NACK arrives with this request's id.
      */
-    override suspend fun sendStatusUpdate(task: Task): Task = suspendCancellableCoroutine { cont ->
+    override suspend fun sendTask(task: Task): Task = suspendCancellableCoroutine { cont ->
         val data = Bundle()
         val id = Instant.now().toEpochMilli()
         data.putSerializable("COMMAND", ResponderService.NetworkCommand.SEND_TASK)
@@ -449,7 +444,7 @@ internal class BackgroundAggregateServer(
      * Sends the task and the report together in one command. Suspends until
      * MISSION_TASKWITHREPORT_ACK returns both, or the matching NACK throws.
      */
-    override suspend fun joinMission(
+    override suspend fun sendTaskReport(
         task: Task,
         report: Report
     ): Pair<Task, Report> = suspendCancellableCoroutine { cont ->
@@ -469,7 +464,7 @@ internal class BackgroundAggregateServer(
     /**
      * Suspends until MISSION_MESSAGE_ACK or MISSION_MESSAGE_NACK arrives with this request's id.
      */
-    override suspend fun submitReport(message: Message): Message = suspendCancellableCoroutine { cont ->
+    override suspend fun sendMessage(message: Message): Message = suspendCancellableCoroutine { cont ->
         val data = Bundle()
         val id = Instant.now().toEpochMilli()
         data.putSerializable("COMMAND", ResponderService.NetworkCommand.SEND_MESSAGE)
@@ -483,7 +478,7 @@ internal class BackgroundAggregateServer(
     /**
      * Suspends until MISSION_REPORT_ACK or MISSION_REPORT_NACK arrives with this request's id.
      */
-    override suspend fun updateMember(report: Report): Report = suspendCancellableCoroutine { cont ->
+    override suspend fun sendReport(report: Report): Report = suspendCancellableCoroutine { cont ->
         val data = Bundle()
         val id = Instant.now().toEpochMilli()
         data.putSerializable("COMMAND", ResponderService.NetworkCommand.SEND_REPORT)
@@ -499,7 +494,7 @@ internal class BackgroundAggregateServer(
      * The local copy is updated first, so getConnectionState returns the new settings even before
      * the service handles the command.
      */
-    override fun setConnectionState(settings: ServerSettings) {
+    override fun setServerSettings(settings: ServerSettings) {
         this.settings = settings
         val data = Bundle()
         data.putSerializable(
@@ -513,7 +508,7 @@ internal class BackgroundAggregateServer(
         responderServiceReceiver.sendCommand(2, data)
     }
 
-    override fun getConnectionState(): ServerSettings {
+    override fun getServerSettings(): ServerSettings {
         return settings
     }
 

@@ -1,5 +1,6 @@
 package app.mission4
 
+import app.activity.ActivityHolder
 import com.esri.responder.elevenone.R
 import model.BroadcastPolicy
 import model.ShortcutType
@@ -7,8 +8,8 @@ import model.ShortcutType
 suspend fun observeResults(server: BackgroundAggregateServer) {
     // collect suspends until this flow completes, so the observers below start only after the one
     // before it finishes.
-    server.sharedPrefs.observe(ActivityHolder.getString(R.string.settings_location_track_option_key)).collect { key ->
-        val stringValue = server.sharedPrefs.get(key) as String? ?: "static"
+    server.sharedPrefRepo.observe(ActivityHolder.getString(R.string.settings_location_track_option_key)).collect { key ->
+        val stringValue = server.sharedPrefRepo.get(key) as String? ?: "static"
         // Unset and unrecognised values both fall back to STATIC.
         val reportingType: ShortcutType = when (stringValue) {
             "static" -> ShortcutType.STATIC
@@ -17,12 +18,12 @@ suspend fun observeResults(server: BackgroundAggregateServer) {
         }
 
         // copy changes only this field, so other settings pass through unchanged.
-        val newSettings = server.settings.copy(locationReportingType = reportingType)
-        server.setConnectionState(settings = newSettings)
+        val newSettings = server.serverSettings.copy(locationReportingType = reportingType)
+        server.setServerSettings(newSettings)
     }
 
-    server.sharedPrefs.observe(ActivityHolder.getString(R.string.settings_background_messages_key)).collect { key ->
-        val stringValue = server.sharedPrefs.get(key) as String? ?: "100"
+    server.sharedPrefRepo.observe(ActivityHolder.getString(R.string.settings_background_messages_key)).collect { key ->
+        val stringValue = server.sharedPrefRepo.get(key) as String? ?: "100"
         // A missing key defaults to "100", and unknown codes also map to
         // BROADCAST_BACKGROUND_ALWAYS.
         val broadcastPolicy = when (stringValue) {
@@ -33,16 +34,16 @@ suspend fun observeResults(server: BackgroundAggregateServer) {
             else -> BroadcastPolicy.BROADCAST_BACKGROUND_ALWAYS
         }
 
-        val newSettings = server.settings.copy(locationTrackOption = broadcastPolicy)
-        server.setConnectionState(settings = newSettings)
+        val newSettings = server.serverSettings.copy(locationTrackOption = broadcastPolicy)
+        server.setServerSettings(newSettings)
     }
 
-    server.sharedPrefs.observe(ActivityHolder.getString(R.string.setting_notifications_key)).collect() { key ->
-        val notificationState = server.receiverService.getNotificationState()
+    server.sharedPrefRepo.observe(ActivityHolder.getString(R.string.setting_notifications_key)).collect() { key ->
+        val notificationState = server.responderServiceReceiver.notificationState
 
         // Notifications stay enabled unless the preference is explicitly set to false
-        val result = server.sharedPrefs.get(key) as Boolean?
+        val result = server.sharedPrefRepo.get(key) as Boolean?
         val updatedState = notificationState.copy(isEnabled = result ?: true)
-        server.receiverService.setNotificationState(updatedState)
+        server.responderServiceReceiver.sendNotificationState(updatedState)
     }
 }

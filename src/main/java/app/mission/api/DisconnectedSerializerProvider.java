@@ -1,12 +1,13 @@
 package app.mission.api;
 
-import gd.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.annotation.Annotation;
 
-import jg.v0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-public final class DisconnectedSerializerProvider extends j_2 implements fd.a_2 {
+public final class DisconnectedSerializerProvider extends Lambda implements Function0 {
     public static final DisconnectedSerializerProvider INSTANCE = new DisconnectedSerializerProvider();
 
     public DisconnectedSerializerProvider() {
@@ -14,9 +15,9 @@ public final class DisconnectedSerializerProvider extends j_2 implements fd.a_2 
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Uses the same serial name and shared INSTANCE as the Disconnected entry in
         // ServerStatusSerializersProvider; keep both in step.
-        return new v0_2<>("com.esri.responder.architecture.network.missionServer.AggregateServerMediator.ServerStatus.Disconnected", ServerMediator.ServerStatus.Disconnected.INSTANCE, new Annotation[0]);
+        return new ObjectSerializer<>("com.esri.responder.architecture.network.missionServer.AggregateServerMediator.ServerStatus.Disconnected", ServerMediator.ServerStatus.Disconnected.INSTANCE, new Annotation[0]);
     }
 }

@@ -1,6 +1,24 @@
 package app.mission.api;
 
-import ag.w0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import app.mission.model.MemberPresence;
 import app.mission.model.Message;
@@ -11,16 +29,11 @@ import app.mission.model.Task;
 
 import app.settings2.ServerSettings;
 
-import bh.d0_2;
 
-import gg.o_2;
 
 import java.util.Set;
 
-import jg.a0_2;
-import jg.y0_2;
 
-import tc.i_2;
 
 import app.text.d1_2;
 
@@ -31,35 +44,35 @@ public interface ServerMediator {
      * we are participating in: disconnected, connected to a responder
      * server, or connected to a P2P server.
      */
-    w0_2<ServerStatus> getServerStatus();
+    StateFlow<ServerStatus> getServerStatus();
 
-    ag.d_2<Message> getMessages();
+    Flow<Message> getMessages();
 
     void setServerSettings(ServerSettings settings);
 
     void clearMission();
 
-    ag.d_2<Report> getReports();
+    Flow<Report> getReports();
 
-    w0_2<Set<MemberPresence>> getMemberPresences();
+    StateFlow<Set<MemberPresence>> getMemberPresences();
 
-    w0_2<MemberPresence> getPresence();
+    StateFlow<MemberPresence> getPresence();
 
     ServerSettings getServerSettings();
 
-    ag.d_2<Task> getTasks();
+    Flow<Task> getTasks();
 
-    ag.d_2<MissionEvent> getMissionEvents();
+    Flow<MissionEvent> getMissionEvents();
 
-    Object sendMessage(Message message, xc.d_2<? super Message> continuation);
+    Object sendMessage(Message message, Continuation<? super Message> continuation);
 
-    Object sendReport(Report report, xc.d_2<? super Report> continuation);
+    Object sendReport(Report report, Continuation<? super Report> continuation);
 
-    Object sendTask(Task task, xc.d_2<? super Task> continuation);
+    Object sendTask(Task task, Continuation<? super Task> continuation);
 
-    Object sendTaskReport(Task task, Report report, xc.d_2<? super i_2<Task, Report>> continuation);
+    Object sendTaskReport(Task task, Report report, Continuation<? super Pair<Task, Report>> continuation);
 
-    Object sendPresence(MemberPresence presence, xc.d_2<? super MemberPresence> continuation);
+    Object sendPresence(MemberPresence presence, Continuation<? super MemberPresence> continuation);
 
     void setMission(Mission mission);
 
@@ -69,10 +82,10 @@ public interface ServerMediator {
      * Mission. Every case is also registered in ServerStatusSerializersProvider, so a new case
      * must be added there too.
      */
-    @gg.k_2
+    @Serializable
     public abstract class ServerStatus {
         public static final Companion Companion = new Companion();
-        public static final tc.g_2<gg.b_2<Object>> serializersLazy = q7.b_2.c(2, ServerStatusSerializersProvider.INSTANCE);
+        public static final Lazy<KSerializer<Object>> serializersLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ServerStatusSerializersProvider.INSTANCE);
 
         public ServerStatus() {
         }
@@ -81,35 +94,35 @@ public interface ServerMediator {
          * Only the subclass decoding constructors call this. Both arguments are ignored here, so
          * the required-field check happens in each subclass.
          */
-        public ServerStatus(int seen, e.c_2 marker) {
+        public ServerStatus(int seen, SerializationConstructorMarker marker) {
         }
 
-        @gg.k_2
+        @Serializable
         public static final class Disconnected extends ServerStatus {
             public static final Disconnected INSTANCE = new Disconnected();
-            public static final tc.g_2<gg.b_2<Object>> serializersLazy = q7.b_2.c(2, DisconnectedSerializerProvider.INSTANCE);
+            public static final Lazy<KSerializer<Object>> serializersLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, DisconnectedSerializerProvider.INSTANCE);
 
             public Disconnected() {
             }
 
-            public final gg.b_2<ServerMediator.ServerStatus.Disconnected> serializer() {
+            public final KSerializer<ServerMediator.ServerStatus.Disconnected> serializer() {
                 // The held value is cast through the raw type because its declared element type is
                 // Object. The cast is unchecked.
-                return (gg.b_2<ServerMediator.ServerStatus.Disconnected>) (gg.b_2) serializersLazy.getValue();
+                return (KSerializer<ServerMediator.ServerStatus.Disconnected>) (KSerializer) serializersLazy.getValue();
             }
         }
 
-        @gg.k_2
+        @Serializable
         public static final class P2PServer extends ServerStatus {
-            @rb.c_2("mission")
+            @com.google.gson.annotations.SerializedName("mission")
             private final Mission mission;
             public static final Companion Companion = new Companion();
 
             /**
              * Encodes P2PServer as a structure with exactly one element, "mission", at index 0.
              */
-            public static final class P2PServerSerializer implements a0_2 {
-                public static final y0_2 descriptor;
+            public static final class P2PServerSerializer implements GeneratedSerializer {
+                public static final PluginGeneratedSerialDescriptor descriptor;
                 public static final P2PServerSerializer INSTANCE;
 
                 static {
@@ -119,8 +132,8 @@ public interface ServerMediator {
                     INSTANCE = serializer;
                     // Matches the name registered for P2PServer in
                     // ServerStatusSerializersProvider; keep the two in step.
-                    y0_2 serialDescriptor = new y0_2("com.esri.responder.architecture.network.missionServer.AggregateServerMediator.ServerStatus.P2PServer", serializer, 1);
-                    serialDescriptor.b("mission", false);
+                    PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.network.missionServer.AggregateServerMediator.ServerStatus.P2PServer", serializer, 1);
+                    serialDescriptor.addElement("mission", false);
                     descriptor = serialDescriptor;
                 }
 
@@ -129,62 +142,63 @@ public interface ServerMediator {
                  * mission null, which the constructor then rejects.
                  */
                 @Override
-                public final Object c(ig.c_2 decoder) {
+                public final Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 serialDescriptor = descriptor;
-                    ig.a_2 compositeDecoder = decoder.d_6(serialDescriptor);
-                    compositeDecoder.h0();
+                    PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+                    CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+                    compositeDecoder.decodeSequentially();
                     boolean decoding = true;
                     Object mission = null;
                     int seen = 0;
 
                     while (decoding) {
-                        int index = compositeDecoder.Q(serialDescriptor);
+                        int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                         if (index == -1) {
                             decoding = false;
                         } else {
                             // Only index 0 exists. Any other index raises o_2 carrying that index.
                             if (index != 0) {
-                                throw new o_2(index);
+                                throw new UnknownFieldException(index);
                             }
 
                             // The earlier value is passed back in, so a repeated mission element
                             // is decoded again with it while seen stays 1.
-                            mission = compositeDecoder.O(serialDescriptor, 0, Mission.MissionSerializer.instance, mission);
+                            mission = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, Mission.MissionSerializer.instance, mission);
                             // Bit 0 records that mission was read.
                             seen |= 1;
                         }
                     }
 
-                    compositeDecoder.h(serialDescriptor);
+                    compositeDecoder.endStructure(serialDescriptor);
                     return new P2PServer(seen, (Mission) mission);
                 }
 
                 @Override
-                public final hg.e_2 a() {
+                public final SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
                 @Override
-                public final void d(ig.d_2 encoder, Object value) {
+                public final void serialize(Encoder encoder, Object value) {
                     P2PServer server = (P2PServer) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(server, "value");
-                    y0_2 serialDescriptor = descriptor;
-                    ig.b_2 output = encoder.d(serialDescriptor);
+                    PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+                    CompositeEncoder output = encoder.beginStructure(serialDescriptor);
                     ServerMediator.ServerStatus.P2PServer.write$Self(server, output, serialDescriptor);
-                    output.h(serialDescriptor);
+                    output.endStructure(serialDescriptor);
                 }
 
                 @Override
-                public final void b() {
+                public final KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
                 }
 
                 @Override
-                public final gg.b_2<?>[] e() {
+                public final KSerializer<?>[] childSerializers() {
                     // One child serializer per element, in index order: only the Mission
                     // serializer for index 0.
-                    return new gg.b_2[]{Mission.MissionSerializer.instance};
+                    return new KSerializer[]{Mission.MissionSerializer.instance};
                 }
             }
 
@@ -192,7 +206,7 @@ public interface ServerMediator {
                 public Companion() {
                 }
 
-                public final gg.b_2<ServerMediator.ServerStatus.P2PServer> serializer() {
+                public final KSerializer<ServerMediator.ServerStatus.P2PServer> serializer() {
                     return ServerMediator.ServerStatus.P2PServer.P2PServerSerializer.INSTANCE;
                 }
             }
@@ -202,9 +216,9 @@ public interface ServerMediator {
              * Otherwise d0_2.N gets the seen mask, the required mask 1 and the descriptor.
              */
             public P2PServer(int seen, Mission mission) {
-                super(seen, (e.c_2) null);
+                super(seen, (SerializationConstructorMarker) null);
                 if (1 != (seen & 1)) {
-                    d0_2.N(seen, 1, P2PServerSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(seen, 1, P2PServerSerializer.descriptor);
                     // Reached only if that call returns. Throwing null raises a
                     // NullPointerException.
                     throw null;
@@ -221,11 +235,11 @@ public interface ServerMediator {
             /**
              * Writes mission as element 0, the only element, and always writes it.
              */
-            public static final void write$Self(P2PServer self, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void write$Self(P2PServer self, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(self, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
-                output.D(serialDesc, 0, Mission.MissionSerializer.instance, self.mission);
+                output.encodeSerializableElement(serialDesc, 0, Mission.MissionSerializer.instance, self.mission);
             }
 
         }
@@ -234,14 +248,14 @@ public interface ServerMediator {
          * Same shape and rules as P2PServer: one required mission element at index 0, decoded and
          * checked the same way.
          */
-        @gg.k_2
+        @Serializable
         public static final class ResponderServer extends ServerStatus {
-            @rb.c_2("mission")
+            @com.google.gson.annotations.SerializedName("mission")
             private final Mission mission;
             public static final Companion Companion = new Companion();
 
-            public static final class ResponderServerSerializer implements a0_2 {
-                public static final y0_2 descriptor;
+            public static final class ResponderServerSerializer implements GeneratedSerializer {
+                public static final PluginGeneratedSerialDescriptor descriptor;
                 public static final ResponderServerSerializer INSTANCE;
 
                 static {
@@ -249,63 +263,64 @@ public interface ServerMediator {
                     INSTANCE = serializer;
                     // Matches the name registered for ResponderServer in
                     // ServerStatusSerializersProvider; keep the two in step.
-                    y0_2 serialDescriptor = new y0_2("com.esri.responder.architecture.network.missionServer.AggregateServerMediator.ServerStatus.ResponderServer", serializer, 1);
-                    serialDescriptor.b("mission", false);
+                    PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.network.missionServer.AggregateServerMediator.ServerStatus.ResponderServer", serializer, 1);
+                    serialDescriptor.addElement("mission", false);
                     descriptor = serialDescriptor;
                 }
 
                 @Override
-                public final Object c(ig.c_2 decoder) {
+                public final Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 serialDescriptor = descriptor;
-                    ig.a_2 compositeDecoder = decoder.d_6(serialDescriptor);
-                    compositeDecoder.h0();
+                    PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+                    CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+                    compositeDecoder.decodeSequentially();
                     boolean decoding = true;
                     Object mission = null;
                     int seen = 0;
 
                     while (decoding) {
-                        int index = compositeDecoder.Q(serialDescriptor);
+                        int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                         if (index == -1) {
                             decoding = false;
                         } else {
                             // Any index but 0 raises o_2, as in P2PServer.
                             if (index != 0) {
-                                throw new o_2(index);
+                                throw new UnknownFieldException(index);
                             }
 
-                            mission = compositeDecoder.O(serialDescriptor, 0, Mission.MissionSerializer.instance, mission);
+                            mission = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, Mission.MissionSerializer.instance, mission);
                             seen |= 1;
                         }
                     }
 
-                    compositeDecoder.h(serialDescriptor);
+                    compositeDecoder.endStructure(serialDescriptor);
                     return new ResponderServer(seen, (Mission) mission);
                 }
 
                 @Override
-                public final hg.e_2 a() {
+                public final SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
                 @Override
-                public final void d(ig.d_2 encoder, Object value) {
+                public final void serialize(Encoder encoder, Object value) {
                     ResponderServer server = (ResponderServer) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(server, "value");
-                    y0_2 serialDescriptor = descriptor;
-                    ig.b_2 output = encoder.d(serialDescriptor);
+                    PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+                    CompositeEncoder output = encoder.beginStructure(serialDescriptor);
                     ServerMediator.ServerStatus.ResponderServer.write$Self(server, output, serialDescriptor);
-                    output.h(serialDescriptor);
+                    output.endStructure(serialDescriptor);
                 }
 
                 @Override
-                public final void b() {
+                public final KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
                 }
 
                 @Override
-                public final gg.b_2<?>[] e() {
-                    return new gg.b_2[]{Mission.MissionSerializer.instance};
+                public final KSerializer<?>[] childSerializers() {
+                    return new KSerializer[]{Mission.MissionSerializer.instance};
                 }
             }
 
@@ -313,16 +328,16 @@ public interface ServerMediator {
                 public Companion() {
                 }
 
-                public final gg.b_2<ServerMediator.ServerStatus.ResponderServer> serializer() {
+                public final KSerializer<ServerMediator.ServerStatus.ResponderServer> serializer() {
                     return ServerMediator.ServerStatus.ResponderServer.ResponderServerSerializer.INSTANCE;
                 }
             }
 
             public ResponderServer(int seen, Mission mission) {
-                super(seen, (e.c_2) null);
+                super(seen, (SerializationConstructorMarker) null);
                 // A missing mission (bit 0 clear) is rejected here.
                 if (1 != (seen & 1)) {
-                    d0_2.N(seen, 1, ResponderServerSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(seen, 1, ResponderServerSerializer.descriptor);
                     throw null;
                 }
                 this.mission = mission;
@@ -334,11 +349,11 @@ public interface ServerMediator {
                 this.mission = mission;
             }
 
-            public static final void write$Self(ResponderServer self, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void write$Self(ResponderServer self, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(self, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
-                output.D(serialDesc, 0, Mission.MissionSerializer.instance, self.mission);
+                output.encodeSerializableElement(serialDesc, 0, Mission.MissionSerializer.instance, self.mission);
             }
 
         }
@@ -347,9 +362,9 @@ public interface ServerMediator {
             public Companion() {
             }
 
-            public final gg.b_2<ServerMediator.ServerStatus> serializer() {
+            public final KSerializer<ServerMediator.ServerStatus> serializer() {
                 // Same unchecked cast through the raw type as in Disconnected.serializer().
-                return (gg.b_2<ServerMediator.ServerStatus>) (gg.b_2) ServerStatus.serializersLazy.getValue();
+                return (KSerializer<ServerMediator.ServerStatus>) (KSerializer) ServerStatus.serializersLazy.getValue();
             }
         }
     }

@@ -1,14 +1,18 @@
 package app.mission.api;
 
-import gd.j_2;
-import gd.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 import java.lang.annotation.Annotation;
 
-import jg.v0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /** Builds the polymorphic serializer for ServerStatus and its subclasses. */
-public final class ServerStatusSerializersProvider extends j_2 implements fd.a_2 {
+public final class ServerStatusSerializersProvider extends Lambda implements Function0 {
     public static final ServerStatusSerializersProvider INSTANCE = new ServerStatusSerializersProvider();
 
     public ServerStatusSerializersProvider() {
@@ -16,10 +20,10 @@ public final class ServerStatusSerializersProvider extends j_2 implements fd.a_2
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // The subclass array and the serializer array are parallel, so the serializer at each
         // position must serve the class at that position. Each serial name must match the one in
         // that subclass's own descriptor.
-        return new gg.j_2<>("com.esri.responder.architecture.network.missionServer.AggregateServerMediator.ServerStatus", x_2.a(ServerMediator.ServerStatus.class), new nd.b_2[]{x_2.a(ServerMediator.ServerStatus.Disconnected.class), x_2.a(ServerMediator.ServerStatus.P2PServer.class), x_2.a(ServerMediator.ServerStatus.ResponderServer.class)}, new gg.b_2[]{new v0_2<>("com.esri.responder.architecture.network.missionServer.AggregateServerMediator.ServerStatus.Disconnected", ServerMediator.ServerStatus.Disconnected.INSTANCE, new Annotation[0]), ServerMediator.ServerStatus.P2PServer.P2PServerSerializer.INSTANCE, ServerMediator.ServerStatus.ResponderServer.ResponderServerSerializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer<>("com.esri.responder.architecture.network.missionServer.AggregateServerMediator.ServerStatus", Reflection.getOrCreateKotlinClass(ServerMediator.ServerStatus.class), new KClass[]{Reflection.getOrCreateKotlinClass(ServerMediator.ServerStatus.Disconnected.class), Reflection.getOrCreateKotlinClass(ServerMediator.ServerStatus.P2PServer.class), Reflection.getOrCreateKotlinClass(ServerMediator.ServerStatus.ResponderServer.class)}, new KSerializer[]{new ObjectSerializer<>("com.esri.responder.architecture.network.missionServer.AggregateServerMediator.ServerStatus.Disconnected", ServerMediator.ServerStatus.Disconnected.INSTANCE, new Annotation[0]), ServerMediator.ServerStatus.P2PServer.P2PServerSerializer.INSTANCE, ServerMediator.ServerStatus.ResponderServer.ResponderServerSerializer.INSTANCE}, new Annotation[0]);
     }
 }

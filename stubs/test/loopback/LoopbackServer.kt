@@ -1,0 +1,500 @@
+/*
+ * Stand-in (stubs/): a small working replacement, on 127.0.0.1, for the portal and the mission
+ * server that the app talks to (they can't be had). It answers from its own LoopbackStore:
+ *   portal  /sharing/rest/{info, portals/self, community/self, generateToken,
+ *           portals/<id>/servers, portals/<id>/users, community/users/<name>,
+ *           community/groups[/<id>[/users|/userList]], search, content/items/<id>[/data]}
+ *   mission /mission/rest/services/<missionId>/MissionServer[/connectionInfo], /mission/rest/self,
+ *           /mission/rest/info/healthcheck, and the push link /mission/push (WebSocket).
+ * Sign-in (OAuth) is not rebuilt: generateToken hands out a token for a stored user and password.
+ *
+ * Push link (JSON text frames). The client sends
+ *   {"action":"subscribe","subscriptions":["chat","task",...]}                 (what it wants)
+ *   {"id":"<request id>","type":"chat|task|report|presence|track","operation":"add|update|delete",
+ *    "layerUrl":"...","feature":{"attributes":{...},"geometry":{...}}}           (an edit)
+ *   {"type":"keepAlive"}
+ * and gets {"type":"ack","id":...,"feature":<stored>} or {"type":"nack","id":...,"error":{code,message}};
+ * every other subscribed client of the mission gets {"type":<type>,"operation":...,"layerUrl":...,"feature":...}.
+ * The server sends {"type":"keepAlive"} every keepAliveMillis.
+ *
+ * Start: mvn -B -o test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=loopback.LoopbackServerKt [-Dexec.args=PORT]
+ */
+package loopback
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.net.InetAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private val keepAliveMillis: Long = 30_000) {
+
+    private class Session(val socket: WebSocket, val username: String, val missionId: String) {
+        val subscriptions = mutableSetOf<String>()
+    }
+
+    private val server = MockWebServer()
+    private val gson = Gson()
+    private val sessions = CopyOnWriteArrayList<Session>()
+    private val keepAlive = Executors.newSingleThreadScheduledExecutor { Thread(it, "loopback-keepalive").apply { isDaemon = true } }
+
+    /** The portal URL (no trailing slash) that the app's portal URL setting points at. */
+    val portalUrl: String get() = server.url("/").toString().trimEnd('/')
+
+    /** Push sessions now open. */
+    val openLinks: Int get() = sessions.size
+
+    fun start(port: Int = 0): LoopbackServer {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        keepAlive.scheduleAtFixedRate({ sessions.forEach { it.socket.send("""{"type":"keepAlive"}""") } },
+            keepAliveMillis, keepAliveMillis, TimeUnit.MILLISECONDS)
+        return this
+    }
+
+    fun shutdown() {
+        keepAlive.shutdownNow()
+        dropLinks()
+        server.shutdown()
+    }
+
+    /** Closes every push link, as a server restart or a lost network does. */
+    fun dropLinks() {
+        sessions.forEach { it.socket.cancel() }
+        sessions.clear()
+    }
+
+    /** Stores a feature edit made by another member and pushes it to the mission's subscribers. */
+    fun publish(missionId: String, type: String, feature: JsonObject, editor: String = "manager1"): JsonObject {
+        val stored = store.storeFeature(missionId, type, "add", feature, editor)
+        broadcast(null, missionId, type, "add", "", stored)
+        return stored
+    }
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return error(400, "No URL")
+        val path = url.pathSegments.filter { it.isNotEmpty() }
+        val token = url.queryParameter("token") ?: request.getHeader("Authorization")?.removePrefix("Bearer ")
+            ?: formValue(request, "token")
+        return when {
+            path.take(2) == listOf("sharing", "rest") -> portal(request, url, path.drop(2), token)
+            path.take(2) == listOf("mission", "rest") -> missionServer(url, path.drop(2), token)
+            path == listOf("mission", "push") -> push(url)
+            else -> error(404, "Not found: ${url.encodedPath}")
+        }
+    }
+
+    // region portal
+    private fun portal(request: RecordedRequest, url: HttpUrl, path: List<String>, token: String?): MockResponse {
+        val user = store.userOfToken(token)
+        if (token != null && user == null && path != listOf("generateToken")) return error(498, "Invalid token.")
+        return when {
+            path == listOf("info") -> json(JsonObject().apply {
+                addProperty("owningSystemUrl", portalUrl)
+                add("authInfo", JsonObject().apply {
+                    addProperty("isTokenBasedSecurity", true)
+                    addProperty("tokenServicesUrl", "$portalUrl/sharing/rest/generateToken")
+                })
+            })
+            path == listOf("generateToken") -> {
+                val issued = store.signIn(formValue(request, "username") ?: "", formValue(request, "password") ?: "")
+                    ?: return error(400, "Unable to generate token.")
+                json(JsonObject().apply {
+                    addProperty("token", issued)
+                    addProperty("expires", System.currentTimeMillis() + 3_600_000)
+                    addProperty("ssl", false)
+                })
+            }
+            path == listOf("portals", "self") -> json(portalSelf(user))
+            path == listOf("community", "self") -> user?.let { json(userJson(it, true)) } ?: error(499, "Token required.")
+            path.size == 3 && path[0] == "portals" && path[2] == "servers" -> json(servers())
+            path.size == 3 && path[0] == "portals" && path[2] == "users" -> {
+                val wanted = url.queryParameter("username")
+                val found = store.users.values.filter { wanted == null || it.username == wanted }
+                json(JsonObject().apply {
+                    addProperty("total", found.size)
+                    add("users", JsonArray().apply { found.forEach { add(userJson(it, false)) } })
+                })
+            }
+            path.size == 3 && path[0] == "community" && path[1] == "users" ->
+                store.users[path[2]]?.let { json(userJson(it, true)) } ?: error(400, "User not found.")
+            path == listOf("community", "groups") -> {
+                val query = url.queryParameter("q") ?: ""
+                val found = store.groups.values.filter { group -> matches(query) { field -> groupField(group, field) } }
+                json(page(url, found.map { groupJson(it) }))
+            }
+            path.size >= 3 && path[0] == "community" && path[1] == "groups" -> {
+                val group = store.groups[path[2]] ?: return error(400, "Group does not exist or is inaccessible.")
+                when (path.getOrNull(3)) {
+                    null -> json(groupJson(group))
+                    "users" -> json(JsonObject().apply {
+                        addProperty("owner", group.owner)
+                        add("admins", strings(group.admins))
+                        add("users", strings(group.users - group.admins - group.owner))
+                    })
+                    "userList" -> json(page(url, group.users.sorted().mapNotNull { store.users[it] }.map { member ->
+                        JsonObject().apply {
+                            addProperty("username", member.username)
+                            addProperty("fullName", member.fullName)
+                            addProperty("memberType", when (member.username) {
+                                group.owner -> "owner"
+                                in group.admins -> "admin"
+                                else -> "member"
+                            })
+                        }
+                    }, arrayName = "users"))
+                    else -> error(404, "Not found")
+                }
+            }
+            path == listOf("search") -> {
+                val query = url.queryParameter("q") ?: ""
+                var found = store.items.values.filter { item -> matches(query) { field -> itemField(item, field) } }
+                found = when (url.queryParameter("sortField")) {
+                    "modified" -> found.sortedBy { it.modified }
+                    "title" -> found.sortedBy { it.title }
+                    else -> found.sortedBy { it.id }
+                }
+                if (url.queryParameter("sortOrder") == "desc") found = found.reversed()
+                json(page(url, found.map { itemJson(it) }))
+            }
+            path.size >= 3 && path[0] == "content" && path[1] == "items" -> {
+                val item = store.items[path[2]] ?: return error(400, "Item does not exist or is inaccessible.")
+                if (path.getOrNull(3) == "data") MockResponse().setBody(item.data ?: "").setHeader("Content-Type", "application/json")
+                else json(itemJson(item))
+            }
+            else -> error(404, "Not found: ${path.joinToString("/")}")
+        }
+    }
+
+    private fun portalSelf(user: LoopbackStore.User?) = JsonObject().apply {
+        addProperty("id", store.orgId)
+        addProperty("name", store.portalName)
+        addProperty("currentVersion", store.currentVersion)
+        addProperty("isPortal", true)
+        addProperty("portalHostname", portalUrl.removePrefix("http://"))
+        addProperty("urlKey", "loopback")
+        if (user != null) add("user", userJson(user, true))
+    }
+
+    private fun servers() = JsonObject().apply {
+        add("servers", JsonArray().apply {
+            add(server("hosting", "Hosting server", "$portalUrl/server", "ArcGIS", "HOSTING_SERVER", true))
+            add(server("mission", "Mission server", "$portalUrl/mission", "MissionServer", "FEDERATED_SERVER", false))
+        })
+    }
+
+    private fun server(id: String, name: String, url: String, type: String, role: String, hosted: Boolean) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("name", name)
+        addProperty("url", url)
+        addProperty("adminUrl", "$url/admin")
+        addProperty("isHosted", hosted)
+        addProperty("serverType", type)
+        addProperty("serverRole", role)
+        addProperty("serverFunction", "")
+    }
+
+    private fun userJson(user: LoopbackStore.User, withGroups: Boolean) = JsonObject().apply {
+        addProperty("username", user.username)
+        addProperty("fullName", user.fullName)
+        addProperty("email", user.email)
+        addProperty("orgId", store.orgId)
+        addProperty("role", user.role)
+        addProperty("roleId", user.roleId)
+        add("tags", strings(user.tags))
+        if (withGroups) add("groups", JsonArray().apply { store.groupsOf(user.username).forEach { add(groupJson(it)) } })
+    }
+
+    private fun groupJson(group: LoopbackStore.Group) = JsonObject().apply {
+        addProperty("id", group.id)
+        addProperty("title", group.title)
+        addProperty("owner", group.owner)
+        addProperty("snippet", "")
+    }
+
+    private fun itemJson(item: LoopbackStore.Item) = JsonObject().apply {
+        addProperty("id", item.id)
+        addProperty("title", item.title)
+        addProperty("name", item.title)
+        addProperty("type", item.type)
+        addProperty("owner", item.owner)
+        addProperty("orgId", store.orgId)
+        addProperty("modified", item.modified)
+        addProperty("created", item.modified)
+        addProperty("size", item.data?.length ?: 0)
+        add("typeKeywords", strings(item.typeKeywords))
+        add("tags", strings(item.tags))
+    }
+
+    private fun itemField(item: LoopbackStore.Item, field: String): List<String> = when (field) {
+        "id" -> listOf(item.id)
+        "type" -> listOf(item.type)
+        "typekeywords" -> item.typeKeywords
+        "tags" -> item.tags
+        "title" -> listOf(item.title)
+        "owner" -> listOf(item.owner)
+        "group" -> item.groups.toList()
+        "orgid" -> listOf(store.orgId)
+        else -> emptyList()
+    }
+
+    private fun groupField(group: LoopbackStore.Group, field: String): List<String> = when (field) {
+        "id" -> listOf(group.id)
+        "title" -> listOf(group.title)
+        "owner" -> listOf(group.owner)
+        "orgid" -> listOf(store.orgId)
+        else -> emptyList()
+    }
+
+    /** One page of results as the portal gives it: total, start (1-based), num, nextStart (-1 at the end). */
+    private fun page(url: HttpUrl, all: List<JsonObject>, arrayName: String = "results") = JsonObject().apply {
+        val start = (url.queryParameter("start")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val num = url.queryParameter("num")?.toIntOrNull() ?: 10
+        val slice = all.drop(start - 1).take(num)
+        addProperty("total", all.size)
+        addProperty("start", start)
+        addProperty("num", num)
+        addProperty("nextStart", if (start - 1 + slice.size < all.size) start + slice.size else -1)
+        add(arrayName, JsonArray().apply { slice.forEach { add(it) } })
+    }
+    // endregion
+
+    // region mission server
+    private fun missionServer(url: HttpUrl, path: List<String>, token: String?): MockResponse {
+        if (path == listOf("info", "healthcheck")) {
+            return json(JsonObject().apply { addProperty("success", store.missionServerRunning) })
+        }
+        val user = store.userOfToken(token) ?: return error(498, "Invalid token.")
+        return when {
+            path == listOf("self") -> json(JsonObject().apply {
+                addProperty("currentVersion", store.missionServerVersion)
+                add("sensorIntegrations", JsonArray())
+            })
+            path.size >= 4 && path[0] == "services" && path[2] == "MissionServer" -> {
+                val missionId = path[1]
+                val item = store.items[missionId]?.takeIf { it.type == "Mission" }
+                    ?: return error(404, "Mission $missionId not found.")
+                if (store.groupsOf(user.username).none { it.id in item.groups }) return error(403, "User is not a member of the mission.")
+                when (path.getOrNull(4)) {
+                    null -> json(missionInfo(item))
+                    "connectionInfo" -> json(JsonObject().apply {
+                        val push = url.newBuilder().encodedPath("/mission/push").query(null).build().toString().replaceFirst("http:", "ws:")
+                        addProperty("token", store.issuePushToken(user.username, missionId))
+                        addProperty("url", push)
+                        add("urls", JsonObject().apply { addProperty("MessageServer", push) })
+                    })
+                    else -> error(404, "Not found")
+                }
+            }
+            else -> error(404, "Not found: ${path.joinToString("/")}")
+        }
+    }
+
+    private fun missionInfo(item: LoopbackStore.Item) = JsonObject().apply {
+        val data = LoopbackStore.parse(item.data ?: "{}")
+        val service = "$portalUrl/server/rest/services/Hosted/${item.id}/FeatureServer"
+        addProperty("missionId", item.id)
+        addProperty("title", item.title)
+        addProperty("snippet", "")
+        addProperty("owner", item.owner)
+        addProperty("thumbnail", "")
+        addProperty("capabilities", "")
+        addProperty("created", item.modified)
+        addProperty("groupId", item.groups.first())
+        addProperty("description", "")
+        addProperty("licenseInfo", "")
+        addProperty("type", item.type)
+        addProperty("currentVersion", store.missionServerVersion)
+        addProperty("folderId", "")
+        add("mapIds", JsonArray())
+        addProperty("modified", item.modified.toString())
+        addProperty("status", "active")
+        add("config", data)
+        // One channel a kind, each with the layers that MissionInfo.getLayerInfo looks up by name.
+        val channels = linkedMapOf(
+            "PRESENCE" to listOf("presence", "lastKnownPresence"), "TRACK" to listOf("tracks", "lastKnownLocation"),
+            "CHAT" to listOf("chats"), "TASK" to listOf("tasks"), "REPORT" to emptyList(), "EVENTS" to listOf("events"))
+        var layerId = 0
+        add("channels", JsonArray().apply {
+            channels.forEach { (name, layers) ->
+                add(JsonObject().apply {
+                    addProperty("name", name)
+                    addProperty("msgId", name.lowercase())
+                    add("items", JsonArray().apply {
+                        layers.forEach { layer ->
+                            add(JsonObject().apply {
+                                addProperty("itemId", item.id)
+                                addProperty("layerId", layerId)
+                                addProperty("name", layer)
+                                addProperty("serviceUrl", "$service/${layerId++}")
+                            })
+                        }
+                    })
+                })
+            }
+        })
+    }
+    // endregion
+
+    // region push link
+    private fun push(url: HttpUrl): MockResponse {
+        val (username, missionId) = store.pushSession(url.queryParameter("token")) ?: return error(401, "Invalid push token.")
+        return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            lateinit var session: Session
+
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                session = Session(webSocket, username, missionId).also { sessions += it }
+            }
+
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                val frame = runCatching { LoopbackStore.parse(text) }.getOrNull()
+                    ?: return nack(webSocket, null, "Not a JSON object")
+                when {
+                    frame.str("action") == "subscribe" ->
+                        frame.getAsJsonArray("subscriptions")?.forEach { session.subscriptions += it.asString }
+                    frame.str("type") == "keepAlive" -> webSocket.send("""{"type":"keepAlive"}""")
+                    else -> edit(session, frame)
+                }
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                sessions -= session
+                webSocket.close(1000, null)
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                sessions.removeIf { it.socket == webSocket }
+            }
+        })
+    }
+
+    private fun edit(session: Session, frame: JsonObject) {
+        val id = frame.str("id")
+        val type = frame.str("type")
+        val operation = frame.str("operation") ?: "add"
+        val feature = frame.get("feature")?.takeIf { it.isJsonObject }?.asJsonObject
+        when {
+            type !in PUSH_TYPES -> nack(session.socket, id, "Unknown type: $type")
+            operation !in setOf("add", "update", "delete") -> nack(session.socket, id, "Unknown operation: $operation")
+            feature == null -> nack(session.socket, id, "An edit needs a feature")
+            else -> {
+                val stored = store.storeFeature(session.missionId, type!!, operation, feature, session.username)
+                session.socket.send(gson.toJson(JsonObject().apply {
+                    addProperty("type", "ack")
+                    addProperty("id", id)
+                    add("feature", stored)
+                }))
+                broadcast(session, session.missionId, type, operation, frame.str("layerUrl") ?: "", stored)
+            }
+        }
+    }
+
+    private fun broadcast(from: Session?, missionId: String, type: String, operation: String, layerUrl: String, feature: JsonObject) {
+        val update = gson.toJson(JsonObject().apply {
+            addProperty("type", type)
+            addProperty("operation", operation)
+            addProperty("layerUrl", layerUrl)
+            add("feature", feature)
+        })
+        sessions.filter { it !== from && it.missionId == missionId && type in it.subscriptions }.forEach { it.socket.send(update) }
+    }
+
+    private fun nack(socket: WebSocket, id: String?, message: String) {
+        socket.send(gson.toJson(JsonObject().apply {
+            addProperty("type", "nack")
+            addProperty("id", id)
+            add("error", JsonObject().apply {
+                addProperty("code", 400)
+                addProperty("message", message)
+            })
+        }))
+    }
+    // endregion
+
+    private fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
+
+    private fun strings(values: Collection<String>) = JsonArray().apply { values.forEach { add(it) } }
+
+    private fun json(body: JsonElement) = MockResponse().setBody(gson.toJson(body)).setHeader("Content-Type", "application/json")
+
+    /** Errors come back as the portal gives them: HTTP 200 with an "error" object. */
+    private fun error(code: Int, message: String) = json(JsonObject().apply {
+        add("error", JsonObject().apply {
+            addProperty("code", code)
+            addProperty("message", message)
+            add("details", JsonArray())
+        })
+    })
+
+    private fun formValue(request: RecordedRequest, name: String): String? {
+        if (request.method != "POST") return null
+        val body = request.body.clone().readUtf8()
+        return HttpUrl.Builder().scheme("http").host("x").encodedQuery(body).build().queryParameter(name)
+    }
+
+    companion object {
+        val PUSH_TYPES = setOf("chat", "task", "report", "presence", "track", "attachment", "event")
+
+        /**
+         * Evaluates a portal search query against a record: clauses field:value (quoted or not),
+         * AND, OR, NOT and parentheses; a value matches a field value case-insensitively.
+         */
+        fun matches(query: String, fieldValues: (String) -> List<String>): Boolean =
+            query.isBlank() || QueryParser(query, fieldValues).or()
+    }
+
+    private class QueryParser(query: String, private val fieldValues: (String) -> List<String>) {
+        private val tokens = Regex("""\(|\)|[A-Za-z]+:\s*"[^"]*"|[A-Za-z]+:\s*[^\s()]+|"[^"]*"|[^\s()]+""")
+            .findAll(query).map { it.value }.toList()
+        private var pos = 0
+
+        fun or(): Boolean {
+            var value = and()
+            while (tokens.getOrNull(pos) == "OR") {
+                pos++
+                val next = and()
+                value = value || next
+            }
+            return value
+        }
+
+        private fun and(): Boolean {
+            var value = term()
+            while (tokens.getOrNull(pos) == "AND" || tokens.getOrNull(pos) == "NOT") {
+                if (tokens[pos] == "AND") pos++
+                val next = term()
+                value = value && next
+            }
+            return value
+        }
+
+        private fun term(): Boolean {
+            val token = tokens.getOrNull(pos++) ?: return false
+            if (token == "NOT") return !term()
+            if (token == "(") return or().also { pos++ } // skips ")"
+            val field = token.substringBefore(':', "").lowercase()
+            val value = token.substringAfter(':').trim().trim('"')
+            return fieldValues(field).any { it.equals(value, ignoreCase = true) }
+        }
+    }
+}
+
+/** The start command: serves LoopbackStore.sample() on 127.0.0.1 (port from the first argument, default 8480). */
+fun main(args: Array<String>) {
+    val server = LoopbackServer().start(args.firstOrNull()?.toInt() ?: 8480)
+    println("Loopback portal and mission server at ${server.portalUrl} (users responder1/responder1, manager1/manager1)")
+    Thread.currentThread().join()
+}

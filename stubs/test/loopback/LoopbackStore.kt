@@ -1,0 +1,129 @@
+/*
+ * Stand-in (stubs/): the small store of the loopback replacement for the portal and the mission
+ * server (see LoopbackServer.kt). It replaces the organisation's data that those servers hold:
+ * users, groups, items (missions and their data) and the features that the push link stores.
+ */
+package loopback
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+class LoopbackStore {
+
+    class User(
+        val username: String,
+        val password: String,
+        val fullName: String,
+        val email: String = "$username@127.0.0.1",
+        val roleId: String = "",
+        val role: String = "org_user",
+        val tags: List<String> = emptyList(),
+    )
+
+    class Group(val id: String, val title: String, val owner: String, val admins: Set<String>, val users: Set<String>)
+
+    class Item(
+        val id: String,
+        val title: String,
+        val type: String,
+        val owner: String,
+        val typeKeywords: List<String>,
+        val tags: List<String> = emptyList(),
+        val groups: Set<String> = emptySet(),
+        val data: String? = null,
+        val modified: Long = System.currentTimeMillis(),
+    )
+
+    var portalId = "0123456789ABCDEF"
+    var orgId = "loopbackorg0001"
+    var portalName = "Loopback portal"
+    var currentVersion = "10.3"
+    var missionServerVersion = "11.1"
+    var missionServerRunning = true
+
+    val users = ConcurrentHashMap<String, User>()
+    val groups = ConcurrentHashMap<String, Group>()
+    val items = ConcurrentHashMap<String, Item>()
+
+    /** Tokens of the portal (sign-in) and of the push link (connectionInfo): token -> username or username/mission. */
+    private val tokens = ConcurrentHashMap<String, String>()
+    private val pushTokens = ConcurrentHashMap<String, Pair<String, String>>()
+
+    /** Features stored through the push link: missionId -> type ("chat", "task", ...) -> features. */
+    private val features = ConcurrentHashMap<String, ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>>()
+    private val nextObjectId = AtomicLong(1)
+
+    fun addUser(user: User) = user.also { users[it.username] = it }
+    fun addGroup(group: Group) = group.also { groups[it.id] = it }
+    fun addItem(item: Item) = item.also { items[it.id] = it }
+
+    /** A mission: its group (owner, members), and an active Mission item whose data names the teams. */
+    fun addMission(id: String, title: String, owner: String, members: Set<String>, teams: List<Group> = emptyList()): Item {
+        teams.forEach { addGroup(it) }
+        addGroup(Group(groupIdOf(id), title, owner, setOf(owner), members + owner))
+        val data = JsonObject().apply {
+            add("teams", JsonArray().apply { teams.forEach { add(JsonObject().apply { addProperty("id", it.id) }) } })
+            add("activeReports", JsonArray())
+            addProperty("version", "1")
+        }
+        return addItem(Item(id, title, "Mission", owner, listOf("StatusActive", "missionGroup:${groupIdOf(id)}"),
+            groups = setOf(groupIdOf(id)), data = data.toString()))
+    }
+
+    fun groupIdOf(missionId: String) = "g$missionId"
+
+    fun signIn(username: String, password: String): String? {
+        val user = users[username] ?: return null
+        if (user.password != password) return null
+        return UUID.randomUUID().toString().replace("-", "").also { tokens[it] = username }
+    }
+
+    fun userOfToken(token: String?): User? = token?.let { tokens[it] }?.let { users[it] }
+
+    fun issuePushToken(username: String, missionId: String): String =
+        UUID.randomUUID().toString().also { pushTokens[it] = username to missionId }
+
+    fun pushSession(token: String?): Pair<String, String>? = token?.let { pushTokens[it] }
+
+    fun groupsOf(username: String) = groups.values.filter { username in it.users }
+
+    /** Stores a feature pushed for a mission; an add gets a new OBJECTID and GlobalID, an update replaces by OBJECTID. */
+    fun storeFeature(missionId: String, type: String, operation: String, feature: JsonObject, editor: String): JsonObject {
+        val stored = feature.deepCopy()
+        val attributes = stored.getAsJsonObject("attributes") ?: JsonObject().also { stored.add("attributes", it) }
+        val list = features.getOrPut(missionId) { ConcurrentHashMap() }.getOrPut(type) { CopyOnWriteArrayList() }
+        val now = System.currentTimeMillis()
+        if (operation == "add" || !attributes.has("OBJECTID")) {
+            attributes.addProperty("OBJECTID", nextObjectId.getAndIncrement())
+            attributes.addProperty("GlobalID", "{" + UUID.randomUUID().toString().uppercase() + "}")
+            attributes.addProperty("created_user", editor)
+            attributes.addProperty("created_date", now)
+        } else {
+            list.removeIf { it.getAsJsonObject("attributes")?.get("OBJECTID") == attributes.get("OBJECTID") }
+        }
+        attributes.addProperty("last_edited_user", editor)
+        attributes.addProperty("last_edited_date", now)
+        if (operation != "delete") list.add(stored)
+        return stored
+    }
+
+    fun features(missionId: String, type: String): List<JsonObject> = features[missionId]?.get(type)?.toList() ?: emptyList()
+
+    companion object {
+        /** The store that the start command serves: two users, one mission with one team. */
+        fun sample() = LoopbackStore().apply {
+            addUser(User("responder1", "responder1", "Field Responder", tags = listOf("mission:callSign:Alpha", "mission:phone:5550100")))
+            addUser(User("manager1", "manager1", "Mission Manager"))
+            addUser(User("viewer1", "viewer1", "Viewer Only", roleId = "iAAAAAAAAAAAAAAA", role = "org_user"))
+            addMission("mission1", "Loopback mission", "manager1", setOf("responder1"),
+                teams = listOf(Group("team1", "Team Alpha", "manager1", emptySet(), setOf("responder1"))))
+        }
+
+        fun parse(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
+    }
+}
