@@ -100,7 +100,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
     // region portal
     private fun portal(request: RecordedRequest, url: HttpUrl, path: List<String>, token: String?): MockResponse {
         val user = store.userOfToken(token)
-        if (token != null && user == null && path != listOf("generateToken")) return error(498, "Invalid token.")
+        if (token != null && user == null) return error(498, "Invalid token.")
         return when {
             path == listOf("info") -> json(JsonObject().apply {
                 addProperty("owningSystemUrl", portalUrl)
@@ -110,7 +110,10 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
                 })
             })
             path == listOf("generateToken") -> {
-                val issued = store.signIn(formValue(request, "username") ?: "", formValue(request, "password") ?: "")
+                // A signed-in caller asking for a server's token (serverURL) gets one for itself;
+                // otherwise the username and password are checked.
+                val issued = (if (user != null && url.queryParameter("serverURL") != null) store.tokenFor(user.username)
+                    else store.signIn(formValue(request, "username") ?: "", formValue(request, "password") ?: ""))
                     ?: return error(400, "Unable to generate token.")
                 json(JsonObject().apply {
                     addProperty("token", issued)
@@ -191,12 +194,12 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
 
     private fun servers() = JsonObject().apply {
         add("servers", JsonArray().apply {
-            add(server("hosting", "Hosting server", "$portalUrl/server", "ArcGIS", "HOSTING_SERVER", true))
-            add(server("mission", "Mission server", "$portalUrl/mission", "MissionServer", "FEDERATED_SERVER", false))
+            add(server("hosting", "Hosting server", "$portalUrl/server", "ArcGIS", "HOSTING_SERVER", "", true))
+            add(server("mission", "Mission server", "$portalUrl/mission", "MissionServer", "FEDERATED_SERVER", "MissionServer", false))
         })
     }
 
-    private fun server(id: String, name: String, url: String, type: String, role: String, hosted: Boolean) = JsonObject().apply {
+    private fun server(id: String, name: String, url: String, type: String, role: String, function: String, hosted: Boolean) = JsonObject().apply {
         addProperty("id", id)
         addProperty("name", name)
         addProperty("url", url)
@@ -204,7 +207,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         addProperty("isHosted", hosted)
         addProperty("serverType", type)
         addProperty("serverRole", role)
-        addProperty("serverFunction", "")
+        addProperty("serverFunction", function)
     }
 
     private fun userJson(user: LoopbackStore.User, withGroups: Boolean) = JsonObject().apply {

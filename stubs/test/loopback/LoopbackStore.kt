@@ -80,7 +80,11 @@ class LoopbackStore {
     fun signIn(username: String, password: String): String? {
         val user = users[username] ?: return null
         if (user.password != password) return null
-        return UUID.randomUUID().toString().replace("-", "").also { tokens[it] = username }
+        return tokenFor(username)
+    }
+
+    fun tokenFor(username: String): String? = users[username]?.let {
+        UUID.randomUUID().toString().replace("-", "").also { tokens[it] = username }
     }
 
     fun userOfToken(token: String?): User? = token?.let { tokens[it] }?.let { users[it] }

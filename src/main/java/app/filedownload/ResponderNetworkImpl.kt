@@ -76,7 +76,7 @@ class ResponderNetworkImpl(
     override suspend fun loadSummary(portalUrl: String) {
         // An invalid URL is rejected before any global AuthenticationManager state is changed.
         if (!URLUtil.isValidUrl(portalUrl)) {
-            throw MissionException.InvalidUrlException
+            throw MissionException.InvalidUrlException.INSTANCE
         }
 
         val challengeHandler = ResponderChallengeHandler(getActivity(), portalUrl)
@@ -161,7 +161,7 @@ class ResponderNetworkImpl(
             // without a network load.
             if (credential is OAuthTokenCredential && credential.isAccessTokenExpired) {
                 sessionInfoRepo.clear()
-                throw MissionException.ExpiredException
+                throw MissionException.ExpiredException.INSTANCE
             }
 
             val portal = Portal(oauthUrl, false)
@@ -188,17 +188,17 @@ class ResponderNetworkImpl(
                     error = when {
                         loadError.cause is IOException
                                 && loadError.cause?.message?.contains("insufficient_user_level") == true ->
-                            MissionException.ForbiddenException
+                            MissionException.ForbiddenException.INSTANCE
 
                         loadError.cause !is CancellationException -> {
                             val exception = error.unwrapCause()
-                            if (exception is UnknownHostException) MissionException.OfflineException
+                            if (exception is UnknownHostException) MissionException.OfflineException.INSTANCE
                             else MissionException.UnknownException()
                         }
 
                         else -> {
                             sessionInfoRepo.clear()
-                            MissionException.ExpiredException
+                            MissionException.ExpiredException.INSTANCE
                         }
                     }
                 }
@@ -210,14 +210,14 @@ class ResponderNetworkImpl(
             // A portal whose currentVersion is not listed in Portals.supportedVersions is refused
             // with Conflict.
             if (info !in Portals.supportedVersions) {
-                throw MissionException.ConflictException
+                throw MissionException.ConflictException.INSTANCE
             }
 
             val user = portal.user
             // A user whose roleId equals this fixed value is refused as Forbidden even though the
             // portal loaded.
             if (user.unsupportedJson["roleId"] == "iAAAAAAAAAAAAAAA") {
-                throw MissionException.ForbiddenException
+                throw MissionException.ForbiddenException.INSTANCE
             }
 
             // Only OAuth token, certificate or user credentials are accepted. Any other kind is
@@ -226,7 +226,7 @@ class ResponderNetworkImpl(
                 portal.credential !is CertificateCredential &&
                 portal.credential !is UserCredential
             ) {
-                throw MissionException.InvalidException
+                throw MissionException.InvalidException.INSTANCE
             }
 
             portal.isLoginRequired = false
@@ -347,7 +347,7 @@ class ResponderNetworkImpl(
     //endregion
 
     //region Summary
-    override suspend fun loadTeams(missionId: String, force: Boolean): Collection<Team> {
+    override suspend fun loadTeamsSummary(missionId: String, force: Boolean): Collection<Team> {
         val externalTeamList = runCatching { PortalNetworkMediator.getMissionTeams(missionId) }
             .getOrElse { throw it.unwrapCause() }
         if (force) {
@@ -365,7 +365,7 @@ class ResponderNetworkImpl(
         return externalMemberList
     }
 
-    override suspend fun loadMembersWithTasks(missionId: String, force: Boolean): Collection<Task> {
+    override suspend fun loadTeams(missionId: String, force: Boolean): Collection<Task> {
         val externalTaskList = runCatching { PortalNetworkMediator.getTasks(missionId) }
             .getOrElse { throw it.unwrapCause() }
         val localTaskList = db.taskDao().getByMission(missionId)
@@ -403,7 +403,7 @@ class ResponderNetworkImpl(
         return attachmentList
     }
 
-    override suspend fun loadPresenceSources(portalUrl: String?): Collection<MemberPresence> {
+    override suspend fun loadFields(portalUrl: String): Collection<MemberPresence> {
         return runCatching { PortalNetworkMediator.getMemberPresence(portalUrl) }
             .getOrElse { throw it.unwrapCause() }
     }

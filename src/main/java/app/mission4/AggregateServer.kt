@@ -14,6 +14,7 @@ import app.coroutine.JobScopeHolder
 import app.coroutine.emitWithContext
 import app.di.koinApplication
 import app.listeners.FailureCallback
+import app.mission.ConnectionState
 import app.mission.DiagnosticType
 import app.mission.api.LocationTrackTool
 import app.mission.api.MissionRepository
@@ -69,31 +70,30 @@ class AggregateServer(
 
     private var locationTrackTool: LocationTrackTool? = null
 
-    override val serverStatus: StateFlow<ServerMediator.ServerStatus> = serverStatusState
+    override fun getServerStatus(): StateFlow<ServerMediator.ServerStatus> = serverStatusState
 
-    override val missionState: StateFlow<MemberPresence> = locationState
+    override fun getPresence(): StateFlow<MemberPresence> = locationState
 
-    override val activeMembers: StateFlow<Set<MemberPresence>> = serverUpdates
+    override fun getMemberPresences(): StateFlow<Set<MemberPresence>> = serverUpdates
 
-    override val serverLocation: Flow<MissionEvent> = serverLocationUpdates
+    override fun getMissionEvents(): Flow<MissionEvent> = serverLocationUpdates
 
-    override val missionUpdates: Flow<Message> = messageUpdates
+    override fun getMessages(): Flow<Message> = messageUpdates
 
-    override val teamUpdates: Flow<Task> = eventUpdates
+    override fun getTasks(): Flow<Task> = eventUpdates
 
-    override val events: Flow<Report> = reportUpdates
+    override fun getReports(): Flow<Report> = reportUpdates
 
-    override val connectionState: ServerSettings
-        get() = dataSettings
+    override fun getServerSettings(): ServerSettings = dataSettings
 
-    override fun setConnectionState(settings: ServerSettings) {
+    override fun setServerSettings(settings: ServerSettings) {
         dataSettings = settings
         // Before connect there is no tool yet, and connect applies the stored settings when it
         // creates one.
         locationTrackTool?.updateSettings(settings)
     }
 
-    override fun connect(mission: Mission) {
+    override fun setMission(mission: Mission) {
         // Cancelling first stops forwarders and collectors left by an earlier connect, so a
         // repeated connect does not duplicate every emission.
         JobScopeHolder.cancelJob(scope)
@@ -104,30 +104,30 @@ class AggregateServer(
             // Disconnected from either server is ignored, because connect later disconnects
             // whichever server is not in use and that must not hide the status of the one in use.
             // Only disconnect() puts this back to Disconnected.
-            missionServer.serverStatus.collect { status ->
-                if (status != ServerMediator.ServerStatus.Disconnected) serverStatusState.value = status
+            missionServer.connectionState.collect { state ->
+                if (state == ConnectionState.CONNECTED) serverStatusState.value = ServerMediator.ServerStatus.ResponderServer(mission)
             }
         }
         workerScope.launch {
-            p2pServer.serverStatus.collect { status ->
-                if (status != ServerMediator.ServerStatus.Disconnected) serverStatusState.value = status
+            p2pServer.connectionState.collect { state ->
+                if (state == ConnectionState.CONNECTED) serverStatusState.value = ServerMediator.ServerStatus.P2PServer(mission)
             }
         }
         // Both servers write to the same state, and the latest value from either one wins.
-        workerScope.launch { missionServer.missionState.collect { presence -> locationState.value = presence } }
-        workerScope.launch { p2pServer.missionState.collect { presence -> locationState.value = presence } }
-        workerScope.launch { missionServer.activeMembers.collect { members -> serverUpdates.value = members } }
-        workerScope.launch { p2pServer.activeMembers.collect { members -> serverUpdates.value = members } }
+        workerScope.launch { missionServer.presence.collect { presence -> locationState.value = presence } }
+        workerScope.launch { p2pServer.presence.collect { presence -> locationState.value = presence } }
+        workerScope.launch { missionServer.memberPresences.collect { members -> serverUpdates.value = members } }
+        workerScope.launch { p2pServer.memberPresences.collect { members -> serverUpdates.value = members } }
         // These shared flows have no replay or buffer, so emit waits for current subscribers, and
         // events sent while nobody collects are lost.
-        workerScope.launch { missionServer.serverLocation.collect { event -> serverLocationUpdates.emit(event) } }
-        workerScope.launch { p2pServer.serverLocation.collect { event -> serverLocationUpdates.emit(event) } }
-        workerScope.launch { missionServer.missionUpdates.collect { message -> messageUpdates.emit(message) } }
-        workerScope.launch { p2pServer.missionUpdates.collect { message -> messageUpdates.emit(message) } }
-        workerScope.launch { missionServer.teamUpdates.collect { task -> eventUpdates.emit(task) } }
-        workerScope.launch { p2pServer.teamUpdates.collect { task -> eventUpdates.emit(task) } }
-        workerScope.launch { missionServer.events.collect { report -> reportUpdates.emit(report) } }
-        workerScope.launch { p2pServer.events.collect { report -> reportUpdates.emit(report) } }
+        workerScope.launch { missionServer.missionEvents.collect { event -> serverLocationUpdates.emit(event) } }
+        workerScope.launch { p2pServer.missionEvents.collect { event -> serverLocationUpdates.emit(event) } }
+        workerScope.launch { missionServer.messages.collect { message -> messageUpdates.emit(message) } }
+        workerScope.launch { p2pServer.messages.collect { message -> messageUpdates.emit(message) } }
+        workerScope.launch { missionServer.tasks.collect { task -> eventUpdates.emit(task) } }
+        workerScope.launch { p2pServer.tasks.collect { task -> eventUpdates.emit(task) } }
+        workerScope.launch { missionServer.reports.collect { report -> reportUpdates.emit(report) } }
+        workerScope.launch { p2pServer.reports.collect { report -> reportUpdates.emit(report) } }
 
         val mainScope = scope.getCoroutineScope(AppDispatchers.mainDispatcher)
 
@@ -222,14 +222,14 @@ class AggregateServer(
             network.missionServerReachable.collect { reachable ->
                 val server: MissionRepository
                 if (reachable) {
-                    p2pServer.disconnect()
+                    p2pServer.clearMission()
                     server = missionServer
                 } else {
-                    missionServer.disconnect()
+                    missionServer.clearMission()
                     server = p2pServer
                 }
 
-                server.connect(mission)
+                server.setMission(mission)
             }
         }
 
@@ -265,12 +265,12 @@ class AggregateServer(
      * Presence is not stored locally. On failure, or with no connection, the member is returned
      * with hasBatteryError cleared.
      */
-    override suspend fun sendMemberPresence(member: MemberPresence): MemberPresence = when (serverStatusState.value) {
+    override suspend fun sendPresence(member: MemberPresence): MemberPresence = when (serverStatusState.value) {
         is ServerMediator.ServerStatus.ResponderServer -> runCatching {
-            missionServer.sendMemberPresence(member)
+            missionServer.sendPresence(member)
         }.getOrDefault(member.copy(hasBatteryError = false))
         is ServerMediator.ServerStatus.P2PServer -> runCatching {
-            p2pServer.sendMemberPresence(member)
+            p2pServer.sendPresence(member)
         }.getOrDefault(member.copy(hasBatteryError = false))
         ServerMediator.ServerStatus.Disconnected -> member.copy(hasBatteryError = false)
     }
@@ -299,7 +299,7 @@ class AggregateServer(
         }
     }
 
-    override suspend fun sendTaskWithReport(task: Task, report: Report): Pair<Task, Report> {
+    override suspend fun sendTaskReport(task: Task, report: Report): Pair<Task, Report> {
         val fallback = {
             val unsentTask = task.copy(isStoredOnServer = false)
             val unsentReport = report.copy(isStoredOnServer = false)
@@ -309,10 +309,10 @@ class AggregateServer(
         }
         return when (serverStatusState.value) {
             is ServerMediator.ServerStatus.ResponderServer -> runCatching {
-                missionServer.sendTaskWithReport(task, report)
+                missionServer.sendTaskReport(task, report)
             }.getOrElse { return fallback() }
             is ServerMediator.ServerStatus.P2PServer -> runCatching {
-                p2pServer.sendTaskWithReport(task, report)
+                p2pServer.sendTaskReport(task, report)
             }.getOrElse { return fallback() }
             ServerMediator.ServerStatus.Disconnected -> return fallback()
         }.also { (task, report) ->
@@ -370,17 +370,17 @@ class AggregateServer(
         }
     }
 
-    override fun disconnect() {
+    override fun clearMission() {
         JobScopeHolder.cancelJob(scope)
         // The reset is done here because the forwarders never pass Disconnected on.
         serverStatusState.emitWithContext(ServerMediator.ServerStatus.Disconnected, AppDispatchers.mainDispatcher)
 
         // Only servers that hold a connected mission are disconnected.
-        if (missionServer.connectedMission != null) {
-            missionServer.disconnect()
+        if (missionServer.mission != null) {
+            missionServer.clearMission()
         }
-        if (p2pServer.connectedMission != null) {
-            p2pServer.disconnect()
+        if (p2pServer.mission != null) {
+            p2pServer.clearMission()
         }
 
         locationTrackTool?.let { existing ->

@@ -30,11 +30,284 @@ import app.ui.SyncStatusCompleteDialog
 import app.settings2.AttachmentCallback
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import kotlinx.coroutines.delay
+import app.attachments.getFederatedToken
+import app.attachments.getServerListInfo
+import app.event.SubscriptionData
+import app.mission.ConnectionState
+import app.mission.api.MissionRepository
+import app.mission.common.DataCache
+import app.mission.common.Pageable
+import app.mission.model.LocationTrack
+import app.mission.model.Member
+import app.mission.model.MemberPresence
+import app.mission.net.ServiceFactory
+import app.mission5.MissionActions
+import app.mission5.MissionDataSource
+import app.portal2.PortalNetworkMediator
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.IOException
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import kotlin.coroutines.resumeWithException
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
 
-class MissionServer {
+/**
+ * The live link to the mission server: the mission server REST service (ServiceFactory) hands out
+ * the push link's address and token (connectionInfo); the push link (a WebSocket) carries the
+ * member's presence, messages, tasks, reports and tracks out, with an ack or nack for each, and
+ * the other members' edits and keep-alives in. A lost link is retried with a growing delay, and
+ * what was stored while offline is sent again once the link is back.
+ *
+ * Push frames (JSON): out {"action":"subscribe","subscriptions":[...]}, {"type":"keepAlive"} and
+ * {"id","type","operation","layerUrl","feature":{"attributes":<the item's JSON>}}; in
+ * {"type":"ack","id","feature"}, {"type":"nack","id","error":{"code","message"}}, {"type":"keepAlive"}
+ * and {"type","operation","layerUrl","feature"} for another member's edit.
+ */
+class MissionServer(
+    val network: MissionDataSource,
+    val database: DataCache,
+    private val sessionInfoRepo: Pageable,
+    val fileTransfer: MissionActions,
+) : MissionRepository {
+
+    var mission: Mission? = null
+    var currentTeam: Member? = null
+    var connectedFlag: Boolean? = null
+    var connectionState = 0
+    var job: Job? = null
+
+    private val linkScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val pushClient = OkHttpClient.Builder().pingInterval(30, TimeUnit.SECONDS).build()
+    private var socket: WebSocket? = null
+    private var keepAlive: Job? = null
+    private val pending = ConcurrentHashMap<String, CancellableContinuation<JsonObject>>()
+    private val json = Json { ignoreUnknownKeys = true }
+
+    private val linkState = MutableStateFlow(ConnectionState.DISCONNECTED)
+    private val presenceState = MutableStateFlow(MemberPresence.empty())
+    private val presences = MutableStateFlow<Set<MemberPresence>>(emptySet())
+    private val taskUpdates = MutableSharedFlow<Task>()
+    private val messageUpdates = MutableSharedFlow<Message>()
+    private val reportUpdates = MutableSharedFlow<Report>()
+    private val missionEvents = MutableSharedFlow<MissionEvent>()
+
+    override fun getConnectionState(): StateFlow<ConnectionState> = linkState
+    override fun getPresence(): StateFlow<MemberPresence> = presenceState
+    override fun getMemberPresences(): StateFlow<Set<MemberPresence>> = presences
+    override fun getTasks(): Flow<Task> = taskUpdates
+    override fun getMessages(): Flow<Message> = messageUpdates
+    override fun getReports(): Flow<Report> = reportUpdates
+    override fun getMissionEvents(): Flow<MissionEvent> = missionEvents
+    override fun getMission(): Mission? = mission
+
+    override fun setMission(mission: Mission) {
+        if (this.mission != null) clearMission()
+        connectionState = 0
+        val member = s_2.u(sessionInfoRepo)
+        this.mission = mission
+        this.currentTeam = member
+        job = linkScope.launch { tryConnect(mission, member) }
+    }
+
+    override fun clearMission() = disconnect()
+
+    fun disconnect() {
+        job?.cancel()
+        keepAlive?.cancel()
+        mission = null
+        socket?.close(1000, null)
+        socket = null
+        pending.values.forEach { it.cancel() }
+        pending.clear()
+        linkState.value = ConnectionState.DISCONNECTED
+        presenceState.value = MemberPresence.empty()
+    }
+
+    /** One connection attempt; a failure schedules the next one. */
+    private suspend fun tryConnect(mission: Mission, member: Member) {
+        runCatching { reconnect(mission, member) }.onFailure {
+            Log.d("MissionServer", "Connect failed: ${it.message}")
+            tryReconnect(mission, member)
+        }
+    }
+
+    /** Retries after connectionState × 5 seconds (at most 60), counting the attempts. */
+    fun tryReconnect(mission: Mission, member: Member) {
+        this.mission = mission
+        this.currentTeam = member
+        val delaySecs = (connectionState * 5).coerceAtMost(60).toLong()
+        connectionState++
+        job = linkScope.launch { ReconnectRetryWork(delaySecs, this@MissionServer, mission, member).run() }
+    }
+
+    /** Asks the mission server for the push link and opens it; returns once the link is open. */
+    suspend fun reconnect(mission: Mission, member: Member) {
+        val portal = PortalNetworkMediator.portalWrapper
+        val servers = getServerListInfo(null).servers
+        val missionHost = servers.first { it.serverFunction == "MissionServer" }
+        val hostingServer = servers.first { it.serverRole == "HOSTING_SERVER" }
+        val token = getFederatedToken(null, missionHost, hostingServer).token
+        val service = ServiceFactory.createService(missionHost.lowercaseUrl + "/", portal.getCredential())
+        val info = service.getConnectionInfo(mission.id, token, "Bearer $token")
+        val url = info.getUrl(null).toHttpUrl().newBuilder().addQueryParameter("token", info.token).build()
+        suspendCancellableCoroutine { cont ->
+            socket = pushClient.newWebSocket(Request.Builder().url(url).build(), PushListener(mission, member, cont))
+        }
+    }
+
+    private inner class PushListener(
+        private val target: Mission,
+        private val member: Member,
+        private val opened: CancellableContinuation<Unit>,
+    ) : WebSocketListener() {
+
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            val subscriptions = JsonArray().apply {
+                SubscriptionData.Action.values().filter { it.label.isNotEmpty() }.forEach { add(it.label) }
+            }
+            webSocket.send(JsonObject().apply {
+                addProperty("action", "subscribe")
+                add("subscriptions", subscriptions)
+            }.toString())
+            connectedFlag = true
+            connectionState = 0
+            linkState.value = ConnectionState.CONNECTED
+            presenceState.value = presenceState.value.copy(
+                memberUserName = member.userName,
+                memberConnectionType = MemberPresence.MemberConnectionType.CONNECTED,
+                timeStamp = Instant.now()
+            )
+            restartKeepAlive()
+            if (opened.isActive) opened.resume(Unit)
+            linkScope.launch { sendStored(target) }
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            restartKeepAlive()
+            val frame = JsonParser.parseString(text).asJsonObject
+            val id = frame.get("id")?.takeIf { !it.isJsonNull }?.asString
+            when (val type = frame.get("type")?.asString) {
+                "keepAlive" -> Unit
+                "ack" -> pending.remove(id)?.resume(frame.getAsJsonObject("feature"))
+                "nack" -> pending.remove(id)?.resumeWithException(
+                    IOException(frame.getAsJsonObject("error")?.get("message")?.asString ?: "Refused")
+                )
+                else -> linkScope.launch { received(type, frame.getAsJsonObject("feature")?.getAsJsonObject("attributes")) }
+            }
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = lost(webSocket, t)
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = lost(webSocket, IOException(reason))
+
+        private fun lost(webSocket: WebSocket, cause: Throwable) {
+            // A link that never opened is retried by the connect attempt that waits for it.
+            if (opened.isActive) return opened.resumeWithException(cause)
+            if (socket !== webSocket) return
+            socket = null
+            keepAlive?.cancel()
+            pending.values.forEach { it.resumeWithException(cause) }
+            pending.clear()
+            linkState.value = ConnectionState.DISCONNECTED
+            connectedFlag = false
+            if (mission == target) tryReconnect(target, member)
+        }
+    }
+
+    /** With no frame for 90 seconds the link counts as lost (ProcessKeepAliveCoroutine). */
+    private fun restartKeepAlive() {
+        keepAlive?.cancel()
+        keepAlive = linkScope.launch { ProcessKeepAliveCoroutine(this@MissionServer).run() }
+    }
+
+    /** Another member's edit, decoded from the attributes the push link carries. */
+    private suspend fun received(type: String?, attributes: JsonObject?) {
+        attributes ?: return
+        when (type) {
+            "chat" -> messageUpdates.emit(decode<Message>(attributes).copy(isMessageStoredOnServer = true))
+            "task" -> taskUpdates.emit(decode<Task>(attributes).copy(isStoredOnServer = true))
+            "report" -> reportUpdates.emit(decode<Report>(attributes).copy(isStoredOnServer = true))
+            "presence" -> {
+                val presence = decode<MemberPresence>(attributes)
+                presences.value = presences.value.filter { it.memberUserName != presence.memberUserName }.toSet() + presence
+            }
+        }
+    }
+
+    /** The items stored while the link was down (not stored on the server) go out again. */
+    private suspend fun sendStored(target: Mission) {
+        runCatching {
+            database.messages.getList(target.id).filter { !it.isMessageStoredOnServer }.forEach { database.messages.update(sendMessage(it)) }
+            database.tasks.getList(target.id).filter { !it.isStoredOnServer }.forEach { database.tasks.update(sendTask(it)) }
+            database.reports.getList(target.id).filter { !it.isStoredOnServer && it.draft == null }.forEach { database.reports.update(sendReport(it)) }
+        }.onFailure { Log.d("MissionServer", "Sending stored items failed: ${it.message}") }
+    }
+
+    /** Sends one edit and waits for its ack; the stored feature comes back. */
+    private suspend fun push(type: String, item: Any): JsonObject {
+        val webSocket = socket ?: throw IOException("Mission server not connected")
+        val id = UUID.randomUUID().toString()
+        val frame = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("type", type)
+            addProperty("operation", "add")
+            add("feature", JsonObject().apply { add("attributes", encode(item)) })
+        }
+        return suspendCancellableCoroutine { cont ->
+            pending[id] = cont
+            cont.invokeOnCancellation { pending.remove(id) }
+            if (!webSocket.send(frame.toString())) pending.remove(id)?.resumeWithException(IOException("Push link closed"))
+        }
+    }
+
+    private fun encode(item: Any): JsonElement =
+        JsonParser.parseString(json.encodeToString(serializer(item.javaClass), item))
+
+    private inline fun <reified T : Any> decode(attributes: JsonObject): T =
+        json.decodeFromString(serializer(T::class.java), attributes.toString()) as T
+
+    override suspend fun sendPresence(presence: MemberPresence): MemberPresence {
+        push("presence", presence)
+        return presence.copy(isStoredOnServer = true).also { presenceState.value = it }
+    }
+
+    override suspend fun sendMessage(message: Message): Message =
+        message.also { push("chat", it) }.copy(isMessageStoredOnServer = true)
+
+    override suspend fun sendTask(task: Task): Task = task.also { push("task", it) }.copy(isStoredOnServer = true)
+
+    override suspend fun sendReport(report: Report): Report = report.also { push("report", it) }.copy(isStoredOnServer = true)
+
+    override suspend fun sendTaskReport(task: Task, report: Report): Pair<Task, Report> = sendTask(task) to sendReport(report)
+
+    override suspend fun sendLocationTrack(track: LocationTrack): LocationTrack =
+        track.also { push("track", it) }.copy(isStoredOnServer = true)
 
     private suspend fun processMessageTask(task: Task, missionInfo: MissionInfo) {
         // The synced task is stored before it is emitted, so observers that read the database see

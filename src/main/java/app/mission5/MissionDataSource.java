@@ -1,6 +1,6 @@
 package app.mission5;
 
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.entity.data.Attachment2;
 import app.mission.model.Material;
@@ -19,9 +19,9 @@ import java.time.Instant;
 import java.util.Collection;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method hands its result to the Continuation, whose type gives the result. For example,
@@ -42,9 +42,9 @@ public interface MissionDataSource {
 
     Object loadTeamsSummary(String id, boolean refresh, Continuation<? super Collection<Team>> continuation);
 
-    public ReadOnlyStateFlow<Boolean> observeSyncing();
+    public StateFlow<Boolean> observeSyncing();
 
-    public ReadOnlyStateFlow<Boolean> observeOffline();
+    public StateFlow<Boolean> observeOffline();
 
     Object fetchEntry(String id, String entryId, Continuation<? super MemberDetails> continuation);
 
@@ -113,5 +113,9 @@ public interface MissionDataSource {
          * Has no shared instance, so each object carries its own stack trace.
          */
         public static final class UnknownException extends MissionException {}
+
+        public static final class InvalidUrlException extends MissionException {
+            public static final InvalidUrlException INSTANCE = new InvalidUrlException();
+        }
     }
 }

@@ -34,7 +34,7 @@ import app.mission.model.ReportForm
 import app.mission.model.Task
 import app.mission.model.Team
 import app.mission.net.ServiceFactory
-import app.mission.net.dto.ServerList
+import connection.ServerListInfo
 import app.mission.types.ClientApp
 import app.mission.MissionRole
 import app.mission2.LayerInfo
@@ -65,7 +65,7 @@ import app.portal.toPresenceStatus
 import app.portal.toReport
 import app.portal.toTask
 import app.portal.toTrack
-import app.services.requestServerToken
+import app.attachments.getFederatedToken
 import app.services.toLocation
 import app.session.PortalSyncManager
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -129,15 +129,15 @@ object PortalNetworkMediator {
         try {
             val uri = "${portal.uri}/sharing/rest/portals/0123456789ABCDEF/servers/?f=json"
             val infoFuture = portal.sendRequestAsync(uri)
-            val info = NetworkModule.gson.fromJson(infoFuture.await(), ServerList::class.java)
+            val info = NetworkModule.gson.fromJson(infoFuture.await(), ServerListInfo::class.java)
             val missionHostFull = info.servers.firstOrNull { it.serverType == "MissionServer" }!!
             val imageHostFull = info.servers.firstOrNull { it.serverRole == "HOSTING_SERVER" }!!
 
-            val token = requestServerToken(portal, missionHostFull, imageHostFull)
+            val token = getFederatedToken(portal, missionHostFull, imageHostFull)
 
             val connectionInfo = ServiceFactory
-                .getConnectionInfo("${missionHostFull.url}/", portalWrapper.getCredential())
-                .getConnectionInfo(token.token)
+                .createService("${missionHostFull.url}/", portalWrapper.getCredential())
+                .getHealthCheck(token.token)
 
             authorized.value = connectionInfo.success
         } catch (t: Throwable) {

@@ -1,6 +1,6 @@
 package app.portal3;
 
-import h6.Action;
+import mvi.Action;
 
 import app.text.Intrinsics;
 

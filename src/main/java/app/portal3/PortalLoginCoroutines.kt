@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun PortalLoginModel.reduceAction(action: PortalAction) {
+fun PortalLoginViewModel.reduceAction(action: PortalAction) {
     when (action) {
         is PortalAction.LoadPortal -> {
             job?.cancel()
@@ -17,21 +17,18 @@ fun PortalLoginModel.reduceAction(action: PortalAction) {
             }
         }
         is PortalAction.RetryPortal -> {
-            portalUrlRepo.remove(action.portalUrl)
+            portalUrlRepo.removeKey(action.portalUrl)
             val recent = state.recentPortals.toMutableList()
             recent.remove(action.portalUrl)
-            state = state.copy(
-                recentPortals = recent
-            )
+            // Mask 30 keeps every field but the recent portals.
+            state = PortalLoginViewModel.ViewState.copy(state, recent, false, false, null, 30)
             stateFlow.value = state
         }
     }
 }
 
-suspend fun PortalLoginModel.loadPortal(str: String) {
-    state = state.copy(
-        isLoading = true
-    )
+suspend fun PortalLoginViewModel.loadPortal(str: String) {
+    state = PortalLoginViewModel.ViewState.copy(state, null, false, true, null, 23)
     stateFlow.value = state
 
     withContext(Dispatchers.IO) {
@@ -39,29 +36,22 @@ suspend fun PortalLoginModel.loadPortal(str: String) {
     }
 }
 
-private suspend fun PortalLoginModel.loadPortalInner(str: String) {
+private suspend fun PortalLoginViewModel.loadPortalInner(str: String) {
     val result = runCatching {
         network.loadSummary(str)
         delay(1000)
     }
     result.fold(
         onSuccess = {
-            portalUrlRepo.save(str)
-            state = state.copy(
-                isLoggedIn = true,
-                isLoading = false,
-                isError = null
-            )
+            portalUrlRepo.addKey(str)
+            state = PortalLoginViewModel.ViewState.copy(state, null, true, false, null, 3)
             stateFlow.value = state
         },
         onFailure = {
             withContext(Dispatchers.Main) {
                 val error = it as? MissionDataSource.MissionException
                     ?: MissionDataSource.MissionException.UnknownException()
-                state = state.copy(
-                    isLoading = false,
-                    isError = error
-                )
+                state = PortalLoginViewModel.ViewState.copy(state, null, false, false, error, 7)
                 stateFlow.value = state
             }
         }

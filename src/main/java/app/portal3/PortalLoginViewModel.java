@@ -1,50 +1,44 @@
 package app.portal3;
 
-import ag.w0_2;
-import ag.x0_2;
-import ag.y0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 
-import app.coroutine.CoroutineExtensionsKt;
 import app.mission.common.Session;
 import app.mission5.MissionDataSource;
 
-import h6.Action;
-import h6.MviViewModel;
+import mvi.MviViewModel;
 
 import java.util.Collection;
 import java.util.Objects;
-
-import xf.s1_2;
 
 import app.text.Intrinsics;
 
 /**
  * Holds the login screen state. stateFlow is built from the initial state in the constructor.
  */
-final public class PortalLoginViewModel extends ViewModel implements MviViewModel {
+final public class PortalLoginViewModel extends ViewModel implements MviViewModel<PortalLoginViewModel.ViewState, PortalAction> {
     public final MissionDataSource network;
     public final Session portalUrlRepo;
 
     public ViewState state;
 
-    public final x0_2 stateFlow;
-    public s1_2 job;
+    public final MutableStateFlow<ViewState> stateFlow;
+    public Job job;
 
     @Override
-    public final w0_2 getStateFlow() {
+    public final StateFlow<ViewState> getState() {
         return this.stateFlow;
     }
 
     @Override
-    public final void dispatch(Action action) {
-        // An action that is not a PortalAction fails here with a ClassCastException.
-        PortalAction portalAction = (PortalAction) action;
+    public final void dispatch(PortalAction portalAction) {
         Intrinsics.h(portalAction, "action");
-        // Launches the action's handling in the view model's scope.
-        a0.a_2.Z(e.c_2.z(this), CoroutineExtensionsKt.cancellationHandler, 0,
-                new ReduceActionCoroutine(portalAction, this, null), 2);
+        // Handles the action in the view model's scope.
+        PortalLoginCoroutinesKt.reduceAction(this, portalAction);
     }
 
     public PortalLoginViewModel(MissionDataSource network, Session portalUrlRepo) {
@@ -56,7 +50,7 @@ final public class PortalLoginViewModel extends ViewModel implements MviViewMode
         // Recent portals come from getKeys() and the preloaded URL from getToken(). The first
         // state is not logged in, not loading and has no error.
         this.state = new PortalLoginViewModel.ViewState(portalUrlRepo.getKeys(), portalUrlRepo.getToken());
-        this.stateFlow = (x0_2) y0_2.a(this.state);
+        this.stateFlow = StateFlowKt.MutableStateFlow(this.state);
     }
 
     final public static class ViewState implements MviViewModel.State {

@@ -48,7 +48,7 @@ object ServiceFactory {
 
     private fun getClient(credential: Credential, level: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.NONE): OkHttpClient {
         val cachedClient = clientCache
-        val credentialKey = CredentialToStringFunction(credential)
+        val credentialKey = CredentialToStringFunction.INSTANCE.invoke(credential) as String
         if (cachedClient == null || cachedClient.first != credentialKey) {
             val builder = OkHttpClient.Builder()
             builder.addNetworkInterceptor(RefererInterceptor())

@@ -236,22 +236,22 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel>() {
         }
         // textFieldError message
         when (viewState.isError) {
-            MissionDataSource.MissionException.OfflineException -> {
+            is MissionDataSource.MissionException.OfflineException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
                         getString(R.string.invalid_url_error_message)
             }
-            MissionDataSource.MissionException.ForbiddenException -> {
+            is MissionDataSource.MissionException.ForbiddenException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
                         getString(R.string.portal_connection_error_message)
             }
-            MissionDataSource.MissionException.ConflictException -> {
+            is MissionDataSource.MissionException.ConflictException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
                         getString(R.string.portal_unsupported_error_message)
             }
-            MissionDataSource.MissionException.InvalidException -> {
+            is MissionDataSource.MissionException.InvalidException -> {
                 getString(R.string.portal_connection_error_message)
             }
-            MissionDataSource.MissionException.ExpiredException -> {
+            is MissionDataSource.MissionException.ExpiredException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
                         getString(R.string.eaf_sign_in_invalid_user_insufficient_user_level)
             }
@@ -259,7 +259,7 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel>() {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
                         getString(R.string.connection_error_message)
             }
-            MissionDataSource.MissionException.NotFoundException,
+            is MissionDataSource.MissionException.NotFoundException,
             null ->
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text = null
         }
