@@ -127,7 +127,7 @@ public final class LocationDistanceMeasurement extends Analysis {
         // dispatch does not affect this round and causes no ConcurrentModificationException.
         for (ListenerRunner runner : (List<ListenerRunner>) getMeasurementChangedRunners(
             LocationDistanceMeasurement.this)) {
-          runner.fireEvent(event);
+          runner.dispatch(event);
         }
       }
     }

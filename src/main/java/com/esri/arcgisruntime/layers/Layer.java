@@ -98,7 +98,7 @@ public abstract class Layer implements Loadable, LayerContent {
       ArgumentChecks.requireNonNull(visibilityChangedListener, "listener");
       this.mVisibilityListenerRunners.add(new ListenerRunner<VisibilityChangedListener, VisibilityChangedEvent>(visibilityChangedListener) {
          @Override
-         public void handle(VisibilityChangedEvent visibilityChangedEvent) {
+         public void onEvent(VisibilityChangedEvent visibilityChangedEvent) {
             visibilityChangedListener.visibilityChanged(visibilityChangedEvent);
          }
       });

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreWMSSublayer;
-import com.esri.arcgisruntime.internal.layers.ReportListAdapter;
+import com.esri.arcgisruntime.internal.layers.LayerContentDelegate;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.ogc.wms.WmsLayerInfo;
 import com.esri.arcgisruntime.util.ListenableList;
@@ -150,9 +150,9 @@ public final class WmsSublayer implements LayerContent {
 		// Must be assigned before the adapter is created, because the adapter receives this
 		// field's value.
 		mCoreWmsSublayer = coreWmsSublayer;
-		mLayerContentInner = new ReportListAdapter(this, mCoreWmsSublayer);
+		mLayerContentInner = new LayerContentDelegate(this, mCoreWmsSublayer);
 	}
 
 	private final CoreWMSSublayer mCoreWmsSublayer;
-	private final ReportListAdapter mLayerContentInner;
+	private final LayerContentDelegate mLayerContentInner;
 }

@@ -11,7 +11,7 @@ import com.esri.arcgisruntime.internal.jni.CoreOnKMLNodeRefreshStatusChangedCall
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.u4_2;
 import com.esri.arcgisruntime.internal.loadable.c_2;
-import com.esri.arcgisruntime.internal.mapping.view.k_2;
+import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.requestable.a_2;
 import com.esri.arcgisruntime.internal.util.f_2;
 import com.esri.arcgisruntime.internal.util.i0_2;
@@ -45,7 +45,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      * Each dispatch iterates a snapshot, so a listener removed mid-dispatch can still receive that
      * event.
      */
-    private final List<k_2<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent>> mKmlNetworkLinkMessageReceivedListenerRunners = new CopyOnWriteArrayList<>();
+    private final List<ListenerRunner<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent>> mKmlNetworkLinkMessageReceivedListenerRunners = new CopyOnWriteArrayList<>();
     private final CoreOnKMLNetworkLinkMessageReceivedCallbackListener mCoreOnKMLMessageEventCallbackListener = new CoreOnKMLNetworkLinkMessageReceivedCallbackListener() {
 
         @Override
@@ -56,14 +56,14 @@ public final class KmlDataset implements Loadable, RemoteResource {
                 KmlNetworkLinkMessageReceivedEvent event = new KmlNetworkLinkMessageReceivedEvent(KmlDataset.this,
                                                                                                   KmlNetworkLink.createFromInternal(kmlNetworkLink),
                                                                                                   message);
-                for (k_2<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent> listenerRunner : mKmlNetworkLinkMessageReceivedListenerRunners) {
-                    listenerRunner.b(event);
+                for (ListenerRunner<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent> listenerRunner : mKmlNetworkLinkMessageReceivedListenerRunners) {
+                    listenerRunner.dispatch(event);
                 }
             }
         }
     };
 
-    private final List<k_2<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent>> mKmlNodeRefreshStatusChangedListenerRunners = new CopyOnWriteArrayList<>();
+    private final List<ListenerRunner<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent>> mKmlNodeRefreshStatusChangedListenerRunners = new CopyOnWriteArrayList<>();
     private final CoreOnKMLNodeRefreshStatusChangedCallbackListener mCoreOnKMLRefreshStatusChangedEventCallbackListener = new CoreOnKMLNodeRefreshStatusChangedCallbackListener() {
 
         @Override
@@ -79,14 +79,14 @@ public final class KmlDataset implements Loadable, RemoteResource {
                                                                                               kmlNode,
                                                                                               com.esri.arcgisruntime.internal.util.j_2.a(
                                                                                                   kmlRefreshStatus));
-                for (k_2<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent> listenerRunner : mKmlNodeRefreshStatusChangedListenerRunners) {
-                    listenerRunner.b(event);
+                for (ListenerRunner<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent> listenerRunner : mKmlNodeRefreshStatusChangedListenerRunners) {
+                    listenerRunner.dispatch(event);
                 }
             }
         }
     };
 
-    private final List<k_2<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>> mKmlNodeBalloonVisibilityChangedListenerRunners = new CopyOnWriteArrayList<>();
+    private final List<ListenerRunner<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>> mKmlNodeBalloonVisibilityChangedListenerRunners = new CopyOnWriteArrayList<>();
     /**
      * Forwards to the private a(CoreKMLNode, boolean), which builds and dispatches the event.
      */
@@ -164,8 +164,8 @@ public final class KmlDataset implements Loadable, RemoteResource {
             KmlNodeBalloonVisibilityChangedEvent event = new KmlNodeBalloonVisibilityChangedEvent(KmlDataset.this,
                                                                                                   kmlNode,
                                                                                                   shouldShowBalloon);
-            for (k_2<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent> listenerRunner : mKmlNodeBalloonVisibilityChangedListenerRunners) {
-                listenerRunner.b(event);
+            for (ListenerRunner<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent> listenerRunner : mKmlNodeBalloonVisibilityChangedListenerRunners) {
+                listenerRunner.dispatch(event);
             }
         }
     }
@@ -223,9 +223,9 @@ public final class KmlDataset implements Loadable, RemoteResource {
         f_2.b(listener, "listener");
         // There is no duplicate check. Adding the same listener twice adds two runners, and the
         // listener then receives each event twice.
-        mKmlNetworkLinkMessageReceivedListenerRunners.add(new k_2<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent>(listener) {
+        mKmlNetworkLinkMessageReceivedListenerRunners.add(new ListenerRunner<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent>(listener) {
             @Override
-            public void a(KmlNetworkLinkMessageReceivedEvent event) {
+            public void onEvent(KmlNetworkLinkMessageReceivedEvent event) {
                 listener.onKmlNetworkLinkMessageReceived(event);
             }
         });
@@ -239,9 +239,9 @@ public final class KmlDataset implements Loadable, RemoteResource {
     public void addKmlNodeBalloonVisibilityChangedListener(KmlNodeBalloonVisibilityChangedListener listener){
         f_2.b(listener, "listener");
         // There is no duplicate check. The same listener added twice is called twice per event.
-        mKmlNodeBalloonVisibilityChangedListenerRunners.add(new k_2<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>(listener) {
+        mKmlNodeBalloonVisibilityChangedListenerRunners.add(new ListenerRunner<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>(listener) {
             @Override
-            public void a(KmlNodeBalloonVisibilityChangedEvent event) {
+            public void onEvent(KmlNodeBalloonVisibilityChangedEvent event) {
                 listener.kmlNodeBalloonVisibilityChanged(event);
             }
         });
@@ -255,9 +255,9 @@ public final class KmlDataset implements Loadable, RemoteResource {
     public void addKmlNodeRefreshStatusChangedListener(KmlNodeRefreshStatusChangedListener listener){
         f_2.b(listener, "listener");
         // There is no duplicate check. The same listener added twice is called twice per event.
-        mKmlNodeRefreshStatusChangedListenerRunners.add(new k_2<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent>(listener) {
+        mKmlNodeRefreshStatusChangedListenerRunners.add(new ListenerRunner<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent>(listener) {
             @Override
-            public void a(KmlNodeRefreshStatusChangedEvent event) {
+            public void onEvent(KmlNodeRefreshStatusChangedEvent event) {
                 listener.onKmlNodeRefreshStatusChanged(event);
             }
         });
@@ -336,7 +336,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      */
     public boolean removeKmlNetworkLinkMessageReceivedListener(
         KmlNetworkLinkMessageReceivedListener listener) {
-        return k_2.a(mKmlNetworkLinkMessageReceivedListenerRunners, listener);
+        return ListenerRunner.removeListener(mKmlNetworkLinkMessageReceivedListenerRunners, listener);
     }
 
     /**
@@ -347,7 +347,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      */
     public boolean removeKmlNodeBalloonVisibilityChangedListener(
         KmlNodeBalloonVisibilityChangedListener listener) {
-        return k_2.a(mKmlNodeBalloonVisibilityChangedListenerRunners, listener);
+        return ListenerRunner.removeListener(mKmlNodeBalloonVisibilityChangedListenerRunners, listener);
     }
 
     /**
@@ -358,7 +358,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      */
     public boolean removeKmlNodeRefreshStatusChangedListener(
         KmlNodeRefreshStatusChangedListener listener) {
-        return k_2.a(mKmlNodeRefreshStatusChangedListenerRunners, listener);
+        return ListenerRunner.removeListener(mKmlNodeRefreshStatusChangedListenerRunners, listener);
     }
     @Override
     public boolean removeLoadStatusChangedListener(LoadStatusChangedListener listener) {

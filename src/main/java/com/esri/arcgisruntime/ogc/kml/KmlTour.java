@@ -60,7 +60,7 @@ public final class KmlTour extends KmlNode {
         if (!mStatusListenerRunners.isEmpty()) {
             final KmlTourStatusChangedEvent event = new KmlTourStatusChangedEvent(this, CoreTypeConverter.toKmlTourStatus(status));
             for (ListenerRunner<KmlTourStatusChangedListener, KmlTourStatusChangedEvent> runner : mStatusListenerRunners) {
-                runner.post(event);
+                runner.dispatch(event);
             }
         }
     }
@@ -85,7 +85,7 @@ public final class KmlTour extends KmlNode {
         ArgumentChecks.checkNotNull(kmlTourStatusChangedListener, "kmlTourStatusChangedListener");
         // Each call adds a new runner, so a listener added twice is notified twice per change.
         mStatusListenerRunners.add(new ListenerRunner<KmlTourStatusChangedListener, KmlTourStatusChangedEvent>(kmlTourStatusChangedListener) {
-            @Override public void notifyListener(KmlTourStatusChangedEvent event) {
+            @Override public void onEvent(KmlTourStatusChangedEvent event) {
                 kmlTourStatusChangedListener.kmlTourStatusChanged(event);
             }
         });

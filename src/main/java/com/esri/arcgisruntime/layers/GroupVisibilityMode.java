@@ -1,0 +1,10 @@
+package com.esri.arcgisruntime.layers;
+
+/**
+ * The kinds of GroupVisibilityMode.
+ */
+public enum GroupVisibilityMode {
+  INDEPENDENT,
+  INHERITED,
+  EXCLUSIVE
+}

@@ -1,0 +1,10 @@
+package com.esri.arcgisruntime.mapping.popup;
+
+/**
+ * Listener for GeoElementWarningsChangedEvent.
+ */
+@FunctionalInterface
+public interface GeoElementWarningsChangedListener {
+
+  void geoElementWarningsChanged(GeoElementWarningsChangedEvent event);
+}

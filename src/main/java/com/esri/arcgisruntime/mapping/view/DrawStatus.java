@@ -1,0 +1,9 @@
+package com.esri.arcgisruntime.mapping.view;
+
+/**
+ * The kinds of DrawStatus.
+ */
+public enum DrawStatus {
+  IN_PROGRESS,
+  COMPLETED
+}

@@ -1,0 +1,10 @@
+package com.esri.arcgisruntime.mapping.view;
+
+/**
+ * Listener for ViewpointChangedEvent.
+ */
+@FunctionalInterface
+public interface ViewpointChangedListener {
+
+  void viewpointChanged(ViewpointChangedEvent event);
+}

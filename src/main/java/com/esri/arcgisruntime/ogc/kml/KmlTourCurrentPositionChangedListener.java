@@ -1,0 +1,10 @@
+package com.esri.arcgisruntime.ogc.kml;
+
+/**
+ * Listener for KmlTourCurrentPositionChangedEvent.
+ */
+@FunctionalInterface
+public interface KmlTourCurrentPositionChangedListener {
+
+  void currentPositionChanged(KmlTourCurrentPositionChangedEvent event);
+}

@@ -1,0 +1,27 @@
+package com.esri.arcgisruntime.ogc.kml;
+
+import java.util.EventObject;
+
+/**
+ * Event sent by a KmlTourController.
+ */
+public final class KmlTourTotalDurationChangedEvent extends EventObject {
+
+  private static final long serialVersionUID = 1L;
+
+  private final long mTotalDuration;
+
+  public KmlTourTotalDurationChangedEvent(KmlTourController source, long totalDuration) {
+    super(source);
+    mTotalDuration = totalDuration;
+  }
+
+  @Override
+  public KmlTourController getSource() {
+    return (KmlTourController) super.getSource();
+  }
+
+  public long getTotalDuration() {
+    return mTotalDuration;
+  }
+}

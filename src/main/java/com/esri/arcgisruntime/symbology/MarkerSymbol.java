@@ -1,0 +1,35 @@
+package com.esri.arcgisruntime.symbology;
+
+import com.esri.arcgisruntime.internal.jni.CoreMarkerSymbol;
+
+/**
+ * The base of the symbols that draw points.
+ */
+public abstract class MarkerSymbol extends Symbol {
+
+  private final CoreMarkerSymbol mCoreMarkerSymbol;
+
+  protected MarkerSymbol(CoreMarkerSymbol coreMarkerSymbol) {
+    super(coreMarkerSymbol);
+    mCoreMarkerSymbol = coreMarkerSymbol;
+  }
+
+  /**
+   * Whether a marker's angle is measured from the map's north or from the screen's top.
+   */
+  public enum AngleAlignment {
+    MAP,
+    SCREEN
+  }
+
+  public float getOffsetY() {
+    return mCoreMarkerSymbol.getOffsetY();
+  }
+
+  /**
+   * Moves the marker on the screen, in dips, positive upward.
+   */
+  public void setOffsetY(float offsetY) {
+    mCoreMarkerSymbol.setOffsetY(offsetY);
+  }
+}

@@ -1,0 +1,9 @@
+package com.esri.arcgisruntime.symbology;
+
+/**
+ * The kinds of RotationType.
+ */
+public enum RotationType {
+  ARITHMETIC,
+  GEOGRAPHIC
+}

@@ -1,0 +1,9 @@
+package com.esri.arcgisruntime.symbology;
+
+/**
+ * The kinds of SymbolSizeUnits.
+ */
+public enum SymbolSizeUnits {
+  DIPS,
+  METERS
+}
