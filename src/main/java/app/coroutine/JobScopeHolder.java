@@ -1,26 +1,28 @@
 package app.coroutine;
 
-import bh.d0_2;
 
-import xf.b0_2;
-import xf.h1_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 import app.text.d1_2;
 
 public final class JobScopeHolder {
-    public h1_2 job = (h1_2) d0_2.b();
+    public CompletableJob job = JobKt.Job(null);
 
     /**
-     * Each returned scope joins the given context with a new h1_2 built from the held job.
+     * Each returned scope joins the given context with a new child job of the held job.
      */
-    public final b0_2 getCoroutineScope(xc.f_2 coroutineContext) {
+    public final CoroutineScope getCoroutineScope(CoroutineContext coroutineContext) {
         d1_2.h(coroutineContext, "coroutineContext");
         // A cancelled job is replaced so a fresh scope can be handed out
         if (this.job.isCancelled()) {
-            this.job = (h1_2) d0_2.b();
+            this.job = JobKt.Job(null);
         }
-        h1_2 job = this.job;
-        return o0.l_2.a(coroutineContext.r(new h1_2(job)));
+        CompletableJob job = this.job;
+        return CoroutineScopeKt.CoroutineScope(coroutineContext.plus(JobKt.Job(job)));
     }
 
     /**
@@ -29,7 +31,7 @@ public final class JobScopeHolder {
      */
     public static void cancelJob(JobScopeHolder holder) {
         if (!holder.job.isCancelled()) {
-            holder.job.b(null);
+            holder.job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 }

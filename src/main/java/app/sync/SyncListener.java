@@ -1,6 +1,6 @@
 package app.sync;
 
-import ag.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes markers, sync items and sync status, each through d_2, and allows cancelling and
@@ -33,11 +33,11 @@ public interface SyncListener {
 
     void cancel();
 
-    d_2<Marker> getMarkers();
+    Flow<Marker> getMarkers();
 
-    d_2<SyncItem> getSyncItems();
+    Flow<SyncItem> getSyncItems();
 
-    d_2<SyncStatus> getSyncStatus();
+    Flow<SyncStatus> getSyncStatus();
 
     void refresh();
 }

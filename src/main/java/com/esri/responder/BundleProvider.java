@@ -2,7 +2,7 @@ package com.esri.responder;
 
 import android.os.Bundle;
 
-import ch.c_2;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class BundleProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return c_2.q(this.bundle);
+        return ParametersHolderKt.parametersOf(this.bundle);
     }
 }

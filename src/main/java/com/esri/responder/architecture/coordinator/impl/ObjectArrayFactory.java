@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ObjectArrayFactory extends Lambda<Object[]> implements Function0<Object[]> {
-    public final ag.d_2[] items;
+    public final kotlinx.coroutines.flow.Flow<?>[] items;
 
-    public ObjectArrayFactory(ag.d_2[] sources) {
+    public ObjectArrayFactory(kotlinx.coroutines.flow.Flow<?>[] sources) {
         super(0);
         this.items = sources;
     }
