@@ -123,46 +123,46 @@ public final class RepositoryModule extends gd.j_2 implements fd.l_2 {
         ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.o.name()), TroubleshootingFragmentDefinition.INSTANCE, 2), $this$module);
         ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.p.name()), TaldeRaSettingsFragmentDefinition.INSTANCE, 2), $this$module);
         ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.q.name()), PortalLoginFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.r.name()), MissionListFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.s.name()), MissionOverviewViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.t.name()), ObroNorViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.u.name()), MissionInfoViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.v.name()), EvvoNoListViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MISSION_LIST.name()), MissionListFragmentDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MISSION_DETAILS.name()), MissionOverviewViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MAPS.name()), ObroNorViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.INFO.name()), MissionInfoViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MEMBERS.name()), EvvoNoListViewFactory.INSTANCE, 2), $this$module);
         // Destinations.w here and Destinations.W further down are separate constants. Because
         // every screen shares the o_2 class, two destinations yielding the same name would give
         // two declarations with an identical class and name.
         ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.w.name()), DestinationSmallWFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.x.name()), MemberDetailsViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.y.name()), TeamDetailsViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.z.name()), MaterialsCategoryFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.A.name()), MaterialsViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.B.name()), MaterialsArcGISProjectFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.D.name()), NorneToFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MEMBER_DETAILS.name()), MemberDetailsViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.TEAM_DETAILS.name()), TeamDetailsViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MATERIALS.name()), MaterialsCategoryFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.FILE_MATERIALS.name()), MaterialsViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.APP_MATERIALS.name()), MaterialsArcGISProjectFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MISSION_MAP.name()), NorneToFactory.INSTANCE, 2), $this$module);
         ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.E.name()), DestinationEFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.F.name()), DestinationFFragmentDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.CONVERSATION.name()), DestinationFFragmentDefinition.INSTANCE, 2), $this$module);
         ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.G.name()), DestinationGFragmentDefinition.INSTANCE, 2), $this$module);
         ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.H.name()), DestinationHFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.I.name()), SketchDetailsFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.J.name()), TaskListFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.K.name()), TaskDetailsFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.L.name()), ReportTabsFragmentDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.CHAT_MESSAGE.name()), SketchDetailsFragmentDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.TASK_LIST.name()), TaskListFragmentDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.TASK_VIEW.name()), TaskDetailsFragmentDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.REPORT_TABS.name()), ReportTabsFragmentDefinition.INSTANCE, 2), $this$module);
         ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.M.name()), SettingsFragmentDefinition.INSTANCE, 2), $this$module);
         ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.N.name()), MapFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.O.name()), MultiItemDetailsFragmentDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MAP_SELECTION.name()), MultiItemDetailsFragmentDefinition.INSTANCE, 2), $this$module);
         // Screen definitions also have names that do not match: DropPointViewFactory is paired
-        // with Destinations.P and ScreenFragmentFactory with Destinations.R. Trace each screen by
+        // with Destinations.LOCATION_SELECTOR and ScreenFragmentFactory with Destinations.R. Trace each screen by
         // its destination constant, not by the object name.
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.P.name()), DropPointViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.Q.name()), ReportFormViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.LOCATION_SELECTOR.name()), DropPointViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.REPORT_FORM.name()), ReportFormViewFactory.INSTANCE, 2), $this$module);
         ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.R.name()), ScreenFragmentFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.S.name()), ReportDetailsViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.T.name()), MapElementDetailsViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.U.name()), BasemapSelectViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.REPORT_DETAILS.name()), ReportDetailsViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.IDENTIFY_RESULT_DETAILS.name()), MapElementDetailsViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.BASEMAP.name()), BasemapSelectViewFactory.INSTANCE, 2), $this$module);
         // W comes before V here, so this list does not follow the order of the constants in
         // Destinations. Checking it against that order by position alone can mislead.
         ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.W.name()), DestinationWFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.V.name()), MeasureViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.X.name()), LayersToolViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MEASURE.name()), MeasureViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.LAYERS.name()), LayersToolViewFactory.INSTANCE, 2), $this$module);
         return tc.t_2.a;
     }
 }

@@ -16,7 +16,7 @@ import mvi.MviViewModel
  *
  * **Call [dispatch] instead of [store]'s dispatch method.**
  */
-abstract class MviBottomSheetDialog<ViewState : MviViewModel.Action, Action : mvi.Action> :
+abstract class MviBottomSheetDialog<ViewState : MviViewModel.State, Action : mvi.Action> :
   BottomSheetDialogFragment() {
   abstract val store: MviViewModel<ViewState, Action>
 

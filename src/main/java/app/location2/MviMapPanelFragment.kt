@@ -17,7 +17,7 @@ import mvi.MviViewModel
 /**
  * Base MVI Map Panel [BaseFragment].
  */
-abstract class MviMapPanelFragment<ViewState : MviViewModel.Action, Action : mvi.Action> : BaseFragment<ViewState, Action>() {
+abstract class MviMapPanelFragment<ViewState : MviViewModel.State, Action : mvi.Action> : BaseFragment<ViewState, Action>() {
   val mapViewModel: MapRefreshViewModel by activityViewModels()
   open val isMapEnabled: Boolean = true
   /**

@@ -6,12 +6,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.preference.PreferenceFragmentCompat
 import app.attachments.applySystemInsets
-import app.mvi.MviViewModel
+import mvi.MviViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-abstract class MviPreferenceFragmentCompat<ViewState: MviViewModel.Action, Action: app.mvi.Action>: PreferenceFragmentCompat() {
+abstract class MviPreferenceFragmentCompat<ViewState: MviViewModel.State, Action: mvi.Action>: PreferenceFragmentCompat() {
 
   abstract fun getViewModel(): MviViewModel<ViewState, Action>
   abstract fun renderState(viewState: ViewState)

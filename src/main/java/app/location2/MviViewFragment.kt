@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import app.attachments.applySystemInsets
-import app.mvi.MviViewModel
+import mvi.MviViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-abstract class MviViewFragment<ViewState: MviViewModel.Action, Action: app.mvi.Action>:
+abstract class MviViewFragment<ViewState: MviViewModel.State, Action: mvi.Action>:
   Fragment() {
 
   abstract fun getViewModel(): MviViewModel<ViewState, Action>

@@ -24,8 +24,8 @@ import app.map.CancelContinuationHandler
 import app.map.MapViewWrapper
 import app.mission.common.Repository
 import app.mission.map.NorneToItemsView
-import app.mvi.MviAction
-import app.mvi.MviViewModel
+import mvi.Action as MviAction
+import mvi.MviViewModel
 import app.scope.applicationScope
 import norneto.MapRefreshViewModel
 import kotlinx.coroutines.Job
@@ -37,7 +37,7 @@ import kotlin.math.abs
  * Fragment responsible for setting up map and receiving map changes
  */
 
-abstract class NorneToFragment<ViewState : MviViewModel.Action, Action : MviAction> : BaseFragment<ViewState, Action>() {
+abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviAction> : BaseFragment<ViewState, Action>() {
 
     private val viewModel: MapRefreshViewModel by activityViewModels()
     private val missionRepository: Repository = get()

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import app.mission.map.NorneToItemsView;
 import app.mission.map.ShareEvent;
-import app.navigation.Destinations;
+import navigation.Destinations;
 import app.coordinator.CoordinatorBridge;
 
 import com.esri.arcgisruntime.internal.security.w_2;

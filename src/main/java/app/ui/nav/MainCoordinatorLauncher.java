@@ -10,7 +10,7 @@ import runtime.Lambda;
 
 import lang.Unit;
 
-import destinations.Destinations;
+import navigation.Destinations;
 
 /**
  * Stateless, so the single shared INSTANCE serves every caller. Invoking it navigates the main

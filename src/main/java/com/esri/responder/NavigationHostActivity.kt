@@ -33,7 +33,7 @@ import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.common.KeyValueStore
 import app.mission.common.Pageable
-import app.navigation.Destinations
+import navigation.Destinations
 import app.portal.QueryBuilder
 import com.esri.responder.architecture.coordinator.impl.AppStateCombineCoroutine
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
@@ -211,7 +211,7 @@ class NavigationHostActivity : AppCompatActivity() {
                     // mission opens on top of it. Otherwise the stack is cut back to HOME first.
                     navigator.popTo(Destinations.MISSION_LIST) -> {
                         coordinator.navigate(
-                            screen = Destinations.MISSION,
+                            screen = Destinations.MISSION_MAP,
                             args = Bundle().apply {
                                 putString("missionId", s_2.o(args, Destinations.ArgumentKeys.MISSION_ID))
                                 putSerializable("screen", screen)
@@ -223,7 +223,7 @@ class NavigationHostActivity : AppCompatActivity() {
                     else -> {
                         MainCoordinator.coordinatorNavigator.popTo(Destinations.HOME)
                         coordinator.navigate(
-                            screen = Destinations.MISSION,
+                            screen = Destinations.MISSION_MAP,
                             args = Bundle().apply {
                                 putString("missionId", s_2.o(args, Destinations.ArgumentKeys.MISSION_ID))
                                 putSerializable("screen", screen)
