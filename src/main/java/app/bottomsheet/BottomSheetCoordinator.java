@@ -1,15 +1,15 @@
 package app.bottomsheet;
 
-import ag.w0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import util.HashCombiner;
+import app.callbacks.HashHelper;
 
 import app.text.d1_2;
 
 /* Компонент, обеспечивающий координацию выдвигаемой извне от нижней части экрана плашки. */
 public interface BottomSheetCoordinator {
 
-    w0_2<ViewState> getViewState();
+    StateFlow<ViewState> getViewState();
 
     void reset();
 
@@ -98,7 +98,7 @@ public interface BottomSheetCoordinator {
         @Override
         public final int hashCode() {
             // Uses the same four fields as equals; keep both in step when adding a field.
-            int m = HashCombiner.combine(this.currentBottomNavDestinationId, ((this.bottomSheetState.hashCode() * 31) + (this.isShowingBottomNavView ? 1 : 0)) * 31, 31);
+            int m = HashHelper.combine(this.currentBottomNavDestinationId, ((this.bottomSheetState.hashCode() * 31) + (this.isShowingBottomNavView ? 1 : 0)) * 31, 31);
             return (this.isShowingPanelScreen ? 1 : 0) + m;
         }
 

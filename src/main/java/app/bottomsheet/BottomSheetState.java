@@ -1,41 +1,47 @@
 package app.bottomsheet;
 
-import bh.d0_2;
-
-import gg.k_2;
-import gg.o_2;
+import com.google.gson.annotations.SerializedName;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.Objects;
 
-import jg.a0_2;
-import jg.h0_2;
-import jg.y0_2;
-import jg.z_2;
-
-import util.HashCombiner;
+import app.callbacks.HashHelper;
 
 import app.text.d1_2;
 
 /* Состояние выдвигаемой извне от нижней части экрана плашки. */
-@k_2
+@Serializable
 public final class BottomSheetState {
 
     public static final Companion Companion = new Companion();
 
     /* Текущее состояние плашки. */
-    @rb.c_2("panelState")
+    @SerializedName("panelState")
     private final int panelState;
     /* Высота плашки в свёрнутом состоянии. */
-    @rb.c_2("peekHeight")
+    @SerializedName("peekHeight")
     private final int peekHeight;
     /* Можно ли скрыть плашку. */
-    @rb.c_2("isHideable")
+    @SerializedName("isHideable")
     private final boolean isHideable;
     /* Можно ли перетаскивать плашку. */
-    @rb.c_2("isDraggable")
+    @SerializedName("isDraggable")
     private final boolean isDraggable;
     /* Доля высоты для полураскрытого состояния. */
-    @rb.c_2("halfExpandedRatio")
+    @SerializedName("halfExpandedRatio")
     private final float halfExpandedRatio;
 
     /* Состояние выдвигаемой извне от нижней части экрана плашки. */
@@ -58,7 +64,7 @@ public final class BottomSheetState {
     public BottomSheetState(int mask, int panelState, int peekHeight, boolean isHideable, boolean isDraggable, float halfExpandedRatio) {
         if ((mask & 0) != 0) {
             Serializer serializer = Serializer.INSTANCE;
-            d0_2.N(mask, 0, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 0, Serializer.descriptor);
             throw null;
         }
         // A clear bit means the field was not read, so it takes its default: 4, 0, true, true,
@@ -112,30 +118,30 @@ public final class BottomSheetState {
         return new BottomSheetState(newPanelState, newPeekHeight, newIsHideable, newIsDraggable, newHalfExpandedRatio);
     }
 
-    public static final void write(BottomSheetState self, ig.b_2 output, hg.e_2 serialDesc) {
+    public static final void write(BottomSheetState self, CompositeEncoder output, SerialDescriptor serialDesc) {
         d1_2.h(self, "self");
         d1_2.h(output, "output");
         d1_2.h(serialDesc, "serialDesc");
         // Each field is written when o0 returns true or when it differs from its default, so
         // defaulted fields can be left out of the output.
-        if (output.o0(serialDesc) || self.panelState != 4) {
-            output.Y(serialDesc, 0, self.panelState);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.panelState != 4) {
+            output.encodeIntElement(serialDesc, 0, self.panelState);
         }
-        if (output.o0(serialDesc) || self.peekHeight != 0) {
-            output.Y(serialDesc, 1, self.peekHeight);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.peekHeight != 0) {
+            output.encodeIntElement(serialDesc, 1, self.peekHeight);
         }
-        if (output.o0(serialDesc) || !self.isHideable) {
-            output.a0(serialDesc, 2, self.isHideable);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !self.isHideable) {
+            output.encodeBooleanElement(serialDesc, 2, self.isHideable);
         }
-        if (output.o0(serialDesc) || !self.isDraggable) {
-            output.a0(serialDesc, 3, self.isDraggable);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !self.isDraggable) {
+            output.encodeBooleanElement(serialDesc, 3, self.isDraggable);
         }
         // Inverted form of the same rule: the ratio is skipped only when o0 is false and the ratio
         // equals 0.4.
-        if (!output.o0(serialDesc) && d1_2.b(Float.valueOf(self.halfExpandedRatio), Float.valueOf(0.4f))) {
+        if (!output.shouldEncodeElementDefault(serialDesc, 4) && d1_2.b(Float.valueOf(self.halfExpandedRatio), Float.valueOf(0.4f))) {
             return;
         }
-        output.l0(serialDesc, 4, self.halfExpandedRatio);
+        output.encodeFloatElement(serialDesc, 4, self.halfExpandedRatio);
     }
 
     public final float getHalfExpandedRatio() {
@@ -180,7 +186,7 @@ public final class BottomSheetState {
     @Override
     public final int hashCode() {
         // Combines the same five fields as equals, in declaration order; keep both in step.
-        int result = HashCombiner.combine(this.peekHeight, Integer.hashCode(this.panelState) * 31, 31);
+        int result = HashHelper.combine(this.peekHeight, Integer.hashCode(this.panelState) * 31, 31);
         result = (result + (this.isHideable ? 1 : 0)) * 31;
         return Float.hashCode(this.halfExpandedRatio) + ((result + (this.isDraggable ? 1 : 0)) * 31);
     }
@@ -208,49 +214,49 @@ public final class BottomSheetState {
 
     public static final class Companion {
 
-        public final gg.b_2<BottomSheetState> serializer() {
+        public final KSerializer<BottomSheetState> serializer() {
             return Serializer.INSTANCE;
         }
     }
 
-    public static final class Serializer implements a0_2 {
+    public static final class Serializer implements GeneratedSerializer<BottomSheetState> {
 
         public static final Serializer INSTANCE;
-        public static final y0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // The serial name and the element order define the format. The order here gives the
             // indices 0 to 4 used by write() and c().
-            y0_2 serialDescriptor = new y0_2("com.esri.responder.architecture.coordinator.navigator.impl.BottomSheetState", serializer, 5);
-            serialDescriptor.b("panelState", true);
-            serialDescriptor.b("peekHeight", true);
-            serialDescriptor.b("isHideable", true);
-            serialDescriptor.b("isDraggable", true);
-            serialDescriptor.b("halfExpandedRatio", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.coordinator.navigator.impl.BottomSheetState", serializer, 5);
+            serialDescriptor.addElement("panelState", true);
+            serialDescriptor.addElement("peekHeight", true);
+            serialDescriptor.addElement("isHideable", true);
+            serialDescriptor.addElement("isDraggable", true);
+            serialDescriptor.addElement("halfExpandedRatio", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final gg.b_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // One entry per element in index order, matching the field types int, int, boolean,
             // boolean, float.
-            return new gg.b_2[]{
-                h0_2.a,
-                h0_2.a,
-                jg.h_2.a,
-                jg.h_2.a,
-                z_2.a
+            return new KSerializer[]{
+                IntSerializer.INSTANCE,
+                IntSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE,
+                FloatSerializer.INSTANCE
             };
         }
 
         @Override
-        public final Object c(ig.c_2 decoder) {
+        public final BottomSheetState deserialize(Decoder decoder) {
             d1_2.h(decoder, "decoder");
-            y0_2 serialDescriptor = descriptor;
-            ig.a_2 input = decoder.d_6(serialDescriptor);
-            input.h0();
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            input.decodeSequentially();
             // These are placeholder values. A field whose bit stays clear gets its default in the
             // constructor, not these.
             float halfExpandedRatio = 0.0f;
@@ -261,53 +267,54 @@ public final class BottomSheetState {
             boolean isDraggable = false;
             int reading = 1;
             while (reading != 0) {
-                // Reads element indices until -1, and any index outside 0 to 4 throws o_2. Each
+                // Reads element indices until -1, and any index outside 0 to 4 throws UnknownFieldException. Each
                 // field read sets its bit in the mask.
-                int index = input.Q(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = 0;
                 } else if (index == 0) {
-                    panelState = input.k0(serialDescriptor, 0);
+                    panelState = input.decodeIntElement(serialDescriptor, 0);
                     mask |= 1;
                 } else if (index == 1) {
-                    peekHeight = input.k0(serialDescriptor, 1);
+                    peekHeight = input.decodeIntElement(serialDescriptor, 1);
                     mask |= 2;
                 } else if (index == 2) {
-                    isHideable = input.q(serialDescriptor, 2);
+                    isHideable = input.decodeBooleanElement(serialDescriptor, 2);
                     mask |= 4;
                 } else if (index == 3) {
-                    isDraggable = input.q(serialDescriptor, 3);
+                    isDraggable = input.decodeBooleanElement(serialDescriptor, 3);
                     mask |= 8;
                 } else {
                     if (index != 4) {
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    halfExpandedRatio = input.u(serialDescriptor, 4);
+                    halfExpandedRatio = input.decodeFloatElement(serialDescriptor, 4);
                     mask |= 16;
                 }
             }
-            input.h(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new BottomSheetState(mask, panelState, peekHeight, isHideable, isDraggable, halfExpandedRatio);
         }
 
         @Override
-        public final hg.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void d(ig.d_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, BottomSheetState obj) {
             BottomSheetState bottomSheetState = (BottomSheetState) obj;
             d1_2.h(encoder, "encoder");
             d1_2.h(bottomSheetState, "value");
-            y0_2 serialDescriptor = descriptor;
-            ig.b_2 output = encoder.d(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             BottomSheetState.write(bottomSheetState, output, serialDescriptor);
-            output.h(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final void b() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer<?>[0];
         }
     }
 }
