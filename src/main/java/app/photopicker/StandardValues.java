@@ -295,7 +295,7 @@ public final class StandardValues {
         result = n0.f_2.a(roundCornersMedium, result, 31);
         result = n0.f_2.a(roundCornersLarge, result, 31);
         result = n0.f_2.a(roundCornersVeryLarge, result, 31);
-        d3.k_2.a_2 textUnitCompanion = d3.k_2.b;
+        androidx.compose.ui.unit.TextUnit.Companion textUnitCompanion = androidx.compose.ui.unit.TextUnit.Companion;
         // The font sizes are longs, so they go through a separate helper from the float fields.
         result = p0.x1_2.b(fontSizeMinititle, result, 31);
         result = p0.x1_2.b(fontSizeSubtitle, result, 31);
