@@ -1,21 +1,20 @@
 package androidx.activity;
 
-import androidx.compose.ui.platform.b2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.ui.platform.ViewConfiguration;
 
-import layout.ConfigurationSetter;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerState;
-import runtime.NodeUpdate;
-import runtime.NodeUpdater;
 
 public final class k_2 {
   /**
    * Sets the content on parent and marks it reusable. The returned update wraps activeState, not
    * parent.
    */
-  public static NodeUpdate a(ComposerState parent, b2_2 owner, ConfigurationSetter content, ComposerState activeState) {
-    NodeUpdater.set(parent, owner, content);
-    parent.enableReuse();
-    return new NodeUpdate(activeState);
+  public static SkippableUpdater a(Composer parent, ViewConfiguration owner, Function2 content, Composer activeState) {
+    d1.n2_2.a(parent, owner, content);
+    parent.enableReusing();
+    return d1.n2_2.b(activeState);
   }
 }

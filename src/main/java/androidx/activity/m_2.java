@@ -1,16 +1,16 @@
 package androidx.activity;
 
-import runtime.ComposerState;
+import androidx.compose.runtime.Composer;
 
 public final class m_2 {
   /**
    * The order must stay fixed: two groups, then the node, then two groups.
    */
-  public static void a(ComposerState state) {
-    state.endGroup();
-    state.endGroup();
+  public static void a(Composer state) {
+    state.endReplaceableGroup();
+    state.endReplaceableGroup();
     state.endNode();
-    state.endGroup();
-    state.endGroup();
+    state.endReplaceableGroup();
+    state.endReplaceableGroup();
   }
 }

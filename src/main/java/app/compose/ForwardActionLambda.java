@@ -16,9 +16,9 @@ import app.text.Intrinsics;
  * returns Unit.
  */
 public final class ForwardActionLambda extends Lambda implements Function1 {
-    public final ActionMapper<MviViewModel.Action, Action> handler;
+    public final ActionMapper handler;
 
-    public ForwardActionLambda(ActionMapper<MviViewModel.Action, Action> actionMapper) {
+    public ForwardActionLambda(ActionMapper actionMapper) {
         super(1);
         this.handler = actionMapper;
     }
@@ -29,7 +29,7 @@ public final class ForwardActionLambda extends Lambda implements Function1 {
         // rejected on the next line.
         Action action = (Action) obj;
         Intrinsics.checkNotNullParameter(action, "it");
-        this.handler.getViewModel().onAction(action);
+        this.handler.getViewModel().dispatch(action);
         return Unit.INSTANCE;
     }
 }

@@ -26,21 +26,21 @@ import theme.ColorTokens;
 import app.text.Intrinsics;
 
 public final class ScreenSurface extends Lambda implements Function2 {
-    public final ActionMapper<MviViewModel.Action, Action> handler;
+    public final ActionMapper handler;
 
-    public ScreenSurface(ActionMapper<MviViewModel.Action, Action> actionMapper) {
+    public ScreenSurface(ActionMapper actionMapper) {
         super(2);
         this.handler = actionMapper;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g_2 composer = (g_2) obj;
+        Composer composer = (Composer) obj;
         // With flags 2 or 6 the mask gives 2, so drawing is skipped when composer.s() also holds.
-        if (((((Number) obj2).intValue() & 11) == 2) && composer.s()) {
-            composer.x();
+        if (((((Number) obj2).intValue() & 11) == 2) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            q_2 colors = (q_2) composer.N(r_2.a_6);
+            q_2 colors = (q_2) composer.consume(r_2.a_6);
             int stable = ColorTokens.stable;
             Intrinsics.checkNotNullParameter(colors, "<this>");
             // Background color depends on the theme's mode

@@ -8,7 +8,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import androidx.compose.ui.platform.b2_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import app.entity.data.Attachment2;
 import app.map.request.MapRequest;
@@ -17,13 +17,8 @@ import app.mission5.MissionActions;
 import d1.g_2$a_2$a;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import d1.n2_2;
-import d1.w1_2;
+import androidx.compose.runtime.SkippableUpdater;
 
-import j2.a_2$a_3$a;
-import j2.a_2$a_3$b;
-import j2.a_2$a_3$c;
-import j2.a_2$a_3$e;
-import j2.j_2$a;
 
 import java.util.List;
 
@@ -90,9 +85,9 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 j2_2 localLayoutDirection = androidx.compose.ui.platform.q0_2.k_3;
                 androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.N(localLayoutDirection);
                 j2_2 localViewConfiguration = androidx.compose.ui.platform.q0_2.o_3;
-                b2_2 viewConfiguration = (b2_2) composer.N(localViewConfiguration);
-                j_2$a nodeFactory = j2.a_2.a_3.b_5;
-                kotlin.jvm.functions.Function3<w1_2<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> content = h2.p_2.b(outerModifier);
+                ViewConfiguration viewConfiguration = (ViewConfiguration) composer.N(localViewConfiguration);
+                kotlin.jvm.functions.Function0 nodeFactory = j2.a_2.a_3.b_5;
+                kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> content = h2.p_2.b(outerModifier);
                 // Throws unless composer.u() is a androidx.compose.runtime.Applier; e.d_2.I() is called before the throw.
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     e.d_2.I();
@@ -100,19 +95,19 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.F(nodeFactory);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 composer.disableReusing();
-                a_2$a_3$c setMeasurePolicy = j2.a_2.a_3.e_4;
+                kotlin.jvm.functions.Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
                 n2_2.a(composer, measurePolicy, setMeasurePolicy);
-                a_2$a_3$a setDensity = j2.a_2.a_3.d_5;
+                kotlin.jvm.functions.Function2 setDensity = j2.a_2.a_3.d_5;
                 n2_2.a(composer, density, setDensity);
-                a_2$a_3$b setLayoutDirection = j2.a_2.a_3.f;
+                kotlin.jvm.functions.Function2 setLayoutDirection = j2.a_2.a_3.f;
                 n2_2.a(composer, layoutDirection, setLayoutDirection);
-                a_2$a_3$e setViewConfiguration = j2.a_2.a_3.g;
-                w1_2 skippableUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
+                kotlin.jvm.functions.Function2 setViewConfiguration = j2.a_2.a_3.g;
+                SkippableUpdater skippableUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
                 ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) content).F(skippableUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 composer.startReplaceableGroup(-2137368960);
@@ -168,19 +163,19 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
 
                 androidx.compose.ui.unit.Density innerDensity = (androidx.compose.ui.unit.Density) composer.N(localDensity);
                 androidx.compose.ui.unit.LayoutDirection innerLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.N(localLayoutDirection);
-                b2_2 innerViewConfiguration = (b2_2) composer.N(localViewConfiguration);
-                kotlin.jvm.functions.Function3<w1_2<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> innerContent = h2.p_2.b(gestureModifier);
+                ViewConfiguration innerViewConfiguration = (ViewConfiguration) composer.N(localViewConfiguration);
+                kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> innerContent = h2.p_2.b(gestureModifier);
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     e.d_2.I();
                     throw null;
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.F(nodeFactory);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                w1_2 innerUpdater = a1.a_2.a(composer, composer, innerMeasurePolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer);
+                SkippableUpdater innerUpdater = a1.a_2.a(composer, composer, innerMeasurePolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer);
                 ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) innerContent).F(innerUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 composer.startReplaceableGroup(-2137368960);

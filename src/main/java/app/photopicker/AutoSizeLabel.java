@@ -2,14 +2,13 @@ package app.photopicker;
 
 import a1.x4;
 
-import androidx.compose.ui.platform.b2_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import app.theme.AppColors;
 
 import d1.n2_2;
-import d1.w1_2;
+import androidx.compose.runtime.SkippableUpdater;
 
-import j2.j_2$a;
 
 /**
  * Label that starts at size 32 and steps down by 1 until its measured width no longer exceeds
@@ -44,7 +43,7 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
             // Measures once at 32 before the loop, so text that already fits skips the shrinking.
             Object result=textContent.p0(composer,0);
             composer.startReplaceableGroup(-991733022);
-            Object densityValue=composer.N(androidx.compose.ui.platform.q0_2.e_4);
+            Object densityValue=composer.consume(androidx.compose.ui.platform.q0_2.e_4);
             s0.n_2 insets=this.insets;
             androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) densityValue;
             // Shrinks the text size step by step until the text fits the available width.
@@ -68,18 +67,18 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
                     androidx.compose.ui.Modifier.Companion modifier=androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy=s0.p_2.a(verticalArrangement,horizontalAlignment,composer);
                     composer.startReplaceableGroup(-1323940314);
-                    androidx.compose.ui.unit.Density layoutDensity=(androidx.compose.ui.unit.Density) composer.N(androidx.compose.ui.platform.q0_2.e_4);
-                    androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection) composer.N(androidx.compose.ui.platform.q0_2.k_3);
-                    b2_2 viewConfiguration=(b2_2) composer.N(androidx.compose.ui.platform.q0_2.o_3);
-                    j_2$a factory=j2.a_2.a_3.b_5;
-                    kotlin.jvm.functions.Function3<w1_2<j2.a_2>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier);
+                    androidx.compose.ui.unit.Density layoutDensity=(androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.q0_2.e_4);
+                    androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection) composer.consume(androidx.compose.ui.platform.q0_2.k_3);
+                    ViewConfiguration viewConfiguration=(ViewConfiguration) composer.consume(androidx.compose.ui.platform.q0_2.o_3);
+                    kotlin.jvm.functions.Function0 factory=j2.a_2.a_3.b_5;
+                    kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier);
                     if(!(composer.getApplier() instanceof androidx.compose.runtime.Applier)){
                         e.d_2.I();
                         throw null;
                     }
                     composer.startReusableNode();
                     if(composer.getInserting()){
-                        composer.F(factory);
+                        composer.createNode(factory);
                     }else{
                         composer.useNode();
                     }
@@ -87,8 +86,8 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
                     n2_2.a(composer,measurePolicy,j2.a_2.a_3.e_4);
                     n2_2.a(composer,layoutDensity,j2.a_2.a_3.d_5);
                     n2_2.a(composer,layoutDirection,j2.a_2.a_3.f);
-                    w1_2 updater=androidx.activity.k_2.a(composer,viewConfiguration,j2.a_2.a_3.g,composer);
-                    materializerOf.F(updater,composer,0);
+                    SkippableUpdater updater=androidx.activity.k_2.a(composer,viewConfiguration,j2.a_2.a_3.g,composer);
+                    materializerOf.invoke(updater,composer,0);
                     composer.startReplaceableGroup(2058660585);
                     composer.startReplaceableGroup(-1163856341);
                     x4.c(label,null,textColor,fontSizeSp.a,null,null,null,0L,null,null,0L,0,false,0,null,null,composer,0,0,65522);

@@ -1,13 +1,12 @@
 package app.photopicker;
 
-import androidx.compose.ui.platform.b2_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import d1.n2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
-import d1.w1_2;
+import androidx.compose.runtime.SkippableUpdater;
 
-import j2.j_2$a;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -133,10 +132,10 @@ public final class FlowRow{
             // Every group opened with e() here is closed by a J() below; keep them paired.
             startRestartGroup.startReplaceableGroup(-1323940314);
             androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density)startRestartGroup.N(localDensity);
-            androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection)startRestartGroup.N(androidx.compose.ui.platform.q0_2.k_3);
-            b2_2 viewConfiguration=(b2_2)startRestartGroup.N(androidx.compose.ui.platform.q0_2.o_3);
-            j_2$a factory=j2.a_2.a_3.b_5;
-            kotlin.jvm.functions.Function3<w1_2<j2.a_2>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier2);
+            androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection)startRestartGroup.consume(androidx.compose.ui.platform.q0_2.k_3);
+            ViewConfiguration viewConfiguration=(ViewConfiguration)startRestartGroup.consume(androidx.compose.ui.platform.q0_2.o_3);
+            kotlin.jvm.functions.Function0 factory=j2.a_2.a_3.b_5;
+            kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier2);
             int changedLayout=(((((flag<<3)&112)|6)<<9)&7168)|6;
             // The node can only be emitted into a androidx.compose.runtime.Applier applier; any other applier ends in
             // e.d_2.I() and a throw.
@@ -147,7 +146,7 @@ public final class FlowRow{
             startRestartGroup.startReusableNode();
             // l() decides between creating the node from factory and calling C().
             if(startRestartGroup.getInserting())
-                startRestartGroup.F(factory);
+                startRestartGroup.createNode(factory);
             else
                 startRestartGroup.useNode();
             startRestartGroup.disableReusing();
@@ -156,8 +155,8 @@ public final class FlowRow{
             n2_2.a(startRestartGroup,measurePolicy,j2.a_2.a_3.e_4);
             n2_2.a(startRestartGroup,density,j2.a_2.a_3.d_5);
             n2_2.a(startRestartGroup,layoutDirection,j2.a_2.a_3.f);
-            w1_2 updater=androidx.activity.k_2.a(startRestartGroup,viewConfiguration,j2.a_2.a_3.g,startRestartGroup);
-            materializerOf.F(updater,startRestartGroup,(changedLayout>>3)&112);
+            SkippableUpdater updater=androidx.activity.k_2.a(startRestartGroup,viewConfiguration,j2.a_2.a_3.g,startRestartGroup);
+            materializerOf.invoke(updater,startRestartGroup,(changedLayout>>3)&112);
             startRestartGroup.startReplaceableGroup(2058660585);
             ((androidx.compose.runtime.internal.ComposableLambdaImpl)content).p0(startRestartGroup,(changedLayout>>9)&14);
             startRestartGroup.endReplaceableGroup();

@@ -31,8 +31,8 @@ public final class TextContent extends kotlin.jvm.internal.Lambda implements kot
         long letterSpacing=this.$letterSpacing.a;
         long textUnit=d3.k_2.d;
         p2.w_2 style=new p2.w_2(this.$color,fontSize,fontWeight,null,null,textUnit,null,null,letterSpacing,175952);
-        androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) composer.N(androidx.compose.ui.platform.q0_2.e_4);
-        u2.g_2.b_2 fontResolver=(u2.g_2.b_2) composer.N(androidx.compose.ui.platform.q0_2.h_4);
+        androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.q0_2.e_4);
+        u2.g_2.b_2 fontResolver=(u2.g_2.b_2) composer.consume(androidx.compose.ui.platform.q0_2.h_4);
         uc.v_2 emptyList=uc.v_2.a;
         p2.i_2 it$iv$iv$iv2=m5.x_2.b(text,style,emptyList,emptyList,density,fontResolver);
         // Closes the group opened above, so repeated calls stay balanced.

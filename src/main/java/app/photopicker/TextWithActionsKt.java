@@ -2,19 +2,14 @@ package app.photopicker;
 
 import a1.x4;
 
-import androidx.compose.ui.platform.b2_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import d1.g_2$a_2$a;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import d1.n2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
-import d1.w1_2;
+import androidx.compose.runtime.SkippableUpdater;
 
-import j2.a_2$a_3$a;
-import j2.a_2$a_3$b;
-import j2.a_2$a_3$c;
-import j2.a_2$a_3$e;
-import j2.j_2$a;
 
 import app.ui.boxlayout.j1_2;
 import app.ui.boxlayout.l1_2;
@@ -263,11 +258,11 @@ public final class TextWithActionsKt {
             j2_2 localLayoutDirection = androidx.compose.ui.platform.q0_2.k_3;
             androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.N(localLayoutDirection);
             j2_2 localViewConfiguration = androidx.compose.ui.platform.q0_2.o_3;
-            b2_2 viewConfiguration = (b2_2) composer.N(localViewConfiguration);
-            j_2$a constructor = j2.a_2.a_3.b_5;
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.N(localViewConfiguration);
+            kotlin.jvm.functions.Function0 constructor = j2.a_2.a_3.b_5;
             // The caller's modifier goes on the whole column, while the text itself gets
             // textModifier.
-            kotlin.jvm.functions.Function3<w1_2<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> columnContent = h2.p_2.b(modifierValue);
+            kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> columnContent = h2.p_2.b(modifierValue);
             // Fails when the composer does not hold a UI node applier
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ((e.d_2) null).I();
@@ -275,19 +270,19 @@ public final class TextWithActionsKt {
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.F(constructor);
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             composer.disableReusing();
-            a_2$a_3$c setMeasurePolicy = j2.a_2.a_3.e_4;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
             n2_2.a(composer, columnPolicy, setMeasurePolicy);
-            a_2$a_3$a setDensity = j2.a_2.a_3.d_5;
+            kotlin.jvm.functions.Function2 setDensity = j2.a_2.a_3.d_5;
             n2_2.a(composer, density, setDensity);
-            a_2$a_3$b setLayoutDirection = j2.a_2.a_3.f;
+            kotlin.jvm.functions.Function2 setLayoutDirection = j2.a_2.a_3.f;
             n2_2.a(composer, layoutDirection, setLayoutDirection);
-            a_2$a_3$e setViewConfiguration = j2.a_2.a_3.g;
-            w1_2 columnUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
+            kotlin.jvm.functions.Function2 setViewConfiguration = j2.a_2.a_3.g;
+            SkippableUpdater columnUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
             ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) columnContent).F(columnUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-1163856341);
@@ -378,19 +373,19 @@ public final class TextWithActionsKt {
                 composer.startReplaceableGroup(-1323940314);
                 androidx.compose.ui.unit.Density rowDensity = (androidx.compose.ui.unit.Density) composer.N(localDensity);
                 androidx.compose.ui.unit.LayoutDirection rowLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.N(localLayoutDirection);
-                b2_2 rowViewConfiguration = (b2_2) composer.N(localViewConfiguration);
-                kotlin.jvm.functions.Function3<w1_2<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> rowContent = h2.p_2.b(rowModifier);
+                ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.N(localViewConfiguration);
+                kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> rowContent = h2.p_2.b(rowModifier);
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     ((e.d_2) null).I();
                     throw null;
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
-                    composer.F(constructor);
+                    composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                w1_2 rowUpdater = a1.a_2.a(composer, composer, rowPolicy, setMeasurePolicy, composer, rowDensity,
+                SkippableUpdater rowUpdater = a1.a_2.a(composer, composer, rowPolicy, setMeasurePolicy, composer, rowDensity,
                         setDensity, composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration,
                         setViewConfiguration, composer);
                 ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) rowContent).F(rowUpdater, composer, 0);

@@ -15,8 +15,8 @@ import navigation.Destinations
 // arguments in bundles, the signed-in member, presence and team values, conversation keys and
 // list changes).
 
-/** The string argument [key] of [bundle], or null without a bundle or value. */
-fun o(bundle: Bundle?, key: Destinations.ArgumentKeys): String? = bundle?.getString(key.key)
+/** The string argument [key] of [bundle]; it must be there. */
+fun o(bundle: Bundle?, key: Destinations.ArgumentKeys): String = bundle?.getString(key.key)!!
 
 fun m(bundle: Bundle, key: Destinations.ArgumentKeys): String? = bundle.getString(key.key)
 
