@@ -59,6 +59,20 @@ public final class PacketProcessor {
         return frame.length >= 3 && frame.length >= (((frame[1] & 255) << 8) | (frame[2] & 255));
     }
 
+    /** Adds a chunk; a complete frame goes to the callback, a chunk that starts none is dropped. */
+    public void add(byte[] chunk) {
+        synchronized (chunks) {
+            chunks.add(chunk);
+            if (!hasInitialChunk()) {
+                chunks.clear();
+            } else if (isComplete()) {
+                byte[] frame = combine(chunks);
+                chunks.clear();
+                callback.onPacket(frame, mode);
+            }
+        }
+    }
+
     public byte[] combine(List<byte[]> parts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (byte[] part : parts) {

@@ -77,6 +77,11 @@ class UsbConnection(
             override fun onDisconnected() {
                 notifyState(ConnectionState.DISCONNECTED, null)
             }
+
+            // Serial data is joined into response frames by the poller's packet processor.
+            override fun onDataReceived(data: ByteArray) {
+                handler.post { poller.commandQueue.add(data) }
+            }
         })
         // Create a poller whose data is written to the serial port.
         poller = UsbPoller(connectionFactory, handler, object : UsbPoller.DataSink {

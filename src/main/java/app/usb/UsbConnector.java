@@ -37,6 +37,8 @@ public final class UsbConnector {
         void onDisconnected();
 
         void onPermissionDenied();
+
+        void onDataReceived(byte[] data);
     }
 
     public UsbConnector(Handler handler2, UsbManager usbManager2, ConnectionCallbacks connectionCallbacks) {
@@ -158,7 +160,7 @@ public final class UsbConnector {
                         createUsbSerialDevice.setParity(0);
                         createUsbSerialDevice.setFlowControl(0);
                         // Incoming bytes are delivered to SerialReadCallback from here on.
-                        createUsbSerialDevice.read(new SerialReadCallback());
+                        createUsbSerialDevice.read(new SerialReadCallback(UsbConnector.this.callbacks));
                     } else {
                         Logger.info("USB Connection already exists for: %s. Will reuse connection.", usbDevice.getDeviceName());
                     }
