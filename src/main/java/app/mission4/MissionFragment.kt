@@ -27,7 +27,7 @@ import app.portal.getAttachments
 import app.portal.parseLayerId
 import app.portal.serverMessageGson
 import app.settings2.AttachmentCallback
-import app.tracking.TrackingStatus
+import app.tracking.ConnectivityMonitor.PortalState as TrackingStatus
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -261,13 +261,13 @@ class MissionFragment {
             // from this collector.
             fragment.job?.cancel()
             val wasConnected: Boolean? = fragment.connectedFlag
-            fragment.connectedFlag = isConnected.connected
+            fragment.connectedFlag = isConnected.isConnected
             // Backoff is connectionState × 5 seconds, capped at 60. For example, a state of 3
             // waits 15 s, and a state of 13 gives 65, which is capped to 60. A false→true
             // transition skips the wait entirely. A first emission (wasConnected null) never
             // counts as a restore.
             val delaySecs: Long = when {
-                wasConnected == false && isConnected.connected -> {
+                wasConnected == false && isConnected.isConnected -> {
                     Log.d("MissionServer", "Connectivity Restored. Attempting reconnect...")
                     // Going back to null and 0 resets the backoff, so the next drop starts
                     // retrying from zero delay again.
