@@ -60,7 +60,7 @@ class MemberPresenceCollector(
                 // CONNECTING uses the same string for both connected kinds; a disconnected member
                 // ignores memberState.
                 val stateText = when (presence.memberConnectionType) {
-                    MemberConnectionType.CONNECTED -> when (presence.memberState) {
+                    MemberConnectionType.SERVER -> when (presence.memberState) {
                         MemberState.ONLINE -> service.getString(R.string.connection_state_connected_available)
                         MemberState.AWAY -> service.getString(R.string.connection_state_connected_away)
                         MemberState.CONNECTING -> service.getString(R.string.eaf_connecting)
@@ -198,7 +198,7 @@ class MemberPresenceCollector(
                                         MemberState.CONNECTING ->
                                             R.drawable.connection_state_unknown
                                     }
-                                MemberConnectionType.CONNECTED ->
+                                MemberConnectionType.SERVER ->
                                     when (presence.memberState) {
                                         MemberState.ONLINE ->
                                             R.drawable.connection_state_server_available

@@ -57,7 +57,7 @@ class AggregateServer(
      * The status starts as Disconnected, so sends fall back to local storage until a server
      * reports a status.
      */
-    private val serverStatusState = MutableStateFlow<ServerMediator.ServerStatus>(ServerMediator.ServerStatus.Disconnected)
+    private val serverStatusState = MutableStateFlow<ServerMediator.ServerStatus>(ServerMediator.ServerStatus.Disconnected.INSTANCE)
     private val locationState = MutableStateFlow(
         MemberPresence.empty().copy(connectionStatus = MemberPresence.ConnectionStatus.DISCONNECTED)
     )
@@ -238,9 +238,9 @@ class AggregateServer(
             // analytics.
             serverStatusState.collect { status ->
                 val label = when (status) {
-                    ServerMediator.ServerStatus.Disconnected -> "Disconnected"
                     is ServerMediator.ServerStatus.P2PServer -> "P2P"
                     is ServerMediator.ServerStatus.ResponderServer -> "MissionServer"
+                    else -> "Disconnected"
                 }
                 analyticsTool.CaptureEventAnalytics(DiagnosticType.NETWORK_STATE, "MissionServer State", label)
             }
@@ -258,7 +258,7 @@ class AggregateServer(
         is ServerMediator.ServerStatus.P2PServer -> runCatching {
             p2pServer.sendLocationTrack(track)
         }.getOrElse { track.copy(isStoredOnServer = false) }
-        ServerMediator.ServerStatus.Disconnected -> track.copy(isStoredOnServer = false)
+        else -> track.copy(isStoredOnServer = false)
     }
 
     /**
@@ -272,7 +272,7 @@ class AggregateServer(
         is ServerMediator.ServerStatus.P2PServer -> runCatching {
             p2pServer.sendPresence(member)
         }.getOrDefault(member.copy(hasBatteryError = false))
-        ServerMediator.ServerStatus.Disconnected -> member.copy(hasBatteryError = false)
+        else -> member.copy(hasBatteryError = false)
     }
 
     override suspend fun sendTask(task: Task): Task {
@@ -287,7 +287,7 @@ class AggregateServer(
             is ServerMediator.ServerStatus.P2PServer -> runCatching {
                 p2pServer.sendTask(task)
             }.getOrElse { return fallback() }
-            ServerMediator.ServerStatus.Disconnected -> return fallback()
+            else -> return fallback()
         }.also { result ->
             if (shouldReportTask(result)) {
                 // A true result removes the task locally; otherwise the server's version is
@@ -314,7 +314,7 @@ class AggregateServer(
             is ServerMediator.ServerStatus.P2PServer -> runCatching {
                 p2pServer.sendTaskReport(task, report)
             }.getOrElse { return fallback() }
-            ServerMediator.ServerStatus.Disconnected -> return fallback()
+            else -> return fallback()
         }.also { (task, report) ->
             if (shouldReportTask(task)) {
                 db.taskDao().delete(task.taskId)
@@ -339,7 +339,7 @@ class AggregateServer(
             is ServerMediator.ServerStatus.P2PServer -> runCatching {
                 p2pServer.sendMessage(message)
             }.getOrElse { return fallback() }
-            ServerMediator.ServerStatus.Disconnected -> return fallback()
+            else -> return fallback()
         }.also { updated ->
             db.messageDao().delete(message.id)
             db.messageDao().insert(updated)
@@ -362,7 +362,7 @@ class AggregateServer(
             }.getOrElse {
                 return fallback().also { dispatchSelriNia(it, true) }
             }
-            ServerMediator.ServerStatus.Disconnected -> return fallback().also { dispatchSelriNia(it, false) }
+            else -> return fallback().also { dispatchSelriNia(it, false) }
         }.also { result ->
             dispatchSelriNia(result, false)
             db.reportDao().delete(report.id)
@@ -373,7 +373,7 @@ class AggregateServer(
     override fun clearMission() {
         JobScopeHolder.cancelJob(scope)
         // The reset is done here because the forwarders never pass Disconnected on.
-        serverStatusState.emitWithContext(ServerMediator.ServerStatus.Disconnected, AppDispatchers.mainDispatcher)
+        serverStatusState.emitWithContext(ServerMediator.ServerStatus.Disconnected.INSTANCE, AppDispatchers.mainDispatcher)
 
         // Only servers that hold a connected mission are disconnected.
         if (missionServer.mission != null) {

@@ -69,7 +69,7 @@ internal class BackgroundAggregateServer(
      * Being a StateFlow, this keeps only the latest value and skips re-emitting a value equal to
      * the current one.
      */
-    private val mutableServerStatus = MutableStateFlow<ServerMediator.ServerStatus>(ServerMediator.ServerStatus.Disconnected)
+    private val mutableServerStatus = MutableStateFlow<ServerMediator.ServerStatus>(ServerMediator.ServerStatus.Disconnected.INSTANCE)
     private val memberPresenceState = MutableStateFlow(MemberPresence.default())
 
     private val networkMembers = MutableStateFlow(setOf<MemberPresence>())
@@ -417,7 +417,7 @@ internal class BackgroundAggregateServer(
         // more. They are reset here so observers see a disconnected, default member.
         emitWithContext(
             mutableServerStatus,
-            ServerMediator.ServerStatus.Disconnected,
+            ServerMediator.ServerStatus.Disconnected.INSTANCE,
             dispatcher = AppDispatchers.dispatcher
         )
         emitWithContext(

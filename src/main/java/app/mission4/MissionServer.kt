@@ -173,7 +173,7 @@ class MissionServer(
         val missionHost = servers.first { it.serverFunction == "MissionServer" }
         val hostingServer = servers.first { it.serverRole == "HOSTING_SERVER" }
         val token = getFederatedToken(null, missionHost, hostingServer).token
-        val service = ServiceFactory.createService(missionHost.lowercaseUrl + "/", portal.getCredential())
+        val service = ServiceFactory.createService(missionHost.lowercaseUrl + "/", portal.credential)
         val info = service.getConnectionInfo(mission.id, token, "Bearer $token")
         val url = info.getUrl(null).toHttpUrl().newBuilder().addQueryParameter("token", info.token).build()
         suspendCancellableCoroutine { cont ->
@@ -200,7 +200,7 @@ class MissionServer(
             linkState.value = ConnectionState.CONNECTED
             presenceState.value = presenceState.value.copy(
                 memberUserName = member.userName,
-                memberConnectionType = MemberPresence.MemberConnectionType.CONNECTED,
+                memberConnectionType = MemberPresence.MemberConnectionType.SERVER,
                 timeStamp = Instant.now()
             )
             restartKeepAlive()

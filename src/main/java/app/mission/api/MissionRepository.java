@@ -1,7 +1,9 @@
 package app.mission.api;
 
-import ag.d_2;
-import ag.w0_2;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.mission.ConnectionState;
 import app.mission.model.LocationTrack;
@@ -14,43 +16,42 @@ import app.mission.model.Task;
 
 import java.util.Set;
 
-import tc.i_2;
 
 /**
  * Has the same send and stream methods as ServerMediator. It adds getConnectionState, getMission
  * and sendLocationTrack, and it has no server settings.
  */
 public interface MissionRepository {
-    Object sendPresence(MemberPresence presence, xc.d_2<? super MemberPresence> continuation);
+    Object sendPresence(MemberPresence presence, Continuation<? super MemberPresence> continuation);
 
-    w0_2<MemberPresence> getPresence();
+    StateFlow<MemberPresence> getPresence();
 
     void setMission(Mission mission);
 
     void clearMission();
 
-    Object sendTask(Task task, xc.d_2<? super Task> continuation);
+    Object sendTask(Task task, Continuation<? super Task> continuation);
 
-    Object sendTaskReport(Task task, Report report, xc.d_2<? super i_2<Task, Report>> continuation);
+    Object sendTaskReport(Task task, Report report, Continuation<? super Pair<Task, Report>> continuation);
 
-    d_2<Task> getTasks();
+    Flow<Task> getTasks();
 
-    d_2<Message> getMessages();
+    Flow<Message> getMessages();
 
-    d_2<Report> getReports();
+    Flow<Report> getReports();
 
-    w0_2<ConnectionState> getConnectionState();
+    StateFlow<ConnectionState> getConnectionState();
 
-    d_2<MissionEvent> getMissionEvents();
+    Flow<MissionEvent> getMissionEvents();
 
-    Object sendMessage(Message message, xc.d_2<? super Message> continuation);
+    Object sendMessage(Message message, Continuation<? super Message> continuation);
 
-    Object sendReport(Report report, xc.d_2<? super Report> continuation);
+    Object sendReport(Report report, Continuation<? super Report> continuation);
 
     Mission getMission();
 
-    w0_2<Set<MemberPresence>> getMemberPresences();
+    StateFlow<Set<MemberPresence>> getMemberPresences();
 
-    Object sendLocationTrack(LocationTrack track, xc.d_2<? super LocationTrack> continuation);
+    Object sendLocationTrack(LocationTrack track, Continuation<? super LocationTrack> continuation);
 
 }
