@@ -65,7 +65,7 @@ object ServiceFactory {
                         sslContext.init(null, trustAllManager, SecureRandom())
                         val socketFactory: SSLSocketFactory = sslContext.socketFactory
                         builder.sslSocketFactory(socketFactory, trustAllManager[0] as X509TrustManager)
-                        builder.hostnameVerifier(AcceptAllHostnameVerifier)
+                        builder.hostnameVerifier(AcceptAllHostnameVerifier.INSTANCE)
                     } catch (e: Exception) {
                         throw RuntimeException(e)
                     }
