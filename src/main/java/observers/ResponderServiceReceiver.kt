@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
 import android.util.Log
-import app.activity.ActivityHolder
+import app.context.ActivityHolder
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
 import app.entity.data.NotificationState
@@ -70,12 +70,12 @@ class ResponderServiceReceiver : ResultReceiver(Handler()) {
                     Log.d("ResponderServiceReceiver", "Sent ${command.name}")
                     // Only the start command carries this receiver in its payload.
                     payload.putParcelable("SERVICE_RECEIVER", this)
-                    startCommandService(ActivityHolder.currentActivity(), commandType, payload)
+                    startCommandService(ActivityHolder.getActivity(), commandType, payload)
                 } else if (command.equals(ServiceCommand.START_SERVICE) && isRunning) {
                     Log.d("ResponderServiceReceiver", "Tried ${command.name}, but service not in state ${ServiceState.RUNNING}")
                 } else if (isRunning) {
                     Log.d("ResponderServiceReceiver", "Sent ${command.name}")
-                    startCommandService(ActivityHolder.currentActivity(), commandType, payload)
+                    startCommandService(ActivityHolder.getActivity(), commandType, payload)
                 } else {
                     Log.d("ResponderServiceReceiver", "Tried ${command.name}, but service not in state ${ServiceState.RUNNING}")
                 }
@@ -85,7 +85,7 @@ class ResponderServiceReceiver : ResultReceiver(Handler()) {
                 val command = payload.getSerializable("COMMAND") as AggregateServerCommand
                 if (isRunning) {
                     Log.d("ResponderServiceReceiver", "Sent ${command.name}")
-                    startCommandService(ActivityHolder.currentActivity(), commandType, payload)
+                    startCommandService(ActivityHolder.getActivity(), commandType, payload)
                 } else {
                     Log.d("ResponderServiceReceiver", "Tried ${command.name}, but service not in state ${ServiceState.RUNNING}")
                 }

@@ -27,7 +27,7 @@ internal suspend fun ThumbnailRepository.startDownloadJob(
     progressChannel: MutableStateFlow<Int?>
 ) {
     val itemKey = fileNameFor(fileAction)
-    val mapTempDirectory = File(ActivityHolder.appContext().cacheDir, itemKey)
+    val mapTempDirectory = File(ActivityHolder.getContext().cacheDir, itemKey)
     // Files left from an earlier attempt under the same key are removed, so mkdir below can
     // succeed and the job writes into an empty directory.
     if (mapTempDirectory.exists()) {

@@ -16,7 +16,7 @@ import app.mission.model.Mission
 import app.mission.model.Report
 import model.ShortcutType
 import app.mission.model.Task
-import app.activity.ActivityHolder
+import app.context.ActivityHolder
 import app.settings2.ServerSettings
 import com.esri.responder.architecture.network.backgroundService.ResponderService
 import com.esri.responder.elevenone.R

@@ -1,6 +1,6 @@
 package app.mission4
 
-import app.activity.ActivityHolder
+import app.context.ActivityHolder
 import com.esri.responder.elevenone.R
 import model.BroadcastPolicy
 import model.ShortcutType

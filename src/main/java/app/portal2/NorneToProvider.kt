@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.TypedValue
 import app.attachments.logThrowable
 import app.attachments.unwrapCause
-import app.common.ActivityHolder
+import app.context.ActivityHolder
 import app.coroutine.AppDispatchers
 import app.crypto.CryptoException
 import app.crypto.awaitLoad
@@ -81,7 +81,7 @@ object NorneToProvider {
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     floatValue,
-                    ActivityHolder.context.resources.displayMetrics,
+                    ActivityHolder.getContext().resources.displayMetrics,
                 ).toInt()
             }
             // Sizes are in dp and truncated to whole pixels, for example 24dp at density 2.5 gives

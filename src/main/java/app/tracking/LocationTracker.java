@@ -7,7 +7,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.WorkSource;
 
-import app.core.ActivityHolder;
+import app.context.ActivityHolder;
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import app.core.ActivityHolder;
+import app.context.ActivityHolder;
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 import app.screen.ScreenState;

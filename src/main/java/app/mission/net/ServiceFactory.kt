@@ -1,7 +1,7 @@
 package app.mission.net
 
 import android.security.KeyChain
-import app.ActivityHolder
+import app.context.ActivityHolder
 import com.esri.arcgisruntime.security.CertificateCredential
 import com.esri.arcgisruntime.security.Credential
 import com.esri.arcgisruntime.security.OAuthTokenCredential
@@ -73,11 +73,11 @@ object ServiceFactory {
                 is CertificateCredential -> {
                     val trustedStore = KeyStore.getInstance(KeyStore.getDefaultType())
                     trustedStore.load(null, null)
-                    for (cert in KeyChain.getCertificateChain(ActivityHolder.context, credential.alias)!!) {
+                    for (cert in KeyChain.getCertificateChain(ActivityHolder.getContext(), credential.alias)!!) {
                         trustedStore.setCertificateEntry(credential.alias, cert)
                     }
 
-                    val context = ActivityHolder.context
+                    val context = ActivityHolder.getContext()
                     val sslContext = SSLContext.getInstance("TLS")
                     sslContext.init(arrayOf(SingleAliasKeyManager(
                             credential.alias,
