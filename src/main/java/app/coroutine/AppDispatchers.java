@@ -8,6 +8,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class AppDispatchers {
     public static final AppDispatchers INSTANCE = new AppDispatchers();
+    public static final CoroutineDispatcher defaultDispatcher;
     public static final MainCoroutineDispatcher mainDispatcher;
     public static final CoroutineDispatcher ioDispatcher;
     public static final CoroutineDispatcher backgroundDispatcher;
@@ -18,7 +19,7 @@ public final class AppDispatchers {
     public static final CoroutineDispatcher dispatcher;
 
     static {
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        defaultDispatcher = Dispatchers.getDefault();
         mainDispatcher = Dispatchers.getMain();
         ioDispatcher = Dispatchers.getIO();
         backgroundDispatcher = ioDispatcher;
