@@ -1,6 +1,6 @@
 package app.config;
 
-import ag.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -18,7 +18,7 @@ public final class ForegroundStateObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        x0_2 mutableStateFlow;
+        MutableStateFlow<Boolean> mutableStateFlow;
         Boolean bool;
         JsonCodec jsonCodec = JsonCodec.INSTANCE;
         switch (event) {

@@ -1,7 +1,7 @@
 package app.config;
 
-import ag.x0_2;
-import ag.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.tracking.ConnectivityMonitor;
 import app.tracking.LocationTracker;
@@ -12,7 +12,7 @@ import com.esri.responder.common.system.tool.AndroidUserActivityTool;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import ib.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.time.Instant;
 import java.util.List;
@@ -25,8 +25,8 @@ public final class JsonCodec {
     public static final ConnectivityMonitor connectivityTool;
     public static final ScreenStatusMonitor serviceFactory;
     public static final ForegroundStateObserver foregroundObserver;
-    public static final x0_2 offlineState;
-    public static final x0_2 offlineStateFlow;
+    public static final MutableStateFlow<Boolean> offlineState;
+    public static final MutableStateFlow<Boolean> offlineStateFlow;
     public static final List<String> transportTypes;
 
     static {
@@ -41,11 +41,11 @@ public final class JsonCodec {
         connectivityTool = new ConnectivityMonitor();
         serviceFactory = new ScreenStatusMonitor();
         foregroundObserver = ForegroundStateObserver.INSTANCE;
-        offlineState = (x0_2) y0_2.a(Boolean.FALSE);
+        offlineState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // offlineStateFlow is the same object as offlineState, so a value emitted on one is seen
         // through the other.
         offlineStateFlow = offlineState;
         // Holds exactly two entries, "wlan" and "usb", in that order.
-        transportTypes = g_2.z(new String[]{"wlan", "usb"});
+        transportTypes = CollectionsKt.listOf("wlan", "usb");
     }
 }

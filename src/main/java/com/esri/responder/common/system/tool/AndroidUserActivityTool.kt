@@ -7,8 +7,8 @@ import android.content.Intent
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.ActivityRecognitionResult
 import app.coroutine.AppDispatchers
-import coroutine.emitWithContext
-import fa.b_2
+import app.coroutine.emitWithContext
+import com.google.android.gms.location.ActivityRecognitionClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.mission.model.LocationTrack
 
@@ -25,7 +25,7 @@ class AndroidUserActivityTool {
      * This is the companion's flow itself, so all instances observe the same state.
      */
     val activityState = defaultActivityState
-    private var transitionIntent: Pair<b_2, PendingIntent>? = null
+    private var transitionIntent: Pair<ActivityRecognitionClient, PendingIntent>? = null
     private var listening = false
 
     class ActivityTransitionBroadcastReceiver : BroadcastReceiver() {
@@ -45,13 +45,9 @@ class AndroidUserActivityTool {
                                 ActivityRecognitionResult.CREATOR
                             ) else it as? ActivityRecognitionResult
                         }
-                    } else null) ?: ActivityRecognitionResult.d(intent)?.let {
-                        // Falls back to the last element of the list from d(intent); an empty or
-                        // null list yields no result and no emission.
-                        if (it.isNotEmpty()) it[it.size - 1] else null
-                    }
+                    } else null) ?: ActivityRecognitionResult.extractResult(intent)
                     result?.let { activity ->
-                        val type = activity.a[0].c()
+                        val type = activity.probableActivities[0].type
                         // Detected activity type codes mapped to user activities
                         val userActivity = when (type) {
                             // Codes 2 and 7 both give WALKING; 4 and every unlisted code give
