@@ -14,4 +14,4 @@ import androidx.compose.runtime.Updater
 fun <T, V> a(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
 
 @JvmName("b")
-fun b(composer: Composer): SkippableUpdater<*>? = SkippableUpdater<Any>(composer)
+fun b(composer: Composer): Any = SkippableUpdater<Any>(composer)

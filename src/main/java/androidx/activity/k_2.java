@@ -15,6 +15,6 @@ public final class k_2 {
   public static SkippableUpdater a(Composer parent, ViewConfiguration owner, Function2 content, Composer activeState) {
     d1.n2_2.a(parent, owner, content);
     parent.enableReusing();
-    return d1.n2_2.b(activeState);
+    return (SkippableUpdater) d1.n2_2.b(activeState);
   }
 }

@@ -2,7 +2,6 @@ package app.compose;
 
 import androidx.activity.k_2;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.e1_2$a;
 import androidx.compose.ui.platform.q0_2;
 
 import androidx.compose.runtime.Composer;
@@ -55,10 +54,10 @@ public final class ScreenContent extends Lambda implements Function2 {
             Modifier modifier = q1_2.h(q1_2.p(Modifier.Companion));
             // Rejects a null modifier before it is combined into composedModifier.
             Intrinsics.checkNotNullParameter(modifier, "<this>");
-            Modifier composedModifier = o1.g_2.a(modifier, e1_2$a.b, new d2_2());
+            Modifier composedModifier = o1.g_2.a(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new d2_2());
             ActionMapper actionMapper = this.handler;
             composer.startReplaceableGroup(733328855);
-            x_2 measurePolicy = s0.h_2.d(o1.a_2.a_3.b, false, composer);
+            MeasurePolicy measurePolicy = s0.h_2.d(o1.a_2.a_3.b, false, composer);
             composer.startReplaceableGroup(-1323940314);
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(q0_2.e_4);
             androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(q0_2.k_3);

@@ -77,7 +77,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 // sized below.
                 androidx.compose.ui.Modifier outerModifier = q1_2.k(baseModifier, CommonViewKt.dimens.thumbnailSize + 8);
                 composer.startReplaceableGroup(733328855);
-                o1.b_2 contentAlignment = o1.a_2.a_3.b;
+                androidx.compose.ui.BiasAlignment contentAlignment = o1.a_2.a_3.b;
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = s0.h_2.d(contentAlignment, false, composer);
                 composer.startReplaceableGroup(-1323940314);
                 j2_2 localDensity = androidx.compose.ui.platform.q0_2.e_4;
@@ -216,7 +216,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                     MissionActions controller2 = controller;
                     androidx.compose.ui.graphics.painter.Painter ic_attachment_image = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer);
                     androidx.compose.ui.Modifier wrapModifier = q1_2.q(baseModifier, null, 3);
-                    o1.b_2 center = o1.a_2.a_3.e;
+                    androidx.compose.ui.BiasAlignment center = o1.a_2.a_3.e;
                     // flags >> 6 & 112 moves the caller's bits 10–12 into bits 4–6, then 512 is
                     // added; e.g. flags 7168 gives 112, then 624.
                     CommonViewKt.ThumbnailFileImage(attachmentRef, controller2, ic_attachment_image, boxScope.a(wrapModifier, center), null, boxScope.a(q1_2.f(baseModifier), center), null, null, 0.0f, null, composer, flags >> 6 & 112 | 512, 976);

@@ -34,11 +34,11 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
             // onLightBackground, values below it use onDarkBackground.
             long textColor=lg.n_2.F(this.fraction)>=0.2F?AppColors.onLightBackground:AppColors.onDarkBackground;
             int optimalSize=32;
-            gd.v_2 fontSizeSp=new gd.v_2();
-            fontSizeSp.a=a0.a_2.J(32);
-            gd.v_2 letterSpacing=new gd.v_2();
+            kotlin.jvm.internal.Ref.LongRef fontSizeSp=new kotlin.jvm.internal.Ref.LongRef();
+            fontSizeSp.element=a0.a_2.J(32);
+            kotlin.jvm.internal.Ref.LongRef letterSpacing=new kotlin.jvm.internal.Ref.LongRef();
             // Letter spacing always tracks the font size value, so both shrink together.
-            letterSpacing.a=a0.a_2.J(32);
+            letterSpacing.element=a0.a_2.J(32);
             TextContent textContent=new TextContent(this.label,fontSizeSp,letterSpacing,textColor);
             // Measures once at 32 before the loop, so text that already fits skips the shrinking.
             Object result=textContent.p0(composer,0);
@@ -50,17 +50,17 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
             while(true){
                 p2.i_2 textLayout=(p2.i_2) result;
                 if(!(textLayout.c()>density.i0(insets.b()))&&!(textLayout.c()>density.i0(insets.d()))){
-                    long size=fontSizeSp.a;
+                    long size=fontSizeSp.element;
                     // An unspecified size has no numeric value to halve, so it is rejected.
                     if(a0.a_2.W(size)){
                         throw new IllegalArgumentException("Cannot perform operation for Unspecified type.".toString());
                     }
                     // The drawn size is half the fitting size, for example a fit at 28 sp is drawn
                     // at 14 sp.
-                    fontSizeSp.a=a0.a_2.e0(d3.k_2.b(size),(float) (d3.k_2.d(size)*0.5));
+                    fontSizeSp.element=a0.a_2.e0(d3.k_2.b(size),(float) (d3.k_2.d(size)*0.5));
                     // Closes the group opened before the measuring loop, once a fit is found.
                     composer.endReplaceableGroup();
-                    o1.b_2.a_2 horizontalAlignment=o1.a_2.a_3.k;
+                    androidx.compose.ui.BiasAlignment.Horizontal horizontalAlignment=o1.a_2.a_3.k;
                     s0.f_2.e_2 verticalArrangement=s0.f_2.f;
                     String label=this.label;
                     composer.startReplaceableGroup(-483455358);
@@ -90,14 +90,14 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
                     materializerOf.invoke(updater,composer,0);
                     composer.startReplaceableGroup(2058660585);
                     composer.startReplaceableGroup(-1163856341);
-                    x4.c(label,null,textColor,fontSizeSp.a,null,null,null,0L,null,null,0L,0,false,0,null,null,composer,0,0,65522);
+                    x4.c(label,null,textColor,fontSizeSp.element,null,null,null,0L,null,null,0L,0,false,0,null,null,composer,0,0,65522);
                     androidx.activity.m_2.a(composer);
                     // Leaving the loop is the only way the label gets emitted.
                     break;
                 }
                 optimalSize--;
-                letterSpacing.a=a0.a_2.J(optimalSize);
-                fontSizeSp.a=a0.a_2.J(optimalSize);
+                letterSpacing.element=a0.a_2.J(optimalSize);
+                fontSizeSp.element=a0.a_2.J(optimalSize);
                 result=textContent.p0(composer,0);
             }
         }else{

@@ -6,11 +6,11 @@ package app.photopicker;
  */
 public final class TextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final long $color;
-    public final gd.v_2 $fontSizeSp;
-    public final gd.v_2 $letterSpacing;
+    public final kotlin.jvm.internal.Ref.LongRef $fontSizeSp;
+    public final kotlin.jvm.internal.Ref.LongRef $letterSpacing;
     public final String $text;
 
-    public TextContent(String str,gd.v_2 v_2Var,gd.v_2 v_2Var2,long j) {
+    public TextContent(String str,kotlin.jvm.internal.Ref.LongRef v_2Var,kotlin.jvm.internal.Ref.LongRef v_2Var2,long j) {
         super(2);
         this.$text=str;
         this.$fontSizeSp=v_2Var;
@@ -26,9 +26,9 @@ public final class TextContent extends kotlin.jvm.internal.Lambda implements kot
         String text=this.$text;
         // Size and letter spacing are read from the shared holders on each call. Changing the
         // holders and calling again measures the new values.
-        long fontSize=this.$fontSizeSp.a;
+        long fontSize=this.$fontSizeSp.element;
         androidx.compose.ui.text.font.FontWeight fontWeight=androidx.compose.ui.text.font.FontWeight.d;
-        long letterSpacing=this.$letterSpacing.a;
+        long letterSpacing=this.$letterSpacing.element;
         long textUnit=d3.k_2.d;
         p2.w_2 style=new p2.w_2(this.$color,fontSize,fontWeight,null,null,textUnit,null,null,letterSpacing,175952);
         androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.q0_2.e_4);

@@ -338,7 +338,7 @@ public final class TextWithActionsKt {
             // The row is emitted only after a layout has set hasOverflow, so the first pass shows
             // the text alone.
             if ((Boolean) hasOverflow.getValue()) {
-                o1.b_2.b_3 rowVerticalAlignment = o1.a_2.a_3.i;
+                androidx.compose.ui.BiasAlignment.Vertical rowVerticalAlignment = o1.a_2.a_3.i;
                 composer.startReplaceableGroup(1157296644);
                 androidx.compose.runtime.MutableState expandedState = expanded;
                 // Keyed on the expanded state object, so the toggle is rebuilt if a different
@@ -366,7 +366,7 @@ public final class TextWithActionsKt {
                 // already on the column.
                 androidx.compose.ui.Modifier clickableModifier = q1_2.q(ModifiersKt.clickable(modifierCompanion, (kotlin.jvm.functions.Function0) toggle, composer),
                         null, 3);
-                o1.b_2.a_2 actionAlignment = o1.a_2.a_3.l;
+                androidx.compose.ui.BiasAlignment.Horizontal actionAlignment = o1.a_2.a_3.l;
                 androidx.compose.ui.Modifier rowModifier = clickableModifier.r0(new s0.x_2(actionAlignment));
                 composer.startReplaceableGroup(693286680);
                 androidx.compose.ui.layout.MeasurePolicy rowPolicy = j1_2.a(s0.f_2.b, rowVerticalAlignment, composer);
