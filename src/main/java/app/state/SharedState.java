@@ -5,7 +5,7 @@ import java.util.Collection;
 import app.chat.conversation.ChatConversationModel;
 import app.entity.data.Attachment2;
 
-import uc.x_2;
+import kotlin.collections.SetsKt;
 
 import app.text.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class SharedState {
     public static String portalName;
     public static ChatConversationModel.ParticipantsInfo selectedItem;
     public static final SharedState INSTANCE = new SharedState();
-    public static Collection<Attachment2> recentItems = x_2.a;
+    public static Collection<Attachment2> recentItems = SetsKt.emptySet();
 
     public final void setRecentItems(Collection<Attachment2> items) {
         Intrinsics.h(items, "<set-?>");
