@@ -1,24 +1,25 @@
 package connection;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
-import json.JsonName;
 
 /**
- * Filled from JSON through the JsonName fields. There are no setters or constructor arguments.
+ * Filled from JSON through the SerializedName fields. There are no setters or constructor arguments.
  */
 public final class FederatedToken {
 
-  @JsonName("token")
+  @SerializedName("token")
   private String token;
 
-  @JsonName("expires")
+  @SerializedName("expires")
   private long expires;
 
   /**
    * ssl has no getter but still counts in equals, hashCode and toString.
    */
-  @JsonName("ssl")
+  @SerializedName("ssl")
   private boolean ssl;
 
   public final long getExpires() {

@@ -1,9 +1,10 @@
 package connection;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 
 public final class ServerHealthCheck {
-    @JsonName("success")
+    @SerializedName("success")
     private boolean success;
 
     public final boolean getSuccess() {

@@ -1,16 +1,17 @@
 package connection;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonName;
 
 /**
  * Wraps the "servers" JSON array. Equality and hash follow the list.
  */
 public final class ServerListInfo {
 
-  @JsonName("servers")
+  @SerializedName("servers")
   private List<ServerInfo> servers;
 
   /**
@@ -47,28 +48,28 @@ public final class ServerListInfo {
    */
   public static final class ServerInfo {
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("adminUrl")
+    @SerializedName("adminUrl")
     private String adminUrl;
 
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
 
-    @JsonName("isHosted")
+    @SerializedName("isHosted")
     private boolean isHosted;
 
-    @JsonName("serverType")
+    @SerializedName("serverType")
     private String serverType;
 
-    @JsonName("serverRole")
+    @SerializedName("serverRole")
     private String serverRole;
 
-    @JsonName("serverFunction")
+    @SerializedName("serverFunction")
     private String serverFunction;
 
     public final String getServerFunction() {

@@ -1,18 +1,19 @@
 package connection;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.JsonName;
 
 public final class SocketConnectionInfo {
-    @JsonName("token")
+    @SerializedName("token")
     private String token;
 
-    @JsonName("urls")
+    @SerializedName("urls")
     private HashMap<String, String> urls;
 
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
 
     /**

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.mission.model.LocationTrack;
 
 import java.util.List;
@@ -11,35 +11,35 @@ import java.util.Set;
  * result and a Flow of the same query.
  */
 public interface AttachmentDao {
-    void insert(LocationTrack... attachments);
+    void insert(LocationTrack... locationTracks);
+
+    void insertAll(List<LocationTrack> locationTracks);
+
+    void update(LocationTrack locationTrack);
+
+    void updateAll(List<LocationTrack> locationTracks);
+
+    List<LocationTrack> getAll();
+
+    Flow<List<LocationTrack>> getAllFlow();
+
+    LocationTrack getById(String id);
+
+    Flow<LocationTrack> getByIdFlow(String id);
 
     List<LocationTrack> getByMissionId(String missionId);
 
     Flow<List<LocationTrack>> getByMissionIdFlow(String missionId);
 
-    void deleteByMissionId(String missionId);
-
     List<LocationTrack> getByIds(Set<String> ids);
 
     Flow<List<LocationTrack>> getByIdsFlow(Set<String> ids);
 
-    LocationTrack getById(String attachmentId);
-
-    Flow<LocationTrack> getByIdFlow(String attachmentId);
-
-    void deleteById(String attachmentId);
+    void deleteByMissionId(String missionId);
 
     void deleteByIds(Set<String> ids);
 
-    void update(LocationTrack attachment);
-
-    void updateAll(List<LocationTrack> attachments);
-
-    void insertAll(List<LocationTrack> attachments);
-
     void deleteAll();
 
-    Flow<List<LocationTrack>> getAllFlow();
-
-    List<LocationTrack> getAll();
+    void deleteById(String id);
 }

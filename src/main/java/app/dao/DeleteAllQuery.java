@@ -1,7 +1,8 @@
 package app.dao;
 
-import app.concurrent.RoomDatabase;
-import app.concurrent.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Removes every attachment row; this statement takes no arguments.
@@ -12,7 +13,7 @@ public final class DeleteAllQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "DELETE FROM attachment_table";
   }
 }

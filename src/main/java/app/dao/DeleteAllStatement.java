@@ -1,15 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * SQL for deleteAll. It has no placeholders and removes every row.
  */
-public final class DeleteAllStatement extends c5.s_2 {
-    public DeleteAllStatement(c5.o_2 database) {
+public final class DeleteAllStatement extends SharedSQLiteStatement {
+    public DeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM task_table";
     }
 }

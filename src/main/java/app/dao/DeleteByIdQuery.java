@@ -1,7 +1,8 @@
 package app.dao;
 
-import app.concurrent.RoomDatabase;
-import app.concurrent.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Takes one argument at index 1; a NULL id matches no row.
@@ -12,7 +13,7 @@ public final class DeleteByIdQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "DELETE FROM attachment_table WHERE id = ?";
   }
 }

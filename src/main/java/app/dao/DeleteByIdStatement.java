@@ -1,15 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * SQL for deleteById, whose single placeholder is bound at position 1.
  */
-public final class DeleteByIdStatement extends c5.s_2 {
-    public DeleteByIdStatement(c5.o_2 database) {
+public final class DeleteByIdStatement extends SharedSQLiteStatement {
+    public DeleteByIdStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM task_table WHERE id = ?";
     }
 }

@@ -1,15 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Shared delete for every track of one mission; the single ? takes missionId.
  */
-public final class DeleteByMissionIdQuery extends c5.s_2 {
-    public DeleteByMissionIdQuery(c5.o_2 __db) {
+public final class DeleteByMissionIdQuery extends SharedSQLiteStatement {
+    public DeleteByMissionIdQuery(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         String _query = "DELETE FROM location_track_table WHERE missionId = ?";
         return _query;
     }

@@ -1,15 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Deletes all rows with the bound missionId; null deletes nothing.
  */
-public final class DeleteByMissionIdStatement extends c5.s_2 {
-    public DeleteByMissionIdStatement(c5.o_2 database) {
+public final class DeleteByMissionIdStatement extends SharedSQLiteStatement {
+    public DeleteByMissionIdStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM material_table WHERE missionId = ?";
     }
 }

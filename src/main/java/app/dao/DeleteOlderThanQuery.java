@@ -1,7 +1,8 @@
 package app.dao;
 
-import app.concurrent.RoomDatabase;
-import app.concurrent.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Inclusive comparison: a row whose time equals the bound threshold is deleted too.
@@ -12,7 +13,7 @@ public final class DeleteOlderThanQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "DELETE FROM log_item_table WHERE time <= ?";
   }
 }

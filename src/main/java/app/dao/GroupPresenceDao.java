@@ -1,6 +1,6 @@
 package app.dao;
 
-import ag.d_2;
+import kotlinx.coroutines.flow.Flow;
 import app.mission.model.Message;
 
 import java.util.List;
@@ -11,36 +11,35 @@ import java.util.Set;
  * can match several rows.
  */
 public interface GroupPresenceDao {
+    List<Message> getAll();
 
-  void insertAll(List<Message> missionTeams);
+    Message getById(String id);
 
-  void insertOne(Message mission);
+    void deleteById(String id);
 
-  void updateAll(List<Message> missionTeams);
+    void deleteByIds(Set<String> ids);
 
-  void deleteByName(String name);
+    List<Message> getByIds(Set<String> ids);
 
-  void deleteByConversationKey(String teamName);
+    void deleteAll();
 
-  void deleteByNames(Set<String> teamNames);
+    void insertAll(List<Message> obj);
 
-  void deleteAll();
+    void updateAll(List<Message> obj);
 
-  void insert(Message... missionTeams);
+    Flow<List<Message>> observeByIds(Set<String> ids);
 
-  Message getByName(String name);
+    List<Message> getByMissionId(String missionId);
 
-  List<Message> getByConversationKey(String teamName);
+    void deleteByMissionId(String missionId);
 
-  List<Message> getByNames(Set<String> teamNames);
+    void update(Message entity);
 
-  List<Message> getAll();
+    void insert(Message... entity);
 
-  d_2<Message> observeByName(String name);
+    Flow<Message> observeById(String id);
 
-  d_2<List<Message>> observeByConversationKey(String conversationName);
+    Flow<List<Message>> observeAll();
 
-  d_2<List<Message>> observeByNames(Set<String> teamNames);
-
-  d_2<List<Message>> observeAll();
+    Flow<List<Message>> observeByMissionId(String missionId);
 }

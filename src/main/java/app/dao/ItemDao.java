@@ -1,6 +1,6 @@
 package app.dao;
 
-import ag.d_2;
+import kotlinx.coroutines.flow.Flow;
 import app.mission.model.Material;
 
 import java.util.List;
@@ -11,35 +11,35 @@ import java.util.Set;
  * a Set, so no name is passed twice.
  */
 public interface ItemDao {
-    List<Material> getAll();
+    void delete(Material... entities);
 
-    Material getByName(String name);
-
-    void deleteByName(String name);
-
-    void deleteByNames(Set<String> names);
-
-    List<Material> getByNames(Set<String> names);
+    void deleteOne(Material entity);
 
     void deleteAll();
 
-    void insertAll(List<Material> materials);
+    void deleteByName(String name);
 
-    void updateAll(List<Material> materials);
+    void removeByName(String missionId);
 
-    List<Material> findByName(String name);
+    void deleteByNames(Set<String> names);
 
-    void removeByName(String name);
+    List<Material> findByName(String missionId);
 
-    void delete(Material... materials);
+    List<Material> findByNames(Set<String> missionIds);
 
-    void deleteOne(Material del);
+    List<Material> getAll();
 
-    d_2<List<Material>> observeListByName(String name);
+    Material getById(String id);
 
-    d_2<Material> observeByName(String name);
+    void insertAll(List<Material> entities);
 
-    d_2<List<Material>> observeAll();
+    void updateAll(List<Material> entities);
 
-    d_2<List<Material>> observeByNames(Set<String> names);
+    Flow<Material> observeByName(String id);
+
+    Flow<List<Material>> observeByNames(Set<String> names);
+
+    Flow<List<Material>> observeAll();
+
+    Flow<List<Material>> observeListByName(String missionId);
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.mission.model.OfflineMapArea;
-import ag.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 import java.util.Set;
@@ -11,36 +11,35 @@ import java.util.Set;
  * observation keyed by parentId instead of by id.
  */
 public interface ItemDao2 {
+    void insert(OfflineMapArea... offlineAreas);
 
-    public void insert(OfflineMapArea... items);
+    void update(OfflineMapArea offlineArea);
 
-    public void insertAll(List<OfflineMapArea> items);
+    void deleteById(String offlineAreaId);
 
-    public void update(OfflineMapArea item);
+    void deleteByIds(Set<String> offlineAreaIds);
 
-    public void updateAll(List<OfflineMapArea> items);
+    void deleteByKey(String missionId);
 
-    public void deleteById(String id);
+    void deleteAll();
 
-    public void deleteByIds(Set<String> ids);
+    Flow<OfflineMapArea> observeById(String offlineAreaId);
 
-    public void deleteAll();
+    Flow<List<OfflineMapArea>> observeAll();
 
-    public d_2<OfflineMapArea> observeById(String id);
+    OfflineMapArea getById(String offlineAreaId);
 
-    public d_2<List<OfflineMapArea>> observeAll();
+    List<OfflineMapArea> getByIds(Set<String> offlineAreaIds);
 
-    public List<OfflineMapArea> getAll();
+    Flow<List<OfflineMapArea>> observeByIds(Set<String> offlineAreaIds);
 
-    public OfflineMapArea getById(String id);
+    Flow<List<OfflineMapArea>> observeByKey(String missionId);
 
-    public List<OfflineMapArea> getByIds(Set<String> ids);
+    List<OfflineMapArea> findByKey(String missionId);
 
-    public d_2<List<OfflineMapArea>> observeByIds(Set<String> ids);
+    List<OfflineMapArea> getAll();
 
-    public List<OfflineMapArea> getByParentId(String parentId);
+    void insertAll(List<OfflineMapArea> offlineAreas);
 
-    public void deleteByParentId(String parentId);
-
-    public d_2<List<OfflineMapArea>> observeByParentId(String parentId);
+    void updateAll(List<OfflineMapArea> offlineAreas);
 }

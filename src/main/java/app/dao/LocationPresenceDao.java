@@ -1,6 +1,6 @@
 package app.dao;
 
-import ag.d_2;
+import kotlinx.coroutines.flow.Flow;
 import app.mission.model.Mission;
 
 import java.util.List;
@@ -11,30 +11,29 @@ import java.util.Set;
  * in one call.
  */
 public interface LocationPresenceDao {
+    void insertAll(List<Mission> items);
 
-  void insertAll(List<Mission> missionTeams);
+    void updateAll(List<Mission> items);
 
-  void insertOne(Mission mission);
+    void update(Mission item);
 
-  void updateAll(List<Mission> missionTeams);
+    void insert(Mission... items);
 
-  void deleteByName(String name);
+    void deleteById(String id);
 
-  void deleteByNames(Set<String> teamNames);
+    void deleteByIds(Set<String> ids);
 
-  void deleteAll();
+    void deleteAll();
 
-  void insert(Mission... missionTeams);
+    Flow<List<Mission>> observeAll();
 
-  Mission getByName(String name);
+    List<Mission> getAll();
 
-  List<Mission> getByNames(Set<String> teamNames);
+    Mission getById(String id);
 
-  List<Mission> getAll();
+    Flow<Mission> observeById(String id);
 
-  d_2<Mission> observeByName(String name);
+    List<Mission> getByIds(Set<String> ids);
 
-  d_2<List<Mission>> observeByNames(Set<String> teamNames);
-
-  d_2<List<Mission>> observeAll();
+    Flow<List<Mission>> observeByIds(Set<String> ids);
 }

@@ -1,5 +1,13 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 import app.cache.ui.JsonCodec;
 import app.entity.data.Location2;
@@ -20,9 +28,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * schema change therefore touches the adapters, all seven read paths and the converters together.
  */
 public final class LocationTrackDaoImpl implements AttachmentDao {
-    public final c5.o_2 database;
-    public final c5.g_2 insertAdapter;
-    public final c5.g_2 updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
     /**
      * One converter instance serves both adapters and all reads. The values written for
      * memberType, timestamp, staleTime and location are exactly what parseMemberType,
@@ -30,24 +38,24 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      */
     public final JsonCodec converters = new JsonCodec();
     public final DeleteByMissionIdQuery deleteByMissionIdQuery;
-    public final DeleteByIdQuery deleteByIdQuery;
-    public final DeleteAllQuery deleteAllQuery;
+    public final LocationTrackDeleteByIdQuery deleteByIdQuery;
+    public final LocationTrackDeleteAllQuery deleteAllQuery;
 
     /**
      * Writes with INSERT OR REPLACE. When a row collides with an existing one on a unique
      * constraint, SQLite deletes the old row and inserts this one, so re-inserting a track
      * overwrites it instead of failing.
      */
-    class InsertAdapter extends c5.g_2 {
+    class InsertAdapter extends EntityInsertionAdapter {
         @Override
-        public final String b() {
+        public final String createQuery() {
             // Sixteen columns and sixteen ? placeholders. The positions bound in d() follow this
             // column order, so adding or moving a column means renumbering every bind here and in
             // UpdateAdapter.
             return "INSERT OR REPLACE INTO `location_track_table` (`id`,`missionId`,`memberUsername`,`memberType`,`memberCallSign`,`timestamp`,`staleTime`,`location`,`speed`,`course`,`userActivity`,`horizontalAccuracy`,`verticalAccuracy`,`batteryPercentage`,`batteryState`,`isStoredOnServer`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }
 
-        InsertAdapter(c5.o_2 database) {
+        InsertAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -56,99 +64,99 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
          * the same position is passed with the value as a String (f), a long (G) or a double (z).
          */
         @Override
-        public final void d(g5.e_2 statement, Object item) {
+        public final void bind(SupportSQLiteStatement statement, Object item) {
             // The cast throws ClassCastException if anything other than a LocationTrack reaches
             // the adapter.
             LocationTrack entity = (LocationTrack) item;
             if (entity.getId() == null) {
-                statement.e0(1);
+                statement.bindNull(1);
             } else {
-                statement.f(1, entity.getId());
+                statement.bindString(1, entity.getId());
             }
             if (entity.getMissionId() == null) {
-                statement.e0(2);
+                statement.bindNull(2);
             } else {
-                statement.f(2, entity.getMissionId());
+                statement.bindString(2, entity.getMissionId());
             }
             if (entity.getMemberUsername() == null) {
-                statement.e0(3);
+                statement.bindNull(3);
             } else {
-                statement.f(3, entity.getMemberUsername());
+                statement.bindString(3, entity.getMemberUsername());
             }
             // memberType is stored as the String from memberTypeName. When that converter yields
             // null, the column takes the e0 branch whatever the field held.
             String _tmp = LocationTrackDaoImpl.this.converters.memberTypeName(entity.getMemberType());
             if (_tmp == null) {
-                statement.e0(4);
+                statement.bindNull(4);
             } else {
-                statement.f(4, _tmp);
+                statement.bindString(4, _tmp);
             }
             if (entity.getMemberCallSign() == null) {
-                statement.e0(5);
+                statement.bindNull(5);
             } else {
-                statement.f(5, entity.getMemberCallSign());
+                statement.bindString(5, entity.getMemberCallSign());
             }
             // Instants are stored as the Long from toEpochMillis and rebuilt with fromEpochMillis
             // on read. The two conversions must stay inverse of each other, or timestamps change
             // on a round trip.
             Long _tmp_1 = LocationTrackDaoImpl.this.converters.toEpochMillis(entity.getTimestamp());
             if (_tmp_1 == null) {
-                statement.e0(6);
+                statement.bindNull(6);
             } else {
-                statement.G(6, _tmp_1.longValue());
+                statement.bindLong(6, _tmp_1.longValue());
             }
             Long _tmp_2 = LocationTrackDaoImpl.this.converters.toEpochMillis(entity.getStaleTime());
             if (_tmp_2 == null) {
-                statement.e0(7);
+                statement.bindNull(7);
             } else {
-                statement.G(7, _tmp_2.longValue());
+                statement.bindLong(7, _tmp_2.longValue());
             }
             // location is stored as the String from formatEntry and must parse back with
             // parseEntry.
             String _tmp_3 = LocationTrackDaoImpl.this.converters.formatEntry(entity.getLocation());
             if (_tmp_3 == null) {
-                statement.e0(8);
+                statement.bindNull(8);
             } else {
-                statement.f(8, _tmp_3);
+                statement.bindString(8, _tmp_3);
             }
             if (entity.getSpeed() == null) {
-                statement.e0(9);
+                statement.bindNull(9);
             } else {
-                statement.z(9, entity.getSpeed().doubleValue());
+                statement.bindDouble(9, entity.getSpeed().doubleValue());
             }
             if (entity.getCourse() == null) {
-                statement.e0(10);
+                statement.bindNull(10);
             } else {
-                statement.z(10, entity.getCourse().doubleValue());
+                statement.bindDouble(10, entity.getCourse().doubleValue());
             }
             if (entity.getUserActivity() == null) {
-                statement.e0(11);
+                statement.bindNull(11);
             } else {
                 // Enum fields are stored by their constant name. userActivityToString throws for a
                 // constant it does not list, so a new UserActivity value fails every insert and
                 // update carrying it until both switches are extended.
-                statement.f(11, LocationTrackDaoImpl.userActivityToString(LocationTrackDaoImpl.this, entity.getUserActivity()));
+                statement.bindString(11, LocationTrackDaoImpl.userActivityToString(LocationTrackDaoImpl.this, entity.getUserActivity()));
             }
             if (entity.getHorizontalAccuracy() == null) {
-                statement.e0(12);
+                statement.bindNull(12);
             } else {
-                statement.z(12, entity.getHorizontalAccuracy().doubleValue());
+                statement.bindDouble(12, entity.getHorizontalAccuracy().doubleValue());
             }
             if (entity.getVerticalAccuracy() == null) {
-                statement.e0(13);
+                statement.bindNull(13);
             } else {
-                statement.z(13, entity.getVerticalAccuracy().doubleValue());
+                statement.bindDouble(13, entity.getVerticalAccuracy().doubleValue());
             }
             // batteryPercentage has no null branch, so this column always receives a number.
-            statement.G(14, entity.getBatteryPercentage());
+            statement.bindLong(14, entity.getBatteryPercentage());
             if (entity.getBatteryState() == null) {
-                statement.e0(15);
+                statement.bindNull(15);
             } else {
-                statement.f(15, LocationTrackDaoImpl.batteryStateToString(LocationTrackDaoImpl.this, entity.getBatteryState()));
+                statement.bindString(15, LocationTrackDaoImpl.batteryStateToString(LocationTrackDaoImpl.this, entity.getBatteryState()));
             }
             // The boolean is written as 1 or 0; reads treat any nonzero value as true.
             int _tmp_4 = entity.isStoredOnServer() ? 1 : 0;
-            statement.G(16, _tmp_4);
+            statement.bindLong(16, _tmp_4);
         }
     }
 
@@ -156,106 +164,106 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      * Updates with UPDATE OR ABORT, matching on id. A track whose id has no row changes nothing,
      * and a constraint violation aborts the statement.
      */
-    class UpdateAdapter extends c5.g_2 {
+    class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
         @Override
-        public final String b() {
+        public final String createQuery() {
             // Seventeen placeholders: the sixteen SET columns in insert order, then the id for the
             // WHERE clause at position 17.
             return "UPDATE OR ABORT `location_track_table` SET `id` = ?,`missionId` = ?,`memberUsername` = ?,`memberType` = ?,`memberCallSign` = ?,`timestamp` = ?,`staleTime` = ?,`location` = ?,`speed` = ?,`course` = ?,`userActivity` = ?,`horizontalAccuracy` = ?,`verticalAccuracy` = ?,`batteryPercentage` = ?,`batteryState` = ?,`isStoredOnServer` = ? WHERE `id` = ?";
         }
 
-        UpdateAdapter(c5.o_2 database) {
+        UpdateAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final void d(g5.e_2 statement, Object item) {
+        public final void bind(SupportSQLiteStatement statement, Object item) {
             LocationTrack entity = (LocationTrack) item;
             // Positions 1 and 17 both take entity.getId(), so the SET never changes a row's id. A
             // null id ends up in WHERE id = NULL, which SQL never treats as true, so nothing is
             // updated.
             if (entity.getId() == null) {
-                statement.e0(1);
+                statement.bindNull(1);
             } else {
-                statement.f(1, entity.getId());
+                statement.bindString(1, entity.getId());
             }
             if (entity.getMissionId() == null) {
-                statement.e0(2);
+                statement.bindNull(2);
             } else {
-                statement.f(2, entity.getMissionId());
+                statement.bindString(2, entity.getMissionId());
             }
             if (entity.getMemberUsername() == null) {
-                statement.e0(3);
+                statement.bindNull(3);
             } else {
-                statement.f(3, entity.getMemberUsername());
+                statement.bindString(3, entity.getMemberUsername());
             }
             String _tmp = LocationTrackDaoImpl.this.converters.memberTypeName(entity.getMemberType());
             if (_tmp == null) {
-                statement.e0(4);
+                statement.bindNull(4);
             } else {
-                statement.f(4, _tmp);
+                statement.bindString(4, _tmp);
             }
             if (entity.getMemberCallSign() == null) {
-                statement.e0(5);
+                statement.bindNull(5);
             } else {
-                statement.f(5, entity.getMemberCallSign());
+                statement.bindString(5, entity.getMemberCallSign());
             }
             Long _tmp_1 = LocationTrackDaoImpl.this.converters.toEpochMillis(entity.getTimestamp());
             if (_tmp_1 == null) {
-                statement.e0(6);
+                statement.bindNull(6);
             } else {
-                statement.G(6, _tmp_1.longValue());
+                statement.bindLong(6, _tmp_1.longValue());
             }
             Long _tmp_2 = LocationTrackDaoImpl.this.converters.toEpochMillis(entity.getStaleTime());
             if (_tmp_2 == null) {
-                statement.e0(7);
+                statement.bindNull(7);
             } else {
-                statement.G(7, _tmp_2.longValue());
+                statement.bindLong(7, _tmp_2.longValue());
             }
             String _tmp_3 = LocationTrackDaoImpl.this.converters.formatEntry(entity.getLocation());
             if (_tmp_3 == null) {
-                statement.e0(8);
+                statement.bindNull(8);
             } else {
-                statement.f(8, _tmp_3);
+                statement.bindString(8, _tmp_3);
             }
             if (entity.getSpeed() == null) {
-                statement.e0(9);
+                statement.bindNull(9);
             } else {
-                statement.z(9, entity.getSpeed().doubleValue());
+                statement.bindDouble(9, entity.getSpeed().doubleValue());
             }
             if (entity.getCourse() == null) {
-                statement.e0(10);
+                statement.bindNull(10);
             } else {
-                statement.z(10, entity.getCourse().doubleValue());
+                statement.bindDouble(10, entity.getCourse().doubleValue());
             }
             if (entity.getUserActivity() == null) {
-                statement.e0(11);
+                statement.bindNull(11);
             } else {
-                statement.f(11, LocationTrackDaoImpl.userActivityToString(LocationTrackDaoImpl.this, entity.getUserActivity()));
+                statement.bindString(11, LocationTrackDaoImpl.userActivityToString(LocationTrackDaoImpl.this, entity.getUserActivity()));
             }
             if (entity.getHorizontalAccuracy() == null) {
-                statement.e0(12);
+                statement.bindNull(12);
             } else {
-                statement.z(12, entity.getHorizontalAccuracy().doubleValue());
+                statement.bindDouble(12, entity.getHorizontalAccuracy().doubleValue());
             }
             if (entity.getVerticalAccuracy() == null) {
-                statement.e0(13);
+                statement.bindNull(13);
             } else {
-                statement.z(13, entity.getVerticalAccuracy().doubleValue());
+                statement.bindDouble(13, entity.getVerticalAccuracy().doubleValue());
             }
-            statement.G(14, entity.getBatteryPercentage());
+            statement.bindLong(14, entity.getBatteryPercentage());
             if (entity.getBatteryState() == null) {
-                statement.e0(15);
+                statement.bindNull(15);
             } else {
-                statement.f(15, LocationTrackDaoImpl.batteryStateToString(LocationTrackDaoImpl.this, entity.getBatteryState()));
+                statement.bindString(15, LocationTrackDaoImpl.batteryStateToString(LocationTrackDaoImpl.this, entity.getBatteryState()));
             }
             int _tmp_4 = entity.isStoredOnServer() ? 1 : 0;
-            statement.G(16, _tmp_4);
+            statement.bindLong(16, _tmp_4);
             // parameter of the WHERE `id` = ? clause
             if (entity.getId() == null) {
-                statement.e0(17);
+                statement.bindNull(17);
             } else {
-                statement.f(17, entity.getId());
+                statement.bindString(17, entity.getId());
             }
         }
     }
@@ -264,14 +272,14 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      * The adapters and delete statements are built once per DAO over the same database object,
      * which every method below also uses directly.
      */
-    public LocationTrackDaoImpl(c5.o_2 __db) {
+    public LocationTrackDaoImpl(RoomDatabase __db) {
         this.database = __db;
         new AtomicBoolean(false);
         this.insertAdapter = new InsertAdapter(__db);
         this.updateAdapter = new UpdateAdapter(__db);
         this.deleteByMissionIdQuery = new DeleteByMissionIdQuery(__db);
-        this.deleteByIdQuery = new DeleteByIdQuery(__db);
-        this.deleteAllQuery = new DeleteAllQuery(__db);
+        this.deleteByIdQuery = new LocationTrackDeleteByIdQuery(__db);
+        this.deleteAllQuery = new LocationTrackDeleteAllQuery(__db);
     }
 
     /**
@@ -280,13 +288,13 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      */
     @Override // app.dao.AttachmentDao
     public final void insert(final LocationTrack... locationTracks) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.h(locationTracks);
-            this.database.q();
+            this.insertAdapter.insert(locationTracks);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
@@ -295,13 +303,13 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      */
     @Override // app.dao.AttachmentDao
     public final void insertAll(final List<LocationTrack> locationTracks) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.g(locationTracks);
-            this.database.q();
+            this.insertAdapter.insert(locationTracks);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
@@ -310,13 +318,13 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      */
     @Override // app.dao.AttachmentDao
     public final void update(final LocationTrack locationTrack) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.e(locationTrack);
-            this.database.q();
+            this.updateAdapter.handle(locationTrack);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
@@ -325,13 +333,13 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      */
     @Override // app.dao.AttachmentDao
     public final void updateAll(final List<LocationTrack> locationTracks) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.f(locationTracks);
-            this.database.q();
+            this.updateAdapter.handleMultiple(locationTracks);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
@@ -342,9 +350,9 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
     public final List<LocationTrack> getAll() {
         // The second argument equals the number of ? placeholders in the SQL: 0 here, 1 for the id
         // and mission queries, and the set size for the IN queries.
-        c5.q_2 query = c5.q_2.a("SELECT * FROM location_track_table", 0);
-        this.database.b();
-        Cursor cursor = this.database.p(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location_track_table", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = this.database.query(query);
         try {
             // Columns are found by name once, before the loop, so their position within SELECT *
             // does not matter. A column the loop does not read is ignored.
@@ -451,7 +459,7 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
             // Both run in finally, so the cursor is closed and u() is called on the query even
             // when a converter throws.
             cursor.close();
-            query.u();
+            query.release();
         }
     }
 
@@ -460,20 +468,20 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      * in call() repeats getAll.
      */
     @Override // app.dao.AttachmentDao
-    public final ag.d_2<List<LocationTrack>> getAllFlow() {
+    public final Flow<List<LocationTrack>> getAllFlow() {
         // The query is bound once and shared by every call(). call() closes only its own cursor
         // and leaves u() to finalize, so the same query object stays usable for another call().
-        final c5.q_2 query = c5.q_2.a("SELECT * FROM location_track_table", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location_track_table", 0);
         return c5.d_2.b(this.database, new String[]{"location_track_table"}, new Callable<List<LocationTrack>>() {
             @Override
             public final void finalize() {
-                query.u();
+                query.release();
             }
 
             @Override
             public final List<LocationTrack> call() {
-                c5.q_2 roomSQLiteQuery = query;
-                Cursor cursor = LocationTrackDaoImpl.this.database.p(roomSQLiteQuery);
+                RoomSQLiteQuery roomSQLiteQuery = query;
+                Cursor cursor = LocationTrackDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
                     int idIndex = e5.b_2.a(cursor, "id");
                     int missionIdIndex = e5.b_2.a(cursor, "missionId");
@@ -570,17 +578,17 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      */
     @Override // app.dao.AttachmentDao
     public final LocationTrack getById(String id) {
-        c5.q_2 query = c5.q_2.a("SELECT * FROM location_track_table WHERE id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location_track_table WHERE id = ?", 1);
         // A null id goes through e0. SQL never treats id = NULL as true, so the result is null
         // rather than a row with a null id.
         if (id == null) {
-            query.e0(1);
+            query.bindNull(1);
         } else {
-            query.f(1, id);
+            query.bindString(1, id);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         LocationTrack locationTrack = null;
-        Cursor cursor = this.database.p(query);
+        Cursor cursor = this.database.query(query);
         try {
             int idIndex = e5.b_2.a(cursor, "id");
             int missionIdIndex = e5.b_2.a(cursor, "missionId");
@@ -667,7 +675,7 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
             return locationTrack;
         } finally {
             cursor.close();
-            query.u();
+            query.release();
         }
     }
 
@@ -676,23 +684,23 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      * row or yields null.
      */
     @Override // app.dao.AttachmentDao
-    public final ag.d_2<LocationTrack> getByIdFlow(String id) {
-        final c5.q_2 query = c5.q_2.a("SELECT * FROM location_track_table WHERE id = ?", 1);
+    public final Flow<LocationTrack> getByIdFlow(String id) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location_track_table WHERE id = ?", 1);
         if (id == null) {
-            query.e0(1);
+            query.bindNull(1);
         } else {
-            query.f(1, id);
+            query.bindString(1, id);
         }
         return c5.d_2.b(this.database, new String[]{"location_track_table"}, new Callable<LocationTrack>() {
             @Override
             public final void finalize() {
-                query.u();
+                query.release();
             }
 
             @Override
             public final LocationTrack call() {
-                c5.q_2 roomSQLiteQuery = query;
-                Cursor cursor = LocationTrackDaoImpl.this.database.p(roomSQLiteQuery);
+                RoomSQLiteQuery roomSQLiteQuery = query;
+                Cursor cursor = LocationTrackDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
                     int idIndex = e5.b_2.a(cursor, "id");
                     int missionIdIndex = e5.b_2.a(cursor, "missionId");
@@ -790,16 +798,16 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      */
     @Override // app.dao.AttachmentDao
     public final List<LocationTrack> getByMissionId(String missionId) {
-        c5.q_2 query = c5.q_2.a("SELECT * FROM location_track_table WHERE missionId = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location_track_table WHERE missionId = ?", 1);
         // With a null missionId the WHERE clause compares against NULL and matches nothing. Rows
         // whose missionId is null cannot be fetched this way.
         if (missionId == null) {
-            query.e0(1);
+            query.bindNull(1);
         } else {
-            query.f(1, missionId);
+            query.bindString(1, missionId);
         }
-        this.database.b();
-        Cursor cursor = this.database.p(query);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = this.database.query(query);
         try {
             int idIndex = e5.b_2.a(cursor, "id");
             int missionIdIndex = e5.b_2.a(cursor, "missionId");
@@ -886,7 +894,7 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
             return result;
         } finally {
             cursor.close();
-            query.u();
+            query.release();
         }
     }
 
@@ -894,23 +902,23 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      * Flow form of getByMissionId; the same null rule applies.
      */
     @Override // app.dao.AttachmentDao
-    public final ag.d_2<List<LocationTrack>> getByMissionIdFlow(String missionId) {
-        final c5.q_2 query = c5.q_2.a("SELECT * FROM location_track_table WHERE missionId = ?", 1);
+    public final Flow<List<LocationTrack>> getByMissionIdFlow(String missionId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location_track_table WHERE missionId = ?", 1);
         if (missionId == null) {
-            query.e0(1);
+            query.bindNull(1);
         } else {
-            query.f(1, missionId);
+            query.bindString(1, missionId);
         }
         return c5.d_2.b(this.database, new String[]{"location_track_table"}, new Callable<List<LocationTrack>>() {
             @Override
             public final void finalize() {
-                query.u();
+                query.release();
             }
 
             @Override
             public final List<LocationTrack> call() {
-                c5.q_2 roomSQLiteQuery = query;
-                Cursor cursor = LocationTrackDaoImpl.this.database.p(roomSQLiteQuery);
+                RoomSQLiteQuery roomSQLiteQuery = query;
+                Cursor cursor = LocationTrackDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
                     int idIndex = e5.b_2.a(cursor, "id");
                     int missionIdIndex = e5.b_2.a(cursor, "missionId");
@@ -1013,20 +1021,20 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
         // argument count. The loop below binds positions 1 to that count, one per element of ids,
         // so the two must agree.
         int _inputSize = SqlPlaceholders.append(ids, _stringBuilder, ")");
-        c5.q_2 query = c5.q_2.a(_stringBuilder.toString(), _inputSize + 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
         int _startIndex = 1;
         // Positions start at 1. Element order only decides which ? holds which id, and IN ignores
         // order. A null element compares as NULL and matches no row.
         for (String _item : ids) {
             if (_item == null) {
-                query.e0(_startIndex);
+                query.bindNull(_startIndex);
             } else {
-                query.f(_startIndex, _item);
+                query.bindString(_startIndex, _item);
             }
             _startIndex++;
         }
-        this.database.b();
-        Cursor cursor = this.database.p(query);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = this.database.query(query);
         try {
             int idIndex = e5.b_2.a(cursor, "id");
             int missionIdIndex = e5.b_2.a(cursor, "missionId");
@@ -1113,7 +1121,7 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
             return result;
         } finally {
             cursor.close();
-            query.u();
+            query.release();
         }
     }
 
@@ -1122,29 +1130,29 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      * later changes to that set do not reach the query.
      */
     @Override // app.dao.AttachmentDao
-    public final ag.d_2<List<LocationTrack>> getByIdsFlow(Set<String> ids) {
+    public final Flow<List<LocationTrack>> getByIdsFlow(Set<String> ids) {
         StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM location_track_table WHERE id IN (");
         int _inputSize = SqlPlaceholders.append(ids, _stringBuilder, ")");
-        final c5.q_2 query = c5.q_2.a(_stringBuilder.toString(), _inputSize + 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
         int _startIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
-                query.e0(_startIndex);
+                query.bindNull(_startIndex);
             } else {
-                query.f(_startIndex, _item);
+                query.bindString(_startIndex, _item);
             }
             _startIndex++;
         }
         return c5.d_2.b(this.database, new String[]{"location_track_table"}, new Callable<List<LocationTrack>>() {
             @Override
             public final void finalize() {
-                query.u();
+                query.release();
             }
 
             @Override
             public final List<LocationTrack> call() {
-                c5.q_2 roomSQLiteQuery = query;
-                Cursor cursor = LocationTrackDaoImpl.this.database.p(roomSQLiteQuery);
+                RoomSQLiteQuery roomSQLiteQuery = query;
+                Cursor cursor = LocationTrackDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
                     int idIndex = e5.b_2.a(cursor, "id");
                     int missionIdIndex = e5.b_2.a(cursor, "missionId");
@@ -1241,22 +1249,22 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      */
     @Override // app.dao.AttachmentDao
     public final void deleteByMissionId(String missionId) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement comes from the shared deleteByMissionIdQuery. It is handed back with c()
         // in finally, after m(), even when execution throws.
-        g5.e_2 __stmt = this.deleteByMissionIdQuery.a();
+        SupportSQLiteStatement __stmt = this.deleteByMissionIdQuery.acquire();
         if (missionId == null) {
-            __stmt.e0(1);
+            __stmt.bindNull(1);
         } else {
-            __stmt.f(1, missionId);
+            __stmt.bindString(1, missionId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            __stmt.s();
-            this.database.q();
+            __stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
-            this.deleteByMissionIdQuery.c(__stmt);
+            this.database.endTransaction();
+            this.deleteByMissionIdQuery.release(__stmt);
         }
     }
 
@@ -1266,7 +1274,7 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      */
     @Override // app.dao.AttachmentDao
     public final void deleteByIds(Set<String> ids) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The SQL text depends on ids.size(), so this statement is built on each call instead of
         // living in a field like the other deletes.
         StringBuilder _stringBuilder = new StringBuilder();
@@ -1276,22 +1284,22 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
         e5.d_2.d(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
-        g5.e_2 _stmt = this.database.e(_sql);
+        SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
-                _stmt.e0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.f(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.s();
-            this.database.q();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
@@ -1300,15 +1308,15 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      */
     @Override // app.dao.AttachmentDao
     public final void deleteAll() {
-        this.database.b();
-        g5.e_2 __stmt = this.deleteAllQuery.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement __stmt = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            __stmt.s();
-            this.database.q();
+            __stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
-            this.deleteAllQuery.c(__stmt);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(__stmt);
         }
     }
 
@@ -1317,20 +1325,20 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
      */
     @Override // app.dao.AttachmentDao
     public final void deleteById(String id) {
-        this.database.b();
-        g5.e_2 __stmt = this.deleteByIdQuery.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement __stmt = this.deleteByIdQuery.acquire();
         if (id == null) {
-            __stmt.e0(1);
+            __stmt.bindNull(1);
         } else {
-            __stmt.f(1, id);
+            __stmt.bindString(1, id);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            __stmt.s();
-            this.database.q();
+            __stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
-            this.deleteByIdQuery.c(__stmt);
+            this.database.endTransaction();
+            this.deleteByIdQuery.release(__stmt);
         }
     }
 

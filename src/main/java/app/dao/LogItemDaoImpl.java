@@ -1,16 +1,17 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.cache.ui.JsonCodec;
 import app.cache.ui.StringListTypeToken;
-import app.concurrent.EntityInsertionAdapter;
-import app.concurrent.RoomDatabase;
-import app.concurrent.RoomSQLiteQuery;
-import app.db.sqlite.SupportSQLiteStatement;
-import app.db.util.CursorUtil;
 import app.entity.data.LogItem;
-import app.json.JsonProvider;
+import app.gson.GsonHolder;
 import app.mission.DiagnosticType;
 
 import java.time.Instant;
@@ -38,50 +39,50 @@ public final class LogItemDaoImpl implements LogItemDao {
     // throw and leaves the existing row as it is.
     this.__insertionAdapterOfLogItem = new EntityInsertionAdapter<LogItem>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `log_item_table` (`id`,`time`,`logType`,`subtypes`,`description`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(SupportSQLiteStatement statement, final LogItem entity) {
+      public void bind(SupportSQLiteStatement statement, final LogItem entity) {
         if (entity.getId() == null) {
-          statement.e0(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         // time is stored as the Long from toEpochMillis and read back through fromEpochMillis.
         // deleteOlderThan compares against this stored value, so its threshold must use the same
         // unit.
         final Long _tmp = converters.toEpochMillis(entity.getTime());
         if (_tmp == null) {
-          statement.e0(2);
+          statement.bindNull(2);
         } else {
-          statement.G(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         if (entity.getLogType() == null) {
-          statement.e0(3);
+          statement.bindNull(3);
         } else {
           // logType is stored by constant name. This switch and __DiagnosticType_stringToEnum must
           // list the same names.
-          statement.f(3, __DiagnosticType_enumToString(entity.getLogType()));
+          statement.bindString(3, __DiagnosticType_enumToString(entity.getLogType()));
         }
         final List<String> _subtypes = entity.getSubtypes();
         final String _tmp_2;
         // A null subtype list is stored as NULL and read back as null, not as an empty list.
         if (_subtypes != null) {
-          _tmp_2 = JsonProvider.serializer.h(_subtypes);
+          _tmp_2 = GsonHolder.gson.toJson(_subtypes);
         } else {
           _tmp_2 = null;
         }
         if (_tmp_2 == null) {
-          statement.e0(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, _tmp_2);
+          statement.bindString(4, _tmp_2);
         }
         if (entity.getDescription() == null) {
-          statement.e0(5);
+          statement.bindNull(5);
         } else {
-          statement.f(5, entity.getDescription());
+          statement.bindString(5, entity.getDescription());
         }
       }
     };
@@ -89,24 +90,16 @@ public final class LogItemDaoImpl implements LogItemDao {
     this.__preparedStmtOfDeleteOlderThan = new DeleteOlderThanQuery(__db);
   }
 
-  // _adapter.c runs in the inner finally even if the insert aborts, before the outer finally block
-  // runs.
   @Override
   public void insert(final LogItem item) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       final EntityInsertionAdapter<LogItem> _adapter = __insertionAdapterOfLogItem;
-      final SupportSQLiteStatement _stmt = _adapter.a();
-      try {
-        _adapter.d(_stmt, item);
-        _stmt.y0();
-      } finally {
-        _adapter.c(_stmt);
-      }
-      database.q();
+      _adapter.insert(item);
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
@@ -114,32 +107,32 @@ public final class LogItemDaoImpl implements LogItemDao {
   // and 1000 are removed and a row at 1001 stays. Rows with a NULL time never match and are kept.
   @Override
   public void deleteOlderThan(long thresholdTime) {
-    database.b();
-    final SupportSQLiteStatement _sqlite = __preparedStmtOfDeleteOlderThan.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _sqlite = __preparedStmtOfDeleteOlderThan.acquire();
     int _argIndex = 1;
-    _sqlite.G(_argIndex, thresholdTime);
-    database.c();
+    _sqlite.bindLong(_argIndex, thresholdTime);
+    database.beginTransaction();
     try {
-      _sqlite.s();
-      database.q();
+      _sqlite.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
-      __preparedStmtOfDeleteOlderThan.c(_sqlite);
+      database.endTransaction();
+      __preparedStmtOfDeleteOlderThan.release(_sqlite);
     }
   }
 
   @Override
   public List<LogItem> getAll() {
     final String _sql = "SELECT * FROM log_item_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    database.b();
-    final Cursor _cursor = database.p(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfTime = CursorUtil.a(_cursor, "time");
-      final int _cursorIndexOfLogType = CursorUtil.a(_cursor, "logType");
-      final int _cursorIndexOfSubtypes = CursorUtil.a(_cursor, "subtypes");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+      final int _cursorIndexOfSubtypes = CursorUtil.getColumnIndexOrThrow(_cursor, "subtypes");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
       final List<LogItem> _result = new ArrayList<LogItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         LogItem _item;
@@ -175,7 +168,7 @@ public final class LogItemDaoImpl implements LogItemDao {
           _tmp_2 = _cursor.getString(_cursorIndexOfSubtypes);
         }
         if (_tmp_2 != null) {
-          _tmpSubtypes = (List<String>) JsonProvider.serializer.c(_tmp_2, new StringListTypeToken().b);
+          _tmpSubtypes = (List<String>) GsonHolder.gson.fromJson(_tmp_2, new StringListTypeToken().getType());
         } else {
           _tmpSubtypes = null;
         }
@@ -191,7 +184,7 @@ public final class LogItemDaoImpl implements LogItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 

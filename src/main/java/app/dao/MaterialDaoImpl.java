@@ -1,5 +1,13 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.cache.ui.JsonCodec;
@@ -25,159 +33,159 @@ public final class MaterialDaoImpl implements ItemDao {
      */
     public final JsonCodec converters = new JsonCodec();
 
-    public final c5.o_2 database;
+    public final RoomDatabase database;
 
-    public final c5.g_2 insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
-    public final c5.g_2 updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public final DeleteByIdStatement deleteByIdStatement;
+    public final MaterialDeleteByIdStatement deleteByIdStatement;
 
     public final DeleteByMissionIdStatement deleteByMissionIdStatement;
 
-    public final DeleteAllStatement deleteAllStatement;
+    public final MaterialDeleteAllStatement deleteAllStatement;
 
-    public MaterialDaoImpl(c5.o_2 database) {
+    public MaterialDaoImpl(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         // Bind positions 1 to 9 follow the column list in the INSERT text, so adding or reordering
         // a column means changing both together.
-        this.insertAdapter = new c5.g_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // With OR REPLACE, a row whose key collides with the new one is replaced by it.
                 // Inserting an existing material therefore overwrites it instead of failing.
                 return "INSERT OR REPLACE INTO `material_table` (`id`,`missionId`,`title`,`description`,`createdDate`,`modifiedDate`,`type`,`fileSizeBytes`,`isUnread`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void d(g5.e_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 final Material value = (Material) entity;
                 // A nullable field is bound as SQL NULL rather than skipped, so all nine positions
                 // are always set.
                 if (value.id == null) {
-                    statement.e0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, value.id);
+                    statement.bindString(1, value.id);
                 }
                 if (value.missionId == null) {
-                    statement.e0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, value.missionId);
+                    statement.bindString(2, value.missionId);
                 }
                 if (value.title == null) {
-                    statement.e0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, value.title);
+                    statement.bindString(3, value.title);
                 }
                 if (value.description == null) {
-                    statement.e0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, value.description);
+                    statement.bindString(4, value.description);
                 }
                 // A null date, or one the codec turns into null, is stored as NULL rather than as
                 // a number.
                 Long _tmp = converters.toEpochMillis(value.createdDate);
                 if (_tmp == null) {
-                    statement.e0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.G(5, _tmp);
+                    statement.bindLong(5, _tmp);
                 }
                 Long _tmp_1 = converters.toEpochMillis(value.modifiedDate);
                 if (_tmp_1 == null) {
-                    statement.e0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.G(6, _tmp_1);
+                    statement.bindLong(6, _tmp_1);
                 }
                 // The type column holds whatever fileExtension returns. parseFileType must accept
                 // those same strings, or the type will not survive a round trip.
                 String _tmp_2 = converters.fileExtension(value.type);
                 if (_tmp_2 == null) {
-                    statement.e0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, _tmp_2);
+                    statement.bindString(7, _tmp_2);
                 }
                 // fileSizeBytes is a primitive long, so it is always bound as a number and never
                 // as NULL.
-                statement.G(8, value.fileSizeBytes);
+                statement.bindLong(8, value.fileSizeBytes);
                 // Booleans are stored as 1 or 0, and every reader treats any nonzero value as
                 // true.
-                statement.G(9, (value.isUnread ? 1L : 0L));
+                statement.bindLong(9, (value.isUnread ? 1L : 0L));
             }
         };
         // Positions 1 to 9 set every column, and positions 10 and 11 feed the WHERE clause.
-        this.updateAdapter = new c5.g_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // With OR ABORT, a constraint violation aborts this statement instead of replacing
                 // a row. A row is touched only when both id and missionId match.
                 return "UPDATE OR ABORT `material_table` SET `id` = ?,`missionId` = ?,`title` = ?,`description` = ?,`createdDate` = ?,`modifiedDate` = ?,`type` = ?,`fileSizeBytes` = ?,`isUnread` = ? WHERE `id` = ? AND `missionId` = ?";
             }
 
             @Override
-            public final void d(g5.e_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 final Material value = (Material) entity;
                 if (value.id == null) {
-                    statement.e0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, value.id);
+                    statement.bindString(1, value.id);
                 }
                 if (value.missionId == null) {
-                    statement.e0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, value.missionId);
+                    statement.bindString(2, value.missionId);
                 }
                 if (value.title == null) {
-                    statement.e0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, value.title);
+                    statement.bindString(3, value.title);
                 }
                 if (value.description == null) {
-                    statement.e0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, value.description);
+                    statement.bindString(4, value.description);
                 }
                 Long _tmp = converters.toEpochMillis(value.createdDate);
                 if (_tmp == null) {
-                    statement.e0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.G(5, _tmp);
+                    statement.bindLong(5, _tmp);
                 }
                 Long _tmp_1 = converters.toEpochMillis(value.modifiedDate);
                 if (_tmp_1 == null) {
-                    statement.e0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.G(6, _tmp_1);
+                    statement.bindLong(6, _tmp_1);
                 }
                 String _tmp_2 = converters.fileExtension(value.type);
                 if (_tmp_2 == null) {
-                    statement.e0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, _tmp_2);
+                    statement.bindString(7, _tmp_2);
                 }
-                statement.G(8, value.fileSizeBytes);
-                statement.G(9, (value.isUnread ? 1L : 0L));
+                statement.bindLong(8, value.fileSizeBytes);
+                statement.bindLong(9, (value.isUnread ? 1L : 0L));
                 // Positions 10 and 11 reuse the entity's own id and missionId, so the SET never
                 // changes those two columns on the matched row. A material cannot be moved to
                 // another mission here. A null id or missionId binds NULL, which equals nothing,
                 // so no row is updated.
                 if (value.id == null) {
-                    statement.e0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.f(10, value.id);
+                    statement.bindString(10, value.id);
                 }
                 if (value.missionId == null) {
-                    statement.e0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.f(11, value.missionId);
+                    statement.bindString(11, value.missionId);
                 }
             }
         };
         // One instance of each delete statement is built here and shared by every call of the
         // matching method.
-        this.deleteByIdStatement = new DeleteByIdStatement(database);
+        this.deleteByIdStatement = new MaterialDeleteByIdStatement(database);
         this.deleteByMissionIdStatement = new DeleteByMissionIdStatement(database);
-        this.deleteAllStatement = new DeleteAllStatement(database);
+        this.deleteAllStatement = new MaterialDeleteAllStatement(database);
     }
 
     /**
@@ -186,15 +194,15 @@ public final class MaterialDaoImpl implements ItemDao {
      */
     @Override
     public void delete(final Material... entities) {
-        database.b();
-        // database.c() comes before the try. q() is reached only if every write finishes without
+        database.assertNotSuspendingTransaction();
+        // database.beginTransaction() comes before the try. q() is reached only if every write finishes without
         // throwing, and m() runs on every path, so a failure partway through skips q().
-        database.c();
+        database.beginTransaction();
         try {
-            insertAdapter.h(entities);
-            database.q();
+            insertAdapter.insert(entities);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -204,33 +212,33 @@ public final class MaterialDaoImpl implements ItemDao {
      */
     @Override
     public void deleteOne(final Material entity) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.e(entity);
-            database.q();
+            updateAdapter.handle(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
     /**
-     * Removes every row through the shared DeleteAllStatement.
+     * Removes every row through the shared MaterialDeleteAllStatement.
      */
     @Override
     public void deleteAll() {
-        database.b();
-        // The statement is taken before database.c() and handed back with
-        // deleteAllStatement.c(_stmt) after m(). Because that happens in the finally block, it is
+        database.assertNotSuspendingTransaction();
+        // The statement is taken before database.beginTransaction() and handed back with
+        // deleteAllStatement.release(_stmt) after m(). Because that happens in the finally block, it is
         // returned even when execution throws.
-        final g5.e_2 _stmt = deleteAllStatement.a();
-        database.c();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.s();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            deleteAllStatement.c(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -240,20 +248,20 @@ public final class MaterialDaoImpl implements ItemDao {
      */
     @Override
     public void deleteByName(final String name) {
-        database.b();
-        final g5.e_2 _stmt = deleteByIdStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
         if (name == null) {
-            _stmt.e0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.f(1, name);
+            _stmt.bindString(1, name);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.s();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            deleteByIdStatement.c(_stmt);
+            database.endTransaction();
+            deleteByIdStatement.release(_stmt);
         }
     }
 
@@ -263,20 +271,20 @@ public final class MaterialDaoImpl implements ItemDao {
      */
     @Override
     public void removeByName(final String missionId) {
-        database.b();
-        final g5.e_2 _stmt = deleteByMissionIdStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByMissionIdStatement.acquire();
         if (missionId == null) {
-            _stmt.e0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.f(1, missionId);
+            _stmt.bindString(1, missionId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.s();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            deleteByMissionIdStatement.c(_stmt);
+            database.endTransaction();
+            deleteByMissionIdStatement.release(_stmt);
         }
     }
 
@@ -287,7 +295,7 @@ public final class MaterialDaoImpl implements ItemDao {
      */
     @Override
     public void deleteByNames(final Set<String> names) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM material_table WHERE id IN (");
         // The number of placeholders written here must equal names.size(), because the loop below
@@ -295,24 +303,24 @@ public final class MaterialDaoImpl implements ItemDao {
         e5.d_2.d(_stringBuilder, names.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final g5.e_2 _stmt = database.e(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         // Arguments are bound in the set's iteration order, which is fine because IN ignores
         // position. A null element binds NULL, which matches no id.
         int _argIndex = 1;
         for (String _item : names) {
             if (_item == null) {
-                _stmt.e0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.f(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.s();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -325,15 +333,15 @@ public final class MaterialDaoImpl implements ItemDao {
     public List<Material> findByName(final String missionId) {
         final String _sql = "SELECT * FROM material_table WHERE missionId = ?";
         // The 1 is the argument count and must match the single ? in the SQL.
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (missionId == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, missionId);
+            _statement.bindString(_argIndex, missionId);
         }
-        database.b();
-        final Cursor _cursor = database.p(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             // Column positions are looked up by name once per query, so they do not depend on the
             // column order that SELECT * yields.
@@ -412,7 +420,7 @@ public final class MaterialDaoImpl implements ItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -429,18 +437,18 @@ public final class MaterialDaoImpl implements ItemDao {
         final String _sql = _stringBuilder.toString();
         // No other argument comes before the IN list, so the count is the set size alone.
         final int _argCount = 0 + _inputSize;
-        final c5.q_2 _statement = c5.q_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : missionIds) {
             if (_item == null) {
-                _statement.e0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.f(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.b();
-        final Cursor _cursor = database.p(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -512,7 +520,7 @@ public final class MaterialDaoImpl implements ItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -523,9 +531,9 @@ public final class MaterialDaoImpl implements ItemDao {
     public List<Material> getAll() {
         final String _sql = "SELECT * FROM material_table";
         // The query has no placeholder, so the argument count is 0.
-        final c5.q_2 _statement = c5.q_2.a(_sql, 0);
-        database.b();
-        final Cursor _cursor = database.p(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -597,7 +605,7 @@ public final class MaterialDaoImpl implements ItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -608,15 +616,15 @@ public final class MaterialDaoImpl implements ItemDao {
     @Override
     public Material getById(final String id) {
         final String _sql = "SELECT * FROM material_table WHERE id = ?";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        database.b();
-        final Cursor _cursor = database.p(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -689,7 +697,7 @@ public final class MaterialDaoImpl implements ItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -699,13 +707,13 @@ public final class MaterialDaoImpl implements ItemDao {
      */
     @Override
     public void insertAll(final List<Material> entities) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.g(entities);
-            database.q();
+            insertAdapter.insert(entities);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -715,13 +723,13 @@ public final class MaterialDaoImpl implements ItemDao {
      */
     @Override
     public void updateAll(final List<Material> entities) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.f(entities);
-            database.q();
+            updateAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -731,14 +739,14 @@ public final class MaterialDaoImpl implements ItemDao {
      * id.
      */
     @Override
-    public ag.d_2<Material> observeByName(final String id) {
+    public Flow<Material> observeByName(final String id) {
         final String _sql = "SELECT * FROM material_table WHERE id = ?";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         // The table array names material_table, the only table the query reads.
         return c5.d_2.b(database, new String[] {"material_table"}, new Callable<Material>() {
@@ -747,7 +755,7 @@ public final class MaterialDaoImpl implements ItemDao {
                 final Material _result;
                 // The cursor is opened and closed on each call(), but the statement stays bound
                 // for the next call.
-                final Cursor _cursor = database.p(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -825,7 +833,7 @@ public final class MaterialDaoImpl implements ItemDao {
             // every call() needs it.
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
@@ -835,26 +843,26 @@ public final class MaterialDaoImpl implements ItemDao {
      * runs, and call() never reads the set.
      */
     @Override
-    public ag.d_2<List<Material>> observeByNames(final Set<String> names) {
+    public Flow<List<Material>> observeByNames(final Set<String> names) {
         StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM material_table WHERE id IN (");
         // The argument count and the binding loop both rely on this count equalling the set size.
         final int _inputSize = PlaceholderUtil.appendPlaceholders(names, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final c5.q_2 _statement = c5.q_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : names) {
             if (_item == null) {
-                _statement.e0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.f(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         return c5.d_2.b(database, new String[] {"material_table"}, new Callable<List<Material>>() {
             @Override
             public List<Material> call() {
-                final Cursor _cursor = database.p(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -931,7 +939,7 @@ public final class MaterialDaoImpl implements ItemDao {
 
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
@@ -940,13 +948,13 @@ public final class MaterialDaoImpl implements ItemDao {
      * Watches the whole table, with no arguments bound.
      */
     @Override
-    public ag.d_2<List<Material>> observeAll() {
+    public Flow<List<Material>> observeAll() {
         final String _sql = "SELECT * FROM material_table";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return c5.d_2.b(database, new String[] {"material_table"}, new Callable<List<Material>>() {
             @Override
             public List<Material> call() {
-                final Cursor _cursor = database.p(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -1024,7 +1032,7 @@ public final class MaterialDaoImpl implements ItemDao {
             // The statement is released only here, because each call() reuses it.
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
@@ -1034,19 +1042,19 @@ public final class MaterialDaoImpl implements ItemDao {
      * lists.
      */
     @Override
-    public ag.d_2<List<Material>> observeListByName(final String missionId) {
+    public Flow<List<Material>> observeListByName(final String missionId) {
         final String _sql = "SELECT * FROM material_table WHERE missionId = ?";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (missionId == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, missionId);
+            _statement.bindString(_argIndex, missionId);
         }
         return c5.d_2.b(database, new String[] {"material_table"}, new Callable<List<Material>>() {
             @Override
             public List<Material> call() {
-                final Cursor _cursor = database.p(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -1123,7 +1131,7 @@ public final class MaterialDaoImpl implements ItemDao {
 
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }

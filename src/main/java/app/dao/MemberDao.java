@@ -1,6 +1,6 @@
 package app.dao;
 
-import ag.d_2;
+import kotlinx.coroutines.flow.Flow;
 import app.mission.model.Member;
 
 import java.util.List;
@@ -31,9 +31,9 @@ public interface MemberDao {
 
     void update(Member member);
 
-    d_2<Member> observeByName(String name);
+    Flow<Member> observeByName(String name);
 
-    d_2<List<Member>> observeAll();
+    Flow<List<Member>> observeAll();
 
-    d_2<List<Member>> observeByNames(Set<String> names);
+    Flow<List<Member>> observeByNames(Set<String> names);
 }

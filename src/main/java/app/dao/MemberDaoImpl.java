@@ -1,14 +1,18 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.mission.model.Member;
-import app.concurrent.g_2;
-import app.concurrent.o_2;
-import app.concurrent.q_2;
-import app.concurrent.s_2;
 import e5.b_2;
-import g5.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * means changing every read and every statement here. Moving a column's position needs no change.
  */
 public final class MemberDaoImpl implements MemberDao {
-    public final o_2 database;
+    public final RoomDatabase database;
 
     public final InsertAdapter insertAdapter;
 
@@ -31,7 +35,7 @@ public final class MemberDaoImpl implements MemberDao {
 
     public final DeleteAllAdapter deleteAllAdapter;
 
-    public MemberDaoImpl(final o_2 database) {
+    public MemberDaoImpl(final RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         insertAdapter = new InsertAdapter(database);
@@ -44,9 +48,9 @@ public final class MemberDaoImpl implements MemberDao {
     public List<Member> getAll() {
         // Throughout this class the second argument equals the number of ? in the SQL: 0 here, 1
         // for a single name, and the set size for IN lists.
-        final q_2 query = q_2.a("SELECT * FROM member_table", 0);
-        database.b();
-        final Cursor cursor = database.p(query);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM member_table", 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = database.query(query);
         try {
             final int name = b_2.a(cursor, "userName");
             final int first_name = b_2.a(cursor, "firstName");
@@ -86,22 +90,22 @@ public final class MemberDaoImpl implements MemberDao {
             return result;
         } finally {
             cursor.close();
-            query.u();
+            query.release();
         }
     }
 
     @Override
     public Member getByName(final String member_name) {
-        final q_2 query = q_2.a("SELECT * FROM member_table WHERE userName = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM member_table WHERE userName = ?", 1);
         // Every bind site in this class splits on null the same way. Keep both branches when
         // adding a parameter.
         if (member_name == null) {
-            query.e0(1);
+            query.bindNull(1);
         } else {
-            query.f(1, member_name);
+            query.bindString(1, member_name);
         }
-        database.b();
-        final Cursor cursor = database.p(query);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = database.query(query);
         try {
             final int name = b_2.a(cursor, "userName");
             final int first_name = b_2.a(cursor, "firstName");
@@ -142,35 +146,35 @@ public final class MemberDaoImpl implements MemberDao {
             return result;
         } finally {
             cursor.close();
-            query.u();
+            query.release();
         }
     }
 
     @Override
     public void deleteByName(final String member_name) {
-        database.b();
-        final e_2 statement = deleteAdapter.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = deleteAdapter.acquire();
         if (member_name == null) {
-            statement.e0(1);
+            statement.bindNull(1);
         } else {
-            statement.f(1, member_name);
+            statement.bindString(1, member_name);
         }
         // The statement is bound before c(). q() is reached only if s() returns normally. m()
         // runs, and the statement goes back to deleteAdapter, on every path, including when s()
         // throws.
-        database.c();
+        database.beginTransaction();
         try {
-            statement.s();
-            database.q();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            deleteAdapter.c(statement);
+            database.endTransaction();
+            deleteAdapter.release(statement);
         }
     }
 
     @Override
     public void deleteByNames(final Set<String> member_names) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM member_table WHERE userName IN (");
         // The placeholder count comes from the set size, and the loop below binds indices 1 to
@@ -180,25 +184,25 @@ public final class MemberDaoImpl implements MemberDao {
         final String _sql = _stringBuilder.toString();
         // The statement is built on each call because the SQL text depends on the set size.
         // DeleteAdapter's fixed SQL cannot serve here.
-        final e_2 _stmt = database.e(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         // Binding follows the set's iteration order. This is harmless because IN ignores the order
         // of its values.
         for (final String _item : member_names) {
             if (_item == null) {
-                _stmt.e0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.f(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.c();
+        database.beginTransaction();
         try {
             // When s() throws, q() is skipped and m() still runs.
-            _stmt.s();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -210,18 +214,18 @@ public final class MemberDaoImpl implements MemberDao {
         _stringBuilder.append(")");
         // No parameter comes before the IN list, so the argument count is the set size alone.
         final int _argCount = 0 + _inputSize;
-        final q_2 _statement = q_2.a(_stringBuilder.toString(), _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
         int _argIndex = 1;
         for (final String _item : member_names) {
             if (_item == null) {
-                _statement.e0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.f(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.b();
-        final Cursor _cursor = database.p(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
             final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
@@ -260,23 +264,23 @@ public final class MemberDaoImpl implements MemberDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteAll() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // There is no WHERE clause, so every row of member_table goes. The statement is handed
         // back to deleteAllAdapter even when execution throws.
-        final e_2 statement = deleteAllAdapter.a();
-        database.c();
+        final SupportSQLiteStatement statement = deleteAllAdapter.acquire();
+        database.beginTransaction();
         try {
-            statement.s();
-            database.q();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            deleteAllAdapter.c(statement);
+            database.endTransaction();
+            deleteAllAdapter.release(statement);
         }
     }
 
@@ -284,31 +288,31 @@ public final class MemberDaoImpl implements MemberDao {
     public void insertAll(final List<Member> members) {
         // The whole list goes through insertAdapter inside one try. If any member fails, q() is
         // skipped and m() still runs.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.g(members);
-            database.q();
+            insertAdapter.insert(members);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updateAll(final List<Member> members) {
         // A member whose userName matches no row changes nothing; see UpdateAdapter.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.f(members);
-            database.q();
+            updateAdapter.handleMultiple(members);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
     @Override
-    public ag.d_2<List<Member>> observeByNames(final Set<String> member_names) {
+    public Flow<List<Member>> observeByNames(final Set<String> member_names) {
         // The SQL is built and bound now, before the callable exists. Later changes to
         // member_names do not affect the observed query.
         final StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM member_table WHERE userName IN (");
@@ -316,13 +320,13 @@ public final class MemberDaoImpl implements MemberDao {
         e5.d_2.d(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final int _argCount = 0 + _inputSize;
-        final q_2 _statement = q_2.a(_stringBuilder.toString(), _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
         int _argIndex = 1;
         for (final String _item : member_names) {
             if (_item == null) {
-                _statement.e0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.f(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -331,7 +335,7 @@ public final class MemberDaoImpl implements MemberDao {
         return c5.d_2.b(this.database,new String[]{"member_table"}, new Callable<List<Member>>() {
             @Override
             public List<Member> call() {
-                final Cursor _cursor = MemberDaoImpl.this.database.p(_statement);
+                final Cursor _cursor = MemberDaoImpl.this.database.query(_statement);
                 try {
                     final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
                     final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
@@ -375,7 +379,7 @@ public final class MemberDaoImpl implements MemberDao {
 
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
@@ -384,13 +388,13 @@ public final class MemberDaoImpl implements MemberDao {
     public void insert(final Member... members) {
         // Conflicting rows are replaced rather than rejected, per InsertAdapter's OR REPLACE. The
         // same try and finally shape as insertAll applies.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.h(members);
-            database.q();
+            insertAdapter.insert(members);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -398,30 +402,30 @@ public final class MemberDaoImpl implements MemberDao {
     public void update(final Member member) {
         // The row is found by the member's own userName, so this cannot rename a member. A name
         // with no row updates nothing.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.e(member);
-            database.q();
+            updateAdapter.handle(member);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
     @Override
-    public ag.d_2<Member> observeByName(final String member_name) {
+    public Flow<Member> observeByName(final String member_name) {
         // The name is bound once here, before the callable is built. Every call() queries that
         // same name.
-        final q_2 _statement = q_2.a("SELECT * FROM member_table WHERE userName = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM member_table WHERE userName = ?", 1);
         if (member_name == null) {
-            _statement.e0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.f(1, member_name);
+            _statement.bindString(1, member_name);
         }
         return c5.d_2.b(this.database,new String[]{"member_table"}, new Callable<Member>() {
             @Override
             public Member call() {
-                final Cursor _cursor = MemberDaoImpl.this.database.p(_statement);
+                final Cursor _cursor = MemberDaoImpl.this.database.query(_statement);
                 try {
                     final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
                     final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
@@ -467,20 +471,20 @@ public final class MemberDaoImpl implements MemberDao {
 
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public ag.d_2<List<Member>> observeAll() {
+    public Flow<List<Member>> observeAll() {
         // There are no parameters, so the statement is complete before the callable is built. It
         // is reused by every call() until finalize runs u().
-        final q_2 _statement = q_2.a("SELECT * FROM member_table",  0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM member_table",  0);
         return c5.d_2.b(this.database,new String[]{"member_table"}, new Callable<List<Member>>() {
             @Override
             public List<Member> call() {
-                final Cursor _cursor = MemberDaoImpl.this.database.p(_statement);
+                final Cursor _cursor = MemberDaoImpl.this.database.query(_statement);
                 try {
                     final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
                     final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
@@ -522,7 +526,7 @@ public final class MemberDaoImpl implements MemberDao {
 
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
@@ -531,39 +535,39 @@ public final class MemberDaoImpl implements MemberDao {
      * OR REPLACE: a row that would break a uniqueness constraint is deleted and the new one
      * written. Inserting a duplicate key does not fail, and the older row's values are lost.
      */
-    public static final class InsertAdapter extends g_2 {
+    public static final class InsertAdapter extends EntityInsertionAdapter {
 
-        public InsertAdapter(final o_2 database) {
+        public InsertAdapter(final RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             return "INSERT OR REPLACE INTO `member_table` (`userName`,`firstName`,`lastName`,`fullName`) VALUES (?,?,?,?)";
         }
 
         @Override
-        public void d(final e_2 statement, final Object object) {
+        public void bind(final SupportSQLiteStatement statement, final Object object) {
             final Member value = (Member) object;
             if (value.getUserName() == null) {
-                statement.e0(1);
+                statement.bindNull(1);
             } else {
-                statement.f(1, value.getUserName());
+                statement.bindString(1, value.getUserName());
             }
             if (value.getFirstName() == null) {
-                statement.e0(2);
+                statement.bindNull(2);
             } else {
-                statement.f(2, value.getFirstName());
+                statement.bindString(2, value.getFirstName());
             }
             if (value.getLastName() == null) {
-                statement.e0(3);
+                statement.bindNull(3);
             } else {
-                statement.f(3, value.getLastName());
+                statement.bindString(3, value.getLastName());
             }
             if (value.getFullName() == null) {
-                statement.e0(4);
+                statement.bindNull(4);
             } else {
-                statement.f(4, value.getFullName());
+                statement.bindString(4, value.getFullName());
             }
         }
     }
@@ -572,47 +576,47 @@ public final class MemberDaoImpl implements MemberDao {
      * All four columns are written from the Member, so there is no partial update. A caller must
      * pass the full current state.
      */
-    public static final class UpdateAdapter extends g_2 {
-        public UpdateAdapter(final o_2 database) {
+    public static final class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
+        public UpdateAdapter(final RoomDatabase database) {
             super(database);
         }
         @Override
-        public String b() {
+        public String createQuery() {
             // SET and WHERE both take getUserName(), so a row can only be matched by its current
             // name. Giving a Member a new userName and passing it here updates no row. OR ABORT
             // makes a constraint violation fail this statement and undo its changes.
             return "UPDATE OR ABORT `member_table` SET `userName` = ?,`firstName` = ?,`lastName` = ?,`fullName` = ? WHERE `userName` = ?";
         }
         @Override
-        public void d(final e_2 statement, final Object object) {
+        public void bind(final SupportSQLiteStatement statement, final Object object) {
             final Member value = (Member) object;
             // Indices 1 to 4 are the SET values in column order. Index 5 belongs to the WHERE
             // clause, so adding a column shifts it.
             if (value.getUserName() == null) {
-                statement.e0(1);
+                statement.bindNull(1);
             } else {
-                statement.f(1, value.getUserName());
+                statement.bindString(1, value.getUserName());
             }
             if (value.getFirstName() == null) {
-                statement.e0(2);
+                statement.bindNull(2);
             } else {
-                statement.f(2, value.getFirstName());
+                statement.bindString(2, value.getFirstName());
             }
             if (value.getLastName() == null) {
-                statement.e0(3);
+                statement.bindNull(3);
             } else {
-                statement.f(3, value.getLastName());
+                statement.bindString(3, value.getLastName());
             }
             if (value.getFullName() == null) {
-                statement.e0(4);
+                statement.bindNull(4);
             } else {
-                statement.f(4, value.getFullName());
+                statement.bindString(4, value.getFullName());
             }
             // The WHERE clause matches on the same user name.
             if (value.getUserName() == null) {
-                statement.e0(5);
+                statement.bindNull(5);
             } else {
-                statement.f(5, value.getUserName());
+                statement.bindString(5, value.getUserName());
             }
         }
     }
@@ -620,14 +624,14 @@ public final class MemberDaoImpl implements MemberDao {
     /**
      * Its single parameter is bound at index 1 by deleteByName before each execution.
      */
-    public static final class DeleteAdapter extends s_2 {
+    public static final class DeleteAdapter extends SharedSQLiteStatement {
 
-        public DeleteAdapter(final o_2 database) {
+        public DeleteAdapter(final RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             return "DELETE FROM member_table WHERE userName = ?";
         }
     }
@@ -635,14 +639,14 @@ public final class MemberDaoImpl implements MemberDao {
     /**
      * No WHERE clause: executing this removes every row of member_table.
      */
-    public static final class DeleteAllAdapter extends s_2 {
+    public static final class DeleteAllAdapter extends SharedSQLiteStatement {
 
-        public DeleteAllAdapter(final o_2 database) {
+        public DeleteAllAdapter(final RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             return "DELETE FROM member_table";
         }
     }

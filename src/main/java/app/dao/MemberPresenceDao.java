@@ -1,17 +1,21 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.cache.ui.JsonCodec;
 import app.mission.model.LocationTrack;
 import app.mission.model.MemberPresence;
 
-import app.concurrent.g_2;
-import app.concurrent.o_2;
-import app.concurrent.q_2;
-import app.concurrent.s_2;
 import e5.b_2;
-import g5.e_2;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -25,13 +29,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * position, and the six readers rebuild each entity from the same eight columns. A new field
  * therefore has to be added to both SQL strings, both binders and every reader.
  */
-public final class MemberPresenceDao implements MemberPresenceStore {
+public final class MemberPresenceDao implements TagDao {
 
-  public final o_2 database;
+  public final RoomDatabase database;
 
-  public final g_2<MemberPresence> insertAdapter;
+  public final EntityInsertionAdapter<MemberPresence> insertAdapter;
 
-  public final g_2<MemberPresence> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<MemberPresence> updateAdapter;
 
   public final MemberPresenceDao.DeleteByIdStatement deleteByIdStatement;
 
@@ -43,14 +47,14 @@ public final class MemberPresenceDao implements MemberPresenceStore {
    */
   public final JsonCodec converters = new JsonCodec();
 
-  public MemberPresenceDao(final o_2 database) {
+  public MemberPresenceDao(final RoomDatabase database) {
     this.database = database;
     // Both adapters and both delete statements below are built over the database object passed in
     // here.
     new AtomicBoolean(false);
-    this.insertAdapter = new g_2<MemberPresence>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<MemberPresence>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // INSERT OR REPLACE: when a new row conflicts with a uniqueness constraint, SQLite deletes
         // the conflicting row and inserts this one instead of failing. The column list fixes
         // binding indexes 1 to 8 in d().
@@ -58,64 +62,64 @@ public final class MemberPresenceDao implements MemberPresenceStore {
       }
 
       @Override
-      public void d(final e_2 statement, final MemberPresence entity) {
+      public void bind(final SupportSQLiteStatement statement, final MemberPresence entity) {
         // Indexes follow the column list: 1 id, 2 memberUserName, 3 memberType, 4 memberState, 5
         // memberConnectionType, 6 timeStamp, 7 locationTrack, 8 isStoredOnServer. A null value
         // takes the e0 branch instead of f or G.
         if (entity.getId() == null) {
-          statement.e0(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getMemberUserName() == null) {
-          statement.e0(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getMemberUserName());
+          statement.bindString(2, entity.getMemberUserName());
         }
         // The three enum fields are stored as strings through the codec. When the codec returns
         // null for a value, that column is bound on the e0 branch.
         final String _tmp = converters.validationKindName(entity.getMemberType());
         if (_tmp == null) {
-          statement.e0(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         final String _tmp_1 = converters.inputTypeName(entity.getMemberState());
         if (_tmp_1 == null) {
-          statement.e0(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         final String _tmp_2 = converters.inputKindName(entity.getMemberConnectionType());
         if (_tmp_2 == null) {
-          statement.e0(5);
+          statement.bindNull(5);
         } else {
-          statement.f(5, _tmp_2);
+          statement.bindString(5, _tmp_2);
         }
         // The timestamp is stored as a Long from toEpochMillis and read back with fromEpochMillis,
         // so those two must stay inverse.
         final Long _tmp_3 = converters.toEpochMillis(entity.getTimeStamp());
         if (_tmp_3 == null) {
-          statement.e0(6);
+          statement.bindNull(6);
         } else {
-          statement.G(6, _tmp_3);
+          statement.bindLong(6, _tmp_3);
         }
         // The location track is stored as text from formatCommand and read back with parseCommand.
         final String _tmp_4 = converters.formatCommand(entity.getLocationTrack());
         if (_tmp_4 == null) {
-          statement.e0(7);
+          statement.bindNull(7);
         } else {
-          statement.f(7, _tmp_4);
+          statement.bindString(7, _tmp_4);
         }
         // The boolean is stored as an integer, true as 1 and false as 0. Readers treat any nonzero
         // value as true, so a stored 2 also reads back as true.
         final int _tmp_5 = entity.isStoredOnServer() ? 1 : 0;
-        statement.G(8, _tmp_5);
+        statement.bindLong(8, _tmp_5);
       }
     };
-    this.updateAdapter = new g_2<MemberPresence>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<MemberPresence>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Nine placeholders: the eight SET values, then the id again for WHERE. On a constraint
         // conflict the statement aborts rather than replacing rows. An id with no matching row
         // updates nothing and raises no error.
@@ -123,55 +127,55 @@ public final class MemberPresenceDao implements MemberPresenceStore {
       }
 
       @Override
-      public void d(final e_2 statement, final MemberPresence entity) {
+      public void bind(final SupportSQLiteStatement statement, final MemberPresence entity) {
         if (entity.getId() == null) {
-          statement.e0(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getMemberUserName() == null) {
-          statement.e0(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getMemberUserName());
+          statement.bindString(2, entity.getMemberUserName());
         }
         final String _tmp = converters.validationKindName(entity.getMemberType());
         if (_tmp == null) {
-          statement.e0(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         final String _tmp_1 = converters.inputTypeName(entity.getMemberState());
         if (_tmp_1 == null) {
-          statement.e0(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         final String _tmp_2 = converters.inputKindName(entity.getMemberConnectionType());
         if (_tmp_2 == null) {
-          statement.e0(5);
+          statement.bindNull(5);
         } else {
-          statement.f(5, _tmp_2);
+          statement.bindString(5, _tmp_2);
         }
         final Long _tmp_3 = converters.toEpochMillis(entity.getTimeStamp());
         if (_tmp_3 == null) {
-          statement.e0(6);
+          statement.bindNull(6);
         } else {
-          statement.G(6, _tmp_3);
+          statement.bindLong(6, _tmp_3);
         }
         final String _tmp_4 = converters.formatCommand(entity.getLocationTrack());
         if (_tmp_4 == null) {
-          statement.e0(7);
+          statement.bindNull(7);
         } else {
-          statement.f(7, _tmp_4);
+          statement.bindString(7, _tmp_4);
         }
         final int _tmp_5 = entity.isStoredOnServer() ? 1 : 0;
-        statement.G(8, _tmp_5);
+        statement.bindLong(8, _tmp_5);
         // Index 9 is the WHERE id and repeats the value bound at index 1, so an update never moves
         // a row to a different id.
         if (entity.getId() == null) {
-          statement.e0(9);
+          statement.bindNull(9);
         } else {
-          statement.f(9, entity.getId());
+          statement.bindString(9, entity.getId());
         }
       }
     };
@@ -186,78 +190,78 @@ public final class MemberPresenceDao implements MemberPresenceStore {
     // Every write follows one order: b(), then c(), then the work and q() inside try, with m() in
     // finally. Because q() comes after the work, it is skipped when the work throws, while m()
     // still runs.
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.h(itemList);
-      database.q();
+      insertAdapter.insert(itemList);
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<MemberPresence> itemList) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // An empty list still runs the full b(), c(), q(), m() sequence.
-      insertAdapter.g(itemList);
-      database.q();
+      insertAdapter.insert(itemList);
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertOne(final MemberPresence item) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      updateAdapter.e(item);
-      database.q();
+      updateAdapter.handle(item);
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateAll(final List<MemberPresence> itemList) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Rows are matched by each entity's id. An entity whose id has no row changes nothing and is
       // not inserted.
-      updateAdapter.f(itemList);
-      database.q();
+      updateAdapter.handleMultiple(itemList);
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteByName(final String nameToDelete) {
-    database.b();
-    final e_2 _stmt = deleteByIdStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     if (nameToDelete == null) {
-      _stmt.e0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.f(1, nameToDelete);
+      _stmt.bindString(1, nameToDelete);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.s();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
       // Runs after m(), so the shared statement is handed back even when execution throws.
-      deleteByIdStatement.c(_stmt);
+      deleteByIdStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteByNames(final Set<String> namesToDelete) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     final StringBuilder _builder = new StringBuilder();
     _builder.append("DELETE FROM member_presence_table WHERE id IN (");
     // The size passed here must equal the number of values the loop below binds. Both come from
@@ -265,38 +269,38 @@ public final class MemberPresenceDao implements MemberPresenceStore {
     e5.d_2.d(_builder, namesToDelete.size());
     _builder.append(")");
     final String _sql = _builder.toString();
-    final e_2 _stmt = database.e(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     // SQL parameter indexes start at 1. The set's iteration order decides which name gets which
     // index, and that is harmless because IN does not depend on order.
     int _argIndex = 1;
     for (String item : namesToDelete) {
       if (item == null) {
-        _stmt.e0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.f(_argIndex, item);
+        _stmt.bindString(_argIndex, item);
       }
       _argIndex++;
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.s();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    database.b();
-    final e_2 _stmt = deleteAllStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.s();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
-      deleteAllStatement.c(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -304,14 +308,14 @@ public final class MemberPresenceDao implements MemberPresenceStore {
   public MemberPresence getByName(final String name) {
     final String _sql = "SELECT * FROM member_presence_table WHERE id = ?";
     // The 1 is the placeholder count of _sql and must change together with the SQL.
-    final q_2 _statement = q_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (name == null) {
-      _statement.e0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.f(1, name);
+      _statement.bindString(1, name);
     }
-    database.b();
-    final Cursor _cursor = database.p(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
       // The eight indexes are computed once per query, before any row is read, and reused for
       // every row.
@@ -390,16 +394,16 @@ public final class MemberPresenceDao implements MemberPresenceStore {
     } finally {
       // Closed in finally, so the cursor is closed even when a converter throws.
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   @Override
   public List<MemberPresence> getAll() {
     final String _sql = "SELECT * FROM member_presence_table";
-    final q_2 _statement = q_2.a(_sql, 0);
-    database.b();
-    final Cursor _cursor = database.p(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
       final int _cursorIndexOfMemberUserName = b_2.a(_cursor, "memberUserName");
@@ -470,7 +474,7 @@ public final class MemberPresenceDao implements MemberPresenceStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -484,18 +488,18 @@ public final class MemberPresenceDao implements MemberPresenceStore {
     final String _sql = _stringBuilder.toString();
     // One bound argument per set element. An empty set gives zero arguments.
     final int _argCount = 0 + _inputSize;
-    final q_2 _statement = q_2.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : names) {
       if (_item == null) {
-        _statement.e0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    database.b();
-    final Cursor _cursor = database.p(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
       final int _cursorIndexOfMemberUserName = b_2.a(_cursor, "memberUserName");
@@ -565,23 +569,23 @@ public final class MemberPresenceDao implements MemberPresenceStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   @Override
-  public ag.d_2<MemberPresence> observeByName(final String name) {
+  public Flow<MemberPresence> observeByName(final String name) {
     final String _sql = "SELECT * FROM member_presence_table WHERE id = ?";
-    final q_2 _statement = q_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (name == null) {
-      _statement.e0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.f(1, name);
+      _statement.bindString(1, name);
     }
     return c5.d_2.b(database, new String[] {"member_presence_table"}, new Callable<MemberPresence>() {
       @Override
       public MemberPresence call() {
-        final Cursor _cursor = database.p(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = b_2.a(_cursor, "id");
           final int _cursorIndexOfMemberUserName = b_2.a(_cursor, "memberUserName");
@@ -657,13 +661,13 @@ public final class MemberPresenceDao implements MemberPresenceStore {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public ag.d_2<List<MemberPresence>> observeByNames(final Set<String> names) {
+  public Flow<List<MemberPresence>> observeByNames(final Set<String> names) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM member_presence_table WHERE id IN (");
     final int _inputSize = names.size();
@@ -671,22 +675,22 @@ public final class MemberPresenceDao implements MemberPresenceStore {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final q_2 _statement = q_2.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Binding follows the same rules as getByNames: indexes start at 1 in the set's iteration
     // order.
     for (String _item : names) {
       if (_item == null) {
-        _statement.e0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     return c5.d_2.b(database, new String[] {"member_presence_table"}, new Callable<List<MemberPresence>>() {
       @Override
       public List<MemberPresence> call() {
-        final Cursor _cursor = database.p(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = b_2.a(_cursor, "id");
           final int _cursorIndexOfMemberUserName = b_2.a(_cursor, "memberUserName");
@@ -761,19 +765,19 @@ public final class MemberPresenceDao implements MemberPresenceStore {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public ag.d_2<List<MemberPresence>> observeAll() {
+  public Flow<List<MemberPresence>> observeAll() {
     final String _sql = "SELECT * FROM member_presence_table";
-    final q_2 _statement = q_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return c5.d_2.b(database, new String[] {"member_presence_table"}, new Callable<List<MemberPresence>>() {
       @Override
       public List<MemberPresence> call() {
-        final Cursor _cursor = database.p(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = b_2.a(_cursor, "id");
           final int _cursorIndexOfMemberUserName = b_2.a(_cursor, "memberUserName");
@@ -848,7 +852,7 @@ public final class MemberPresenceDao implements MemberPresenceStore {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -856,13 +860,13 @@ public final class MemberPresenceDao implements MemberPresenceStore {
   /**
    * Removes every row and takes no arguments.
    */
-  public static final class DeleteAllStatement extends s_2 {
-    public DeleteAllStatement(o_2 database) {
+  public static final class DeleteAllStatement extends SharedSQLiteStatement {
+    public DeleteAllStatement(RoomDatabase database) {
       super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
       final String query = "DELETE FROM member_presence_table";
       return query;
     }
@@ -871,13 +875,13 @@ public final class MemberPresenceDao implements MemberPresenceStore {
   /**
    * Used by deleteByName. Its single argument is compared with the id column.
    */
-  public static final class DeleteByIdStatement extends s_2 {
-    public DeleteByIdStatement(o_2 database) {
+  public static final class DeleteByIdStatement extends SharedSQLiteStatement {
+    public DeleteByIdStatement(RoomDatabase database) {
       super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
       final String query = "DELETE FROM member_presence_table WHERE id = ?";
       return query;
     }

@@ -1,5 +1,13 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.activity.result.a_2;
@@ -32,14 +40,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * values are Strings, so a shifted slot or swapped argument still compiles and quietly stores or
  * returns the wrong field.
  */
-public final class MessageDaoImpl implements MaterialsViewModel {
+public final class MessageDaoImpl implements GroupPresenceDao {
 
-    public final c5.o_2 database;
+    public final RoomDatabase database;
     /**
-     * Both adapters share the c5.g_2 type. They differ only in their SQL text and in the extra
+     * Both adapters share the EntityInsertionAdapter type. They differ only in their SQL text and in the extra
      * slot 27 that the update binder fills.
      */
-    public final c5.g_2 insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
     public final MessageDeleteByIdStatement deleteByIdAdapter;
     public final MessageDeleteByMissionIdStatement deleteByMissionIdAdapter;
     public final MessageDeleteAllStatement deleteAllAdapter;
@@ -52,331 +60,331 @@ public final class MessageDaoImpl implements MaterialsViewModel {
      * without the other makes rows already stored get parsed by a format they were not written in.
      */
     public final JsonCodec converters = new JsonCodec();
-    public final c5.g_2 updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
     /**
      * Builds every statement holder once against the given database. All methods below use these
      * holders and this same database reference.
      */
-    public MessageDaoImpl(c5.o_2 database) {
+    public MessageDaoImpl(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         // Holder for the insert statement. INSERT OR REPLACE means that when a new row collides
         // with an existing one on a unique or primary-key constraint, SQLite deletes the old row
         // and writes this one. Nothing from the old row is kept, since all 26 columns are
         // supplied.
-        this.insertAdapter = new c5.g_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
                 @Override
-                public String b() {
+                public String createQuery() {
                     // The column list and the 26 placeholders are positional: the n-th column name
                     // is filled by slot n in d below.
                     return "INSERT OR REPLACE INTO `message_table` (`id`,`missionId`,`messageId`,`senderMemberType`,`messageType`,`senderUserName`,`messageUserNames`,`messageTeamInfo`,`timeStamp`,`chatText`,`chatConversationKey`,`geomessageTitle`,`geomessageComments`,`geomessageSketchJson`,`geomessageType`,`geomessageColor`,`staleTime`,`creatorUsername`,`createdDate`,`lastEditedUserName`,`lastEditedDate`,`location`,`attachments`,`isUnread`,`isMessageStoredOnServer`,`isAttachmentStoredOnServer`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
                 }
 
                 @Override
-                public void d(g5.e_2 stmt, Object obj) {
+                public void bind(SupportSQLiteStatement stmt, Object obj) {
                     Message message = (Message) obj;
                     if (message.getId() == null) {
-                        stmt.e0(1);
+                        stmt.bindNull(1);
                     } else {
-                        stmt.f(1, message.getId());
+                        stmt.bindString(1, message.getId());
                     }
                     if (message.getMissionId() == null) {
-                        stmt.e0(2);
+                        stmt.bindNull(2);
                     } else {
-                        stmt.f(2, message.getMissionId());
+                        stmt.bindString(2, message.getMissionId());
                     }
                     if (message.getMessageId() == null) {
-                        stmt.e0(3);
+                        stmt.bindNull(3);
                     } else {
-                        stmt.f(3, message.getMessageId());
+                        stmt.bindString(3, message.getMessageId());
                     }
                     // Enum-like fields are stored as the string the codec returns. The null check
                     // is on that result, so it also covers a codec that maps a non-null value to
                     // null.
                     String tmp = converters.memberTypeName(message.getSenderMemberType());
                     if (tmp == null) {
-                        stmt.e0(4);
+                        stmt.bindNull(4);
                     } else {
-                        stmt.f(4, tmp);
+                        stmt.bindString(4, tmp);
                     }
                     String tmp2 = converters.messageTypeName(message.getMessageType());
                     if (tmp2 == null) {
-                        stmt.e0(5);
+                        stmt.bindNull(5);
                     } else {
-                        stmt.f(5, tmp2);
+                        stmt.bindString(5, tmp2);
                     }
                     if (message.getSenderUserName() == null) {
-                        stmt.e0(6);
+                        stmt.bindNull(6);
                     } else {
-                        stmt.f(6, message.getSenderUserName());
+                        stmt.bindString(6, message.getSenderUserName());
                     }
                     // User names are written as a single string from formatStringSet. Attachments
                     // in slot 23 use the same method, so both columns share one text format and
                     // one parser.
                     String tmp3 = converters.formatStringSet(message.getMessageUserNames());
                     if (tmp3 == null) {
-                        stmt.e0(7);
+                        stmt.bindNull(7);
                     } else {
-                        stmt.f(7, tmp3);
+                        stmt.bindString(7, tmp3);
                     }
                     // Team info is written by formatSchemaSet and read back by parseTeamInfoSet.
                     // The two names differ but they are the pair for this column.
                     String tmp4 = converters.formatSchemaSet(message.getMessageTeamInfo());
                     if (tmp4 == null) {
-                        stmt.e0(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.f(8, tmp4);
+                        stmt.bindString(8, tmp4);
                     }
                     // The time is stored as the Long from toEpochMillis, so the column holds an
                     // integer that readers fetch with getLong. Slots 17, 19 and 21 follow the same
                     // scheme.
                     Long tmp5 = converters.toEpochMillis(message.getTimeStamp());
                     if (tmp5 == null) {
-                        stmt.e0(9);
+                        stmt.bindNull(9);
                     } else {
-                        stmt.G(9, tmp5);
+                        stmt.bindLong(9, tmp5);
                     }
                     if (message.getChatText() == null) {
-                        stmt.e0(10);
+                        stmt.bindNull(10);
                     } else {
-                        stmt.f(10, message.getChatText());
+                        stmt.bindString(10, message.getChatText());
                     }
                     if (message.getChatConversationKey() == null) {
-                        stmt.e0(11);
+                        stmt.bindNull(11);
                     } else {
-                        stmt.f(11, message.getChatConversationKey());
+                        stmt.bindString(11, message.getChatConversationKey());
                     }
                     if (message.getGeomessageTitle() == null) {
-                        stmt.e0(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.f(12, message.getGeomessageTitle());
+                        stmt.bindString(12, message.getGeomessageTitle());
                     }
                     if (message.getGeomessageComments() == null) {
-                        stmt.e0(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.f(13, message.getGeomessageComments());
+                        stmt.bindString(13, message.getGeomessageComments());
                     }
                     if (message.getGeomessageSketchJson() == null) {
-                        stmt.e0(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.f(14, message.getGeomessageSketchJson());
+                        stmt.bindString(14, message.getGeomessageSketchJson());
                     }
                     // geomessageType is written by messageLevelName and read back by
                     // parseMessageLevel.
                     String tmp6 = converters.messageLevelName(message.getGeomessageType());
                     if (tmp6 == null) {
-                        stmt.e0(15);
+                        stmt.bindNull(15);
                     } else {
-                        stmt.f(15, tmp6);
+                        stmt.bindString(15, tmp6);
                     }
                     // Color is stored as text from formatConfig and read back by parseConfig.
                     String tmp7 = converters.formatConfig(message.getGeomessageColor());
                     if (tmp7 == null) {
-                        stmt.e0(16);
+                        stmt.bindNull(16);
                     } else {
-                        stmt.f(16, tmp7);
+                        stmt.bindString(16, tmp7);
                     }
                     Long tmp8 = converters.toEpochMillis(message.getStaleTime());
                     if (tmp8 == null) {
-                        stmt.e0(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.G(17, tmp8);
+                        stmt.bindLong(17, tmp8);
                     }
                     if (message.getCreatorUsername() == null) {
-                        stmt.e0(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.f(18, message.getCreatorUsername());
+                        stmt.bindString(18, message.getCreatorUsername());
                     }
                     Long tmp9 = converters.toEpochMillis(message.getCreatedDate());
                     if (tmp9 == null) {
-                        stmt.e0(19);
+                        stmt.bindNull(19);
                     } else {
-                        stmt.G(19, tmp9);
+                        stmt.bindLong(19, tmp9);
                     }
                     if (message.getLastEditedUserName() == null) {
-                        stmt.e0(20);
+                        stmt.bindNull(20);
                     } else {
-                        stmt.f(20, message.getLastEditedUserName());
+                        stmt.bindString(20, message.getLastEditedUserName());
                     }
                     Long tmp10 = converters.toEpochMillis(message.getLastEditedDate());
                     if (tmp10 == null) {
-                        stmt.e0(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.G(21, tmp10);
+                        stmt.bindLong(21, tmp10);
                     }
                     // Location is stored as text from formatEntry and read back by parseEntry.
                     String tmp11 = converters.formatEntry(message.getLocation());
                     if (tmp11 == null) {
-                        stmt.e0(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.f(22, tmp11);
+                        stmt.bindString(22, tmp11);
                     }
                     String tmp12 = converters.formatStringSet(message.getAttachments());
                     if (tmp12 == null) {
-                        stmt.e0(23);
+                        stmt.bindNull(23);
                     } else {
-                        stmt.f(23, tmp12);
+                        stmt.bindString(23, tmp12);
                     }
                     // Flags are written only as 1 or 0. Readers treat any non-zero value as true
                     // and skip the isNull check for these three columns.
-                    stmt.G(24, message.isUnread() ? (long) 1 : (long) 0);
-                    stmt.G(25, message.isMessageStoredOnServer() ? (long) 1 : (long) 0);
-                    stmt.G(26, message.isAttachmentStoredOnServer() ? (long) 1 : (long) 0);
+                    stmt.bindLong(24, message.isUnread() ? (long) 1 : (long) 0);
+                    stmt.bindLong(25, message.isMessageStoredOnServer() ? (long) 1 : (long) 0);
+                    stmt.bindLong(26, message.isAttachmentStoredOnServer() ? (long) 1 : (long) 0);
                 }
             };
         // Holder for the update statement. With UPDATE OR ABORT, a constraint violation aborts
         // this statement and undoes its own changes. Statements that already finished in the same
         // bracket are not undone by this clause alone.
-        this.updateAdapter = new c5.g_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
                 @Override
-                public String b() {
+                public String createQuery() {
                     // The SET list repeats the insert column order, so slots 1 to 26 are bound
                     // exactly as in the insert binder. Slot 27 is the id in the WHERE clause.
                     return "UPDATE OR ABORT `message_table` SET `id` = ?,`missionId` = ?,`messageId` = ?,`senderMemberType` = ?,`messageType` = ?,`senderUserName` = ?,`messageUserNames` = ?,`messageTeamInfo` = ?,`timeStamp` = ?,`chatText` = ?,`chatConversationKey` = ?,`geomessageTitle` = ?,`geomessageComments` = ?,`geomessageSketchJson` = ?,`geomessageType` = ?,`geomessageColor` = ?,`staleTime` = ?,`creatorUsername` = ?,`createdDate` = ?,`lastEditedUserName` = ?,`lastEditedDate` = ?,`location` = ?,`attachments` = ?,`isUnread` = ?,`isMessageStoredOnServer` = ?,`isAttachmentStoredOnServer` = ? WHERE `id` = ?";
                 }
 
                 @Override
-                public void d(g5.e_2 stmt, Object obj) {
+                public void bind(SupportSQLiteStatement stmt, Object obj) {
                     Message message = (Message) obj;
                     if (message.getId() == null) {
-                        stmt.e0(1);
+                        stmt.bindNull(1);
                     } else {
-                        stmt.f(1, message.getId());
+                        stmt.bindString(1, message.getId());
                     }
                     if (message.getMissionId() == null) {
-                        stmt.e0(2);
+                        stmt.bindNull(2);
                     } else {
-                        stmt.f(2, message.getMissionId());
+                        stmt.bindString(2, message.getMissionId());
                     }
                     if (message.getMessageId() == null) {
-                        stmt.e0(3);
+                        stmt.bindNull(3);
                     } else {
-                        stmt.f(3, message.getMessageId());
+                        stmt.bindString(3, message.getMessageId());
                     }
                     String tmp = converters.memberTypeName(message.getSenderMemberType());
                     if (tmp == null) {
-                        stmt.e0(4);
+                        stmt.bindNull(4);
                     } else {
-                        stmt.f(4, tmp);
+                        stmt.bindString(4, tmp);
                     }
                     String tmp2 = converters.messageTypeName(message.getMessageType());
                     if (tmp2 == null) {
-                        stmt.e0(5);
+                        stmt.bindNull(5);
                     } else {
-                        stmt.f(5, tmp2);
+                        stmt.bindString(5, tmp2);
                     }
                     if (message.getSenderUserName() == null) {
-                        stmt.e0(6);
+                        stmt.bindNull(6);
                     } else {
-                        stmt.f(6, message.getSenderUserName());
+                        stmt.bindString(6, message.getSenderUserName());
                     }
                     String tmp3 = converters.formatStringSet(message.getMessageUserNames());
                     if (tmp3 == null) {
-                        stmt.e0(7);
+                        stmt.bindNull(7);
                     } else {
-                        stmt.f(7, tmp3);
+                        stmt.bindString(7, tmp3);
                     }
                     String tmp4 = converters.formatSchemaSet(message.getMessageTeamInfo());
                     if (tmp4 == null) {
-                        stmt.e0(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.f(8, tmp4);
+                        stmt.bindString(8, tmp4);
                     }
                     Long tmp5 = converters.toEpochMillis(message.getTimeStamp());
                     if (tmp5 == null) {
-                        stmt.e0(9);
+                        stmt.bindNull(9);
                     } else {
-                        stmt.G(9, tmp5);
+                        stmt.bindLong(9, tmp5);
                     }
                     if (message.getChatText() == null) {
-                        stmt.e0(10);
+                        stmt.bindNull(10);
                     } else {
-                        stmt.f(10, message.getChatText());
+                        stmt.bindString(10, message.getChatText());
                     }
                     if (message.getChatConversationKey() == null) {
-                        stmt.e0(11);
+                        stmt.bindNull(11);
                     } else {
-                        stmt.f(11, message.getChatConversationKey());
+                        stmt.bindString(11, message.getChatConversationKey());
                     }
                     if (message.getGeomessageTitle() == null) {
-                        stmt.e0(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.f(12, message.getGeomessageTitle());
+                        stmt.bindString(12, message.getGeomessageTitle());
                     }
                     if (message.getGeomessageComments() == null) {
-                        stmt.e0(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.f(13, message.getGeomessageComments());
+                        stmt.bindString(13, message.getGeomessageComments());
                     }
                     if (message.getGeomessageSketchJson() == null) {
-                        stmt.e0(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.f(14, message.getGeomessageSketchJson());
+                        stmt.bindString(14, message.getGeomessageSketchJson());
                     }
                     String tmp6 = converters.messageLevelName(message.getGeomessageType());
                     if (tmp6 == null) {
-                        stmt.e0(15);
+                        stmt.bindNull(15);
                     } else {
-                        stmt.f(15, tmp6);
+                        stmt.bindString(15, tmp6);
                     }
                     String tmp7 = converters.formatConfig(message.getGeomessageColor());
                     if (tmp7 == null) {
-                        stmt.e0(16);
+                        stmt.bindNull(16);
                     } else {
-                        stmt.f(16, tmp7);
+                        stmt.bindString(16, tmp7);
                     }
                     Long tmp8 = converters.toEpochMillis(message.getStaleTime());
                     if (tmp8 == null) {
-                        stmt.e0(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.G(17, tmp8);
+                        stmt.bindLong(17, tmp8);
                     }
                     if (message.getCreatorUsername() == null) {
-                        stmt.e0(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.f(18, message.getCreatorUsername());
+                        stmt.bindString(18, message.getCreatorUsername());
                     }
                     Long tmp9 = converters.toEpochMillis(message.getCreatedDate());
                     if (tmp9 == null) {
-                        stmt.e0(19);
+                        stmt.bindNull(19);
                     } else {
-                        stmt.G(19, tmp9);
+                        stmt.bindLong(19, tmp9);
                     }
                     if (message.getLastEditedUserName() == null) {
-                        stmt.e0(20);
+                        stmt.bindNull(20);
                     } else {
-                        stmt.f(20, message.getLastEditedUserName());
+                        stmt.bindString(20, message.getLastEditedUserName());
                     }
                     Long tmp10 = converters.toEpochMillis(message.getLastEditedDate());
                     if (tmp10 == null) {
-                        stmt.e0(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.G(21, tmp10);
+                        stmt.bindLong(21, tmp10);
                     }
                     String tmp11 = converters.formatEntry(message.getLocation());
                     if (tmp11 == null) {
-                        stmt.e0(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.f(22, tmp11);
+                        stmt.bindString(22, tmp11);
                     }
                     String tmp12 = converters.formatStringSet(message.getAttachments());
                     if (tmp12 == null) {
-                        stmt.e0(23);
+                        stmt.bindNull(23);
                     } else {
-                        stmt.f(23, tmp12);
+                        stmt.bindString(23, tmp12);
                     }
-                    stmt.G(24, message.isUnread() ? (long) 1 : (long) 0);
-                    stmt.G(25, message.isMessageStoredOnServer() ? (long) 1 : (long) 0);
-                    stmt.G(26, message.isAttachmentStoredOnServer() ? (long) 1 : (long) 0);
+                    stmt.bindLong(24, message.isUnread() ? (long) 1 : (long) 0);
+                    stmt.bindLong(25, message.isMessageStoredOnServer() ? (long) 1 : (long) 0);
+                    stmt.bindLong(26, message.isAttachmentStoredOnServer() ? (long) 1 : (long) 0);
                     // parameter of the WHERE clause
                     if (message.getId() == null) {
                         // The row is located by the same getId() value written into slot 1. The id
                         // column is therefore rewritten with its own value, and an update never
                         // moves a row to another id.
-                        stmt.e0(27);
+                        stmt.bindNull(27);
                     } else {
-                        stmt.f(27, message.getId());
+                        stmt.bindString(27, message.getId());
                     }
                 }
             };
@@ -389,11 +397,11 @@ public final class MessageDaoImpl implements MaterialsViewModel {
     @Override
     public List<Message> getAll() {
         // Zero bound arguments. The count passed here must equal the number of ? in the SQL.
-        c5.q_2 sql = c5.q_2.a("SELECT * FROM message_table", 0);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM message_table", 0);
         // Called before the query in each one-shot reader. The observe callables do not make this
         // call.
-        this.database.b();
-        Cursor query = this.database.p(sql);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(sql);
         try {
             // Column positions are looked up by name once, before the loop, and reused for every
             // row.
@@ -480,22 +488,22 @@ public final class MessageDaoImpl implements MaterialsViewModel {
             // The cursor is closed and the query released even when a parse call throws partway
             // through a row. The partly built list is then dropped with the exception.
             query.close();
-            sql.u();
+            sql.release();
         }
     }
 
     @Override
     public Message getById(String id) {
-        c5.q_2 sql = c5.q_2.a("SELECT * FROM message_table WHERE id = ?", 1);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM message_table WHERE id = ?", 1);
         // A null id takes the e0 path, and f only ever receives a non-null string. The same split
         // is used for every bound argument in this class.
         if (id == null) {
-            sql.e0(1);
+            sql.bindNull(1);
         } else {
-            sql.f(1, id);
+            sql.bindString(1, id);
         }
-        this.database.b();
-        Cursor query = this.database.p(sql);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(sql);
         try {
             int indexId = e5.b_2.a(query, "id");
             int indexMissionId = e5.b_2.a(query, "missionId");
@@ -571,35 +579,35 @@ public final class MessageDaoImpl implements MaterialsViewModel {
             // Same cleanup order as getAll: close the cursor first, then release the query, on
             // every exit path.
             query.close();
-            sql.u();
+            sql.release();
         }
     }
 
     @Override
     public void deleteById(String id) {
-        this.database.b();
-        g5.e_2 stmt = this.deleteByIdAdapter.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteByIdAdapter.acquire();
         // The argument is bound before c() is called, so a failure here leaves no bracket open.
         if (id == null) {
-            stmt.e0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.f(1, id);
+            stmt.bindString(1, id);
         }
         // q() is reached only if s() returns normally. m() runs on every path, and the statement
         // is handed back after it.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.s();
-            this.database.q();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
-            this.deleteByIdAdapter.c(stmt);
+            this.database.endTransaction();
+            this.deleteByIdAdapter.release(stmt);
         }
     }
 
     @Override
     public void deleteByIds(Set<String> ids) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         StringBuilder sb = new StringBuilder();
         sb.append("DELETE FROM message_table WHERE id IN (");
         // The count written here and the number of slots bound below both come from ids.size().
@@ -607,24 +615,24 @@ public final class MessageDaoImpl implements MaterialsViewModel {
         // 2 and 3 are bound in that order.
         e5.d_2.d(sb, ids.size());
         sb.append(")");
-        g5.e_2 stmt = this.database.e(sb.toString());
+        SupportSQLiteStatement stmt = this.database.compileStatement(sb.toString());
         // Slots are one-based, so binding starts at 1.
         int index = 1;
         for (String id : ids) {
             if (id == null) {
-                stmt.e0(index);
+                stmt.bindNull(index);
             } else {
-                stmt.f(index, id);
+                stmt.bindString(index, id);
             }
             index++;
         }
         // Same bracket as deleteById: q() only after s() returns, m() always.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.s();
-            this.database.q();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
@@ -635,20 +643,20 @@ public final class MessageDaoImpl implements MaterialsViewModel {
         // element. It must therefore equal ids.size(), or slots go unbound or out of range.
         int inputcount = PlaceholderUtil.appendSetPlaceholders(ids, sb, ")");
         // The "+ 0" reflects that this query has no arguments besides the set elements.
-        c5.q_2 sql = c5.q_2.a(sb.toString(), inputcount + 0);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(sb.toString(), inputcount + 0);
         // The binding order follows the set's iteration order and must be the same order used when
         // the placeholders were counted.
         int argindex = 1;
         for (String item : ids) {
             if (item == null) {
-                sql.e0(argindex);
+                sql.bindNull(argindex);
             } else {
-                sql.f(argindex, item);
+                sql.bindString(argindex, item);
             }
             argindex++;
         }
-        this.database.b();
-        Cursor cursor = this.database.p(sql);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = this.database.query(sql);
         try {
             // Index lookup and row reading below repeat getAll column for column. Only the WHERE
             // clause differs.
@@ -725,77 +733,77 @@ public final class MessageDaoImpl implements MaterialsViewModel {
         } finally {
             cursor.close();
             // The query is released after the cursor is closed, also when reading throws.
-            sql.u();
+            sql.release();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.b();
-        g5.e_2 stmt = this.deleteAllAdapter.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteAllAdapter.acquire();
         // q() is reached only if s() completes. m() runs even on failure.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.s();
-            this.database.q();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
-            this.deleteAllAdapter.c(stmt);
+            this.database.endTransaction();
+            this.deleteAllAdapter.release(stmt);
         }
     }
 
     @Override
     public void insertAll(List<Message> obj) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.g(obj);
-            this.database.q();
+            this.insertAdapter.insert(obj);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updateAll(List<Message> obj) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.f(obj);
-            this.database.q();
+            this.updateAdapter.handleMultiple(obj);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public ag.d_2<List<Message>> observeByIds(Set<String> ids) {
+    public Flow<List<Message>> observeByIds(Set<String> ids) {
         StringBuilder sb = a_2.a("SELECT * FROM message_table WHERE id IN (");
         // The placeholders and bound arguments must stay equal in number, exactly as in getByIds.
         int inputcount = PlaceholderUtil.appendSetPlaceholders(ids, sb, ")");
-        c5.q_2 sql = c5.q_2.a(sb.toString(), inputcount + 0);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(sb.toString(), inputcount + 0);
         int argindex = 1;
         for (String item : ids) {
             if (item == null) {
-                sql.e0(argindex);
+                sql.bindNull(argindex);
             } else {
-                sql.f(argindex, item);
+                sql.bindString(argindex, item);
             }
             argindex++;
         }
         // Kept in a final local so that the anonymous callable can reach it.
-        final c5.q_2 roomSQLiteQuery = sql;
+        final RoomSQLiteQuery roomSQLiteQuery = sql;
         Callable<List<Message>> callable = new Callable<List<Message>>() {
             @Override
             public void finalize() {
-                roomSQLiteQuery.u();
+                roomSQLiteQuery.release();
             }
 
             @Override
             public List<Message> call() {
                 // No b() call here, unlike the one-shot readers. Only the cursor is closed in
                 // finally; the query is kept.
-                Cursor cursor = MessageDaoImpl.this.database.p(roomSQLiteQuery);
+                Cursor cursor = MessageDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
                     int indexId = e5.b_2.a(cursor, "id");
                     int indexMissionId = e5.b_2.a(cursor, "missionId");
@@ -879,15 +887,15 @@ public final class MessageDaoImpl implements MaterialsViewModel {
 
     @Override
     public List<Message> getByMissionId(String missionId) {
-        c5.q_2 sql = c5.q_2.a("SELECT * FROM message_table WHERE missionId = ?", 1);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM message_table WHERE missionId = ?", 1);
         if (missionId == null) {
-            sql.e0(1);
+            sql.bindNull(1);
         } else {
-            sql.f(1, missionId);
+            sql.bindString(1, missionId);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Same b() call before the query as the other one-shot readers.
-        Cursor cursor = this.database.p(sql);
+        Cursor cursor = this.database.query(sql);
         try {
             int indexId = e5.b_2.a(cursor, "id");
             int indexMissionId = e5.b_2.a(cursor, "missionId");
@@ -962,76 +970,76 @@ public final class MessageDaoImpl implements MaterialsViewModel {
         } finally {
             cursor.close();
             // The cursor is closed before the query is released, on every exit path.
-            sql.u();
+            sql.release();
         }
     }
 
     @Override
     public void deleteByMissionId(String missionId) {
-        this.database.b();
-        g5.e_2 stmt = this.deleteByMissionIdAdapter.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteByMissionIdAdapter.acquire();
         if (missionId == null) {
-            stmt.e0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.f(1, missionId);
+            stmt.bindString(1, missionId);
         }
         // Binding happens before c(). q() follows only a normal return from s(), while m() and the
         // hand-back always run.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.s();
-            this.database.q();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
-            this.deleteByMissionIdAdapter.c(stmt);
+            this.database.endTransaction();
+            this.deleteByMissionIdAdapter.release(stmt);
         }
     }
 
     @Override
     public void update(Message entity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.e(entity);
-            this.database.q();
+            this.updateAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insert(Message... entity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.h(entity);
-            this.database.q();
+            this.insertAdapter.insert(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public ag.d_2<Message> observeById(String id) {
-        c5.q_2 sql = c5.q_2.a("SELECT * FROM message_table WHERE id = ?", 1);
+    public Flow<Message> observeById(String id) {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM message_table WHERE id = ?", 1);
         if (id == null) {
-            sql.e0(1);
+            sql.bindNull(1);
         } else {
-            sql.f(1, id);
+            sql.bindString(1, id);
         }
         // Kept in a final local for the anonymous callable, as in observeByIds.
-        final c5.q_2 roomSQLiteQuery = sql;
+        final RoomSQLiteQuery roomSQLiteQuery = sql;
         Callable<Message> callable = new Callable<Message>() {
             @Override
             public void finalize() {
-                roomSQLiteQuery.u();
+                roomSQLiteQuery.release();
             }
 
             @Override
             public Message call() {
                 Message message;
                 // Only the cursor is scoped to this call and closed in finally.
-                Cursor cursor = MessageDaoImpl.this.database.p(roomSQLiteQuery);
+                Cursor cursor = MessageDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
                     int indexId = e5.b_2.a(cursor, "id");
                     int indexMissionId = e5.b_2.a(cursor, "missionId");
@@ -1116,19 +1124,19 @@ public final class MessageDaoImpl implements MaterialsViewModel {
     }
 
     @Override
-    public ag.d_2<List<Message>> observeAll() {
-        c5.q_2 sql = c5.q_2.a("SELECT * FROM message_table", 0);
-        final c5.q_2 roomSQLiteQuery = sql;
+    public Flow<List<Message>> observeAll() {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM message_table", 0);
+        final RoomSQLiteQuery roomSQLiteQuery = sql;
         Callable<List<Message>> callable = new Callable<List<Message>>() {
             @Override
             public void finalize() {
                 // Released here so that repeated call() runs share one query object.
-                roomSQLiteQuery.u();
+                roomSQLiteQuery.release();
             }
 
             @Override
             public List<Message> call() {
-                Cursor cursor = MessageDaoImpl.this.database.p(roomSQLiteQuery);
+                Cursor cursor = MessageDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
                     int indexId = e5.b_2.a(cursor, "id");
                     int indexMissionId = e5.b_2.a(cursor, "missionId");
@@ -1210,25 +1218,25 @@ public final class MessageDaoImpl implements MaterialsViewModel {
     }
 
     @Override
-    public ag.d_2<List<Message>> observeByMissionId(String missionId) {
-        c5.q_2 sql = c5.q_2.a("SELECT * FROM message_table WHERE missionId = ?", 1);
+    public Flow<List<Message>> observeByMissionId(String missionId) {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM message_table WHERE missionId = ?", 1);
         if (missionId == null) {
-            sql.e0(1);
+            sql.bindNull(1);
         } else {
-            sql.f(1, missionId);
+            sql.bindString(1, missionId);
         }
-        final c5.q_2 roomSQLiteQuery = sql;
+        final RoomSQLiteQuery roomSQLiteQuery = sql;
         Callable<List<Message>> callable = new Callable<List<Message>>() {
             @Override
             public void finalize() {
                 // The query is released only here, never in call(), so it stays bound for every
                 // call().
-                roomSQLiteQuery.u();
+                roomSQLiteQuery.release();
             }
 
             @Override
             public List<Message> call() {
-                Cursor cursor = MessageDaoImpl.this.database.p(roomSQLiteQuery);
+                Cursor cursor = MessageDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
                     int indexId = e5.b_2.a(cursor, "id");
                     int indexMissionId = e5.b_2.a(cursor, "missionId");

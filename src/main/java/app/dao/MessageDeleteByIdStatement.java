@@ -1,15 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Deletes message_table rows whose id equals the value bound to slot one.
  */
-public final class MessageDeleteByIdStatement extends c5.s_2 {
-    public MessageDeleteByIdStatement(c5.o_2 _db) {
+public final class MessageDeleteByIdStatement extends SharedSQLiteStatement {
+    public MessageDeleteByIdStatement(RoomDatabase _db) {
         super(_db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM message_table WHERE id = ?";
     }
 }

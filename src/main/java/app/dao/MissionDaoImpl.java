@@ -1,5 +1,13 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.cache.ui.JsonCodec;
@@ -17,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * as single strings, all through the shared converters, so each read path must reverse exactly
  * what the write adapters produce.
  */
-public final class MissionDaoImpl implements AttachmentSyncDirection {
+public final class MissionDaoImpl implements LocationPresenceDao {
     /**
      * Both write adapters and every read path use this one instance. Any change to toEpochMillis
      * or serializeStringSet must be matched in fromEpochMillis or parseStringSet, or stored rows
@@ -25,26 +33,26 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
      */
     public final JsonCodec converters = new JsonCodec();
 
-    public final c5.o_2 __db;
+    public final RoomDatabase __db;
 
-    public final c5.g_2 __insertAdapterOfMission;
+    public final EntityInsertionAdapter __insertAdapterOfMission;
 
-    public final c5.g_2 __updateAdapterOfMission;
+    public final EntityDeletionOrUpdateAdapter __updateAdapterOfMission;
 
-    public final DeleteByIdStatement __preparedStmtOfDeleteById;
+    public final MissionDeleteByIdStatement __preparedStmtOfDeleteById;
 
-    public final DeleteAllStatement __preparedStmtOfDeleteAll;
+    public final MissionDeleteAllStatement __preparedStmtOfDeleteAll;
 
     /**
      * The adapters and delete statements are built once per DAO and tied to the given database.
      * Every later call reuses them instead of preparing new SQL text.
      */
-    public MissionDaoImpl(c5.o_2 __db) {
+    public MissionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         new AtomicBoolean(false);
-        this.__insertAdapterOfMission = new c5.g_2(__db) {
+        this.__insertAdapterOfMission = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE makes a row that hits a uniqueness conflict give way to the new one.
                 // Inserting a Mission that already exists therefore overwrites it instead of
                 // failing.
@@ -52,71 +60,71 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
             }
 
             @Override
-            public void d(final g5.e_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 final Mission mission = (Mission) entity;
                 // Bind index N must match the N-th column listed in b(): id 1, owner 2, title 3,
                 // description 4, summary 5, createdDate 6, modifiedDate 7, missionMembers 8,
                 // missionTeams 9. Adding or reordering a column means shifting every later index
                 // here and in the update adapter.
                 if (mission.getId() == null) {
-                    statement.e0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, mission.getId());
+                    statement.bindString(1, mission.getId());
                 }
                 if (mission.getOwner() == null) {
-                    statement.e0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, mission.getOwner());
+                    statement.bindString(2, mission.getOwner());
                 }
                 if (mission.getTitle() == null) {
-                    statement.e0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, mission.getTitle());
+                    statement.bindString(3, mission.getTitle());
                 }
                 if (mission.getDescription() == null) {
-                    statement.e0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, mission.getDescription());
+                    statement.bindString(4, mission.getDescription());
                 }
                 if (mission.getSummary() == null) {
-                    statement.e0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, mission.getSummary());
+                    statement.bindString(5, mission.getSummary());
                 }
                 // Dates are converted before the null check because the converter, not the field,
                 // decides whether column 6 or 7 gets a value. A null from toEpochMillis takes the
                 // e0 path.
                 final Long _tmp = converters.toEpochMillis(mission.getCreatedDate());
                 if (_tmp == null) {
-                    statement.e0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.G(6, _tmp);
+                    statement.bindLong(6, _tmp);
                 }
                 final Long _tmp_1 = converters.toEpochMillis(mission.getModifiedDate());
                 if (_tmp_1 == null) {
-                    statement.e0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.G(7, _tmp_1);
+                    statement.bindLong(7, _tmp_1);
                 }
                 // The sets are stored as one string each. The read side rebuilds them with
                 // parseStringSet, so the two formats must agree.
-                final String _tmp_2 = converters.serializeStringSet(mission.getMissionMembers());
+                final String _tmp_2 = converters.formatStringSet(mission.getMissionMembers());
                 if (_tmp_2 == null) {
-                    statement.e0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, _tmp_2);
+                    statement.bindString(8, _tmp_2);
                 }
-                final String _tmp_3 = converters.serializeStringSet(mission.getMissionTeams());
+                final String _tmp_3 = converters.formatStringSet(mission.getMissionTeams());
                 if (_tmp_3 == null) {
-                    statement.e0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f(9, _tmp_3);
+                    statement.bindString(9, _tmp_3);
                 }
             }
         };
-        this.__updateAdapterOfMission = new c5.g_2(__db) {
+        this.__updateAdapterOfMission = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Ten parameters: 1 to 9 rewrite every column, including id with its own value,
                 // and 10 is the WHERE key. If the id is bound as NULL, `id = NULL` matches no row
                 // in SQL, so nothing is updated. OR ABORT stops this statement on a constraint
@@ -125,155 +133,155 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
             }
 
             @Override
-            public void d(final g5.e_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 final Mission mission = (Mission) entity;
                 if (mission.getId() == null) {
-                    statement.e0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, mission.getId());
+                    statement.bindString(1, mission.getId());
                 }
                 if (mission.getOwner() == null) {
-                    statement.e0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, mission.getOwner());
+                    statement.bindString(2, mission.getOwner());
                 }
                 if (mission.getTitle() == null) {
-                    statement.e0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, mission.getTitle());
+                    statement.bindString(3, mission.getTitle());
                 }
                 if (mission.getDescription() == null) {
-                    statement.e0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, mission.getDescription());
+                    statement.bindString(4, mission.getDescription());
                 }
                 if (mission.getSummary() == null) {
-                    statement.e0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, mission.getSummary());
+                    statement.bindString(5, mission.getSummary());
                 }
                 final Long _tmp = converters.toEpochMillis(mission.getCreatedDate());
                 if (_tmp == null) {
-                    statement.e0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.G(6, _tmp);
+                    statement.bindLong(6, _tmp);
                 }
                 final Long _tmp_1 = converters.toEpochMillis(mission.getModifiedDate());
                 if (_tmp_1 == null) {
-                    statement.e0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.G(7, _tmp_1);
+                    statement.bindLong(7, _tmp_1);
                 }
-                final String _tmp_2 = converters.serializeStringSet(mission.getMissionMembers());
+                final String _tmp_2 = converters.formatStringSet(mission.getMissionMembers());
                 if (_tmp_2 == null) {
-                    statement.e0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, _tmp_2);
+                    statement.bindString(8, _tmp_2);
                 }
-                final String _tmp_3 = converters.serializeStringSet(mission.getMissionTeams());
+                final String _tmp_3 = converters.formatStringSet(mission.getMissionTeams());
                 if (_tmp_3 == null) {
-                    statement.e0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f(9, _tmp_3);
+                    statement.bindString(9, _tmp_3);
                 }
                 // WHERE `id` = ?
                 if (mission.getId() == null) {
-                    statement.e0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.f(10, mission.getId());
+                    statement.bindString(10, mission.getId());
                 }
             }
         };
         // Fixed-text deletes are kept as reusable statements. deleteByIds cannot be, because its
         // SQL text depends on how many ids are given.
-        this.__preparedStmtOfDeleteById = new DeleteByIdStatement(__db);
-        this.__preparedStmtOfDeleteAll = new DeleteAllStatement(__db);
+        this.__preparedStmtOfDeleteById = new MissionDeleteByIdStatement(__db);
+        this.__preparedStmtOfDeleteAll = new MissionDeleteAllStatement(__db);
     }
 
     @Override
     public void insertAll(final List<Mission> items) {
         // Every entry point in this class calls b() before touching any statement or cursor. New
         // methods should keep that order.
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The write sits between c() and m(). q() is the last step inside try, so it is reached
         // only if the adapter call returned normally. m() runs in finally, so it always follows
         // c(), even when the write throws.
-        __db.c();
+        __db.beginTransaction();
         try {
-            __insertAdapterOfMission.g(items);
-            __db.q();
+            __insertAdapterOfMission.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateAll(final List<Mission> items) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // Each item is bound with its own id as the WHERE key. Items whose id matches no row
             // change nothing and raise no error.
-            __updateAdapterOfMission.f(items);
-            __db.q();
+            __updateAdapterOfMission.handleMultiple(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void update(final Mission item) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfMission.e(item);
-            __db.q();
+            __updateAdapterOfMission.handle(item);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insert(final Mission... items) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // Zero arguments is allowed. The adapter then receives an empty array, and q() and m()
             // still run.
-            __insertAdapterOfMission.h(items);
-            __db.q();
+            __insertAdapterOfMission.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(final String id) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // A statement taken with a() is handed back with c() in the finally below, so it is
         // returned even when s() throws. Every a() needs a matching c().
-        final g5.e_2 _stmt = __preparedStmtOfDeleteById.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
         // Arguments are bound before c() is called, so a failure while binding happens before the
         // c()/m() pair starts.
         if (id == null) {
-            _stmt.e0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.f(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.s();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
-            __preparedStmtOfDeleteById.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
     @Override
     public void deleteByIds(final Set<String> ids) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The IN list is sized to the set at call time. The loop below binds indices 1 to
         // ids.size() in the set's iteration order, which does not matter for IN. An empty set
         // binds nothing.
@@ -283,45 +291,45 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
         e5.d_2.d(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final g5.e_2 _stmt = __db.e(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // The statement comes from __db.e on every call, because its text varies with the input
         // size. It is not taken from or returned to a cached holder.
         int _argIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
-                _stmt.e0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.f(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.s();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
-        final g5.e_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.s();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
-    public ag.d_2<List<Mission>> observeAll() {
+    public Flow<List<Mission>> observeAll() {
         final String _sql = "SELECT * FROM mission_table";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table array names what the query reads. Keep it in step with the FROM clause if the
         // query ever joins another table.
         return c5.d_2.b(__db, new String[] {"mission_table"}, new Callable<List<Mission>>() {
@@ -329,7 +337,7 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
             public List<Mission> call() {
                 // call() opens and closes only its own cursor. It must not release _statement,
                 // because the statement outlives each call and is released in finalize.
-                final Cursor _cursor = __db.p(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     // Columns are located by name because the query is SELECT *, so the table's
                     // column order does not matter here.
@@ -426,7 +434,7 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
             // and never inside call().
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
@@ -436,9 +444,9 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
         // There is no ORDER BY, so the row order is whatever SQLite returns. Callers must not rely
         // on it.
         final String _sql = "SELECT * FROM mission_table";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 0);
-        __db.b();
-        final Cursor _cursor = __db.p(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             final int _cursorIndexOfOwner = e5.b_2.a(_cursor, "owner");
@@ -522,7 +530,7 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
             // The cursor is closed before the statement that produced it is released. Both happen
             // even when reading a row throws.
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -533,15 +541,15 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
     @Override
     public Mission getById(final String id) {
         final String _sql = "SELECT * FROM mission_table WHERE id = ?";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        __db.b();
-        final Cursor _cursor = __db.p(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             final int _cursorIndexOfOwner = e5.b_2.a(_cursor, "owner");
@@ -624,7 +632,7 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -633,19 +641,19 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
      * returned value. Each run yields the Mission or null when the row is absent.
      */
     @Override
-    public ag.d_2<Mission> observeById(final String id) {
+    public Flow<Mission> observeById(final String id) {
         final String _sql = "SELECT * FROM mission_table WHERE id = ?";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         return c5.d_2.b(__db, new String[] {"mission_table"}, new Callable<Mission>() {
             @Override
             public Mission call() {
-                final Cursor _cursor = __db.p(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     final int _cursorIndexOfOwner = e5.b_2.a(_cursor, "owner");
@@ -732,7 +740,7 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
 
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
@@ -749,20 +757,20 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
         final int _inputSize = SqlUtil.appendPlaceholders(ids, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final c5.q_2 _statement = c5.q_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // The set is iterated here and again inside appendPlaceholders. Both passes must see the
         // same size, or the SQL text and the bound arguments disagree.
         for (String _item : ids) {
             if (_item == null) {
-                _statement.e0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.f(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        __db.b();
-        final Cursor _cursor = __db.p(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             final int _cursorIndexOfOwner = e5.b_2.a(_cursor, "owner");
@@ -844,25 +852,25 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
     @Override
-    public ag.d_2<List<Mission>> observeByIds(final Set<String> ids) {
+    public Flow<List<Mission>> observeByIds(final Set<String> ids) {
         // The ids are read and bound once, here. Changing the set after this call does not change
         // what the returned value queries.
         final StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM mission_table WHERE id IN (");
         final int _inputSize = SqlUtil.appendPlaceholders(ids, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final c5.q_2 _statement = c5.q_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
-                _statement.e0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.f(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -871,7 +879,7 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
         return c5.d_2.b(__db, new String[] {"mission_table"}, new Callable<List<Mission>>() {
             @Override
             public List<Mission> call() {
-                final Cursor _cursor = __db.p(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     final int _cursorIndexOfOwner = e5.b_2.a(_cursor, "owner");
@@ -958,7 +966,7 @@ public final class MissionDaoImpl implements AttachmentSyncDirection {
 
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }

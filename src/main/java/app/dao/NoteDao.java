@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.mission.model.Report;
-import ag.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 import java.util.Set;
@@ -11,36 +11,35 @@ import java.util.Set;
  * Nothing here orders the results.
  */
 public interface NoteDao {
+    List<Report> getAll();
 
-    public void insert(Report... items);
+    void insert(Report... reports);
 
-    public void insertAll(List<Report> items);
+    void update(Report note);
 
-    public void update(Report item);
+    Flow<List<Report>> observeAll();
 
-    public void updateAll(List<Report> items);
+    Flow<Report> observeById(String id);
 
-    public void deleteById(String id);
+    Report getById(String id);
 
-    public void deleteByIds(Set<String> ids);
+    void deleteById(String id);
 
-    public void deleteAll();
+    void deleteByIds(Set<String> reportIds);
 
-    public d_2<Report> observeById(String id);
+    Flow<List<Report>> observeByIds(Set<String> reportIds);
 
-    public d_2<List<Report>> observeAll();
+    List<Report> getByIds(Set<String> reportIds);
 
-    public List<Report> getAll();
+    void deleteAll();
 
-    public Report getById(String id);
+    void insertAll(List<Report> rows);
 
-    public List<Report> getByIds(Set<String> ids);
+    void updateAll(List<Report> rows);
 
-    public d_2<List<Report>> observeByIds(Set<String> ids);
+    void deleteByKey(String missionId);
 
-    public List<Report> getByParentId(String parentId);
+    Flow<List<Report>> observeByKey(String key);
 
-    public void deleteByParentId(String parentId);
-
-    public d_2<List<Report>> observeByParentId(String parentId);
+    List<Report> findByKey(String missionId);
 }

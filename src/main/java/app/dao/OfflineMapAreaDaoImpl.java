@@ -1,5 +1,13 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.cache.ui.JsonCodec;
@@ -19,18 +27,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * createdDate, 8 modifiedDate, 9 fileSizeBytes.
  */
 @SuppressWarnings("unchecked")
-public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
-  public final c5.o_2 database;
+public final class OfflineMapAreaDaoImpl implements ItemDao2 {
+  public final RoomDatabase database;
 
-  public final c5.g_2 insertAdapter;
+  public final EntityInsertionAdapter insertAdapter;
 
-  public final c5.g_2 updateAdapter;
+  public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public final DeleteByIdStatement deleteByIdStatement;
+  public final OfflineMapAreaDeleteByIdStatement deleteByIdStatement;
 
-  public final DeleteByMissionIdStatement deleteByMissionIdStatement;
+  public final OfflineMapAreaDeleteByMissionIdStatement deleteByMissionIdStatement;
 
-  public final DeleteAllStatement deleteAllStatement;
+  public final OfflineMapAreaDeleteAllStatement deleteAllStatement;
 
   /**
    * Timestamps go through this codec in both directions. Binding uses toEpochMillis and reading
@@ -38,12 +46,12 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    */
   public final JsonCodec __converts = new JsonCodec();
 
-  public OfflineMapAreaDaoImpl(c5.o_2 __db) {
+  public OfflineMapAreaDaoImpl(RoomDatabase __db) {
     this.database = __db;
     new AtomicBoolean(false);
-    this.insertAdapter = new c5.g_2(__db) {
+    this.insertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         // INSERT OR REPLACE makes SQLite delete any existing row that conflicts on a unique key
         // and then insert this one. Inserting an area whose key already exists therefore
         // overwrites it instead of failing. The nine placeholders follow the column list, and d
@@ -52,63 +60,63 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
       }
 
       @Override
-      public final void d(g5.e_2 statement, Object item) {
+      public final void bind(SupportSQLiteStatement statement, Object item) {
         // The item must be an OfflineMapArea. Any other type fails here with ClassCastException
         // before anything is bound.
         final OfflineMapArea entity = (OfflineMapArea) item;
         // Each nullable field takes its own branch, so f is only ever called with a non-null
         // value. The same pattern repeats for indices 2 to 6.
         if (entity.id == null) {
-          statement.e0(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.missionId == null) {
-          statement.e0(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.missionId);
+          statement.bindString(2, entity.missionId);
         }
         if (entity.mapId == null) {
-          statement.e0(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, entity.mapId);
+          statement.bindString(3, entity.mapId);
         }
         if (entity.title == null) {
-          statement.e0(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, entity.title);
+          statement.bindString(4, entity.title);
         }
         if (entity.summary == null) {
-          statement.e0(5);
+          statement.bindNull(5);
         } else {
-          statement.f(5, entity.summary);
+          statement.bindString(5, entity.summary);
         }
         if (entity.description == null) {
-          statement.e0(6);
+          statement.bindNull(6);
         } else {
-          statement.f(6, entity.description);
+          statement.bindString(6, entity.description);
         }
         // Dates are converted to Long before binding. A null result takes the e0 branch, whether
         // it comes from a null date or from the codec.
         final Long _tmp = __converts.toEpochMillis(entity.createdDate);
         if (_tmp == null) {
-          statement.e0(7);
+          statement.bindNull(7);
         } else {
-          statement.G(7, _tmp);
+          statement.bindLong(7, _tmp);
         }
         final Long _tmp_1 = __converts.toEpochMillis(entity.modifiedDate);
         if (_tmp_1 == null) {
-          statement.e0(8);
+          statement.bindNull(8);
         } else {
-          statement.G(8, _tmp_1);
+          statement.bindLong(8, _tmp_1);
         }
         // fileSizeBytes has no null branch, and it is read back as a primitive long as well.
-        statement.G(9, entity.fileSizeBytes);
+        statement.bindLong(9, entity.fileSizeBytes);
       }
     };
-    this.updateAdapter = new c5.g_2(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         // Rows are matched on both id and missionId, so an entity whose pair matches no row
         // changes nothing. There are eleven placeholders: 1 to 9 for SET in column order, and 10
         // and 11 for WHERE. Under OR ABORT, a constraint violation stops this statement and undoes
@@ -117,69 +125,69 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
       }
 
       @Override
-      public final void d(g5.e_2 statement, Object item) {
+      public final void bind(SupportSQLiteStatement statement, Object item) {
         final OfflineMapArea entity = (OfflineMapArea) item;
         if (entity.id == null) {
-          statement.e0(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.missionId == null) {
-          statement.e0(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.missionId);
+          statement.bindString(2, entity.missionId);
         }
         if (entity.mapId == null) {
-          statement.e0(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, entity.mapId);
+          statement.bindString(3, entity.mapId);
         }
         if (entity.title == null) {
-          statement.e0(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, entity.title);
+          statement.bindString(4, entity.title);
         }
         if (entity.summary == null) {
-          statement.e0(5);
+          statement.bindNull(5);
         } else {
-          statement.f(5, entity.summary);
+          statement.bindString(5, entity.summary);
         }
         if (entity.description == null) {
-          statement.e0(6);
+          statement.bindNull(6);
         } else {
-          statement.f(6, entity.description);
+          statement.bindString(6, entity.description);
         }
         final Long _tmp = __converts.toEpochMillis(entity.createdDate);
         if (_tmp == null) {
-          statement.e0(7);
+          statement.bindNull(7);
         } else {
-          statement.G(7, _tmp);
+          statement.bindLong(7, _tmp);
         }
         final Long _tmp_1 = __converts.toEpochMillis(entity.modifiedDate);
         if (_tmp_1 == null) {
-          statement.e0(8);
+          statement.bindNull(8);
         } else {
-          statement.G(8, _tmp_1);
+          statement.bindLong(8, _tmp_1);
         }
-        statement.G(9, entity.fileSizeBytes);
+        statement.bindLong(9, entity.fileSizeBytes);
         // The WHERE values come from the same entity as the SET values, so id and missionId are
         // written back unchanged. This statement cannot move an area to a different key.
         if (entity.id == null) {
-          statement.e0(10);
+          statement.bindNull(10);
         } else {
-          statement.f(10, entity.id);
+          statement.bindString(10, entity.id);
         }
         if (entity.missionId == null) {
-          statement.e0(11);
+          statement.bindNull(11);
         } else {
-          statement.f(11, entity.missionId);
+          statement.bindString(11, entity.missionId);
         }
       }
     };
-    this.deleteByIdStatement = new DeleteByIdStatement(__db);
+    this.deleteByIdStatement = new OfflineMapAreaDeleteByIdStatement(__db);
     new AtomicBoolean(false);
-    this.deleteByMissionIdStatement = new DeleteByMissionIdStatement(__db);
-    this.deleteAllStatement = new DeleteAllStatement(__db);
+    this.deleteByMissionIdStatement = new OfflineMapAreaDeleteByMissionIdStatement(__db);
+    this.deleteAllStatement = new OfflineMapAreaDeleteAllStatement(__db);
   }
 
   /**
@@ -188,13 +196,13 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    */
   @Override
   public final void insert(final OfflineMapArea... offlineAreas) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.h(offlineAreas);
-      database.q();
+      insertAdapter.insert(offlineAreas);
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
@@ -203,13 +211,13 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    */
   @Override
   public final void update(final OfflineMapArea offlineArea) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      updateAdapter.e(offlineArea);
-      database.q();
+      updateAdapter.handle(offlineArea);
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
@@ -219,22 +227,22 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    */
   @Override
   public final void deleteById(final String offlineAreaId) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The statement comes from deleteByIdStatement and is handed back through c in the finally
     // block, after m, on both the normal and the exception path.
-    final g5.e_2 _stmt = deleteByIdStatement.a();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     if (offlineAreaId == null) {
-      _stmt.e0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.f(1, offlineAreaId);
+      _stmt.bindString(1, offlineAreaId);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.s();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
-      deleteByIdStatement.c(_stmt);
+      database.endTransaction();
+      deleteByIdStatement.release(_stmt);
     }
   }
 
@@ -245,31 +253,31 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    */
   @Override
   public final void deleteByIds(final Set<String> offlineAreaIds) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM offline_map_area_table WHERE id IN (");
     final int _inputSize = offlineAreaIds.size();
     e5.d_2.d(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final g5.e_2 _stmt = database.e(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     // Binds one value per element, _inputSize in total, starting at index 1. The set must not
     // change between size() and this loop, or the count of values will not match the placeholders.
     for (String _item : offlineAreaIds) {
       if (_item == null) {
-        _stmt.e0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.f(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.s();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
@@ -278,20 +286,20 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    */
   @Override
   public final void deleteByKey(final String missionId) {
-    database.b();
-    final g5.e_2 _stmt = deleteByMissionIdStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByMissionIdStatement.acquire();
     if (missionId == null) {
-      _stmt.e0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.f(1, missionId);
+      _stmt.bindString(1, missionId);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.s();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
-      deleteByMissionIdStatement.c(_stmt);
+      database.endTransaction();
+      deleteByMissionIdStatement.release(_stmt);
     }
   }
 
@@ -300,15 +308,15 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    */
   @Override
   public final void deleteAll() {
-    database.b();
-    final g5.e_2 _stmt = deleteAllStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.s();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
-      deleteAllStatement.c(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -317,14 +325,14 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    * every run of call() queries the same id.
    */
   @Override
-  public final ag.d_2<OfflineMapArea> observeById(final String offlineAreaId) {
+  public final Flow<OfflineMapArea> observeById(final String offlineAreaId) {
     final String _sql = "SELECT * FROM offline_map_area_table WHERE id = ?";
-    final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (offlineAreaId == null) {
-      _statement.e0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, offlineAreaId);
+      _statement.bindString(_argIndex, offlineAreaId);
     }
     // The table array names the only table this query reads.
     return c5.d_2.b(database, new String[]{"offline_map_area_table"}, new Callable<OfflineMapArea>() {
@@ -332,7 +340,7 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
       public OfflineMapArea call() throws Exception {
         // _statement is created outside call() and shared by every invocation of it. For that
         // reason call() closes only its cursor and leaves the statement to finalize.
-        final Cursor _cursor = database.p(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           // Column indices are computed once per cursor and reused for each field below.
           final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
@@ -422,7 +430,7 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
 
       @Override
       public final void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -432,13 +440,13 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    * placeholders, so the statement is created with 0 arguments.
    */
   @Override
-  public final ag.d_2<List<OfflineMapArea>> observeAll() {
+  public final Flow<List<OfflineMapArea>> observeAll() {
     final String _sql = "SELECT * FROM offline_map_area_table";
-    final c5.q_2 _statement = c5.q_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return c5.d_2.b(database, new String[]{"offline_map_area_table"}, new Callable<List<OfflineMapArea>>() {
       @Override
       public List<OfflineMapArea> call() throws Exception {
-        final Cursor _cursor = database.p(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
           final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -519,7 +527,7 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
 
       @Override
       public final void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -531,15 +539,15 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
   @Override
   public final OfflineMapArea getById(final String offlineAreaId) {
     final String _sql = "SELECT * FROM offline_map_area_table WHERE id = ?";
-    final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (offlineAreaId == null) {
-      _statement.e0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, offlineAreaId);
+      _statement.bindString(_argIndex, offlineAreaId);
     }
-    database.b();
-    final Cursor _cursor = database.p(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
       final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -615,7 +623,7 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
       _cursor.close();
       // Unlike the observe methods, this statement serves only one query, so it is released here
       // together with the cursor.
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -631,20 +639,20 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
     final String _sql = _stringBuilder.toString();
     // 0 + _inputSize means no fixed parameters plus one per id. For example, a set of four ids
     // gives a statement with four arguments.
-    final c5.q_2 _statement = c5.q_2.a(_sql, 0 + _inputSize);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     // Binding walks the set in its own iteration order, starting at index 1. Every placeholder is
     // identical, so only the count has to match.
     for (String _item : offlineAreaIds) {
       if (_item == null) {
-        _statement.e0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    database.b();
-    final Cursor _cursor = database.p(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
       final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -718,7 +726,7 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -727,18 +735,18 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    * this call has no effect on later results.
    */
   @Override
-  public final ag.d_2<List<OfflineMapArea>> observeByIds(final Set<String> offlineAreaIds) {
+  public final Flow<List<OfflineMapArea>> observeByIds(final Set<String> offlineAreaIds) {
     final StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM offline_map_area_table WHERE id IN (");
     // appends one placeholder per id followed by the suffix and returns the id count
     final int _inputSize = QueryPlaceholders.append(offlineAreaIds, _stringBuilder, ")");
     final String _sql = _stringBuilder.toString();
-    final c5.q_2 _statement = c5.q_2.a(_sql, 0 + _inputSize);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     for (String _item : offlineAreaIds) {
       if (_item == null) {
-        _statement.e0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -746,7 +754,7 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
     return c5.d_2.b(database, new String[]{"offline_map_area_table"}, new Callable<List<OfflineMapArea>>() {
       @Override
       public List<OfflineMapArea> call() throws Exception {
-        final Cursor _cursor = database.p(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
           final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -825,7 +833,7 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
 
       @Override
       public final void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -835,19 +843,19 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    * list.
    */
   @Override
-  public final ag.d_2<List<OfflineMapArea>> observeByKey(final String missionId) {
+  public final Flow<List<OfflineMapArea>> observeByKey(final String missionId) {
     final String _sql = "SELECT * FROM offline_map_area_table WHERE missionId = ?";
-    final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (missionId == null) {
-      _statement.e0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, missionId);
+      _statement.bindString(_argIndex, missionId);
     }
     return c5.d_2.b(database, new String[]{"offline_map_area_table"}, new Callable<List<OfflineMapArea>>() {
       @Override
       public List<OfflineMapArea> call() throws Exception {
-        final Cursor _cursor = database.p(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
           final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -926,7 +934,7 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
 
       @Override
       public final void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -938,15 +946,15 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
   @Override
   public final List<OfflineMapArea> findByKey(final String missionId) {
     final String _sql = "SELECT * FROM offline_map_area_table WHERE missionId = ?";
-    final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (missionId == null) {
-      _statement.e0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, missionId);
+      _statement.bindString(_argIndex, missionId);
     }
-    database.b();
-    final Cursor _cursor = database.p(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
       final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -1020,7 +1028,7 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -1030,9 +1038,9 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
   @Override
   public final List<OfflineMapArea> getAll() {
     final String _sql = "SELECT * FROM offline_map_area_table";
-    final c5.q_2 _statement = c5.q_2.a(_sql, 0);
-    database.b();
-    final Cursor _cursor = database.p(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
       final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -1106,7 +1114,7 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -1116,13 +1124,13 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    */
   @Override
   public final void insertAll(final List<OfflineMapArea> offlineAreas) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.g(offlineAreas);
-      database.q();
+      insertAdapter.insert(offlineAreas);
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 
@@ -1132,13 +1140,13 @@ public final class OfflineMapAreaDaoImpl implements OfflineMapAreaDao {
    */
   @Override
   public final void updateAll(final List<OfflineMapArea> offlineAreas) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      updateAdapter.f(offlineAreas);
-      database.q();
+      updateAdapter.handleMultiple(offlineAreas);
+      database.setTransactionSuccessful();
     } finally {
-      database.m();
+      database.endTransaction();
     }
   }
 }

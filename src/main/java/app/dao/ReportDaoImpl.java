@@ -1,9 +1,17 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.cache.ui.JsonCodec;
-import app.entity.data.Location;
+import app.entity.data.Location2;
 import app.mission.model.Report;
 
 import java.time.Instant;
@@ -27,25 +35,25 @@ public final class ReportDaoImpl implements NoteDao {
      * come back changed.
      */
     public final JsonCodec _converter = new JsonCodec();
-    public final c5.o_2 __db;
+    public final RoomDatabase __db;
     /**
      * These five statement objects are built once in the constructor against __db and held for the
      * lifetime of this DAO.
      */
-    public final DeleteAllStatement __deleteAllStatement;
-    public final DeleteByIdStatement __deleteByIdStatement;
-    public final DeleteByMissionIdStatement __deleteByMissionIdStatement;
+    public final ReportDeleteAllStatement __deleteAllStatement;
+    public final ReportDeleteByIdStatement __deleteByIdStatement;
+    public final ReportDeleteByMissionIdStatement __deleteByMissionIdStatement;
     public final InsertAdapter __insertAdapter;
     public final UpdateAdapter __updateAdapter;
 
     // Binds a report to the 14 columns of report_table, in table order.
-    public final class InsertAdapter extends c5.g_2 {
-        public InsertAdapter(c5.o_2 database) {
+    public final class InsertAdapter extends EntityInsertionAdapter {
+        public InsertAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // OR REPLACE means a row that conflicts on a primary key or unique constraint is
             // deleted and replaced by this one rather than failing the insert. The column list
             // order fixes what each parameter index 1 to 14 in d() means.
@@ -59,100 +67,100 @@ public final class ReportDaoImpl implements NoteDao {
          * values into the wrong columns.
          */
         @Override
-        public final void d(g5.e_2 statement, Object obj) {
+        public final void bind(SupportSQLiteStatement statement, Object obj) {
             Report report = (Report) obj;
             if (report.getId() == null) {
-                statement.e0(1);
+                statement.bindNull(1);
             } else {
-                statement.f(1, report.getId());
+                statement.bindString(1, report.getId());
             }
             if (report.getMissionId() == null) {
-                statement.e0(2);
+                statement.bindNull(2);
             } else {
-                statement.f(2, report.getMissionId());
+                statement.bindString(2, report.getMissionId());
             }
             if (report.getReportFormId() == null) {
-                statement.e0(3);
+                statement.bindNull(3);
             } else {
-                statement.f(3, report.getReportFormId());
+                statement.bindString(3, report.getReportFormId());
             }
             if (report.getLinkedTaskId() == null) {
-                statement.e0(4);
+                statement.bindNull(4);
             } else {
-                statement.f(4, report.getLinkedTaskId());
+                statement.bindString(4, report.getLinkedTaskId());
             }
             // A null from the converter takes the same e0 branch as a null field, so the column
             // depends on what formatAnswers returns, not only on whether getAnswers() is null.
             String answers = ReportDaoImpl.this._converter.formatAnswers(report.getAnswers());
             if (answers == null) {
-                statement.e0(5);
+                statement.bindNull(5);
             } else {
-                statement.f(5, answers);
+                statement.bindString(5, answers);
             }
             // Times are stored as the long from toEpochMillis and are read back through
             // fromEpochMillis on every read path.
             Long staleTime = ReportDaoImpl.this._converter.toEpochMillis(report.getStaleTime());
             if (staleTime == null) {
-                statement.e0(6);
+                statement.bindNull(6);
             } else {
-                statement.G(6, staleTime);
+                statement.bindLong(6, staleTime);
             }
             if (report.getCreatorUsername() == null) {
-                statement.e0(7);
+                statement.bindNull(7);
             } else {
-                statement.f(7, report.getCreatorUsername());
+                statement.bindString(7, report.getCreatorUsername());
             }
             Long createdDate = ReportDaoImpl.this._converter.toEpochMillis(report.getCreatedDate());
             if (createdDate == null) {
-                statement.e0(8);
+                statement.bindNull(8);
             } else {
-                statement.G(8, createdDate);
+                statement.bindLong(8, createdDate);
             }
             if (report.getLastEditedUser() == null) {
-                statement.e0(9);
+                statement.bindNull(9);
             } else {
-                statement.f(9, report.getLastEditedUser());
+                statement.bindString(9, report.getLastEditedUser());
             }
             Long lastEditedDate = ReportDaoImpl.this._converter.toEpochMillis(report.getLastEditedDate());
             if (lastEditedDate == null) {
-                statement.e0(10);
+                statement.bindNull(10);
             } else {
-                statement.G(10, lastEditedDate);
+                statement.bindLong(10, lastEditedDate);
             }
             // location, attachments and draft are stored as strings produced by _converter; the
             // read paths rebuild them with parseEntry, parseStringSet and parseTask.
             String location = ReportDaoImpl.this._converter.formatEntry(report.getLocation());
             if (location == null) {
-                statement.e0(11);
+                statement.bindNull(11);
             } else {
-                statement.f(11, location);
+                statement.bindString(11, location);
             }
             String attachments = ReportDaoImpl.this._converter.formatStringSet(report.getAttachments());
             if (attachments == null) {
-                statement.e0(12);
+                statement.bindNull(12);
             } else {
-                statement.f(12, attachments);
+                statement.bindString(12, attachments);
             }
             // isStoredOnServer is a primitive boolean, so it has no null branch and is always
             // bound: 1 for true, 0 for false.
-            statement.G(13, (long) (report.isStoredOnServer() ? 1 : 0));
+            statement.bindLong(13, (long) (report.isStoredOnServer() ? 1 : 0));
             String draft = ReportDaoImpl.this._converter.formatTask(report.getDraft());
             if (draft == null) {
-                statement.e0(14);
+                statement.bindNull(14);
             } else {
-                statement.f(14, draft);
+                statement.bindString(14, draft);
             }
         }
     }
 
     // Binds the 14 columns in table order, then the id again for the WHERE clause.
-    public final class UpdateAdapter extends c5.g_2 {
-        public UpdateAdapter(c5.o_2 database) {
+    public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
+        public UpdateAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // OR ABORT makes a constraint violation stop this statement and undo its changes. The
             // SET list keeps the insert's column order, so indices 1 to 14 mean the same thing in
             // both adapters; index 15 is the WHERE id.
@@ -160,89 +168,89 @@ public final class ReportDaoImpl implements NoteDao {
         }
 
         @Override
-        public final void d(g5.e_2 statement, Object obj) {
+        public final void bind(SupportSQLiteStatement statement, Object obj) {
             Report report = (Report) obj;
             if (report.getId() == null) {
-                statement.e0(1);
+                statement.bindNull(1);
             } else {
-                statement.f(1, report.getId());
+                statement.bindString(1, report.getId());
             }
             if (report.getMissionId() == null) {
-                statement.e0(2);
+                statement.bindNull(2);
             } else {
-                statement.f(2, report.getMissionId());
+                statement.bindString(2, report.getMissionId());
             }
             if (report.getReportFormId() == null) {
-                statement.e0(3);
+                statement.bindNull(3);
             } else {
-                statement.f(3, report.getReportFormId());
+                statement.bindString(3, report.getReportFormId());
             }
             if (report.getLinkedTaskId() == null) {
-                statement.e0(4);
+                statement.bindNull(4);
             } else {
-                statement.f(4, report.getLinkedTaskId());
+                statement.bindString(4, report.getLinkedTaskId());
             }
             String answers = ReportDaoImpl.this._converter.formatAnswers(report.getAnswers());
             if (answers == null) {
-                statement.e0(5);
+                statement.bindNull(5);
             } else {
-                statement.f(5, answers);
+                statement.bindString(5, answers);
             }
             Long staleTime = ReportDaoImpl.this._converter.toEpochMillis(report.getStaleTime());
             if (staleTime == null) {
-                statement.e0(6);
+                statement.bindNull(6);
             } else {
-                statement.G(6, staleTime);
+                statement.bindLong(6, staleTime);
             }
             if (report.getCreatorUsername() == null) {
-                statement.e0(7);
+                statement.bindNull(7);
             } else {
-                statement.f(7, report.getCreatorUsername());
+                statement.bindString(7, report.getCreatorUsername());
             }
             Long createdDate = ReportDaoImpl.this._converter.toEpochMillis(report.getCreatedDate());
             if (createdDate == null) {
-                statement.e0(8);
+                statement.bindNull(8);
             } else {
-                statement.G(8, createdDate);
+                statement.bindLong(8, createdDate);
             }
             if (report.getLastEditedUser() == null) {
-                statement.e0(9);
+                statement.bindNull(9);
             } else {
-                statement.f(9, report.getLastEditedUser());
+                statement.bindString(9, report.getLastEditedUser());
             }
             Long lastEditedDate = ReportDaoImpl.this._converter.toEpochMillis(report.getLastEditedDate());
             if (lastEditedDate == null) {
-                statement.e0(10);
+                statement.bindNull(10);
             } else {
-                statement.G(10, lastEditedDate);
+                statement.bindLong(10, lastEditedDate);
             }
             String location = ReportDaoImpl.this._converter.formatEntry(report.getLocation());
             if (location == null) {
-                statement.e0(11);
+                statement.bindNull(11);
             } else {
-                statement.f(11, location);
+                statement.bindString(11, location);
             }
             String attachments = ReportDaoImpl.this._converter.formatStringSet(report.getAttachments());
             if (attachments == null) {
-                statement.e0(12);
+                statement.bindNull(12);
             } else {
-                statement.f(12, attachments);
+                statement.bindString(12, attachments);
             }
-            statement.G(13, (long) (report.isStoredOnServer() ? 1 : 0));
+            statement.bindLong(13, (long) (report.isStoredOnServer() ? 1 : 0));
             String draft = ReportDaoImpl.this._converter.formatTask(report.getDraft());
             if (draft == null) {
-                statement.e0(14);
+                statement.bindNull(14);
             } else {
-                statement.f(14, draft);
+                statement.bindString(14, draft);
             }
             // Index 15 comes from the same getId() as index 1. An update can therefore only
             // rewrite the row whose id already equals the report's id, and it can never change a
             // row's id. A report with no matching row changes nothing. For example, id "r1" is
             // bound at both 1 and 15.
             if (report.getId() == null) {
-                statement.e0(15);
+                statement.bindNull(15);
             } else {
-                statement.f(15, report.getId());
+                statement.bindString(15, report.getId());
             }
         }
     }
@@ -251,15 +259,15 @@ public final class ReportDaoImpl implements NoteDao {
      * Each adapter and statement is created here exactly once, all against the same database
      * passed in.
      */
-    public ReportDaoImpl(c5.o_2 database) {
+    public ReportDaoImpl(RoomDatabase database) {
         this.__db = database;
         new AtomicBoolean(false);
         this.__insertAdapter = new InsertAdapter(database);
         this.__updateAdapter = new UpdateAdapter(database);
-        this.__deleteByIdStatement = new DeleteByIdStatement(database);
+        this.__deleteByIdStatement = new ReportDeleteByIdStatement(database);
         new AtomicBoolean(false);
-        this.__deleteByMissionIdStatement = new DeleteByMissionIdStatement(database);
-        this.__deleteAllStatement = new DeleteAllStatement(database);
+        this.__deleteByMissionIdStatement = new ReportDeleteByMissionIdStatement(database);
+        this.__deleteAllStatement = new ReportDeleteAllStatement(database);
     }
 
     /**
@@ -270,9 +278,9 @@ public final class ReportDaoImpl implements NoteDao {
     public List<Report> getAll() {
         // The second argument matches the number of ? in the SQL: 0 here, 1 for the single-id and
         // missionId queries, and the placeholder count for the IN lists.
-        c5.q_2 acquire = c5.q_2.a("SELECT * FROM report_table", 0);
-        this.__db.b();
-        Cursor query = this.__db.p(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM report_table", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = this.__db.query(acquire);
         ArrayList<Report> arrayList;
         try {
             // Column positions are resolved by name once per cursor, before the row loop. This is
@@ -307,7 +315,7 @@ public final class ReportDaoImpl implements NoteDao {
                 Instant createdDate = _converter.fromEpochMillis(query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8)));
                 String lastEditedUser = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
                 Instant lastEditedDate = _converter.fromEpochMillis(query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10)));
-                Location location = _converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
+                Location2 location = _converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                 Set<String> attachments = _converter.parseStringSet(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                 // This column skips the isNull check and reads any nonzero value as true, which
                 // matches the 1/0 written by both adapters.
@@ -321,42 +329,42 @@ public final class ReportDaoImpl implements NoteDao {
             // Both cleanups sit in finally, so they run even when a converter throws partway
             // through a row.
             query.close();
-            acquire.u();
+            acquire.release();
         }
         return arrayList;
     }
 
     @Override
     public void insert(Report... reports) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapter.h(reports);
-            this.__db.q();
+            this.__insertAdapter.insert(reports);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(Report note) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapter.e(note);
-            this.__db.q();
+            this.__updateAdapter.handle(note);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public ag.d_2<List<Report>> observeAll() {
-        c5.q_2 acquire = c5.q_2.a("SELECT * FROM report_table", 0);
+    public Flow<List<Report>> observeAll() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM report_table", 0);
         return c5.d_2.b(this.__db, new String[]{"report_table"}, new Callable<List<Report>>() {
             @Override
             public List<Report> call() throws Exception {
-                Cursor query = ReportDaoImpl.this.__db.p(acquire);
+                Cursor query = ReportDaoImpl.this.__db.query(acquire);
                 ArrayList<Report> arrayList;
                 try {
                     int columnIndexOrThrow = e5.b_2.a(query, "id");
@@ -387,7 +395,7 @@ public final class ReportDaoImpl implements NoteDao {
                         Instant createdDate = ReportDaoImpl.this._converter.fromEpochMillis(query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8)));
                         String lastEditedUser = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
                         Instant lastEditedDate = ReportDaoImpl.this._converter.fromEpochMillis(query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10)));
-                        Location location = ReportDaoImpl.this._converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
+                        Location2 location = ReportDaoImpl.this._converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                         Set<String> attachments = ReportDaoImpl.this._converter.parseStringSet(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                         boolean isStoredOnServer = query.getInt(columnIndexOrThrow13) != 0;
                         Report.Draft draft = ReportDaoImpl.this._converter.parseTask(query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14));
@@ -401,23 +409,23 @@ public final class ReportDaoImpl implements NoteDao {
 
             @Override
             public void finalize() {
-                acquire.u();
+                acquire.release();
             }
         });
     }
 
     @Override
-    public ag.d_2<Report> observeById(String id) {
-        c5.q_2 acquire = c5.q_2.a("SELECT * FROM report_table WHERE id = ?", 1);
+    public Flow<Report> observeById(String id) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM report_table WHERE id = ?", 1);
         if (id == null) {
-            acquire.e0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.f(1, id);
+            acquire.bindString(1, id);
         }
         return c5.d_2.b(this.__db, new String[]{"report_table"}, new Callable<Report>() {
             @Override
             public Report call() throws Exception {
-                Cursor query = ReportDaoImpl.this.__db.p(acquire);
+                Cursor query = ReportDaoImpl.this.__db.query(acquire);
                 Report report;
                 try {
                     int columnIndexOrThrow = e5.b_2.a(query, "id");
@@ -448,7 +456,7 @@ public final class ReportDaoImpl implements NoteDao {
                         Instant createdDate = ReportDaoImpl.this._converter.fromEpochMillis(query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8)));
                         String lastEditedUser = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
                         Instant lastEditedDate = ReportDaoImpl.this._converter.fromEpochMillis(query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10)));
-                        Location location = ReportDaoImpl.this._converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
+                        Location2 location = ReportDaoImpl.this._converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                         Set<String> attachments = ReportDaoImpl.this._converter.parseStringSet(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                         boolean isStoredOnServer = query.getInt(columnIndexOrThrow13) != 0;
                         Report.Draft draft = ReportDaoImpl.this._converter.parseTask(query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14));
@@ -464,21 +472,21 @@ public final class ReportDaoImpl implements NoteDao {
 
             @Override
             public void finalize() {
-                acquire.u();
+                acquire.release();
             }
         });
     }
 
     @Override
     public Report getById(String id) {
-        c5.q_2 acquire = c5.q_2.a("SELECT * FROM report_table WHERE id = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM report_table WHERE id = ?", 1);
         if (id == null) {
-            acquire.e0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.f(1, id);
+            acquire.bindString(1, id);
         }
-        this.__db.b();
-        Cursor query = this.__db.p(acquire);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = this.__db.query(acquire);
         Report report;
         try {
             int columnIndexOrThrow = e5.b_2.a(query, "id");
@@ -507,7 +515,7 @@ public final class ReportDaoImpl implements NoteDao {
                 Instant createdDate = _converter.fromEpochMillis(query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8)));
                 String lastEditedUser = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
                 Instant lastEditedDate = _converter.fromEpochMillis(query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10)));
-                Location location = _converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
+                Location2 location = _converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                 Set<String> attachments = _converter.parseStringSet(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                 boolean isStoredOnServer = query.getInt(columnIndexOrThrow13) != 0;
                 Report.Draft draft = _converter.parseTask(query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14));
@@ -515,33 +523,33 @@ public final class ReportDaoImpl implements NoteDao {
             }
         } finally {
             query.close();
-            acquire.u();
+            acquire.release();
         }
         return report;
     }
 
     @Override
     public void deleteById(String id) {
-        this.__db.b();
-        g5.e_2 acquire = this.__deleteByIdStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__deleteByIdStatement.acquire();
         if (id == null) {
-            acquire.e0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.f(1, id);
+            acquire.bindString(1, id);
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            acquire.s();
-            this.__db.q();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
-            this.__deleteByIdStatement.c(acquire);
+            this.__db.endTransaction();
+            this.__deleteByIdStatement.release(acquire);
         }
     }
 
     @Override
     public void deleteByIds(Set<String> reportIds) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DELETE FROM report_table WHERE id IN (");
         // The count given here has to equal the number of values bound below: one per id, at
@@ -549,47 +557,47 @@ public final class ReportDaoImpl implements NoteDao {
         // bound values.
         e5.d_2.d(stringBuilder, reportIds.size());
         String sql = stringBuilder.append(")").toString();
-        g5.e_2 compileStatement = this.__db.e(sql);
+        SupportSQLiteStatement compileStatement = this.__db.compileStatement(sql);
         int i = 1;
         // Binding follows the set's iteration order. A null id still takes its own index through
         // e0, so indices stay aligned with the placeholders. The set must not change between
         // size() above and this loop.
         for (String id : reportIds) {
             if (id == null) {
-                compileStatement.e0(i);
+                compileStatement.bindNull(i);
             } else {
-                compileStatement.f(i, id);
+                compileStatement.bindString(i, id);
             }
             i++;
         }
         // c() is entered only after every value is bound.
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            compileStatement.s();
-            this.__db.q();
+            compileStatement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public ag.d_2<List<Report>> observeByIds(Set<String> reportIds) {
+    public Flow<List<Report>> observeByIds(Set<String> reportIds) {
         StringBuilder stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM report_table WHERE id IN (");
         int argCount = SqlHelper.appendPlaceholders(reportIds, stringBuilder, ")");
-        c5.q_2 acquire = c5.q_2.a(stringBuilder.toString(), argCount + 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(stringBuilder.toString(), argCount + 0);
         int i = 1;
         for (String id : reportIds) {
             if (id == null) {
-                acquire.e0(i);
+                acquire.bindNull(i);
             } else {
-                acquire.f(i, id);
+                acquire.bindString(i, id);
             }
             i++;
         }
         return c5.d_2.b(this.__db, new String[]{"report_table"}, new Callable<List<Report>>() {
             @Override
             public List<Report> call() throws Exception {
-                Cursor query = ReportDaoImpl.this.__db.p(acquire);
+                Cursor query = ReportDaoImpl.this.__db.query(acquire);
                 ArrayList<Report> arrayList;
                 try {
                     int columnIndexOrThrow = e5.b_2.a(query, "id");
@@ -618,7 +626,7 @@ public final class ReportDaoImpl implements NoteDao {
                         Instant createdDate = ReportDaoImpl.this._converter.fromEpochMillis(query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8)));
                         String lastEditedUser = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
                         Instant lastEditedDate = ReportDaoImpl.this._converter.fromEpochMillis(query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10)));
-                        Location location = ReportDaoImpl.this._converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
+                        Location2 location = ReportDaoImpl.this._converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                         Set<String> attachments = ReportDaoImpl.this._converter.parseStringSet(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                         boolean isStoredOnServer = query.getInt(columnIndexOrThrow13) != 0;
                         Report.Draft draft = ReportDaoImpl.this._converter.parseTask(query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14));
@@ -632,7 +640,7 @@ public final class ReportDaoImpl implements NoteDao {
 
             @Override
             public void finalize() {
-                acquire.u();
+                acquire.release();
             }
         });
     }
@@ -641,18 +649,18 @@ public final class ReportDaoImpl implements NoteDao {
     public List<Report> getByIds(Set<String> reportIds) {
         StringBuilder sb = androidx.activity.result.a_2.a("SELECT * FROM report_table WHERE id IN (");
         int argCount = SqlHelper.appendPlaceholders(reportIds, sb, ")");
-        c5.q_2 acquire = c5.q_2.a(sb.toString(), argCount + 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sb.toString(), argCount + 0);
         int i = 1;
         for (String id : reportIds) {
             if (id == null) {
-                acquire.e0(i);
+                acquire.bindNull(i);
             } else {
-                acquire.f(i, id);
+                acquire.bindString(i, id);
             }
             i++;
         }
-        this.__db.b();
-        Cursor query = this.__db.p(acquire);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = this.__db.query(acquire);
         ArrayList<Report> arrayList;
         try {
             int columnIndexOrThrow = e5.b_2.a(query, "id");
@@ -681,7 +689,7 @@ public final class ReportDaoImpl implements NoteDao {
                 Instant createdDate = _converter.fromEpochMillis(query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8)));
                 String lastEditedUser = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
                 Instant lastEditedDate = _converter.fromEpochMillis(query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10)));
-                Location location = _converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
+                Location2 location = _converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                 Set<String> attachments = _converter.parseStringSet(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                 boolean isStoredOnServer = query.getInt(columnIndexOrThrow13) != 0;
                 Report.Draft draft = _converter.parseTask(query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14));
@@ -689,80 +697,80 @@ public final class ReportDaoImpl implements NoteDao {
             }
         } finally {
             query.close();
-            acquire.u();
+            acquire.release();
         }
         return arrayList;
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
-        g5.e_2 acquire = this.__deleteAllStatement.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__deleteAllStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            acquire.s();
-            this.__db.q();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
-            this.__deleteAllStatement.c(acquire);
+            this.__db.endTransaction();
+            this.__deleteAllStatement.release(acquire);
         }
     }
 
     @Override
     public void insertAll(List<Report> rows) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapter.g(rows);
-            this.__db.q();
+            this.__insertAdapter.insert(rows);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void updateAll(List<Report> rows) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapter.f(rows);
-            this.__db.q();
+            this.__updateAdapter.handleMultiple(rows);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteByKey(String missionId) {
-        this.__db.b();
-        g5.e_2 acquire = this.__deleteByMissionIdStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__deleteByMissionIdStatement.acquire();
         if (missionId == null) {
-            acquire.e0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.f(1, missionId);
+            acquire.bindString(1, missionId);
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            acquire.s();
-            this.__db.q();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
-            this.__deleteByMissionIdStatement.c(acquire);
+            this.__db.endTransaction();
+            this.__deleteByMissionIdStatement.release(acquire);
         }
     }
 
     @Override
-    public ag.d_2<List<Report>> observeByKey(String key) {
-        c5.q_2 acquire = c5.q_2.a("SELECT * FROM report_table WHERE missionId = ?", 1);
+    public Flow<List<Report>> observeByKey(String key) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM report_table WHERE missionId = ?", 1);
         if (key == null) {
-            acquire.e0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.f(1, key);
+            acquire.bindString(1, key);
         }
         return c5.d_2.b(this.__db, new String[]{"report_table"}, new Callable<List<Report>>() {
             @Override
             public List<Report> call() throws Exception {
-                Cursor query = ReportDaoImpl.this.__db.p(acquire);
+                Cursor query = ReportDaoImpl.this.__db.query(acquire);
                 ArrayList<Report> arrayList;
                 try {
                     int columnIndexOrThrow = e5.b_2.a(query, "id");
@@ -791,7 +799,7 @@ public final class ReportDaoImpl implements NoteDao {
                         Instant createdDate = ReportDaoImpl.this._converter.fromEpochMillis(query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8)));
                         String lastEditedUser = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
                         Instant lastEditedDate = ReportDaoImpl.this._converter.fromEpochMillis(query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10)));
-                        Location location = ReportDaoImpl.this._converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
+                        Location2 location = ReportDaoImpl.this._converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                         Set<String> attachments = ReportDaoImpl.this._converter.parseStringSet(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                         boolean isStoredOnServer = query.getInt(columnIndexOrThrow13) != 0;
                         Report.Draft draft = ReportDaoImpl.this._converter.parseTask(query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14));
@@ -805,21 +813,21 @@ public final class ReportDaoImpl implements NoteDao {
 
             @Override
             public void finalize() {
-                acquire.u();
+                acquire.release();
             }
         });
     }
 
     @Override
     public List<Report> findByKey(String missionId) {
-        c5.q_2 acquire = c5.q_2.a("SELECT * FROM report_table WHERE missionId = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM report_table WHERE missionId = ?", 1);
         if (missionId == null) {
-            acquire.e0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.f(1, missionId);
+            acquire.bindString(1, missionId);
         }
-        this.__db.b();
-        Cursor query = this.__db.p(acquire);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = this.__db.query(acquire);
         ArrayList<Report> arrayList;
         try {
             int columnIndexOrThrow = e5.b_2.a(query, "id");
@@ -848,7 +856,7 @@ public final class ReportDaoImpl implements NoteDao {
                 Instant createdDate = _converter.fromEpochMillis(query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8)));
                 String lastEditedUser = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
                 Instant lastEditedDate = _converter.fromEpochMillis(query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10)));
-                Location location = _converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
+                Location2 location = _converter.parseEntry(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
                 Set<String> attachments = _converter.parseStringSet(query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12));
                 boolean isStoredOnServer = query.getInt(columnIndexOrThrow13) != 0;
                 Report.Draft draft = _converter.parseTask(query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14));
@@ -856,7 +864,7 @@ public final class ReportDaoImpl implements NoteDao {
             }
         } finally {
             query.close();
-            acquire.u();
+            acquire.release();
         }
         return arrayList;
     }

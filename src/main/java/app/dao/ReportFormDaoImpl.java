@@ -31,9 +31,9 @@ public final class ReportFormDaoImpl implements TeamDao2 {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ReportForm> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<ReportForm> updateAdapter;
-    public final DeleteByIdQuery deleteByIdStatement;
-    public final DeleteByMissionIdQuery deleteByMissionIdStatement;
-    public final DeleteAllQuery deleteAllStatement;
+    public final ReportFormDeleteByIdQuery deleteByIdStatement;
+    public final ReportFormDeleteByMissionIdQuery deleteByMissionIdStatement;
+    public final ReportFormDeleteAllQuery deleteAllStatement;
     /**
      * Codec for the questions and settings columns, which are stored as text. One instance serves
      * every read and write of this DAO.
@@ -149,9 +149,9 @@ public final class ReportFormDaoImpl implements TeamDao2 {
                 }
             }
         };
-        this.deleteByIdStatement = new DeleteByIdQuery(database);
-        this.deleteByMissionIdStatement = new DeleteByMissionIdQuery(database);
-        this.deleteAllStatement = new DeleteAllQuery(database);
+        this.deleteByIdStatement = new ReportFormDeleteByIdQuery(database);
+        this.deleteByMissionIdStatement = new ReportFormDeleteByMissionIdQuery(database);
+        this.deleteAllStatement = new ReportFormDeleteAllQuery(database);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class ReportFormDaoImpl implements TeamDao2 {
         } else {
             a9.bindString(1, str);
         }
-        return CoroutinesRoom.createFlow(this.database, new String[]{"report_form_table"}, new Callable<ReportForm>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"report_form_table"}, new Callable<ReportForm>() {
             @Override // java.lang.Object
             public void finalize() {
                 a9.release();
@@ -257,7 +257,7 @@ public final class ReportFormDaoImpl implements TeamDao2 {
     @Override
     public Flow<List<ReportForm>> observeAll() {
         final RoomSQLiteQuery a9 = RoomSQLiteQuery.acquire("SELECT * FROM report_form_table", 0);
-        return CoroutinesRoom.createFlow(this.database, new String[]{"report_form_table"}, new Callable<List<ReportForm>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"report_form_table"}, new Callable<List<ReportForm>>() {
             @Override // java.lang.Object
             public void finalize() {
                 a9.release();
@@ -342,7 +342,7 @@ public final class ReportFormDaoImpl implements TeamDao2 {
         } else {
             a9.bindString(1, str);
         }
-        return CoroutinesRoom.createFlow(this.database, new String[]{"report_form_table"}, new Callable<List<ReportForm>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"report_form_table"}, new Callable<List<ReportForm>>() {
             @Override // java.lang.Object
             public void finalize() {
                 a9.release();
@@ -918,7 +918,7 @@ public final class ReportFormDaoImpl implements TeamDao2 {
             }
             i9++;
         }
-        return CoroutinesRoom.createFlow(this.database, new String[]{"report_form_table"}, new Callable<List<ReportForm>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"report_form_table"}, new Callable<List<ReportForm>>() {
             @Override // java.lang.Object
             public void finalize() {
                 a9.release();

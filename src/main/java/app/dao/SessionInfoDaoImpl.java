@@ -1,24 +1,25 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.google.gson.Gson;
 
 import app.cache.ui.ConfigValueTypeToken;
-import app.cache.ui.Converters;
+import app.cache.ui.JsonCodec;
 import app.cache.ui.MemberTypeToken;
-import app.config.JsonCodec;
+import app.gson.GsonHolder;
 import app.entity.data.DataServerInfo;
 import app.mission.model.Member;
 import app.mission.model.SessionInfo;
 
-import app.concurrent.g_2;
-import app.concurrent.o_2;
-import app.concurrent.q_2;
 
 import e5.b_2;
 
-import g5.e_2;
 
 import java.util.Objects;
 import java.util.Set;
@@ -31,37 +32,37 @@ import app.text.d1_2;
  * login set to and from text columns.
  */
 public final class SessionInfoDaoImpl implements MissionHolder {
-    public final o_2 database;
-    public final g_2 insertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
     public final SessionInfoDeleteStatement deleteAdapter;
 
-    public final Converters converters = new Converters();
+    public final JsonCodec converters = new JsonCodec();
 
-    public SessionInfoDaoImpl(o_2 database) {
+    public SessionInfoDaoImpl(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
-        this.insertAdapter = new g_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // On a constraint conflict SQLite replaces the existing row instead of failing, so
                 // set() overwrites a stored session rather than throwing.
                 return "INSERT OR REPLACE INTO `session_info_table` (`currentUserName`,`currentUser`,`currentPortalUrl`,`currentCredentialJson`,`currentDataServerInfo`,`currentMissionId`,`missionLoginSet`) VALUES (?,?,?,?,?,?,?)";
             }
             @Override
-            public final void d(e_2 statement, Object object) {
+            public final void bind(SupportSQLiteStatement statement, Object object) {
                 // Bind indexes 1 to 7 follow the column order in the INSERT above; reordering
                 // either one without the other writes values into the wrong columns.
                 SessionInfo entity = (SessionInfo) object;
                 // A null field goes through e0 instead of f, so f only ever receives non-null
                 // strings here.
-                if (entity.currentUserName == null) statement.e0(1); else statement.f(1, entity.currentUserName);
-                statement.f(2, SessionInfoDaoImpl.this.converters.formatMember(entity.currentUser));
-                if (entity.currentPortalUrl == null) statement.e0(3); else statement.f(3, entity.currentPortalUrl);
-                if (entity.currentCredentialJson == null) statement.e0(4); else statement.f(4, entity.currentCredentialJson);
-                statement.f(5, SessionInfoDaoImpl.this.converters.formatValue(entity.currentDataServerInfo));
-                if (entity.currentMissionId == null) statement.e0(6); else statement.f(6, entity.currentMissionId);
+                if (entity.currentUserName == null) statement.bindNull(1); else statement.bindString(1, entity.currentUserName);
+                statement.bindString(2, SessionInfoDaoImpl.this.converters.formatMember(entity.currentUser));
+                if (entity.currentPortalUrl == null) statement.bindNull(3); else statement.bindString(3, entity.currentPortalUrl);
+                if (entity.currentCredentialJson == null) statement.bindNull(4); else statement.bindString(4, entity.currentCredentialJson);
+                statement.bindString(5, SessionInfoDaoImpl.this.converters.formatValue(entity.currentDataServerInfo));
+                if (entity.currentMissionId == null) statement.bindNull(6); else statement.bindString(6, entity.currentMissionId);
                 String formatProviderSet = SessionInfoDaoImpl.this.converters.formatProviderSet(entity.missionLoginSet);
-                if (formatProviderSet == null) statement.e0(7); else statement.f(7, formatProviderSet);
+                if (formatProviderSet == null) statement.bindNull(7); else statement.bindString(7, formatProviderSet);
             }
         };
         new AtomicBoolean(false);
@@ -71,39 +72,32 @@ public final class SessionInfoDaoImpl implements MissionHolder {
 
     @Override
     public final void set(SessionInfo entity) {
-        // q runs only if binding and executing finished without throwing; m runs in the finally
-        // block whatever happens.
-        this.database.b();
-        this.database.c();
+        // setTransactionSuccessful runs only if the insert finished without throwing;
+        // endTransaction runs in the finally block whatever happens.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            g_2 eventEntityInsertionAdapter = this.insertAdapter;
-            e_2 acquire = eventEntityInsertionAdapter.a();
-            try {
-                eventEntityInsertionAdapter.d(acquire, entity);
-                acquire.y0();
-            } finally {
-                // The statement goes back to the adapter even when binding or executing throws.
-                eventEntityInsertionAdapter.c(acquire);
-            }
-            this.database.q();
+            EntityInsertionAdapter eventEntityInsertionAdapter = this.insertAdapter;
+            eventEntityInsertionAdapter.insert(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void clear() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The delete statement is acquired before c and handed back only after m, so it stays held
         // for the whole block.
-        e_2 acquire = this.deleteAdapter.a();
-        this.database.c();
+        SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.s();
-            this.database.q();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
-            this.deleteAdapter.c(acquire);
+            this.database.endTransaction();
+            this.deleteAdapter.release(acquire);
         }
     }
 
@@ -112,9 +106,9 @@ public final class SessionInfoDaoImpl implements MissionHolder {
      */
     @Override
     public final SessionInfo get() {
-        q_2 acquire = q_2.a("SELECT * FROM session_info_table", 0);
-        this.database.b();
-        Cursor query = this.database.p(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM session_info_table", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
             // Columns are looked up by name, so the column order returned by SELECT * does not
             // matter.
@@ -131,10 +125,9 @@ public final class SessionInfoDaoImpl implements MissionHolder {
                 String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                 Objects.requireNonNull(converters);
                 d1_2.h(string2, "value");
-                JsonCodec jsonCodec = JsonCodec.INSTANCE;
-                Gson gson = JsonCodec.gson;
-                // Uses the shared Gson from JsonCodec, which has an Instant adapter registered.
-                Object member = gson.fromJson(string2, new MemberTypeToken().type);
+                Gson gson = GsonHolder.gson;
+                // Uses the shared Gson, which has an Instant adapter registered.
+                Object member = gson.fromJson(string2, new MemberTypeToken().getType());
                 d1_2.g(member, "gson.fromJson(value, obj\u2026eToken<Member>() {}.type)");
                 Member currentUser = (Member) member;
                 String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
@@ -142,7 +135,7 @@ public final class SessionInfoDaoImpl implements MissionHolder {
                 String string5 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
                 Objects.requireNonNull(converters);
                 d1_2.h(string5, "value");
-                Object dataServerInfo = gson.fromJson(string5, new ConfigValueTypeToken().type);
+                Object dataServerInfo = gson.fromJson(string5, new ConfigValueTypeToken().getType());
                 d1_2.g(dataServerInfo, "gson.fromJson(value, obj\u2026ataServerInfo>() {}.type)");
                 DataServerInfo fromJson = (DataServerInfo) dataServerInfo;
                 String string6 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
@@ -154,7 +147,7 @@ public final class SessionInfoDaoImpl implements MissionHolder {
         } finally {
             // The cursor is closed and the query released even when parsing a row throws.
             query.close();
-            acquire.u();
+            acquire.release();
         }
     }
 }

@@ -1,18 +1,19 @@
 package app.dao;
 
-import app.concurrent.o_2;
-import app.concurrent.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Has no WHERE clause, so clear() removes every row in session_info_table.
  */
-public final class SessionInfoDeleteStatement extends s_2 {
-    public SessionInfoDeleteStatement(o_2 database) {
+public final class SessionInfoDeleteStatement extends SharedSQLiteStatement {
+    public SessionInfoDeleteStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM session_info_table";
     }
 }

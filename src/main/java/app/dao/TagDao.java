@@ -1,6 +1,6 @@
 package app.dao;
 
-import ag.d_2;
+import kotlinx.coroutines.flow.Flow;
 import app.mission.model.MemberPresence;
 
 import java.util.List;
@@ -29,11 +29,11 @@ public interface TagDao {
 
     void insertOne(MemberPresence memberPresence);
 
-    d_2<MemberPresence> observeByName(String username);
+    Flow<MemberPresence> observeByName(String username);
 
-    d_2<List<MemberPresence>> observeAll();
+    Flow<List<MemberPresence>> observeAll();
 
-    d_2<List<MemberPresence>> observeByNames(Set<String> names);
+    Flow<List<MemberPresence>> observeByNames(Set<String> names);
 
     void insert(MemberPresence... memberPresences);
 }

@@ -1,5 +1,13 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.cache.ui.JsonCodec;
@@ -19,9 +27,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * and every read path.
  */
 public final class TaskDao implements TaskDao2 {
-    public final c5.o_2 database;
-    public final c5.g_2 insertAdapter;
-    public final c5.g_2 updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
     public final DeleteByIdStatement deleteByIdStatement;
     public final DeleteByMissionStatement deleteByMissionStatement;
     public final DeleteAllStatement deleteAllStatement;
@@ -36,14 +44,14 @@ public final class TaskDao implements TaskDao2 {
      * the same database. The adapters reach the converters through TaskDao.this, so one codec
      * serves every write and read.
      */
-    public TaskDao(c5.o_2 database) {
+    public TaskDao(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         // Every insert in this class goes through this adapter. Its d() binds each Task field by
         // position, with null fields sent through e0 and set fields through f or G.
-        insertAdapter = new c5.g_2(database){
+        insertAdapter = new EntityInsertionAdapter(database){
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // On a uniqueness conflict, OR REPLACE makes SQLite remove the old row and insert
                 // this one whole. Flags such as isUnread are overwritten from the Task, not kept.
                 // The twenty placeholders are positions 1 to 20 in d(), in this column order.
@@ -51,145 +59,145 @@ public final class TaskDao implements TaskDao2 {
             }
 
             @Override
-            public final void d(g5.e_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 // The cast throws ClassCastException for anything that is not a Task. In this
                 // class the adapter receives only Task lists, Task arrays or a single Task.
                 Task task=(Task) entity;
                 final String taskId = task.getTaskId();
                 if (taskId == null) {
-                    statement.e0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, taskId);
+                    statement.bindString(1, taskId);
                 }
                 final String missionId = task.getMissionId();
                 if (missionId == null) {
-                    statement.e0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, missionId);
+                    statement.bindString(2, missionId);
                 }
                 final String assigneeUserName = task.getAssigneeUserName();
                 if (assigneeUserName == null) {
-                    statement.e0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, assigneeUserName);
+                    statement.bindString(3, assigneeUserName);
                 }
                 final String reportFormId = task.getReportFormId();
                 if (reportFormId == null) {
-                    statement.e0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, reportFormId);
+                    statement.bindString(4, reportFormId);
                 }
                 final String reportId = task.getReportId();
                 if (reportId == null) {
-                    statement.e0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, reportId);
+                    statement.bindString(5, reportId);
                 }
                 final String description = task.getDescription();
                 if (description == null) {
-                    statement.e0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f(6, description);
+                    statement.bindString(6, description);
                 }
                 final String notes = task.getNotes();
                 if (notes == null) {
-                    statement.e0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, notes);
+                    statement.bindString(7, notes);
                 }
                 // Status is written with statusName and read back with parseJobStatus. The two
                 // must stay inverse, or rows already stored will not read back as the status they
                 // were written with. Position 8 gets NULL when statusName returns null.
                 final String status = TaskDao.this.converters.statusName(task.getStatus());
                 if (status == null) {
-                    statement.e0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, status);
+                    statement.bindString(8, status);
                 }
                 // Priority is written with priorityName and read with parsePriority. Any change to
                 // one side must keep rows already stored readable by the other.
                 final String priority = TaskDao.this.converters.priorityName(task.getPriority());
                 if (priority == null) {
-                    statement.e0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f(9, priority);
+                    statement.bindString(9, priority);
                 }
                 final String title = task.getTitle();
                 if (title == null) {
-                    statement.e0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.f(10, title);
+                    statement.bindString(10, title);
                 }
                 // Each of the four Instant fields goes through toEpochMillis and is stored as a
                 // long, or as NULL when the converter returns null. Readers pass a null back into
                 // fromEpochMillis, so the pair must accept null both ways.
                 final Long dueDate = TaskDao.this.converters.toEpochMillis(task.getDueDate());
                 if (dueDate == null) {
-                    statement.e0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.G(11, dueDate.longValue());
+                    statement.bindLong(11, dueDate.longValue());
                 }
                 final Long staleTime = TaskDao.this.converters.toEpochMillis(task.getStaleTime());
                 if (staleTime == null) {
-                    statement.e0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.G(12, staleTime.longValue());
+                    statement.bindLong(12, staleTime.longValue());
                 }
                 final String creatorUsername = task.getCreatorUsername();
                 if (creatorUsername == null) {
-                    statement.e0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.f(13, creatorUsername);
+                    statement.bindString(13, creatorUsername);
                 }
                 final Long createdDate = TaskDao.this.converters.toEpochMillis(task.getCreatedDate());
                 if (createdDate == null) {
-                    statement.e0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.G(14, createdDate.longValue());
+                    statement.bindLong(14, createdDate.longValue());
                 }
                 final String lastEditedUserName = task.getLastEditedUserName();
                 if (lastEditedUserName == null) {
-                    statement.e0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.f(15, lastEditedUserName);
+                    statement.bindString(15, lastEditedUserName);
                 }
                 final Long lastEditedDate = TaskDao.this.converters.toEpochMillis(task.getLastEditedDate());
                 if (lastEditedDate == null) {
-                    statement.e0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.G(16, lastEditedDate.longValue());
+                    statement.bindLong(16, lastEditedDate.longValue());
                 }
                 // The location is stored as the single string returned by formatEntry and rebuilt
                 // on read by parseEntry. Both must agree on the format for stored rows to load.
                 final String location = TaskDao.this.converters.formatEntry(task.getLocation());
                 if (location == null) {
-                    statement.e0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.f(17, location);
+                    statement.bindString(17, location);
                 }
                 // The whole attachment set is stored as one string, so every insert or update
                 // rewrites all of it. A null result is stored as NULL, and readers hand that null
                 // to parseStringSet.
                 final String attachments = TaskDao.this.converters.formatStringSet(task.getAttachments());
                 if (attachments == null) {
-                    statement.e0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.f(18, attachments);
+                    statement.bindString(18, attachments);
                 }
                 // Both flags are always bound, as 1 for true and 0 for false, never NULL. The read
                 // paths rely on this: they call getInt without an isNull check and treat any
                 // non-zero value as true.
                 final int unread = task.isUnread() ? 1 : 0;
-                statement.G(19, (long) unread);
+                statement.bindLong(19, (long) unread);
                 final int storedOnServer = task.isStoredOnServer() ? 1 : 0;
-                statement.G(20, (long) storedOnServer);
+                statement.bindLong(20, (long) storedOnServer);
             }
         };
         // Every update in this class goes through this adapter. Its d() binds the same twenty
         // positions as the insert adapter and adds the WHERE id at position 21.
-        updateAdapter = new c5.g_2(database){
+        updateAdapter = new EntityDeletionOrUpdateAdapter(database){
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // With UPDATE and a WHERE on id, a task whose id has no row changes nothing and is
                 // not added. Only the insert adapter's OR REPLACE creates rows. The 21st
                 // placeholder belongs to the WHERE clause, not to a column.
@@ -197,131 +205,131 @@ public final class TaskDao implements TaskDao2 {
             }
 
             @Override
-            public final void d(g5.e_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 // The cast matches the insert adapter's. Positions 1 to 20 repeat its bindings in
                 // the same order, so the two bodies must be changed together.
                 Task task=(Task) entity;
                 final String taskId = task.getTaskId();
                 if (taskId == null) {
-                    statement.e0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, taskId);
+                    statement.bindString(1, taskId);
                 }
                 final String missionId = task.getMissionId();
                 if (missionId == null) {
-                    statement.e0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, missionId);
+                    statement.bindString(2, missionId);
                 }
                 final String assigneeUserName = task.getAssigneeUserName();
                 if (assigneeUserName == null) {
-                    statement.e0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, assigneeUserName);
+                    statement.bindString(3, assigneeUserName);
                 }
                 final String reportFormId = task.getReportFormId();
                 if (reportFormId == null) {
-                    statement.e0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, reportFormId);
+                    statement.bindString(4, reportFormId);
                 }
                 final String reportId = task.getReportId();
                 if (reportId == null) {
-                    statement.e0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, reportId);
+                    statement.bindString(5, reportId);
                 }
                 final String description = task.getDescription();
                 if (description == null) {
-                    statement.e0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f(6, description);
+                    statement.bindString(6, description);
                 }
                 final String notes = task.getNotes();
                 if (notes == null) {
-                    statement.e0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, notes);
+                    statement.bindString(7, notes);
                 }
                 final String status = TaskDao.this.converters.statusName(task.getStatus());
                 if (status == null) {
-                    statement.e0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, status);
+                    statement.bindString(8, status);
                 }
                 final String priority = TaskDao.this.converters.priorityName(task.getPriority());
                 if (priority == null) {
-                    statement.e0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f(9, priority);
+                    statement.bindString(9, priority);
                 }
                 final String title = task.getTitle();
                 if (title == null) {
-                    statement.e0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.f(10, title);
+                    statement.bindString(10, title);
                 }
                 final Long dueDate = TaskDao.this.converters.toEpochMillis(task.getDueDate());
                 if (dueDate == null) {
-                    statement.e0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.G(11, dueDate.longValue());
+                    statement.bindLong(11, dueDate.longValue());
                 }
                 final Long staleTime = TaskDao.this.converters.toEpochMillis(task.getStaleTime());
                 if (staleTime == null) {
-                    statement.e0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.G(12, staleTime.longValue());
+                    statement.bindLong(12, staleTime.longValue());
                 }
                 final String creatorUsername = task.getCreatorUsername();
                 if (creatorUsername == null) {
-                    statement.e0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.f(13, creatorUsername);
+                    statement.bindString(13, creatorUsername);
                 }
                 final Long createdDate = TaskDao.this.converters.toEpochMillis(task.getCreatedDate());
                 if (createdDate == null) {
-                    statement.e0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.G(14, createdDate.longValue());
+                    statement.bindLong(14, createdDate.longValue());
                 }
                 final String lastEditedUserName = task.getLastEditedUserName();
                 if (lastEditedUserName == null) {
-                    statement.e0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.f(15, lastEditedUserName);
+                    statement.bindString(15, lastEditedUserName);
                 }
                 final Long lastEditedDate = TaskDao.this.converters.toEpochMillis(task.getLastEditedDate());
                 if (lastEditedDate == null) {
-                    statement.e0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.G(16, lastEditedDate.longValue());
+                    statement.bindLong(16, lastEditedDate.longValue());
                 }
                 final String location = TaskDao.this.converters.formatEntry(task.getLocation());
                 if (location == null) {
-                    statement.e0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.f(17, location);
+                    statement.bindString(17, location);
                 }
                 final String attachments = TaskDao.this.converters.formatStringSet(task.getAttachments());
                 if (attachments == null) {
-                    statement.e0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.f(18, attachments);
+                    statement.bindString(18, attachments);
                 }
                 final int unread = task.isUnread() ? 1 : 0;
-                statement.G(19, (long) unread);
+                statement.bindLong(19, (long) unread);
                 final int storedOnServer = task.isStoredOnServer() ? 1 : 0;
-                statement.G(20, (long) storedOnServer);
+                statement.bindLong(20, (long) storedOnServer);
                 // binds the WHERE `id` = ? argument
                 final String whereId = task.getTaskId();
                 // Positions 1 and 21 both take getTaskId(), so the SET leaves id as it was and the
                 // row is matched by that same id. With a null id, WHERE id = NULL is never true in
                 // SQL, so no row changes.
                 if (whereId == null) {
-                    statement.e0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.f(21, whereId);
+                    statement.bindString(21, whereId);
                 }
             }
         };
@@ -336,11 +344,11 @@ public final class TaskDao implements TaskDao2 {
         // yields them.
         final String _sql = "SELECT * FROM task_table";
         // This query has no parameters, so the statement is created with an argument count of 0.
-        final c5.q_2 _statement = c5.q_2.a(_sql, 0);
-        // database.b() is called before the cursor is opened, as in every method of this class
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        // database.assertNotSuspendingTransaction() is called before the cursor is opened, as in every method of this class
         // that opens a cursor.
-        database.b();
-        final Cursor _cursor = database.p(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             // Column indexes are looked up by name once, before the loop, and reused for every
             // row. The table's physical column order does not matter, but each name must be a
@@ -415,7 +423,7 @@ public final class TaskDao implements TaskDao2 {
                 }
                 // Status text is read as null or a string and always passed to parseJobStatus.
                 // That method must handle null and any text statusName has written.
-                final Task.Status2 _tmpStatus;
+                final Task.Status _tmpStatus;
                 final String _statusValue;
                 if (_cursor.isNull(_cursorIndexOfStatus)) {
                     _statusValue = null;
@@ -524,7 +532,7 @@ public final class TaskDao implements TaskDao2 {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -535,15 +543,15 @@ public final class TaskDao implements TaskDao2 {
         final String _sql = "SELECT * FROM task_table WHERE id = ?";
         // The statement is created with one argument, which matches the single placeholder in the
         // SQL.
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (taskId == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, taskId);
+            _statement.bindString(_argIndex, taskId);
         }
-        database.b();
-        final Cursor _cursor = database.p(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -611,7 +619,7 @@ public final class TaskDao implements TaskDao2 {
                 } else {
                     _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
                 }
-                final Task.Status2 _tmpStatus;
+                final Task.Status _tmpStatus;
                 final String _statusValue;
                 if (_cursor.isNull(_cursorIndexOfStatus)) {
                     _statusValue = null;
@@ -710,7 +718,7 @@ public final class TaskDao implements TaskDao2 {
             // The cursor and the statement are both released on return and on a converter
             // exception alike.
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -720,27 +728,27 @@ public final class TaskDao implements TaskDao2 {
      */
     @Override
     public final void deleteById(final String taskId) {
-        database.b();
-        // Each statement taken from deleteByIdStatement.a() is paired with c(_stmt) in the finally
+        database.assertNotSuspendingTransaction();
+        // Each statement taken from deleteByIdStatement.acquire() is paired with c(_stmt) in the finally
         // block below, even when s() throws.
-        final g5.e_2 _stmt = deleteByIdStatement.a();
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
         int _argIndex = 1;
         if (taskId == null) {
-            _stmt.e0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.f(_argIndex, taskId);
+            _stmt.bindString(_argIndex, taskId);
         }
         // The argument is bound before c(). The delete then runs between c() and m(), and q() is
         // reached only when s() returns normally.
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.s();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
             // m() runs on every exit. When s() throws, q() has been skipped and the exception
             // still propagates after m() and c(_stmt).
-            database.m();
-            deleteByIdStatement.c(_stmt);
+            database.endTransaction();
+            deleteByIdStatement.release(_stmt);
         }
     }
 
@@ -750,7 +758,7 @@ public final class TaskDao implements TaskDao2 {
      */
     @Override
     public final void deleteByIds(final Set<String> taskId) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM task_table WHERE id IN (");
         // The size is read once and used before the loop binds one argument per element. The set
@@ -761,26 +769,26 @@ public final class TaskDao implements TaskDao2 {
         final String _sql = _stringBuilder.toString();
         // A fresh statement is built each call because the SQL text depends on how many ids are
         // passed.
-        final g5.e_2 _stmt = database.e(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         // Positions run from 1 upward in the set's iteration order. An IN list does not depend on
         // order, so any Set implementation works.
         for (String _item : taskId) {
             if (_item == null) {
-                _stmt.e0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.f(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // Binding happens before c(). Only s() runs between c() and m(), and q() is reached only
         // if s() returns.
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.s();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -798,22 +806,22 @@ public final class TaskDao implements TaskDao2 {
         // No arguments come before or after the IN list, so the argument count is exactly the set
         // size.
         final int _argCount = _inputSize + 0;
-        final c5.q_2 _statement = c5.q_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Arguments are bound in set iteration order from position 1. Row order in the result does
         // not follow this order.
         for (String _item : taskId) {
             if (_item == null) {
-                _statement.e0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.f(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        // database.b() is called after binding, and before the cursor is opened, as in the other
+        // database.assertNotSuspendingTransaction() is called after binding, and before the cursor is opened, as in the other
         // reads.
-        database.b();
-        final Cursor _cursor = database.p(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -881,7 +889,7 @@ public final class TaskDao implements TaskDao2 {
                 } else {
                     _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
                 }
-                Task.Status2 _tmpStatus;
+                Task.Status _tmpStatus;
                 String _statusValue;
                 if (_cursor.isNull(_cursorIndexOfStatus)) {
                     _statusValue = null;
@@ -979,7 +987,7 @@ public final class TaskDao implements TaskDao2 {
             // The cursor and the statement are both released whether the loop finishes or a
             // converter throws.
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -989,16 +997,16 @@ public final class TaskDao implements TaskDao2 {
      */
     @Override
     public final void deleteAll() {
-        database.b();
-        final g5.e_2 _stmt = deleteAllStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         // Only s() runs between c() and m(). If s() throws, q() is skipped and m() still runs.
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.s();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            deleteAllStatement.c(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -1008,15 +1016,15 @@ public final class TaskDao implements TaskDao2 {
      */
     @Override
     public final void insertAll(final List<Task> tasks) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Each task is bound with the insert adapter's d(), so every column of an existing row
             // with the same key is replaced.
-            insertAdapter.g(tasks);
-            database.q();
+            insertAdapter.insert(tasks);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -1026,14 +1034,14 @@ public final class TaskDao implements TaskDao2 {
      */
     @Override
     public final void updateAll(final List<Task> tasks) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Each task is matched by its own getTaskId() at position 21.
-            updateAdapter.f(tasks);
-            database.q();
+            updateAdapter.handleMultiple(tasks);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -1042,22 +1050,22 @@ public final class TaskDao implements TaskDao2 {
      * the returned object queries.
      */
     @Override
-    public final ag.d_2<List<Task>> observeByIds(final Set<String> taskIds) {
+    public final Flow<List<Task>> observeByIds(final Set<String> taskIds) {
         // The SQL and its argument count come from the set's size at call time, just as in
         // getByIds.
         final StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM task_table WHERE id IN (");
         final int _inputSize = QueryPlaceholders.append(taskIds, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = _inputSize + 0;
-        final c5.q_2 _statement = c5.q_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // A null element binds NULL and matches no row. Positions follow the set's iteration
         // order.
         int _argIndex = 1;
         for (String _item : taskIds) {
             if (_item == null) {
-                _statement.e0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.f(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -1068,7 +1076,7 @@ public final class TaskDao implements TaskDao2 {
             public final List<Task> call() {
                 // Each run of call() opens a new cursor on the same bound statement and closes it
                 // in finally before returning.
-                final Cursor _cursor = database.p(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -1135,7 +1143,7 @@ public final class TaskDao implements TaskDao2 {
                         } else {
                             _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
                         }
-                        final Task.Status2 _tmpStatus;
+                        final Task.Status _tmpStatus;
                         final String _statusValue;
                         if (_cursor.isNull(_cursorIndexOfStatus)) {
                             _statusValue = null;
@@ -1237,7 +1245,7 @@ public final class TaskDao implements TaskDao2 {
             // the query is released only when this callable is garbage collected
             @Override
             public final void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
@@ -1251,15 +1259,15 @@ public final class TaskDao implements TaskDao2 {
         // This has no ORDER BY clause, so tasks of one mission come back in whatever order SQLite
         // yields them.
         final String _sql = "SELECT * FROM task_table WHERE missionId = ?";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (missionId == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, missionId);
+            _statement.bindString(_argIndex, missionId);
         }
-        database.b();
-        final Cursor _cursor = database.p(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -1327,7 +1335,7 @@ public final class TaskDao implements TaskDao2 {
                 } else {
                     _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
                 }
-                final Task.Status2 _tmpStatus;
+                final Task.Status _tmpStatus;
                 final String _statusValue;
                 if (_cursor.isNull(_cursorIndexOfStatus)) {
                     _statusValue = null;
@@ -1423,7 +1431,7 @@ public final class TaskDao implements TaskDao2 {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -1433,25 +1441,25 @@ public final class TaskDao implements TaskDao2 {
      */
     @Override
     public final void deleteByMissionId(final String missionId) {
-        database.b();
-        final g5.e_2 _stmt = deleteByMissionStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByMissionStatement.acquire();
         int _argIndex = 1;
         // The argument is bound before c(). Only s() runs inside, and q() follows only when s()
         // returns.
         if (missionId == null) {
-            _stmt.e0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.f(_argIndex, missionId);
+            _stmt.bindString(_argIndex, missionId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.s();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            // The statement taken from deleteByMissionStatement.a() is paired with c(_stmt) here,
+            database.endTransaction();
+            // The statement taken from deleteByMissionStatement.acquire() is paired with c(_stmt) here,
             // on success and on failure.
-            deleteByMissionStatement.c(_stmt);
+            deleteByMissionStatement.release(_stmt);
         }
     }
 
@@ -1461,15 +1469,15 @@ public final class TaskDao implements TaskDao2 {
      */
     @Override
     public final void insert(final Task... tasks) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // The array goes to the insert adapter as a whole, so a failure on any task skips q()
             // for all of them.
-            insertAdapter.h(tasks);
-            database.q();
+            insertAdapter.insert(tasks);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -1479,14 +1487,14 @@ public final class TaskDao implements TaskDao2 {
      */
     @Override
     public final void update(final Task task) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Between c() and m(), q() runs only after e(task) returns without throwing.
-            updateAdapter.e(task);
-            database.q();
+            updateAdapter.handle(task);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -1495,23 +1503,23 @@ public final class TaskDao implements TaskDao2 {
      * none exists.
      */
     @Override
-    public final ag.d_2<Task> observeById(final String taskId) {
+    public final Flow<Task> observeById(final String taskId) {
         final String _sql = "SELECT * FROM task_table WHERE id = ?";
         // The statement has one argument, for the single placeholder.
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null taskId binds NULL, so every run finds no row and yields null.
         if (taskId == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, taskId);
+            _statement.bindString(_argIndex, taskId);
         }
         // _statement is captured by the callable and reused on each run. It is not released inside
         // call().
         return c5.d_2.b(database, new String[] {"task_table"}, new Callable<Task>() {
             @Override
             public final Task call() {
-                final Cursor _cursor = database.p(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -1579,7 +1587,7 @@ public final class TaskDao implements TaskDao2 {
                         } else {
                             _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
                         }
-                        final Task.Status2 _tmpStatus;
+                        final Task.Status _tmpStatus;
                         final String _statusValue;
                         if (_cursor.isNull(_cursorIndexOfStatus)) {
                             _statusValue = null;
@@ -1682,7 +1690,7 @@ public final class TaskDao implements TaskDao2 {
             // the query is released only when this callable is garbage collected
             @Override
             public final void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
@@ -1692,16 +1700,16 @@ public final class TaskDao implements TaskDao2 {
      * list.
      */
     @Override
-    public final ag.d_2<List<Task>> observeAll() {
+    public final Flow<List<Task>> observeAll() {
         final String _sql = "SELECT * FROM task_table";
         // This query has no parameters, so the argument count is 0.
-        final c5.q_2 _statement = c5.q_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The one statement created above is reused by every run of call(). Only the per-run
         // cursor is closed in finally.
         return c5.d_2.b(database, new String[] {"task_table"}, new Callable<List<Task>>() {
             @Override
             public final List<Task> call() {
-                final Cursor _cursor = database.p(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -1767,7 +1775,7 @@ public final class TaskDao implements TaskDao2 {
                         } else {
                             _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
                         }
-                        final Task.Status2 _tmpStatus;
+                        final Task.Status _tmpStatus;
                         final String _statusValue;
                         if (_cursor.isNull(_cursorIndexOfStatus)) {
                             _statusValue = null;
@@ -1869,7 +1877,7 @@ public final class TaskDao implements TaskDao2 {
             // the query is released only when this callable is garbage collected
             @Override
             public final void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
@@ -1878,21 +1886,21 @@ public final class TaskDao implements TaskDao2 {
      * missionId is bound once, here. A null value makes every run yield an empty list.
      */
     @Override
-    public final ag.d_2<List<Task>> observeByMissionId(final String missionId) {
+    public final Flow<List<Task>> observeByMissionId(final String missionId) {
         final String _sql = "SELECT * FROM task_table WHERE missionId = ?";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (missionId == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, missionId);
+            _statement.bindString(_argIndex, missionId);
         }
         // The captured statement keeps its bound missionId for every run. Each run closes its own
         // cursor only.
         return c5.d_2.b(database, new String[] {"task_table"}, new Callable<List<Task>>() {
             @Override
             public final List<Task> call() {
-                final Cursor _cursor = database.p(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -1958,7 +1966,7 @@ public final class TaskDao implements TaskDao2 {
                         } else {
                             _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
                         }
-                        final Task.Status2 _tmpStatus;
+                        final Task.Status _tmpStatus;
                         final String _statusValue;
                         if (_cursor.isNull(_cursorIndexOfStatus)) {
                             _statusValue = null;
@@ -2060,7 +2068,7 @@ public final class TaskDao implements TaskDao2 {
             // the query is released only when this callable is garbage collected
             @Override
             public final void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }

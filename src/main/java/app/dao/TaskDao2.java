@@ -1,6 +1,6 @@
 package app.dao;
 
-import ag.d_2;
+import kotlinx.coroutines.flow.Flow;
 import app.mission.model.Task;
 
 import java.util.List;
@@ -11,23 +11,35 @@ import java.util.Set;
  * delete removes the same match.
  */
 public interface TaskDao2 {
-    void deleteAll();
-    d_2<List<Task>> observeAll();
     List<Task> getAll();
+
+    Task getById(String taskId);
+
+    void deleteById(String taskId);
+
+    void deleteByIds(Set<String> taskId);
+
+    List<Task> getByIds(Set<String> taskId);
+
+    void deleteAll();
+
     void insertAll(List<Task> tasks);
-    void insertItem(Task task);
-    void insertItems(Task... tasks);
+
     void updateAll(List<Task> tasks);
 
-    d_2<List<Task>> observeByIds(Set<String> set);
-    List<Task> getByIds(Set<String> set);
-    void deleteByIds(Set<String> set);
+    Flow<List<Task>> observeByIds(Set<String> taskIds);
 
-    d_2<Task> observeById(String str);
-    Task getById(String str);
-    void deleteById(String str);
+    List<Task> getByMissionId(String missionId);
 
-    d_2<List<Task>> observeByName(String str);
-    List<Task> getAllByName(String str);
-    void deleteByName(String str);
+    void deleteByMissionId(String missionId);
+
+    void insert(Task... tasks);
+
+    void update(Task task);
+
+    Flow<Task> observeById(String taskId);
+
+    Flow<List<Task>> observeAll();
+
+    Flow<List<Task>> observeByMissionId(String missionId);
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.mission.model.ReportForm;
-import ag.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 import java.util.Set;
@@ -11,36 +11,35 @@ import java.util.Set;
  * observation. The contract mirrors NoteDao.
  */
 public interface TeamDao2 {
+    Flow<ReportForm> observeById(String str);
 
-    public void insert(ReportForm... items);
+    Flow<List<ReportForm>> observeAll();
 
-    public void insertAll(List<ReportForm> items);
+    Flow<List<ReportForm>> observeByKey(String str);
 
-    public void update(ReportForm item);
+    List<ReportForm> getAll();
 
-    public void updateAll(List<ReportForm> items);
+    ReportForm getById(String str);
 
-    public void deleteById(String id);
+    List<ReportForm> getByIds(Set<String> set);
 
-    public void deleteByIds(Set<String> ids);
+    List<ReportForm> findByKey(String str);
 
-    public void deleteAll();
+    void insertAll(List<ReportForm> list);
 
-    public d_2<ReportForm> observeById(String id);
+    void updateAll(List<ReportForm> list);
 
-    public d_2<List<ReportForm>> observeAll();
+    void deleteById(String str);
 
-    public List<ReportForm> getAll();
+    void deleteByKey(String str);
 
-    public ReportForm getById(String id);
+    void deleteByIds(Set<String> set);
 
-    public List<ReportForm> getByIds(Set<String> ids);
+    void deleteAll();
 
-    public d_2<List<ReportForm>> observeByIds(Set<String> ids);
+    void insert(ReportForm... reportFormArr);
 
-    public List<ReportForm> getByParentId(String parentId);
+    void update(ReportForm reportForm);
 
-    public void deleteByParentId(String parentId);
-
-    public d_2<List<ReportForm>> observeByParentId(String parentId);
+    Flow<List<ReportForm>> observeByIds(Set<String> set);
 }

@@ -1,9 +1,18 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.cache.ui.JsonCodec;
 import app.mission.model.Team;
+import dao.TeamDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +26,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * read back with parseStringSet.
  */
 public final class TeamDaoImpl implements TeamDao {
-    public final c5.o_2 __db;
+    public final RoomDatabase __db;
 
-    public final c5.g_2 __insertionAdapterOfTeam;
+    public final EntityInsertionAdapter __insertionAdapterOfTeam;
 
     /**
      * The one codec for the members column, used by both write adapters and every reader, so a
@@ -27,7 +36,7 @@ public final class TeamDaoImpl implements TeamDao {
      */
     public final JsonCodec __converter = new JsonCodec();
 
-    public final c5.g_2 __updateAdapterOfTeam;
+    public final EntityDeletionOrUpdateAdapter __updateAdapterOfTeam;
 
     public final TeamDeleteByIdStatement __deleteByIdStatement;
 
@@ -35,12 +44,12 @@ public final class TeamDaoImpl implements TeamDao {
 
     public final TeamDeleteAllStatement __deleteAllStatement;
 
-    public TeamDaoImpl(final c5.o_2 __db) {
+    public TeamDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         new AtomicBoolean(false);
-        this.__insertionAdapterOfTeam = new c5.g_2(__db) {
+        this.__insertionAdapterOfTeam = new EntityInsertionAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // OR REPLACE means that on a primary-key or unique conflict the old row is deleted
                 // and this one inserted, so inserting an existing team overwrites it rather than
                 // failing.
@@ -48,47 +57,47 @@ public final class TeamDaoImpl implements TeamDao {
             }
 
             @Override
-            public final void d(final g5.e_2 stmt, final Object item) {
+            public final void bind(final SupportSQLiteStatement stmt, final Object item) {
                 // Binding indices follow the INSERT column list: 1 id, 2 missionId, 3 title, 4
                 // description, 5 members. A new column must be added to the SQL and here at the
                 // same position.
                 final Team value = (Team) item;
                 final String _tmpTeamId = value.teamId;
                 if (_tmpTeamId == null) {
-                    stmt.e0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.f(1, _tmpTeamId);
+                    stmt.bindString(1, _tmpTeamId);
                 }
                 final String _tmpMissionId = value.missionId;
                 if (_tmpMissionId == null) {
-                    stmt.e0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f(2, _tmpMissionId);
+                    stmt.bindString(2, _tmpMissionId);
                 }
                 final String _tmpTitle = value.title;
                 if (_tmpTitle == null) {
-                    stmt.e0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f(3, _tmpTitle);
+                    stmt.bindString(3, _tmpTitle);
                 }
                 final String _tmpDescription = value.description;
                 if (_tmpDescription == null) {
-                    stmt.e0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.f(4, _tmpDescription);
+                    stmt.bindString(4, _tmpDescription);
                 }
                 // A null result from formatStringSet takes the same branch as a null field above.
                 final String _tmp = __converter.formatStringSet(value.members);
                 if (_tmp == null) {
-                    stmt.e0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.f(5, _tmp);
+                    stmt.bindString(5, _tmp);
                 }
             }
         };
-        this.__updateAdapterOfTeam = new c5.g_2(__db) {
+        this.__updateAdapterOfTeam = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // Six parameters: the five SET values in column order, then the WHERE id. Both id
                 // slots take value.teamId, so an update never moves a row to a new id. A Team
                 // whose id matches no row changes nothing, and OR ABORT stops only this statement
@@ -97,44 +106,44 @@ public final class TeamDaoImpl implements TeamDao {
             }
 
             @Override
-            public final void d(final g5.e_2 stmt, final Object item) {
+            public final void bind(final SupportSQLiteStatement stmt, final Object item) {
                 final Team value = (Team) item;
                 final String _tmpTeamId = value.teamId;
                 if (_tmpTeamId == null) {
-                    stmt.e0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.f(1, _tmpTeamId);
+                    stmt.bindString(1, _tmpTeamId);
                 }
                 final String _tmpMissionId = value.missionId;
                 if (_tmpMissionId == null) {
-                    stmt.e0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f(2, _tmpMissionId);
+                    stmt.bindString(2, _tmpMissionId);
                 }
                 final String _tmpTitle = value.title;
                 if (_tmpTitle == null) {
-                    stmt.e0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f(3, _tmpTitle);
+                    stmt.bindString(3, _tmpTitle);
                 }
                 final String _tmpDescription = value.description;
                 if (_tmpDescription == null) {
-                    stmt.e0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.f(4, _tmpDescription);
+                    stmt.bindString(4, _tmpDescription);
                 }
                 final String _tmp = __converter.formatStringSet(value.members);
                 if (_tmp == null) {
-                    stmt.e0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.f(5, _tmp);
+                    stmt.bindString(5, _tmp);
                 }
                 // the id again, for the WHERE clause
                 final String _tmpWhereId = value.teamId;
                 if (_tmpWhereId == null) {
-                    stmt.e0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.f(6, _tmpWhereId);
+                    stmt.bindString(6, _tmpWhereId);
                 }
             }
         };
@@ -145,95 +154,95 @@ public final class TeamDaoImpl implements TeamDao {
 
     @Override
     public void insert(final Team... items) {
-        // Every write below runs its work between __db.c() and __db.m(). m() sits in finally so it
+        // Every write below runs its work between __db.beginTransaction() and __db.endTransaction(). m() sits in finally so it
         // runs even when the write throws, and q() is reached only when the adapter call returned
         // normally.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfTeam.h(items);
-            __db.q();
+            __insertionAdapterOfTeam.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertAll(final List<Team> teams) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfTeam.g(teams);
-            __db.q();
+            __insertionAdapterOfTeam.insert(teams);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void update(final Team team) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfTeam.e(team);
-            __db.q();
+            __updateAdapterOfTeam.handle(team);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateAll(final List<Team> teams) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfTeam.f(teams);
-            __db.q();
+            __updateAdapterOfTeam.handleMultiple(teams);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(final String id) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement comes from the shared holder and is handed back by c(_stmt) in finally,
         // even when s() throws. Don't keep a reference to it after this method.
-        final g5.e_2 _stmt = __deleteByIdStatement.a();
+        final SupportSQLiteStatement _stmt = __deleteByIdStatement.acquire();
         int _argIndex = 1;
         if (id == null) {
-            _stmt.e0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.f(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
         // The parameter is bound before c(), so only s() runs inside the try.
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.s();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
-            __deleteByIdStatement.c(_stmt);
+            __db.endTransaction();
+            __deleteByIdStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteByMissionId(final String missionId) {
-        __db.b();
-        final g5.e_2 _stmt = __deleteByMissionIdStatement.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __deleteByMissionIdStatement.acquire();
         int _argIndex = 1;
         if (missionId == null) {
-            _stmt.e0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.f(_argIndex, missionId);
+            _stmt.bindString(_argIndex, missionId);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.s();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
-            __deleteByMissionIdStatement.c(_stmt);
+            __db.endTransaction();
+            __deleteByMissionIdStatement.release(_stmt);
         }
     }
 
@@ -241,7 +250,7 @@ public final class TeamDaoImpl implements TeamDao {
     public void deleteByIds(final Set<String> ids) {
         // The SQL text depends on ids.size(), so it is built on each call instead of coming from a
         // fixed statement holder like the other deletes, and it is never handed back.
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM team_table WHERE id IN (");
         final int _inputSize = ids.size();
@@ -250,53 +259,53 @@ public final class TeamDaoImpl implements TeamDao {
         e5.d_2.d(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final g5.e_2 _stmt = __db.e(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Indices start at 1 and rise by one per element, so three ids bind 1, 2 and 3. Set order
         // does not matter because every placeholder is alike.
         for (String _item : ids) {
             if (_item == null) {
-                _stmt.e0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.f(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.s();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
-        final g5.e_2 _stmt = __deleteAllStatement.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.s();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
-            __deleteAllStatement.c(_stmt);
+            __db.endTransaction();
+            __deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public Team getById(final String id) {
         final String _sql = "SELECT * FROM team_table WHERE id = ?";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        __db.b();
-        final Cursor _cursor = __db.p(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             // Each column index is taken once, before any row is read.
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
@@ -350,7 +359,7 @@ public final class TeamDaoImpl implements TeamDao {
             _cursor.close();
             // The statement is released after the cursor closes, in finally, so both happen even
             // when mapping throws.
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -362,18 +371,18 @@ public final class TeamDaoImpl implements TeamDao {
         final String _sql = _stringBuilder.toString();
         // No fixed parameters, plus one per id: for two ids the statement holds parameters 1 and
         // 2.
-        final c5.q_2 _statement = c5.q_2.a(_sql, 0 + _inputSize);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
-                _statement.e0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.f(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        __db.b();
-        final Cursor _cursor = __db.p(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -421,22 +430,22 @@ public final class TeamDaoImpl implements TeamDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
     @Override
     public List<Team> getByMissionId(final String missionId) {
         final String _sql = "SELECT * FROM team_table WHERE missionId = ?";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (missionId == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, missionId);
+            _statement.bindString(_argIndex, missionId);
         }
-        __db.b();
-        final Cursor _cursor = __db.p(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -483,16 +492,16 @@ public final class TeamDaoImpl implements TeamDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
     @Override
     public List<Team> getAll() {
         final String _sql = "SELECT * FROM team_table";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 0);
-        __db.b();
-        final Cursor _cursor = __db.p(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
             final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -539,27 +548,27 @@ public final class TeamDaoImpl implements TeamDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
     @Override
-    public ag.d_2<Team> observeById(final String id) {
+    public Flow<Team> observeById(final String id) {
         final String _sql = "SELECT * FROM team_table WHERE id = ?";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         // team_table is the only table listed, since this query reads that table alone.
         return c5.d_2.b(__db, new String[] {"team_table"}, new Callable<Team>() {
             @Override
             public Team call() throws Exception {
                 // call() may run many times on the same _statement, so it closes only its own
-                // cursor. _statement.u() waits for finalize().
-                final Cursor _cursor = __db.p(_statement);
+                // cursor. _statement.release() waits for finalize().
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -612,19 +621,19 @@ public final class TeamDaoImpl implements TeamDao {
 
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public ag.d_2<List<Team>> observeAll() {
+    public Flow<List<Team>> observeAll() {
         final String _sql = "SELECT * FROM team_table";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return c5.d_2.b(__db, new String[] {"team_table"}, new Callable<List<Team>>() {
             @Override
             public List<Team> call() throws Exception {
-                final Cursor _cursor = __db.p(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -676,25 +685,25 @@ public final class TeamDaoImpl implements TeamDao {
 
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public ag.d_2<List<Team>> observeByMissionId(final String missionId) {
+    public Flow<List<Team>> observeByMissionId(final String missionId) {
         final String _sql = "SELECT * FROM team_table WHERE missionId = ?";
-        final c5.q_2 _statement = c5.q_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (missionId == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, missionId);
+            _statement.bindString(_argIndex, missionId);
         }
         return c5.d_2.b(__db, new String[] {"team_table"}, new Callable<List<Team>>() {
             @Override
             public List<Team> call() throws Exception {
-                final Cursor _cursor = __db.p(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -746,24 +755,24 @@ public final class TeamDaoImpl implements TeamDao {
 
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public ag.d_2<List<Team>> observeByIds(final Set<String> ids) {
+    public Flow<List<Team>> observeByIds(final Set<String> ids) {
         final StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM team_table WHERE id IN (");
         // appends the placeholders and ")"; the returned count sizes the query
         final int _inputSize = PlaceholderUtil.appendSetPlaceholders(ids, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
-        final c5.q_2 _statement = c5.q_2.a(_sql, 0 + _inputSize);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
-                _statement.e0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.f(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -771,7 +780,7 @@ public final class TeamDaoImpl implements TeamDao {
         return c5.d_2.b(__db, new String[] {"team_table"}, new Callable<List<Team>>() {
             @Override
             public List<Team> call() throws Exception {
-                final Cursor _cursor = __db.p(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
                     final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
@@ -823,7 +832,7 @@ public final class TeamDaoImpl implements TeamDao {
 
             @Override
             public void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }

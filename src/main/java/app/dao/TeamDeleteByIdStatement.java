@@ -1,15 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Fixed SQL deleting the row, if any, whose id matches the one parameter.
  */
-public final class TeamDeleteByIdStatement extends c5.s_2 {
-    public TeamDeleteByIdStatement(final c5.o_2 database) {
+public final class TeamDeleteByIdStatement extends SharedSQLiteStatement {
+    public TeamDeleteByIdStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         final String query = "DELETE FROM team_table WHERE id = ?";
         return query;
     }

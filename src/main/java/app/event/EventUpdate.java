@@ -1,8 +1,10 @@
 package app.event;
 
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
+
 import app.callbacks.ArrayFactory;
-import app.json.JsonExpose;
-import app.json.JsonName;
 import app.mission.ExportFileType;
 import app.mission2.MissionInfo;
 import app.source.SourceCodes;
@@ -18,8 +20,8 @@ import model.ItemAction;
  * Wrapper around a single Properties value. Equality depends on properties alone.
  */
 public final class EventUpdate {
-  @JsonName("properties")
-  @JsonExpose
+  @SerializedName("properties")
+  @Expose
   private Properties properties;
 
   public final Properties getProperties() {
@@ -57,23 +59,23 @@ public final class EventUpdate {
    * hashCode both accept null in every field.
    */
   public static final class EventData {
-    @JsonName("mission")
-    @JsonExpose
+    @SerializedName("mission")
+    @Expose
     private MissionInfo mission;
-    @JsonName("group")
-    @JsonExpose
+    @SerializedName("group")
+    @Expose
     private EventTeam group;
-    @JsonName("item")
-    @JsonExpose
+    @SerializedName("item")
+    @Expose
     private EventItem item;
-    @JsonName("itemData")
-    @JsonExpose
+    @SerializedName("itemData")
+    @Expose
     private JsonElement itemData;
-    @JsonName("addedUsers")
-    @JsonExpose
+    @SerializedName("addedUsers")
+    @Expose
     private List<EventMember> addedUsers;
-    @JsonName("removedUsers")
-    @JsonExpose
+    @SerializedName("removedUsers")
+    @Expose
     private List<String> removedUsers;
 
     public EventData() {
@@ -155,14 +157,14 @@ public final class EventUpdate {
   }
 
   public static final class EventTeam {
-    @JsonName("id")
-    @JsonExpose
+    @SerializedName("id")
+    @Expose
     private String id;
-    @JsonName("title")
-    @JsonExpose
+    @SerializedName("title")
+    @Expose
     private String title;
-    @JsonName("snippet")
-    @JsonExpose
+    @SerializedName("snippet")
+    @Expose
     private String snippet;
 
     public final String getId() {
@@ -211,32 +213,32 @@ public final class EventUpdate {
   }
 
   public static final class EventItem {
-    @JsonName("id")
-    @JsonExpose
+    @SerializedName("id")
+    @Expose
     private String id;
-    @JsonName("title")
-    @JsonExpose
+    @SerializedName("title")
+    @Expose
     private String title;
-    @JsonName("name")
-    @JsonExpose
+    @SerializedName("name")
+    @Expose
     private String name;
-    @JsonName("type")
-    @JsonExpose
+    @SerializedName("type")
+    @Expose
     private String type;
-    @JsonName("typeKeywords")
-    @JsonExpose
+    @SerializedName("typeKeywords")
+    @Expose
     private Set<String> typeKeywords;
-    @JsonName("description")
-    @JsonExpose
+    @SerializedName("description")
+    @Expose
     private String description;
-    @JsonName("created")
-    @JsonExpose
+    @SerializedName("created")
+    @Expose
     private long created;
-    @JsonName("modified")
-    @JsonExpose
+    @SerializedName("modified")
+    @Expose
     private long modified;
-    @JsonName("size")
-    @JsonExpose
+    @SerializedName("size")
+    @Expose
     private long size;
 
     public final String getId() {
@@ -384,14 +386,14 @@ public final class EventUpdate {
   }
 
   public static final class EventMember {
-    @JsonName("fullName")
-    @JsonExpose
+    @SerializedName("fullName")
+    @Expose
     private String fullName;
-    @JsonName("memberType")
-    @JsonExpose
+    @SerializedName("memberType")
+    @Expose
     private String memberType;
-    @JsonName("username")
-    @JsonExpose
+    @SerializedName("username")
+    @Expose
     private String username;
 
     public final String getFullName() {
@@ -437,17 +439,17 @@ public final class EventUpdate {
   }
 
   public static final class Properties {
-    @JsonName("id")
-    @JsonExpose
+    @SerializedName("id")
+    @Expose
     private String id;
-    @JsonName("source")
-    @JsonExpose
+    @SerializedName("source")
+    @Expose
     private String source;
-    @JsonName("operation")
-    @JsonExpose
+    @SerializedName("operation")
+    @Expose
     private String operation;
-    @JsonName("data")
-    @JsonExpose
+    @SerializedName("data")
+    @Expose
     private EventData data;
 
     public final String getId() {

@@ -1,8 +1,10 @@
 package app.event;
 
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
+
 import app.geo.Geometry2;
-import app.json.JsonExpose;
-import app.json.JsonName;
 import app.text.Checks;
 import java.util.Map;
 
@@ -11,14 +13,14 @@ import java.util.Map;
  * but stores feature without a check.
  */
 public final class LocationTrackData {
-  @JsonName("layerUrl")
-  @JsonExpose
+  @SerializedName("layerUrl")
+  @Expose
   private final String layerUrl;
-  @JsonName("operation")
-  @JsonExpose
+  @SerializedName("operation")
+  @Expose
   private final String operation;
-  @JsonName("feature")
-  @JsonExpose
+  @SerializedName("feature")
+  @Expose
   private final LocationFeature feature;
 
   public final LocationFeature getFeature() {
@@ -67,11 +69,11 @@ public final class LocationTrackData {
   }
 
   public static final class LocationFeature {
-    @JsonName("attributes")
-    @JsonExpose
+    @SerializedName("attributes")
+    @Expose
     private final Map<String, Object> attributes;
-    @JsonName("geometry")
-    @JsonExpose
+    @SerializedName("geometry")
+    @Expose
     private final Geometry2 geometry;
 
     public final Map<String, Object> getAttributes() {

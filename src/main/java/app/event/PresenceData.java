@@ -1,8 +1,10 @@
 package app.event;
 
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
+
 import app.geo.ConnectionField;
-import app.json.JsonExpose;
-import app.json.JsonName;
 import app.mission.MissionRole;
 import app.portal.PortalTransformerKt;
 import app.text.Checks;
@@ -14,14 +16,14 @@ import java.util.Map;
  * construction, but feature is not.
  */
 public final class PresenceData {
-  @JsonName("layerUrl")
-  @JsonExpose
+  @SerializedName("layerUrl")
+  @Expose
   private final String layerUrl;
-  @JsonName("operation")
-  @JsonExpose
+  @SerializedName("operation")
+  @Expose
   private final String operation;
-  @JsonName("feature")
-  @JsonExpose
+  @SerializedName("feature")
+  @Expose
   private final PresenceFeature feature;
 
   public final PresenceFeature getFeature() {
@@ -69,8 +71,8 @@ public final class PresenceData {
   }
 
   public static final class PresenceFeature {
-    @JsonName("attributes")
-    @JsonExpose
+    @SerializedName("attributes")
+    @Expose
     private final Map<String, Object> attributes;
 
     public final Instant getTimestamp() {

@@ -1,9 +1,11 @@
 package app.event;
 
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
+
 import app.geo.Geometry2;
 import app.geo.TaskReportField;
-import app.json.JsonExpose;
-import app.json.JsonName;
 import app.portal.PortalTransformerKt;
 import app.text.Checks;
 import java.util.Map;
@@ -13,14 +15,14 @@ import java.util.Map;
  * construction, but feature is not.
  */
 public final class ReportData {
-  @JsonName("layerUrl")
-  @JsonExpose
+  @SerializedName("layerUrl")
+  @Expose
   private final String layerUrl;
-  @JsonName("operation")
-  @JsonExpose
+  @SerializedName("operation")
+  @Expose
   private final String operation;
-  @JsonName("feature")
-  @JsonExpose
+  @SerializedName("feature")
+  @Expose
   private final ReportFeature feature;
 
   public final ReportFeature getFeature() {
@@ -74,11 +76,11 @@ public final class ReportData {
   }
 
   public static final class ReportFeature {
-    @JsonName("attributes")
-    @JsonExpose
+    @SerializedName("attributes")
+    @Expose
     private final Map<String, Object> attributes;
-    @JsonName("geometry")
-    @JsonExpose
+    @SerializedName("geometry")
+    @Expose
     private final Geometry2 geometry;
 
     public final Map<String, Object> getAttributes() {

@@ -1,25 +1,27 @@
 package app.event;
 
-import app.json.JsonExpose;
-import app.json.JsonName;
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
+
 import app.text.Checks;
 import java.util.List;
 
 public final class ServerError {
-  @JsonName("code")
-  @JsonExpose
+  @SerializedName("code")
+  @Expose
   private int code;
-  @JsonName("message")
-  @JsonExpose
+  @SerializedName("message")
+  @Expose
   private String message;
-  @JsonName("details")
-  @JsonExpose
+  @SerializedName("details")
+  @Expose
   private List<String> details;
   /**
    * Boxed so that it can be null. equals accepts null here and hashCode counts it as 0.
    */
-  @JsonName("expires")
-  @JsonExpose
+  @SerializedName("expires")
+  @Expose
   private Long expires;
 
   public final int getCode() {

@@ -1,15 +1,17 @@
 package app.event;
 
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import json.JsonExpose;
-import json.JsonName;
 
 import collections.CollectionUtils;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body whose action is always "subscribe"; subscriptions keeps the raw labels exactly as
@@ -17,12 +19,12 @@ import app.text.Intrinsics;
  */
 public final class SubscriptionData {
 
-    @JsonExpose
-    @JsonName("action")
+    @Expose
+    @SerializedName("action")
     private final String action;
 
-    @JsonExpose
-    @JsonName("subscriptions")
+    @Expose
+    @SerializedName("subscriptions")
     private final Collection<String> subscriptions;
 
     public enum Action {

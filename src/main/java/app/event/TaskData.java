@@ -1,39 +1,41 @@
 package app.event;
 
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Map;
 
-import json.JsonExpose;
-import json.JsonName;
 
 import app.callbacks.HashHelper;
 import app.geo.Geometry2;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task payload: target layer, raw operation string and the feature it applies to.
  */
 public final class TaskData {
 
-    @JsonExpose
-    @JsonName("layerUrl")
+    @Expose
+    @SerializedName("layerUrl")
     private final String layerUrl;
 
-    @JsonExpose
-    @JsonName("operation")
+    @Expose
+    @SerializedName("operation")
     private final String operation;
 
-    @JsonExpose
-    @JsonName("feature")
+    @Expose
+    @SerializedName("feature")
     private final FeatureData feature;
 
     public static final class FeatureData {
 
-        @JsonExpose
-        @JsonName("attributes")
+        @Expose
+        @SerializedName("attributes")
         private final Map<String, Object> attributes;
 
-        @JsonExpose
-        @JsonName("geometry")
+        @Expose
+        @SerializedName("geometry")
         private final Geometry2 geometry;
 
         public final Map<String, Object> getAttributes() {

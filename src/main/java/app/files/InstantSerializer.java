@@ -1,46 +1,45 @@
 package app.files;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coding.ValueDecoder;
-import coding.ValueEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import descriptorimpl.PrimitiveDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
-import descriptors.Descriptor;
-import descriptors.Descriptors;
-import descriptors.Kind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import java.time.Instant;
 
-import serial.ValueSerializer;
 
 /**
  * An Instant is stored as a long of epoch milliseconds.
  */
-public final class InstantSerializer implements ValueSerializer {
+public final class InstantSerializer implements KSerializer<Object> {
     public static final InstantSerializer INSTANCE;
-    public static final PrimitiveDescriptor DESCRIPTOR;
+    public static final SerialDescriptor DESCRIPTOR;
 
     @Override
-    public Descriptor descriptor() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
-        Intrinsics.requireNonNullParam(decoder, "decoder");
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         long epochAsMilli = decoder.decodeLong();
         Instant fromEpochMilli = Instant.ofEpochMilli(epochAsMilli);
-        Intrinsics.requireNonNullValue(fromEpochMilli, "ofEpochMilli(value)");
+        Intrinsics.checkNotNullExpressionValue(fromEpochMilli, "ofEpochMilli(value)");
         return fromEpochMilli;
     }
 
     @Override
-    public void serialize(ValueEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         Instant instant = (Instant) value;
-        Intrinsics.requireNonNullParam(encoder, "encoder");
-        Intrinsics.requireNonNullParam(instant, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(instant, "value");
         // Sub-millisecond precision is lost on a round trip; 1,500,000 ns after the epoch decodes
         // as 1 ms. toEpochMilli throws ArithmeticException when the instant is out of long range.
         encoder.encodeLong(instant.toEpochMilli());
@@ -49,6 +48,6 @@ public final class InstantSerializer implements ValueSerializer {
     static {
         InstantSerializer instantSerializer = new InstantSerializer();
         INSTANCE = instantSerializer;
-        DESCRIPTOR = (PrimitiveDescriptor) Descriptors.primitive("Instant", Kind.LongKind.INSTANCE);
+        DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor("Instant", PrimitiveKind.LONG.INSTANCE);
     }
 }

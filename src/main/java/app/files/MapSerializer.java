@@ -2,7 +2,7 @@ package app.files;
 
 import app.mission.model.Report;
 import app.mission.model.ReportForm;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.r_2;
 
@@ -21,7 +21,7 @@ import jsonformat.JsonConfig;
 import jsonformat.JsonFormat;
 import jsonformat.JsonInstance;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import serial.ValueSerializer;
 

@@ -1,29 +1,28 @@
 package app.files
 
-import gg.b_2
-import serialization.e_2
-import serialization.h_2
-import ig.c_2
-import ig.d_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import org.json.JSONObject
 
 /**
  * Serializes a [Number] as a JSON string that holds its type name and its value as text.
  */
-object NumberSerializer : b_2<Number> {
-    val descriptor: e_2 = h_2.a(
+object NumberSerializer : KSerializer<Number> {
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "Number",
-        hg.d_2.i_2.a
+        PrimitiveKind.STRING
     )
-
-    override fun a(): e_2 = descriptor
 
     /**
      * Writes the number as one JSON string, for example 42 as Int gives
      * {"type":"Int","value":"42"}. Only the six boxed primitive types are handled; any other
      * Number subclass throws.
      */
-    override fun d(encoder: d_2, value: Number) {
+    override fun serialize(encoder: Encoder, value: Number) {
         val json = JSONObject()
         val type: String
         val numericValue: String
@@ -70,7 +69,7 @@ object NumberSerializer : b_2<Number> {
         // The whole object goes out as a single string, so the decoder must read back exactly one
         // string.
         val jsonString = json.toString()
-        encoder.A0(jsonString)
+        encoder.encodeString(jsonString)
     }
 
     /**
@@ -78,8 +77,8 @@ object NumberSerializer : b_2<Number> {
      * JSONObject.get throw, and an out-of-range value such as "300" for Byte throws
      * NumberFormatException.
      */
-    override fun c(decoder: c_2): Number {
-        val json = JSONObject(decoder.W())
+    override fun deserialize(decoder: Decoder): Number {
+        val json = JSONObject(decoder.decodeString())
         val type = json.get("type")
         val numberType: Number = when (type) {
             "Long" -> (json.get("value") as String).toLong()

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import channels.Channel;
 

@@ -1,5 +1,8 @@
 package app.mission2;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 import java.util.Set;
 
@@ -12,23 +15,23 @@ import lombok.Getter;
  */
 public final class Channel {
 
-	@rb.a_2
-	@rb.c_2("name")
+	@Expose
+	@SerializedName("name")
 	@Getter
 	private String name; //@invariant \result != null;
 
 	/**
 	 * Has no getter but still takes part in equals and hashCode.
 	 */
-	@rb.a_2
-	@rb.c_2("msgId")
+	@Expose
+	@SerializedName("msgId")
 	private String msgId; //@invariant \result != null;
 
 	/**
 	 * Mapped from the JSON key "items", so the Java name differs from the key.
 	 */
-	@rb.a_2
-	@rb.c_2("items")
+	@Expose
+	@SerializedName("items")
 	@Getter
 	private Set<ConfigLayer> layers; //@invariant \result != null;
 

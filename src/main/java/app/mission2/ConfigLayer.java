@@ -1,5 +1,8 @@
 package app.mission2;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 import lombok.Getter;
@@ -10,26 +13,26 @@ import lombok.Getter;
  */
 public final class ConfigLayer {
 
-	@rb.a_2
-	@rb.c_2("itemId")
+	@Expose
+	@SerializedName("itemId")
 	@Getter
 	private String itemId; //@invariant \result != null;
 
 	/**
 	 * Numeric ID of the layer inside the service at serviceUrl, compared with == in equals.
 	 */
-	@rb.a_2
-	@rb.c_2("layerId")
+	@Expose
+	@SerializedName("layerId")
 	@Getter
 	private long layerId;
 
-	@rb.a_2
-	@rb.c_2("name")
+	@Expose
+	@SerializedName("name")
 	@Getter
 	private String name; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("serviceUrl")
+	@Expose
+	@SerializedName("serviceUrl")
 	@Getter
 	private String serviceUrl; //@invariant \result != null;
 

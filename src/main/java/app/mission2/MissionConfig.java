@@ -1,5 +1,8 @@
 package app.mission2;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 import java.util.Set;
 
@@ -20,17 +23,17 @@ public final class MissionConfig {
 	 * Team entries are kept as untyped objects and compared only through Set equality. The field
 	 * has no getter.
 	 */
-	@rb.a_2
-	@rb.c_2("teams")
+	@Expose
+	@SerializedName("teams")
 	private Set<Object> teams; //@invariant \result != null;
 	
-	@rb.a_2
-	@rb.c_2("activeReports")
+	@Expose
+	@SerializedName("activeReports")
 	@Getter
 	private Set<String> activeReports; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("version")
+	@Expose
+	@SerializedName("version")
 	private String version; //@invariant \result != null;
 
 	/**

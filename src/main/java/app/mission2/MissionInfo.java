@@ -1,5 +1,8 @@
 package app.mission2;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import static java.util.stream.Collectors.toList;
 
 import app.geo.ConnectionField;
@@ -45,95 +48,95 @@ public final class MissionInfo {
 
 	// mission general info
 
-	@rb.a_2
-	@rb.c_2("missionId")
+	@Expose
+	@SerializedName("missionId")
 	@Getter
 	private String missionId; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("snippet")
+	@Expose
+	@SerializedName("snippet")
 	@Getter
 	private String snippet; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("owner")
+	@Expose
+	@SerializedName("owner")
 	@Getter
 	private String owner; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("thumbnail")
+	@Expose
+	@SerializedName("thumbnail")
 	@Getter
 	private String thumbnail; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("capabilities")
+	@Expose
+	@SerializedName("capabilities")
 	@Getter
 	private String capabilities; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("created")
+	@Expose
+	@SerializedName("created")
 	@Getter
 	private long created;
 
-	@rb.a_2
-	@rb.c_2("groupId")
+	@Expose
+	@SerializedName("groupId")
 	@Getter
 	private String groupId; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("description")
+	@Expose
+	@SerializedName("description")
 	@Getter
 	private String description; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("licenseInfo")
+	@Expose
+	@SerializedName("licenseInfo")
 	@Getter
 	private String licenseInfo; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("type")
+	@Expose
+	@SerializedName("type")
 	@Getter
 	private String type; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("title")
+	@Expose
+	@SerializedName("title")
 	@Getter
 	private String title; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("currentVersion")
+	@Expose
+	@SerializedName("currentVersion")
 	@Getter
 	private String currentVersion; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("folderId")
+	@Expose
+	@SerializedName("folderId")
 	@Getter
 	private String folderId; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("mapIds")
+	@Expose
+	@SerializedName("mapIds")
 	@Getter
 	private Set<String> mapIds; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("modified")
+	@Expose
+	@SerializedName("modified")
 	@Getter
 	private String modified; //@invariant \result != null;
 
 	// data specific to this mission
 
-	@rb.a_2
-	@rb.c_2("config")
+	@Expose
+	@SerializedName("config")
 	@Getter
 	private MissionConfig config; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("channels")
+	@Expose
+	@SerializedName("channels")
 	@Getter
 	private Set<Channel> channels; //@invariant \result != null;
 
-	@rb.a_2
-	@rb.c_2("status")
+	@Expose
+	@SerializedName("status")
 	@Getter
 	private String status; //@invariant \result != null;
 
@@ -244,7 +247,7 @@ public final class MissionInfo {
 				break;
 
 			default:
-				throw new i5.c_2();
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 
 		final Channel channel = getChannel(channelType);
@@ -298,7 +301,7 @@ public final class MissionInfo {
 				break;
 
 			default:
-				throw new i5.c_2();
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 
 		return new LayerInfo(

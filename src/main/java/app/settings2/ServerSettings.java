@@ -1,25 +1,31 @@
 package app.settings2;
 
+import com.google.gson.annotations.SerializedName;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import bh.d0_2;
 
 import enums.LocationReportingType;
 import enums.LocationTrackOption;
 import enums.LocationTrackState;
 
-import gg.k_2;
-import gg.o_2;
 
 import serialization.e_2;
 
-import ig.d_2;
 
-import jg.a0_2;
-import jg.h0_2;
-import jg.k1_2;
-import jg.p0_2;
-import jg.w_2;
-import jg.y0_2;
-import jg.z_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
 
 import n0.f_2;
 
@@ -27,7 +33,6 @@ import p0.x1_2;
 
 import app.callbacks.r1_2;
 
-import rb.c_2;
 
 import app.text.d1_2;
 
@@ -35,36 +40,36 @@ import app.text.d1_2;
  * Every field has a default, so serialized input may carry any subset of the fourteen fields, or
  * none of them.
  */
-@k_2
+@Serializable
 public final class ServerSettings {
     public static final ServerSettingsCompanion Companion = new ServerSettingsCompanion();
-    @c_2("locationTrackState")
+    @SerializedName("locationTrackState")
     private final LocationTrackState locationTrackState;
-    @c_2("locationTrackOption")
+    @SerializedName("locationTrackOption")
     private final LocationTrackOption locationTrackOption;
-    @c_2("locationReportingType")
+    @SerializedName("locationReportingType")
     private final LocationReportingType locationReportingType;
-    @c_2("staticReportFrequencyInMilliseconds")
+    @SerializedName("staticReportFrequencyInMilliseconds")
     private final long staticReportFrequencyInMilliseconds;
-    @c_2("dynamicReportLowerBoundInMilliseconds")
+    @SerializedName("dynamicReportLowerBoundInMilliseconds")
     private final long dynamicReportLowerBoundInMilliseconds;
-    @c_2("dynamicReportUpperBoundInMilliseconds")
+    @SerializedName("dynamicReportUpperBoundInMilliseconds")
     private final long dynamicReportUpperBoundInMilliseconds;
-    @c_2("dynamicDistanceThresholdInMeters")
+    @SerializedName("dynamicDistanceThresholdInMeters")
     private final float dynamicDistanceThresholdInMeters;
-    @c_2("p2pStaticReportFrequencyInMilliseconds")
+    @SerializedName("p2pStaticReportFrequencyInMilliseconds")
     private final long p2pStaticReportFrequencyInMilliseconds;
-    @c_2("p2pDynamicReportLowerBoundInMilliseconds")
+    @SerializedName("p2pDynamicReportLowerBoundInMilliseconds")
     private final long p2pDynamicReportLowerBoundInMilliseconds;
-    @c_2("p2pDynamicReportUpperBoundInMilliseconds")
+    @SerializedName("p2pDynamicReportUpperBoundInMilliseconds")
     private final long p2pDynamicReportUpperBoundInMilliseconds;
-    @c_2("multicastGroupHostIpAddress")
+    @SerializedName("multicastGroupHostIpAddress")
     private final String multicastGroupHostIpAddress;
-    @c_2("multicastReceivePort")
+    @SerializedName("multicastReceivePort")
     private final int multicastReceivePort;
-    @c_2("unicastReceivePort")
+    @SerializedName("unicastReceivePort")
     private final int unicastReceivePort;
-    @c_2("unicastBindingIpAddress")
+    @SerializedName("unicastBindingIpAddress")
     private final String unicastBindingIpAddress;
 
 
@@ -79,7 +84,7 @@ public final class ServerSettings {
             case 3:
                 return p2pStaticReportFrequencyInMilliseconds;
             default:
-                throw new i5.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -95,7 +100,7 @@ public final class ServerSettings {
             case 3:
                 return p2pDynamicReportLowerBoundInMilliseconds;
             default:
-                throw new i5.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -111,7 +116,7 @@ public final class ServerSettings {
             case 3:
                 return p2pDynamicReportUpperBoundInMilliseconds;
             default:
-                throw new i5.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -126,60 +131,65 @@ public final class ServerSettings {
      * Reads and writes ServerSettings by element index. INSTANCE is the only instance, and the
      * companion's serializer() returns it.
      */
-    public static final class ServerSettingsSerializer implements a0_2 {
+    public static final class ServerSettingsSerializer implements GeneratedSerializer {
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
         public static final ServerSettingsSerializer INSTANCE = new ServerSettingsSerializer();
-        public static final y0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The element order here fixes the indexes used by the decoder's switch, by writeSelf
             // and by the bits in seen. Reordering or inserting an element shifts all of them at
             // once. The count of 14 must match the number of elements added below.
-            y0_2 desc = new y0_2("com.esri.responder.architecture.network.missionServer.entity.ServerSettings", INSTANCE, 14);
-            desc.b("locationTrackState", true);
-            desc.b("locationTrackOption", true);
-            desc.b("locationReportingType", true);
-            desc.b("staticReportFrequencyInMilliseconds", true);
-            desc.b("dynamicReportLowerBoundInMilliseconds", true);
-            desc.b("dynamicReportUpperBoundInMilliseconds", true);
-            desc.b("dynamicDistanceThresholdInMeters", true);
-            desc.b("p2pStaticReportFrequencyInMilliseconds", true);
-            desc.b("p2pDynamicReportLowerBoundInMilliseconds", true);
-            desc.b("p2pDynamicReportUpperBoundInMilliseconds", true);
-            desc.b("multicastGroupHostIpAddress", true);
-            desc.b("multicastReceivePort", true);
-            desc.b("unicastReceivePort", true);
-            desc.b("unicastBindingIpAddress", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.network.missionServer.entity.ServerSettings", INSTANCE, 14);
+            desc.addElement("locationTrackState", true);
+            desc.addElement("locationTrackOption", true);
+            desc.addElement("locationReportingType", true);
+            desc.addElement("staticReportFrequencyInMilliseconds", true);
+            desc.addElement("dynamicReportLowerBoundInMilliseconds", true);
+            desc.addElement("dynamicReportUpperBoundInMilliseconds", true);
+            desc.addElement("dynamicDistanceThresholdInMeters", true);
+            desc.addElement("p2pStaticReportFrequencyInMilliseconds", true);
+            desc.addElement("p2pDynamicReportLowerBoundInMilliseconds", true);
+            desc.addElement("p2pDynamicReportUpperBoundInMilliseconds", true);
+            desc.addElement("multicastGroupHostIpAddress", true);
+            desc.addElement("multicastReceivePort", true);
+            desc.addElement("unicastReceivePort", true);
+            desc.addElement("unicastBindingIpAddress", true);
             descriptor = desc;
         }
 
         @Override
-        public final gg.b_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // One serializer per descriptor element, in the same order, matching the field types:
             // three enums, three longs, the float at index 6, three longs, a string, two ints and
             // a string.
-            return new gg.b_2[]{
-                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
-                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
-                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
-                    p0_2.a,
-                    p0_2.a,
-                    p0_2.a,
-                    z_2.a,
-                    p0_2.a,
-                    p0_2.a,
-                    p0_2.a,
-                    k1_2.a,
-                    h0_2.a,
-                    h0_2.a,
-                    k1_2.a};
+            return new KSerializer[]{
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
+                    LongSerializer.INSTANCE,
+                    LongSerializer.INSTANCE,
+                    LongSerializer.INSTANCE,
+                    FloatSerializer.INSTANCE,
+                    LongSerializer.INSTANCE,
+                    LongSerializer.INSTANCE,
+                    LongSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    StringSerializer.INSTANCE};
         }
 
         @Override
-        public final Object c(ig.c_2 decoder) {
+        public final Object deserialize(Decoder decoder) {
             d1_2.h(decoder, "decoder");
-            y0_2 desc = descriptor;
-            ig.a_2 input = decoder.d_6(desc);
-            input.h0();
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             // Locals start at zero or null. A field missing from the input keeps that placeholder,
             // but its bit in seen stays clear, so the constructor replaces it with the default.
             Object reportingType = null;
@@ -201,16 +211,16 @@ public final class ServerSettings {
             String bindingAddress = null;
             while (reading) {
                 // Q yields the index of the next element present, in whatever order the input
-                // holds them, and -1 ends the loop. Any index outside 0 to 13 throws o_2 carrying
+                // holds them, and -1 ends the loop. Any index outside 0 to 13 throws UnknownFieldException carrying
                 // that index.
-                int index = input.Q(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        trackState = input.O(desc, 0,
-                                new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
+                        trackState = input.decodeSerializableElement(desc, 0,
+                                new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
                                 trackState);
                         // Each bit is 1 shifted by the element index: index 10 sets 1024 and index
                         // 13 sets 8192. The mask constructor tests exactly these values, so they
@@ -218,81 +228,81 @@ public final class ServerSettings {
                         seen |= 1;
                         continue;
                     case 1:
-                        trackOption = input.O(desc, 1,
-                                new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
+                        trackOption = input.decodeSerializableElement(desc, 1,
+                                new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
                                 trackOption);
                         seen |= 2;
                         continue;
                     case 2:
-                        reportingType = input.O(desc, 2,
-                                new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
+                        reportingType = input.decodeSerializableElement(desc, 2,
+                                new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
                                 reportingType);
                         seen |= 4;
                         continue;
                     case 3:
-                        staticFrequency = input.f0(desc, 3);
+                        staticFrequency = input.decodeLongElement(desc, 3);
                         seen |= 8;
                         continue;
                     case 4:
-                        lowerBound = input.f0(desc, 4);
+                        lowerBound = input.decodeLongElement(desc, 4);
                         seen |= 16;
                         continue;
                     case 5:
-                        upperBound = input.f0(desc, 5);
+                        upperBound = input.decodeLongElement(desc, 5);
                         seen |= 32;
                         continue;
                     case 6:
-                        distanceThreshold = input.u(desc, 6);
+                        distanceThreshold = input.decodeFloatElement(desc, 6);
                         seen |= 64;
                         continue;
                     case 7:
-                        p2pStaticFrequency = input.f0(desc, 7);
+                        p2pStaticFrequency = input.decodeLongElement(desc, 7);
                         seen |= 128;
                         continue;
                     case 8:
-                        p2pLowerBound = input.f0(desc, 8);
+                        p2pLowerBound = input.decodeLongElement(desc, 8);
                         seen |= 256;
                         continue;
                     case 9:
-                        p2pUpperBound = input.f0(desc, 9);
+                        p2pUpperBound = input.decodeLongElement(desc, 9);
                         seen |= 512;
                         continue;
                     case 10:
-                        groupHost = input.G(desc, 10);
+                        groupHost = input.decodeStringElement(desc, 10);
                         seen |= 1024;
                         continue;
                     case 11:
-                        multicastPort = input.k0(desc, 11);
+                        multicastPort = input.decodeIntElement(desc, 11);
                         seen |= 2048;
                         continue;
                     case 12:
-                        unicastPort = input.k0(desc, 12);
+                        unicastPort = input.decodeIntElement(desc, 12);
                         seen |= 4096;
                         continue;
                     case 13:
-                        bindingAddress = input.G(desc, 13);
+                        bindingAddress = input.decodeStringElement(desc, 13);
                         seen |= 8192;
                         continue;
                     default:
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // input.h runs only once the loop has ended, and before the object is built from the
             // collected values.
-            input.h(desc);
+            input.endStructure(desc);
             return new ServerSettings(seen, (LocationTrackState) trackState, (LocationTrackOption) trackOption, (LocationReportingType) reportingType, staticFrequency, lowerBound, upperBound, distanceThreshold, p2pStaticFrequency, p2pLowerBound, p2pUpperBound, groupHost, multicastPort, unicastPort, bindingAddress);
         }
 
         @Override
-        public final void d(d_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             ServerSettings value = (ServerSettings) obj;
             d1_2.h(encoder, "encoder");
             d1_2.h(value, "value");
-            y0_2 desc = descriptor;
+            PluginGeneratedSerialDescriptor desc = descriptor;
             // writeSelf has to run between opening the structure with d and closing it with h.
-            ig.b_2 output = encoder.d(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             writeSelf(value, output, desc);
-            output.h(desc);
+            output.endStructure(desc);
         }
 
         @Override
@@ -300,15 +310,14 @@ public final class ServerSettings {
             return descriptor;
         }
 
-        @Override
-        public final void b() {
+                public final void b() {
         }
 
     }
 
 
     public static final class ServerSettingsCompanion {
-        public final gg.b_2<ServerSettings> serializer() {
+        public final KSerializer<ServerSettings> serializer() {
             return ServerSettingsSerializer.INSTANCE;
         }
     }
@@ -387,58 +396,58 @@ public final class ServerSettings {
     }
 
     // Writes only the fields that differ from their defaults, unless the output asks for all of them
-    public static final void writeSelf(ServerSettings self, ig.b_2 output, e_2 serialDesc) {
+    public static final void writeSelf(ServerSettings self, CompositeEncoder output, e_2 serialDesc) {
         // Each default tested in this method must equal the one the mask constructor fills in for
         // a missing field. A field equal to its default is left out of the output. When it is read
         // back, its bit in seen stays clear, so the constructor substitutes its own literal. If
         // the two literals ever differ, a round trip silently changes the value.
-        if (output.o0(serialDesc) || self.locationTrackState != LocationTrackState.INACTIVE) {
-            output.D(serialDesc, 0,
-                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.locationTrackState != LocationTrackState.INACTIVE) {
+            output.encodeSerializableElement(serialDesc, 0,
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
                     self.locationTrackState);
         }
-        if (output.o0(serialDesc) || self.locationTrackOption != LocationTrackOption.BROADCAST_BACKGROUND_ALWAYS) {
-            output.D(serialDesc, 1,
-                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.locationTrackOption != LocationTrackOption.BROADCAST_BACKGROUND_ALWAYS) {
+            output.encodeSerializableElement(serialDesc, 1,
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
                     self.locationTrackOption);
         }
-        if (output.o0(serialDesc) || self.locationReportingType != LocationReportingType.STATIC) {
-            output.D(serialDesc, 2,
-                    new w_2("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.locationReportingType != LocationReportingType.STATIC) {
+            output.encodeSerializableElement(serialDesc, 2,
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
                     self.locationReportingType);
         }
-        if (output.o0(serialDesc) || self.staticReportFrequencyInMilliseconds != 5000L) {
-            output.d0(serialDesc, 3, self.staticReportFrequencyInMilliseconds);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.staticReportFrequencyInMilliseconds != 5000L) {
+            output.encodeLongElement(serialDesc, 3, self.staticReportFrequencyInMilliseconds);
         }
-        if (output.o0(serialDesc) || self.dynamicReportLowerBoundInMilliseconds != 5000L) {
-            output.d0(serialDesc, 4, self.dynamicReportLowerBoundInMilliseconds);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.dynamicReportLowerBoundInMilliseconds != 5000L) {
+            output.encodeLongElement(serialDesc, 4, self.dynamicReportLowerBoundInMilliseconds);
         }
-        if (output.o0(serialDesc) || self.dynamicReportUpperBoundInMilliseconds != 180000L) {
-            output.d0(serialDesc, 5, self.dynamicReportUpperBoundInMilliseconds);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.dynamicReportUpperBoundInMilliseconds != 180000L) {
+            output.encodeLongElement(serialDesc, 5, self.dynamicReportUpperBoundInMilliseconds);
         }
-        if (output.o0(serialDesc) || !d1_2.b(Float.valueOf(self.dynamicDistanceThresholdInMeters), Float.valueOf(15.0f))) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !d1_2.b(Float.valueOf(self.dynamicDistanceThresholdInMeters), Float.valueOf(15.0f))) {
             output.l0(serialDesc, 6, self.dynamicDistanceThresholdInMeters);
         }
-        if (output.o0(serialDesc) || self.p2pStaticReportFrequencyInMilliseconds != 3000L) {
-            output.d0(serialDesc, 7, self.p2pStaticReportFrequencyInMilliseconds);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || self.p2pStaticReportFrequencyInMilliseconds != 3000L) {
+            output.encodeLongElement(serialDesc, 7, self.p2pStaticReportFrequencyInMilliseconds);
         }
-        if (output.o0(serialDesc) || self.p2pDynamicReportLowerBoundInMilliseconds != 3000L) {
-            output.d0(serialDesc, 8, self.p2pDynamicReportLowerBoundInMilliseconds);
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || self.p2pDynamicReportLowerBoundInMilliseconds != 3000L) {
+            output.encodeLongElement(serialDesc, 8, self.p2pDynamicReportLowerBoundInMilliseconds);
         }
-        if (output.o0(serialDesc) || self.p2pDynamicReportUpperBoundInMilliseconds != 30000L) {
-            output.d0(serialDesc, 9, self.p2pDynamicReportUpperBoundInMilliseconds);
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || self.p2pDynamicReportUpperBoundInMilliseconds != 30000L) {
+            output.encodeLongElement(serialDesc, 9, self.p2pDynamicReportUpperBoundInMilliseconds);
         }
-        if (output.o0(serialDesc) || !d1_2.b(self.multicastGroupHostIpAddress, "239.2.3.1")) {
-            output.K(serialDesc, 10, self.multicastGroupHostIpAddress);
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || !d1_2.b(self.multicastGroupHostIpAddress, "239.2.3.1")) {
+            output.encodeStringElement(serialDesc, 10, self.multicastGroupHostIpAddress);
         }
-        if (output.o0(serialDesc) || self.multicastReceivePort != 6969) {
-            output.Y(serialDesc, 11, self.multicastReceivePort);
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || self.multicastReceivePort != 6969) {
+            output.encodeIntElement(serialDesc, 11, self.multicastReceivePort);
         }
-        if (output.o0(serialDesc) || self.unicastReceivePort != 4242) {
-            output.Y(serialDesc, 12, self.unicastReceivePort);
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || self.unicastReceivePort != 4242) {
+            output.encodeIntElement(serialDesc, 12, self.unicastReceivePort);
         }
-        if (output.o0(serialDesc) || !d1_2.b(self.unicastBindingIpAddress, "0.0.0.0")) {
-            output.K(serialDesc, 13, self.unicastBindingIpAddress);
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || !d1_2.b(self.unicastBindingIpAddress, "0.0.0.0")) {
+            output.encodeStringElement(serialDesc, 13, self.unicastBindingIpAddress);
         }
     }
 

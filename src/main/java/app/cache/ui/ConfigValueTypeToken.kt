@@ -1,9 +1,9 @@
 package app.cache.ui
 
 import app.entity.data.DataServerInfo
-import tb.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes DataServerInfo as the a_2 type argument in this subclass's declaration.
+ * Fixes DataServerInfo as the TypeToken type argument in this subclass's declaration.
  */
-class ConfigValueTypeToken : a_2<DataServerInfo>() {}
+class ConfigValueTypeToken : TypeToken<DataServerInfo>() {}

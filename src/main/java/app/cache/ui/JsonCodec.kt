@@ -1,6 +1,6 @@
 package app.cache.ui
 
-import app.entity.data.Attachment2
+import app.entity.data.Attachment
 import app.entity.data.ColorRGBA
 import app.entity.data.DataServerInfo
 import app.entity.data.Location2
@@ -24,7 +24,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import org.json.JSONArray
 import org.json.JSONObject
-import tb.a_2
+import com.google.gson.reflect.TypeToken
 import java.time.Instant
 
 /**
@@ -56,7 +56,7 @@ class JsonCodec {
                 put("position", question.position)
                 put("name", question.name)
                 put("fieldName", question.fieldName)
-                put("type", question.type.id)
+                put("type", question.type.apiName)
                 put("label", question.label)
                 // org.json removes a key whose value is null, so a null description or default
                 // value leaves no key at all rather than a JSON null.
@@ -142,9 +142,9 @@ class JsonCodec {
 
     fun memberTypeName(memberType: MissionRole): String = memberType.name
 
-    fun parseJobStatus(value: String): Task.Status2 = Task.Status2.valueOf(value)
+    fun parseJobStatus(value: String): Task.Status = Task.Status.valueOf(value)
 
-    fun statusName(status: Task.Status2): String = status.name
+    fun statusName(status: Task.Status): String = status.name
 
     fun parseInputType(value: String): MemberPresence.MemberState = MemberPresence.MemberState.valueOf(value)
 
@@ -189,12 +189,12 @@ class JsonCodec {
         }
     }
 
-    fun formatSource(source: Attachment2.Source): String {
-        return JsonHolder.json.encodeToString<Attachment2.Source>(source)
+    fun formatSource(source: Attachment.Source): String {
+        return JsonHolder.json.encodeToString<Attachment.Source>(source)
     }
 
-    fun parseSource(value: String): Attachment2.Source {
-        return JsonHolder.json.decodeFromString<Attachment2.Source>(value)
+    fun parseSource(value: String): Attachment.Source {
+        return JsonHolder.json.decodeFromString<Attachment.Source>(value)
     }
 
     fun formatSettings(settings: ReportForm.Settings): String {
@@ -249,12 +249,12 @@ class JsonCodec {
     fun parseSettings(value: String): ReportForm.Settings {
         return gson.fromJson<ReportForm.Settings>(
             value,
-            SettingsTypeToken().b
+            SettingsTypeToken().type
         )
     }
 
     fun parseChannels(value: String): Set<Channel> {
-        return gson.fromJson(value, ChannelSetTypeToken().b)
+        return gson.fromJson(value, ChannelSetTypeToken().type)
     }
 
     fun parseMissionConfig(value: String): MissionConfig {
@@ -270,7 +270,7 @@ class JsonCodec {
     }
 
     fun parseConfig(s: String?): ColorRGBA? {
-        return s?.let { gson.fromJson<ColorRGBA>(s, ConfigTypeToken().b) }
+        return s?.let { gson.fromJson<ColorRGBA>(s, ConfigTypeToken().type) }
     }
 
     fun formatValue(value: DataServerInfo) : String {
@@ -300,7 +300,7 @@ class JsonCodec {
     }
 
     fun parseStringSet(s: String?): Set<String>? {
-        return s?.let { gson.fromJson(s, StringSetTypeToken().b) }
+        return s?.let { gson.fromJson(s, StringSetTypeToken().type) }
     }
 
     fun formatStringSet(set: Set<String>?): String? {
@@ -309,9 +309,9 @@ class JsonCodec {
         }
     }
 
-    fun parseSchemaSet(s: String?): Set<TeamInfo>? {
+    fun parseTeamInfoSet(s: String?): Set<TeamInfo>? {
         return s?.let {
-            gson.fromJson(s, SchemaSetTypeToken().b)
+            gson.fromJson(s, SchemaSetTypeToken().type)
         }
     }
 
@@ -321,13 +321,13 @@ class JsonCodec {
         }
     }
 
-    private class ConfigTypeToken : a_2<ColorRGBA>()
+    private class ConfigTypeToken : TypeToken<ColorRGBA>()
 
-    private class SettingsTypeToken : a_2<ReportForm.Settings>()
+    private class SettingsTypeToken : TypeToken<ReportForm.Settings>()
 
-    private class ChannelSetTypeToken : a_2<Set<Channel>>()
+    private class ChannelSetTypeToken : TypeToken<Set<Channel>>()
 
-    private class StringSetTypeToken : a_2<Set<String>>()
+    private class StringSetTypeToken : TypeToken<Set<String>>()
 
-    private class SchemaSetTypeToken : a_2<Set<TeamInfo>>()
+    private class SchemaSetTypeToken : TypeToken<Set<TeamInfo>>()
 }

@@ -1,9 +1,9 @@
 package app.cache.ui
 
 import app.mission.model.Member
-import tb.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes Member as the a_2 type argument in this subclass's declaration.
+ * Fixes Member as the TypeToken type argument in this subclass's declaration.
  */
-class MemberTypeToken : a_2<Member>() {}
+class MemberTypeToken : TypeToken<Member>() {}

@@ -7,7 +7,7 @@ import app.mission.common.DataCache;
 
 import core.ActivityHolder;
 
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 
 import app.mission.model.LocationTrack;
 import app.mission.model.Material;
@@ -82,7 +82,7 @@ public final class RoomResponderDatabase implements DataCache {
     }
 
     /**
-     * Mission and Attachment2 use ResponderDaoImpl (a ListProvider); every other entity uses the
+     * Mission and Attachment use ResponderDaoImpl (a ListProvider); every other entity uses the
      * mission-item wrapper.
      */
     @Override
@@ -92,9 +92,9 @@ public final class RoomResponderDatabase implements DataCache {
     }
 
     @Override
-    public final DataCache.ListProvider<Attachment2> getSettingsProvider() {
+    public final DataCache.ListProvider<Attachment> getSettingsProvider() {
         AppDatabase appDatabase = this.database;
-        return new ResponderDaoImpl<>(appDatabase, Attachment2.class);
+        return new ResponderDaoImpl<>(appDatabase, Attachment.class);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class RoomResponderDatabase implements DataCache {
             result = new ResponderMissionItemDaoImpl<>(this.database, Task.class).getAll();
             result = new ResponderMissionItemDaoImpl<>(this.database, ReportForm.class).getAll();
             result = new ResponderMissionItemDaoImpl<>(this.database, Report.class).getAll();
-            result = new ResponderDaoImpl<>(this.database, Attachment2.class).getAll();
+            result = new ResponderDaoImpl<>(this.database, Attachment.class).getAll();
         } catch (Throwable th) {
             result = e.c_2.q(th);
         }

@@ -1,8 +1,8 @@
 package app.cache.ui
 
-import tb.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes List<String> as the a_2 type argument in the class declaration, where erasure keeps it.
+ * Fixes List<String> as the TypeToken type argument in the class declaration, where erasure keeps it.
  */
-class StringListTypeToken : a_2<List<String>>() {}
+class StringListTypeToken : TypeToken<List<String>>() {}

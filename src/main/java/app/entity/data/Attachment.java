@@ -1,24 +1,37 @@
 package app.entity.data;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
 import bh.d0_2;
 
 import app.mission.ExportFileType;
 
-import gg.o_2;
 
-import jg.a0_2;
-import jg.k1_2;
-import jg.p0_2;
-import jg.w_2;
-import jg.y0_2;
+import kotlinx.serialization.internal.LongSerializer;
 
 import p0.x1_2;
 
 import app.callbacks.r1_2;
 
-import uc.t_2;
+import kotlin.collections.CollectionsKt;
 
-import vf.p_2;
+import kotlin.text.StringsKt;
 
 import app.text.c1_2;
 import app.text.d1_2;
@@ -27,7 +40,7 @@ import app.text.d1_2;
  * Stored attachment with six required fields. The Source says whether it belongs to a message,
  * task or report, or is a local file.
  */
-@gg.k_2
+@Serializable
 public final class Attachment {
 
     public static final Companion Companion = new Companion();
@@ -37,17 +50,18 @@ public final class Attachment {
      * Companion.extractSourcePrefix and SourceSerializerProvider. Otherwise the chains there throw
      * i5.c_2 or return false for it.
      */
-    @gg.k_2
+    @Serializable
     public abstract static class Source {
         public static final Companion Companion = new Companion();
         // Serializer covering every Source subtype, built on first use
-        public static final tc.g_2<gg.b_2<Object>> cachedSerializer = q7.b_2.c(2, SourceSerializerProvider.INSTANCE);
+        public static final Lazy<KSerializer<Object>> cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SourceSerializerProvider.INSTANCE);
 
-        @gg.k_2
+        @Serializable
         public static final class Local extends Source {
             public static final Local.Companion Companion = new Local.Companion();
 
             public Local(int seen, String filePath) {
+                super(seen, null);
                 // Bit 0 of seen marks filePath as decoded. If d0_2.N returns, throw null raises a
                 // NullPointerException, so this constructor never completes with the field
                 // missing.
@@ -55,7 +69,6 @@ public final class Attachment {
                     d0_2.N(seen, 1, Serializer.descriptor);
                     throw null;
                 }
-                super(seen, null);
                 this.filePath = filePath;
             }
 
@@ -63,7 +76,7 @@ public final class Attachment {
                 this.filePath = filePath;
             }
 
-            @rb.c_2("filePath")
+            @SerializedName("filePath")
             private final String filePath;
 
             public final String getFilePath() {
@@ -75,203 +88,211 @@ public final class Attachment {
              * 0, the position the descriptor gives it.
              */
             public static final void writeLocal(Local local,
-                                                ig.b_2 output,
-                                                hg.e_2 serialDesc) {
+                                                CompositeEncoder output,
+                                                SerialDescriptor serialDesc) {
                 d1_2.h(local, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
 
                 Source.write(local, output, serialDesc);
-                output.K(serialDesc, 0, local.filePath);
+                output.encodeStringElement(serialDesc, 0, local.filePath);
             }
 
-            public static final class Serializer implements a0_2 {
+            public static final class Serializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
 
                 public static final Serializer INSTANCE;
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static { INSTANCE = new Serializer();
                     // The 1 is the element count and agrees with the single b(...) call below. The
                     // order of the b(...) calls fixes the element indices.
-                    y0_2 pluginGeneratedSerialDescriptor =
-                            new y0_2("com.esri.responder.architecture.database.entity.common.data.Attachment.Source.Local",
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
+                            new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.Attachment.Source.Local",
                                     INSTANCE, 1);
-                    pluginGeneratedSerialDescriptor.b("filePath", false);
+                    pluginGeneratedSerialDescriptor.addElement("filePath", false);
                     descriptor = pluginGeneratedSerialDescriptor; }
 
                 @Override
-                public final gg.b_2<?>[] e() {
-                    // Element serializers in index order. filePath uses k1_2.a, the same
+                public final KSerializer<?>[] childSerializers() {
+                    // Element serializers in index order. filePath uses StringSerializer.INSTANCE, the same
                     // serializer every String field in this file uses.
-                    gg.b_2[] arrayOfKSerializer = new gg.b_2[1];
-                    arrayOfKSerializer[0] = k1_2.a;
+                    KSerializer[] arrayOfKSerializer = new KSerializer[1];
+                    arrayOfKSerializer[0] = StringSerializer.INSTANCE;
                     return arrayOfKSerializer;
                 }
 
                 @Override
-                public final hg.e_2 a() {
+                public final SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public final void b() {}
+                                public final void b() {}
 
                 @Override
-                public final Object c(ig.c_2 decoder) {
+                public final Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 pluginGeneratedSerialDescriptor = descriptor;
-                    ig.a_2 compositeDecoder = decoder.d_6(pluginGeneratedSerialDescriptor);
-                    compositeDecoder.h0();
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+                    CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+                    compositeDecoder.decodeSequentially();
                     boolean reading = true;
                     int seen = 0;
                     String str = null;
                     // Reads elements until Q returns -1. Index 0 fills filePath; any other index
-                    // throws o_2. Whether filePath arrived is checked by the constructor, not
+                    // throws UnknownFieldException. Whether filePath arrived is checked by the constructor, not
                     // here.
                     while (reading) {
-                        int index = compositeDecoder.Q(pluginGeneratedSerialDescriptor);
+                        int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
                         if (index != -1) {
                             if (index == 0) {
-                                str = compositeDecoder.G(pluginGeneratedSerialDescriptor, 0);
+                                str = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                                 // Same effect as seen |= 1.
                                 index = seen | 0x1;
                                 seen = index;
                                 continue;
                             }
-                            throw new o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                         reading = false;
                     }
-                    compositeDecoder.h(pluginGeneratedSerialDescriptor);
+                    compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
                     return new Attachment.Source.Local(seen, str);
                 }
 
                 @Override
-                public final void d(ig.d_2 encoder, Object value) {
+                public final void serialize(Encoder encoder, Object value) {
                     Attachment.Source.Local local = (Attachment.Source.Local) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(local, "value");
-                    y0_2 pluginGeneratedSerialDescriptor = descriptor;
-                    ig.b_2 compositeEncoder = encoder.d(pluginGeneratedSerialDescriptor);
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+                    CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
                     Attachment.Source.Local.writeLocal(local, compositeEncoder, pluginGeneratedSerialDescriptor);
-                    compositeEncoder.h(pluginGeneratedSerialDescriptor);
+                    compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
                 }
             }
 
             public static final class Companion {
-                public final gg.b_2<Attachment.Source.Local> serializer() {
+                public final KSerializer<Attachment.Source.Local> serializer() {
                     return Local.Serializer.INSTANCE;
                 }
             }
         }
 
-        @gg.k_2
+        @Serializable
         public static final class Task extends Source {
             public static final Task.Companion Companion = new Task.Companion();
 
             public Task(int seen, String taskId) {
+                super(seen, null);
                 // Same contract as Local: bit 0 marks taskId, and a missing bit stops the
                 // constructor.
                 if (1 != (seen & 1)) {
                     d0_2.N(seen, 1, Serializer.descriptor);
                     throw null;
                 }
-                super(seen, null);
                 this.taskId = taskId;
             }
 
             public Task(String taskId) {
-                d1_2.h(taskId, "taskId");
                 super();
+                d1_2.h(taskId, "taskId");
                 this.taskId = taskId;
             }
 
-            @rb.c_2("taskId")
+            @SerializedName("taskId")
             private final String taskId;
 
             /**
              * taskId goes to index 0, matching the descriptor and the decoder's case 0.
              */
-            public static final void writeTask(Attachment.Source.Task task, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void writeTask(Attachment.Source.Task task, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(task, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 Source.write(task, output, serialDesc);
-                output.K(serialDesc, 0, task.getTaskId());
+                output.encodeStringElement(serialDesc, 0, task.getTaskId());
             }
 
-            public static final class Serializer implements a0_2 {
+            public static final class Serializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
 
                 public static final Task.Serializer INSTANCE;
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static {
                     INSTANCE = new Task.Serializer();
-                    y0_2 pluginGeneratedSerialDescriptor = new y0_2("com.esri.responder.architecture.database.entity.common.data.Attachment.Source.Task", INSTANCE, 1);
-                    pluginGeneratedSerialDescriptor.b("taskId", false);
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.Attachment.Source.Task", INSTANCE, 1);
+                    pluginGeneratedSerialDescriptor.addElement("taskId", false);
                     descriptor = pluginGeneratedSerialDescriptor;
                 }
 
                 @Override
-                public final gg.b_2<?>[] e() {
-                    gg.b_2[] arrayOfKSerializer = new gg.b_2[1];
-                    arrayOfKSerializer[0] = k1_2.a;
+                public final KSerializer<?>[] childSerializers() {
+                    KSerializer[] arrayOfKSerializer = new KSerializer[1];
+                    arrayOfKSerializer[0] = StringSerializer.INSTANCE;
                     return arrayOfKSerializer;
                 }
 
                 @Override
-                public final hg.e_2 a() {
+                public final SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public final void b() {
+                                public final void b() {
                 }
 
                 @Override
-                public final Object c(ig.c_2 decoder) {
+                public final Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 pluginGeneratedSerialDescriptor = descriptor;
-                    ig.a_2 compositeDecoder = decoder.d_6(pluginGeneratedSerialDescriptor);
-                    compositeDecoder.h0();
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+                    CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+                    compositeDecoder.decodeSequentially();
                     boolean reading = true;
                     int seen = 0;
                     String taskId = null;
 
                     // Same loop as Local's: -1 ends it, 0 reads taskId, and any other index throws
-                    // o_2.
+                    // UnknownFieldException.
                     while (reading) {
-                        int index = compositeDecoder.Q(pluginGeneratedSerialDescriptor);
+                        int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
                         if (index != -1) {
                             if (index != 0) {
-                                throw new o_2(index);
+                                throw new UnknownFieldException(index);
                             }
 
-                            taskId = compositeDecoder.G(pluginGeneratedSerialDescriptor, 0);
+                            taskId = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                             seen |= 1;
                         } else {
                             reading = false;
                         }
                     }
 
-                    compositeDecoder.h(pluginGeneratedSerialDescriptor);
+                    compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
                     return new Attachment.Source.Task(seen, taskId);
                 }
 
                 @Override
-                public final void d(ig.d_2 encoder, Object value) {
+                public final void serialize(Encoder encoder, Object value) {
                     Attachment.Source.Task task = (Attachment.Source.Task) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(task, "value");
-                    y0_2 pluginGeneratedSerialDescriptor = descriptor;
-                    ig.b_2 compositeEncoder = encoder.d(pluginGeneratedSerialDescriptor);
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+                    CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
                     Attachment.Source.Task.writeTask(task, compositeEncoder, pluginGeneratedSerialDescriptor);
-                    compositeEncoder.h(pluginGeneratedSerialDescriptor);
+                    compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
                 }
             }
 
             public static final class Companion {
-                public final gg.b_2<Attachment.Source.Task> serializer() {
+                public final KSerializer<Attachment.Source.Task> serializer() {
                     return Task.Serializer.INSTANCE;
                 }
             }
@@ -289,7 +310,7 @@ public final class Attachment {
          * The subtypes' deserialization constructors call this with a null marker, after they have
          * already checked seen.
          */
-        public Source(int seen, e.c_2 serializationConstructorMarker) {
+        public Source(int seen, SerializationConstructorMarker serializationConstructorMarker) {
         }
 
         @Override
@@ -324,7 +345,7 @@ public final class Attachment {
                 text = "Report(reportId:" + ((Report) this).getReportId() + ")";
             } else {
                 if (!(this instanceof Source.Local)) {
-                    throw new i5.c_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
 
                 text = x.h_2.a("Local(filePath:", ((Local) this).getFilePath(), ")");
@@ -337,33 +358,33 @@ public final class Attachment {
          * The base has no fields of its own, so nothing is written. Each subtype calls this before
          * writing its own elements.
          */
-        public static final void write(Attachment.Source source, ig.b_2 output, hg.e_2 serialDesc) {
+        public static final void write(Attachment.Source source, CompositeEncoder output, SerialDescriptor serialDesc) {
             d1_2.h(source, "self");
             d1_2.h(output, "output");
             d1_2.h(serialDesc, "serialDesc");
         }
 
-        @gg.k_2
+        @Serializable
         public static final class Message extends Source {
             public static final Message.Companion Companion = new Message.Companion();
 
             public Message(int seen, String messageId) {
+                super(seen, null);
                 // Same contract as Local: bit 0 marks messageId.
                 if (1 != (seen & 1)) {
                     d0_2.N(seen, 1, Serializer.descriptor);
                     throw null;
                 }
-                super(seen, null);
                 this.messageId = messageId;
             }
 
             public Message(String messageId) {
-                d1_2.h(messageId, "messageId");
                 super();
+                d1_2.h(messageId, "messageId");
                 this.messageId = messageId;
             }
 
-            @rb.c_2("messageId")
+            @SerializedName("messageId")
             private final String messageId;
 
             public final String getMessageId() {
@@ -373,94 +394,99 @@ public final class Attachment {
             /**
              * messageId goes to index 0, matching the descriptor and the decoder's case 0.
              */
-            public static final void writeMessage(Attachment.Source.Message message, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void writeMessage(Attachment.Source.Message message, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(message, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 Source.write(message, output, serialDesc);
-                output.K(serialDesc, 0, message.messageId);
+                output.encodeStringElement(serialDesc, 0, message.messageId);
             }
 
-            public static final class Serializer implements a0_2 {
+            public static final class Serializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
 
                 public static final Message.Serializer INSTANCE;
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static {
                     INSTANCE = new Message.Serializer();
-                    y0_2 pluginGeneratedSerialDescriptor = new y0_2("com.esri.responder.architecture.database.entity.common.data.Attachment.Source.Message", INSTANCE, 1);
-                    pluginGeneratedSerialDescriptor.b("messageId", false);
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.Attachment.Source.Message", INSTANCE, 1);
+                    pluginGeneratedSerialDescriptor.addElement("messageId", false);
                     descriptor = pluginGeneratedSerialDescriptor;
                 }
 
                 @Override
-                public final gg.b_2<?>[] e() {
-                    gg.b_2[] arrayOfKSerializer = new gg.b_2[1];
-                    arrayOfKSerializer[0] = k1_2.a;
+                public final KSerializer<?>[] childSerializers() {
+                    KSerializer[] arrayOfKSerializer = new KSerializer[1];
+                    arrayOfKSerializer[0] = StringSerializer.INSTANCE;
                     return arrayOfKSerializer;
                 }
 
                 @Override
-                public final hg.e_2 a() {
+                public final SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public final void b() {
+                                public final void b() {
                 }
 
                 @Override
-                public final Object c(ig.c_2 decoder) {
+                public final Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 pluginGeneratedSerialDescriptor = descriptor;
-                    ig.a_2 compositeDecoder = decoder.d_6(pluginGeneratedSerialDescriptor);
-                    compositeDecoder.h0();
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+                    CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+                    compositeDecoder.decodeSequentially();
                     boolean reading = true;
                     int seen = 0;
                     String messageId = null;
 
                     while (reading) {
-                        int index = compositeDecoder.Q(pluginGeneratedSerialDescriptor);
+                        int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
                         if (index != -1) {
                             if (index != 0) {
-                                throw new o_2(index);
+                                throw new UnknownFieldException(index);
                             }
 
-                            messageId = compositeDecoder.G(pluginGeneratedSerialDescriptor, 0);
+                            messageId = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                             seen |= 1;
                         } else {
                             reading = false;
                         }
                     }
 
-                    compositeDecoder.h(pluginGeneratedSerialDescriptor);
+                    compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
                     return new Message(seen, messageId);
                 }
 
                 @Override
-                public final void d(ig.d_2 encoder, Object value) {
+                public final void serialize(Encoder encoder, Object value) {
                     Attachment.Source.Message message = (Attachment.Source.Message) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(message, "value");
-                    y0_2 pluginGeneratedSerialDescriptor = descriptor;
-                    ig.b_2 compositeEncoder = encoder.d(pluginGeneratedSerialDescriptor);
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+                    CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
                     Message.writeMessage(message, compositeEncoder, pluginGeneratedSerialDescriptor);
-                    compositeEncoder.h(pluginGeneratedSerialDescriptor);
+                    compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
                 }
             }
 
             public static final class Companion {
-                public final gg.b_2<Message> serializer() {
+                public final KSerializer<Message> serializer() {
                     return Message.Serializer.INSTANCE;
                 }
             }
         }
 
-        @gg.k_2
+        @Serializable
         public static final class Report extends Source {
             public static final Report.Companion Companion = new Report.Companion();
 
             public Report(int seen, String reportId, String reportFormId) {
+                super(seen, null);
                 // Both bits 0 and 1 are required (mask 3), for reportId and reportFormId. Example:
                 // only reportId decoded gives seen = 1, and 1 & 3 = 1, not 3, so construction
                 // fails.
@@ -468,21 +494,20 @@ public final class Attachment {
                     d0_2.N(seen, 3, Serializer.descriptor);
                     throw null;
                 }
-                super(seen, null);
                 this.reportId = reportId;
                 this.reportFormId = reportFormId;
             }
 
             public Report(String reportId, String reportFormId) {
+                super();
                 d1_2.h(reportId, "reportId");
                 d1_2.h(reportFormId, "reportFormId");
-                super();
                 this.reportId = reportId;
                 this.reportFormId = reportFormId;
             }
-            @rb.c_2("reportId")
+            @SerializedName("reportId")
             private final String reportId;
-            @rb.c_2("reportFormId")
+            @SerializedName("reportFormId")
             private final String reportFormId;
 
             public final String getReportId() {
@@ -496,107 +521,111 @@ public final class Attachment {
              * reportId goes to index 0 and reportFormId to index 1. These must match the b(...)
              * order in the descriptor and the decoder's cases.
              */
-            public static final void writeReport(Report report, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void writeReport(Report report, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(report, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 Source.write(report, output, serialDesc);
-                output.K(serialDesc, 0, report.reportId);
-                output.K(serialDesc, 1, report.reportFormId);
+                output.encodeStringElement(serialDesc, 0, report.reportId);
+                output.encodeStringElement(serialDesc, 1, report.reportFormId);
             }
 
-            public static final class Serializer implements a0_2 {
+            public static final class Serializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
 
                 public static final Report.Serializer INSTANCE;
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static {
                     INSTANCE = new Report.Serializer();
                     // Two elements. The b(...) order sets reportId to index 0 and reportFormId to
                     // index 1.
-                    y0_2 pluginGeneratedSerialDescriptor = new y0_2("com.esri.responder.architecture.database.entity.common.data.Attachment.Source.Report", INSTANCE, 2);
-                    pluginGeneratedSerialDescriptor.b("reportId", false);
-                    pluginGeneratedSerialDescriptor.b("reportFormId", false);
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.Attachment.Source.Report", INSTANCE, 2);
+                    pluginGeneratedSerialDescriptor.addElement("reportId", false);
+                    pluginGeneratedSerialDescriptor.addElement("reportFormId", false);
                     descriptor = pluginGeneratedSerialDescriptor;
                 }
 
                 @Override
-                public final gg.b_2<?>[] e() {
+                public final KSerializer<?>[] childSerializers() {
                     // One string serializer serves both elements, in index order.
-                    gg.b_2 stringSerializer = k1_2.a;
-                    return new gg.b_2[]{stringSerializer, stringSerializer};
+                    KSerializer stringSerializer = StringSerializer.INSTANCE;
+                    return new KSerializer[]{stringSerializer, stringSerializer};
                 }
 
                 @Override
-                public final hg.e_2 a() {
+                public final SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public final void b() {
+                                public final void b() {
                 }
 
                 @Override
-                public final Object c(ig.c_2 decoder) {
+                public final Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 pluginGeneratedSerialDescriptor = descriptor;
-                    ig.a_2 compositeDecoder = decoder.d_6(pluginGeneratedSerialDescriptor);
-                    compositeDecoder.h0();
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+                    CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+                    compositeDecoder.decodeSequentially();
                     boolean reading = true;
                     int seen = 0;
                     String reportId = null;
                     String reportFormId = null;
 
                     while (reading) {
-                        int index = compositeDecoder.Q(pluginGeneratedSerialDescriptor);
+                        int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
                         if (index != -1) {
                             // Elements are accepted in any order and each case sets its own bit. A
                             // repeated index overwrites the earlier value without error.
                             switch (index) {
                                 case 0:
-                                    reportId = compositeDecoder.G(pluginGeneratedSerialDescriptor, 0);
+                                    reportId = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                                     seen |= 1;
                                     break;
                                 case 1:
-                                    reportFormId = compositeDecoder.G(pluginGeneratedSerialDescriptor, 1);
+                                    reportFormId = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                                     seen |= 2;
                                     break;
                                 default:
-                                    throw new o_2(index);
+                                    throw new UnknownFieldException(index);
                             }
                         } else {
                             reading = false;
                         }
                     }
 
-                    compositeDecoder.h(pluginGeneratedSerialDescriptor);
+                    compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
                     return new Attachment.Source.Report(seen, reportId, reportFormId);
                 }
 
                 @Override
-                public final void d(ig.d_2 encoder, Object value) {
+                public final void serialize(Encoder encoder, Object value) {
                     Attachment.Source.Report report = (Attachment.Source.Report) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(report, "value");
-                    y0_2 pluginGeneratedSerialDescriptor = descriptor;
-                    ig.b_2 compositeEncoder = encoder.d(pluginGeneratedSerialDescriptor);
+                    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+                    CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
                     Report.writeReport(report, compositeEncoder, pluginGeneratedSerialDescriptor);
-                    compositeEncoder.h(pluginGeneratedSerialDescriptor);
+                    compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
                 }
             }
 
             public static final class Companion {
-                public final gg.b_2<Report> serializer() {
+                public final KSerializer<Report> serializer() {
                     return Report.Serializer.INSTANCE;
                 }
             }
         }
 
         public static final class Companion {
-            public final gg.b_2<Source> serializer() {
+            public final KSerializer<Source> serializer() {
                 // Unchecked cast. Whatever cachedSerializer yields must handle Source and all its
                 // subtypes, as SourceSerializerProvider's serializer does.
-                return (gg.b_2<Source>) (gg.b_2) cachedSerializer.getValue();
+                return (KSerializer<Source>) (KSerializer) cachedSerializer.getValue();
             }
         }
 
@@ -621,7 +650,7 @@ public final class Attachment {
                 result = ((Source.Report) source).getReportId() + "_" + itemId;
             } else {
                 if (!(source instanceof Source.Local)) {
-                    throw new i5.c_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
 
                 result = itemId;
@@ -637,16 +666,16 @@ public final class Attachment {
             d1_2.h(it, "<this>");
             String  prefix;
             if (it.getSource() instanceof Source.Message) {
-                prefix = (String) t_2.v0(p_2.A1(it.getId(), new String[]{"_"}, false, 6));
+                prefix = (String) CollectionsKt.first(StringsKt.split(it.getId(), new String[]{"_"}, false, 0));
             } else if (it.getSource() instanceof Source.Task) {
-                prefix = (String) t_2.v0(p_2.A1(it.getId(), new String[]{"_"}, false, 6));
+                prefix = (String) CollectionsKt.first(StringsKt.split(it.getId(), new String[]{"_"}, false, 0));
 
             } else if (it.getSource() instanceof Source.Report) {
-                prefix = (String) t_2.v0(p_2.A1(it.getId(), new String[]{"_"}, false, 6));
+                prefix = (String) CollectionsKt.first(StringsKt.split(it.getId(), new String[]{"_"}, false, 0));
 
             } else {
                 if (!(it.getSource() instanceof Source.Local)) {
-                    throw new i5.c_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 prefix =  it.getId();
 
@@ -654,24 +683,24 @@ public final class Attachment {
             return  prefix;
         }
 
-        public final gg.b_2<Attachment> serializer() {
+        public final KSerializer<Attachment> serializer() {
             return Serializer.INSTANCE;
         }
 
     }
 
 
-    @rb.c_2("id")
+    @SerializedName("id")
     private final String id;
-    @rb.c_2("missionId")
+    @SerializedName("missionId")
     private final String missionId;
-    @rb.c_2("title")
+    @SerializedName("title")
     private final String title;
-    @rb.c_2("fileType")
+    @SerializedName("fileType")
     private final ExportFileType fileType;
-    @rb.c_2("fileSizeInBytes")
+    @SerializedName("fileSizeInBytes")
     private final long fileSizeInBytes;
-    @rb.c_2("source")
+    @SerializedName("source")
     private final Source source;
 
 
@@ -797,68 +826,72 @@ public final class Attachment {
      * Element indices 0 to 5 follow the b(...) order in the descriptor and the decoder's cases.
      * Reordering one of these without the others assigns values to the wrong fields.
      */
-    public static final void writeSelf( Attachment self, ig.b_2 output, hg.e_2 serialDesc) {
+    public static final void writeSelf( Attachment self, CompositeEncoder output, SerialDescriptor serialDesc) {
         d1_2.h(self, "self");
         d1_2.h(output, "output");
         d1_2.h(serialDesc, "serialDesc");
 
-        output.K(serialDesc, 0,  self.id);
-        output.K(serialDesc, 1,  self.missionId);
-        output.K(serialDesc, 2,  self.title);
+        output.encodeStringElement(serialDesc, 0,  self.id);
+        output.encodeStringElement(serialDesc, 1,  self.missionId);
+        output.encodeStringElement(serialDesc, 2,  self.title);
         // The enum serializer is named "...enums.FileType", not after ExportFileType itself. The
         // same name appears in e() and in the decoder, and all three must stay identical. A new
         // instance is built on each write.
-        output.D(serialDesc, 3, new w_2<>("com.esri.responder.architecture.database.entity.common.enums.FileType", ExportFileType.values()),
+        output.encodeSerializableElement(serialDesc, 3, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.FileType", ExportFileType.values()),
                 self.fileType);
-        // Written as a long at index 4, matching p0_2.a in e() and f0 in the decoder.
-        output.d0(serialDesc, 4, self.fileSizeInBytes);
-        output.D(serialDesc, 5, Source.Companion.serializer(), self.source);
+        // Written as a long at index 4, matching LongSerializer.INSTANCE in e() and f0 in the decoder.
+        output.encodeLongElement(serialDesc, 4, self.fileSizeInBytes);
+        output.encodeSerializableElement(serialDesc, 5, Source.Companion.serializer(), self.source);
     }
 
 
 
 
-    public static final class Serializer implements a0_2 {
+    public static final class Serializer implements GeneratedSerializer {
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
         public static final Serializer INSTANCE;
-        public static final y0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static { INSTANCE = new Serializer();
             // Six elements. The b(...) order fixes indices 0 to 5 for id, missionId, title,
             // fileType, fileSizeInBytes and source.
-            y0_2 pluginGeneratedSerialDescriptor =
-                    new y0_2("com.esri.responder.architecture.database.entity.common.data.Attachment",
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
+                    new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.Attachment",
                             INSTANCE, 6);
-            pluginGeneratedSerialDescriptor.b("id", false);
-            pluginGeneratedSerialDescriptor.b("missionId", false);
-            pluginGeneratedSerialDescriptor.b("title", false);
-            pluginGeneratedSerialDescriptor.b("fileType", false);
-            pluginGeneratedSerialDescriptor.b("fileSizeInBytes", false);
-            pluginGeneratedSerialDescriptor.b("source", false);
+            pluginGeneratedSerialDescriptor.addElement("id", false);
+            pluginGeneratedSerialDescriptor.addElement("missionId", false);
+            pluginGeneratedSerialDescriptor.addElement("title", false);
+            pluginGeneratedSerialDescriptor.addElement("fileType", false);
+            pluginGeneratedSerialDescriptor.addElement("fileSizeInBytes", false);
+            pluginGeneratedSerialDescriptor.addElement("source", false);
             descriptor = pluginGeneratedSerialDescriptor; }
 
         @Override
-        public final gg.b_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // Index order: three strings, the FileType enum, the long, then the Source serializer.
-            k1_2 stringSerializer = k1_2.a;
-            return new gg.b_2[] { stringSerializer, stringSerializer, stringSerializer, new w_2<>("com.esri.responder.architecture.database.entity.common.enums.FileType", ExportFileType.values()),
-                    p0_2.a, Attachment.Source.Companion.serializer()
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[] { stringSerializer, stringSerializer, stringSerializer, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.FileType", ExportFileType.values()),
+                    LongSerializer.INSTANCE, Attachment.Source.Companion.serializer()
             };
         }
 
         @Override
-        public final hg.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
-        @Override
-        public final void b() {}
+                public final void b() {}
 
         @Override
-        public final Object c(ig.c_2 decoder) {
+        public final Object deserialize(Decoder decoder) {
             d1_2.h(decoder, "decoder");
-            y0_2 pluginGeneratedSerialDescriptor = descriptor;
-            ig.a_2 compositeDecoder = decoder.d_6(pluginGeneratedSerialDescriptor);
-            compositeDecoder.h0();
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            compositeDecoder.decodeSequentially();
             boolean reading = true;
             int seen = 0;
             // fileType and source are held as Object and passed back to O as the previous value.
@@ -872,55 +905,55 @@ public final class Attachment {
             long fileSizeInBytes = 0L;
             Object source = null;
             while (reading) {
-                int index = compositeDecoder.Q(pluginGeneratedSerialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        id = compositeDecoder.G(pluginGeneratedSerialDescriptor, 0);
+                        id = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        missionId = compositeDecoder.G(pluginGeneratedSerialDescriptor, 1);
+                        missionId = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        title = compositeDecoder.G(pluginGeneratedSerialDescriptor, 2);
+                        title = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        fileType = compositeDecoder.O(pluginGeneratedSerialDescriptor, 3, new w_2<>("com.esri.responder.architecture.database.entity.common.enums.FileType", ExportFileType.values()), fileType);
+                        fileType = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.FileType", ExportFileType.values()), fileType);
                         seen |= 8;
                         break;
                     // '\004' and '\005' are the char constants 4 and 5, so these cases match
                     // indices 4 and 5 like the others.
                     case '\004':
-                        fileSizeInBytes = compositeDecoder.f0(pluginGeneratedSerialDescriptor, 4);
+                        fileSizeInBytes = compositeDecoder.decodeLongElement(pluginGeneratedSerialDescriptor, 4);
                         seen |= 16;
                         break;
                     case '\005':
-                        source = compositeDecoder.O(pluginGeneratedSerialDescriptor, 5, Attachment.Source.Companion.serializer(), source);
+                        source = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, Attachment.Source.Companion.serializer(), source);
                         seen |= 32;
                         break;
                     default:
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            compositeDecoder.h(pluginGeneratedSerialDescriptor);
+            compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
             return new Attachment(seen, id, missionId, title, (ExportFileType) fileType, fileSizeInBytes, (Attachment.Source) source);
         }
 
         @Override
-        public final void d(ig.d_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             Attachment attachment = (Attachment) value;
             d1_2.h(encoder, "encoder");
             d1_2.h(attachment, "value");
-            y0_2 pluginGeneratedSerialDescriptor = descriptor;
-            ig.b_2 compositeEncoder = encoder.d(pluginGeneratedSerialDescriptor);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             writeSelf(attachment, compositeEncoder, pluginGeneratedSerialDescriptor);
-            compositeEncoder.h(pluginGeneratedSerialDescriptor);
+            compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
         }
     }
 }

@@ -1,32 +1,42 @@
 package app.entity.data;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import com.google.gson.annotations.SerializedName;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 import bh.d0_2;
 
-import gg.o_2;
 
 import hashing.HashCombiner;
 
-import jg.a0_2;
-import jg.h0_2;
-import jg.y0_2;
+import kotlinx.serialization.internal.IntSerializer;
 
 import app.text.d1_2;
 
-@gg.k_2
+@Serializable
 public final class ColorRGBA {
 
   public static final Companion Companion = new Companion();
 
-  @rb.c_2("red")
+  @SerializedName("red")
   private final int red;
 
-  @rb.c_2("green")
+  @SerializedName("green")
   private final int green;
 
-  @rb.c_2("blue")
+  @SerializedName("blue")
   private final int blue;
 
-  @rb.c_2("alpha")
+  @SerializedName("alpha")
   private final int alpha;
 
   // Used by the generated serializer; the mask marks which fields were read.
@@ -107,76 +117,80 @@ public final class ColorRGBA {
         ")";
   }
 
-  public static void writeSelf(ColorRGBA self, ig.b_2 output, hg.e_2 serialDesc) {
+  public static void writeSelf(ColorRGBA self, CompositeEncoder output, SerialDescriptor serialDesc) {
     d1_2.h(self, "self");
     d1_2.h(output, "output");
     d1_2.h(serialDesc, "serialDesc");
 
     // Element indices 0 to 3 follow the order the fields are registered in the descriptor and the
     // case labels in c.
-    output.Y(serialDesc, 0, self.red);
-    output.Y(serialDesc, 1, self.green);
-    output.Y(serialDesc, 2, self.blue);
-    output.Y(serialDesc, 3, self.alpha);
+    output.encodeIntElement(serialDesc, 0, self.red);
+    output.encodeIntElement(serialDesc, 1, self.green);
+    output.encodeIntElement(serialDesc, 2, self.blue);
+    output.encodeIntElement(serialDesc, 3, self.alpha);
   }
 
   public static final class Companion {
-    public final gg.b_2<ColorRGBA> serializer() {
+    public final KSerializer<ColorRGBA> serializer() {
       return Serializer.INSTANCE;
     }
   }
 
-  public static final class Serializer implements a0_2 {
+  public static final class Serializer implements GeneratedSerializer {
+      @Override
+      public KSerializer<?>[] typeParametersSerializers() {
+          return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+      }
+
 
     public static final Serializer INSTANCE;
-    public static final y0_2 DESCRIPTOR;
+    public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
 
     static {
       INSTANCE = new Serializer();
-      y0_2 serialDesc = new y0_2("com.esri.responder.architecture.database.entity.common.data.ColorRGBA", INSTANCE, 4);
+      PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.ColorRGBA", INSTANCE, 4);
 
-      serialDesc.b("red", false);
-      serialDesc.b("green", false);
-      serialDesc.b("blue", false);
-      serialDesc.b("alpha", false);
+      serialDesc.addElement("red", false);
+      serialDesc.addElement("green", false);
+      serialDesc.addElement("blue", false);
+      serialDesc.addElement("alpha", false);
 
       DESCRIPTOR = serialDesc;
     }
 
     @Override
-    public gg.b_2<?>[] e() {
-      h0_2 d = h0_2.a;
-      return new gg.b_2[]{d, d, d, d};
+    public KSerializer<?>[] childSerializers() {
+      IntSerializer d = IntSerializer.INSTANCE;
+      return new KSerializer[]{d, d, d, d};
+    }
+
+        public void b() {
     }
 
     @Override
-    public void b() {
-    }
-
-    @Override
-    public hg.e_2 a() {
+    public SerialDescriptor getDescriptor() {
       return DESCRIPTOR;
     }
 
     @Override
-    public void d(ig.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
       ColorRGBA instance = (ColorRGBA) value;
       d1_2.h(encoder, "encoder");
       d1_2.h(instance, "value");
 
-      y0_2 eDesc = DESCRIPTOR;
-      ig.b_2 output = encoder.d(eDesc);
+      PluginGeneratedSerialDescriptor eDesc = DESCRIPTOR;
+      CompositeEncoder output = encoder.beginStructure(eDesc);
       writeSelf(instance, output, eDesc);
-      output.h(eDesc);
+      output.endStructure(eDesc);
     }
 
     @Override
-    public Object c(ig.c_2 decoder) {
+    public Object deserialize(Decoder decoder) {
       d1_2.h(decoder, "decoder");
 
       var descriptor = DESCRIPTOR;
-      var output = decoder.d_6(descriptor);
-      output.h0();
+      CompositeDecoder output = decoder.beginStructure(descriptor);
+      output.decodeSequentially();
 
       var shouldParse = true;
       var seenProps = 0;
@@ -186,26 +200,26 @@ public final class ColorRGBA {
       var alpha = 0;
 
       // Fields may arrive in any order. Index -1 ends the loop, and any index outside 0 to 3
-      // throws o_2.
+      // throws UnknownFieldException.
       while (shouldParse) {
-        int index = output.Q(descriptor);
+        int index = output.decodeElementIndex(descriptor);
         switch (index) {
           default:
-            throw new o_2(index);
+            throw new UnknownFieldException(index);
           case 0:
-            red = output.k0(descriptor, 0);
+            red = output.decodeIntElement(descriptor, 0);
             seenProps |= 1;
             break;
           case 1:
-            green = output.k0(descriptor, 1);
+            green = output.decodeIntElement(descriptor, 1);
             seenProps |= 2;
             break;
           case 2:
-            blue = output.k0(descriptor, 2);
+            blue = output.decodeIntElement(descriptor, 2);
             seenProps |= 4;
             break;
           case 3:
-            alpha = output.k0(descriptor, 3);
+            alpha = output.decodeIntElement(descriptor, 3);
             seenProps |= 8;
             break;
           case -1:
@@ -213,7 +227,7 @@ public final class ColorRGBA {
         }
       }
 
-      output.h(descriptor);
+      output.endStructure(descriptor);
       // A field missing from the input leaves its bit clear, so the mask constructor rejects it.
       return new ColorRGBA(seenProps, red, green, blue, alpha);
     }

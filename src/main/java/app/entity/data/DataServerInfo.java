@@ -1,5 +1,7 @@
 package app.entity.data;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.mission.model.SensorIntegration;
 
 import java.util.List;
@@ -11,10 +13,10 @@ import app.text.d1_2;
  * assigns them.
  */
 public final class DataServerInfo {
-  @rb.c_2("sensorIntegrations")
+  @SerializedName("sensorIntegrations")
   private List<SensorIntegration> sensorIntegrations;
 
-  @rb.c_2("currentVersion")
+  @SerializedName("currentVersion")
   private String currentVersion;
 
   public List<SensorIntegration> getSensorIntegrations() {

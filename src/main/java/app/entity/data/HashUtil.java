@@ -9,4 +9,8 @@ public final class HashUtil {
   public static int mixInstantHash(final Instant time, int seed, int factor) {
     return (time.hashCode() + seed) * factor;
   }
+
+  public static int combine(final Instant time, int seed, int factor) {
+    return (time.hashCode() + seed) * factor;
+  }
 }

@@ -1,10 +1,14 @@
 package app.entity.data;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.internal.ObjectSerializer;
+
 import java.lang.annotation.Annotation;
 
-import jg.v0_2;
 
-public final class IdleSerializerFactory extends gd.j_2 implements fd.a_2 {
+public final class IdleSerializerFactory extends Lambda implements Function0 {
     
     public static final IdleSerializerFactory INSTANCE = new IdleSerializerFactory();
 
@@ -13,9 +17,9 @@ public final class IdleSerializerFactory extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Wraps the single Idle instance. The name must match the one SyncStateSerializerFactory
         // uses for Idle.
-        return new v0_2("com.esri.responder.architecture.database.entity.common.data.SyncState.Idle", SyncState.Idle.INSTANCE, new Annotation[0]);
+        return new ObjectSerializer("com.esri.responder.architecture.database.entity.common.data.SyncState.Idle", SyncState.Idle.INSTANCE, new Annotation[0]);
     }
 }

@@ -1,16 +1,26 @@
 package app.entity.data;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import com.google.gson.annotations.SerializedName;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import bh.d0_2;
 
-import gg.o_2;
 
-import jg.a0_2;
-import jg.k1_2;
-import jg.t_2;
-import jg.y0_2;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 import app.text.d1_2;
 
@@ -18,23 +28,23 @@ import app.text.d1_2;
  * Encoded through Serializer and parcelled through LocationCreator. Both paths keep longitude and
  * latitude required and altitude and source nullable.
  */
-@gg.k_2
+@Serializable
 public final class Location2 implements Parcelable {
 
   public static final Companion Companion = new Companion();
 
   public static final Parcelable.Creator<Location2> CREATOR = new LocationCreator();
 
-  @rb.c_2("longitude")
+  @SerializedName("longitude")
   private final double longitude;
 
-  @rb.c_2("latitude")
+  @SerializedName("latitude")
   private final double latitude;
 
-  @rb.c_2("altitude")
+  @SerializedName("altitude")
   private final Double altitude;
 
-  @rb.c_2("source")
+  @SerializedName("source")
   private final String source;
 
   // Used by the generated serializer; the mask marks which fields were read.
@@ -162,83 +172,87 @@ public final class Location2 implements Parcelable {
       ")";
   }
 
-  public static void writeSelf(Location2 self, ig.b_2 output, hg.e_2 serialDesc) {
+  public static void writeSelf(Location2 self, CompositeEncoder output, SerialDescriptor serialDesc) {
     d1_2.h(self, "self");
     d1_2.h(output, "output");
     d1_2.h(serialDesc, "serialDesc");
 
-    output.r0(serialDesc, 0, self.longitude);
-    output.r0(serialDesc, 1, self.latitude);
+    output.encodeDoubleElement(serialDesc, 0, self.longitude);
+    output.encodeDoubleElement(serialDesc, 1, self.latitude);
     // Optional elements are written only when non-null or when o0 returns true. A skipped element
     // decodes back to null through the seen mask.
-    if (output.o0(serialDesc) || self.altitude != null) {
-      output.p0(serialDesc, 2, t_2.a, self.altitude);
+    if (output.shouldEncodeElementDefault(serialDesc, 2) || self.altitude != null) {
+      output.encodeNullableSerializableElement(serialDesc, 2, DoubleSerializer.INSTANCE, self.altitude);
     }
-    if (output.o0(serialDesc) || self.source != null) {
-      output.p0(serialDesc, 3, k1_2.a, self.source);
+    if (output.shouldEncodeElementDefault(serialDesc, 3) || self.source != null) {
+      output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.source);
     }
   }
 
   public static final class Companion {
-    public final gg.b_2<Location2> serializer() {
+    public final KSerializer<Location2> serializer() {
       return Serializer.INSTANCE;
     }
   }
 
-  public static final class Serializer implements a0_2 {
+  public static final class Serializer implements GeneratedSerializer {
+      @Override
+      public KSerializer<?>[] typeParametersSerializers() {
+          return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+      }
+
 
     public static final Serializer INSTANCE;
-    public static final y0_2 DESCRIPTOR;
+    public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
 
     static {
       INSTANCE = new Serializer();
-      y0_2 serialDesc = new y0_2("com.esri.responder.architecture.database.entity.common.data.Location", INSTANCE, 4);
+      PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.Location", INSTANCE, 4);
 
-      serialDesc.b("longitude", false);
-      serialDesc.b("latitude", false);
+      serialDesc.addElement("longitude", false);
+      serialDesc.addElement("latitude", false);
       // The true flag marks the two elements the seen-mask constructor treats as optional.
-      serialDesc.b("altitude", true);
-      serialDesc.b("source", true);
+      serialDesc.addElement("altitude", true);
+      serialDesc.addElement("source", true);
 
       DESCRIPTOR = serialDesc;
     }
 
     @Override
-    public gg.b_2<?>[] e() {
-      t_2 d = t_2.a;
+    public KSerializer<?>[] childSerializers() {
+      DoubleSerializer d = DoubleSerializer.INSTANCE;
       // Entries follow descriptor order. The two wrapped entries are the nullable altitude and
       // source.
-      return new gg.b_2<?>[]{d, d, d0_2.v(d), d0_2.v(k1_2.a)};
+      return new KSerializer<?>[]{d, d, d0_2.v(d), d0_2.v(StringSerializer.INSTANCE)};
+    }
+
+        public void b() {
     }
 
     @Override
-    public void b() {
-    }
-
-    @Override
-    public hg.e_2 a() {
+    public SerialDescriptor getDescriptor() {
       return DESCRIPTOR;
     }
 
     @Override
-    public void d(ig.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
       Location2 instance = (Location2) value;
       d1_2.h(encoder, "encoder");
       d1_2.h(instance, "value");
 
-      y0_2 eDesc = DESCRIPTOR;
-      ig.b_2 output = encoder.d(eDesc);
+      PluginGeneratedSerialDescriptor eDesc = DESCRIPTOR;
+      CompositeEncoder output = encoder.beginStructure(eDesc);
       writeSelf(instance, output, eDesc);
-      output.h(eDesc);
+      output.endStructure(eDesc);
     }
 
     @Override
-    public Object c(ig.c_2 decoder) {
+    public Object deserialize(Decoder decoder) {
       d1_2.h(decoder, "decoder");
 
       var descriptor = DESCRIPTOR;
-      var output = decoder.d_6(descriptor);
-      output.h0();
+      CompositeDecoder output = decoder.beginStructure(descriptor);
+      output.decodeSequentially();
 
       var shouldParse = true;
       var seenProps = 0;
@@ -248,24 +262,24 @@ public final class Location2 implements Parcelable {
       Object source = null;
 
       while (shouldParse) {
-        int index = output.Q(descriptor);
+        int index = output.decodeElementIndex(descriptor);
         switch (index) {
           default:
-            throw new o_2(index);
+            throw new UnknownFieldException(index);
           case 0:
-            longitude = output.A(descriptor, 0);
+            longitude = output.decodeDoubleElement(descriptor, 0);
             seenProps |= 1;
             break;
           case 1:
-            latitude = output.A(descriptor, 1);
+            latitude = output.decodeDoubleElement(descriptor, 1);
             seenProps |= 2;
             break;
           case 2:
-            altitude = output.U(descriptor, 2, t_2.a);
+            altitude = output.decodeNullableSerializableElement(descriptor, 2, DoubleSerializer.INSTANCE, null);
             seenProps |= 4;
             break;
           case 3:
-            source = output.U(descriptor, 3, k1_2.a);
+            source = output.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
             seenProps |= 8;
             break;
           case -1:
@@ -273,7 +287,7 @@ public final class Location2 implements Parcelable {
         }
       }
 
-      output.h(descriptor);
+      output.endStructure(descriptor);
       return new Location2(seenProps, longitude, latitude, (Double) altitude, (String) source);
     }
   }

@@ -1,8 +1,23 @@
 package app.entity.data;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import com.google.gson.annotations.SerializedName;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import bh.d0_2;
 
-import gg.o_2;
 
 import app.files.InstantSerializer;
 import app.mission.DiagnosticType;
@@ -11,12 +26,7 @@ import app.ui.boxlayout.ListHashing;
 import java.time.Instant;
 import java.util.List;
 
-import jg.a0_2;
-import jg.k1_2;
-import jg.w_2;
-import jg.y0_2;
 
-import uc.v_2;
 
 import app.text.d1_2;
 
@@ -24,27 +34,27 @@ import app.text.d1_2;
  * When decoding, id, logType, subtypes and description must always be present. Only time may be
  * omitted.
  */
-@gg.k_2
+@Serializable
 public final class LogItem {
   public static final Companion Companion = new Companion();
 
-  @rb.c_2("id")
+  @SerializedName("id")
   private final String id;
 
-  @rb.c_2("time")
+  @SerializedName("time")
   private final Instant time;
 
-  @rb.c_2("logType")
+  @SerializedName("logType")
   private final DiagnosticType logType;
 
-  @rb.c_2("subtypes")
+  @SerializedName("subtypes")
   private final List<String> subtypes;
 
-  @rb.c_2("description")
+  @SerializedName("description")
   private final String description;
 
   // Used by the generated serializer; a missing time defaults to now.
-  public LogItem(int seen, String id, @gg.k_2(with = InstantSerializer.class) Instant time,
+  public LogItem(int seen, String id, @Serializable(with = InstantSerializer.class) Instant time,
       DiagnosticType logType, List subtypes, String description) {
     // 0x1d is bits 1, 4, 8 and 16: id, logType, subtypes and description. Bit 2 (time) is left
     // out, so a missing time is allowed.
@@ -80,7 +90,7 @@ public final class LogItem {
 
   public LogItem(String id, String description) {
     // Builds a CRASH entry stamped with the current time.
-    this(id, Instant.now(), DiagnosticType.CRASH, v_2.a, description);
+    this(id, Instant.now(), DiagnosticType.CRASH, java.util.Collections.emptyList(), description);
   }
 
   public final String getId() {
@@ -153,91 +163,95 @@ public final class LogItem {
       ")";
   }
 
-  public static void writeSelf(LogItem self, ig.b_2 output, hg.e_2 serialDesc) {
+  public static void writeSelf(LogItem self, CompositeEncoder output, SerialDescriptor serialDesc) {
     d1_2.h(self, "self");
     d1_2.h(output, "output");
     d1_2.h(serialDesc, "serialDesc");
 
-    output.K(serialDesc, 0, self.id);
+    output.encodeStringElement(serialDesc, 0, self.id);
     // time is left out only when o0 is false and time equals the instant read at this call. A
     // decoder then substitutes its own current time.
-    if (output.o0(serialDesc) || !d1_2.b(self.time, Instant.now())) {
-      output.D(serialDesc, 1, InstantSerializer.INSTANCE, self.time);
+    if (output.shouldEncodeElementDefault(serialDesc, 1) || !d1_2.b(self.time, Instant.now())) {
+      output.encodeSerializableElement(serialDesc, 1, InstantSerializer.INSTANCE, self.time);
     }
     // The enum serializer name and value list must stay identical to the ones built in e() and
     // c().
-    output.D(serialDesc, 2, new w_2<>("com.esri.responder.architecture.database.entity.common.enums.LogType", DiagnosticType.values()), self.logType);
-    jg.e_2 subtypesSerializer = new jg.e_2(k1_2.a, 0);
-    output.D(serialDesc, 3, subtypesSerializer, self.subtypes);
+    output.encodeSerializableElement(serialDesc, 2, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.LogType", DiagnosticType.values()), self.logType);
+    ArrayListSerializer subtypesSerializer = new ArrayListSerializer(StringSerializer.INSTANCE);
+    output.encodeSerializableElement(serialDesc, 3, subtypesSerializer, self.subtypes);
     // description is nullable, but its element is always written, never skipped.
-    output.p0(serialDesc, 4, k1_2.a, self.description);
+    output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.description);
   }
 
   public static final class Companion {
-    public final gg.b_2<LogItem> serializer() {
+    public final KSerializer<LogItem> serializer() {
       return LogItem.Serializer.INSTANCE;
     }
   }
 
-  public static final class Serializer implements a0_2 {
+  public static final class Serializer implements GeneratedSerializer {
+      @Override
+      public KSerializer<?>[] typeParametersSerializers() {
+          return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+      }
+
 
     public static final Serializer INSTANCE;
-    public static final y0_2 DESCRIPTOR;
+    public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
 
     static {
       INSTANCE = new Serializer();
-      y0_2 serialDesc = new y0_2("com.esri.responder.architecture.database.entity.common.data.LogItem", INSTANCE, 5);
+      PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.LogItem", INSTANCE, 5);
 
-      serialDesc.b("id", false);
-      serialDesc.b("time", true);
-      serialDesc.b("logType", false);
-      serialDesc.b("subtypes", false);
-      serialDesc.b("description", false);
+      serialDesc.addElement("id", false);
+      serialDesc.addElement("time", true);
+      serialDesc.addElement("logType", false);
+      serialDesc.addElement("subtypes", false);
+      serialDesc.addElement("description", false);
 
       DESCRIPTOR = serialDesc;
     }
 
     @Override
-    public gg.b_2<?>[] e() {
-      k1_2 stringSerializer = k1_2.a;
+    public KSerializer<?>[] childSerializers() {
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // Entry order must match the descriptor: id, time, logType, subtypes, description.
-      return new gg.b_2[]{
+      return new KSerializer[]{
         stringSerializer,
         InstantSerializer.INSTANCE,
-        new w_2<>("com.esri.responder.architecture.database.entity.common.enums.LogType", DiagnosticType.values()),
-        new jg.e_2(stringSerializer, 0),
+        new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.LogType", DiagnosticType.values()),
+        new ArrayListSerializer(stringSerializer),
         d0_2.v(stringSerializer)
       };
     }
 
-    @Override
-    public void b() {
+        public void b() {
     }
 
     @Override
-    public hg.e_2 a() {
+    public SerialDescriptor getDescriptor() {
       return DESCRIPTOR;
     }
 
     @Override
-    public void d(ig.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
       LogItem instance = (LogItem) value;
       d1_2.h(encoder, "encoder");
       d1_2.h(instance, "value");
 
-      y0_2 eDesc = DESCRIPTOR;
-      ig.b_2 output = encoder.d(eDesc);
+      PluginGeneratedSerialDescriptor eDesc = DESCRIPTOR;
+      CompositeEncoder output = encoder.beginStructure(eDesc);
       writeSelf(instance, output, eDesc);
-      output.h(eDesc);
+      output.endStructure(eDesc);
     }
 
     @Override
-    public Object c(ig.c_2 decoder) {
+    public Object deserialize(Decoder decoder) {
       d1_2.h(decoder, "decoder");
 
       var descriptor = DESCRIPTOR;
-      var output = decoder.d_6(descriptor);
-      output.h0();
+      CompositeDecoder output = decoder.beginStructure(descriptor);
+      output.decodeSequentially();
 
       var shouldParse = true;
       var seenProps = 0;
@@ -248,29 +262,29 @@ public final class LogItem {
       Object description = null;
 
       while (shouldParse) {
-        int index = output.Q(descriptor);
+        int index = output.decodeElementIndex(descriptor);
         switch (index) {
           default:
-            throw new o_2(index);
+            throw new UnknownFieldException(index);
           case 0:
             // Each case sets bit 1 << index, the layout the mask constructor checks.
-            id = output.G(descriptor, 0);
+            id = output.decodeStringElement(descriptor, 0);
             seenProps |= 1;
             break;
           case 1:
-            time = output.O(descriptor, 1, InstantSerializer.INSTANCE, time);
+            time = output.decodeSerializableElement(descriptor, 1, InstantSerializer.INSTANCE, time);
             seenProps |= 2;
             break;
           case 2:
-            logType = output.O(descriptor, 2, new w_2<>("com.esri.responder.architecture.database.entity.common.enums.LogType", DiagnosticType.values()), logType);
+            logType = output.decodeSerializableElement(descriptor, 2, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.LogType", DiagnosticType.values()), logType);
             seenProps |= 4;
             break;
           case 3:
-            subtypes = output.O(descriptor, 3, new jg.e_2(k1_2.a, 0), subtypes);
+            subtypes = output.decodeSerializableElement(descriptor, 3, new ArrayListSerializer(StringSerializer.INSTANCE), subtypes);
             seenProps |= 8;
             break;
           case 4:
-            description = output.U(descriptor, 4, k1_2.a);
+            description = output.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
             seenProps |= 16;
             break;
           case -1:
@@ -278,7 +292,7 @@ public final class LogItem {
         }
       }
 
-      output.h(descriptor);
+      output.endStructure(descriptor);
       // Missing required fields are rejected by the mask check in the constructor, not here.
       return new LogItem(seenProps, id, (Instant) time, (DiagnosticType) logType, (List) subtypes, (String) description);
     }

@@ -1,12 +1,25 @@
 package app.entity.data;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
 import bh.d0_2;
 
-import gg.o_2;
 
-import jg.a0_2;
-import jg.k1_2;
-import jg.y0_2;
 
 import app.text.d1_2;
 
@@ -14,7 +27,7 @@ import app.text.d1_2;
  * Base of the two map kinds, Online and Offline. Equality and hashing are defined here once for
  * both and are final, so subclasses cannot change them.
  */
-@gg.k_2
+@Serializable
 public abstract class MapType {
     
     public static final MapTypeCompanion Companion = new MapTypeCompanion();
@@ -22,7 +35,7 @@ public abstract class MapType {
      * Holds the serializer from MapTypeSerializerFactory that covers both subclasses; serializer()
      * reads it through getValue.
      */
-    public static final tc.g_2<gg.b_2<Object>> serializerLazy = q7.b_2.c(2, MapTypeSerializerFactory.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MapTypeSerializerFactory.INSTANCE);
 
     
     public MapType() {
@@ -31,7 +44,7 @@ public abstract class MapType {
     /**
      * Both arguments are ignored; only the subclasses' mask-taking constructors call this form.
      */
-    public MapType(int mask, e.c_2 marker) {
+    public MapType(int mask, SerializationConstructorMarker marker) {
     }
 
     /**
@@ -65,26 +78,26 @@ public abstract class MapType {
     }
 
     public static final class MapTypeCompanion {
-        public final gg.b_2<MapType> serializer() {
-            return (gg.b_2) MapType.serializerLazy.getValue();
+        public final KSerializer<MapType> serializer() {
+            return (KSerializer) MapType.serializerLazy.getValue();
         }
     }
 
-    @gg.k_2
+    @Serializable
     public static final class Offline extends MapType {
         
         public static final Offline.OfflineCompanion Companion = new Offline.OfflineCompanion();
         
-        @rb.c_2("missionId")
+        @SerializedName("missionId")
         private final String missionId;
         
-        @rb.c_2("offlineMapId")
+        @SerializedName("offlineMapId")
         private final String offlineMapId;
         
-        @rb.c_2("mapFilePath")
+        @SerializedName("mapFilePath")
         private final String mapFilePath;
         
-        @rb.c_2("title")
+        @SerializedName("title")
         private final String title;
 
         /**
@@ -123,14 +136,14 @@ public abstract class MapType {
          * Writes fields by element index. Indices 0 to 3 must stay in the order the descriptor
          * registers the names, or values land under the wrong name.
          */
-        public static final void writeSelf(MapType.Offline self, ig.b_2 output, hg.e_2 serialDesc) {
+        public static final void writeSelf(MapType.Offline self, CompositeEncoder output, SerialDescriptor serialDesc) {
             d1_2.h(self, "self");
             d1_2.h(output, "output");
             d1_2.h(serialDesc, "serialDesc");
-            output.K(serialDesc, 0, self.missionId);
-            output.K(serialDesc, 1, self.offlineMapId);
-            output.K(serialDesc, 2, self.mapFilePath);
-            output.K(serialDesc, 3, self.title);
+            output.encodeStringElement(serialDesc, 0, self.missionId);
+            output.encodeStringElement(serialDesc, 1, self.offlineMapId);
+            output.encodeStringElement(serialDesc, 2, self.mapFilePath);
+            output.encodeStringElement(serialDesc, 3, self.title);
         }
 
         public final String getMapFilePath() {
@@ -150,41 +163,45 @@ public abstract class MapType {
         }
 
         public static final class OfflineCompanion {
-            public final gg.b_2<MapType.Offline> serializer() {
+            public final KSerializer<MapType.Offline> serializer() {
                 return Offline.OfflineSerializer.INSTANCE;
             }
         }
 
-        public static final class OfflineSerializer implements a0_2 {
+        public static final class OfflineSerializer implements GeneratedSerializer {
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             public static final Offline.OfflineSerializer INSTANCE = new Offline.OfflineSerializer();
-            public static final y0_2 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // Names are registered in index order, matching writeSelf and the decoder. All
                 // four pass false, whereas NotificationState, whose fields have defaults, passes
                 // true.
-                y0_2 serialDescriptor = new y0_2("com.esri.responder.architecture.database.entity.common.data.MapType.Offline", INSTANCE, 4);
-                serialDescriptor.b("missionId", false);
-                serialDescriptor.b("offlineMapId", false);
-                serialDescriptor.b("mapFilePath", false);
-                serialDescriptor.b("title", false);
+                PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.MapType.Offline", INSTANCE, 4);
+                serialDescriptor.addElement("missionId", false);
+                serialDescriptor.addElement("offlineMapId", false);
+                serialDescriptor.addElement("mapFilePath", false);
+                serialDescriptor.addElement("title", false);
                 descriptor = serialDescriptor;
             }
 
-            @Override
-            public final void b() {
+                        public final void b() {
             }
 
             @Override
-            public final Object c(ig.c_2 decoder) {
+            public final Object deserialize(Decoder decoder) {
                 int bit;
                 d1_2.h(decoder, "decoder");
-                y0_2 desc = descriptor;
+                PluginGeneratedSerialDescriptor desc = descriptor;
                 // Elements are read in whatever order the input gives them, until index -1 ends
                 // the loop. Each read sets its bit in seenMask: missionId 1, offlineMapId 2,
                 // mapFilePath 4, title 8.
-                ig.a_2 composite = decoder.d_6(desc);
-                composite.h0();
+                CompositeDecoder composite = decoder.beginStructure(desc);
+                composite.decodeSequentially();
                 boolean decoding = true;
                 String missionId = null;
                 String offlineMapId = null;
@@ -192,72 +209,72 @@ public abstract class MapType {
                 String title = null;
                 int seenMask = 0;
                 while (decoding) {
-                    int index = composite.Q(desc);
+                    int index = composite.decodeElementIndex(desc);
                     if (index == -1) {
                         decoding = false;
                     } else if (index != 0) {
                         if (index == 1) {
-                            offlineMapId = composite.G(desc, 1);
+                            offlineMapId = composite.decodeStringElement(desc, 1);
                             bit = 2;
                         } else if (index == 2) {
-                            mapFilePath = composite.G(desc, 2);
+                            mapFilePath = composite.decodeStringElement(desc, 2);
                             bit = 4;
                         } else if (index == 3) {
-                            title = composite.G(desc, 3);
+                            title = composite.decodeStringElement(desc, 3);
                             bit = 8;
                         } else {
                             // An index outside 0 to 3 aborts decoding with this exception.
-                            throw new o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                         seenMask |= bit;
                     } else {
-                        missionId = composite.G(desc, 0);
+                        missionId = composite.decodeStringElement(desc, 0);
                         seenMask |= 1;
                     }
                 }
-                composite.h(desc);
+                composite.endStructure(desc);
                 // A missing field leaves its bit clear, so the constructor's mask check rejects
                 // the result. For example, with no title the mask is 7, not 15.
                 return new MapType.Offline(seenMask, missionId, offlineMapId, mapFilePath, title);
             }
 
             @Override
-            public final hg.e_2 a() {
+            public final SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final void d(ig.d_2 encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 MapType.Offline value = (MapType.Offline) obj;
                 d1_2.h(encoder, "encoder");
                 d1_2.h(value, "value");
-                y0_2 desc = descriptor;
-                ig.b_2 output = encoder.d(desc);
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.beginStructure(desc);
                 writeSelf(value, output, desc);
-                output.h(desc);
+                output.endStructure(desc);
             }
 
             @Override
-            public final gg.b_2<?>[] e() {
-                k1_2 stringSerializer = k1_2.a;
+            public final KSerializer<?>[] childSerializers() {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 // One string serializer per element, in descriptor order.
-                return new gg.b_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+                return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
             }
         }
     }
 
-    @gg.k_2
+    @Serializable
     public static final class Online extends MapType {
         
         public static final Online.OnlineCompanion Companion = new Online.OnlineCompanion();
         
-        @rb.c_2("missionId")
+        @SerializedName("missionId")
         private final String missionId;
         
-        @rb.c_2("mapId")
+        @SerializedName("mapId")
         private final String mapId;
         
-        @rb.c_2("title")
+        @SerializedName("title")
         private final String title;
 
         /**
@@ -290,13 +307,13 @@ public abstract class MapType {
         /**
          * Indices 0 to 2 follow the descriptor's registration order.
          */
-        public static final void writeSelf(MapType.Online self, ig.b_2 output, hg.e_2 serialDesc) {
+        public static final void writeSelf(MapType.Online self, CompositeEncoder output, SerialDescriptor serialDesc) {
             d1_2.h(self, "self");
             d1_2.h(output, "output");
             d1_2.h(serialDesc, "serialDesc");
-            output.K(serialDesc, 0, self.missionId);
-            output.K(serialDesc, 1, self.mapId);
-            output.K(serialDesc, 2, self.title);
+            output.encodeStringElement(serialDesc, 0, self.missionId);
+            output.encodeStringElement(serialDesc, 1, self.mapId);
+            output.encodeStringElement(serialDesc, 2, self.title);
         }
 
         public final String getMapId() {
@@ -312,81 +329,85 @@ public abstract class MapType {
         }
 
         public static final class OnlineCompanion {
-            public final gg.b_2<MapType.Online> serializer() {
+            public final KSerializer<MapType.Online> serializer() {
                 return Online.OnlineSerializer.INSTANCE;
             }
         }
 
-        public static final class OnlineSerializer implements a0_2 {
+        public static final class OnlineSerializer implements GeneratedSerializer {
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             public static final Online.OnlineSerializer INSTANCE = new Online.OnlineSerializer();
-            public static final y0_2 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
-                y0_2 serialDescriptor = new y0_2("com.esri.responder.architecture.database.entity.common.data.MapType.Online", INSTANCE, 3);
-                serialDescriptor.b("missionId", false);
-                serialDescriptor.b("mapId", false);
-                serialDescriptor.b("title", false);
+                PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.MapType.Online", INSTANCE, 3);
+                serialDescriptor.addElement("missionId", false);
+                serialDescriptor.addElement("mapId", false);
+                serialDescriptor.addElement("title", false);
                 descriptor = serialDescriptor;
             }
 
-            @Override
-            public final void b() {
+                        public final void b() {
             }
 
             @Override
-            public final Object c(ig.c_2 decoder) {
+            public final Object deserialize(Decoder decoder) {
                 d1_2.h(decoder, "decoder");
-                y0_2 desc = descriptor;
+                PluginGeneratedSerialDescriptor desc = descriptor;
                 // This uses the same scheme as the Offline decoder with three elements. A missing
                 // element leaves seenMask below 7, which the constructor rejects.
-                ig.a_2 composite = decoder.d_6(desc);
-                composite.h0();
+                CompositeDecoder composite = decoder.beginStructure(desc);
+                composite.decodeSequentially();
                 boolean decoding = true;
                 String missionId = null;
                 String mapId = null;
                 String title = null;
                 int seenMask = 0;
                 while (decoding) {
-                    int index = composite.Q(desc);
+                    int index = composite.decodeElementIndex(desc);
                     if (index == -1) {
                         decoding = false;
                     } else if (index == 0) {
-                        missionId = composite.G(desc, 0);
+                        missionId = composite.decodeStringElement(desc, 0);
                         seenMask |= 1;
                     } else if (index == 1) {
-                        mapId = composite.G(desc, 1);
+                        mapId = composite.decodeStringElement(desc, 1);
                         seenMask |= 2;
                     } else if (index == 2) {
-                        title = composite.G(desc, 2);
+                        title = composite.decodeStringElement(desc, 2);
                         seenMask |= 4;
                     } else {
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
-                composite.h(desc);
+                composite.endStructure(desc);
                 return new MapType.Online(seenMask, missionId, mapId, title);
             }
 
             @Override
-            public final hg.e_2 a() {
+            public final SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final void d(ig.d_2 encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 MapType.Online value = (MapType.Online) obj;
                 d1_2.h(encoder, "encoder");
                 d1_2.h(value, "value");
-                y0_2 desc = descriptor;
-                ig.b_2 output = encoder.d(desc);
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.beginStructure(desc);
                 writeSelf(value, output, desc);
-                output.h(desc);
+                output.endStructure(desc);
             }
 
             @Override
-            public final gg.b_2<?>[] e() {
-                k1_2 stringSerializer = k1_2.a;
-                return new gg.b_2[]{stringSerializer, stringSerializer, stringSerializer};
+            public final KSerializer<?>[] childSerializers() {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
             }
         }
     }

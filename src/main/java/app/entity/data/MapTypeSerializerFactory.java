@@ -1,10 +1,17 @@
 package app.entity.data;
 
-import gd.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+
 
 import java.lang.annotation.Annotation;
 
-public final class MapTypeSerializerFactory extends gd.j_2 implements fd.a_2 {
+public final class MapTypeSerializerFactory extends Lambda implements Function0 {
     
     public static final MapTypeSerializerFactory INSTANCE = new MapTypeSerializerFactory();
 
@@ -13,9 +20,9 @@ public final class MapTypeSerializerFactory extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Subclasses and their serializers are paired by position, so both arrays must list
         // Offline and Online in the same order.
-        return new gg.j_2("com.esri.responder.architecture.database.entity.common.data.MapType", x_2.a(MapType.class), new nd.b_2[]{x_2.a(MapType.Offline.class), x_2.a(MapType.Online.class)}, new gg.b_2[]{MapType.Offline.OfflineSerializer.INSTANCE, MapType.Online.OnlineSerializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer("com.esri.responder.architecture.database.entity.common.data.MapType", Reflection.getOrCreateKotlinClass(MapType.class), new KClass[]{Reflection.getOrCreateKotlinClass(MapType.Offline.class), Reflection.getOrCreateKotlinClass(MapType.Online.class)}, new KSerializer[]{MapType.Offline.OfflineSerializer.INSTANCE, MapType.Online.OnlineSerializer.INSTANCE}, new Annotation[0]);
     }
 }

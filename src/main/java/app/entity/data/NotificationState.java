@@ -1,17 +1,27 @@
 package app.entity.data;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import bh.d0_2;
 
-import gg.o_2;
 
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import jg.a0_2;
-import jg.k1_2;
-import jg.l0_2;
-import jg.y0_2;
 
 import app.text.d1_2;
 
@@ -19,7 +29,7 @@ import app.text.d1_2;
  * Notification settings. Both fields have defaults: isEnabled is true and
  * conversationKeyHideFilters is an empty set.
  */
-@gg.k_2
+@Serializable
 public final class NotificationState {
     
     public static final NotificationStateCompanion Companion = new NotificationStateCompanion();
@@ -56,7 +66,7 @@ public final class NotificationState {
     }
 
     // Uses the default values; the arguments are ignored.
-    public NotificationState(boolean isEnabled, Set conversationKeyHideFilters, int mask, gd.e_2 marker) {
+    public NotificationState(boolean isEnabled, Set conversationKeyHideFilters, int mask, DefaultConstructorMarker marker) {
         this(true, (Set) new LinkedHashSet());
     }
 
@@ -107,32 +117,36 @@ public final class NotificationState {
     }
 
     public static final class NotificationStateCompanion {
-        public final gg.b_2<NotificationState> serializer() {
+        public final KSerializer<NotificationState> serializer() {
             return NotificationState.NotificationStateSerializer.INSTANCE;
         }
     }
 
-    public static final class NotificationStateSerializer implements a0_2 {
+    public static final class NotificationStateSerializer implements GeneratedSerializer {
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
         public static final NotificationState.NotificationStateSerializer INSTANCE = new NotificationState.NotificationStateSerializer();
-        public static final y0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            y0_2 serialDescriptor = new y0_2("com.esri.responder.architecture.database.entity.common.data.NotificationState", INSTANCE, 2);
-            serialDescriptor.b("isEnabled", true);
-            serialDescriptor.b("conversationKeyHideFilters", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.NotificationState", INSTANCE, 2);
+            serialDescriptor.addElement("isEnabled", true);
+            serialDescriptor.addElement("conversationKeyHideFilters", true);
             descriptor = serialDescriptor;
         }
 
-        @Override
-        public final void b() {
+                public final void b() {
         }
 
         @Override
-        public final Object c(ig.c_2 decoder) {
+        public final Object deserialize(Decoder decoder) {
             d1_2.h(decoder, "decoder");
-            y0_2 desc = descriptor;
-            ig.a_2 composite = decoder.d_6(desc);
-            composite.h0();
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder composite = decoder.beginStructure(desc);
+            composite.decodeSequentially();
             boolean decoding = true;
             Object filters = null;
             int seenMask = 0;
@@ -140,53 +154,53 @@ public final class NotificationState {
             // constructor uses true instead.
             boolean enabled = false;
             while (decoding) {
-                int index = composite.Q(desc);
+                int index = composite.decodeElementIndex(desc);
                 if (index == -1) {
                     decoding = false;
                 } else if (index == 0) {
-                    enabled = composite.q(desc, 0);
+                    enabled = composite.decodeBooleanElement(desc, 0);
                     seenMask |= 1;
                 } else if (index == 1) {
                     // The set read so far, if any, is passed back in together with the element
                     // serializer.
-                    filters = composite.O(desc, 1, new l0_2(k1_2.a), filters);
+                    filters = composite.decodeSerializableElement(desc, 1, new LinkedHashSetSerializer(StringSerializer.INSTANCE), filters);
                     seenMask |= 2;
                 } else {
-                    throw new o_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            composite.h(desc);
+            composite.endStructure(desc);
             return new NotificationState(seenMask, enabled, (Set) filters);
         }
 
         @Override
-        public final hg.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void d(ig.d_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             NotificationState value = (NotificationState) obj;
             d1_2.h(encoder, "encoder");
             d1_2.h(value, "value");
-            y0_2 desc = descriptor;
-            ig.b_2 output = encoder.d(desc);
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             d1_2.h(output, "output");
             d1_2.h(desc, "serialDesc");
             // Default values are written only when the format asks for them.
-            if (output.o0(desc) || !value.isEnabled) {
-                output.a0(desc, 0, value.isEnabled);
+            if (output.shouldEncodeElementDefault(desc, 0) || !value.isEnabled) {
+                output.encodeBooleanElement(desc, 0, value.isEnabled);
             }
             // The set is compared against a fresh empty set, so any non-empty set is written.
-            if (output.o0(desc) || !d1_2.b(value.conversationKeyHideFilters, new LinkedHashSet())) {
-                output.D(desc, 1, new l0_2(k1_2.a), value.conversationKeyHideFilters);
+            if (output.shouldEncodeElementDefault(desc, 1) || !d1_2.b(value.conversationKeyHideFilters, new LinkedHashSet())) {
+                output.encodeSerializableElement(desc, 1, new LinkedHashSetSerializer(StringSerializer.INSTANCE), value.conversationKeyHideFilters);
             }
-            output.h(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final gg.b_2<?>[] e() {
-            return new gg.b_2[]{jg.h_2.a, new l0_2(k1_2.a)};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BooleanSerializer.INSTANCE, new LinkedHashSetSerializer(StringSerializer.INSTANCE)};
         }
     }
 }

@@ -1,11 +1,18 @@
 package app.entity.data;
 
-import gd.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+
 
 import java.lang.annotation.Annotation;
 
 // Builds the serializer for every subtype of Attachment.Source
-public final class SourceSerializerProvider extends gd.j_2 implements fd.a_2 {
+public final class SourceSerializerProvider extends Lambda implements Function0 {
     /**
      * One shared instance, handed to Attachment.Source.cachedSerializer.
      */
@@ -20,15 +27,15 @@ public final class SourceSerializerProvider extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // The class array and the serializer array share one order: Local, Message, Report, Task.
         // A new Source subtype goes into both arrays at the same position.
-        return new gg.j_2<>("com.esri.responder.architecture.database.entity.common.data.Attachment.Source",
-                x_2.a(Attachment.Source.class), new nd.b_2[]{x_2.a(Attachment.Source.Local.class),
-                x_2.a(Attachment.Source.Message.class),
-                x_2.a(Attachment.Source.Report.class),
-                x_2.a(Attachment.Source.Task.class)},
-                new gg.b_2[]{
+        return new SealedClassSerializer<>("com.esri.responder.architecture.database.entity.common.data.Attachment.Source",
+                Reflection.getOrCreateKotlinClass(Attachment.Source.class), new KClass[]{Reflection.getOrCreateKotlinClass(Attachment.Source.Local.class),
+                Reflection.getOrCreateKotlinClass(Attachment.Source.Message.class),
+                Reflection.getOrCreateKotlinClass(Attachment.Source.Report.class),
+                Reflection.getOrCreateKotlinClass(Attachment.Source.Task.class)},
+                new KSerializer[]{
                         Attachment.Source.Local.Serializer.INSTANCE,
                         Attachment.Source.Message.Serializer.INSTANCE,
                         Attachment.Source.Report.Serializer.INSTANCE,

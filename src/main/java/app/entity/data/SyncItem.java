@@ -1,23 +1,30 @@
 package app.entity.data;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
 /**
  * Progress counts for one sync, in three variants that differ only by class. Counts are stored as
  * given, with no range or sum check. No equals is defined, so two items with the same counts are
  * still unequal objects.
  */
-@gg.k_2
+@Serializable
 public abstract class SyncItem {
     
     public static final SyncItemCompanion Companion = new SyncItemCompanion();
-    public static final tc.g_2<gg.b_2<Object>> serializerLazy = q7.b_2.c(2, SyncItemSerializerFactory.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SyncItemSerializerFactory.INSTANCE);
     
-    @rb.c_2("syncSuccessItems")
+    @SerializedName("syncSuccessItems")
     private final int syncSuccessItems;
     
-    @rb.c_2("syncFailItems")
+    @SerializedName("syncFailItems")
     private final int syncFailItems;
     
-    @rb.c_2("syncItemsTotal")
+    @SerializedName("syncItemsTotal")
     private final int syncItemsTotal;
 
     public static final class FailedSyncItem extends SyncItem {
@@ -57,8 +64,8 @@ public abstract class SyncItem {
     }
 
     public static final class SyncItemCompanion {
-        public final gg.b_2<SyncItem> serializer() {
-            return (gg.b_2) SyncItem.serializerLazy.getValue();
+        public final KSerializer<SyncItem> serializer() {
+            return (KSerializer) SyncItem.serializerLazy.getValue();
         }
     }
 }

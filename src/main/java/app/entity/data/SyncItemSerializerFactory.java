@@ -1,10 +1,17 @@
 package app.entity.data;
 
-import gd.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+
 
 import java.lang.annotation.Annotation;
 
-public final class SyncItemSerializerFactory extends gd.j_2 implements fd.a_2 {
+public final class SyncItemSerializerFactory extends Lambda implements Function0 {
     
     public static final SyncItemSerializerFactory INSTANCE = new SyncItemSerializerFactory();
 
@@ -13,9 +20,9 @@ public final class SyncItemSerializerFactory extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Both arrays are empty: this factory lists no subclasses and supplies only the type name
         // and base class.
-        return new gg.j_2("com.esri.responder.architecture.database.entity.common.data.SyncItem", x_2.a(SyncItem.class), new nd.b_2[0], new gg.b_2[0], new Annotation[0]);
+        return new SealedClassSerializer("com.esri.responder.architecture.database.entity.common.data.SyncItem", Reflection.getOrCreateKotlinClass(SyncItem.class), new KClass[0], new KSerializer[0], new Annotation[0]);
     }
 }

@@ -1,13 +1,27 @@
 package app.entity.data;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+
 import bh.d0_2;
 
-import gg.o_2;
 
 import java.util.List;
 
-import jg.a0_2;
-import jg.y0_2;
 
 import app.text.d1_2;
 
@@ -15,13 +29,13 @@ import app.text.d1_2;
  * Sync progress. Idle and Synchronizing are singletons without fields; SyncComplete carries the
  * synced items.
  */
-@gg.k_2
+@Serializable
 public abstract class SyncState {
     
     public static final SyncStateCompanion Companion = new SyncStateCompanion();
-    public static final tc.g_2<gg.b_2<Object>> serializerLazy = q7.b_2.c(2, SyncStateSerializerFactory.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SyncStateSerializerFactory.INSTANCE);
 
-    @gg.k_2
+    @Serializable
     public static final class Idle extends SyncState {
         
         /**
@@ -29,19 +43,19 @@ public abstract class SyncState {
          * given this same object.
          */
         public static final SyncState.Idle INSTANCE = new SyncState.Idle();
-        public static final tc.g_2<gg.b_2<Object>> idleSerializerLazy = q7.b_2.c(2, IdleSerializerFactory.INSTANCE);
+        public static final Lazy<KSerializer<Object>> idleSerializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, IdleSerializerFactory.INSTANCE);
 
-        public final gg.b_2<SyncState.Idle> serializer() {
-            return (gg.b_2) idleSerializerLazy.getValue();
+        public final KSerializer<SyncState.Idle> serializer() {
+            return (KSerializer) idleSerializerLazy.getValue();
         }
     }
 
-    @gg.k_2
+    @Serializable
     public static final class SyncComplete extends SyncState {
         
         public static final SyncState.SyncComplete.SyncCompleteCompanion Companion = new SyncState.SyncComplete.SyncCompleteCompanion();
         
-        @rb.c_2("syncedItems")
+        @SerializedName("syncedItems")
         private final List<SyncItem> syncedItems;
 
         /**
@@ -67,12 +81,12 @@ public abstract class SyncState {
             this.syncedItems = (List<SyncItem>) syncedItems;
         }
 
-        public static final void writeSelf(SyncState.SyncComplete self, ig.b_2 output, hg.e_2 serialDesc) {
+        public static final void writeSelf(SyncState.SyncComplete self, CompositeEncoder output, SerialDescriptor serialDesc) {
             d1_2.h(self, "self");
             d1_2.h(output, "output");
             d1_2.h(serialDesc, "serialDesc");
             // Each list element is written with the SyncItem serializer from the companion.
-            output.D(serialDesc, 0, new jg.e_2(SyncItem.Companion.serializer(), 0), self.syncedItems);
+            output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(SyncItem.Companion.serializer()), self.syncedItems);
         }
 
         public final List<SyncItem> getSyncedItems() {
@@ -80,77 +94,81 @@ public abstract class SyncState {
         }
 
         public static final class SyncCompleteCompanion {
-            public final gg.b_2<SyncState.SyncComplete> serializer() {
+            public final KSerializer<SyncState.SyncComplete> serializer() {
                 return SyncState.SyncComplete.SyncCompleteSerializer.INSTANCE;
             }
         }
 
-        public static final class SyncCompleteSerializer implements a0_2 {
+        public static final class SyncCompleteSerializer implements GeneratedSerializer {
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             public static final SyncState.SyncComplete.SyncCompleteSerializer INSTANCE = new SyncState.SyncComplete.SyncCompleteSerializer();
-            public static final y0_2 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
-                y0_2 serialDescriptor = new y0_2("com.esri.responder.architecture.database.entity.common.data.SyncState.SyncComplete", INSTANCE, 1);
-                serialDescriptor.b("syncedItems", false);
+                PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.common.data.SyncState.SyncComplete", INSTANCE, 1);
+                serialDescriptor.addElement("syncedItems", false);
                 descriptor = serialDescriptor;
             }
 
-            @Override
-            public final void b() {
+                        public final void b() {
             }
 
             @Override
-            public final Object c(ig.c_2 decoder) {
+            public final Object deserialize(Decoder decoder) {
                 d1_2.h(decoder, "decoder");
-                y0_2 desc = descriptor;
-                ig.a_2 composite = decoder.d_6(desc);
-                composite.h0();
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeDecoder composite = decoder.beginStructure(desc);
+                composite.decodeSequentially();
                 boolean decoding = true;
                 Object items = null;
                 int seenMask = 0;
                 while (decoding) {
-                    int index = composite.Q(desc);
+                    int index = composite.decodeElementIndex(desc);
                     if (index == -1) {
                         decoding = false;
                     } else if (index == 0) {
                         // The list read so far is handed back in, and the bit records that
                         // syncedItems arrived.
-                        items = composite.O(desc, 0, new jg.e_2(SyncItem.Companion.serializer(), 0), items);
+                        items = composite.decodeSerializableElement(desc, 0, new ArrayListSerializer(SyncItem.Companion.serializer()), items);
                         seenMask |= 1;
                     } else {
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
-                composite.h(desc);
+                composite.endStructure(desc);
                 // If the input lacks syncedItems, seenMask stays 0 and the constructor's check
                 // rejects it.
                 return new SyncState.SyncComplete(seenMask, (List) items);
             }
 
             @Override
-            public final hg.e_2 a() {
+            public final SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final void d(ig.d_2 encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 SyncState.SyncComplete value = (SyncState.SyncComplete) obj;
                 d1_2.h(encoder, "encoder");
                 d1_2.h(value, "value");
-                y0_2 desc = descriptor;
-                ig.b_2 output = encoder.d(desc);
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.beginStructure(desc);
                 writeSelf(value, output, desc);
-                output.h(desc);
+                output.endStructure(desc);
             }
 
             @Override
-            public final gg.b_2<?>[] e() {
-                return new gg.b_2[]{new jg.e_2(SyncItem.Companion.serializer(), 0)};
+            public final KSerializer<?>[] childSerializers() {
+                return new KSerializer[]{new ArrayListSerializer(SyncItem.Companion.serializer())};
             }
         }
     }
 
-    @gg.k_2
+    @Serializable
     public static final class Synchronizing extends SyncState {
         
         public static final SyncState.Synchronizing INSTANCE = new SyncState.Synchronizing();
@@ -158,10 +176,10 @@ public abstract class SyncState {
          * Follows the same pattern as Idle: one shared instance, with its serializer from
          * SynchronizingSerializerFactory.
          */
-        public static final tc.g_2<gg.b_2<Object>> synchronizingSerializerLazy = q7.b_2.c(2, SynchronizingSerializerFactory.INSTANCE);
+        public static final Lazy<KSerializer<Object>> synchronizingSerializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SynchronizingSerializerFactory.INSTANCE);
 
-        public final gg.b_2<SyncState.Synchronizing> serializer() {
-            return (gg.b_2) synchronizingSerializerLazy.getValue();
+        public final KSerializer<SyncState.Synchronizing> serializer() {
+            return (KSerializer) synchronizingSerializerLazy.getValue();
         }
     }
 
@@ -171,12 +189,12 @@ public abstract class SyncState {
     /**
      * Both arguments are ignored; only SyncComplete's decoding constructor calls this form.
      */
-    public SyncState(int mask, e.c_2 marker) {
+    public SyncState(int mask, SerializationConstructorMarker marker) {
     }
 
     public static final class SyncStateCompanion {
-        public final gg.b_2<SyncState> serializer() {
-            return (gg.b_2) SyncState.serializerLazy.getValue();
+        public final KSerializer<SyncState> serializer() {
+            return (KSerializer) SyncState.serializerLazy.getValue();
         }
     }
 }

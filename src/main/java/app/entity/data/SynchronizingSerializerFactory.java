@@ -1,10 +1,14 @@
 package app.entity.data;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.internal.ObjectSerializer;
+
 import java.lang.annotation.Annotation;
 
-import jg.v0_2;
 
-public final class SynchronizingSerializerFactory extends gd.j_2 implements fd.a_2 {
+public final class SynchronizingSerializerFactory extends Lambda implements Function0 {
     
     public static final SynchronizingSerializerFactory INSTANCE = new SynchronizingSerializerFactory();
 
@@ -13,9 +17,9 @@ public final class SynchronizingSerializerFactory extends gd.j_2 implements fd.a
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Wraps the single Synchronizing instance under the same name SyncStateSerializerFactory
         // uses for it.
-        return new v0_2("com.esri.responder.architecture.database.entity.common.data.SyncState.Synchronizing", SyncState.Synchronizing.INSTANCE, new Annotation[0]);
+        return new ObjectSerializer("com.esri.responder.architecture.database.entity.common.data.SyncState.Synchronizing", SyncState.Synchronizing.INSTANCE, new Annotation[0]);
     }
 }

@@ -3,7 +3,7 @@ package app.mission.common;
 import java.util.List;
 import java.util.Set;
 
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.mission.model.LocationTrack;
 import app.mission.model.Material;
 import app.mission.model.Member;
@@ -17,7 +17,7 @@ import app.mission.model.Team;
 import streams.DataStream;
 
 /**
- * One cache per entity type. Attachment2 and Mission use plain Cache, and the rest use ListCache.
+ * One cache per entity type. Attachment and Mission use plain Cache, and the rest use ListCache.
  */
 public interface DataCache {
     ListCache<Team> getRecords();
@@ -27,7 +27,7 @@ public interface DataCache {
     ListCache<OfflineMapArea> getOfflineObroNor();
     ListCache<Material> getMaterials();
     ListCache<Member> getMembers();
-    Cache<Attachment2> getAttachments();
+    Cache<Attachment> getAttachments();
     Cache<Mission> getMissions();
     ListCache<LocationTrack> getLocationTracks();
     ListCache<Task> getTasks();

@@ -1,6 +1,6 @@
 package app.mission.data;
 
-import ag.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.mission2.MissionInfo;
 
@@ -12,5 +12,5 @@ public interface MissionArcgisInfoDao {
 
     MissionInfo findByMissionId(String missionId);
 
-    d_2<MissionInfo> observeByMissionId(String missionId);
+    Flow<MissionInfo> observeByMissionId(String missionId);
 }

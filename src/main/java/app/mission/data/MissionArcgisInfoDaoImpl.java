@@ -1,6 +1,11 @@
 package app.mission.data;
 
-import ag.d_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlinx.coroutines.flow.Flow;
 
 import app.cache.ui.JsonCodec;
 import app.mission2.Channel;
@@ -9,11 +14,7 @@ import app.mission2.MissionInfo;
 
 import android.database.Cursor;
 
-import app.concurrent.g_2;
-import app.concurrent.o_2;
-import app.concurrent.q_2;
 
-import g5.e_2;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -30,15 +31,15 @@ public final class MissionArcgisInfoDaoImpl implements MissionArcgisInfoDao {
      * already stored are decoded.
      */
     public final JsonCodec converters = new JsonCodec();
-    public final o_2 database;
-    public final g_2 insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public MissionArcgisInfoDaoImpl(o_2 database) {
+    public MissionArcgisInfoDaoImpl(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
-        this.insertionAdapter = new g_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // INSERT OR REPLACE makes a row that collides on a unique or primary key replace
                 // the old row instead of failing. The 18 columns listed here must stay in the same
                 // order as bind indexes 1 to 18 in d.
@@ -46,95 +47,95 @@ public final class MissionArcgisInfoDaoImpl implements MissionArcgisInfoDao {
             }
 
             @Override
-            public final void d(e_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 // Bind indexes are 1-based and follow the column list above. Every nullable string
                 // takes the e0 branch when null and f otherwise. Both queries below bind missionId
                 // the same way.
                 MissionInfo missionInfo = (MissionInfo) entity;
                 if (missionInfo.getMissionId() == null) {
-                    statement.e0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, missionInfo.getMissionId());
+                    statement.bindString(1, missionInfo.getMissionId());
                 }
                 if (missionInfo.getSnippet() == null) {
-                    statement.e0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, missionInfo.getSnippet());
+                    statement.bindString(2, missionInfo.getSnippet());
                 }
                 if (missionInfo.getOwner() == null) {
-                    statement.e0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, missionInfo.getOwner());
+                    statement.bindString(3, missionInfo.getOwner());
                 }
                 if (missionInfo.getThumbnail() == null) {
-                    statement.e0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, missionInfo.getThumbnail());
+                    statement.bindString(4, missionInfo.getThumbnail());
                 }
                 if (missionInfo.getCapabilities() == null) {
-                    statement.e0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, missionInfo.getCapabilities());
+                    statement.bindString(5, missionInfo.getCapabilities());
                 }
                 // created is a primitive long, so it has no null branch. It is read back with
                 // getLong, with no isNull check.
-                statement.G(6, missionInfo.getCreated());
+                statement.bindLong(6, missionInfo.getCreated());
                 if (missionInfo.getGroupId() == null) {
-                    statement.e0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, missionInfo.getGroupId());
+                    statement.bindString(7, missionInfo.getGroupId());
                 }
                 if (missionInfo.getDescription() == null) {
-                    statement.e0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, missionInfo.getDescription());
+                    statement.bindString(8, missionInfo.getDescription());
                 }
                 if (missionInfo.getLicenseInfo() == null) {
-                    statement.e0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f(9, missionInfo.getLicenseInfo());
+                    statement.bindString(9, missionInfo.getLicenseInfo());
                 }
                 if (missionInfo.getType() == null) {
-                    statement.e0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.f(10, missionInfo.getType());
+                    statement.bindString(10, missionInfo.getType());
                 }
                 if (missionInfo.getTitle() == null) {
-                    statement.e0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.f(11, missionInfo.getTitle());
+                    statement.bindString(11, missionInfo.getTitle());
                 }
                 if (missionInfo.getCurrentVersion() == null) {
-                    statement.e0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.f(12, missionInfo.getCurrentVersion());
+                    statement.bindString(12, missionInfo.getCurrentVersion());
                 }
                 if (missionInfo.getFolderId() == null) {
-                    statement.e0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.f(13, missionInfo.getFolderId());
+                    statement.bindString(13, missionInfo.getFolderId());
                 }
                 // The set is encoded before binding. When the codec returns null, the column takes
                 // the null branch, and on read parseStringSet receives that null.
                 String mapIds = MissionArcgisInfoDaoImpl.this.converters.formatStringSet(missionInfo.getMapIds());
                 if (mapIds == null) {
-                    statement.e0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.f(14, mapIds);
+                    statement.bindString(14, mapIds);
                 }
                 if (missionInfo.getModified() == null) {
-                    statement.e0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.f(15, missionInfo.getModified());
+                    statement.bindString(15, missionInfo.getModified());
                 }
-                statement.f(16, MissionArcgisInfoDaoImpl.this.converters.formatMissionConfig(missionInfo.getConfig()));
-                statement.f(17, MissionArcgisInfoDaoImpl.this.converters.formatChannels(missionInfo.getChannels()));
+                statement.bindString(16, MissionArcgisInfoDaoImpl.this.converters.formatMissionConfig(missionInfo.getConfig()));
+                statement.bindString(17, MissionArcgisInfoDaoImpl.this.converters.formatChannels(missionInfo.getChannels()));
                 // The status getter feeds the rawStatus column. The readers pass that column back
                 // as the last constructor argument.
                 if (missionInfo.getStatus() == null) {
-                    statement.e0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.f(18, missionInfo.getStatus());
+                    statement.bindString(18, missionInfo.getStatus());
                 }
             }
         };
@@ -148,13 +149,13 @@ public final class MissionArcgisInfoDaoImpl implements MissionArcgisInfoDao {
     public final void insert(MissionInfo... missionInfos) {
         // q is reached only after h returns normally. m sits in finally, so it runs after success
         // and after an exception from h, which then propagates to the caller.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.h(missionInfos);
-            this.database.q();
+            this.insertionAdapter.insert(missionInfos);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
@@ -162,14 +163,14 @@ public final class MissionArcgisInfoDaoImpl implements MissionArcgisInfoDao {
     public final MissionInfo findByMissionId(String missionId) {
         // Binding a null id makes the query compare missionId = NULL. In SQL that matches no row,
         // so the method then returns null.
-        q_2 query = q_2.a("SELECT * FROM mission_arcgis_info_table WHERE missionId = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mission_arcgis_info_table WHERE missionId = ?", 1);
         if (missionId == null) {
-            query.e0(1);
+            query.bindNull(1);
         } else {
-            query.f(1, missionId);
+            query.bindString(1, missionId);
         }
-        this.database.b();
-        Cursor cursor = this.database.p(query);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = this.database.query(query);
         try {
             int missionIdIndex = e5.b_2.a(cursor, "missionId");
             int snippetIndex = e5.b_2.a(cursor, "snippet");
@@ -222,25 +223,25 @@ public final class MissionArcgisInfoDaoImpl implements MissionArcgisInfoDao {
         } finally {
             // Closing in finally releases the cursor even when a read or a decode throws.
             cursor.close();
-            query.u();
+            query.release();
         }
     }
 
     @Override
-    public final d_2<MissionInfo> observeByMissionId(String missionId) {
+    public final Flow<MissionInfo> observeByMissionId(String missionId) {
         // Unlike findByMissionId, this query is bound once and kept for every call of the callable
         // below. It is released in finalize, not after each call.
-        final q_2 query = q_2.a("SELECT * FROM mission_arcgis_info_table WHERE missionId = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mission_arcgis_info_table WHERE missionId = ?", 1);
         if (missionId == null) {
-            query.e0(1);
+            query.bindNull(1);
         } else {
-            query.f(1, missionId);
+            query.bindString(1, missionId);
         }
         return c5.d_2.b(this.database, new String[]{"mission_arcgis_info_table"}, new Callable<MissionInfo>() {
             @Override
             public final MissionInfo call() {
                 // Each call opens and closes its own cursor but leaves the shared query bound.
-                Cursor cursor = MissionArcgisInfoDaoImpl.this.database.p(query);
+                Cursor cursor = MissionArcgisInfoDaoImpl.this.database.query(query);
                 try {
                     int missionIdIndex = e5.b_2.a(cursor, "missionId");
                     int snippetIndex = e5.b_2.a(cursor, "snippet");
@@ -301,7 +302,7 @@ public final class MissionArcgisInfoDaoImpl implements MissionArcgisInfoDao {
             // of the query has no fixed time.
             @Override
             public final void finalize() {
-                query.u();
+                query.release();
             }
         });
     }

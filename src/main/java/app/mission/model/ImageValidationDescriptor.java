@@ -1,29 +1,36 @@
 package app.mission.model;
 
-import gd.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+
 
 import java.lang.annotation.Annotation;
 
 /**
  * Polymorphic serializer restricted to ImageValidation, with two subtypes.
  */
-public final class ImageValidationDescriptor extends gd.j_2 implements fd.a_2
+public final class ImageValidationDescriptor extends Lambda implements Function0
 {
     @Override
-    public final Object x()
+    public final Object invoke()
     {
         // The classes and serializers are paired by position: AllowableFileTypeValidation first,
         // then ImageInputCount. Both pairs also appear in ValidationDescriptor, so a new subtype
         // belongs in both.
-        gg.j_2<?> serializer = new gg.j_2<>
+        SealedClassSerializer<?> serializer = new SealedClassSerializer<>
                 (
                         "com.esri.responder.architecture.database.entity.mission.ReportForm.Question.Validation.ImageValidation",
-                        x_2.a(ReportForm.Question.Validation.ImageValidation.class),
-                        new nd.b_2[] {
-                                x_2.a(ReportForm.Question.Validation.ImageValidation.AllowableFileTypeValidation.class),
-                                x_2.a(ReportForm.Question.Validation.ImageValidation.ImageInputCount.class),
+                        Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.ImageValidation.class),
+                        new KClass[] {
+                                Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.ImageValidation.AllowableFileTypeValidation.class),
+                                Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.ImageValidation.ImageInputCount.class),
                         },
-                        new gg.b_2[] {
+                        new KSerializer[] {
                                 ReportForm.Question.Validation.ImageValidation.AllowableFileTypeValidation.AllowableFileTypeValidationSerializer.INSTANCE,
                                 ReportForm.Question.Validation.ImageValidation.ImageInputCount.ImageInputCountSerializer.INSTANCE,
                         },

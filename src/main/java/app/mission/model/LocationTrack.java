@@ -1,5 +1,9 @@
 package app.mission.model;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import com.google.gson.annotations.SerializedName;
+
 import java.time.Instant;
 import java.util.Objects;
 
@@ -7,74 +11,78 @@ import app.callbacks.HashHelper;
 import app.entity.data.HashUtil;
 import app.entity.data.Location2;
 import app.files.InstantSerializer;
-import app.mission.MemberType;
-import app.text.Intrinsics;
+import app.mission.MissionRole;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringsKt;
-import builtins.BooleanSerializer;
-import builtins.DoubleSerializer;
-import builtins.EnumSerializer;
-import builtins.IntSerializer;
-import builtins.PluginDescriptor;
-import builtins.PluginSerializer;
-import builtins.StringSerializer;
-import encoding.StructureEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import hashing.HashCombiner;
-import json.JsonName;
 import plugin.SerializerSupport;
-import serial.Serialized;
-import serial.UnknownElementException;
-import serial.ValueSerializer;
-import serialization.Descriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializable value with sixteen elements. The element index order must be the same in the
  * descriptor, the deserialize switch, write and childSerializers. An index that drifts in one of
  * them reads or writes the wrong field.
  */
-@Serialized
+@Serializable
 public final class LocationTrack {
     public enum BatteryState {
-        @JsonName("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN,
-        @JsonName("UNPLUGGED")
+        @SerializedName("UNPLUGGED")
         UNPLUGGED,
-        @JsonName("CHARGING")
+        @SerializedName("CHARGING")
         CHARGING,
-        @JsonName("FULLY_CHARGED")
+        @SerializedName("FULLY_CHARGED")
         FULLY_CHARGED
     }
 
     public enum UserActivity {
-        @JsonName("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN,
-        @JsonName("STATIONARY")
+        @SerializedName("STATIONARY")
         STATIONARY,
-        @JsonName("WALKING")
+        @SerializedName("WALKING")
         WALKING,
-        @JsonName("RUNNING")
+        @SerializedName("RUNNING")
         RUNNING,
-        @JsonName("CYCLING")
+        @SerializedName("CYCLING")
         CYCLING,
-        @JsonName("AUTOMOTIVE")
+        @SerializedName("AUTOMOTIVE")
         AUTOMOTIVE
     }
 
     public static final class Companion {
-        public final ValueSerializer<LocationTrack> serializer() {
+        public final KSerializer<LocationTrack> serializer() {
             return LocationTrackSerializer.INSTANCE;
         }
     }
 
-    public static final class LocationTrackSerializer implements PluginSerializer {
+    public static final class LocationTrackSerializer implements GeneratedSerializer {
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
         public static final LocationTrackSerializer INSTANCE = new LocationTrackSerializer();
-        public static final PluginDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The count passed here, 16, must equal the number of addElement calls below. Element
             // indices follow the order of those calls, starting at 0.
-            final var local = new PluginDescriptor("com.esri.responder.architecture.database.entity.mission.LocationTrack", INSTANCE, 16);
+            final var local = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.LocationTrack", INSTANCE, 16);
             local.addElement("id", false);
             local.addElement("missionId", false);
             local.addElement("memberUsername", false);
@@ -97,15 +105,15 @@ public final class LocationTrack {
         }
 
         @Override
-        public Descriptor getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public Object deserialize(final ValueDecoder decoder) {
+        public Object deserialize(final Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             final var desc = descriptor;
-            final var reader = decoder.beginStructure(desc);
+            final CompositeDecoder reader = decoder.beginStructure(desc);
             // The result is discarded. The loop below reads elements by index, in whatever order
             // the decoder reports them.
             reader.decodeSequentially();
@@ -149,11 +157,11 @@ public final class LocationTrack {
                     case 3:
                         // Non-nullable structured elements pass the value decoded so far. Nullable
                         // elements are decoded fresh and pass none.
-                        memberType = reader.decodeSerializableElement(desc, 3, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.MemberType", MemberType.values()), memberType);
+                        memberType = reader.decodeSerializableElement(desc, 3, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.MemberType", MissionRole.values()), memberType);
                         seen |= 8;
                         break;
                     case 4:
-                        memberCallSign = reader.decodeNullableElement(desc, 4, StringSerializer.INSTANCE);
+                        memberCallSign = reader.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, null);
                         seen |= 16;
                         break;
                     case 5:
@@ -169,23 +177,23 @@ public final class LocationTrack {
                         seen |= 128;
                         break;
                     case 8:
-                        speed = reader.decodeNullableElement(desc, 8, DoubleSerializer.INSTANCE);
+                        speed = reader.decodeNullableSerializableElement(desc, 8, DoubleSerializer.INSTANCE, null);
                         seen |= 256;
                         break;
                     case 9:
-                        course = reader.decodeNullableElement(desc, 9, DoubleSerializer.INSTANCE);
+                        course = reader.decodeNullableSerializableElement(desc, 9, DoubleSerializer.INSTANCE, null);
                         seen |= 512;
                         break;
                     case 10:
-                        userActivity = reader.decodeNullableElement(desc, 10, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.UserActivity", UserActivity.values()));
+                        userActivity = reader.decodeNullableSerializableElement(desc, 10, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.UserActivity", UserActivity.values()), null);
                         seen |= 1024;
                         break;
                     case 11:
-                        horizontalAccuracy = reader.decodeNullableElement(desc, 11, DoubleSerializer.INSTANCE);
+                        horizontalAccuracy = reader.decodeNullableSerializableElement(desc, 11, DoubleSerializer.INSTANCE, null);
                         seen |= 2048;
                         break;
                     case 12:
-                        verticalAccuracy = reader.decodeNullableElement(desc, 12, DoubleSerializer.INSTANCE);
+                        verticalAccuracy = reader.decodeNullableSerializableElement(desc, 12, DoubleSerializer.INSTANCE, null);
                         seen |= 4096;
                         break;
                     case 13:
@@ -193,7 +201,7 @@ public final class LocationTrack {
                         seen |= 8192;
                         break;
                     case 14:
-                        batteryState = reader.decodeNullableElement(desc, 14, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.BatteryState", BatteryState.values()));
+                        batteryState = reader.decodeNullableSerializableElement(desc, 14, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.BatteryState", BatteryState.values()), null);
                         seen |= 16384;
                         break;
                     case 15:
@@ -206,18 +214,18 @@ public final class LocationTrack {
                         break;
                     default:
                         // Any index outside 0 to 15 is rejected instead of skipped.
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             reader.endStructure(desc);
             // Missing required elements are not checked here. The mask constructor throws if any
             // of bits 0 to 14 is clear. If the optional element is absent, isStoredOnServer stays
             // false.
-            return new LocationTrack(seen, id, missionId, memberUsername, (MemberType) memberType, (String) memberCallSign, (Instant) timestamp, (Instant) staleTime, (Location2) location, (Double) speed, (Double) course, (UserActivity) userActivity, (Double) horizontalAccuracy, (Double) verticalAccuracy, batteryPercentage, (BatteryState) batteryState, isStoredOnServer);
+            return new LocationTrack(seen, id, missionId, memberUsername, (MissionRole) memberType, (String) memberCallSign, (Instant) timestamp, (Instant) staleTime, (Location2) location, (Double) speed, (Double) course, (UserActivity) userActivity, (Double) horizontalAccuracy, (Double) verticalAccuracy, batteryPercentage, (BatteryState) batteryState, isStoredOnServer);
         }
 
         @Override
-        public void serialize(final ValueEncoder encoder, final Object obj) {
+        public void serialize(final Encoder encoder, final Object obj) {
             var value = (LocationTrack) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
@@ -230,54 +238,53 @@ public final class LocationTrack {
         }
 
         @Override
-        public ValueSerializer<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             var stringSerializer = StringSerializer.INSTANCE;
             // One serializer per element, in index order. Only elements written with
             // encodeNullableElement get the nullable wrapper. batteryPercentage and
             // isStoredOnServer use primitive serializers.
-            return new ValueSerializer[]{stringSerializer, stringSerializer, stringSerializer, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.MemberType", MemberType.values()), SerializerSupport.nullable(stringSerializer), InstantSerializer.INSTANCE, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, SerializerSupport.nullable(DoubleSerializer.INSTANCE), SerializerSupport.nullable(DoubleSerializer.INSTANCE), SerializerSupport.nullable(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.UserActivity", UserActivity.values())), SerializerSupport.nullable(DoubleSerializer.INSTANCE), SerializerSupport.nullable(DoubleSerializer.INSTANCE), IntSerializer.INSTANCE, SerializerSupport.nullable(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.BatteryState", BatteryState.values())), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.MemberType", MissionRole.values()), SerializerSupport.nullable(stringSerializer), InstantSerializer.INSTANCE, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, SerializerSupport.nullable(DoubleSerializer.INSTANCE), SerializerSupport.nullable(DoubleSerializer.INSTANCE), SerializerSupport.nullable(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.UserActivity", UserActivity.values())), SerializerSupport.nullable(DoubleSerializer.INSTANCE), SerializerSupport.nullable(DoubleSerializer.INSTANCE), IntSerializer.INSTANCE, SerializerSupport.nullable(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.BatteryState", BatteryState.values())), BooleanSerializer.INSTANCE};
         }
 
         /**
          * Holds no per-call state, so there is nothing to reset.
          */
-        @Override
         public void reset() {
         }
     }
 
     public static final LocationTrack.Companion Companion = new LocationTrack.Companion();
-    @JsonName(value = "id")
+    @SerializedName(value = "id")
     private final String id;
-    @JsonName(value = "missionId")
+    @SerializedName(value = "missionId")
     private final String missionId;
-    @JsonName(value = "memberUsername")
+    @SerializedName(value = "memberUsername")
     private final String memberUsername;
-    @JsonName(value = "memberType")
-    private final MemberType memberType;
-    @JsonName(value = "memberCallSign")
+    @SerializedName(value = "memberType")
+    private final MissionRole memberType;
+    @SerializedName(value = "memberCallSign")
     private final String memberCallSign;
-    @JsonName(value = "timestamp")
+    @SerializedName(value = "timestamp")
     private final Instant timestamp;
-    @JsonName(value = "staleTime")
+    @SerializedName(value = "staleTime")
     private final Instant staleTime;
-    @JsonName(value = "location")
+    @SerializedName(value = "location")
     private final Location2 location;
-    @JsonName(value = "speed")
+    @SerializedName(value = "speed")
     private final Double speed;
-    @JsonName(value = "course")
+    @SerializedName(value = "course")
     private final Double course;
-    @JsonName(value = "userActivity")
+    @SerializedName(value = "userActivity")
     private final UserActivity userActivity;
-    @JsonName(value = "horizontalAccuracy")
+    @SerializedName(value = "horizontalAccuracy")
     private final Double horizontalAccuracy;
-    @JsonName(value = "verticalAccuracy")
+    @SerializedName(value = "verticalAccuracy")
     private final Double verticalAccuracy;
-    @JsonName(value = "batteryPercentage")
+    @SerializedName(value = "batteryPercentage")
     private final int batteryPercentage;
-    @JsonName(value = "batteryState")
+    @SerializedName(value = "batteryState")
     private final BatteryState batteryState;
-    @JsonName(value = "isStoredOnServer")
+    @SerializedName(value = "isStoredOnServer")
     private final boolean isStoredOnServer;
 
     /**
@@ -343,7 +350,7 @@ public final class LocationTrack {
      * Only the seven non-nullable references are null-checked. The other reference fields accept
      * null. batteryPercentage is stored without a range check.
      */
-    public LocationTrack(final String id, final String missionId, final String memberUsername, final MemberType memberType, final String memberCallSign, final Instant timestamp, final Instant staleTime, final Location2 location, final Double speed, final Double course, final UserActivity userActivity, final Double horizontalAccuracy, final Double verticalAccuracy, final int batteryPercentage, final BatteryState batteryState, final boolean isStoredOnServer) {
+    public LocationTrack(final String id, final String missionId, final String memberUsername, final MissionRole memberType, final String memberCallSign, final Instant timestamp, final Instant staleTime, final Location2 location, final Double speed, final Double course, final UserActivity userActivity, final Double horizontalAccuracy, final Double verticalAccuracy, final int batteryPercentage, final BatteryState batteryState, final boolean isStoredOnServer) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(missionId, "missionId");
         Intrinsics.checkNotNullParameter(memberUsername, "memberUsername");
@@ -373,11 +380,11 @@ public final class LocationTrack {
      * Fills memberType with RESPONDER and isStoredOnServer with false.
      */
     public LocationTrack(final String id, final String missionId, final String memberUsername, final String memberCallSign, final Instant timestamp, final Instant staleTime, final Location2 location, final Double speed, final Double course, final UserActivity userActivity, final Double horizontalAccuracy, final Double verticalAccuracy, final int batteryPercentage, final BatteryState batteryState) {
-        this(id, missionId, memberUsername, MemberType.RESPONDER, memberCallSign, timestamp, staleTime, location, speed, course, userActivity, horizontalAccuracy, verticalAccuracy, batteryPercentage, batteryState, false);
+        this(id, missionId, memberUsername, MissionRole.RESPONDER, memberCallSign, timestamp, staleTime, location, speed, course, userActivity, horizontalAccuracy, verticalAccuracy, batteryPercentage, batteryState, false);
     }
 
     // Used by the serializer; seenFields is the bit mask of the elements that were read.
-    public LocationTrack(final int seenFields, final String id, final String missionId, final String memberUsername, final MemberType memberType, final String memberCallSign, @Serialized(with = InstantSerializer.class) final Instant timestamp, @Serialized(with = InstantSerializer.class) final Instant staleTime, final Location2 location, final Double speed, final Double course, final UserActivity userActivity, final Double horizontalAccuracy, final Double verticalAccuracy, final int batteryPercentage, final BatteryState batteryState, final boolean isStoredOnServer) {
+    public LocationTrack(final int seenFields, final String id, final String missionId, final String memberUsername, final MissionRole memberType, final String memberCallSign, @Serializable(with = InstantSerializer.class) final Instant timestamp, @Serializable(with = InstantSerializer.class) final Instant staleTime, final Location2 location, final Double speed, final Double course, final UserActivity userActivity, final Double horizontalAccuracy, final Double verticalAccuracy, final int batteryPercentage, final BatteryState batteryState, final boolean isStoredOnServer) {
         // 32767 covers bits 0 to 14, the fifteen required elements. For example, if only
         // memberCallSign (bit 4, value 16) is missing, the masked value is 32751 and construction
         // fails.
@@ -422,7 +429,7 @@ public final class LocationTrack {
         String id = track.id;
         String missionId = track.missionId;
         String memberUsername = track.memberUsername;
-        MemberType memberType = track.memberType;
+        MissionRole memberType = track.memberType;
         String memberCallSign = track.memberCallSign;
         Instant timestamp = track.timestamp;
         Instant staleTime = track.staleTime;
@@ -449,27 +456,27 @@ public final class LocationTrack {
      * Writes elements 0 to 14 always and element 15 only as the guarded step below allows. The
      * index arguments must match the order of the addElement calls.
      */
-    public static void write(final LocationTrack self, final StructureEncoder output, final Descriptor serialDesc) {
+    public static void write(final LocationTrack self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         Intrinsics.checkNotNullParameter(self, "self");
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         output.encodeStringElement(serialDesc, 0, self.id);
         output.encodeStringElement(serialDesc, 1, self.missionId);
         output.encodeStringElement(serialDesc, 2, self.memberUsername);
-        output.encodeSerializableElement(serialDesc, 3, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.MemberType", MemberType.values()), self.memberType);
-        output.encodeNullableElement(serialDesc, 4, StringSerializer.INSTANCE, self.memberCallSign);
+        output.encodeSerializableElement(serialDesc, 3, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.MemberType", MissionRole.values()), self.memberType);
+        output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.memberCallSign);
         output.encodeSerializableElement(serialDesc, 5, InstantSerializer.INSTANCE, self.timestamp);
         output.encodeSerializableElement(serialDesc, 6, InstantSerializer.INSTANCE, self.staleTime);
         output.encodeSerializableElement(serialDesc, 7, Location2.Serializer.INSTANCE, self.location);
-        output.encodeNullableElement(serialDesc, 8, DoubleSerializer.INSTANCE, self.speed);
-        output.encodeNullableElement(serialDesc, 9, DoubleSerializer.INSTANCE, self.course);
-        output.encodeNullableElement(serialDesc, 10, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.UserActivity", UserActivity.values()), self.userActivity);
-        output.encodeNullableElement(serialDesc, 11, DoubleSerializer.INSTANCE, self.horizontalAccuracy);
-        output.encodeNullableElement(serialDesc, 12, DoubleSerializer.INSTANCE, self.verticalAccuracy);
+        output.encodeNullableSerializableElement(serialDesc, 8, DoubleSerializer.INSTANCE, self.speed);
+        output.encodeNullableSerializableElement(serialDesc, 9, DoubleSerializer.INSTANCE, self.course);
+        output.encodeNullableSerializableElement(serialDesc, 10, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.UserActivity", UserActivity.values()), self.userActivity);
+        output.encodeNullableSerializableElement(serialDesc, 11, DoubleSerializer.INSTANCE, self.horizontalAccuracy);
+        output.encodeNullableSerializableElement(serialDesc, 12, DoubleSerializer.INSTANCE, self.verticalAccuracy);
         output.encodeIntElement(serialDesc, 13, self.batteryPercentage);
-        output.encodeNullableElement(serialDesc, 14, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.BatteryState", BatteryState.values()), self.batteryState);
+        output.encodeNullableSerializableElement(serialDesc, 14, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.BatteryState", BatteryState.values()), self.batteryState);
         // The optional flag is written when defaults are encoded or when it differs from its default.
-        if (output.shouldEncodeDefaults(serialDesc) || self.isStoredOnServer) {
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || self.isStoredOnServer) {
             output.encodeBooleanElement(serialDesc, 15, self.isStoredOnServer);
         }
     }
@@ -550,7 +557,7 @@ public final class LocationTrack {
         return this.memberCallSign;
     }
 
-    public final MemberType getMemberType() {
+    public final MissionRole getMemberType() {
         return this.memberType;
     }
 

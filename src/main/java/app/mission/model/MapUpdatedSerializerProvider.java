@@ -1,23 +1,27 @@
 package app.mission.model;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.internal.ObjectSerializer;
+
 import java.lang.annotation.Annotation;
 
-import jg.v0_2;
 
 /**
  * Backs MapUpdated.serializerLazy3 and therefore MapUpdated.serializer().
  */
-public final class MapUpdatedSerializerProvider extends gd.j_2 implements fd.a_2
+public final class MapUpdatedSerializerProvider extends Lambda implements Function0
 {
 	public static final MapUpdatedSerializerProvider serializerLazy = new MapUpdatedSerializerProvider();
 
 	public MapUpdatedSerializerProvider() { super(0); }
 
 	@Override
-	public final Object x()
+	public final Object invoke()
 	{
 		// The name string must stay identical to the MapUpdated entry in
 		// MissionEventSerializerProvider, so both paths describe the same type.
-		return new v0_2<>("com.esri.responder.architecture.database.entity.mission.MissionEvent.MapUpdated", MissionEvent.MapUpdated.INSTANCE, new Annotation[0]);
+		return new ObjectSerializer<>("com.esri.responder.architecture.database.entity.mission.MissionEvent.MapUpdated", MissionEvent.MapUpdated.INSTANCE, new Annotation[0]);
 	}
 }

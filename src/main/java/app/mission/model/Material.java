@@ -7,7 +7,7 @@ import app.callbacks.HashHelper;
 import app.concurrent.StringBuilderHelper;
 import app.entity.data.HashUtil;
 import app.mission.ExportFileType;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringsKt;
 import codes.TypeCodes;
 

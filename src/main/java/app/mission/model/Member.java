@@ -1,5 +1,7 @@
 package app.mission.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,13 +15,13 @@ import app.text.d1_2;
  */
 public final class Member implements Parcelable {
    public static final Parcelable.Creator<Member> CREATOR = new Member.MemberCreator();
-   @rb.c_2("firstName")
+   @SerializedName("firstName")
    private final String firstName;
-   @rb.c_2("fullName")
+   @SerializedName("fullName")
    private final String fullName;
-   @rb.c_2("lastName")
+   @SerializedName("lastName")
    private final String lastName;
-   @rb.c_2(
+   @SerializedName(
       alternate = {"username"},
       value = "userName"
    )

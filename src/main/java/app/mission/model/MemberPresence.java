@@ -1,15 +1,26 @@
 package app.mission.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import bh.d0_2;
 
 import java.time.Instant;
 import java.util.Objects;
 import java.util.UUID;
 
-import jg.a0_2;
-import jg.k1_2;
-import jg.w_2;
-import jg.y0_2;
 
 import app.callbacks.HashHelper;
 import app.entity.data.HashUtil;
@@ -22,31 +33,31 @@ import app.text.d1_2;
  * is stored on the server. Outside the decoding constructor, locationTrack is the only field that
  * may be null.
  */
-@gg.k_2
+@Serializable
 public final class MemberPresence {
    public static final MemberPresence.Companion Companion = new MemberPresence.Companion();
-   @rb.c_2("id")
+   @SerializedName("id")
    private final String id;
-   @rb.c_2("isStoredOnServer")
+   @SerializedName("isStoredOnServer")
    private final boolean isStoredOnServer;
-   @rb.c_2("locationTrack")
+   @SerializedName("locationTrack")
    private final LocationTrack locationTrack;
-   @rb.c_2("memberConnectionType")
+   @SerializedName("memberConnectionType")
    private final MemberPresence.MemberConnectionType memberConnectionType;
-   @rb.c_2("memberState")
+   @SerializedName("memberState")
    private final MemberPresence.MemberState memberState;
-   @rb.c_2("memberType")
+   @SerializedName("memberType")
    private final MemberPresence.MemberType memberType;
-   @rb.c_2("memberUserName")
+   @SerializedName("memberUserName")
    private final String memberUserName;
-   @rb.c_2("timeStamp")
+   @SerializedName("timeStamp")
    private final Instant timeStamp;
 
    /**
     * Used by the decoder. Bit i of mask is set when field index i was read, from 1 for id up to
     * 128 for isStoredOnServer, and 255 means all eight were read.
     */
-   public MemberPresence(int mask, String id, String memberUserName, MemberPresence.MemberType memberType, MemberPresence.MemberState memberState, MemberPresence.MemberConnectionType memberConnectionType, @gg.k_2(with = InstantSerializer.class) Instant timeStamp, LocationTrack locationTrack, boolean isStoredOnServer) {
+   public MemberPresence(int mask, String id, String memberUserName, MemberPresence.MemberType memberType, MemberPresence.MemberState memberState, MemberPresence.MemberConnectionType memberConnectionType, @Serializable(with = InstantSerializer.class) Instant timeStamp, LocationTrack locationTrack, boolean isStoredOnServer) {
       // All eight fields must have been decoded.
       if (255 != (mask & 255)) {
          d0_2.N(mask, 255, MemberPresence.MemberPresenceSerializer.descriptor);
@@ -143,20 +154,20 @@ public final class MemberPresence {
     * Element indices 0 to 7 must match the descriptor order and the case labels in the decoder.
     * Field 6 is written through a separate call because locationTrack may be null.
     */
-   public static final void write(MemberPresence self, ig.b_2 output, hg.e_2 serialDesc) {
+   public static final void write(MemberPresence self, CompositeEncoder output, SerialDescriptor serialDesc) {
       d1_2.h(self, "self");
       d1_2.h(output, "output");
       d1_2.h(serialDesc, "serialDesc");
-      output.K(serialDesc, 0, self.id);
-      output.K(serialDesc, 1, self.memberUserName);
+      output.encodeStringElement(serialDesc, 0, self.id);
+      output.encodeStringElement(serialDesc, 1, self.memberUserName);
       // The same enum name strings appear in the decoder and in e(). All three places must stay in
       // step.
-      output.D(serialDesc, 2, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberType", MemberPresence.MemberType.values()), self.memberType);
-      output.D(serialDesc, 3, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberState", MemberPresence.MemberState.values()), self.memberState);
-      output.D(serialDesc, 4, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberConnectionType", MemberPresence.MemberConnectionType.values()), self.memberConnectionType);
-      output.D(serialDesc, 5, InstantSerializer.INSTANCE, self.timeStamp);
-      output.p0(serialDesc, 6, LocationTrack.LocationTrackSerializer.INSTANCE, self.locationTrack);
-      output.a0(serialDesc, 7, self.isStoredOnServer);
+      output.encodeSerializableElement(serialDesc, 2, new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberType", MemberPresence.MemberType.values()), self.memberType);
+      output.encodeSerializableElement(serialDesc, 3, new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberState", MemberPresence.MemberState.values()), self.memberState);
+      output.encodeSerializableElement(serialDesc, 4, new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberConnectionType", MemberPresence.MemberConnectionType.values()), self.memberConnectionType);
+      output.encodeSerializableElement(serialDesc, 5, InstantSerializer.INSTANCE, self.timeStamp);
+      output.encodeNullableSerializableElement(serialDesc, 6, LocationTrack.LocationTrackSerializer.INSTANCE, self.locationTrack);
+      output.encodeBooleanElement(serialDesc, 7, self.isStoredOnServer);
    }
 
    public final String getId() {
@@ -268,38 +279,43 @@ public final class MemberPresence {
          return new MemberPresence(id, "", type, state, connectionType, now, null, false);
       }
 
-      public final gg.b_2<MemberPresence> serializer() {
+      public final KSerializer<MemberPresence> serializer() {
          return MemberPresence.MemberPresenceSerializer.INSTANCE;
       }
    }
 
-   public static final class MemberPresenceSerializer implements a0_2 {
+   public static final class MemberPresenceSerializer implements GeneratedSerializer {
+       @Override
+       public KSerializer<?>[] typeParametersSerializers() {
+           return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+       }
+
       public static final MemberPresence.MemberPresenceSerializer INSTANCE;
-      public static final y0_2 descriptor;
+      public static final PluginGeneratedSerialDescriptor descriptor;
 
       static {
          MemberPresence.MemberPresenceSerializer serializer = new MemberPresence.MemberPresenceSerializer();
          INSTANCE = serializer;
          // There are eight elements, and the order of the calls below fixes indices 0 to 7. write,
          // the decoder and e() all depend on that order.
-         y0_2 desc = new y0_2("com.esri.responder.architecture.database.entity.mission.MemberPresence", serializer, 8);
-         desc.b("id", false);
-         desc.b("memberUserName", false);
-         desc.b("memberType", false);
-         desc.b("memberState", false);
-         desc.b("memberConnectionType", false);
-         desc.b("timeStamp", false);
-         desc.b("locationTrack", false);
-         desc.b("isStoredOnServer", false);
+         PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MemberPresence", serializer, 8);
+         desc.addElement("id", false);
+         desc.addElement("memberUserName", false);
+         desc.addElement("memberType", false);
+         desc.addElement("memberState", false);
+         desc.addElement("memberConnectionType", false);
+         desc.addElement("timeStamp", false);
+         desc.addElement("locationTrack", false);
+         desc.addElement("isStoredOnServer", false);
          descriptor = desc;
       }
 
       @Override
-      public Object c(ig.c_2 decoder) {
+      public Object deserialize(Decoder decoder) {
          d1_2.h(decoder, "decoder");
-         y0_2 serialDesc = descriptor;
-         ig.a_2 input = decoder.d_6(serialDesc);
-         input.h0();
+         PluginGeneratedSerialDescriptor serialDesc = descriptor;
+         CompositeDecoder input = decoder.beginStructure(serialDesc);
+         input.decodeSequentially();
          boolean reading = true;
          // One bit per decoded field, in declaration order.
          int mask = 0;
@@ -316,84 +332,83 @@ public final class MemberPresence {
             // An index of -1 ends the loop, and any index outside 0 to 7 throws. Fields may arrive
             // in any order. A repeated index overwrites the earlier value and sets the same bit
             // again.
-            int index = input.Q(serialDesc);
+            int index = input.decodeElementIndex(serialDesc);
             switch (index) {
                case -1:
                   reading = false;
                   break;
                case 0:
-                  id = input.G(serialDesc, 0);
+                  id = input.decodeStringElement(serialDesc, 0);
                   mask |= 1;
                   break;
                case 1:
-                  userName = input.G(serialDesc, 1);
+                  userName = input.decodeStringElement(serialDesc, 1);
                   mask |= 2;
                   break;
                case 2:
                   // The previously read value is passed back in, in case this field shows up more
                   // than once.
-                  type = input.O(serialDesc, 2, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberType", MemberPresence.MemberType.values()), type);
+                  type = input.decodeSerializableElement(serialDesc, 2, new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberType", MemberPresence.MemberType.values()), type);
                   mask |= 4;
                   break;
                case 3:
-                  state = input.O(serialDesc, 3, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberState", MemberPresence.MemberState.values()), state);
+                  state = input.decodeSerializableElement(serialDesc, 3, new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberState", MemberPresence.MemberState.values()), state);
                   mask |= 8;
                   break;
                case 4:
-                  connectionType = input.O(serialDesc, 4, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberConnectionType", MemberPresence.MemberConnectionType.values()), connectionType);
+                  connectionType = input.decodeSerializableElement(serialDesc, 4, new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberConnectionType", MemberPresence.MemberConnectionType.values()), connectionType);
                   mask |= 16;
                   break;
                case 5:
-                  timeStamp = input.O(serialDesc, 5, InstantSerializer.INSTANCE, timeStamp);
+                  timeStamp = input.decodeSerializableElement(serialDesc, 5, InstantSerializer.INSTANCE, timeStamp);
                   mask |= 32;
                   break;
                case 6:
                   // locationTrack is read through its own call, matching its nullable serializer
                   // in e().
-                  locationTrack = input.U(serialDesc, 6, LocationTrack.LocationTrackSerializer.INSTANCE);
+                  locationTrack = input.decodeNullableSerializableElement(serialDesc, 6, LocationTrack.LocationTrackSerializer.INSTANCE, null);
                   mask |= 64;
                   break;
                case 7:
-                  storedOnServer = input.q(serialDesc, 7);
+                  storedOnServer = input.decodeBooleanElement(serialDesc, 7);
                   mask |= 128;
                   break;
                default:
-                  throw new gg.o_2(index);
+                  throw new UnknownFieldException(index);
             }
          }
 
-         input.h(serialDesc);
+         input.endStructure(serialDesc);
          // The casts pass null for any field that never arrived. The mask check in the constructor
          // rejects that case before any field is assigned.
          return new MemberPresence(mask, id, userName, (MemberPresence.MemberType)type, (MemberPresence.MemberState)state, (MemberPresence.MemberConnectionType)connectionType, (Instant)timeStamp, (LocationTrack)locationTrack, storedOnServer);
       }
 
       @Override
-      public void d(ig.d_2 encoder, Object value) {
+      public void serialize(Encoder encoder, Object value) {
          MemberPresence presence = (MemberPresence)value;
          d1_2.h(encoder, "encoder");
          d1_2.h(presence, "value");
-         y0_2 serialDesc = descriptor;
-         ig.b_2 output = encoder.d(serialDesc);
+         PluginGeneratedSerialDescriptor serialDesc = descriptor;
+         CompositeEncoder output = encoder.beginStructure(serialDesc);
          MemberPresence.write(presence, output, serialDesc);
-         output.h(serialDesc);
+         output.endStructure(serialDesc);
       }
 
       @Override
-      public hg.e_2 a() {
+      public SerialDescriptor getDescriptor() {
          return descriptor;
       }
 
-      @Override
-      public void b() {
+            public void b() {
       }
 
       @Override
-      public gg.b_2<?>[] e() {
-         gg.b_2 stringSerializer = k1_2.a;
+      public KSerializer<?>[] childSerializers() {
+         KSerializer stringSerializer = StringSerializer.INSTANCE;
          // Serializers are listed in index order, with indices 0 and 1 sharing the string
          // serializer. Index 6 is wrapped because locationTrack may be null.
-         return new gg.b_2[]{stringSerializer, stringSerializer, new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberType", MemberPresence.MemberType.values()), new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberState", MemberPresence.MemberState.values()), new w_2("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberConnectionType", MemberPresence.MemberConnectionType.values()), InstantSerializer.INSTANCE, d0_2.v(LocationTrack.LocationTrackSerializer.INSTANCE), jg.h_2.a};
+         return new KSerializer[]{stringSerializer, stringSerializer, new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberType", MemberPresence.MemberType.values()), new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberState", MemberPresence.MemberState.values()), new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberConnectionType", MemberPresence.MemberConnectionType.values()), InstantSerializer.INSTANCE, d0_2.v(LocationTrack.LocationTrackSerializer.INSTANCE), BooleanSerializer.INSTANCE};
       }
    }
 

@@ -1,5 +1,7 @@
 package app.mission.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import bh.d0_2;
 
 import java.time.Instant;
@@ -28,61 +30,60 @@ import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import rb.c_2;
 
 @Serializable
 public final class Message {
-    @c_2("id")
+    @SerializedName("id")
     private final String id;
-    @c_2("missionId")
+    @SerializedName("missionId")
     private final String missionId;
-    @c_2("messageId")
+    @SerializedName("messageId")
     private final String messageId;
-    @c_2("senderMemberType")
+    @SerializedName("senderMemberType")
     private final MissionRole senderMemberType;
-    @c_2("messageType")
+    @SerializedName("messageType")
     private final MessageType messageType;
-    @c_2("senderUserName")
+    @SerializedName("senderUserName")
     private final String senderUserName;
-    @c_2("messageUserNames")
+    @SerializedName("messageUserNames")
     private final Set<String> messageUserNames;
-    @c_2("messageTeamInfo")
+    @SerializedName("messageTeamInfo")
     private final Set<TeamInfo> messageTeamInfo;
-    @c_2("timeStamp")
+    @SerializedName("timeStamp")
     private final Instant timeStamp;
-    @c_2("chatText")
+    @SerializedName("chatText")
     private final String chatText;
-    @c_2("chatConversationKey")
+    @SerializedName("chatConversationKey")
     private final String chatConversationKey;
-    @c_2("geomessageTitle")
+    @SerializedName("geomessageTitle")
     private final String geomessageTitle;
-    @c_2("geomessageComments")
+    @SerializedName("geomessageComments")
     private final String geomessageComments;
-    @c_2("geomessageSketchJson")
+    @SerializedName("geomessageSketchJson")
     private final String geomessageSketchJson;
-    @c_2("geomessageType")
+    @SerializedName("geomessageType")
     private final GeomessageType geomessageType;
-    @c_2("geomessageColor")
+    @SerializedName("geomessageColor")
     private final ColorRGBA geomessageColor;
-    @c_2("staleTime")
+    @SerializedName("staleTime")
     private final Instant staleTime;
-    @c_2("creatorUsername")
+    @SerializedName("creatorUsername")
     private final String creatorUsername;
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private final Instant createdDate;
-    @c_2("lastEditedUserName")
+    @SerializedName("lastEditedUserName")
     private final String lastEditedUserName;
-    @c_2("lastEditedDate")
+    @SerializedName("lastEditedDate")
     private final Instant lastEditedDate;
-    @c_2("location")
+    @SerializedName("location")
     private final Location2 location;
-    @c_2("attachments")
+    @SerializedName("attachments")
     private final Set<String> attachments;
-    @c_2("isUnread")
+    @SerializedName("isUnread")
     private final boolean isUnread;
-    @c_2(value = "isMessageStoredOnServer")
+    @SerializedName(value = "isMessageStoredOnServer")
     private final boolean isMessageStoredOnServer;
-    @c_2(value = "isAttachmentStoredOnServer")
+    @SerializedName(value = "isAttachmentStoredOnServer")
     private final boolean isAttachmentStoredOnServer;
 
     /**
@@ -538,37 +539,37 @@ public final class Message {
         );
         output.encodeStringElement(serialDesc, 5, self.senderUserName);
         output.encodeSerializableElement(serialDesc, 6, new LinkedHashSetSerializer<>(StringSerializer.INSTANCE), self.messageUserNames);
-        output.encodeSerializableElement(serialDesc, 7, new LinkedHashSetSerializer<>(TeamInfo.TeamInfoSerializer.instance), self.messageTeamInfo);
+        output.encodeSerializableElement(serialDesc, 7, new LinkedHashSetSerializer<>(TeamInfo.TeamInfoSerializer.INSTANCE), self.messageTeamInfo);
         output.encodeSerializableElement(serialDesc, 8, InstantSerializer.INSTANCE, self.timeStamp);
         // A null chatText is omitted rather than written as null. On read, bit 512 stays clear and
         // the constructor stores null, so the value round-trips unchanged.
         if (
-            output.o0(serialDesc) || self.chatText != null
+            output.shouldEncodeElementDefault(serialDesc, 9) || self.chatText != null
         ) {
             output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, self.chatText);
         }
         if (
-            output.o0(serialDesc) || self.chatConversationKey != null
+            output.shouldEncodeElementDefault(serialDesc, 10) || self.chatConversationKey != null
         ) {
             output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.chatConversationKey);
         }
         if (
-            output.o0(serialDesc) || self.geomessageTitle != null
+            output.shouldEncodeElementDefault(serialDesc, 11) || self.geomessageTitle != null
         ) {
             output.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, self.geomessageTitle);
         }
         if (
-            output.o0(serialDesc) || self.geomessageComments != null
+            output.shouldEncodeElementDefault(serialDesc, 12) || self.geomessageComments != null
         ) {
             output.encodeNullableSerializableElement(serialDesc, 12, StringSerializer.INSTANCE, self.geomessageComments);
         }
         if (
-            output.o0(serialDesc) || self.geomessageSketchJson != null
+            output.shouldEncodeElementDefault(serialDesc, 13) || self.geomessageSketchJson != null
         ) {
             output.encodeNullableSerializableElement(serialDesc, 13, StringSerializer.INSTANCE, self.geomessageSketchJson);
         }
         if (
-            output.o0(serialDesc) || self.geomessageType != null
+            output.shouldEncodeElementDefault(serialDesc, 14) || self.geomessageType != null
         ) {
             output.encodeNullableSerializableElement(
                 serialDesc,
@@ -578,7 +579,7 @@ public final class Message {
             );
         }
         if (
-            output.o0(serialDesc) || self.geomessageColor != null
+            output.shouldEncodeElementDefault(serialDesc, 15) || self.geomessageColor != null
         ) {
             output.encodeNullableSerializableElement(serialDesc, 15, ColorRGBA.Serializer.INSTANCE, self.geomessageColor);
         }
@@ -593,19 +594,19 @@ public final class Message {
         // Any empty set equals EmptySet under Set equality. So an empty attachments set is omitted
         // and reads back as EmptySet rather than as the original set instance.
         if (
-            (output.o0(serialDesc) || !Intrinsics.<Object>areEqual(self.attachments, EmptySet.INSTANCE))
+            (output.shouldEncodeElementDefault(serialDesc, 22) || !Intrinsics.<Object>areEqual(self.attachments, EmptySet.INSTANCE))
         ) {
             output.encodeSerializableElement(serialDesc, 22, new LinkedHashSetSerializer<>(StringSerializer.INSTANCE), self.attachments);
         }
         // Flags are written only when true, unless output.o0(serialDesc) is true. A missing flag
         // reads back as false, so both values round-trip.
-        if ((output.o0(serialDesc) || self.isUnread)) {
+        if ((output.shouldEncodeElementDefault(serialDesc, 23) || self.isUnread)) {
             output.encodeBooleanElement(serialDesc, 23, self.isUnread);
         }
-        if ((output.o0(serialDesc) || self.isMessageStoredOnServer)) {
+        if ((output.shouldEncodeElementDefault(serialDesc, 24) || self.isMessageStoredOnServer)) {
             output.encodeBooleanElement(serialDesc, 24, self.isMessageStoredOnServer);
         }
-        if ((output.o0(serialDesc) || self.isAttachmentStoredOnServer)) {
+        if ((output.shouldEncodeElementDefault(serialDesc, 25) || self.isAttachmentStoredOnServer)) {
             output.encodeBooleanElement(serialDesc, 25, self.isAttachmentStoredOnServer);
         }
     }
@@ -742,6 +743,11 @@ public final class Message {
      * one element order, and each element's index fixes its bit (1 << index) in the seen mask.
      */
     public static final class Serializer implements GeneratedSerializer {
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
         public static final Serializer INSTANCE = new Serializer();
         public static final PluginGeneratedSerialDescriptor descriptor;
         
@@ -757,7 +763,7 @@ public final class Message {
                 new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.Message.MessageType", MessageType.values()),
                 StringSerializer.INSTANCE,
                 new LinkedHashSetSerializer<>(StringSerializer.INSTANCE),
-                new LinkedHashSetSerializer<>(TeamInfo.TeamInfoSerializer.instance),
+                new LinkedHashSetSerializer<>(TeamInfo.TeamInfoSerializer.INSTANCE),
                 InstantSerializer.INSTANCE,
                 d0_2.v(StringSerializer.INSTANCE),
                 d0_2.v(StringSerializer.INSTANCE),
@@ -799,8 +805,7 @@ public final class Message {
             );
             output.endStructure(descriptor);
         }
-        @Override
-        public final void b() {
+                public final void b() {
             
         }
         @Override
@@ -921,7 +926,7 @@ public final class Message {
                                         (Set<TeamInfo>) input.decodeSerializableElement(
                                             descriptor,
                                             7,
-                                            new LinkedHashSetSerializer<>(TeamInfo.TeamInfoSerializer.instance),
+                                            new LinkedHashSetSerializer<>(TeamInfo.TeamInfoSerializer.INSTANCE),
                                             messageTeamInfoB
                                         );
                                     
@@ -942,11 +947,11 @@ public final class Message {
                                 break;
                             case 9:
                                 {
-                                    chatText = (String) input.U(
+                                    chatText = (String) input.decodeNullableSerializableElement(
                                         descriptor,
                                         9,
                                         StringSerializer.INSTANCE
-                                    );
+                                    , null);
                                     
                                 }
                                 bitMask |= 512;
@@ -954,11 +959,11 @@ public final class Message {
                             case 10:
                                 {
                                     chatConversationKey =
-                                        (String) input.U(
+                                        (String) input.decodeNullableSerializableElement(
                                             descriptor,
                                             10,
                                             StringSerializer.INSTANCE
-                                        );
+                                        , null);
                                     
                                 }
                                 bitMask |= 1024;
@@ -966,11 +971,11 @@ public final class Message {
                             case 11:
                                 {
                                     geomessageTitle =
-                                        (String) input.U(
+                                        (String) input.decodeNullableSerializableElement(
                                             descriptor,
                                             11,
                                             StringSerializer.INSTANCE
-                                        );
+                                        , null);
                                     
                                 }
                                 bitMask |= 2048;
@@ -978,11 +983,11 @@ public final class Message {
                             case 12:
                                 {
                                     geomessageComments =
-                                        (String) input.U(
+                                        (String) input.decodeNullableSerializableElement(
                                             descriptor,
                                             12,
                                             StringSerializer.INSTANCE
-                                        );
+                                        , null);
                                     
                                 }
                                 bitMask |= 4096;
@@ -990,11 +995,11 @@ public final class Message {
                             case 13:
                                 {
                                     geomessageSketchJson =
-                                        (String) input.U(
+                                        (String) input.decodeNullableSerializableElement(
                                             descriptor,
                                             13,
                                             StringSerializer.INSTANCE
-                                        );
+                                        , null);
                                     
                                 }
                                 bitMask |= 8192;
@@ -1002,14 +1007,14 @@ public final class Message {
                             case 14:
                                 {
                                     geomessageType =
-                                        (GeomessageType) input.U(
+                                        (GeomessageType) input.decodeNullableSerializableElement(
                                             descriptor,
                                             14,
                                             new EnumSerializer<>(
                                                 "com.esri.responder.architecture.database.entity.mission.Message.GeomessageType",
                                                 GeomessageType.values()
                                             )
-                                        );
+                                        , null);
                                     
                                     
                                 }
@@ -1018,11 +1023,11 @@ public final class Message {
                             case 15:
                                 {
                                     geomessageColor =
-                                        (ColorRGBA) input.U(
+                                        (ColorRGBA) input.decodeNullableSerializableElement(
                                             descriptor,
                                             15,
                                             ColorRGBA.Serializer.INSTANCE
-                                        );
+                                        , null);
                                     
                                 }
                                 bitMask |= 32768;
@@ -1081,11 +1086,11 @@ public final class Message {
                                 {
                                     // location is required but nullable. An explicit null still
                                     // sets bit 2097152 and passes the required check.
-                                    location = (Location2) input.U(
+                                    location = (Location2) input.decodeNullableSerializableElement(
                                         descriptor,
                                         21,
                                         Location2.Serializer.INSTANCE
-                                    );
+                                    , null);
                                     
                                 }
                                 bitMask |= 2097152;

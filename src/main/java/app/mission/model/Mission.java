@@ -1,5 +1,19 @@
 package app.mission.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import bh.d0_2;
 
 import app.callbacks.HashHelper;
@@ -7,10 +21,6 @@ import app.callbacks.HashHelper;
 import java.time.Instant;
 import java.util.Set;
 
-import jg.a0_2;
-import jg.k1_2;
-import jg.l0_2;
-import jg.y0_2;
 
 import app.files.InstantSerializer;
 
@@ -25,32 +35,32 @@ import app.text.d1_2;
  * Immutable nine-field record. The field order here must match the descriptor in Serializer, the
  * indices in writeSelf, the decoder's switch cases and the bit values in copy's mask.
  */
-@gg.k_2
+@Serializable
 public final class Mission
 {
     public static final Companion Companion = new Companion();
-    @rb.c_2("id")
+    @SerializedName("id")
     private final String id;
-    @rb.c_2("owner")
+    @SerializedName("owner")
     private final String owner;
-    @rb.c_2("title")
+    @SerializedName("title")
     private final String title;
-    @rb.c_2("description")
+    @SerializedName("description")
     private final String description;
-    @rb.c_2("summary")
+    @SerializedName("summary")
     private final String summary;
-    @rb.c_2("createdDate")
+    @SerializedName("createdDate")
     private final Instant createdDate;
-    @rb.c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private final Instant modifiedDate;
-    @rb.c_2("missionMembers")
+    @SerializedName("missionMembers")
     private final Set<String> missionMembers;
-    @rb.c_2("missionTeams")
+    @SerializedName("missionTeams")
     private final Set<String> missionTeams;
 
     // Used by the deserializer; seenFields holds one bit per decoded field and all nine are required.
-    public Mission(int seenFields, String id, String owner, String title, String description, String summary, @gg.k_2(with = InstantSerializer.class) Instant createdDate,
-            @gg.k_2(with = InstantSerializer.class) Instant modifiedDate, Set missionMembers, Set missionTeams)
+    public Mission(int seenFields, String id, String owner, String title, String description, String summary, @Serializable(with = InstantSerializer.class) Instant createdDate,
+            @Serializable(with = InstantSerializer.class) Instant modifiedDate, Set missionMembers, Set missionTeams)
     {
         // 511 is 0x1ff, the low nine bits, one bit per field index 0 to 8. For example, a payload
         // without missionTeams sets only bits 1 to 128, giving 255, and is rejected here.
@@ -155,24 +165,24 @@ public final class Mission
      * Writes the fields at indices 0 to 8, in the order the descriptor declares them and the
      * decoder expects them. Renumbering any one index breaks round-tripping.
      */
-    public static final void writeSelf(Mission self, ig.b_2 output, hg.e_2 serialDesc)
+    public static final void writeSelf(Mission self, CompositeEncoder output, SerialDescriptor serialDesc)
     {
         d1_2.h(self, "self");
         d1_2.h(output, "output");
         d1_2.h(serialDesc, "serialDesc");
-        output.K(serialDesc, 0, self.id);
-        output.K(serialDesc, 1, self.owner);
-        output.K(serialDesc, 2, self.title);
-        output.K(serialDesc, 3, self.description);
-        output.K(serialDesc, 4, self.summary);
+        output.encodeStringElement(serialDesc, 0, self.id);
+        output.encodeStringElement(serialDesc, 1, self.owner);
+        output.encodeStringElement(serialDesc, 2, self.title);
+        output.encodeStringElement(serialDesc, 3, self.description);
+        output.encodeStringElement(serialDesc, 4, self.summary);
         InstantSerializer instantSerializer = InstantSerializer.INSTANCE;
-        output.D(serialDesc, 5, instantSerializer, self.createdDate);
-        output.D(serialDesc, 6, instantSerializer, self.modifiedDate);
-        k1_2 stringSerializer;
-        // Both sets are wrapped in a fresh l0_2 around the same k1_2.a element serializer,
+        output.encodeSerializableElement(serialDesc, 5, instantSerializer, self.createdDate);
+        output.encodeSerializableElement(serialDesc, 6, instantSerializer, self.modifiedDate);
+        StringSerializer stringSerializer;
+        // Both sets are wrapped in a fresh LinkedHashSetSerializer around the same StringSerializer.INSTANCE element serializer,
         // matching decoder cases 7 and 8 and the array returned by e().
-        output.D(serialDesc, 7, new l0_2<>(stringSerializer = k1_2.a), self.missionMembers);
-        output.D(serialDesc, 8, new l0_2<>(stringSerializer), self.missionTeams);
+        output.encodeSerializableElement(serialDesc, 7, new LinkedHashSetSerializer<>(stringSerializer = StringSerializer.INSTANCE), self.missionMembers);
+        output.encodeSerializableElement(serialDesc, 8, new LinkedHashSetSerializer<>(stringSerializer), self.missionTeams);
     }
 
     public final Instant getCreatedDate()
@@ -280,7 +290,7 @@ public final class Mission
         /**
          * Always returns the single shared Serializer instance.
          */
-        public final gg.b_2<Mission> serializer()
+        public final KSerializer<Mission> serializer()
         {
             return Serializer.INSTANCE;
         }
@@ -290,38 +300,43 @@ public final class Mission
      * Descriptor-driven serializer for Mission. Its element order defines the field indices used
      * everywhere in this file.
      */
-    public static final class Serializer implements a0_2
+    public static final class Serializer implements GeneratedSerializer
     {
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
         public static final Serializer INSTANCE = new Serializer();
-        public static final y0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static
         {
             // The serial name is a string literal, not derived from the class, so moving or
             // renaming this class leaves it unchanged. The element count of 9 must equal the
             // number of b calls below.
-            y0_2 specificclass = new y0_2("com.esri.responder.architecture.database.entity.mission.Mission", INSTANCE, 9);
+            PluginGeneratedSerialDescriptor specificclass = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Mission", INSTANCE, 9);
             // The order of these calls assigns indices 0 to 8. Inserting a field here shifts every
             // later index.
-            specificclass.b("id", false);
-            specificclass.b("owner", false);
-            specificclass.b("title", false);
-            specificclass.b("description", false);
-            specificclass.b("summary", false);
-            specificclass.b("createdDate", false);
-            specificclass.b("modifiedDate", false);
-            specificclass.b("missionMembers", false);
-            specificclass.b("missionTeams", false);
+            specificclass.addElement("id", false);
+            specificclass.addElement("owner", false);
+            specificclass.addElement("title", false);
+            specificclass.addElement("description", false);
+            specificclass.addElement("summary", false);
+            specificclass.addElement("createdDate", false);
+            specificclass.addElement("modifiedDate", false);
+            specificclass.addElement("missionMembers", false);
+            specificclass.addElement("missionTeams", false);
             descriptor = specificclass;
         }
 
         @Override
-        public final Object c(ig.c_2 decoder)
+        public final Object deserialize(Decoder decoder)
         {
             d1_2.h(decoder, "decoder");
-            y0_2 specificclass = descriptor;
-            ig.a_2 cursor = decoder.d_6(specificclass);
-            cursor.h0();
+            PluginGeneratedSerialDescriptor specificclass = descriptor;
+            CompositeDecoder cursor = decoder.beginStructure(specificclass);
+            cursor.decodeSequentially();
             Object missionMembers = null;
             boolean reading = true;
             Object createdDate = null;
@@ -336,7 +351,7 @@ public final class Mission
             // Reads one element index per pass until the cursor reports -1.
             while (reading)
             {
-                int index = cursor.Q(specificclass);
+                int index = cursor.decodeElementIndex(specificclass);
                 switch (index)
                 {
                     case -1:
@@ -345,72 +360,71 @@ public final class Mission
                     // Each case sets bit 1 << index. If an index repeats, the later value replaces
                     // the earlier one.
                     case 0:
-                        id = cursor.G(specificclass, 0);
+                        id = cursor.decodeStringElement(specificclass, 0);
                         seenFields |= 1;
                         continue;
                     case 1:
-                        owner = cursor.G(specificclass, 1);
+                        owner = cursor.decodeStringElement(specificclass, 1);
                         seenFields |= 2;
                         continue;
                     case 2:
-                        title = cursor.G(specificclass, 2);
+                        title = cursor.decodeStringElement(specificclass, 2);
                         seenFields |= 4;
                         continue;
                     case 3:
-                        description = cursor.G(specificclass, 3);
+                        description = cursor.decodeStringElement(specificclass, 3);
                         seenFields |= 8;
                         continue;
                     case 4:
-                        summary = cursor.G(specificclass, 4);
+                        summary = cursor.decodeStringElement(specificclass, 4);
                         seenFields |= 16;
                         continue;
                     case 5:
-                        createdDate = cursor.O(specificclass, 5, InstantSerializer.INSTANCE, createdDate);
+                        createdDate = cursor.decodeSerializableElement(specificclass, 5, InstantSerializer.INSTANCE, createdDate);
                         seenFields |= 32;
                         continue;
                     case 6:
-                        modifiedDate = cursor.O(specificclass, 6, InstantSerializer.INSTANCE, modifiedDate);
+                        modifiedDate = cursor.decodeSerializableElement(specificclass, 6, InstantSerializer.INSTANCE, modifiedDate);
                         seenFields |= 64;
                         continue;
                     case 7:
-                        missionMembers = cursor.O(specificclass, 7, new l0_2<>(k1_2.a), missionMembers);
+                        missionMembers = cursor.decodeSerializableElement(specificclass, 7, new LinkedHashSetSerializer<>(StringSerializer.INSTANCE), missionMembers);
                         seenFields |= 128;
                         continue;
                     case 8:
-                        missionTeams = cursor.O(specificclass, 8, new l0_2<>(k1_2.a), missionTeams);
+                        missionTeams = cursor.decodeSerializableElement(specificclass, 8, new LinkedHashSetSerializer<>(StringSerializer.INSTANCE), missionTeams);
                         seenFields |= 256;
                         continue;
                     // An index outside 0 to 8 fails the whole decode instead of being skipped.
                     default:
-                        throw new gg.o_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            cursor.h(specificclass);
+            cursor.endStructure(specificclass);
             // Missing fields are caught by the seenFields check in this constructor, not here.
             return new Mission(seenFields, id, owner, title, description, summary, (Instant) createdDate, (Instant) modifiedDate, (Set) missionMembers, (Set) missionTeams);
         }
 
         @Override
-        public final void d(ig.d_2 encoder, Object val)
+        public final void serialize(Encoder encoder, Object val)
         {
             Mission mission = (Mission) val;
             d1_2.h(encoder, "encoder");
             d1_2.h(mission, "value");
-            y0_2 specificclass = descriptor;
-            ig.b_2 cursor = encoder.d(specificclass);
+            PluginGeneratedSerialDescriptor specificclass = descriptor;
+            CompositeEncoder cursor = encoder.beginStructure(specificclass);
             Mission.writeSelf(mission, cursor, specificclass);
-            cursor.h(specificclass);
+            cursor.endStructure(specificclass);
         }
 
         @Override
-        public final hg.e_2 a()
+        public final SerialDescriptor getDescriptor()
         {
             return descriptor;
         }
 
-        @Override
-        public final void b()
+                public final void b()
         {
         }
 
@@ -419,10 +433,10 @@ public final class Mission
          * the two string sets.
          */
         @Override
-        public final gg.b_2<?>[] e()
+        public final KSerializer<?>[] childSerializers()
         {
-            k1_2 stringserializer = k1_2.a;
-            return new gg.b_2[]{stringserializer, stringserializer, stringserializer, stringserializer, stringserializer, InstantSerializer.INSTANCE, InstantSerializer.INSTANCE, new l0_2<>(stringserializer), new l0_2<>(stringserializer)};
+            StringSerializer stringserializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringserializer, stringserializer, stringserializer, stringserializer, stringserializer, InstantSerializer.INSTANCE, InstantSerializer.INSTANCE, new LinkedHashSetSerializer<>(stringserializer), new LinkedHashSetSerializer<>(stringserializer)};
         }
     }
 }

@@ -1,12 +1,31 @@
 package app.mission.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
 import bh.d0_2;
 
 import java.util.Collection;
 
-import jg.a0_2;
-import jg.k1_2;
-import jg.y0_2;
 
 import app.mission2.MissionInfo;
 import app.text.d1_2;
@@ -16,7 +35,7 @@ import app.text.d1_2;
  * in both arrays built by MissionEventSerializerProvider.x, or it cannot be written or read
  * through Companion.serializer().
  */
-@gg.k_2
+@Serializable
 public abstract class MissionEvent
 {
 	public static final Companion Companion = new Companion();
@@ -24,18 +43,18 @@ public abstract class MissionEvent
 	 * Companion.serializer() reads this through getValue and casts it. The set of subtypes it
 	 * handles is whatever MissionEventSerializerProvider.x lists.
 	 */
-	public static final tc.g_2<gg.b_2<Object>> serializerLazy2 = q7.b_2.c(2, MissionEventSerializerProvider.INSTANCE);
+	public static final Lazy<KSerializer<Object>> serializerLazy2 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MissionEventSerializerProvider.INSTANCE);
 
 	public MissionEvent() {}
 
 	// Called by the generated serializers; seen holds one bit per decoded field.
-	public MissionEvent(int seen, e.c_2 marker) {}
+	public MissionEvent(int seen, SerializationConstructorMarker marker) {}
 
 	/**
 	 * This is the base step of every subclass writeSelf. It writes no fields of its own, so index
 	 * 0 in each subclass descriptor belongs to the subclass.
 	 */
-	public static final void writeSelf(MissionEvent self, ig.b_2 output, hg.e_2 serialDesc)
+	public static final void writeSelf(MissionEvent self, CompositeEncoder output, SerialDescriptor serialDesc)
 	{
 		d1_2.h(self, "self");
 		d1_2.h(output, "output");
@@ -48,19 +67,19 @@ public abstract class MissionEvent
 		 * Unchecked double cast. The stored value is typed for Object and is narrowed to
 		 * MissionEvent here.
 		 */
-		public final gg.b_2<MissionEvent> serializer() { return (gg.b_2<MissionEvent>) (gg.b_2) serializerLazy2.getValue(); }
+		public final KSerializer<MissionEvent> serializer() { return (KSerializer<MissionEvent>) (KSerializer) serializerLazy2.getValue(); }
 	}
 
 	/**
 	 * Groups other events. Its element serializer is MissionEvent's own, so an aggregate can hold
 	 * any event type, including further aggregates.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class AggregateEvent extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("events")
+		@SerializedName("events")
 		private final Collection<MissionEvent> events;
 
 		/**
@@ -89,49 +108,54 @@ public abstract class MissionEvent
 			this.events = (Collection<MissionEvent>) events;
 		}
 
-		public static final void writeSelf(AggregateEvent self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(AggregateEvent self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
 			// Index 0 must match the position of "events" among the b calls in the static block.
-			output.D(serialDesc, 0, new jg.e_2(MissionEvent.Companion.serializer(), 0), self.events);
+			output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(MissionEvent.Companion.serializer()), self.events);
 		}
 
 		public final Collection<MissionEvent> getEvents() { return events; }
 
 		public static final class Companion
 		{
-			public final gg.b_2<AggregateEvent> serializer() { return AggregateEventSerializer.INSTANCE; }
+			public final KSerializer<AggregateEvent> serializer() { return AggregateEventSerializer.INSTANCE; }
 		}
 
-		public static final class AggregateEventSerializer implements a0_2
+		public static final class AggregateEventSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final AggregateEventSerializer INSTANCE = new AggregateEventSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { new jg.e_2(MissionEvent.Companion.serializer(), 0) }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { new ArrayListSerializer(MissionEvent.Companion.serializer()) }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object events = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
 					// Q yields the next field index, or -1 when no fields remain. Any index other
-					// than 0 falls to the default branch and throws gg.o_2.
-					int decbit = inputSn.Q(desc);
+					// than 0 falls to the default branch and throws UnknownFieldException.
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
@@ -139,80 +163,79 @@ public abstract class MissionEvent
 						{
 							// The earlier value is passed back to O, so a repeated "events" key is
 							// decoded against what was read before rather than from null.
-							events = inputSn.O(desc, 0, new jg.e_2(MissionEvent.Companion.serializer(), 0),events);
+							events = inputSn.decodeSerializableElement(desc, 0, new ArrayListSerializer(MissionEvent.Companion.serializer()),events);
 							// If this bit is never set, for example on input without an "events"
 							// key, the constructor rejects the result.
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
 				// Pairs with the d_6 call that produced inputSn. It runs only after the loop has
 				// ended on -1.
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				// Unchecked cast. The element type comes from the serializer used at index 0.
 				return new AggregateEvent(seen, (Collection<MissionEvent>) events);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final AggregateEvent value = (AggregateEvent)rawValue;
-				final y0_2 desc = descriptor;
+				final PluginGeneratedSerialDescriptor desc = descriptor;
 				// The order is: open output for this descriptor, let writeSelf fill it, then pass
 				// it h(desc). Writes after h(desc) fall outside that pair.
-				final ig.b_2 output = encoder.d(desc);
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.AggregateEvent.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
 				// The count 1 is the number of b calls below and must track them.
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.AggregateEvent", INSTANCE, 1);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.AggregateEvent", INSTANCE, 1);
 				// false registers "events" as required, which matches mask 1 in the decoding
 				// constructor.
-				generated.b("events", false);
+				generated.addElement("events", false);
 				descriptor = generated;
 			}
 		}
 	}
 
 	/**
-	 * Carries no fields. The one INSTANCE is what both providers hand to v0_2, so decoding always
+	 * Carries no fields. The one INSTANCE is what both providers hand to ObjectSerializer, so decoding always
 	 * yields this same object.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class MapUpdated extends MissionEvent
 	{
 		public static final MapUpdated INSTANCE = new MapUpdated();
 		/**
 		 * Read through getValue on each serializer() call. The provider behind it wraps INSTANCE
-		 * in a v0_2.
+		 * in a ObjectSerializer.
 		 */
-		public static final tc.g_2<gg.b_2<Object>> serializerLazy3 = q7.b_2.c(2, MapUpdatedSerializerProvider.serializerLazy);
+		public static final Lazy<KSerializer<Object>> serializerLazy3 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MapUpdatedSerializerProvider.serializerLazy);
 
 		/**
 		 * An instance method rather than a Companion method, since MapUpdated declares no
 		 * Companion.
 		 */
-		public final gg.b_2<MapUpdated> serializer() { return (gg.b_2<MapUpdated>) (gg.b_2) serializerLazy3.getValue(); }
+		public final KSerializer<MapUpdated> serializer() { return (KSerializer<MapUpdated>) (KSerializer) serializerLazy3.getValue(); }
 	}
 
 	/**
 	 * One required string field, "title", at index 0.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class MaterialAdded extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("title")
+		@SerializedName("title")
 		private final String title;
 
 		/**
@@ -238,47 +261,52 @@ public abstract class MissionEvent
 			this.title = title;
 		}
 
-		public static final void writeSelf(MaterialAdded self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(MaterialAdded self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
 			// K writes the string at index 0. c reads the same index back with G.
-			output.K(serialDesc, 0, self.title);
+			output.encodeStringElement(serialDesc, 0, self.title);
 		}
 
 		public final String getTitle() { return title; }
 
 		public static final class Companion
 		{
-			public final gg.b_2<MaterialAdded> serializer() { return MaterialAddedSerializer.INSTANCE; }
+			public final KSerializer<MaterialAdded> serializer() { return MaterialAddedSerializer.INSTANCE; }
 		}
 
-		public static final class MaterialAddedSerializer implements a0_2
+		public static final class MaterialAddedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final MaterialAddedSerializer INSTANCE = new MaterialAddedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				String title = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
@@ -286,36 +314,35 @@ public abstract class MissionEvent
 						{
 							// A repeated "title" key overwrites the earlier one, so the last value
 							// read is kept.
-							title = inputSn.G(desc, 0);
+							title = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new MaterialAdded(seen, title);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final MaterialAdded value = (MaterialAdded)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.MaterialAdded.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.MaterialAdded", INSTANCE, 1);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.MaterialAdded", INSTANCE, 1);
 				// false marks "title" as required, matching mask 1.
-				generated.b("title", false);
+				generated.addElement("title", false);
 				descriptor = generated;
 			}
 		}
@@ -324,12 +351,12 @@ public abstract class MissionEvent
 	/**
 	 * Same field layout as MaterialAdded. The two differ only in serial name and descriptor.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class MaterialRemoved extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("title")
+		@SerializedName("title")
 		private final String title;
 
 		/**
@@ -353,96 +380,100 @@ public abstract class MissionEvent
 			this.title = title;
 		}
 
-		public static final void writeSelf(MaterialRemoved self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(MaterialRemoved self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
 			// Index 0 must match the single b call in the static block.
-			output.K(serialDesc, 0, self.title);
+			output.encodeStringElement(serialDesc, 0, self.title);
 		}
 
 		public final String getTitle() { return title; }
 
 		public static final class Companion
 		{
-			public final gg.b_2<MaterialRemoved> serializer() { return MaterialRemovedSerializer.INSTANCE; }
+			public final KSerializer<MaterialRemoved> serializer() { return MaterialRemovedSerializer.INSTANCE; }
 		}
 
-		public static final class MaterialRemovedSerializer implements a0_2
+		public static final class MaterialRemovedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final MaterialRemovedSerializer INSTANCE = new MaterialRemovedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				String title = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
 							// A repeated "title" key overwrites the earlier one.
-							title = inputSn.G(desc, 0);
+							title = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new MaterialRemoved(seen, title);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final MaterialRemoved value = (MaterialRemoved)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.MaterialRemoved.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.MaterialRemoved", INSTANCE, 1);
-				generated.b("title", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.MaterialRemoved", INSTANCE, 1);
+				generated.addElement("title", false);
 				descriptor = generated;
 			}
 		}
 	}
 
 	/**
-	 * Holds member names as a collection, encoded through jg.e_2 wrapping k1_2.a.
+	 * Holds member names as a collection, encoded through ArrayListSerializer wrapping StringSerializer.INSTANCE.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class MembersAdded extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("memberNames")
+		@SerializedName("memberNames")
 		private final Collection<String> memberNames;
 
 		/**
@@ -467,83 +498,87 @@ public abstract class MissionEvent
 			this.memberNames = memberNames;
 		}
 
-		public static final void writeSelf(MembersAdded self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(MembersAdded self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			// This collection serializer must match the ones in e() and c. All three wrap k1_2.a.
-			output.D(serialDesc, 0, new jg.e_2(k1_2.a, 0), self.memberNames);
+			// This collection serializer must match the ones in e() and c. All three wrap StringSerializer.INSTANCE.
+			output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(StringSerializer.INSTANCE), self.memberNames);
 		}
 
 		public final Collection<String> getMemberNames() { return memberNames; }
 
 		public static final class Companion
 		{
-			public final gg.b_2<MembersAdded> serializer() { return MembersAddedSerializer.INSTANCE; }
+			public final KSerializer<MembersAdded> serializer() { return MembersAddedSerializer.INSTANCE; }
 		}
 
-		public static final class MembersAddedSerializer implements a0_2
+		public static final class MembersAddedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final MembersAddedSerializer INSTANCE = new MembersAddedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { new jg.e_2(k1_2.a, 0) }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { new ArrayListSerializer(StringSerializer.INSTANCE) }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object memberNames = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
 							// The earlier value is passed back to O when "memberNames" repeats.
-							memberNames = inputSn.O(desc, 0, new jg.e_2(k1_2.a, 0), memberNames);
+							memberNames = inputSn.decodeSerializableElement(desc, 0, new ArrayListSerializer(StringSerializer.INSTANCE), memberNames);
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
-				// Unchecked cast. The element type comes from k1_2.a at index 0.
+				inputSn.endStructure(desc);
+				// Unchecked cast. The element type comes from StringSerializer.INSTANCE at index 0.
 				return new MembersAdded(seen, (Collection<String>) memberNames);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final MembersAdded value = (MembersAdded)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.MembersAdded.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.MembersAdded", INSTANCE, 1);
-				generated.b("memberNames", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.MembersAdded", INSTANCE, 1);
+				generated.addElement("memberNames", false);
 				descriptor = generated;
 			}
 		}
@@ -552,12 +587,12 @@ public abstract class MissionEvent
 	/**
 	 * Same field layout as MembersAdded, with a different serial name.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class MembersRemoved extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("memberNames")
+		@SerializedName("memberNames")
 		private final Collection<String> memberNames;
 
 		/**
@@ -582,82 +617,86 @@ public abstract class MissionEvent
 			this.memberNames = memberNames;
 		}
 
-		public static final void writeSelf(MembersRemoved self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(MembersRemoved self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
 			// Index 0 and its serializer must match e() and the case 0 branch in c.
-			output.D(serialDesc, 0, new jg.e_2(k1_2.a, 0), self.memberNames);
+			output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(StringSerializer.INSTANCE), self.memberNames);
 		}
 
 		public final Collection<String> getMemberNames() { return memberNames; }
 
 		public static final class Companion
 		{
-			public final gg.b_2<MembersRemoved> serializer() { return MembersRemovedSerializer.INSTANCE; }
+			public final KSerializer<MembersRemoved> serializer() { return MembersRemovedSerializer.INSTANCE; }
 		}
 
-		public static final class MembersRemovedSerializer implements a0_2
+		public static final class MembersRemovedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final MembersRemovedSerializer INSTANCE = new MembersRemovedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { new jg.e_2(k1_2.a, 0) }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { new ArrayListSerializer(StringSerializer.INSTANCE) }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object memberNames = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
 							// The earlier value is passed back to O when "memberNames" repeats.
-							memberNames = inputSn.O(desc, 0, new jg.e_2(k1_2.a, 0), memberNames);
+							memberNames = inputSn.decodeSerializableElement(desc, 0, new ArrayListSerializer(StringSerializer.INSTANCE), memberNames);
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new MembersRemoved(seen, (Collection<String>) memberNames);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final MembersRemoved value = (MembersRemoved)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.MembersRemoved.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.MembersRemoved", INSTANCE, 1);
-				generated.b("memberNames", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.MembersRemoved", INSTANCE, 1);
+				generated.addElement("memberNames", false);
 				descriptor = generated;
 			}
 		}
@@ -666,12 +705,12 @@ public abstract class MissionEvent
 	/**
 	 * One required string, "description", at index 0. No getter is declared for it.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class MissionDescriptionUpdated extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("description")
+		@SerializedName("description")
 		private final String description;
 
 		/**
@@ -696,79 +735,83 @@ public abstract class MissionEvent
 			this.description = description;
 		}
 
-		public static final void writeSelf(MissionDescriptionUpdated self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(MissionDescriptionUpdated self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.K(serialDesc, 0, self.description);
+			output.encodeStringElement(serialDesc, 0, self.description);
 		}
 
 		public static final class Companion
 		{
-			public final gg.b_2<MissionDescriptionUpdated> serializer() { return MissionDescriptionUpdatedSerializer.INSTANCE; }
+			public final KSerializer<MissionDescriptionUpdated> serializer() { return MissionDescriptionUpdatedSerializer.INSTANCE; }
 		}
 
-		public static final class MissionDescriptionUpdatedSerializer implements a0_2
+		public static final class MissionDescriptionUpdatedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final MissionDescriptionUpdatedSerializer INSTANCE = new MissionDescriptionUpdatedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				String description = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
 							// A repeated "description" key overwrites the earlier one.
-							description = inputSn.G(desc, 0);
+							description = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new MissionDescriptionUpdated(seen, description);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final MissionDescriptionUpdated value = (MissionDescriptionUpdated)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.MissionDescriptionUpdated.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.MissionDescriptionUpdated", INSTANCE, 1);
-				generated.b("description", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.MissionDescriptionUpdated", INSTANCE, 1);
+				generated.addElement("description", false);
 				descriptor = generated;
 			}
 		}
@@ -778,12 +821,12 @@ public abstract class MissionEvent
 	 * One required field, "status", encoded through an enum serializer built from
 	 * MissionInfo.MissionStatus.values().
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class MissionStatusUpdated extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("status")
+		@SerializedName("status")
 		private final MissionInfo.MissionStatus status;
 
 		/**
@@ -808,48 +851,53 @@ public abstract class MissionEvent
 			this.status = status;
 		}
 
-		public static final void writeSelf(MissionStatusUpdated self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(MissionStatusUpdated self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			// A new jg.w_2 is built on every write. Its name string and value array must stay
+			// A new EnumSerializer is built on every write. Its name string and value array must stay
 			// identical to the ones in e() and c, or written and read forms diverge.
-			output.D(serialDesc, 0, new jg.w_2<MissionInfo.MissionStatus>("com.esri.responder.architecture.network.arcgis.entity.MissionInfo.Status", MissionInfo.MissionStatus.values()), self.status);
+			output.encodeSerializableElement(serialDesc, 0, new EnumSerializer<MissionInfo.MissionStatus>("com.esri.responder.architecture.network.arcgis.entity.MissionInfo.Status", MissionInfo.MissionStatus.values()), self.status);
 		}
 
 		public final MissionInfo.MissionStatus getStatus() { return status; }
 
 		public static final class Companion
 		{
-			public final gg.b_2<MissionStatusUpdated> serializer() { return MissionStatusUpdatedSerializer.INSTANCE; }
+			public final KSerializer<MissionStatusUpdated> serializer() { return MissionStatusUpdatedSerializer.INSTANCE; }
 		}
 
-		public static final class MissionStatusUpdatedSerializer implements a0_2
+		public static final class MissionStatusUpdatedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final MissionStatusUpdatedSerializer INSTANCE = new MissionStatusUpdatedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { new jg.w_2<MissionInfo.MissionStatus>("com.esri.responder.architecture.network.arcgis.entity.MissionInfo.Status", MissionInfo.MissionStatus.values()) }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { new EnumSerializer<MissionInfo.MissionStatus>("com.esri.responder.architecture.network.arcgis.entity.MissionInfo.Status", MissionInfo.MissionStatus.values()) }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object status = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
@@ -857,35 +905,34 @@ public abstract class MissionEvent
 						{
 							// The earlier value is passed back to O when "status" repeats. The
 							// result stays untyped until the cast below.
-							status = inputSn.O(desc, 0, new jg.w_2<MissionInfo.MissionStatus>("com.esri.responder.architecture.network.arcgis.entity.MissionInfo.Status", MissionInfo.MissionStatus.values()), status);
+							status = inputSn.decodeSerializableElement(desc, 0, new EnumSerializer<MissionInfo.MissionStatus>("com.esri.responder.architecture.network.arcgis.entity.MissionInfo.Status", MissionInfo.MissionStatus.values()), status);
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new MissionStatusUpdated(seen, (MissionInfo.MissionStatus)status);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final MissionStatusUpdated value = (MissionStatusUpdated)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.MissionStatusUpdated.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.MissionStatusUpdated", INSTANCE, 1);
-				generated.b("status", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.MissionStatusUpdated", INSTANCE, 1);
+				generated.addElement("status", false);
 				descriptor = generated;
 			}
 		}
@@ -894,12 +941,12 @@ public abstract class MissionEvent
 	/**
 	 * One required string, "summary", at index 0. No getter is declared for it.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class MissionSummaryUpdated extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("summary")
+		@SerializedName("summary")
 		private final String summary;
 
 		/**
@@ -924,79 +971,83 @@ public abstract class MissionEvent
 			this.summary = summary;
 		}
 
-		public static final void writeSelf(MissionSummaryUpdated self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(MissionSummaryUpdated self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.K(serialDesc, 0, self.summary);
+			output.encodeStringElement(serialDesc, 0, self.summary);
 		}
 
 		public static final class Companion
 		{
-			public final gg.b_2<MissionSummaryUpdated> serializer() { return MissionSummaryUpdatedSerializer.INSTANCE; }
+			public final KSerializer<MissionSummaryUpdated> serializer() { return MissionSummaryUpdatedSerializer.INSTANCE; }
 		}
 
-		public static final class MissionSummaryUpdatedSerializer implements a0_2
+		public static final class MissionSummaryUpdatedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final MissionSummaryUpdatedSerializer INSTANCE = new MissionSummaryUpdatedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				String summary = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
 							// A repeated "summary" key overwrites the earlier one.
-							summary = inputSn.G(desc, 0);
+							summary = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new MissionSummaryUpdated(seen, summary);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final MissionSummaryUpdated value = (MissionSummaryUpdated)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.MissionSummaryUpdated.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.MissionSummaryUpdated", INSTANCE, 1);
-				generated.b("summary", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.MissionSummaryUpdated", INSTANCE, 1);
+				generated.addElement("summary", false);
 				descriptor = generated;
 			}
 		}
@@ -1005,15 +1056,15 @@ public abstract class MissionEvent
 	/**
 	 * Two required strings: title at index 0 and previousTitle at index 1.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class MissionTitleUpdated extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("title")
+		@SerializedName("title")
 		private final String title;
 
-		@rb.c_2("previousTitle")
+		@SerializedName("previousTitle")
 		private final String previousTitle;
 
 		/**
@@ -1043,15 +1094,15 @@ public abstract class MissionEvent
 			this.previousTitle = previousTitle;
 		}
 
-		public static final void writeSelf(MissionTitleUpdated self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(MissionTitleUpdated self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.K(serialDesc, 0, self.title);
+			output.encodeStringElement(serialDesc, 0, self.title);
 			// Index 1 follows index 0. This order must match the b calls in the static block.
-			output.K(serialDesc, 1, self.previousTitle);
+			output.encodeStringElement(serialDesc, 1, self.previousTitle);
 		}
 
 		public final String getPreviousTitle() { return previousTitle; }
@@ -1060,42 +1111,47 @@ public abstract class MissionEvent
 
 		public static final class Companion
 		{
-			public final gg.b_2<MissionTitleUpdated> serializer() { return MissionTitleUpdatedSerializer.INSTANCE; }
+			public final KSerializer<MissionTitleUpdated> serializer() { return MissionTitleUpdatedSerializer.INSTANCE; }
 		}
 
-		public static final class MissionTitleUpdatedSerializer implements a0_2
+		public static final class MissionTitleUpdatedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final MissionTitleUpdatedSerializer INSTANCE = new MissionTitleUpdatedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a, k1_2.a }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				// Declaration order here does not matter. Each value is routed by its index in the
 				// switch.
 				String previousTitle = null;
 				String title = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
-							title = inputSn.G(desc, 0);
+							title = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
@@ -1103,37 +1159,36 @@ public abstract class MissionEvent
 						// order.
 						case 1:
 						{
-							previousTitle = inputSn.G(desc, 1);
+							previousTitle = inputSn.decodeStringElement(desc, 1);
 							seen |= 2;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new MissionTitleUpdated(seen, title, previousTitle);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final MissionTitleUpdated value = (MissionTitleUpdated)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.MissionTitleUpdated.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
 				// The count 2 matches the two b calls below.
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.MissionTitleUpdated", INSTANCE, 2);
-				generated.b("title", false);
-				generated.b("previousTitle", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.MissionTitleUpdated", INSTANCE, 2);
+				generated.addElement("title", false);
+				generated.addElement("previousTitle", false);
 				descriptor = generated;
 			}
 		}
@@ -1142,24 +1197,24 @@ public abstract class MissionEvent
 	/**
 	 * Five required fields. report and reportForm use their own types' nested serializers.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class ReportAdded extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("title")
+		@SerializedName("title")
 		private final String title;
 
-		@rb.c_2("missionId")
+		@SerializedName("missionId")
 		private final String missionId;
 
-		@rb.c_2("report")
+		@SerializedName("report")
 		private final Report report;
 
-		@rb.c_2("reportForm")
+		@SerializedName("reportForm")
 		private final ReportForm reportForm;
 
-		@rb.c_2("creatorMemberName")
+		@SerializedName("creatorMemberName")
 		private final String creatorMemberName;
 
 		public ReportAdded(int seen, String title, String missionId, Report report, ReportForm reportForm, String creatorMemberName)
@@ -1195,19 +1250,19 @@ public abstract class MissionEvent
 			this.creatorMemberName = creatorMemberName;
 		}
 
-		public static final void writeSelf(ReportAdded self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(ReportAdded self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.K(serialDesc, 0, self.title);
-			output.K(serialDesc, 1, self.missionId);
+			output.encodeStringElement(serialDesc, 0, self.title);
+			output.encodeStringElement(serialDesc, 1, self.missionId);
 			// Indexes 2 and 3 use ReportSerializer and ReportFormSerializer. The same instances
 			// appear in e() and c.
-			output.D(serialDesc, 2, Report.ReportSerializer.INSTANCE, self.report);
-			output.D(serialDesc, 3, ReportForm.ReportFormSerializer.INSTANCE, self.reportForm);
-			output.K(serialDesc, 4, self.creatorMemberName);
+			output.encodeSerializableElement(serialDesc, 2, Report.ReportSerializer.INSTANCE, self.report);
+			output.encodeSerializableElement(serialDesc, 3, ReportForm.ReportFormSerializer.INSTANCE, self.reportForm);
+			output.encodeStringElement(serialDesc, 4, self.creatorMemberName);
 		}
 
 		public final String getCreatorMemberName() { return creatorMemberName; }
@@ -1222,26 +1277,31 @@ public abstract class MissionEvent
 
 		public static final class Companion
 		{
-			public final gg.b_2<ReportAdded> serializer() { return ReportAddedSerializer.INSTANCE; }
+			public final KSerializer<ReportAdded> serializer() { return ReportAddedSerializer.INSTANCE; }
 		}
 
-		public static final class ReportAddedSerializer implements a0_2
+		public static final class ReportAddedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final ReportAddedSerializer INSTANCE = new ReportAddedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a, k1_2.a, Report.ReportSerializer.INSTANCE, ReportForm.ReportFormSerializer.INSTANCE, k1_2.a }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE, Report.ReportSerializer.INSTANCE, ReportForm.ReportFormSerializer.INSTANCE, StringSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				// report and reportForm are held as Object because O returns an untyped value.
 				// They are cast when the event is built.
 				Object report = null;
@@ -1251,74 +1311,73 @@ public abstract class MissionEvent
 				String creatorMemberName = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
-							title = inputSn.G(desc, 0);
+							title = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
 						case 1:
 						{
-							missionId = inputSn.G(desc, 1);
+							missionId = inputSn.decodeStringElement(desc, 1);
 							seen |= 2;
 							break;
 						}
 						case 2:
 						{
-							report = inputSn.O(desc, 2, Report.ReportSerializer.INSTANCE, report);
+							report = inputSn.decodeSerializableElement(desc, 2, Report.ReportSerializer.INSTANCE, report);
 							seen |= 4;
 							break;
 						}
 						case 3:
 						{
-							reportForm = inputSn.O(desc, 3, ReportForm.ReportFormSerializer.INSTANCE, reportForm);
+							reportForm = inputSn.decodeSerializableElement(desc, 3, ReportForm.ReportFormSerializer.INSTANCE, reportForm);
 							seen |= 8;
 							break;
 						}
 						case 4:
 						{
-							creatorMemberName = inputSn.G(desc, 4);
+							creatorMemberName = inputSn.decodeStringElement(desc, 4);
 							// 16 is bit 4, the last of the five bits in mask 31.
 							seen |= 16;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new ReportAdded(seen, title, missionId, (Report)report, (ReportForm)reportForm, creatorMemberName);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final ReportAdded value = (ReportAdded)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.ReportAdded.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
 				// The count 5 matches the five b calls, and their order defines indexes 0 to 4.
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.ReportAdded", INSTANCE, 5);
-				generated.b("title", false);
-				generated.b("missionId", false);
-				generated.b("report", false);
-				generated.b("reportForm", false);
-				generated.b("creatorMemberName", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.ReportAdded", INSTANCE, 5);
+				generated.addElement("title", false);
+				generated.addElement("missionId", false);
+				generated.addElement("report", false);
+				generated.addElement("reportForm", false);
+				generated.addElement("creatorMemberName", false);
 				descriptor = generated;
 			}
 		}
@@ -1327,12 +1386,12 @@ public abstract class MissionEvent
 	/**
 	 * One required field, "reportForm", at index 0.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class ReportFormAdded extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("reportForm")
+		@SerializedName("reportForm")
 		private final ReportForm reportForm;
 
 		/**
@@ -1357,81 +1416,85 @@ public abstract class MissionEvent
 			this.reportForm = reportForm;
 		}
 
-		public static final void writeSelf(ReportFormAdded self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(ReportFormAdded self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.D(serialDesc, 0, ReportForm.ReportFormSerializer.INSTANCE, self.reportForm);
+			output.encodeSerializableElement(serialDesc, 0, ReportForm.ReportFormSerializer.INSTANCE, self.reportForm);
 		}
 
 		public final ReportForm getReportForm() { return reportForm; }
 
 		public static final class Companion
 		{
-			public final gg.b_2<ReportFormAdded> serializer() { return ReportFormAddedSerializer.INSTANCE; }
+			public final KSerializer<ReportFormAdded> serializer() { return ReportFormAddedSerializer.INSTANCE; }
 		}
 
-		public static final class ReportFormAddedSerializer implements a0_2
+		public static final class ReportFormAddedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final ReportFormAddedSerializer INSTANCE = new ReportFormAddedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { ReportForm.ReportFormSerializer.INSTANCE }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { ReportForm.ReportFormSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object reportForm = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
 							// The earlier value is passed back to O when "reportForm" repeats.
-							reportForm = inputSn.O(desc, 0, ReportForm.ReportFormSerializer.INSTANCE, reportForm);
+							reportForm = inputSn.decodeSerializableElement(desc, 0, ReportForm.ReportFormSerializer.INSTANCE, reportForm);
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new ReportFormAdded(seen, (ReportForm)reportForm);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final ReportFormAdded value = (ReportFormAdded)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.ReportFormAdded.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.ReportFormAdded", INSTANCE, 1);
-				generated.b("reportForm", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.ReportFormAdded", INSTANCE, 1);
+				generated.addElement("reportForm", false);
 				descriptor = generated;
 			}
 		}
@@ -1440,12 +1503,12 @@ public abstract class MissionEvent
 	/**
 	 * Same field layout as ReportFormAdded, with a different serial name.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class ReportFormRemoved extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("reportForm")
+		@SerializedName("reportForm")
 		private final ReportForm reportForm;
 
 		/**
@@ -1470,81 +1533,85 @@ public abstract class MissionEvent
 			this.reportForm = reportForm;
 		}
 
-		public static final void writeSelf(ReportFormRemoved self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(ReportFormRemoved self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.D(serialDesc, 0, ReportForm.ReportFormSerializer.INSTANCE, self.reportForm);
+			output.encodeSerializableElement(serialDesc, 0, ReportForm.ReportFormSerializer.INSTANCE, self.reportForm);
 		}
 
 		public final ReportForm getReportForm() { return reportForm; }
 
 		public static final class Companion
 		{
-			public final gg.b_2<ReportFormRemoved> serializer() { return ReportFormRemovedSerializer.INSTANCE; }
+			public final KSerializer<ReportFormRemoved> serializer() { return ReportFormRemovedSerializer.INSTANCE; }
 		}
 
-		public static final class ReportFormRemovedSerializer implements a0_2
+		public static final class ReportFormRemovedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final ReportFormRemovedSerializer INSTANCE = new ReportFormRemovedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { ReportForm.ReportFormSerializer.INSTANCE }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { ReportForm.ReportFormSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object reportForm = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
 							// The earlier value is passed back to O when "reportForm" repeats.
-							reportForm = inputSn.O(desc, 0, ReportForm.ReportFormSerializer.INSTANCE, reportForm);
+							reportForm = inputSn.decodeSerializableElement(desc, 0, ReportForm.ReportFormSerializer.INSTANCE, reportForm);
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new ReportFormRemoved(seen, (ReportForm)reportForm);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final ReportFormRemoved value = (ReportFormRemoved)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.ReportFormRemoved.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.ReportFormRemoved", INSTANCE, 1);
-				generated.b("reportForm", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.ReportFormRemoved", INSTANCE, 1);
+				generated.addElement("reportForm", false);
 				descriptor = generated;
 			}
 		}
@@ -1554,15 +1621,15 @@ public abstract class MissionEvent
 	 * One required field, "reportForm", and one boolean, "activeStatusChanged", that may be absent
 	 * from the input.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class ReportFormUpdated extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("reportForm")
+		@SerializedName("reportForm")
 		private final ReportForm reportForm;
 
-		@rb.c_2("activeStatusChanged")
+		@SerializedName("activeStatusChanged")
 		private final boolean activeStatusChanged;
 
 		public ReportFormUpdated(int seen, ReportForm reportForm, boolean activeStatusChanged)
@@ -1596,23 +1663,23 @@ public abstract class MissionEvent
 			this.activeStatusChanged = true;
 		}
 
-		public ReportFormUpdated(ReportForm reportForm, boolean activeStatusChanged, int defaultsMask, gd.e_2 marker)
+		public ReportFormUpdated(ReportForm reportForm, boolean activeStatusChanged, int defaultsMask, DefaultConstructorMarker marker)
 		{
 			this.reportForm = reportForm;
 			this.activeStatusChanged = false;
 		}
 
-		public static final void writeSelf(ReportFormUpdated self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(ReportFormUpdated self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.D(serialDesc, 0, ReportForm.ReportFormSerializer.INSTANCE, self.reportForm);
+			output.encodeSerializableElement(serialDesc, 0, ReportForm.ReportFormSerializer.INSTANCE, self.reportForm);
 			// false is written only when output.o0(serialDesc) returns true. Otherwise the key is
 			// left out, and a reader that sees no bit 2 falls back to false, so the value is kept
 			// either way. A true value is always written at index 1.
-			if (output.o0(serialDesc) || self.activeStatusChanged) output.a0(serialDesc, 1, self.activeStatusChanged);
+			if (output.shouldEncodeElementDefault(serialDesc, 1) || self.activeStatusChanged) output.encodeBooleanElement(serialDesc, 1, self.activeStatusChanged);
 		}
 
 		public final boolean getActiveStatusChanged() { return activeStatusChanged; }
@@ -1621,80 +1688,84 @@ public abstract class MissionEvent
 
 		public static final class Companion
 		{
-			public final gg.b_2<ReportFormUpdated> serializer() { return ReportFormUpdatedSerializer.INSTANCE; }
+			public final KSerializer<ReportFormUpdated> serializer() { return ReportFormUpdatedSerializer.INSTANCE; }
 		}
 
-		public static final class ReportFormUpdatedSerializer implements a0_2
+		public static final class ReportFormUpdatedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final ReportFormUpdatedSerializer INSTANCE = new ReportFormUpdatedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { ReportForm.ReportFormSerializer.INSTANCE, jg.h_2.a }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { ReportForm.ReportFormSerializer.INSTANCE, BooleanSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object reportForm = null;
 				boolean flag = true;
 				// Stays false when index 1 never appears. Bit 2 then stays clear, so the
 				// constructor also picks false.
 				boolean activeStatusChanged = false;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
-							reportForm = inputSn.O(desc, 0, ReportForm.ReportFormSerializer.INSTANCE, reportForm);
+							reportForm = inputSn.decodeSerializableElement(desc, 0, ReportForm.ReportFormSerializer.INSTANCE, reportForm);
 							seen |= 1;
 							break;
 						}
 						case 1:
 						{
-							activeStatusChanged = inputSn.q(desc, 1);
+							activeStatusChanged = inputSn.decodeBooleanElement(desc, 1);
 							// Value 2 is bit 1, the only bit outside the required mask.
 							seen |= 2;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new ReportFormUpdated(seen, (ReportForm)reportForm, activeStatusChanged);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final ReportFormUpdated value = (ReportFormUpdated)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.ReportFormUpdated.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.ReportFormUpdated", INSTANCE, 2);
-				generated.b("reportForm", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.ReportFormUpdated", INSTANCE, 2);
+				generated.addElement("reportForm", false);
 				// true marks "activeStatusChanged" as optional, which is why bit 2 is not in the
 				// required mask.
-				generated.b("activeStatusChanged", true);
+				generated.addElement("activeStatusChanged", true);
 				descriptor = generated;
 			}
 		}
@@ -1703,24 +1774,24 @@ public abstract class MissionEvent
 	/**
 	 * Five fields, all required, including the boolean isFailedToSend.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class SelriNiaSent extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("title")
+		@SerializedName("title")
 		private final String title;
 
-		@rb.c_2("missionId")
+		@SerializedName("missionId")
 		private final String missionId;
 
-		@rb.c_2("report")
+		@SerializedName("report")
 		private final Report report;
 
-		@rb.c_2("reportForm")
+		@SerializedName("reportForm")
 		private final ReportForm reportForm;
 
-		@rb.c_2("isFailedToSend")
+		@SerializedName("isFailedToSend")
 		private final boolean isFailedToSend;
 
 		public SelriNiaSent(int seen, String title, String missionId, Report report, ReportForm reportForm, boolean isFailedToSend)
@@ -1754,18 +1825,18 @@ public abstract class MissionEvent
 			this.isFailedToSend = isFailedToSend;
 		}
 
-		public static final void writeSelf(SelriNiaSent self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(SelriNiaSent self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.K(serialDesc, 0, self.title);
-			output.K(serialDesc, 1, self.missionId);
-			output.D(serialDesc, 2, Report.ReportSerializer.INSTANCE, self.report);
-			output.D(serialDesc, 3, ReportForm.ReportFormSerializer.INSTANCE, self.reportForm);
+			output.encodeStringElement(serialDesc, 0, self.title);
+			output.encodeStringElement(serialDesc, 1, self.missionId);
+			output.encodeSerializableElement(serialDesc, 2, Report.ReportSerializer.INSTANCE, self.report);
+			output.encodeSerializableElement(serialDesc, 3, ReportForm.ReportFormSerializer.INSTANCE, self.reportForm);
 			// Written unconditionally at index 4, false included.
-			output.a0(serialDesc, 4, self.isFailedToSend);
+			output.encodeBooleanElement(serialDesc, 4, self.isFailedToSend);
 		}
 
 		public final String getMissionId() { return missionId; }
@@ -1780,26 +1851,31 @@ public abstract class MissionEvent
 
 		public static final class Companion
 		{
-			public final gg.b_2<SelriNiaSent> serializer() { return SelriNiaSentSerializer.INSTANCE; }
+			public final KSerializer<SelriNiaSent> serializer() { return SelriNiaSentSerializer.INSTANCE; }
 		}
 
-		public static final class SelriNiaSentSerializer implements a0_2
+		public static final class SelriNiaSentSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final SelriNiaSentSerializer INSTANCE = new SelriNiaSentSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a, k1_2.a, Report.ReportSerializer.INSTANCE, ReportForm.ReportFormSerializer.INSTANCE, jg.h_2.a }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE, Report.ReportSerializer.INSTANCE, ReportForm.ReportFormSerializer.INSTANCE, BooleanSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object report = null;
 				Object reportForm = null;
 				String missionId = null;
@@ -1808,73 +1884,72 @@ public abstract class MissionEvent
 				// On success this default is never what gets stored, because bit 16 is required.
 				boolean isFailedToSend = false;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
-							title = inputSn.G(desc, 0);
+							title = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
 						case 1:
 						{
-							missionId = inputSn.G(desc, 1);
+							missionId = inputSn.decodeStringElement(desc, 1);
 							seen |= 2;
 							break;
 						}
 						case 2:
 						{
-							report = inputSn.O(desc, 2, Report.ReportSerializer.INSTANCE, report);
+							report = inputSn.decodeSerializableElement(desc, 2, Report.ReportSerializer.INSTANCE, report);
 							seen |= 4;
 							break;
 						}
 						case 3:
 						{
-							reportForm = inputSn.O(desc, 3, ReportForm.ReportFormSerializer.INSTANCE, reportForm);
+							reportForm = inputSn.decodeSerializableElement(desc, 3, ReportForm.ReportFormSerializer.INSTANCE, reportForm);
 							seen |= 8;
 							break;
 						}
 						case 4:
 						{
-							isFailedToSend = inputSn.q(desc, 4);
+							isFailedToSend = inputSn.decodeBooleanElement(desc, 4);
 							seen |= 16;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new SelriNiaSent(seen, title, missionId, (Report)report, (ReportForm)reportForm, isFailedToSend);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final SelriNiaSent value = (SelriNiaSent)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.SelriNiaSent.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.SelriNiaSent", INSTANCE, 5);
-				generated.b("title", false);
-				generated.b("missionId", false);
-				generated.b("report", false);
-				generated.b("reportForm", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.SelriNiaSent", INSTANCE, 5);
+				generated.addElement("title", false);
+				generated.addElement("missionId", false);
+				generated.addElement("report", false);
+				generated.addElement("reportForm", false);
 				// false here matches the unconditional write of index 4 in writeSelf.
-				generated.b("isFailedToSend", false);
+				generated.addElement("isFailedToSend", false);
 				descriptor = generated;
 			}
 		}
@@ -1883,18 +1958,18 @@ public abstract class MissionEvent
 	/**
 	 * Three required fields. title uses a separate write and read pair from the plain strings.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class TaskAddedOrUpdated extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("title")
+		@SerializedName("title")
 		private final String title;
 
-		@rb.c_2("missionId")
+		@SerializedName("missionId")
 		private final String missionId;
 
-		@rb.c_2("task")
+		@SerializedName("task")
 		private final Task task;
 
 		public TaskAddedOrUpdated(int seen, String title, String missionId, Task task)
@@ -1922,17 +1997,17 @@ public abstract class MissionEvent
 			this.task = task;
 		}
 
-		public static final void writeSelf(TaskAddedOrUpdated self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(TaskAddedOrUpdated self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			// Pairs with U in c and with d0_2.v(k1_2.a) at index 0 in e(). All three must change
+			// Pairs with U in c and with d0_2.v(StringSerializer.INSTANCE) at index 0 in e(). All three must change
 			// together.
-			output.p0(serialDesc, 0, k1_2.a, self.title);
-			output.K(serialDesc, 1, self.missionId);
-			output.D(serialDesc, 2, Task.TaskSerializer.INSTANCE, self.task);
+			output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.title);
+			output.encodeStringElement(serialDesc, 1, self.missionId);
+			output.encodeSerializableElement(serialDesc, 2, Task.TaskSerializer.INSTANCE, self.task);
 		}
 
 		public final String getMissionId() { return missionId; }
@@ -1943,35 +2018,40 @@ public abstract class MissionEvent
 
 		public static final class Companion
 		{
-			public final gg.b_2<TaskAddedOrUpdated> serializer() { return TaskAddedOrUpdatedSerializer.INSTANCE; }
+			public final KSerializer<TaskAddedOrUpdated> serializer() { return TaskAddedOrUpdatedSerializer.INSTANCE; }
 		}
 
-		public static final class TaskAddedOrUpdatedSerializer implements a0_2
+		public static final class TaskAddedOrUpdatedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final TaskAddedOrUpdatedSerializer INSTANCE = new TaskAddedOrUpdatedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { d0_2.v(k1_2.a), k1_2.a, Task.TaskSerializer.INSTANCE }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { d0_2.v(StringSerializer.INSTANCE), StringSerializer.INSTANCE, Task.TaskSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object task = null;
 				Object title = null;
 				String missionId = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
@@ -1979,50 +2059,49 @@ public abstract class MissionEvent
 						{
 							// U takes no earlier value, unlike O, so a repeated "title" key
 							// replaces the one before.
-							title = inputSn.U(desc, 0, k1_2.a);
+							title = inputSn.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, null);
 							seen |= 1;
 							break;
 						}
 						case 1:
 						{
-							missionId = inputSn.G(desc, 1);
+							missionId = inputSn.decodeStringElement(desc, 1);
 							seen |= 2;
 							break;
 						}
 						case 2:
 						{
-							task = inputSn.O(desc, 2, Task.TaskSerializer.INSTANCE, task);
+							task = inputSn.decodeSerializableElement(desc, 2, Task.TaskSerializer.INSTANCE, task);
 							seen |= 4;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				// title is held as Object until here, then cast to String.
 				return new TaskAddedOrUpdated(seen, (String)title, missionId, (Task)task);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final TaskAddedOrUpdated value = (TaskAddedOrUpdated)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.TaskAddedOrUpdated.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.TaskAddedOrUpdated", INSTANCE, 3);
-				generated.b("title", false);
-				generated.b("missionId", false);
-				generated.b("task", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.TaskAddedOrUpdated", INSTANCE, 3);
+				generated.addElement("title", false);
+				generated.addElement("missionId", false);
+				generated.addElement("task", false);
 				descriptor = generated;
 			}
 		}
@@ -2031,18 +2110,18 @@ public abstract class MissionEvent
 	/**
 	 * Same field layout and title handling as TaskAddedOrUpdated, with a different serial name.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class TaskRemovedOrUnavailable extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("title")
+		@SerializedName("title")
 		private final String title;
 
-		@rb.c_2("missionId")
+		@SerializedName("missionId")
 		private final String missionId;
 
-		@rb.c_2("task")
+		@SerializedName("task")
 		private final Task task;
 
 		public TaskRemovedOrUnavailable(int seen, String title, String missionId, Task task)
@@ -2069,16 +2148,16 @@ public abstract class MissionEvent
 			this.task = task;
 		}
 
-		public static final void writeSelf(TaskRemovedOrUnavailable self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(TaskRemovedOrUnavailable self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			// Pairs with U in c and with d0_2.v(k1_2.a) in e().
-			output.p0(serialDesc, 0, k1_2.a, self.title);
-			output.K(serialDesc, 1, self.missionId);
-			output.D(serialDesc, 2, Task.TaskSerializer.INSTANCE, self.task);
+			// Pairs with U in c and with d0_2.v(StringSerializer.INSTANCE) in e().
+			output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.title);
+			output.encodeStringElement(serialDesc, 1, self.missionId);
+			output.encodeSerializableElement(serialDesc, 2, Task.TaskSerializer.INSTANCE, self.task);
 		}
 
 		public final String getMissionId() { return missionId; }
@@ -2089,84 +2168,88 @@ public abstract class MissionEvent
 
 		public static final class Companion
 		{
-			public final gg.b_2<TaskRemovedOrUnavailable> serializer() { return TaskRemovedOrUnavailableSerializer.INSTANCE; }
+			public final KSerializer<TaskRemovedOrUnavailable> serializer() { return TaskRemovedOrUnavailableSerializer.INSTANCE; }
 		}
 
-		public static final class TaskRemovedOrUnavailableSerializer implements a0_2
+		public static final class TaskRemovedOrUnavailableSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final TaskRemovedOrUnavailableSerializer INSTANCE = new TaskRemovedOrUnavailableSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { d0_2.v(k1_2.a), k1_2.a, Task.TaskSerializer.INSTANCE }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { d0_2.v(StringSerializer.INSTANCE), StringSerializer.INSTANCE, Task.TaskSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object task = null;
 				Object title = null;
 				String missionId = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
 							// A repeated "title" key replaces the earlier one.
-							title = inputSn.U(desc, 0, k1_2.a);
+							title = inputSn.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, null);
 							seen |= 1;
 							break;
 						}
 						case 1:
 						{
-							missionId = inputSn.G(desc, 1);
+							missionId = inputSn.decodeStringElement(desc, 1);
 							seen |= 2;
 							break;
 						}
 						case 2:
 						{
-							task = inputSn.O(desc, 2, Task.TaskSerializer.INSTANCE, task);
+							task = inputSn.decodeSerializableElement(desc, 2, Task.TaskSerializer.INSTANCE, task);
 							seen |= 4;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new TaskRemovedOrUnavailable(seen, (String)title, missionId, (Task)task);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object value_)
+			public final void serialize(Encoder encoder, Object value_)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(value_, "value");
 				final TaskRemovedOrUnavailable value = (TaskRemovedOrUnavailable)value_;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.TaskRemovedOrUnavailable.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.TaskRemovedOrUnavailable", INSTANCE, 3);
-				generated.b("title", false);
-				generated.b("missionId", false);
-				generated.b("task", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.TaskRemovedOrUnavailable", INSTANCE, 3);
+				generated.addElement("title", false);
+				generated.addElement("missionId", false);
+				generated.addElement("task", false);
 				descriptor = generated;
 			}
 		}
@@ -2175,12 +2258,12 @@ public abstract class MissionEvent
 	/**
 	 * One required string, "title", at index 0.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class TeamAdded extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("title")
+		@SerializedName("title")
 		private final String title;
 
 		/**
@@ -2204,81 +2287,85 @@ public abstract class MissionEvent
 			this.title = title;
 		}
 
-		public static final void writeSelf(TeamAdded self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(TeamAdded self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.K(serialDesc, 0, self.title);
+			output.encodeStringElement(serialDesc, 0, self.title);
 		}
 
 		public final String getTitle() { return title; }
 
 		public static final class Companion
 		{
-			public final gg.b_2<TeamAdded> serializer() { return TeamAddedSerializer.INSTANCE; }
+			public final KSerializer<TeamAdded> serializer() { return TeamAddedSerializer.INSTANCE; }
 		}
 
-		public static final class TeamAddedSerializer implements a0_2
+		public static final class TeamAddedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final TeamAddedSerializer INSTANCE = new TeamAddedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				String title = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
 							// A repeated "title" key overwrites the earlier one.
-							title = inputSn.G(desc, 0);
+							title = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new TeamAdded(seen, title);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final TeamAdded value = (TeamAdded)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.TeamAdded.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.TeamAdded", INSTANCE, 1);
-				generated.b("title", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.TeamAdded", INSTANCE, 1);
+				generated.addElement("title", false);
 				descriptor = generated;
 			}
 		}
@@ -2288,15 +2375,15 @@ public abstract class MissionEvent
 	 * Two required fields: teamName (string, index 0) and memberNames (collection of strings,
 	 * index 1).
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class TeamMembersAdded extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("teamName")
+		@SerializedName("teamName")
 		private final String teamName;
 
-		@rb.c_2("memberNames")
+		@SerializedName("memberNames")
 		private final Collection<String> memberNames;
 
 		public TeamMembersAdded(int seen, String teamName, Collection memberNames)
@@ -2321,15 +2408,15 @@ public abstract class MissionEvent
 			this.memberNames = memberNames;
 		}
 
-		public static final void writeSelf(TeamMembersAdded self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(TeamMembersAdded self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.K(serialDesc, 0, self.teamName);
+			output.encodeStringElement(serialDesc, 0, self.teamName);
 			// The collection serializer at index 1 must match e() and case 1 in c.
-			output.D(serialDesc, 1, new jg.e_2(k1_2.a, 0), self.memberNames);
+			output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer(StringSerializer.INSTANCE), self.memberNames);
 		}
 
 		public final Collection<String> getMemberNames() { return memberNames; }
@@ -2338,76 +2425,80 @@ public abstract class MissionEvent
 
 		public static final class Companion
 		{
-			public final gg.b_2<TeamMembersAdded> serializer() { return TeamMembersAddedSerializer.INSTANCE; }
+			public final KSerializer<TeamMembersAdded> serializer() { return TeamMembersAddedSerializer.INSTANCE; }
 		}
 
-		public static final class TeamMembersAddedSerializer implements a0_2
+		public static final class TeamMembersAddedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final TeamMembersAddedSerializer INSTANCE = new TeamMembersAddedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a, new jg.e_2(k1_2.a, 0) }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE, new ArrayListSerializer(StringSerializer.INSTANCE) }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object memberNames = null;
 				String teamName = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
-							teamName = inputSn.G(desc, 0);
+							teamName = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
 						case 1:
 						{
 							// The earlier value is passed back to O when "memberNames" repeats.
-							memberNames = inputSn.O(desc, 1, new jg.e_2(k1_2.a, 0), memberNames);
+							memberNames = inputSn.decodeSerializableElement(desc, 1, new ArrayListSerializer(StringSerializer.INSTANCE), memberNames);
 							seen |= 2;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new TeamMembersAdded(seen, teamName, (Collection<String>)memberNames);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final TeamMembersAdded value = (TeamMembersAdded)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.TeamMembersAdded.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.TeamMembersAdded", INSTANCE, 2);
-				generated.b("teamName", false);
-				generated.b("memberNames", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.TeamMembersAdded", INSTANCE, 2);
+				generated.addElement("teamName", false);
+				generated.addElement("memberNames", false);
 				descriptor = generated;
 			}
 		}
@@ -2416,12 +2507,12 @@ public abstract class MissionEvent
 	/**
 	 * One required string, "teamName", at index 0.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class TeamRemoved extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("teamName")
+		@SerializedName("teamName")
 		private final String teamName;
 
 		/**
@@ -2445,81 +2536,85 @@ public abstract class MissionEvent
 			this.teamName = teamName;
 		}
 
-		public static final void writeSelf(TeamRemoved self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(TeamRemoved self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.K(serialDesc, 0, self.teamName);
+			output.encodeStringElement(serialDesc, 0, self.teamName);
 		}
 
 		public final String getTeamName() { return teamName; }
 
 		public static final class Companion
 		{
-			public final gg.b_2<TeamRemoved> serializer() { return TeamRemovedSerializer.INSTANCE; }
+			public final KSerializer<TeamRemoved> serializer() { return TeamRemovedSerializer.INSTANCE; }
 		}
 
-		public static final class TeamRemovedSerializer implements a0_2
+		public static final class TeamRemovedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final TeamRemovedSerializer INSTANCE = new TeamRemovedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				String teamName = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
 							// A repeated "teamName" key overwrites the earlier one.
-							teamName = inputSn.G(desc, 0);
+							teamName = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new TeamRemoved(seen, teamName);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final TeamRemoved value = (TeamRemoved)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.TeamRemoved.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.TeamRemoved", INSTANCE, 1);
-				generated.b("teamName", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.TeamRemoved", INSTANCE, 1);
+				generated.addElement("teamName", false);
 				descriptor = generated;
 			}
 		}
@@ -2528,15 +2623,15 @@ public abstract class MissionEvent
 	/**
 	 * Two required strings: title at index 0 and previousTitle at index 1.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class TeamTitleUpdated extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("title")
+		@SerializedName("title")
 		private final String title;
 
-		@rb.c_2("previousTitle")
+		@SerializedName("previousTitle")
 		private final String previousTitle;
 
 		public TeamTitleUpdated(int seen, String title, String previousTitle)
@@ -2561,14 +2656,14 @@ public abstract class MissionEvent
 			this.previousTitle = previousTitle;
 		}
 
-		public static final void writeSelf(TeamTitleUpdated self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(TeamTitleUpdated self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.K(serialDesc, 0, self.title);
-			output.K(serialDesc, 1, self.previousTitle);
+			output.encodeStringElement(serialDesc, 0, self.title);
+			output.encodeStringElement(serialDesc, 1, self.previousTitle);
 		}
 
 		public final String getPreviousTitle() { return previousTitle; }
@@ -2577,76 +2672,80 @@ public abstract class MissionEvent
 
 		public static final class Companion
 		{
-			public final gg.b_2<TeamTitleUpdated> serializer() { return TeamTitleUpdatedSerializer.INSTANCE; }
+			public final KSerializer<TeamTitleUpdated> serializer() { return TeamTitleUpdatedSerializer.INSTANCE; }
 		}
 
-		public static final class TeamTitleUpdatedSerializer implements a0_2
+		public static final class TeamTitleUpdatedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final TeamTitleUpdatedSerializer INSTANCE = new TeamTitleUpdatedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a, k1_2.a }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				String previousTitle = null;
 				String title = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
-							title = inputSn.G(desc, 0);
+							title = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
 						case 1:
 						{
 							// Sets bit 1 (value 2). seen ends at 3 when both keys appear.
-							previousTitle = inputSn.G(desc, 1);
+							previousTitle = inputSn.decodeStringElement(desc, 1);
 							seen |= 2;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new TeamTitleUpdated(seen, title, previousTitle);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final TeamTitleUpdated value = (TeamTitleUpdated)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.TeamTitleUpdated.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.TeamTitleUpdated", INSTANCE, 2);
-				generated.b("title", false);
-				generated.b("previousTitle", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.TeamTitleUpdated", INSTANCE, 2);
+				generated.addElement("title", false);
+				generated.addElement("previousTitle", false);
 				descriptor = generated;
 			}
 		}
@@ -2655,15 +2754,15 @@ public abstract class MissionEvent
 	/**
 	 * Same field layout as TeamMembersAdded: teamName at index 0 and memberNames at index 1.
 	 */
-	@gg.k_2
+	@Serializable
 	public static final class TeamsMembersRemoved extends MissionEvent
 	{
 		public static final Companion Companion = new Companion();
 
-		@rb.c_2("teamName")
+		@SerializedName("teamName")
 		private final String teamName;
 
-		@rb.c_2("memberNames")
+		@SerializedName("memberNames")
 		private final Collection<String> memberNames;
 
 		public TeamsMembersRemoved(int seen, String teamName, Collection memberNames)
@@ -2688,14 +2787,14 @@ public abstract class MissionEvent
 			this.memberNames = memberNames;
 		}
 
-		public static final void writeSelf(TeamsMembersRemoved self, ig.b_2 output, hg.e_2 serialDesc)
+		public static final void writeSelf(TeamsMembersRemoved self, CompositeEncoder output, SerialDescriptor serialDesc)
 		{
 			d1_2.h(self, "self");
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			output.K(serialDesc, 0, self.teamName);
-			output.D(serialDesc, 1, new jg.e_2(k1_2.a, 0), self.memberNames);
+			output.encodeStringElement(serialDesc, 0, self.teamName);
+			output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer(StringSerializer.INSTANCE), self.memberNames);
 		}
 
 		public final Collection<String> getMemberNames() { return memberNames; }
@@ -2704,76 +2803,80 @@ public abstract class MissionEvent
 
 		public static final class Companion
 		{
-			public final gg.b_2<TeamsMembersRemoved> serializer() { return TeamsMembersRemovedSerializer.INSTANCE; }
+			public final KSerializer<TeamsMembersRemoved> serializer() { return TeamsMembersRemovedSerializer.INSTANCE; }
 		}
 
-		public static final class TeamsMembersRemovedSerializer implements a0_2
+		public static final class TeamsMembersRemovedSerializer implements GeneratedSerializer
 		{
+		    @Override
+		    public KSerializer<?>[] typeParametersSerializers() {
+		        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+		    }
+
 			public static final TeamsMembersRemovedSerializer INSTANCE = new TeamsMembersRemovedSerializer();
-			public static final y0_2 descriptor;
+			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final gg.b_2<?>[] e() { return new gg.b_2<?>[] { k1_2.a, new jg.e_2(k1_2.a, 0) }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { StringSerializer.INSTANCE, new ArrayListSerializer(StringSerializer.INSTANCE) }; }
 
 			@Override
-			public final hg.e_2 a() { return descriptor; }
+			public final SerialDescriptor getDescriptor() { return descriptor; }
 
 			@Override
-			public final Object c(ig.c_2 decoder)
+			public final Object deserialize(Decoder decoder)
 			{
 				d1_2.h(decoder, "decoder");
-				final y0_2 desc = descriptor;
-				final ig.a_2 inputSn = decoder.d_6(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeDecoder inputSn = decoder.beginStructure(desc);
 				Object memberNames = null;
 				String teamName = null;
 				boolean flag = true;
 				int seen = 0;
-				inputSn.h0();
+				inputSn.decodeSequentially();
 				while (flag)
 				{
-					int decbit = inputSn.Q(desc);
+					int decbit = inputSn.decodeElementIndex(desc);
 					switch (decbit)
 					{
 						case -1: { flag = false; break; }
 						case 0:
 						{
-							teamName = inputSn.G(desc, 0);
+							teamName = inputSn.decodeStringElement(desc, 0);
 							seen |= 1;
 							break;
 						}
 						case 1:
 						{
 							// The earlier value is passed back to O when "memberNames" repeats.
-							memberNames = inputSn.O(desc, 1, new jg.e_2(k1_2.a, 0), memberNames);
+							memberNames = inputSn.decodeSerializableElement(desc, 1, new ArrayListSerializer(StringSerializer.INSTANCE), memberNames);
 							seen |= 2;
 							break;
 						}
-						default: throw new gg.o_2(decbit);
+						default: throw new UnknownFieldException(decbit);
 					}
 				}
-				inputSn.h(desc);
+				inputSn.endStructure(desc);
 				return new TeamsMembersRemoved(seen, teamName, (Collection<String>)memberNames);
 			}
 
 			@Override
-			public final void d(ig.d_2 encoder, Object rawValue)
+			public final void serialize(Encoder encoder, Object rawValue)
 			{
 				d1_2.h(encoder, "encoder");
 				d1_2.h(rawValue, "value");
 				final TeamsMembersRemoved value = (TeamsMembersRemoved)rawValue;
-				final y0_2 desc = descriptor;
-				final ig.b_2 output = encoder.d(desc);
+				final PluginGeneratedSerialDescriptor desc = descriptor;
+				final CompositeEncoder output = encoder.beginStructure(desc);
 				MissionEvent.TeamsMembersRemoved.writeSelf(value, output, desc);
-				output.h(desc);
+				output.endStructure(desc);
 			}
 
-			@Override
-			public final void b() {}
+						public final void b() {}
 
 			static {
-				final y0_2 generated = new y0_2("com.esri.responder.architecture.database.entity.mission.MissionEvent.TeamsMembersRemoved", INSTANCE, 2);
-				generated.b("teamName", false);
-				generated.b("memberNames", false);
+				final PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.MissionEvent.TeamsMembersRemoved", INSTANCE, 2);
+				generated.addElement("teamName", false);
+				generated.addElement("memberNames", false);
 				descriptor = generated;
 			}
 		}

@@ -1,6 +1,13 @@
 package app.mission.model;
 
-import gd.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+
 
 import java.lang.annotation.Annotation;
 
@@ -8,21 +15,21 @@ import java.lang.annotation.Annotation;
  * Polymorphic serializer restricted to MultipleChoiceValidation, whose only subtype is
  * MultipleChoiceInputCount.
  */
-public final class MultipleChoiceValidationDescriptor extends gd.j_2 implements fd.a_2
+public final class MultipleChoiceValidationDescriptor extends Lambda implements Function0
 {
     @Override
-    public final Object x()
+    public final Object invoke()
     {
         // The class and serializer arrays are paired by position. The same pair also appears in
         // ValidationDescriptor, and both lists must stay in step.
-        gg.j_2<?> serializer = new gg.j_2<>
+        SealedClassSerializer<?> serializer = new SealedClassSerializer<>
                 (
                         "com.esri.responder.architecture.database.entity.mission.ReportForm.Question.Validation.MultipleChoiceValidation",
-                        x_2.a(ReportForm.Question.Validation.MultipleChoiceValidation.class),
-                        new nd.b_2[] {
-                                x_2.a(ReportForm.Question.Validation.MultipleChoiceValidation.MultipleChoiceInputCount.class),
+                        Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.MultipleChoiceValidation.class),
+                        new KClass[] {
+                                Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.MultipleChoiceValidation.MultipleChoiceInputCount.class),
                         },
-                        new gg.b_2[] {
+                        new KSerializer[] {
                                 ReportForm.Question.Validation.MultipleChoiceValidation.MultipleChoiceInputCount.MultipleChoiceInputCountSerializer.INSTANCE,
                         },
                         new Annotation[0]

@@ -1,27 +1,34 @@
 package app.mission.model;
 
-import gd.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+
 
 import java.lang.annotation.Annotation;
 
 /**
  * Polymorphic serializer restricted to NumberValidation, whose only subtype is NumberValueRange.
  */
-public final class NumberValidationDescriptor extends gd.j_2 implements fd.a_2
+public final class NumberValidationDescriptor extends Lambda implements Function0
 {
     @Override
-    public final Object x()
+    public final Object invoke()
     {
         // The class and serializer arrays are paired by position. The same pair also appears in
         // ValidationDescriptor, and both lists must stay in step.
-        gg.j_2<?> serializer = new gg.j_2<>
+        SealedClassSerializer<?> serializer = new SealedClassSerializer<>
                 (
                         "com.esri.responder.architecture.database.entity.mission.ReportForm.Question.Validation.NumberValidation",
-                        x_2.a(ReportForm.Question.Validation.NumberValidation.class),
-                        new nd.b_2[] {
-                                x_2.a(ReportForm.Question.Validation.NumberValidation.NumberValueRange.class),
+                        Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.NumberValidation.class),
+                        new KClass[] {
+                                Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.NumberValidation.NumberValueRange.class),
                         },
-                        new gg.b_2[] {
+                        new KSerializer[] {
                                 ReportForm.Question.Validation.NumberValidation.NumberValueRange.NumberValueRangeSerializer.INSTANCE,
                         },
                         new Annotation[0]

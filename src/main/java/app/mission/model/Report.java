@@ -1,8 +1,28 @@
 package app.mission.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
 import app.callbacks.HashHelper;
 import app.concurrent.StringBuilderHelper;
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.entity.data.HashUtil;
 import app.entity.data.Location2;
 import app.files.InstantSerializer;
@@ -16,10 +36,6 @@ import java.util.Set;
 
 import bh.d0_2;
 
-import jg.a0_2;
-import jg.k1_2;
-import jg.l0_2;
-import jg.y0_2;
 
 import app.text.c1_2;
 import app.text.d1_2;
@@ -30,45 +46,45 @@ import app.text.d1_2;
  * draft. Report and Draft share most field names, but only Report carries id, missionId and
  * reportFormId.
  */
-@gg.k_2
+@Serializable
 public final class Report {
     public static final ReportCompanion Companion = new ReportCompanion();
-    @rb.c_2("id")
+    @SerializedName("id")
     private final String id;
-    @rb.c_2("missionId")
+    @SerializedName("missionId")
     private final String missionId;
-    @rb.c_2("reportFormId")
+    @SerializedName("reportFormId")
     private final String reportFormId;
-    @rb.c_2("linkedTaskId")
+    @SerializedName("linkedTaskId")
     private final String linkedTaskId;
-    @rb.c_2("answers")
+    @SerializedName("answers")
     private final List<Answer> answers;
-    @rb.c_2("staleTime")
+    @SerializedName("staleTime")
     private final Instant staleTime;
-    @rb.c_2("creatorUsername")
+    @SerializedName("creatorUsername")
     private final String creatorUsername;
-    @rb.c_2("createdDate")
+    @SerializedName("createdDate")
     private final Instant createdDate;
-    @rb.c_2("lastEditedUser")
+    @SerializedName("lastEditedUser")
     private final String lastEditedUser;
-    @rb.c_2("lastEditedDate")
+    @SerializedName("lastEditedDate")
     private final Instant lastEditedDate;
-    @rb.c_2("location")
+    @SerializedName("location")
     private final Location2 location;
     /**
-     * Report keeps attachments as plain strings, while Draft keeps Attachment2 objects. The two
+     * Report keeps attachments as plain strings, while Draft keeps Attachment objects. The two
      * sets are serialized with different element serializers, so a value cannot be moved between
      * them without conversion.
      */
-    @rb.c_2("attachments")
+    @SerializedName("attachments")
     private final Set<String> attachments;
     /**
      * isStoredOnServer and draft are the only fields the deserialization constructor treats as
      * optional. When they are missing from input they become false and null.
      */
-    @rb.c_2("isStoredOnServer")
+    @SerializedName("isStoredOnServer")
     private final boolean isStoredOnServer;
-    @rb.c_2("draft")
+    @SerializedName("draft")
     private final Draft draft;
 
     /**
@@ -76,7 +92,7 @@ public final class Report {
      * descriptor.
      */
     public static final class ReportCompanion {
-        public final gg.b_2<Report> serializer() {
+        public final KSerializer<Report> serializer() {
             return ReportSerializer.INSTANCE;
         }
     }
@@ -86,68 +102,72 @@ public final class Report {
      * isStoredOnServer. All nine are required when decoding; Report has two optional fields, Draft
      * has none.
      */
-    @gg.k_2
+    @Serializable
     public static final class Draft {
         public static final DraftCompanion Companion = new DraftCompanion();
-        @rb.c_2("linkedTaskId")
+        @SerializedName("linkedTaskId")
         private final String linkedTaskId;
-        @rb.c_2("answers")
+        @SerializedName("answers")
         private final List<Answer> answers;
-        @rb.c_2("staleTime")
+        @SerializedName("staleTime")
         private final Instant staleTime;
-        @rb.c_2("creatorUsername")
+        @SerializedName("creatorUsername")
         private final String creatorUsername;
-        @rb.c_2("createdDate")
+        @SerializedName("createdDate")
         private final Instant createdDate;
-        @rb.c_2("lastEditedUser")
+        @SerializedName("lastEditedUser")
         private final String lastEditedUser;
-        @rb.c_2("lastEditedDate")
+        @SerializedName("lastEditedDate")
         private final Instant lastEditedDate;
-        @rb.c_2("location")
+        @SerializedName("location")
         private final Location2 location;
-        @rb.c_2("attachments")
-        private final Set<Attachment2> attachments;
+        @SerializedName("attachments")
+        private final Set<Attachment> attachments;
 
         public static final class DraftCompanion {
-            public final gg.b_2<Draft> serializer() {
+            public final KSerializer<Draft> serializer() {
                 return DraftSerializer.INSTANCE;
             }
         }
 
-        public static final class DraftSerializer implements a0_2 {
+        public static final class DraftSerializer implements GeneratedSerializer {
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             public static final DraftSerializer INSTANCE = new DraftSerializer();
             /**
              * Assigned once, in the static block below, after all nine elements have been added.
              */
-            public static final y0_2 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // The descriptor name is a fixed string, not taken from this class's package, so
                 // moving or renaming Draft leaves it unchanged. The 9 equals the number of
                 // elements added below, and the two must change together.
-                y0_2 pluginDescriptor = new y0_2("com.esri.responder.architecture.database.entity.mission.Report.Draft", INSTANCE, 9);
+                PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Report.Draft", INSTANCE, 9);
                 // The order of these calls fixes the element indices used in c, d and writeSelf:
                 // linkedTaskId is 0 and attachments is 8. Inserting an element in the middle
                 // shifts every later index.
-                pluginDescriptor.b("linkedTaskId", false);
-                pluginDescriptor.b("answers", false);
-                pluginDescriptor.b("staleTime", false);
-                pluginDescriptor.b("creatorUsername", false);
-                pluginDescriptor.b("createdDate", false);
-                pluginDescriptor.b("lastEditedUser", false);
-                pluginDescriptor.b("lastEditedDate", false);
-                pluginDescriptor.b("location", false);
-                pluginDescriptor.b("attachments", false);
+                pluginDescriptor.addElement("linkedTaskId", false);
+                pluginDescriptor.addElement("answers", false);
+                pluginDescriptor.addElement("staleTime", false);
+                pluginDescriptor.addElement("creatorUsername", false);
+                pluginDescriptor.addElement("createdDate", false);
+                pluginDescriptor.addElement("lastEditedUser", false);
+                pluginDescriptor.addElement("lastEditedDate", false);
+                pluginDescriptor.addElement("location", false);
+                pluginDescriptor.addElement("attachments", false);
                 descriptor = pluginDescriptor;
             }
 
             @Override
-            public hg.e_2 a() {
+            public SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
-            @Override
-            public void b() {
+                        public void b() {
             }
 
             /**
@@ -155,8 +175,8 @@ public final class Report {
              * order exactly.
              */
             @Override
-            public gg.b_2<?>[] e() {
-                return new gg.b_2[]{d0_2.v(k1_2.a), new jg.e_2(Answer.Companion.serializer(), 0), InstantSerializer.INSTANCE, k1_2.a, InstantSerializer.INSTANCE, k1_2.a, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, new l0_2(Attachment2.Serializer.INSTANCE)};
+            public KSerializer<?>[] childSerializers() {
+                return new KSerializer[]{d0_2.v(StringSerializer.INSTANCE), new ArrayListSerializer(Answer.Companion.serializer()), InstantSerializer.INSTANCE, StringSerializer.INSTANCE, InstantSerializer.INSTANCE, StringSerializer.INSTANCE, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, new LinkedHashSetSerializer(Attachment.Serializer.INSTANCE)};
             }
 
             /**
@@ -166,11 +186,11 @@ public final class Report {
              * rejects.
              */
             @Override
-            public Object c(ig.c_2 decoder) {
+            public Object deserialize(Decoder decoder) {
                 d1_2.h(decoder, "decoder");
-                y0_2 desc = descriptor;
-                ig.a_2 composite = decoder.d_6(desc);
-                composite.h0();
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeDecoder composite = decoder.beginStructure(desc);
+                composite.decodeSequentially();
                 boolean reading = true;
                 // Bit i records that element i was read: answers (index 1) sets 2, attachments
                 // (index 8) sets 256.
@@ -185,7 +205,7 @@ public final class Report {
                 Object lastEditedDate = null;
                 Object staleTime = null;
                 while (reading) {
-                    int index = composite.Q(desc);
+                    int index = composite.decodeElementIndex(desc);
                     switch (index) {
                         case -1:
                             reading = false;
@@ -193,48 +213,48 @@ public final class Report {
                         case 0:
                             // linkedTaskId is the only Draft element read with U. writeSelf writes
                             // it with p0, and the two must stay paired.
-                            linkedTaskId = composite.U(desc, 0, k1_2.a);
+                            linkedTaskId = composite.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, null);
                             mask |= 1;
                             break;
                         case 1:
-                            answers = composite.O(desc, 1, new jg.e_2(Answer.Companion.serializer(), 0), answers);
+                            answers = composite.decodeSerializableElement(desc, 1, new ArrayListSerializer(Answer.Companion.serializer()), answers);
                             mask |= 2;
                             break;
                         case 2:
-                            staleTime = composite.O(desc, 2, InstantSerializer.INSTANCE, staleTime);
+                            staleTime = composite.decodeSerializableElement(desc, 2, InstantSerializer.INSTANCE, staleTime);
                             mask |= 4;
                             break;
                         case 3:
-                            creatorUsername = composite.G(desc, 3);
+                            creatorUsername = composite.decodeStringElement(desc, 3);
                             mask |= 8;
                             break;
                         case 4:
-                            createdDate = composite.O(desc, 4, InstantSerializer.INSTANCE, createdDate);
+                            createdDate = composite.decodeSerializableElement(desc, 4, InstantSerializer.INSTANCE, createdDate);
                             mask |= 16;
                             break;
                         case 5:
-                            lastEditedUser = composite.G(desc, 5);
+                            lastEditedUser = composite.decodeStringElement(desc, 5);
                             mask |= 32;
                             break;
                         case 6:
-                            lastEditedDate = composite.O(desc, 6, InstantSerializer.INSTANCE, lastEditedDate);
+                            lastEditedDate = composite.decodeSerializableElement(desc, 6, InstantSerializer.INSTANCE, lastEditedDate);
                             mask |= 64;
                             break;
                         case 7:
-                            location = composite.O(desc, 7, Location2.Serializer.INSTANCE, location);
+                            location = composite.decodeSerializableElement(desc, 7, Location2.Serializer.INSTANCE, location);
                             mask |= 128;
                             break;
                         case 8:
-                            attachments = composite.O(desc, 8, new l0_2(Attachment2.Serializer.INSTANCE), attachments);
+                            attachments = composite.decodeSerializableElement(desc, 8, new LinkedHashSetSerializer(Attachment.Serializer.INSTANCE), attachments);
                             mask |= 256;
                             break;
-                        // Any index other than -1 or 0..8 aborts decoding with gg.o_2 carrying
+                        // Any index other than -1 or 0..8 aborts decoding with UnknownFieldException carrying
                         // that index, so unexpected elements are not skipped.
                         default:
-                            throw new gg.o_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
-                composite.h(desc);
+                composite.endStructure(desc);
                 // The casts to List and Set are unchecked, so element types are not verified here.
                 // The mask check in the constructor runs before any field is assigned.
                 return new Draft(mask, (String) linkedTaskId, (List) answers, (Instant) staleTime, creatorUsername, (Instant) createdDate, lastEditedUser, (Instant) lastEditedDate, (Location2) location, (Set) attachments);
@@ -246,14 +266,14 @@ public final class Report {
              * h on the same output.
              */
             @Override
-            public void d(ig.d_2 encoder, Object value) {
+            public void serialize(Encoder encoder, Object value) {
                 Draft draft = (Draft) value;
                 d1_2.h(encoder, "encoder");
                 d1_2.h(draft, "value");
-                y0_2 desc = descriptor;
-                ig.b_2 output = encoder.d(desc);
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.beginStructure(desc);
                 Draft.writeSelf(draft, output, desc);
-                output.h(desc);
+                output.endStructure(desc);
             }
         }
 
@@ -263,7 +283,7 @@ public final class Report {
          * bits. The throw null after it ensures the constructor never completes on that path, even
          * if N returns.
          */
-        public Draft(int mask, String linkedTaskId, List<Answer> answers, @gg.k_2(with = InstantSerializer.class) Instant staleTime, String creatorUsername, @gg.k_2(with = InstantSerializer.class) Instant createdDate, String lastEditedUser, @gg.k_2(with = InstantSerializer.class) Instant lastEditedDate, Location2 location, Set<Attachment2> attachments) {
+        public Draft(int mask, String linkedTaskId, List<Answer> answers, @Serializable(with = InstantSerializer.class) Instant staleTime, String creatorUsername, @Serializable(with = InstantSerializer.class) Instant createdDate, String lastEditedUser, @Serializable(with = InstantSerializer.class) Instant lastEditedDate, Location2 location, Set<Attachment> attachments) {
             if (511 != (mask & 511)) {
                 DraftSerializer draftSerializer = DraftSerializer.INSTANCE;
                 d0_2.N(mask, 511, DraftSerializer.descriptor);
@@ -284,28 +304,28 @@ public final class Report {
          * Writes all nine elements on every call, in index order. Unlike Report.writeSelf, nothing
          * is skipped. The index in each call must match the descriptor position of the field.
          */
-        public static final void writeSelf(Draft draft, ig.b_2 output, hg.e_2 serialDesc) {
+        public static final void writeSelf(Draft draft, CompositeEncoder output, SerialDescriptor serialDesc) {
             d1_2.h(draft, "self");
             d1_2.h(output, "output");
             d1_2.h(serialDesc, "serialDesc");
             // linkedTaskId goes through p0, pairing with U in c. The other elements use K for
             // strings and D for everything else.
-            output.p0(serialDesc, 0, k1_2.a, draft.linkedTaskId);
-            output.D(serialDesc, 1, new jg.e_2(Answer.Companion.serializer(), 0), draft.answers);
-            output.D(serialDesc, 2, InstantSerializer.INSTANCE, draft.staleTime);
-            output.K(serialDesc, 3, draft.creatorUsername);
-            output.D(serialDesc, 4, InstantSerializer.INSTANCE, draft.createdDate);
-            output.K(serialDesc, 5, draft.lastEditedUser);
-            output.D(serialDesc, 6, InstantSerializer.INSTANCE, draft.lastEditedDate);
-            output.D(serialDesc, 7, Location2.Serializer.INSTANCE, draft.location);
-            output.D(serialDesc, 8, new l0_2(Attachment2.Serializer.INSTANCE), draft.attachments);
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, draft.linkedTaskId);
+            output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer(Answer.Companion.serializer()), draft.answers);
+            output.encodeSerializableElement(serialDesc, 2, InstantSerializer.INSTANCE, draft.staleTime);
+            output.encodeStringElement(serialDesc, 3, draft.creatorUsername);
+            output.encodeSerializableElement(serialDesc, 4, InstantSerializer.INSTANCE, draft.createdDate);
+            output.encodeStringElement(serialDesc, 5, draft.lastEditedUser);
+            output.encodeSerializableElement(serialDesc, 6, InstantSerializer.INSTANCE, draft.lastEditedDate);
+            output.encodeSerializableElement(serialDesc, 7, Location2.Serializer.INSTANCE, draft.location);
+            output.encodeSerializableElement(serialDesc, 8, new LinkedHashSetSerializer(Attachment.Serializer.INSTANCE), draft.attachments);
         }
 
         public final List<Answer> getAnswers() {
             return this.answers;
         }
 
-        public final Set<Attachment2> getAttachments() {
+        public final Set<Attachment> getAttachments() {
             return this.attachments;
         }
 
@@ -378,7 +398,7 @@ public final class Report {
             String editor = this.lastEditedUser;
             Instant edited = this.lastEditedDate;
             Location2 place = this.location;
-            Set<Attachment2> attachmentSet = this.attachments;
+            Set<Attachment> attachmentSet = this.attachments;
             return "Draft(linkedTaskId=" + linkedTask + ", answers=" + answerList + ", staleTime=" + stale + ", creatorUsername=" + creator + ", createdDate=" + created + ", lastEditedUser=" + editor + ", lastEditedDate=" + edited + ", location=" + place + ", attachments=" + attachmentSet + ")";
         }
 
@@ -387,7 +407,7 @@ public final class Report {
          * d1_2.h; the other six fields are stored as given. The unchecked cast from List<? extends
          * Answer> keeps the caller's list itself, not a copy.
          */
-        public Draft(String linkedTaskId, List<? extends Answer> answers, Instant staleTime, String creatorUsername, Instant createdDate, String lastEditedUser, Instant lastEditedDate, Location2 location, Set<Attachment2> attachments) {
+        public Draft(String linkedTaskId, List<? extends Answer> answers, Instant staleTime, String creatorUsername, Instant createdDate, String lastEditedUser, Instant lastEditedDate, Location2 location, Set<Attachment> attachments) {
             d1_2.h(creatorUsername, "creatorUsername");
             d1_2.h(lastEditedUser, "lastEditedUser");
             d1_2.h(location, "location");
@@ -409,7 +429,7 @@ public final class Report {
      * fields of its own. Its serializer comes from the class and serializer lists in
      * AnswerSubclasses.
      */
-    @gg.k_2
+    @Serializable
     public static abstract class Answer {
         public static final AnswerCompanion Companion = new AnswerCompanion();
         /**
@@ -417,53 +437,57 @@ public final class Report {
          * AnswerSubclasses.INSTANCE. Every answers list in Report and Draft is read and written
          * through it.
          */
-        public static final tc.g_2<gg.b_2<Object>> serializerLazy = q7.b_2.c(2, AnswerSubclasses.INSTANCE);
+        public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, AnswerSubclasses.INSTANCE);
 
         /**
          * ButtonAnswer: a String answer keyed by fieldName. The plain constructor passes only
          * fieldName to d1_2.h.
          */
-        @gg.k_2
+        @Serializable
         public static final class ButtonAnswer extends Answer {
             public static final ButtonAnswerCompanion Companion = new ButtonAnswerCompanion();
-            @rb.c_2("answer")
+            @SerializedName("answer")
             private final String answer;
-            @rb.c_2("fieldName")
+            @SerializedName("fieldName")
             private final String fieldName;
 
             public static final class ButtonAnswerCompanion {
-                public final gg.b_2<ButtonAnswer> serializer() {
+                public final KSerializer<ButtonAnswer> serializer() {
                     return ButtonAnswerSerializer.INSTANCE;
                 }
             }
 
-            public static final class ButtonAnswerSerializer implements a0_2 {
+            public static final class ButtonAnswerSerializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
                 public static final ButtonAnswerSerializer INSTANCE = new ButtonAnswerSerializer();
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static {
                     // The element order is fieldName (0) then answer (1), the reverse of the field
                     // declarations above. The indices in c and writeSelf follow this order, not
                     // the declarations.
-                    y0_2 pluginDescriptor = new y0_2("com.esri.responder.architecture.database.entity.mission.Report.Answer.ButtonAnswer", INSTANCE, 2);
-                    pluginDescriptor.b("fieldName", false);
-                    pluginDescriptor.b("answer", false);
+                    PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Report.Answer.ButtonAnswer", INSTANCE, 2);
+                    pluginDescriptor.addElement("fieldName", false);
+                    pluginDescriptor.addElement("answer", false);
                     descriptor = pluginDescriptor;
                 }
 
                 @Override
-                public hg.e_2 a() {
+                public SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public void b() {
+                                public void b() {
                 }
 
                 @Override
-                public gg.b_2<?>[] e() {
-                    k1_2 stringSerializer = k1_2.a;
-                    return new gg.b_2[]{stringSerializer, stringSerializer};
+                public KSerializer<?>[] childSerializers() {
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    return new KSerializer[]{stringSerializer, stringSerializer};
                 }
 
                 /**
@@ -471,42 +495,42 @@ public final class Report {
                  * constructor accepts only a mask of 3.
                  */
                 @Override
-                public Object c(ig.c_2 decoder) {
+                public Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 desc = descriptor;
-                    ig.a_2 composite = decoder.d_6(desc);
-                    composite.h0();
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeDecoder composite = decoder.beginStructure(desc);
+                    composite.decodeSequentially();
                     String fieldName = null;
                     int mask = 0;
                     String answer = null;
                     boolean reading = true;
                     while (reading) {
-                        int index = composite.Q(desc);
+                        int index = composite.decodeElementIndex(desc);
                         if (index == -1) {
                             reading = false;
                         } else if (index == 0) {
-                            fieldName = composite.G(desc, 0);
+                            fieldName = composite.decodeStringElement(desc, 0);
                             mask |= 1;
                         } else if (index == 1) {
-                            answer = composite.G(desc, 1);
+                            answer = composite.decodeStringElement(desc, 1);
                             mask |= 2;
                         } else {
-                            throw new gg.o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
-                    composite.h(desc);
+                    composite.endStructure(desc);
                     return new ButtonAnswer(mask, fieldName, answer);
                 }
 
                 @Override
-                public void d(ig.d_2 encoder, Object value) {
+                public void serialize(Encoder encoder, Object value) {
                     ButtonAnswer buttonAnswer = (ButtonAnswer) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(buttonAnswer, "value");
-                    y0_2 desc = descriptor;
-                    ig.b_2 output = encoder.d(desc);
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeEncoder output = encoder.beginStructure(desc);
                     ButtonAnswer.writeSelf(buttonAnswer, output, desc);
-                    output.h(desc);
+                    output.endStructure(desc);
                 }
             }
 
@@ -530,13 +554,13 @@ public final class Report {
              * Calls Answer.writeSelf before writing its own elements. fieldName goes to index 0
              * and answer to index 1, matching the descriptor.
              */
-            public static final void writeSelf(ButtonAnswer buttonAnswer, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void writeSelf(ButtonAnswer buttonAnswer, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(buttonAnswer, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 Answer.writeSelf(buttonAnswer, output, serialDesc);
-                output.K(serialDesc, 0, buttonAnswer.getFieldName());
-                output.K(serialDesc, 1, buttonAnswer.answer);
+                output.encodeStringElement(serialDesc, 0, buttonAnswer.getFieldName());
+                output.encodeStringElement(serialDesc, 1, buttonAnswer.answer);
             }
 
             public boolean equals(Object obj) {
@@ -602,84 +626,88 @@ public final class Report {
          * DateTimeAnswer: an Instant answer keyed by fieldName. Its plain constructor passes both
          * fieldName and answer to d1_2.h.
          */
-        @gg.k_2
+        @Serializable
         public static final class DateTimeAnswer extends Answer {
             public static final DateTimeAnswerCompanion Companion = new DateTimeAnswerCompanion();
-            @rb.c_2("answer")
+            @SerializedName("answer")
             private final Instant answer;
-            @rb.c_2("fieldName")
+            @SerializedName("fieldName")
             private final String fieldName;
 
             public static final class DateTimeAnswerCompanion {
-                public final gg.b_2<DateTimeAnswer> serializer() {
+                public final KSerializer<DateTimeAnswer> serializer() {
                     return DateTimeAnswerSerializer.INSTANCE;
                 }
             }
 
-            public static final class DateTimeAnswerSerializer implements a0_2 {
+            public static final class DateTimeAnswerSerializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
                 public static final DateTimeAnswerSerializer INSTANCE = new DateTimeAnswerSerializer();
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static {
-                    y0_2 pluginDescriptor = new y0_2("com.esri.responder.architecture.database.entity.mission.Report.Answer.DateTimeAnswer", INSTANCE, 2);
-                    pluginDescriptor.b("fieldName", false);
-                    pluginDescriptor.b("answer", false);
+                    PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Report.Answer.DateTimeAnswer", INSTANCE, 2);
+                    pluginDescriptor.addElement("fieldName", false);
+                    pluginDescriptor.addElement("answer", false);
                     descriptor = pluginDescriptor;
                 }
 
                 @Override
-                public hg.e_2 a() {
+                public SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public void b() {
+                                public void b() {
                 }
 
                 @Override
-                public gg.b_2<?>[] e() {
-                    // Element 1 uses InstantSerializer, the same class named in the @gg.k_2(with =
+                public KSerializer<?>[] childSerializers() {
+                    // Element 1 uses InstantSerializer, the same class named in the @Serializable(with =
                     // ...) annotation on the constructor parameter. Keep the two identical.
-                    return new gg.b_2[]{k1_2.a, InstantSerializer.INSTANCE};
+                    return new KSerializer[]{StringSerializer.INSTANCE, InstantSerializer.INSTANCE};
                 }
 
                 @Override
-                public Object c(ig.c_2 decoder) {
+                public Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 desc = descriptor;
-                    ig.a_2 composite = decoder.d_6(desc);
-                    composite.h0();
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeDecoder composite = decoder.beginStructure(desc);
+                    composite.decodeSequentially();
                     Object answer = null;
                     String fieldName = null;
                     int mask = 0;
                     boolean reading = true;
                     while (reading) {
-                        int index = composite.Q(desc);
+                        int index = composite.decodeElementIndex(desc);
                         if (index == -1) {
                             reading = false;
                         } else if (index == 0) {
-                            fieldName = composite.G(desc, 0);
+                            fieldName = composite.decodeStringElement(desc, 0);
                             mask |= 1;
                         } else if (index == 1) {
-                            answer = composite.O(desc, 1, InstantSerializer.INSTANCE, answer);
+                            answer = composite.decodeSerializableElement(desc, 1, InstantSerializer.INSTANCE, answer);
                             mask |= 2;
                         } else {
-                            throw new gg.o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
-                    composite.h(desc);
+                    composite.endStructure(desc);
                     return new DateTimeAnswer(mask, fieldName, (Instant) answer);
                 }
 
                 @Override
-                public void d(ig.d_2 encoder, Object value) {
+                public void serialize(Encoder encoder, Object value) {
                     DateTimeAnswer dateTimeAnswer = (DateTimeAnswer) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(dateTimeAnswer, "value");
-                    y0_2 desc = descriptor;
-                    ig.b_2 output = encoder.d(desc);
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeEncoder output = encoder.beginStructure(desc);
                     DateTimeAnswer.writeSelf(dateTimeAnswer, output, desc);
-                    output.h(desc);
+                    output.endStructure(desc);
                 }
             }
 
@@ -687,7 +715,7 @@ public final class Report {
              * Both bits are required, as in ButtonAnswer. A mask other than 3 in its low two bits
              * never builds an object.
              */
-            public DateTimeAnswer(int mask, String fieldName, @gg.k_2(with = InstantSerializer.class) Instant answer) {
+            public DateTimeAnswer(int mask, String fieldName, @Serializable(with = InstantSerializer.class) Instant answer) {
                 super(mask, null);
                 if (3 != (mask & 3)) {
                     DateTimeAnswerSerializer dateTimeAnswerSerializer = DateTimeAnswerSerializer.INSTANCE;
@@ -698,13 +726,13 @@ public final class Report {
                 this.answer = answer;
             }
 
-            public static final void writeSelf(DateTimeAnswer dateTimeAnswer, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void writeSelf(DateTimeAnswer dateTimeAnswer, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(dateTimeAnswer, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 Answer.writeSelf(dateTimeAnswer, output, serialDesc);
-                output.K(serialDesc, 0, dateTimeAnswer.getFieldName());
-                output.D(serialDesc, 1, InstantSerializer.INSTANCE, dateTimeAnswer.answer);
+                output.encodeStringElement(serialDesc, 0, dateTimeAnswer.getFieldName());
+                output.encodeSerializableElement(serialDesc, 1, InstantSerializer.INSTANCE, dateTimeAnswer.answer);
             }
 
             public boolean equals(Object obj) {
@@ -761,83 +789,87 @@ public final class Report {
          * DropDownAnswer: two strings, like SingleChoiceAnswer and TextAnswer. The three kinds
          * differ only in class, and the plain constructor passes both strings to d1_2.h.
          */
-        @gg.k_2
+        @Serializable
         public static final class DropDownAnswer extends Answer {
             public static final DropDownAnswerCompanion Companion = new DropDownAnswerCompanion();
-            @rb.c_2("answer")
+            @SerializedName("answer")
             private final String answer;
-            @rb.c_2("fieldName")
+            @SerializedName("fieldName")
             private final String fieldName;
 
             public static final class DropDownAnswerCompanion {
-                public final gg.b_2<DropDownAnswer> serializer() {
+                public final KSerializer<DropDownAnswer> serializer() {
                     return DropDownAnswerSerializer.INSTANCE;
                 }
             }
 
-            public static final class DropDownAnswerSerializer implements a0_2 {
+            public static final class DropDownAnswerSerializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
                 public static final DropDownAnswerSerializer INSTANCE = new DropDownAnswerSerializer();
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static {
-                    y0_2 pluginDescriptor = new y0_2("com.esri.responder.architecture.database.entity.mission.Report.Answer.DropDownAnswer", INSTANCE, 2);
-                    pluginDescriptor.b("fieldName", false);
-                    pluginDescriptor.b("answer", false);
+                    PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Report.Answer.DropDownAnswer", INSTANCE, 2);
+                    pluginDescriptor.addElement("fieldName", false);
+                    pluginDescriptor.addElement("answer", false);
                     descriptor = pluginDescriptor;
                 }
 
                 @Override
-                public hg.e_2 a() {
+                public SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public void b() {
+                                public void b() {
                 }
 
                 @Override
-                public gg.b_2<?>[] e() {
-                    k1_2 stringSerializer = k1_2.a;
-                    return new gg.b_2[]{stringSerializer, stringSerializer};
+                public KSerializer<?>[] childSerializers() {
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    return new KSerializer[]{stringSerializer, stringSerializer};
                 }
 
                 @Override
-                public Object c(ig.c_2 decoder) {
+                public Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 desc = descriptor;
-                    ig.a_2 composite = decoder.d_6(desc);
-                    composite.h0();
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeDecoder composite = decoder.beginStructure(desc);
+                    composite.decodeSequentially();
                     String fieldName = null;
                     int mask = 0;
                     String answer = null;
                     boolean reading = true;
                     while (reading) {
-                        int index = composite.Q(desc);
+                        int index = composite.decodeElementIndex(desc);
                         if (index == -1) {
                             reading = false;
                         } else if (index == 0) {
-                            fieldName = composite.G(desc, 0);
+                            fieldName = composite.decodeStringElement(desc, 0);
                             mask |= 1;
                         } else if (index == 1) {
-                            answer = composite.G(desc, 1);
+                            answer = composite.decodeStringElement(desc, 1);
                             mask |= 2;
                         } else {
-                            throw new gg.o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
-                    composite.h(desc);
+                    composite.endStructure(desc);
                     return new DropDownAnswer(mask, fieldName, answer);
                 }
 
                 @Override
-                public void d(ig.d_2 encoder, Object value) {
+                public void serialize(Encoder encoder, Object value) {
                     DropDownAnswer dropDownAnswer = (DropDownAnswer) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(dropDownAnswer, "value");
-                    y0_2 desc = descriptor;
-                    ig.b_2 output = encoder.d(desc);
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeEncoder output = encoder.beginStructure(desc);
                     DropDownAnswer.writeSelf(dropDownAnswer, output, desc);
-                    output.h(desc);
+                    output.endStructure(desc);
                 }
             }
 
@@ -855,13 +887,13 @@ public final class Report {
                 this.answer = answer;
             }
 
-            public static final void writeSelf(DropDownAnswer dropDownAnswer, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void writeSelf(DropDownAnswer dropDownAnswer, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(dropDownAnswer, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 Answer.writeSelf(dropDownAnswer, output, serialDesc);
-                output.K(serialDesc, 0, dropDownAnswer.getFieldName());
-                output.K(serialDesc, 1, dropDownAnswer.answer);
+                output.encodeStringElement(serialDesc, 0, dropDownAnswer.getFieldName());
+                output.encodeStringElement(serialDesc, 1, dropDownAnswer.answer);
             }
 
             public boolean equals(Object obj) {
@@ -913,91 +945,95 @@ public final class Report {
         }
 
         /**
-         * MultipleChoiceAnswer: the answer is a set of strings. The same l0_2 wrapper around
-         * k1_2.a appears in e(), c and writeSelf and must stay identical in all three. The plain
+         * MultipleChoiceAnswer: the answer is a set of strings. The same LinkedHashSetSerializer wrapper around
+         * StringSerializer.INSTANCE appears in e(), c and writeSelf and must stay identical in all three. The plain
          * constructor passes only fieldName to d1_2.h.
          */
-        @gg.k_2
+        @Serializable
         public static final class MultipleChoiceAnswer extends Answer {
             public static final MultipleChoiceAnswerCompanion Companion = new MultipleChoiceAnswerCompanion();
-            @rb.c_2("answer")
+            @SerializedName("answer")
             private final Set<String> answer;
-            @rb.c_2("fieldName")
+            @SerializedName("fieldName")
             private final String fieldName;
 
             public static final class MultipleChoiceAnswerCompanion {
-                public final gg.b_2<MultipleChoiceAnswer> serializer() {
+                public final KSerializer<MultipleChoiceAnswer> serializer() {
                     return MultipleChoiceAnswerSerializer.INSTANCE;
                 }
             }
 
-            public static final class MultipleChoiceAnswerSerializer implements a0_2 {
+            public static final class MultipleChoiceAnswerSerializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
                 public static final MultipleChoiceAnswerSerializer INSTANCE = new MultipleChoiceAnswerSerializer();
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static {
-                    y0_2 pluginDescriptor = new y0_2("com.esri.responder.architecture.database.entity.mission.Report.Answer.MultipleChoiceAnswer", INSTANCE, 2);
-                    pluginDescriptor.b("fieldName", false);
-                    pluginDescriptor.b("answer", false);
+                    PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Report.Answer.MultipleChoiceAnswer", INSTANCE, 2);
+                    pluginDescriptor.addElement("fieldName", false);
+                    pluginDescriptor.addElement("answer", false);
                     descriptor = pluginDescriptor;
                 }
 
                 @Override
-                public hg.e_2 a() {
+                public SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public void b() {
+                                public void b() {
                 }
 
                 @Override
-                public gg.b_2<?>[] e() {
-                    k1_2 stringSerializer = k1_2.a;
-                    // Element 0 is the plain string serializer. Element 1 wraps it in l0_2 for the
+                public KSerializer<?>[] childSerializers() {
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    // Element 0 is the plain string serializer. Element 1 wraps it in LinkedHashSetSerializer for the
                     // set of choices.
-                    return new gg.b_2[]{stringSerializer, new l0_2(stringSerializer)};
+                    return new KSerializer[]{stringSerializer, new LinkedHashSetSerializer(stringSerializer)};
                 }
 
                 @Override
-                public Object c(ig.c_2 decoder) {
+                public Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 desc = descriptor;
-                    ig.a_2 composite = decoder.d_6(desc);
-                    composite.h0();
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeDecoder composite = decoder.beginStructure(desc);
+                    composite.decodeSequentially();
                     Object answer = null;
                     String fieldName = null;
                     int mask = 0;
                     boolean reading = true;
                     while (reading) {
-                        int index = composite.Q(desc);
+                        int index = composite.decodeElementIndex(desc);
                         if (index == -1) {
                             reading = false;
                         } else if (index == 0) {
-                            fieldName = composite.G(desc, 0);
+                            fieldName = composite.decodeStringElement(desc, 0);
                             mask |= 1;
                         } else if (index == 1) {
-                            answer = composite.O(desc, 1, new l0_2(k1_2.a), answer);
+                            answer = composite.decodeSerializableElement(desc, 1, new LinkedHashSetSerializer(StringSerializer.INSTANCE), answer);
                             mask |= 2;
                         } else {
-                            throw new gg.o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
-                    composite.h(desc);
+                    composite.endStructure(desc);
                     // The double cast through raw Set is unchecked, so the element type is not
                     // verified at this point.
                     return new MultipleChoiceAnswer(mask, fieldName, (Set<String>) (Set) answer);
                 }
 
                 @Override
-                public void d(ig.d_2 encoder, Object value) {
+                public void serialize(Encoder encoder, Object value) {
                     MultipleChoiceAnswer multipleChoiceAnswer = (MultipleChoiceAnswer) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(multipleChoiceAnswer, "value");
-                    y0_2 desc = descriptor;
-                    ig.b_2 output = encoder.d(desc);
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeEncoder output = encoder.beginStructure(desc);
                     MultipleChoiceAnswer.writeSelf(multipleChoiceAnswer, output, desc);
-                    output.h(desc);
+                    output.endStructure(desc);
                 }
             }
 
@@ -1012,13 +1048,13 @@ public final class Report {
                 this.answer = answer;
             }
 
-            public static final void writeSelf(MultipleChoiceAnswer multipleChoiceAnswer, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void writeSelf(MultipleChoiceAnswer multipleChoiceAnswer, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(multipleChoiceAnswer, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 Answer.writeSelf(multipleChoiceAnswer, output, serialDesc);
-                output.K(serialDesc, 0, multipleChoiceAnswer.getFieldName());
-                output.D(serialDesc, 1, new l0_2(k1_2.a), multipleChoiceAnswer.answer);
+                output.encodeStringElement(serialDesc, 0, multipleChoiceAnswer.getFieldName());
+                output.encodeSerializableElement(serialDesc, 1, new LinkedHashSetSerializer(StringSerializer.INSTANCE), multipleChoiceAnswer.answer);
             }
 
             public boolean equals(Object obj) {
@@ -1074,88 +1110,92 @@ public final class Report {
          * NumberAnswer: a Number answer serialized by NumberSerializer. The plain constructor
          * passes both fieldName and answer to d1_2.h.
          */
-        @gg.k_2
+        @Serializable
         public static final class NumberAnswer extends Answer {
             public static final NumberAnswerCompanion Companion = new NumberAnswerCompanion();
-            @rb.c_2("answer")
+            @SerializedName("answer")
             private final Number answer;
-            @rb.c_2("fieldName")
+            @SerializedName("fieldName")
             private final String fieldName;
 
             public static final class NumberAnswerCompanion {
-                public final gg.b_2<NumberAnswer> serializer() {
+                public final KSerializer<NumberAnswer> serializer() {
                     return NumberAnswerSerializer.INSTANCE;
                 }
             }
 
-            public static final class NumberAnswerSerializer implements a0_2 {
+            public static final class NumberAnswerSerializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
                 public static final NumberAnswerSerializer INSTANCE = new NumberAnswerSerializer();
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static {
-                    y0_2 pluginDescriptor = new y0_2("com.esri.responder.architecture.database.entity.mission.Report.Answer.NumberAnswer", INSTANCE, 2);
-                    pluginDescriptor.b("fieldName", false);
-                    pluginDescriptor.b("answer", false);
+                    PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Report.Answer.NumberAnswer", INSTANCE, 2);
+                    pluginDescriptor.addElement("fieldName", false);
+                    pluginDescriptor.addElement("answer", false);
                     descriptor = pluginDescriptor;
                 }
 
                 @Override
-                public hg.e_2 a() {
+                public SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public void b() {
+                                public void b() {
                 }
 
                 @Override
-                public gg.b_2<?>[] e() {
+                public KSerializer<?>[] childSerializers() {
                     // Element 1 uses NumberSerializer, the same class named on the constructor
-                    // parameter's @gg.k_2(with = ...). The two must match.
-                    return new gg.b_2[]{k1_2.a, NumberSerializer.INSTANCE};
+                    // parameter's @Serializable(with = ...). The two must match.
+                    return new KSerializer[]{StringSerializer.INSTANCE, NumberSerializer.INSTANCE};
                 }
 
                 @Override
-                public Object c(ig.c_2 decoder) {
+                public Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 desc = descriptor;
-                    ig.a_2 composite = decoder.d_6(desc);
-                    composite.h0();
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeDecoder composite = decoder.beginStructure(desc);
+                    composite.decodeSequentially();
                     Object answer = null;
                     String fieldName = null;
                     int mask = 0;
                     boolean reading = true;
                     while (reading) {
-                        int index = composite.Q(desc);
+                        int index = composite.decodeElementIndex(desc);
                         if (index == -1) {
                             reading = false;
                         } else if (index == 0) {
-                            fieldName = composite.G(desc, 0);
+                            fieldName = composite.decodeStringElement(desc, 0);
                             mask |= 1;
                         } else if (index == 1) {
-                            answer = composite.O(desc, 1, NumberSerializer.INSTANCE, answer);
+                            answer = composite.decodeSerializableElement(desc, 1, NumberSerializer.INSTANCE, answer);
                             mask |= 2;
                         } else {
-                            throw new gg.o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
-                    composite.h(desc);
+                    composite.endStructure(desc);
                     return new NumberAnswer(mask, fieldName, (Number) answer);
                 }
 
                 @Override
-                public void d(ig.d_2 encoder, Object value) {
+                public void serialize(Encoder encoder, Object value) {
                     NumberAnswer numberAnswer = (NumberAnswer) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(numberAnswer, "value");
-                    y0_2 desc = descriptor;
-                    ig.b_2 output = encoder.d(desc);
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeEncoder output = encoder.beginStructure(desc);
                     NumberAnswer.writeSelf(numberAnswer, output, desc);
-                    output.h(desc);
+                    output.endStructure(desc);
                 }
             }
 
-            public NumberAnswer(int mask, String fieldName, @gg.k_2(with = NumberSerializer.class) Number answer) {
+            public NumberAnswer(int mask, String fieldName, @Serializable(with = NumberSerializer.class) Number answer) {
                 super(mask, null);
                 if (3 != (mask & 3)) {
                     NumberAnswerSerializer numberAnswerSerializer = NumberAnswerSerializer.INSTANCE;
@@ -1166,13 +1206,13 @@ public final class Report {
                 this.answer = answer;
             }
 
-            public static final void writeSelf(NumberAnswer numberAnswer, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void writeSelf(NumberAnswer numberAnswer, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(numberAnswer, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 Answer.writeSelf(numberAnswer, output, serialDesc);
-                output.K(serialDesc, 0, numberAnswer.getFieldName());
-                output.D(serialDesc, 1, NumberSerializer.INSTANCE, numberAnswer.answer);
+                output.encodeStringElement(serialDesc, 0, numberAnswer.getFieldName());
+                output.encodeSerializableElement(serialDesc, 1, NumberSerializer.INSTANCE, numberAnswer.answer);
             }
 
             public boolean equals(Object obj) {
@@ -1230,83 +1270,87 @@ public final class Report {
          * SingleChoiceAnswer: one chosen string keyed by fieldName. The plain constructor passes
          * both strings to d1_2.h.
          */
-        @gg.k_2
+        @Serializable
         public static final class SingleChoiceAnswer extends Answer {
             public static final SingleChoiceAnswerCompanion Companion = new SingleChoiceAnswerCompanion();
-            @rb.c_2("answer")
+            @SerializedName("answer")
             private final String answer;
-            @rb.c_2("fieldName")
+            @SerializedName("fieldName")
             private final String fieldName;
 
             public static final class SingleChoiceAnswerCompanion {
-                public final gg.b_2<SingleChoiceAnswer> serializer() {
+                public final KSerializer<SingleChoiceAnswer> serializer() {
                     return SingleChoiceAnswerSerializer.INSTANCE;
                 }
             }
 
-            public static final class SingleChoiceAnswerSerializer implements a0_2 {
+            public static final class SingleChoiceAnswerSerializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
                 public static final SingleChoiceAnswerSerializer INSTANCE = new SingleChoiceAnswerSerializer();
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static {
-                    y0_2 pluginDescriptor = new y0_2("com.esri.responder.architecture.database.entity.mission.Report.Answer.SingleChoiceAnswer", INSTANCE, 2);
-                    pluginDescriptor.b("fieldName", false);
-                    pluginDescriptor.b("answer", false);
+                    PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Report.Answer.SingleChoiceAnswer", INSTANCE, 2);
+                    pluginDescriptor.addElement("fieldName", false);
+                    pluginDescriptor.addElement("answer", false);
                     descriptor = pluginDescriptor;
                 }
 
                 @Override
-                public hg.e_2 a() {
+                public SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public void b() {
+                                public void b() {
                 }
 
                 @Override
-                public gg.b_2<?>[] e() {
-                    k1_2 stringSerializer = k1_2.a;
-                    return new gg.b_2[]{stringSerializer, stringSerializer};
+                public KSerializer<?>[] childSerializers() {
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    return new KSerializer[]{stringSerializer, stringSerializer};
                 }
 
                 @Override
-                public Object c(ig.c_2 decoder) {
+                public Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 desc = descriptor;
-                    ig.a_2 composite = decoder.d_6(desc);
-                    composite.h0();
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeDecoder composite = decoder.beginStructure(desc);
+                    composite.decodeSequentially();
                     String fieldName = null;
                     int mask = 0;
                     String answer = null;
                     boolean reading = true;
                     while (reading) {
-                        int index = composite.Q(desc);
+                        int index = composite.decodeElementIndex(desc);
                         if (index == -1) {
                             reading = false;
                         } else if (index == 0) {
-                            fieldName = composite.G(desc, 0);
+                            fieldName = composite.decodeStringElement(desc, 0);
                             mask |= 1;
                         } else if (index == 1) {
-                            answer = composite.G(desc, 1);
+                            answer = composite.decodeStringElement(desc, 1);
                             mask |= 2;
                         } else {
-                            throw new gg.o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
-                    composite.h(desc);
+                    composite.endStructure(desc);
                     return new SingleChoiceAnswer(mask, fieldName, answer);
                 }
 
                 @Override
-                public void d(ig.d_2 encoder, Object value) {
+                public void serialize(Encoder encoder, Object value) {
                     SingleChoiceAnswer singleChoiceAnswer = (SingleChoiceAnswer) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(singleChoiceAnswer, "value");
-                    y0_2 desc = descriptor;
-                    ig.b_2 output = encoder.d(desc);
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeEncoder output = encoder.beginStructure(desc);
                     SingleChoiceAnswer.writeSelf(singleChoiceAnswer, output, desc);
-                    output.h(desc);
+                    output.endStructure(desc);
                 }
             }
 
@@ -1324,13 +1368,13 @@ public final class Report {
                 this.answer = answer;
             }
 
-            public static final void writeSelf(SingleChoiceAnswer singleChoiceAnswer, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void writeSelf(SingleChoiceAnswer singleChoiceAnswer, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(singleChoiceAnswer, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 Answer.writeSelf(singleChoiceAnswer, output, serialDesc);
-                output.K(serialDesc, 0, singleChoiceAnswer.getFieldName());
-                output.K(serialDesc, 1, singleChoiceAnswer.answer);
+                output.encodeStringElement(serialDesc, 0, singleChoiceAnswer.getFieldName());
+                output.encodeStringElement(serialDesc, 1, singleChoiceAnswer.answer);
             }
 
             public boolean equals(Object obj) {
@@ -1385,83 +1429,87 @@ public final class Report {
          * TextAnswer: free text keyed by fieldName. The plain constructor passes both strings to
          * d1_2.h.
          */
-        @gg.k_2
+        @Serializable
         public static final class TextAnswer extends Answer {
             public static final TextAnswerCompanion Companion = new TextAnswerCompanion();
-            @rb.c_2("answer")
+            @SerializedName("answer")
             private final String answer;
-            @rb.c_2("fieldName")
+            @SerializedName("fieldName")
             private final String fieldName;
 
             public static final class TextAnswerCompanion {
-                public final gg.b_2<TextAnswer> serializer() {
+                public final KSerializer<TextAnswer> serializer() {
                     return TextAnswerSerializer.INSTANCE;
                 }
             }
 
-            public static final class TextAnswerSerializer implements a0_2 {
+            public static final class TextAnswerSerializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
                 public static final TextAnswerSerializer INSTANCE = new TextAnswerSerializer();
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static {
-                    y0_2 pluginDescriptor = new y0_2("com.esri.responder.architecture.database.entity.mission.Report.Answer.TextAnswer", INSTANCE, 2);
-                    pluginDescriptor.b("fieldName", false);
-                    pluginDescriptor.b("answer", false);
+                    PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Report.Answer.TextAnswer", INSTANCE, 2);
+                    pluginDescriptor.addElement("fieldName", false);
+                    pluginDescriptor.addElement("answer", false);
                     descriptor = pluginDescriptor;
                 }
 
                 @Override
-                public hg.e_2 a() {
+                public SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public void b() {
+                                public void b() {
                 }
 
                 @Override
-                public gg.b_2<?>[] e() {
-                    k1_2 stringSerializer = k1_2.a;
-                    return new gg.b_2[]{stringSerializer, stringSerializer};
+                public KSerializer<?>[] childSerializers() {
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    return new KSerializer[]{stringSerializer, stringSerializer};
                 }
 
                 @Override
-                public Object c(ig.c_2 decoder) {
+                public Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 desc = descriptor;
-                    ig.a_2 composite = decoder.d_6(desc);
-                    composite.h0();
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeDecoder composite = decoder.beginStructure(desc);
+                    composite.decodeSequentially();
                     String fieldName = null;
                     int mask = 0;
                     String answer = null;
                     boolean reading = true;
                     while (reading) {
-                        int index = composite.Q(desc);
+                        int index = composite.decodeElementIndex(desc);
                         if (index == -1) {
                             reading = false;
                         } else if (index == 0) {
-                            fieldName = composite.G(desc, 0);
+                            fieldName = composite.decodeStringElement(desc, 0);
                             mask |= 1;
                         } else if (index == 1) {
-                            answer = composite.G(desc, 1);
+                            answer = composite.decodeStringElement(desc, 1);
                             mask |= 2;
                         } else {
-                            throw new gg.o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
-                    composite.h(desc);
+                    composite.endStructure(desc);
                     return new TextAnswer(mask, fieldName, answer);
                 }
 
                 @Override
-                public void d(ig.d_2 encoder, Object value) {
+                public void serialize(Encoder encoder, Object value) {
                     TextAnswer textAnswer = (TextAnswer) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(textAnswer, "value");
-                    y0_2 desc = descriptor;
-                    ig.b_2 output = encoder.d(desc);
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeEncoder output = encoder.beginStructure(desc);
                     TextAnswer.writeSelf(textAnswer, output, desc);
-                    output.h(desc);
+                    output.endStructure(desc);
                 }
             }
 
@@ -1479,13 +1527,13 @@ public final class Report {
                 this.answer = answer;
             }
 
-            public static final void writeSelf(TextAnswer textAnswer, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void writeSelf(TextAnswer textAnswer, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(textAnswer, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 Answer.writeSelf(textAnswer, output, serialDesc);
-                output.K(serialDesc, 0, textAnswer.getFieldName());
-                output.K(serialDesc, 1, textAnswer.answer);
+                output.encodeStringElement(serialDesc, 0, textAnswer.getFieldName());
+                output.encodeStringElement(serialDesc, 1, textAnswer.answer);
             }
 
             public boolean equals(Object obj) {
@@ -1539,83 +1587,87 @@ public final class Report {
          * UnknownAnswer has the same shape as TextAnswer, but its plain constructor passes only
          * fieldName to d1_2.h.
          */
-        @gg.k_2
+        @Serializable
         public static final class UnknownAnswer extends Answer {
             public static final UnknownAnswerCompanion Companion = new UnknownAnswerCompanion();
-            @rb.c_2("answer")
+            @SerializedName("answer")
             private final String answer;
-            @rb.c_2("fieldName")
+            @SerializedName("fieldName")
             private final String fieldName;
 
             public static final class UnknownAnswerCompanion {
-                public final gg.b_2<UnknownAnswer> serializer() {
+                public final KSerializer<UnknownAnswer> serializer() {
                     return UnknownAnswerSerializer.INSTANCE;
                 }
             }
 
-            public static final class UnknownAnswerSerializer implements a0_2 {
+            public static final class UnknownAnswerSerializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
                 public static final UnknownAnswerSerializer INSTANCE = new UnknownAnswerSerializer();
-                public static final y0_2 descriptor;
+                public static final PluginGeneratedSerialDescriptor descriptor;
 
                 static {
-                    y0_2 pluginDescriptor = new y0_2("com.esri.responder.architecture.database.entity.mission.Report.Answer.UnknownAnswer", INSTANCE, 2);
-                    pluginDescriptor.b("fieldName", false);
-                    pluginDescriptor.b("answer", false);
+                    PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Report.Answer.UnknownAnswer", INSTANCE, 2);
+                    pluginDescriptor.addElement("fieldName", false);
+                    pluginDescriptor.addElement("answer", false);
                     descriptor = pluginDescriptor;
                 }
 
                 @Override
-                public hg.e_2 a() {
+                public SerialDescriptor getDescriptor() {
                     return descriptor;
                 }
 
-                @Override
-                public void b() {
+                                public void b() {
                 }
 
                 @Override
-                public gg.b_2<?>[] e() {
-                    k1_2 stringSerializer = k1_2.a;
-                    return new gg.b_2[]{stringSerializer, stringSerializer};
+                public KSerializer<?>[] childSerializers() {
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    return new KSerializer[]{stringSerializer, stringSerializer};
                 }
 
                 @Override
-                public Object c(ig.c_2 decoder) {
+                public Object deserialize(Decoder decoder) {
                     d1_2.h(decoder, "decoder");
-                    y0_2 desc = descriptor;
-                    ig.a_2 composite = decoder.d_6(desc);
-                    composite.h0();
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeDecoder composite = decoder.beginStructure(desc);
+                    composite.decodeSequentially();
                     String fieldName = null;
                     int mask = 0;
                     String answer = null;
                     boolean reading = true;
                     while (reading) {
-                        int index = composite.Q(desc);
+                        int index = composite.decodeElementIndex(desc);
                         if (index == -1) {
                             reading = false;
                         } else if (index == 0) {
-                            fieldName = composite.G(desc, 0);
+                            fieldName = composite.decodeStringElement(desc, 0);
                             mask |= 1;
                         } else if (index == 1) {
-                            answer = composite.G(desc, 1);
+                            answer = composite.decodeStringElement(desc, 1);
                             mask |= 2;
                         } else {
-                            throw new gg.o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
-                    composite.h(desc);
+                    composite.endStructure(desc);
                     return new UnknownAnswer(mask, fieldName, answer);
                 }
 
                 @Override
-                public void d(ig.d_2 encoder, Object value) {
+                public void serialize(Encoder encoder, Object value) {
                     UnknownAnswer unknownAnswer = (UnknownAnswer) value;
                     d1_2.h(encoder, "encoder");
                     d1_2.h(unknownAnswer, "value");
-                    y0_2 desc = descriptor;
-                    ig.b_2 output = encoder.d(desc);
+                    PluginGeneratedSerialDescriptor desc = descriptor;
+                    CompositeEncoder output = encoder.beginStructure(desc);
                     UnknownAnswer.writeSelf(unknownAnswer, output, desc);
-                    output.h(desc);
+                    output.endStructure(desc);
                 }
             }
 
@@ -1633,13 +1685,13 @@ public final class Report {
                 this.answer = answer;
             }
 
-            public static final void writeSelf(UnknownAnswer unknownAnswer, ig.b_2 output, hg.e_2 serialDesc) {
+            public static final void writeSelf(UnknownAnswer unknownAnswer, CompositeEncoder output, SerialDescriptor serialDesc) {
                 d1_2.h(unknownAnswer, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 Answer.writeSelf(unknownAnswer, output, serialDesc);
-                output.K(serialDesc, 0, unknownAnswer.getFieldName());
-                output.K(serialDesc, 1, unknownAnswer.answer);
+                output.encodeStringElement(serialDesc, 0, unknownAnswer.getFieldName());
+                output.encodeStringElement(serialDesc, 1, unknownAnswer.answer);
             }
 
             public boolean equals(Object obj) {
@@ -1690,12 +1742,12 @@ public final class Report {
         }
 
         /**
-         * Casts the holder's value to gg.b_2<Answer>. The cast is unchecked and relies on
+         * Casts the holder's value to KSerializer<Answer>. The cast is unchecked and relies on
          * AnswerSubclasses producing a serializer for Answer.
          */
         public static final class AnswerCompanion {
-            public final gg.b_2<Answer> serializer() {
-                return (gg.b_2<Answer>) (gg.b_2) Answer.serializerLazy.getValue();
+            public final KSerializer<Answer> serializer() {
+                return (KSerializer<Answer>) (KSerializer) Answer.serializerLazy.getValue();
             }
         }
 
@@ -1709,7 +1761,7 @@ public final class Report {
          * Writes nothing itself; it only passes its three arguments to d1_2.h. Every subclass
          * calls it before writing its own index 0.
          */
-        public static final void writeSelf(Answer answer, ig.b_2 output, hg.e_2 serialDesc) {
+        public static final void writeSelf(Answer answer, CompositeEncoder output, SerialDescriptor serialDesc) {
             d1_2.h(answer, "self");
             d1_2.h(output, "output");
             d1_2.h(serialDesc, "serialDesc");
@@ -1741,7 +1793,7 @@ public final class Report {
          * This is the deserialization-path constructor. Both mask and marker are ignored, and
          * every subclass passes a null marker.
          */
-        public Answer(int mask, e.c_2 marker) {
+        public Answer(int mask, SerializationConstructorMarker marker) {
         }
     }
 
@@ -1749,49 +1801,53 @@ public final class Report {
      * ReportSerializer reads and writes the fourteen Report elements. Indices 0..11 are required
      * and 12..13 are optional.
      */
-    public static final class ReportSerializer implements a0_2 {
+    public static final class ReportSerializer implements GeneratedSerializer {
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
         public static final ReportSerializer INSTANCE = new ReportSerializer();
-        public static final y0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The descriptor name is a fixed string independent of this class's package. The 14
             // equals the number of elements added below.
-            y0_2 pluginDescriptor = new y0_2("com.esri.responder.architecture.database.entity.mission.Report", INSTANCE, 14);
-            pluginDescriptor.b("id", false);
-            pluginDescriptor.b("missionId", false);
-            pluginDescriptor.b("reportFormId", false);
-            pluginDescriptor.b("linkedTaskId", false);
-            pluginDescriptor.b("answers", false);
-            pluginDescriptor.b("staleTime", false);
-            pluginDescriptor.b("creatorUsername", false);
-            pluginDescriptor.b("createdDate", false);
-            pluginDescriptor.b("lastEditedUser", false);
-            pluginDescriptor.b("lastEditedDate", false);
-            pluginDescriptor.b("location", false);
-            pluginDescriptor.b("attachments", false);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Report", INSTANCE, 14);
+            pluginDescriptor.addElement("id", false);
+            pluginDescriptor.addElement("missionId", false);
+            pluginDescriptor.addElement("reportFormId", false);
+            pluginDescriptor.addElement("linkedTaskId", false);
+            pluginDescriptor.addElement("answers", false);
+            pluginDescriptor.addElement("staleTime", false);
+            pluginDescriptor.addElement("creatorUsername", false);
+            pluginDescriptor.addElement("createdDate", false);
+            pluginDescriptor.addElement("lastEditedUser", false);
+            pluginDescriptor.addElement("lastEditedDate", false);
+            pluginDescriptor.addElement("location", false);
+            pluginDescriptor.addElement("attachments", false);
             // b is called with true only for isStoredOnServer and draft. These are the two
             // elements the deserialization constructor fills with defaults when missing, and the
             // only ones writeSelf may skip.
-            pluginDescriptor.b("isStoredOnServer", true);
-            pluginDescriptor.b("draft", true);
+            pluginDescriptor.addElement("isStoredOnServer", true);
+            pluginDescriptor.addElement("draft", true);
             descriptor = pluginDescriptor;
         }
 
         @Override
-        public hg.e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
-        @Override
-        public void b() {
+                public void b() {
         }
 
         @Override
-        public gg.b_2<?>[] e() {
-            k1_2 stringSerializer = k1_2.a;
+        public KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The entries follow descriptor order. Position 11 is a set of strings here, unlike
-            // Draft's set of Attachment2.
-            return new gg.b_2[]{stringSerializer, stringSerializer, stringSerializer, d0_2.v(stringSerializer), new jg.e_2(Answer.Companion.serializer(), 0), InstantSerializer.INSTANCE, stringSerializer, InstantSerializer.INSTANCE, stringSerializer, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, new l0_2(stringSerializer), jg.h_2.a, d0_2.v(Draft.DraftSerializer.INSTANCE)};
+            // Draft's set of Attachment.
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, d0_2.v(stringSerializer), new ArrayListSerializer(Answer.Companion.serializer()), InstantSerializer.INSTANCE, stringSerializer, InstantSerializer.INSTANCE, stringSerializer, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, new LinkedHashSetSerializer(stringSerializer), BooleanSerializer.INSTANCE, d0_2.v(Draft.DraftSerializer.INSTANCE)};
         }
 
         /**
@@ -1799,11 +1855,11 @@ public final class Report {
          * elements decodes with mask 4095, and one with both decodes with 16383.
          */
         @Override
-        public Object c(ig.c_2 decoder) {
+        public Object deserialize(Decoder decoder) {
             d1_2.h(decoder, "decoder");
-            y0_2 desc = descriptor;
-            ig.a_2 composite = decoder.d_6(desc);
-            composite.h0();
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder composite = decoder.beginStructure(desc);
+            composite.decodeSequentially();
             boolean reading = true;
             // This starts as false, so an absent element already yields false before the
             // constructor applies its default.
@@ -1823,76 +1879,76 @@ public final class Report {
             String reportFormId = null;
             int mask = 0;
             while (reading) {
-                int index = composite.Q(desc);
+                int index = composite.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        id = composite.G(desc, 0);
+                        id = composite.decodeStringElement(desc, 0);
                         mask |= 1;
                         break;
                     case 1:
-                        missionId = composite.G(desc, 1);
+                        missionId = composite.decodeStringElement(desc, 1);
                         mask |= 2;
                         break;
                     case 2:
-                        reportFormId = composite.G(desc, 2);
+                        reportFormId = composite.decodeStringElement(desc, 2);
                         mask |= 4;
                         break;
                     case 3:
                         // linkedTaskId and draft are the only elements read with U. writeSelf
                         // writes both with p0, and each pair must stay matched.
-                        linkedTaskId = composite.U(desc, 3, k1_2.a);
+                        linkedTaskId = composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, null);
                         mask |= 8;
                         break;
                     case 4:
-                        answers = composite.O(desc, 4, new jg.e_2(Answer.Companion.serializer(), 0), answers);
+                        answers = composite.decodeSerializableElement(desc, 4, new ArrayListSerializer(Answer.Companion.serializer()), answers);
                         mask |= 16;
                         break;
                     case 5:
-                        staleTime = composite.O(desc, 5, InstantSerializer.INSTANCE, staleTime);
+                        staleTime = composite.decodeSerializableElement(desc, 5, InstantSerializer.INSTANCE, staleTime);
                         mask |= 32;
                         break;
                     case 6:
-                        creatorUsername = composite.G(desc, 6);
+                        creatorUsername = composite.decodeStringElement(desc, 6);
                         mask |= 64;
                         break;
                     case 7:
-                        createdDate = composite.O(desc, 7, InstantSerializer.INSTANCE, createdDate);
+                        createdDate = composite.decodeSerializableElement(desc, 7, InstantSerializer.INSTANCE, createdDate);
                         mask |= 128;
                         break;
                     case 8:
-                        lastEditedUser = composite.G(desc, 8);
+                        lastEditedUser = composite.decodeStringElement(desc, 8);
                         mask |= 256;
                         break;
                     case 9:
-                        lastEditedDate = composite.O(desc, 9, InstantSerializer.INSTANCE, lastEditedDate);
+                        lastEditedDate = composite.decodeSerializableElement(desc, 9, InstantSerializer.INSTANCE, lastEditedDate);
                         mask |= 512;
                         break;
                     case 10:
-                        location = composite.O(desc, 10, Location2.Serializer.INSTANCE, location);
+                        location = composite.decodeSerializableElement(desc, 10, Location2.Serializer.INSTANCE, location);
                         mask |= 1024;
                         break;
                     case 11:
-                        attachments = composite.O(desc, 11, new l0_2(k1_2.a), attachments);
+                        attachments = composite.decodeSerializableElement(desc, 11, new LinkedHashSetSerializer(StringSerializer.INSTANCE), attachments);
                         mask |= 2048;
                         break;
                     case 12:
-                        isStoredOnServer = composite.q(desc, 12);
+                        isStoredOnServer = composite.decodeBooleanElement(desc, 12);
                         mask |= 4096;
                         break;
                     case 13:
                         // The nested Draft goes through DraftSerializer, so its own nine-element
                         // rule applies inside this element.
-                        draft = composite.U(desc, 13, Draft.DraftSerializer.INSTANCE);
+                        draft = composite.decodeNullableSerializableElement(desc, 13, Draft.DraftSerializer.INSTANCE, null);
                         mask |= 8192;
                         break;
                     default:
-                        throw new gg.o_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            composite.h(desc);
+            composite.endStructure(desc);
             return new Report(mask, id, missionId, reportFormId, (String) linkedTaskId, (List) answers, (Instant) staleTime, creatorUsername, (Instant) createdDate, lastEditedUser, (Instant) lastEditedDate, (Location2) location, (Set) attachments, isStoredOnServer, (Draft) draft);
         }
 
@@ -1901,14 +1957,14 @@ public final class Report {
          * before anything is written.
          */
         @Override
-        public void d(ig.d_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             Report report = (Report) value;
             d1_2.h(encoder, "encoder");
             d1_2.h(report, "value");
-            y0_2 desc = descriptor;
-            ig.b_2 output = encoder.d(desc);
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             Report.writeSelf(report, output, desc);
-            output.h(desc);
+            output.endStructure(desc);
         }
     }
 
@@ -1918,7 +1974,7 @@ public final class Report {
      * values or the defaults false and null. For example, mask 12287 keeps the decoded draft and
      * sets isStoredOnServer to false.
      */
-    public Report(int mask, String id, String missionId, String reportFormId, String linkedTaskId, List<Answer> answers, @gg.k_2(with = InstantSerializer.class) Instant staleTime, String creatorUsername, @gg.k_2(with = InstantSerializer.class) Instant createdDate, String lastEditedUser, @gg.k_2(with = InstantSerializer.class) Instant lastEditedDate, Location2 location, Set<String> attachments, boolean isStoredOnServer, Draft draft) {
+    public Report(int mask, String id, String missionId, String reportFormId, String linkedTaskId, List<Answer> answers, @Serializable(with = InstantSerializer.class) Instant staleTime, String creatorUsername, @Serializable(with = InstantSerializer.class) Instant createdDate, String lastEditedUser, @Serializable(with = InstantSerializer.class) Instant lastEditedDate, Location2 location, Set<String> attachments, boolean isStoredOnServer, Draft draft) {
         if (4095 != (mask & 4095)) {
             ReportSerializer reportSerializer = ReportSerializer.INSTANCE;
             d0_2.N(mask, 4095, ReportSerializer.descriptor);
@@ -1953,32 +2009,32 @@ public final class Report {
      * The first twelve elements are always written in index order. The last two are written only
      * under the conditions below.
      */
-    public static final void writeSelf(Report report, ig.b_2 output, hg.e_2 serialDesc) {
+    public static final void writeSelf(Report report, CompositeEncoder output, SerialDescriptor serialDesc) {
         d1_2.h(report, "self");
         d1_2.h(output, "output");
         d1_2.h(serialDesc, "serialDesc");
-        output.K(serialDesc, 0, report.id);
-        output.K(serialDesc, 1, report.missionId);
-        output.K(serialDesc, 2, report.reportFormId);
-        k1_2 stringSerializer = k1_2.a;
-        output.p0(serialDesc, 3, stringSerializer, report.linkedTaskId);
-        output.D(serialDesc, 4, new jg.e_2(Answer.Companion.serializer(), 0), report.answers);
-        output.D(serialDesc, 5, InstantSerializer.INSTANCE, report.staleTime);
-        output.K(serialDesc, 6, report.creatorUsername);
-        output.D(serialDesc, 7, InstantSerializer.INSTANCE, report.createdDate);
-        output.K(serialDesc, 8, report.lastEditedUser);
-        output.D(serialDesc, 9, InstantSerializer.INSTANCE, report.lastEditedDate);
-        output.D(serialDesc, 10, Location2.Serializer.INSTANCE, report.location);
-        output.D(serialDesc, 11, new l0_2(stringSerializer), report.attachments);
+        output.encodeStringElement(serialDesc, 0, report.id);
+        output.encodeStringElement(serialDesc, 1, report.missionId);
+        output.encodeStringElement(serialDesc, 2, report.reportFormId);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        output.encodeNullableSerializableElement(serialDesc, 3, stringSerializer, report.linkedTaskId);
+        output.encodeSerializableElement(serialDesc, 4, new ArrayListSerializer(Answer.Companion.serializer()), report.answers);
+        output.encodeSerializableElement(serialDesc, 5, InstantSerializer.INSTANCE, report.staleTime);
+        output.encodeStringElement(serialDesc, 6, report.creatorUsername);
+        output.encodeSerializableElement(serialDesc, 7, InstantSerializer.INSTANCE, report.createdDate);
+        output.encodeStringElement(serialDesc, 8, report.lastEditedUser);
+        output.encodeSerializableElement(serialDesc, 9, InstantSerializer.INSTANCE, report.lastEditedDate);
+        output.encodeSerializableElement(serialDesc, 10, Location2.Serializer.INSTANCE, report.location);
+        output.encodeSerializableElement(serialDesc, 11, new LinkedHashSetSerializer(stringSerializer), report.attachments);
         // isStoredOnServer is written when o0 returns true or the value is true. An omitted false
         // reads back as false through the clear bit 4096, so it survives a round trip.
-        if (output.o0(serialDesc) || report.isStoredOnServer) {
-            output.a0(serialDesc, 12, report.isStoredOnServer);
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || report.isStoredOnServer) {
+            output.encodeBooleanElement(serialDesc, 12, report.isStoredOnServer);
         }
         // draft is written when o0 returns true or draft is non-null. An omitted null reads back
         // as null through the clear bit 8192.
-        if (output.o0(serialDesc) || report.draft != null) {
-            output.p0(serialDesc, 13, Draft.DraftSerializer.INSTANCE, report.draft);
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || report.draft != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, Draft.DraftSerializer.INSTANCE, report.draft);
         }
     }
 

@@ -1,5 +1,9 @@
 package app.mission.model;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import bh.d0_2;
 
 import java.util.List;
@@ -165,6 +169,11 @@ public final class ReportForm {
         }
 
         public static final class SettingsSerializer implements GeneratedSerializer {
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             public static final SettingsSerializer INSTANCE = new SettingsSerializer();
             public static final PluginGeneratedSerialDescriptor descriptor;
             static {
@@ -178,8 +187,7 @@ public final class ReportForm {
                 descriptor = serialDescriptor;
             }
 
-            @Override
-            public final void b() {
+                        public final void b() {
             }
 
             @Override
@@ -225,7 +233,7 @@ public final class ReportForm {
                                 seen1 |= 2;
                                 break;
                             case 2:
-                                sensorInfo = compositeDecoder.U(descriptor, 2, SensorInfo.SensorInfoSerializer.INSTANCE);
+                                sensorInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, SensorInfo.SensorInfoSerializer.INSTANCE, null);
                                 seen1 |= 4;
                                 break;
                             default:
@@ -351,6 +359,11 @@ public final class ReportForm {
         }
 
         public static final class SensorInfoSerializer implements GeneratedSerializer {
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             public static final SensorInfoSerializer INSTANCE = new SensorInfoSerializer();
             public static final PluginGeneratedSerialDescriptor descriptor;
             static {
@@ -361,8 +374,7 @@ public final class ReportForm {
                 descriptor = serialDescriptor;
             }
 
-            @Override
-            public final void b() {
+                        public final void b() {
             }
 
             @Override
@@ -370,8 +382,8 @@ public final class ReportForm {
                 // The trigger list serializer is built anew here, in deserialize and in write. All
                 // three must use the same serial name and values(), or the element serializers
                 // disagree.
-                return new KSerializer[] { StringSerializer.INSTANCE, new jg.e_2(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.SensorIntegration.Trigger",
-                    SensorIntegration.Trigger.values()), 0) };
+                return new KSerializer[] { StringSerializer.INSTANCE, new ArrayListSerializer(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.SensorIntegration.Trigger",
+                    SensorIntegration.Trigger.values())) };
             }
 
             @Override
@@ -400,8 +412,8 @@ public final class ReportForm {
                             case 1:
                                 // Each decoded triggers element builds a fresh list serializer and
                                 // receives any earlier value.
-                                triggers = compositeDecoder.decodeSerializableElement(descriptor, 1, new jg.e_2(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.SensorIntegration.Trigger",
-                                    SensorIntegration.Trigger.values()), 0), triggers);
+                                triggers = compositeDecoder.decodeSerializableElement(descriptor, 1, new ArrayListSerializer(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.SensorIntegration.Trigger",
+                                    SensorIntegration.Trigger.values())), triggers);
                                 seen1 |= 2;
                                 break;
                             default:
@@ -441,8 +453,8 @@ public final class ReportForm {
             Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
             // Both elements are written unconditionally, in descriptor order.
             output.encodeStringElement(serialDesc, 0, self.sensorId);
-            output.encodeSerializableElement(serialDesc, 1, new jg.e_2(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.SensorIntegration.Trigger",
-                SensorIntegration.Trigger.values()), 0), self.triggers);
+            output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.SensorIntegration.Trigger",
+                SensorIntegration.Trigger.values())), self.triggers);
         }
 
         public final List<SensorIntegration.Trigger> getTriggers() {
@@ -556,6 +568,11 @@ public final class ReportForm {
          * names on the fields.
          */
         public static final class MessageSerializer implements GeneratedSerializer {
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             public static final MessageSerializer INSTANCE = new MessageSerializer();
             public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -567,8 +584,7 @@ public final class ReportForm {
                 descriptor = serialDescriptor;
             }
 
-            @Override
-            public final void b() {
+                        public final void b() {
             }
 
             @Override
@@ -863,6 +879,11 @@ public final class ReportForm {
             }
 
             public static final class ChoiceSerializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
                 public static final ChoiceSerializer INSTANCE = new ChoiceSerializer();
                 public static final PluginGeneratedSerialDescriptor descriptor;
                 static {
@@ -874,8 +895,7 @@ public final class ReportForm {
                     descriptor = serialDescriptor;
                 }
 
-                @Override
-                public final void b() {
+                                public final void b() {
                 }
 
                 @Override
@@ -1039,6 +1059,11 @@ public final class ReportForm {
             }
 
             public static final class ReportButtonSerializer implements GeneratedSerializer {
+                @Override
+                public KSerializer<?>[] typeParametersSerializers() {
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                }
+
                 public static final ReportButtonSerializer INSTANCE = new ReportButtonSerializer();
                 public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -1051,8 +1076,7 @@ public final class ReportForm {
                     descriptor = serialDescriptor;
                 }
 
-                @Override
-                public final void b() {
+                                public final void b() {
                 }
 
                 @Override
@@ -1184,6 +1208,11 @@ public final class ReportForm {
         }
 
         public static final class QuestionSerializer implements GeneratedSerializer {
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             public static final QuestionSerializer INSTANCE = new QuestionSerializer();
             public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -1207,8 +1236,7 @@ public final class ReportForm {
                 descriptor = serialDescriptor;
             }
 
-            @Override
-            public final void b() {
+                        public final void b() {
             }
 
             @Override
@@ -1302,15 +1330,15 @@ public final class ReportForm {
                             break;
                         case 9:
                             // Unlike cases 4 and 8, no previous value is passed for this element.
-                            choices = compositeDecoder.U(descriptor, 9, new LinkedHashSetSerializer(Choice.ChoiceSerializer.INSTANCE));
+                            choices = compositeDecoder.decodeNullableSerializableElement(descriptor, 9, new LinkedHashSetSerializer(Choice.ChoiceSerializer.INSTANCE), null);
                             seen1 |= 512;
                             break;
                         case 10:
-                            buttons = compositeDecoder.U(descriptor, 10, new LinkedHashSetSerializer(ReportButton.ReportButtonSerializer.INSTANCE));
+                            buttons = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, new LinkedHashSetSerializer(ReportButton.ReportButtonSerializer.INSTANCE), null);
                             seen1 |= 1024;
                             break;
                         case 11:
-                            defaultValue = compositeDecoder.U(descriptor, 11, StringSerializer.INSTANCE);
+                            defaultValue = compositeDecoder.decodeNullableSerializableElement(descriptor, 11, StringSerializer.INSTANCE, null);
                             seen1 |= 2048;
                             break;
                         default:
@@ -1452,7 +1480,7 @@ public final class ReportForm {
              * ValidationSerializers.serializer(), and later calls reuse that result.
              */
             public static final Lazy<KSerializer<Object>> validationsLazy =
-                q7.b_2.c(2, ValidationDescriptor.INSTANCE);
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ValidationDescriptor.INSTANCE);
 
             public Validation() {
             }
@@ -1478,7 +1506,7 @@ public final class ReportForm {
             public static abstract class ImageValidation extends Validation {
                 public static final ImageValidationSerializers Companion = new ImageValidationSerializers();
                 public static final Lazy<KSerializer<Object>> serializerLazy =
-                    q7.b_2.c(2, ImageValidationDescriptor.INSTANCE);
+                    LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ImageValidationDescriptor.INSTANCE);
 
                 public ImageValidation() {
                 }
@@ -1512,6 +1540,11 @@ public final class ReportForm {
                     }
 
                     public static final class AllowableFileTypeValidationSerializer implements GeneratedSerializer {
+                        @Override
+                        public KSerializer<?>[] typeParametersSerializers() {
+                            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                        }
+
                         public static final AllowableFileTypeValidationSerializer INSTANCE = new AllowableFileTypeValidationSerializer();
                         public static final PluginGeneratedSerialDescriptor descriptor;
                         static {
@@ -1521,8 +1554,7 @@ public final class ReportForm {
                             descriptor = serialDescriptor;
                         }
 
-                        @Override
-                        public final void b() {
+                                                public final void b() {
                         }
 
                         @Override
@@ -1677,6 +1709,11 @@ public final class ReportForm {
                     }
 
                     public static final class ImageInputCountSerializer implements GeneratedSerializer {
+                        @Override
+                        public KSerializer<?>[] typeParametersSerializers() {
+                            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                        }
+
                         public static final ImageInputCountSerializer INSTANCE = new ImageInputCountSerializer();
                         public static final PluginGeneratedSerialDescriptor descriptor;
                         static {
@@ -1688,8 +1725,7 @@ public final class ReportForm {
                             descriptor = serialDescriptor;
                         }
 
-                        @Override
-                        public final void b() {
+                                                public final void b() {
                         }
 
                         @Override
@@ -1784,7 +1820,7 @@ public final class ReportForm {
             public static abstract class DateTimeValidation extends Validation {
                 public static final DateTimeValidationSerializers Companion = new DateTimeValidationSerializers();
                 public static final Lazy<KSerializer<Object>> serializerLazy =
-                    q7.b_2.c(2, DateTimeValidationDescriptor.INSTANCE);
+                    LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, DateTimeValidationDescriptor.INSTANCE);
 
                 public DateTimeValidation() {
                 }
@@ -1836,6 +1872,11 @@ public final class ReportForm {
                     }
 
                     public static final class DateTimeValueRangeSerializer implements GeneratedSerializer {
+                        @Override
+                        public KSerializer<?>[] typeParametersSerializers() {
+                            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                        }
+
                         public static final DateTimeValueRangeSerializer INSTANCE = new DateTimeValueRangeSerializer();
                         public static final PluginGeneratedSerialDescriptor descriptor;
                         static {
@@ -1845,8 +1886,7 @@ public final class ReportForm {
                             descriptor = serialDescriptor;
                         }
 
-                        @Override
-                        public final void b() {
+                                                public final void b() {
                         }
 
                         @Override
@@ -1930,7 +1970,7 @@ public final class ReportForm {
             public static abstract class MultipleChoiceValidation extends Validation {
                 public static final MultipleChoiceValidationSerializers Companion = new MultipleChoiceValidationSerializers();
                 public static final Lazy<KSerializer<Object>> serializerLazy =
-                    q7.b_2.c(2, MultipleChoiceValidationDescriptor.INSTANCE);
+                    LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MultipleChoiceValidationDescriptor.INSTANCE);
 
                 public MultipleChoiceValidation() {
                 }
@@ -1992,6 +2032,11 @@ public final class ReportForm {
                     }
 
                     public static final class MultipleChoiceInputCountSerializer implements GeneratedSerializer {
+                        @Override
+                        public KSerializer<?>[] typeParametersSerializers() {
+                            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                        }
+
                         public static final MultipleChoiceInputCountSerializer INSTANCE = new MultipleChoiceInputCountSerializer();
                         public static final PluginGeneratedSerialDescriptor descriptor;
                         static {
@@ -2003,8 +2048,7 @@ public final class ReportForm {
                             descriptor = serialDescriptor;
                         }
 
-                        @Override
-                        public final void b() {
+                                                public final void b() {
                         }
 
                         @Override
@@ -2092,7 +2136,7 @@ public final class ReportForm {
             public static abstract class NumberValidation extends Validation {
                 public static final NumberValidationSerializers Companion = new NumberValidationSerializers();
                 public static final Lazy<KSerializer<Object>> serializerLazy =
-                    q7.b_2.c(2, NumberValidationDescriptor.INSTANCE);
+                    LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, NumberValidationDescriptor.INSTANCE);
 
                 public NumberValidation() {
                 }
@@ -2148,6 +2192,11 @@ public final class ReportForm {
                     }
 
                     public static final class NumberValueRangeSerializer implements GeneratedSerializer {
+                        @Override
+                        public KSerializer<?>[] typeParametersSerializers() {
+                            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                        }
+
                         public static final NumberValueRangeSerializer INSTANCE = new NumberValueRangeSerializer();
                         public static final PluginGeneratedSerialDescriptor descriptor;
                         static {
@@ -2158,8 +2207,7 @@ public final class ReportForm {
                             descriptor = serialDescriptor;
                         }
 
-                        @Override
-                        public final void b() {
+                                                public final void b() {
                         }
 
                         @Override
@@ -2251,7 +2299,7 @@ public final class ReportForm {
             public static abstract class TextValidation extends Validation {
                 public static final TextValidationSerializers Companion = new TextValidationSerializers();
                 public static final Lazy<KSerializer<Object>> serializerLazy =
-                    q7.b_2.c(2, TextValidationDescriptor.INSTANCE);
+                    LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, TextValidationDescriptor.INSTANCE);
 
                 public TextValidation() {
                 }
@@ -2298,6 +2346,11 @@ public final class ReportForm {
                     }
 
                     public static final class TextValueRangeSerializer implements GeneratedSerializer {
+                        @Override
+                        public KSerializer<?>[] typeParametersSerializers() {
+                            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+                        }
+
                         public static final TextValueRangeSerializer INSTANCE = new TextValueRangeSerializer();
                         public static final PluginGeneratedSerialDescriptor descriptor;
                         static {
@@ -2308,8 +2361,7 @@ public final class ReportForm {
                             descriptor = serialDescriptor;
                         }
 
-                        @Override
-                        public final void b() {
+                                                public final void b() {
                         }
 
                         @Override
@@ -2452,6 +2504,11 @@ public final class ReportForm {
     }
 
     public static final class ReportFormSerializer implements GeneratedSerializer {
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
         public static final ReportFormSerializer INSTANCE = new ReportFormSerializer();
         public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -2479,7 +2536,7 @@ public final class ReportForm {
             // Entries follow element order 0 to 9. Element 4 uses the same list serializer
             // construction as write and deserialize.
             return new KSerializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE,
-                new jg.e_2(Question.QuestionSerializer.INSTANCE, 0), Settings.SettingsSerializer.INSTANCE,
+                new ArrayListSerializer(Question.QuestionSerializer.INSTANCE), Settings.SettingsSerializer.INSTANCE,
                 new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.ReportForm.Type", ReportType.values()),
                 StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE
             };
@@ -2532,7 +2589,7 @@ public final class ReportForm {
                     case 4:
                         // The earlier questions value is passed back, so a repeated element is
                         // decoded with it available.
-                        questions = compositeDecoder.decodeSerializableElement(descriptor, 4, new jg.e_2(Question.QuestionSerializer.INSTANCE, 0), questions);
+                        questions = compositeDecoder.decodeSerializableElement(descriptor, 4, new ArrayListSerializer(Question.QuestionSerializer.INSTANCE), questions);
                         seen1 |= 16;
                         break;
                     case 5:
@@ -2578,8 +2635,7 @@ public final class ReportForm {
             compositeEncoder.endStructure(serialDescriptor);
         }
 
-        @Override
-        public final void b() {
+                public final void b() {
         }
 
         @Override
@@ -2602,7 +2658,7 @@ public final class ReportForm {
         output.encodeStringElement(serialDesc, 3, self.description);
         // The questions list serializer is rebuilt on every write, the same construction that
         // deserialize uses.
-        output.encodeSerializableElement(serialDesc, 4, new jg.e_2(Question.QuestionSerializer.INSTANCE, 0), self.questions);
+        output.encodeSerializableElement(serialDesc, 4, new ArrayListSerializer(Question.QuestionSerializer.INSTANCE), self.questions);
         output.encodeSerializableElement(serialDesc, 5, Settings.SettingsSerializer.INSTANCE, self.settings);
         output.encodeSerializableElement(serialDesc, 6, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.ReportForm.Type",
             ReportType.values()), self.type);

@@ -1,5 +1,7 @@
 package app.mission.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import app.ui.boxlayout.ListHashing;
@@ -10,13 +12,13 @@ import app.text.d1_2;
 
 public final class SensorIntegration
 {
-    @rb.c_2("name")
+    @SerializedName("name")
     private String name;
-    @rb.c_2("id")
+    @SerializedName("id")
     private String id;
-    @rb.c_2("triggers")
+    @SerializedName("triggers")
     private List<SensorIntegration.Trigger> triggers;
-    @rb.c_2("enabled")
+    @SerializedName("enabled")
     private boolean enabled;
 
     /**
@@ -26,9 +28,9 @@ public final class SensorIntegration
      */
     public enum Trigger
     {
-        @rb.c_2("single-press") SINGLE_PRESS,
-        @rb.c_2("double-press") DOUBLE_PRESS,
-        @rb.c_2("hold") LONG_PRESS;
+        @SerializedName("single-press") SINGLE_PRESS,
+        @SerializedName("double-press") DOUBLE_PRESS,
+        @SerializedName("hold") LONG_PRESS;
 
         Trigger()
         {

@@ -1,16 +1,26 @@
 package app.mission.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import bh.d0_2;
 
 import java.time.Instant;
 import java.util.Objects;
 import java.util.Set;
 
-import jg.a0_2;
-import jg.k1_2;
-import jg.y0_2;
 
-import uc.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.text.d1_2;
 
@@ -71,7 +81,7 @@ public final class SessionInfo {
         d1_2.h(missionId, "missionId");
         // The new set is built from missionLoginSet and passed on as the login set of the result;
         // this instance's field is not reassigned.
-        Set loginSet = t_2.V0(missionLoginSet);
+        Set loginSet = CollectionsKt.toSet(missionLoginSet);
         // Entries selected by MissionIdPredicate are cleared first. Add alone would keep an older
         // entry for the same id, because MissionLogin equality also compares lastLoginTime.
         loginSet.removeIf(new MissionIdPredicate(missionId));
@@ -109,15 +119,15 @@ public final class SessionInfo {
         return "SessionInfo(currentUserName=" + str + ", currentUser=" + member + ", currentPortalUrl=" + str2 + ", currentCredentialJson=" + str3 + ", currentDataServerInfo=" + this.currentDataServerInfo + ", currentMissionId=" + this.currentMissionId + ", missionLoginSet=" + this.missionLoginSet + ")";
     }
 
-    @gg.k_2
+    @Serializable
     public static final class MissionLogin {
         public static final Companion Companion = new Companion();
-        @rb.c_2("missionId")
+        @SerializedName("missionId")
         private final String missionId;
-        @rb.c_2("lastLoginTime")
+        @SerializedName("lastLoginTime")
         private final Instant lastLoginTime;
 
-        public MissionLogin(int seenMask, String missionId, @gg.k_2(with = InstantSerializer.class) Instant lastLoginTime) {
+        public MissionLogin(int seenMask, String missionId, @Serializable(with = InstantSerializer.class) Instant lastLoginTime) {
             // Both fields are required when deserializing
             if (3 != (seenMask & 3)) {
                 // Bit 1 marks missionId and bit 2 marks lastLoginTime, so a value of 3 means both
@@ -135,14 +145,14 @@ public final class SessionInfo {
             this.lastLoginTime = lastLoginTime;
         }
 
-        public static final void write$Self(MissionLogin self, ig.b_2 output, hg.e_2 serialDesc) {
+        public static final void write$Self(MissionLogin self, CompositeEncoder output, SerialDescriptor serialDesc) {
             d1_2.h(self, "self");
             d1_2.h(output, "output");
             d1_2.h(serialDesc, "serialDesc");
             // Element indices 0 and 1 must match the order registered on the descriptor and the
             // decoder's index checks.
-            output.K(serialDesc, 0, self.missionId);
-            output.p0(serialDesc, 1, InstantSerializer.INSTANCE, self.lastLoginTime);
+            output.encodeStringElement(serialDesc, 0, self.missionId);
+            output.encodeNullableSerializableElement(serialDesc, 1, InstantSerializer.INSTANCE, self.lastLoginTime);
         }
 
         public final Instant getLastLoginTime() {
@@ -185,84 +195,88 @@ public final class SessionInfo {
         }
 
         public static final class Companion {
-            public final gg.b_2<MissionLogin> serializer() {
+            public final KSerializer<MissionLogin> serializer() {
                 return $serializer.INSTANCE;
             }
         }
 
-        public static final class $serializer implements a0_2 {
+        public static final class $serializer implements GeneratedSerializer {
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             public static final $serializer INSTANCE = new $serializer();
-            public static final y0_2 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // The element count 2 and the registration order below fix the indices 0 and 1
                 // used by the encoder and decoder.
-                y0_2 serialDescriptor = new y0_2("com.esri.responder.architecture.database.entity.mission.SessionInfo.MissionLogin",
+                PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.SessionInfo.MissionLogin",
                         INSTANCE, 2);
-                serialDescriptor.b("missionId", false);
-                serialDescriptor.b("lastLoginTime", false);
+                serialDescriptor.addElement("missionId", false);
+                serialDescriptor.addElement("lastLoginTime", false);
                 descriptor = serialDescriptor;
             }
 
             @Override
-            public final Object c(ig.c_2 decoder) {
+            public final Object deserialize(Decoder decoder) {
                 d1_2.h(decoder, "decoder");
-                y0_2 desc = descriptor;
+                PluginGeneratedSerialDescriptor desc = descriptor;
                 // Fields may arrive in any order; each one read sets its bit in seenMask, and the
                 // constructor rejects any value other than 3.
-                ig.a_2 composite = decoder.d_6(desc);
-                composite.h0();
+                CompositeDecoder composite = decoder.beginStructure(desc);
+                composite.decodeSequentially();
                 Object lastLoginTime = null;
                 int reading = 1;
                 String missionId = null;
                 int seenMask = 0;
                 while (reading != 0) {
-                    int index = composite.Q(desc);
-                    // Index -1 ends the loop. Any index other than 0 or 1 throws gg.o_2.
+                    int index = composite.decodeElementIndex(desc);
+                    // Index -1 ends the loop. Any index other than 0 or 1 throws UnknownFieldException.
                     if (index != -1) {
                         if (index != 0) {
                             if (index != 1) {
-                                throw new gg.o_2(index);
+                                throw new UnknownFieldException(index);
                             }
-                            lastLoginTime = composite.U(desc, 1, InstantSerializer.INSTANCE);
+                            lastLoginTime = composite.decodeNullableSerializableElement(desc, 1, InstantSerializer.INSTANCE, null);
                             seenMask |= 2;
                             continue;
                         }
-                        missionId = composite.G(desc, 0);
+                        missionId = composite.decodeStringElement(desc, 0);
                         seenMask |= 1;
                         continue;
                     }
                     reading = 0;
                 }
-                composite.h(desc);
+                composite.endStructure(desc);
                 // If the input held only missionId, seenMask is 1 here and construction fails
                 // rather than leaving lastLoginTime null.
                 return new MissionLogin(seenMask, missionId, (Instant) lastLoginTime);
             }
 
             @Override
-            public final void d(ig.d_2 encoder, Object value) {
+            public final void serialize(Encoder encoder, Object value) {
                 MissionLogin missionLogin = (MissionLogin) value;
                 d1_2.h(encoder, "encoder");
                 d1_2.h(missionLogin, "value");
-                y0_2 desc = descriptor;
-                ig.b_2 output = encoder.d(desc);
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.beginStructure(desc);
                 MissionLogin.write$Self(missionLogin, output, desc);
-                output.h(desc);
+                output.endStructure(desc);
             }
 
             @Override
-            public final hg.e_2 a() {
+            public final SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
-            @Override
-            public final void b() {}
+                        public final void b() {}
 
             @Override
-            public final gg.b_2<?>[] e() {
+            public final KSerializer<?>[] childSerializers() {
                 // Serializers are listed in element-index order: 0 missionId, 1 lastLoginTime.
-                return new gg.b_2[]{k1_2.a, d0_2.v(InstantSerializer.INSTANCE)};
+                return new KSerializer[]{StringSerializer.INSTANCE, d0_2.v(InstantSerializer.INSTANCE)};
             }
         }
     }

@@ -1,5 +1,21 @@
 package app.mission.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import bh.d0_2;
 
 import java.time.Instant;
@@ -8,12 +24,6 @@ import java.util.Set;
 
 import app.entity.data.Location2;
 import app.files.InstantSerializer;
-import jg.a0_2;
-import jg.k1_2;
-import jg.l0_2;
-import jg.w_2;
-import jg.y0_2;
-import uc.x_2;
 import app.text.d1_2;
 
 /**
@@ -21,7 +31,7 @@ import app.text.d1_2;
  * be present when decoding, and attachments, isUnread and isStoredOnServer (17 to 19) may be
  * absent and then take defaults.
  */
-@gg.k_2
+@Serializable
 public final class Task {
     public static final Companion Companion = new Companion();
 
@@ -42,45 +52,45 @@ public final class Task {
         UNSUPPORTED;
     }
 
-    @rb.c_2("id") private final String id;
+    @SerializedName("id") private final String id;
 
-    @rb.c_2("missionId") private final String missionId;
+    @SerializedName("missionId") private final String missionId;
 
-    @rb.c_2("assigneeUserName") private final String assigneeUserName;
+    @SerializedName("assigneeUserName") private final String assigneeUserName;
 
-    @rb.c_2("reportFormId") private final String reportFormId;
+    @SerializedName("reportFormId") private final String reportFormId;
 
-    @rb.c_2("reportId") private final String reportId;
+    @SerializedName("reportId") private final String reportId;
 
-    @rb.c_2("description") private final String description;
+    @SerializedName("description") private final String description;
 
-    @rb.c_2("notes") private final String notes;
+    @SerializedName("notes") private final String notes;
 
-    @rb.c_2("status") private final Status status;
+    @SerializedName("status") private final Status status;
 
-    @rb.c_2("priority") private final Priority priority;
+    @SerializedName("priority") private final Priority priority;
 
-    @rb.c_2("title") private final String title;
+    @SerializedName("title") private final String title;
 
-    @rb.c_2("dueDate") private final Instant dueDate;
+    @SerializedName("dueDate") private final Instant dueDate;
 
-    @rb.c_2("staleTime") private final Instant staleTime;
+    @SerializedName("staleTime") private final Instant staleTime;
 
-    @rb.c_2("creatorUsername") private final String creatorUsername;
+    @SerializedName("creatorUsername") private final String creatorUsername;
 
-    @rb.c_2("createdDate") private final Instant createdDate;
+    @SerializedName("createdDate") private final Instant createdDate;
 
-    @rb.c_2("lastEditedUserName") private final String lastEditedUserName;
+    @SerializedName("lastEditedUserName") private final String lastEditedUserName;
 
-    @rb.c_2("lastEditedDate") private final Instant lastEditedDate;
+    @SerializedName("lastEditedDate") private final Instant lastEditedDate;
 
-    @rb.c_2("location") private final Location2 location;
+    @SerializedName("location") private final Location2 location;
 
-    @rb.c_2("attachments") private final Set<String> attachments;
+    @SerializedName("attachments") private final Set<String> attachments;
 
-    @rb.c_2("isUnread") private final boolean isUnread;
+    @SerializedName("isUnread") private final boolean isUnread;
 
-    @rb.c_2("isStoredOnServer") private final boolean isStoredOnServer;
+    @SerializedName("isStoredOnServer") private final boolean isStoredOnServer;
 
     /**
      * Convenience form for a new task. It passes isUnread = false and isStoredOnServer = true to
@@ -207,12 +217,12 @@ public final class Task {
             Status status,
             Priority priority,
             String title,
-            @gg.k_2(with = InstantSerializer.class) Instant dueDate,
-            @gg.k_2(with = InstantSerializer.class) Instant staleTime,
+            @Serializable(with = InstantSerializer.class) Instant dueDate,
+            @Serializable(with = InstantSerializer.class) Instant staleTime,
             String creatorUsername,
-            @gg.k_2(with = InstantSerializer.class) Instant createdDate,
+            @Serializable(with = InstantSerializer.class) Instant createdDate,
             String lastEditedUserName,
-            @gg.k_2(with = InstantSerializer.class) Instant lastEditedDate,
+            @Serializable(with = InstantSerializer.class) Instant lastEditedDate,
             Location2 location,
             Set attachments,
             boolean isUnread,
@@ -244,9 +254,9 @@ public final class Task {
         this.lastEditedUserName = lastEditedUserName;
         this.lastEditedDate = lastEditedDate;
         this.location = location;
-        // Bit 17 (0x20000) marks attachments. When it is absent, the field becomes x_2.a, the same
+        // Bit 17 (0x20000) marks attachments. When it is absent, the field becomes java.util.Collections.emptySet(), the same
         // value write leaves out.
-        this.attachments = (0x20000 & seen) == 0 ? x_2.a : attachments;
+        this.attachments = (0x20000 & seen) == 0 ? java.util.Collections.emptySet() : attachments;
         // Bit 18 (0x40000) marks isUnread, and false is used when it is absent.
         if ((0x40000 & seen) == 0) {
             this.isUnread = false;
@@ -266,7 +276,12 @@ public final class Task {
      * Reads and writes Task by element index. The indices in e(), c, write and DESCRIPTOR must
      * stay in the same order, or values land in the wrong fields.
      */
-    public static final class TaskSerializer implements a0_2 {
+    public static final class TaskSerializer implements GeneratedSerializer {
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
         public static final TaskSerializer INSTANCE = new TaskSerializer();
 
         /**
@@ -274,34 +289,34 @@ public final class Task {
          * are the two booleans.
          */
         @Override
-        public final gg.b_2<?>[] e() {
-            final gg.b_2<?> propNullSerializer2 = d0_2.v(InstantSerializer.INSTANCE);
-            return new gg.b_2<?>[] {
-                    k1_2.a,
-                    k1_2.a,
-                    d0_2.v(k1_2.a),
-                    d0_2.v(k1_2.a),
-                    d0_2.v(k1_2.a),
-                    k1_2.a,
-                    d0_2.v(k1_2.a),
-                    new w_2<>("com.esri.responder.architecture.database.entity.mission.Task.Status", Status.values()),
-                    new w_2<>("com.esri.responder.architecture.database.entity.mission.Task.Priority", Priority.values()),
-                    d0_2.v(k1_2.a),
+        public final KSerializer<?>[] childSerializers() {
+            final KSerializer<?> propNullSerializer2 = d0_2.v(InstantSerializer.INSTANCE);
+            return new KSerializer<?>[] {
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    d0_2.v(StringSerializer.INSTANCE),
+                    d0_2.v(StringSerializer.INSTANCE),
+                    d0_2.v(StringSerializer.INSTANCE),
+                    StringSerializer.INSTANCE,
+                    d0_2.v(StringSerializer.INSTANCE),
+                    new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.Task.Status", Status.values()),
+                    new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.Task.Priority", Priority.values()),
+                    d0_2.v(StringSerializer.INSTANCE),
                     propNullSerializer2,
                     InstantSerializer.INSTANCE,
-                    k1_2.a,
+                    StringSerializer.INSTANCE,
                     InstantSerializer.INSTANCE,
-                    k1_2.a,
+                    StringSerializer.INSTANCE,
                     InstantSerializer.INSTANCE,
                     Location2.Serializer.INSTANCE,
-                    new l0_2<>(k1_2.a),
-                    jg.h_2.a,
-                    jg.h_2.a
+                    new LinkedHashSetSerializer<>(StringSerializer.INSTANCE),
+                    BooleanSerializer.INSTANCE,
+                    BooleanSerializer.INSTANCE
             };
         }
 
         @Override
-        public final Object c(final ig.c_2 decoder) {
+        public final Object deserialize(final Decoder decoder) {
             d1_2.h(decoder, "decoder");
             // Bit i is set once element i has been read, and the Task constructor checks this
             // mask. Elements that never arrive keep their null or false start value here.
@@ -309,9 +324,9 @@ public final class Task {
             boolean continueDecodingCore = true;
             boolean isReading = continueDecodingCore;
 
-            final y0_2 descriptor = DESCRIPTOR;
-            final ig.a_2 compositeDecoder = decoder.d_6(descriptor);
-            compositeDecoder.h0();
+            final PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
+            final CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+            compositeDecoder.decodeSequentially();
 
             String id = null;
             String missionId = null;
@@ -338,7 +353,7 @@ public final class Task {
             while (isReading) {
                 // Returns the next element index, or -1 once the structure has no more elements.
                 // Elements may come in any order.
-                final int idx = compositeDecoder.Q(descriptor);
+                final int idx = compositeDecoder.decodeElementIndex(descriptor);
                 switch (idx) {
                     case -1:
                         // End of the structure
@@ -346,118 +361,118 @@ public final class Task {
                         break;
 
                     case 0:
-                        id = compositeDecoder.G(descriptor, idx);
+                        id = compositeDecoder.decodeStringElement(descriptor, idx);
                         // Each case sets 1 << idx. For example, case 10 sets 1024 and case 17 sets
                         // 131072.
                         bitMaskIdx0 |= 1;
                         break;
 
                     case 1:
-                        missionId = compositeDecoder.G(descriptor, idx);
+                        missionId = compositeDecoder.decodeStringElement(descriptor, idx);
                         bitMaskIdx0 |= 2;
                         break;
 
                     case 2:
-                        assigneeUserName = (String) compositeDecoder.U(descriptor, idx, k1_2.a);
+                        assigneeUserName = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, idx, StringSerializer.INSTANCE, null);
                         bitMaskIdx0 |= 4;
                         break;
 
                     case 3:
-                        reportFormId = (String) compositeDecoder.U(descriptor, idx, k1_2.a);
+                        reportFormId = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, idx, StringSerializer.INSTANCE, null);
                         bitMaskIdx0 |= 8;
                         break;
 
                     case 4:
-                        reportId = (String) compositeDecoder.U(descriptor, idx, k1_2.a);
+                        reportId = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, idx, StringSerializer.INSTANCE, null);
                         bitMaskIdx0 |= 16;
                         break;
 
                     case 5:
-                        description = compositeDecoder.G(descriptor, idx);
+                        description = compositeDecoder.decodeStringElement(descriptor, idx);
                         bitMaskIdx0 |= 32;
                         break;
 
                     case 6:
-                        notes = (String) compositeDecoder.U(descriptor, idx, k1_2.a);
+                        notes = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, idx, StringSerializer.INSTANCE, null);
                         bitMaskIdx0 |= 64;
                         break;
 
                     case 7:
                         // The value decoded so far is passed along, so a repeated status element
                         // is decoded with the earlier one at hand.
-                        status = (Status) compositeDecoder.O(descriptor, idx, new w_2<>("com.esri.responder.architecture.database.entity.mission.Task.Status", Status.values()), status);
+                        status = (Status) compositeDecoder.decodeSerializableElement(descriptor, idx, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.Task.Status", Status.values()), status);
                         bitMaskIdx0 |= 128;
                         break;
 
                     case 8:
-                        priority = (Priority) compositeDecoder.O(descriptor, idx, new w_2<>("com.esri.responder.architecture.database.entity.mission.Task.Priority", Priority.values()), priority);
+                        priority = (Priority) compositeDecoder.decodeSerializableElement(descriptor, idx, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.Task.Priority", Priority.values()), priority);
                         bitMaskIdx0 |= 256;
                         break;
 
                     case 9:
-                        title = (String) compositeDecoder.U(descriptor, idx, k1_2.a);
+                        title = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, idx, StringSerializer.INSTANCE, null);
                         bitMaskIdx0 |= 512;
                         break;
 
                     case 10:
-                        dueDate = (Instant) compositeDecoder.U(descriptor, idx, InstantSerializer.INSTANCE);
+                        dueDate = (Instant) compositeDecoder.decodeNullableSerializableElement(descriptor, idx, InstantSerializer.INSTANCE, null);
                         bitMaskIdx0 |= 1024;
                         break;
 
                     case 11:
-                        staleTime = (Instant) compositeDecoder.O(descriptor, idx, InstantSerializer.INSTANCE, staleTime);
+                        staleTime = (Instant) compositeDecoder.decodeSerializableElement(descriptor, idx, InstantSerializer.INSTANCE, staleTime);
                         bitMaskIdx0 |= 2048;
                         break;
 
                     case 12:
-                        creatorUsername = compositeDecoder.G(descriptor, idx);
+                        creatorUsername = compositeDecoder.decodeStringElement(descriptor, idx);
                         bitMaskIdx0 |= 4096;
                         break;
 
                     case 13:
-                        createdDate = (Instant) compositeDecoder.O(descriptor, idx, InstantSerializer.INSTANCE, createdDate);
+                        createdDate = (Instant) compositeDecoder.decodeSerializableElement(descriptor, idx, InstantSerializer.INSTANCE, createdDate);
                         bitMaskIdx0 |= 8192;
                         break;
 
                     case 14:
-                        lastEditedUserName = compositeDecoder.G(descriptor, idx);
+                        lastEditedUserName = compositeDecoder.decodeStringElement(descriptor, idx);
                         bitMaskIdx0 |= 16384;
                         break;
 
                     case 15:
-                        lastEditedDate = (Instant) compositeDecoder.O(descriptor, idx, InstantSerializer.INSTANCE, lastEditedDate);
+                        lastEditedDate = (Instant) compositeDecoder.decodeSerializableElement(descriptor, idx, InstantSerializer.INSTANCE, lastEditedDate);
                         bitMaskIdx0 |= 32768;
                         break;
 
                     case 16:
-                        location = (Location2) compositeDecoder.O(descriptor, idx, Location2.Serializer.INSTANCE, location);
+                        location = (Location2) compositeDecoder.decodeSerializableElement(descriptor, idx, Location2.Serializer.INSTANCE, location);
                         bitMaskIdx0 |= 65536;
                         break;
 
                     case 17:
-                        attachments = (Set<String>) compositeDecoder.O(descriptor, idx, new l0_2<>(k1_2.a), attachments);
+                        attachments = (Set<String>) compositeDecoder.decodeSerializableElement(descriptor, idx, new LinkedHashSetSerializer<>(StringSerializer.INSTANCE), attachments);
                         bitMaskIdx0 |= 131072;
                         break;
 
                     case 18:
-                        isUnread = compositeDecoder.q(descriptor, idx);
+                        isUnread = compositeDecoder.decodeBooleanElement(descriptor, idx);
                         bitMaskIdx0 |= 262144;
                         break;
 
                     case 19:
-                        isStoredOnServer = compositeDecoder.q(descriptor, idx);
+                        isStoredOnServer = compositeDecoder.decodeBooleanElement(descriptor, idx);
                         bitMaskIdx0 |= 524288;
                         break;
 
                     // An index outside 0 to 19 throws instead of being skipped.
                     default:
-                        throw new gg.o_2(idx);
+                        throw new UnknownFieldException(idx);
                 }
             }
 
             // The structure is closed before the Task is built. A missing required element is
             // therefore only reported by the constructor, after the whole input has been read.
-            compositeDecoder.h(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new Task(bitMaskIdx0,
                             id,
                             missionId,
@@ -482,61 +497,60 @@ public final class Task {
         }
 
         @Override
-        public final void d(ig.d_2 encoder, Object object) {
+        public final void serialize(Encoder encoder, Object object) {
             Task value = (Task) object;
             d1_2.h(encoder, "encoder");
             d1_2.h(value, "value");
 
-            y0_2 descriptor = DESCRIPTOR;
-            ig.b_2 compositeEncoder = encoder.d(descriptor);
+            PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
             Task.write(value, compositeEncoder, descriptor);
 
-            compositeEncoder.h(descriptor);
+            compositeEncoder.endStructure(descriptor);
         }
 
         @Override
-        public final hg.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return DESCRIPTOR;
         }
 
-        @Override
-        public final void b() {
+                public final void b() {
         }
 
-        public static final y0_2 DESCRIPTOR;
+        public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
 
         static {
             // 20 elements. true marks the optional ones (17 to 19), matching the bits the
             // constructor does not require.
-            final y0_2 descriptor1 = new y0_2("com.esri.responder.architecture.database.entity.mission.Task", INSTANCE, 20);
-            descriptor1.b("id", false);
-            descriptor1.b("missionId", false);
-            descriptor1.b("assigneeUserName", false);
-            descriptor1.b("reportFormId", false);
-            descriptor1.b("reportId", false);
-            descriptor1.b("description", false);
-            descriptor1.b("notes", false);
-            descriptor1.b("status", false);
-            descriptor1.b("priority", false);
-            descriptor1.b("title", false);
-            descriptor1.b("dueDate", false);
-            descriptor1.b("staleTime", false);
-            descriptor1.b("creatorUsername", false);
-            descriptor1.b("createdDate", false);
-            descriptor1.b("lastEditedUserName", false);
-            descriptor1.b("lastEditedDate", false);
-            descriptor1.b("location", false);
-            descriptor1.b("attachments", true);
-            descriptor1.b("isUnread", true);
-            descriptor1.b("isStoredOnServer", true);
+            final PluginGeneratedSerialDescriptor descriptor1 = new PluginGeneratedSerialDescriptor("com.esri.responder.architecture.database.entity.mission.Task", INSTANCE, 20);
+            descriptor1.addElement("id", false);
+            descriptor1.addElement("missionId", false);
+            descriptor1.addElement("assigneeUserName", false);
+            descriptor1.addElement("reportFormId", false);
+            descriptor1.addElement("reportId", false);
+            descriptor1.addElement("description", false);
+            descriptor1.addElement("notes", false);
+            descriptor1.addElement("status", false);
+            descriptor1.addElement("priority", false);
+            descriptor1.addElement("title", false);
+            descriptor1.addElement("dueDate", false);
+            descriptor1.addElement("staleTime", false);
+            descriptor1.addElement("creatorUsername", false);
+            descriptor1.addElement("createdDate", false);
+            descriptor1.addElement("lastEditedUserName", false);
+            descriptor1.addElement("lastEditedDate", false);
+            descriptor1.addElement("location", false);
+            descriptor1.addElement("attachments", true);
+            descriptor1.addElement("isUnread", true);
+            descriptor1.addElement("isStoredOnServer", true);
 
             DESCRIPTOR = descriptor1;
         }
     }
 
     public static final class Companion {
-        public final gg.b_2<Task> serializer() {
+        public final KSerializer<Task> serializer() {
             return TaskSerializer.INSTANCE;
         }
     }
@@ -545,47 +559,47 @@ public final class Task {
      * Writes elements in index order. Elements 0 to 16 are always written, and 17 to 19 only when
      * needed.
      */
-    public static final void write(Task self, ig.b_2 output, hg.e_2 serialDesc) {
+    public static final void write(Task self, CompositeEncoder output, SerialDescriptor serialDesc) {
         d1_2.h(self, "self");
         d1_2.h(output, "output");
         d1_2.h(serialDesc, "serialDesc");
 
-        output.K(serialDesc, 0, self.id);
-        output.K(serialDesc, 1, self.missionId);
-        output.p0(serialDesc, 2, k1_2.a, self.assigneeUserName);
-        output.p0(serialDesc, 3, k1_2.a, self.reportFormId);
-        output.p0(serialDesc, 4, k1_2.a, self.reportId);
-        output.K(serialDesc, 5, self.description);
-        output.p0(serialDesc, 6, k1_2.a, self.notes);
-        output.D(serialDesc, 7, new w_2<>("com.esri.responder.architecture.database.entity.mission.Task.Status", Status.values()), self.status);
-        output.D(serialDesc, 8, new w_2<>("com.esri.responder.architecture.database.entity.mission.Task.Priority", Priority.values()), self.priority);
-        output.p0(serialDesc, 9, k1_2.a, self.title);
-        output.p0(serialDesc, 10, InstantSerializer.INSTANCE, self.dueDate);
-        output.D(serialDesc, 11, InstantSerializer.INSTANCE, self.staleTime);
-        output.K(serialDesc, 12, self.creatorUsername);
-        output.D(serialDesc, 13, InstantSerializer.INSTANCE, self.createdDate);
-        output.K(serialDesc, 14, self.lastEditedUserName);
-        output.D(serialDesc, 15, InstantSerializer.INSTANCE, self.lastEditedDate);
-        output.D(serialDesc, 16, Location2.Serializer.INSTANCE, self.location);
+        output.encodeStringElement(serialDesc, 0, self.id);
+        output.encodeStringElement(serialDesc, 1, self.missionId);
+        output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.assigneeUserName);
+        output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.reportFormId);
+        output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.reportId);
+        output.encodeStringElement(serialDesc, 5, self.description);
+        output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.notes);
+        output.encodeSerializableElement(serialDesc, 7, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.Task.Status", Status.values()), self.status);
+        output.encodeSerializableElement(serialDesc, 8, new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.Task.Priority", Priority.values()), self.priority);
+        output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, self.title);
+        output.encodeNullableSerializableElement(serialDesc, 10, InstantSerializer.INSTANCE, self.dueDate);
+        output.encodeSerializableElement(serialDesc, 11, InstantSerializer.INSTANCE, self.staleTime);
+        output.encodeStringElement(serialDesc, 12, self.creatorUsername);
+        output.encodeSerializableElement(serialDesc, 13, InstantSerializer.INSTANCE, self.createdDate);
+        output.encodeStringElement(serialDesc, 14, self.lastEditedUserName);
+        output.encodeSerializableElement(serialDesc, 15, InstantSerializer.INSTANCE, self.lastEditedDate);
+        output.encodeSerializableElement(serialDesc, 16, Location2.Serializer.INSTANCE, self.location);
 
-        // attachments is written only if output.o0 asks for defaults or it differs from x_2.a by
-        // d1_2.b. An omitted set decodes back to x_2.a.
-        boolean shouldEncodeElementDefault = output.o0(serialDesc) || !d1_2.b(self.attachments, x_2.a);
+        // attachments is written only if output.o0 asks for defaults or it differs from java.util.Collections.emptySet() by
+        // d1_2.b. An omitted set decodes back to java.util.Collections.emptySet().
+        boolean shouldEncodeElementDefault = output.shouldEncodeElementDefault(serialDesc, 17) || !d1_2.b(self.attachments, java.util.Collections.emptySet());
         if (shouldEncodeElementDefault) {
-            output.D(serialDesc, 17, new l0_2<>(k1_2.a), self.attachments);
+            output.encodeSerializableElement(serialDesc, 17, new LinkedHashSetSerializer<>(StringSerializer.INSTANCE), self.attachments);
         }
 
         // false is left out unless o0 asks for defaults, and an absent isUnread decodes as false,
         // so the round trip keeps the value.
-        shouldEncodeElementDefault = output.o0(serialDesc) || self.isUnread;
+        shouldEncodeElementDefault = output.shouldEncodeElementDefault(serialDesc, 18) || self.isUnread;
         if (shouldEncodeElementDefault) {
-            output.a0(serialDesc, 18, self.isUnread);
+            output.encodeBooleanElement(serialDesc, 18, self.isUnread);
         }
 
         // Same rule as isUnread. An omitted false decodes back to false through bit 19.
-        shouldEncodeElementDefault = output.o0(serialDesc) || self.isStoredOnServer;
+        shouldEncodeElementDefault = output.shouldEncodeElementDefault(serialDesc, 19) || self.isStoredOnServer;
         if (shouldEncodeElementDefault) {
-            output.a0(serialDesc, 19, self.isStoredOnServer);
+            output.encodeBooleanElement(serialDesc, 19, self.isStoredOnServer);
         }
     }
 

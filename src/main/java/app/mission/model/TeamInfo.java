@@ -1,31 +1,32 @@
 package app.mission.model;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 
 import app.callbacks.HashHelper;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringConcat;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.LinkedHashSetSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Set;
 
-import plugin.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Immutable team record. All three fields are required on decode, and they are written under the
@@ -34,11 +35,11 @@ import serialization.UnknownFieldException;
 @Serializable
 public final class TeamInfo {
     public static final TeamInfo.TeamInfoCompanion Companion = new TeamInfo.TeamInfoCompanion();
-    @JsonName("id")
+    @SerializedName("id")
     private final String id;
-    @JsonName("title")
+    @SerializedName("title")
     private final String title;
-    @JsonName("members")
+    @SerializedName("members")
     private final Set<String> members;
 
     /**
@@ -231,7 +232,8 @@ public final class TeamInfo {
          * TeamInfo has no type parameters, so there is nothing to supply.
          */
         @Override
-        public final void typeParametersSerializers() {
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
     }
 

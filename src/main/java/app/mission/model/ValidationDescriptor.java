@@ -1,32 +1,39 @@
 package app.mission.model;
 
-import gd.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+
 
 import java.lang.annotation.Annotation;
 
 /**
  * Polymorphic serializer for ReportForm.Question.Validation covering all six concrete subtypes.
  */
-public final class ValidationDescriptor extends gd.j_2 implements fd.a_2
+public final class ValidationDescriptor extends Lambda implements Function0
 {
     @Override
-    public final Object x()
+    public final Object invoke()
     {
         // The class array and the serializer array are paired by position. A new subtype needs an
         // entry in both at the same index, and in its group descriptor as well.
-        gg.j_2<?> serializer = new gg.j_2<>
+        SealedClassSerializer<?> serializer = new SealedClassSerializer<>
                 (
                         "com.esri.responder.architecture.database.entity.mission.ReportForm.Question.Validation",
-                        x_2.a(ReportForm.Question.Validation.class),
-                        new nd.b_2[] {
-                                x_2.a(ReportForm.Question.Validation.DateTimeValidation.DateTimeValueRange.class),
-                                x_2.a(ReportForm.Question.Validation.ImageValidation.AllowableFileTypeValidation.class),
-                                x_2.a(ReportForm.Question.Validation.ImageValidation.ImageInputCount.class),
-                                x_2.a(ReportForm.Question.Validation.MultipleChoiceValidation.MultipleChoiceInputCount.class),
-                                x_2.a(ReportForm.Question.Validation.NumberValidation.NumberValueRange.class),
-                                x_2.a(ReportForm.Question.Validation.TextValidation.TextValueRange.class),
+                        Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.class),
+                        new KClass[] {
+                                Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.DateTimeValidation.DateTimeValueRange.class),
+                                Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.ImageValidation.AllowableFileTypeValidation.class),
+                                Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.ImageValidation.ImageInputCount.class),
+                                Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.MultipleChoiceValidation.MultipleChoiceInputCount.class),
+                                Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.NumberValidation.NumberValueRange.class),
+                                Reflection.getOrCreateKotlinClass(ReportForm.Question.Validation.TextValidation.TextValueRange.class),
                         },
-                        new gg.b_2[] {
+                        new KSerializer[] {
                                 ReportForm.Question.Validation.DateTimeValidation.DateTimeValueRange.DateTimeValueRangeSerializer.INSTANCE,
                                 ReportForm.Question.Validation.ImageValidation.AllowableFileTypeValidation.AllowableFileTypeValidationSerializer.INSTANCE,
                                 ReportForm.Question.Validation.ImageValidation.ImageInputCount.ImageInputCountSerializer.INSTANCE,

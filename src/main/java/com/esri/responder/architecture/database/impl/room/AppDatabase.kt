@@ -10,7 +10,7 @@ import app.dao.LogItemDao
 import app.dao.MemberDao
 import app.dao.MissionHolder
 import app.dao.NoteDao
-import dao.OfflineMapAreaDao
+import app.dao.ItemDao2
 import app.dao.TagDao
 import app.dao.TaskDao2
 import dao.TeamDao
@@ -21,7 +21,7 @@ import app.dao.TeamDao2
  */
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getAttachmentDao(): AttachmentDao
+    abstract fun getAttachmentDao(): TeamDao
     abstract fun getChannelDao(): ItemDao
     abstract fun getCacheDao(): CacheDao
     abstract fun getContactDao(): MissionHolder
@@ -29,9 +29,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getNotificationDao(): TagDao
     abstract fun getFeatureDao(): NoteDao
     abstract fun getIncidentDao(): TaskDao2
-    abstract fun getLayerDao(): OfflineMapAreaDao
+    abstract fun getLayerDao(): ItemDao2
     abstract fun getMessageDao(): TeamDao2
-    abstract fun getTeamDao(): TeamDao
+    abstract fun getSettingsDao(): AttachmentDao
     abstract fun getUserDao(): LogItemDao
     abstract fun getMapDao(): GroupPresenceDao
     abstract fun getDeviceDao(): LocationPresenceDao
