@@ -11,7 +11,7 @@ public final class CleanupTask implements Runnable {
 	public final void run() {
 		// In state 1 a scan is running, so stop it and cancel its scheduled stop task.
 		if (manager.state == 1) {
-			ScanCompat.leScanner.stopScan(manager.adapter, manager.scanHandler);
+			ScanCompat.leScanner.stopScan(manager.bluetoothAdapter, manager.scanHandler);
 			manager.handler.removeCallbacks(manager.stopRunnable);
 			manager.stopRunnable = null;
 		}

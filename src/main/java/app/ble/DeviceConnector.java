@@ -28,7 +28,7 @@ public final class DeviceConnector implements Runnable
                 // connection is started for it.
                 if(handler.manager.seenAddresses.add(MAC))
                 {
-                    handler.manager.observer.onPeer(peer);
+                    handler.manager.getListener().onPeerFound(peer);
                 }
                 return;
             }
@@ -43,15 +43,15 @@ public final class DeviceConnector implements Runnable
 
             if((flag&2)!=0)
             {
-                BluetoothDevice device=handler.manager.adapter.getRemoteDevice(MAC);
+                BluetoothDevice device=handler.manager.bluetoothAdapter.getRemoteDevice(MAC);
 
                 // 2 is BluetoothProfile.STATE_CONNECTED. If our own GATT link is not up, the
                 // holder is another device: stop scanning and report failure 5.
                 if(handler.manager.bluetoothManager.getConnectionState(device,BluetoothProfile.GATT)!=2)
                 {
-                    ScanCompat.leScanner.stopScan(handler.manager.adapter,handler.manager.scanListener);
+                    ScanCompat.leScanner.stopScan(handler.manager.bluetoothAdapter,handler.manager.scanHandler);
                     handler.manager.log(null,"already connected to other device",null);
-                    handler.manager.callback().onFailure(5,null);
+                    handler.manager.getListener().onError(5,null);
 
                     return;
                 }
@@ -60,12 +60,12 @@ public final class DeviceConnector implements Runnable
 
         // Stop scanning and cancel the scan timeout before connecting, so neither can act on a
         // scan that already found its device.
-        ScanCompat.leScanner.stopScan(handler.manager.adapter,handler.manager.scanListener);
+        ScanCompat.leScanner.stopScan(handler.manager.bluetoothAdapter,handler.manager.scanHandler);
 
         handler.manager.scheduler.cancel(handler.manager.scanTimeout);
         handler.manager.scanTimeout=null;
-        dev=handler.manager.currentPeer=new Peer(handler.manager,MAC);
-        handler.manager.currentPeer.fromScan=true;
+        dev=handler.manager.connecting=new Peer(handler.manager,MAC);
+        handler.manager.connecting.fromScan=true;
 
         ConnectionListener2 listener=new ConnectionListener2()
         {
@@ -77,7 +77,7 @@ public final class DeviceConnector implements Runnable
                 if(handler.manager.state==3)
                 {
                     BleManager.release(handler.manager,peer);
-                    handler.manager.callback().onFailure(errType,null);
+                    handler.manager.getListener().onError(errType,null);
                 }
             }
 
@@ -99,19 +99,19 @@ public final class DeviceConnector implements Runnable
 
                             BleManager.release(handler.manager,peer);
                             handler.manager.log(null,"scan verify timeout",null);
-                            handler.manager.callback().onFailure(7,null);
+                            handler.manager.getListener().onError(7,null);
                         }
                     };
                     handler.manager.scheduler.schedule(handler.manager.verifyTimeout,31000L);
                     handler.manager.state=3;
-                    handler.manager.observer.onVerifying();
+                    handler.manager.getListener().onReady();
                 }
             }
         };
 
         dev.manager.post(new InsertTask(dev,listener));
 
-        BleManager.connect(handler.manager,handler.manager.currentPeer);
+        BleManager.connect(handler.manager,handler.manager.connecting);
         handler.manager.state=2;
         // After 31000 ms without onConnected, the peer is released and failure 6 is reported.
         handler.manager.connectTimeout=new Runnable()
@@ -121,13 +121,13 @@ public final class DeviceConnector implements Runnable
             {
                 handler.manager.connectTimeout=null;
 
-                BleManager.release(handler.manager,handler.manager.currentPeer);
+                BleManager.release(handler.manager,handler.manager.connecting);
                 handler.manager.log(null,"scan connect time out",null);
-                handler.manager.callback().onFailure(6,null);
+                handler.manager.getListener().onError(6,null);
             }
         };
         handler.manager.scheduler.schedule(handler.manager.connectTimeout,31000L);
-        handler.manager.observer.onConnecting(MAC);
+        handler.manager.getListener().onMessage(MAC);
     }
 
     public DeviceConnector(ScanHandler handler,ScanCompat.ScanResultData result)

@@ -9,7 +9,7 @@ public final class NotifyTask implements Runnable
     public final void run()
     {
         // Runs when the posted task executes, not at the moment of posting.
-        owner.peerObserver.onPeer(device);
+        owner.getListener().onPeerFound(device);
     }
 
     public NotifyTask(BleManager owner,Peer device)

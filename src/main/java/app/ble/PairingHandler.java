@@ -24,11 +24,13 @@ public final class PairingHandler implements LinkAction {
 		if (link.manager.state != 3 || link.manager.connecting != link.peer)
 			return;
 		link.manager.log(link.peer.address, "pc", null);
+		link.manager.scheduler.cancel(link.manager.verifyTimeout);
 		Peer peer = link.manager.connecting;
 		// peers is shared across threads, so every change to it holds its lock.
 		synchronized (link.manager.peers) {
 			link.manager.peers.add(peer);
 		}
+		link.manager.updatePeer(peer, false);
 		peer.scheduler.post(new ReadyTask(peer));
 		// State returns to 0 before the listener gets code 0 with the peer.
 		link.manager.state = 0;
@@ -95,6 +97,6 @@ public final class PairingHandler implements LinkAction {
 		synchronized (link.manager.peers) {
 			link.manager.peers.remove(link.peer);
 		}
-		link.manager.pool.release(link.peer);
+		BleManager.release(link.manager, link.peer);
 	}
 }

@@ -14,7 +14,7 @@ public final class ScanCallbackAdapter extends ScanCallback {
 	@Override
 	public final void onScanFailed(int errorCode) {
 		// The listener must be a BleManager.ScanHandler, or this cast throws.
-		BleManager.ScanHandler scanHandler = (BleManager.ScanHandler) listener;
+		ScanHandler scanHandler = (ScanHandler) listener;
 		BleManager manager = scanHandler.manager;
 		manager.log("scan failed", "code " + errorCode, null);
 		// The failure is passed to the manager with post instead of being handled on the scan

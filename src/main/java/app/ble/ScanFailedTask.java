@@ -11,8 +11,8 @@ public final class ScanFailedTask implements Runnable
         // Failures after scanning has left state 1 are ignored, so only one failure is reported.
         if(handler.manager.state==1)
         {
-            ScanCompat.leScanner.stopScan(handler.manager.adapter,handler.manager.scanListener);
-            handler.manager.callback().onFailure(3,null);
+            ScanCompat.leScanner.stopScan(handler.manager.bluetoothAdapter,handler.manager.scanHandler);
+            handler.manager.getListener().onError(3,null);
         }
     }
 

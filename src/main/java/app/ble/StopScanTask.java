@@ -15,7 +15,7 @@ public final class StopScanTask implements Runnable {
 		// Cleared first, because CleanupTask cancels whatever stopRunnable still holds.
 		manager.stopRunnable = null;
 		manager.log(null, "stop scan", null);
-		ScanCompat.leScanner.stopScan(manager.adapter, manager.scanHandler);
+		ScanCompat.leScanner.stopScan(manager.bluetoothAdapter, manager.scanHandler);
 		// restart the scan up to three times, then report code 4
 		if (++manager.retries < 3)
 			BleManager.startScan(manager);

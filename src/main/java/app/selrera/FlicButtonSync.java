@@ -1,47 +1,48 @@
 package app.selrera;
 
-import ag.d_2;
-import ag.n0_2;
-import ag.o0_2;
-import ag.x0_2;
-import ag.y0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.util.Log;
 
-import app.coroutine.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 
-import app.ble.b_2;
-import app.ble.e_2;
-import app.ble.h_2;
+import app.ble.BleManager;
+import app.ble.ConnectionListener2;
+import app.ble.Peer;
+import app.ble.SignalScore;
 
 import app.sync.SyncException;
 import app.sync.SyncListener;
 
 import app.text.d1_2;
 
-import z.k_2;
 
 /**
  * Turns button callbacks into three flows: status in stateFlow, presses in eventFlow, and
  * snapshots in pendingLabel, which nothing in this class writes after it starts as null.
  */
-public final class FlicButtonSync extends e_2 implements SyncListener {
-    public final b_2 button;
-    public final x0_2 pendingLabel;
-    public final x0_2 stateFlow;
-    public final n0_2 eventFlow;
+public final class FlicButtonSync extends ConnectionListener2 implements SyncListener {
+    public final Peer button;
+    public final MutableStateFlow pendingLabel;
+    public final MutableStateFlow stateFlow;
+    public final MutableSharedFlow eventFlow;
 
-    public final x0_2 labelFlow;
-    public final x0_2 stateFlowView;
-    public final n0_2 eventFlowView;
+    public final MutableStateFlow labelFlow;
+    public final MutableStateFlow stateFlowView;
+    public final MutableSharedFlow eventFlowView;
 
-    public FlicButtonSync(b_2 button) {
+    public FlicButtonSync(Peer button) {
         this.button = button;
-        this.pendingLabel = (x0_2) y0_2.a(null);
-        // Starts from k_2.k(button), the same call SketchService uses for its initial status.
-        this.stateFlow = (x0_2) y0_2.a(k_2.k(button));
-        this.eventFlow = (n0_2) o0_2.a(0, 0, null, 7);
+        this.pendingLabel = StateFlowKt.MutableStateFlow(null);
+        // Starts from ButtonStatus.of(button), the same call SketchService uses for its initial status.
+        this.stateFlow = StateFlowKt.MutableStateFlow(ButtonStatus.of(button));
+        this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // Each view field is the same object as its source, not a copy.
         this.labelFlow = this.pendingLabel;
         this.stateFlowView = this.stateFlow;
@@ -49,17 +50,17 @@ public final class FlicButtonSync extends e_2 implements SyncListener {
     }
 
     @Override
-    public d_2<SyncListener.SyncItem> observeSnapshots() {
+    public Flow<SyncListener.SyncItem> getSyncItems() {
         return labelFlow;
     }
 
     @Override
-    public d_2<SyncListener.SyncStatus> observeStatus() {
+    public Flow<SyncListener.SyncStatus> getSyncStatus() {
         return stateFlowView;
     }
 
     @Override
-    public d_2<SyncListener.Marker> observeFailures() {
+    public Flow<SyncListener.Marker> getMarkers() {
         return eventFlowView;
     }
 
@@ -74,26 +75,26 @@ public final class FlicButtonSync extends e_2 implements SyncListener {
     }
 
     @Override
-    public void l(b_2 button) {
+    public void onConnected(Peer button) {
         d1_2.h(button, "button");
-        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Connecting(button), AppDispatchers.defaultDispatcher);
+        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Connecting(button), Dispatchers.getDefault());
     }
 
     @Override
-    public void q(b_2 button, long time) {
+    public void onTimeout(Peer button, long time) {
         d1_2.h(button, "button");
         // The time argument is not kept.
-        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Pairing(button), AppDispatchers.defaultDispatcher);
+        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Pairing(button), Dispatchers.getDefault());
     }
 
     @Override
-    public void r(b_2 button) {
+    public void onStart(Peer button) {
         d1_2.h(button, "button");
-        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Verified(button), AppDispatchers.defaultDispatcher);
+        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Verified(button), Dispatchers.getDefault());
     }
 
     @Override
-    public void j(b_2 button, boolean wasWaitingForDoubleClick, boolean wasQueued, long timeDiff, boolean isSingleClick, boolean isDoubleClick, boolean isHold) {
+    public void onParamsC(Peer button, boolean wasWaitingForDoubleClick, boolean wasQueued, long timeDiff, boolean isSingleClick, boolean isDoubleClick, boolean isHold) {
         d1_2.h(button, "button");
         // Presses are reported only when wasWaitingForDoubleClick is false. The three flags are
         // checked independently, so one callback can emit several presses, in the order single,
@@ -101,33 +102,33 @@ public final class FlicButtonSync extends e_2 implements SyncListener {
         if (!wasWaitingForDoubleClick) {
             if (isSingleClick) {
                 Log.d("Flic2Button", "Single Press");
-                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.SinglePress(button), AppDispatchers.defaultDispatcher);
+                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.SinglePress(button), Dispatchers.getDefault());
             }
 
             if (isDoubleClick) {
                 Log.d("Flic2Button", "Double Press");
-                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.DoublePress(button), AppDispatchers.defaultDispatcher);
+                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.DoublePress(button), Dispatchers.getDefault());
             }
 
             if (isHold) {
                 Log.d("Flic2Button", "Long Press");
-                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.LongPress(button), AppDispatchers.defaultDispatcher);
+                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.LongPress(button), Dispatchers.getDefault());
             }
         }
     }
 
     @Override
-    public void m(b_2 button) {
+    public void onDisconnected(Peer button) {
         d1_2.h(button, "button");
-        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Disconnected(button), AppDispatchers.defaultDispatcher);
+        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Disconnected(button), Dispatchers.getDefault());
     }
 
     @Override
-    public void n(b_2 button, int errorCode, int extra) {
+    public void onError(Peer button, int errorCode, int extra) {
         d1_2.h(button, "button");
-        // The text comes from h_2.g(errorCode); extra is dropped, and Failed does not keep the
+        // The text comes from BleManager.errorCodeToString(errorCode); extra is dropped, and Failed does not keep the
         // BleException.
-        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Failed(button, new BleException(h_2.g(errorCode))), AppDispatchers.defaultDispatcher);
+        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Failed(button, new BleException(BleManager.errorCodeToString(errorCode))), Dispatchers.getDefault());
     }
 
     /**
@@ -135,27 +136,27 @@ public final class FlicButtonSync extends e_2 implements SyncListener {
      * and n change status.
      */
     @Override
-    public void f(b_2 button) {
+    public void onRelease(Peer button) {
         d1_2.h(button, "button");
     }
 
     @Override
-    public void p(b_2 button, String text) {
+    public void onMessage(Peer button, String text) {
         d1_2.h(button, "button");
     }
 
     @Override
-    public void o(b_2 button, int value) {
+    public void onStatus(Peer button, int value) {
         d1_2.h(button, "button");
     }
 
     @Override
-    public void k(b_2 button, boolean wasWaitingForDoubleClick, boolean wasQueued, long timeDiff, boolean isClick, boolean isHold) {
+    public void onParamsA(Peer button, boolean wasWaitingForDoubleClick, boolean wasQueued, long timeDiff, boolean isClick, boolean isHold) {
         d1_2.h(button, "button");
     }
 
     @Override
-    public void g(b_2 button, sc.a_2 update) {
+    public void onSignal(Peer button, SignalScore update) {
         d1_2.h(button, "button");
     }
 
@@ -178,28 +179,28 @@ public final class FlicButtonSync extends e_2 implements SyncListener {
 
     // Marker for button press events
     public abstract static class ButtonPress implements SyncListener.Marker {
-        public final b_2 button;
+        public final Peer button;
 
-        public ButtonPress(b_2 button) {
+        public ButtonPress(Peer button) {
             this.button = button;
         }
 
         public static final class SinglePress extends ButtonPress {
-            public SinglePress(b_2 button) {
+            public SinglePress(Peer button) {
                 super(button);
                 d1_2.h(button, "button");
             }
         }
 
         public static final class DoublePress extends ButtonPress {
-            public DoublePress(b_2 button) {
+            public DoublePress(Peer button) {
                 super(button);
                 d1_2.h(button, "button");
             }
         }
 
         public static final class LongPress extends ButtonPress {
-            public LongPress(b_2 button) {
+            public LongPress(Peer button) {
                 super(button);
                 d1_2.h(button, "button");
             }
@@ -207,14 +208,22 @@ public final class FlicButtonSync extends e_2 implements SyncListener {
     }
 
     public abstract static class ButtonStatus implements SyncListener.SyncStatus {
-        public final b_2 button;
+        public final Peer button;
 
-        public ButtonStatus(b_2 button) {
+        public ButtonStatus(Peer button) {
             this.button = button;
         }
 
+        /** The status of a button as its link stands: open, opening, or none. */
+        public static ButtonStatus of(Peer button) {
+            if (button.link == null) {
+                return new Disconnected(button);
+            }
+            return button.link.state == 5 ? new Verified(button) : new Connecting(button);
+        }
+
         public static final class Connecting extends ButtonStatus {
-            public Connecting(b_2 button) {
+            public Connecting(Peer button) {
                 super(button);
                 d1_2.h(button, "button");
             }
@@ -225,20 +234,20 @@ public final class FlicButtonSync extends e_2 implements SyncListener {
          */
         public static final class Pairing extends ButtonStatus
                 implements SyncListener.SyncStatus.Idle {
-            public Pairing(b_2 button) {
+            public Pairing(Peer button) {
                 super(button);
                 d1_2.h(button, "button");
             }
         }
         public static final class Verified extends ButtonStatus {
-            public Verified(b_2 button) {
+            public Verified(Peer button) {
                 super(button);
                 d1_2.h(button, "button");
             }
         }
         public static final class Disconnected extends ButtonStatus
                 implements SyncListener.SyncStatus.Loaded {
-            public Disconnected(b_2 button) {
+            public Disconnected(Peer button) {
                 super(button);
                 d1_2.h(button, "button");
             }
@@ -250,7 +259,7 @@ public final class FlicButtonSync extends e_2 implements SyncListener {
             /**
              * error is not stored, so a Failed status carries only the button.
              */
-            public Failed(b_2 button, BleException error) {
+            public Failed(Peer button, BleException error) {
                 super(button);
                 d1_2.h(button, "button");
             }

@@ -1,23 +1,23 @@
 package app.selrera;
 
-import ag.x0_2;
-import ag.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.coroutine.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 
-import app.ble.b_2;
-import app.ble.h_2;
-import app.ble.r_2;
+import app.ble.BleManager;
+import app.ble.ConnectionListener;
+import app.ble.Peer;
 
 import app.text.d1_2;
 
-public final class FlicConnectionListener implements r_2 {
+public final class FlicConnectionListener implements ConnectionListener {
     /**
      * Starts as null, so a collector sees null until the first callback emits.
      */
-    public final x0_2 stateChannel = (x0_2) y0_2.a(null);
-    public final x0_2 stateChannelView;
+    public final MutableStateFlow stateChannel = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow stateChannelView;
 
     public FlicConnectionListener() {
         // The view is the same object as stateChannel, not a copy.
@@ -25,45 +25,45 @@ public final class FlicConnectionListener implements r_2 {
     }
 
     @Override
-    public void a() {
-        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.Ready(), AppDispatchers.defaultDispatcher);
+    public void onReady() {
+        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.Ready(), Dispatchers.getDefault());
     }
 
     @Override
-    public void b(b_2 peer) {
-        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.PeerFound(), AppDispatchers.defaultDispatcher);
+    public void onPeerFound(Peer peer) {
+        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.PeerFound(), Dispatchers.getDefault());
     }
 
     @Override
-    public void c(int result, b_2 button) {
+    public void onError(int result, Peer button) {
         // Result 0 is reported as PeerError carrying the button; any other code becomes BleError
-        // with the text from h_2.g.
+        // with the text from BleManager.errorCodeToString.
         if (result == 0) {
             d1_2.e(button);
             CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.PeerError(button),
-                    AppDispatchers.defaultDispatcher);
+                    Dispatchers.getDefault());
         } else {
-            String errorString = h_2.g(result);
+            String errorString = BleManager.errorCodeToString(result);
             d1_2.g(errorString, "errorCodeToString(result)");
 
-            CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.BleError(errorString), AppDispatchers.defaultDispatcher);
+            CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.BleError(errorString), Dispatchers.getDefault());
         }
     }
 
     @Override
-    public void d(String bdAddr) {
+    public void onMessage(String bdAddr) {
         d1_2.h(bdAddr, "bdAddr");
         // bdAddr is not carried into the event.
-        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.Message(), AppDispatchers.defaultDispatcher);
+        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.Message(), Dispatchers.getDefault());
     }
 
     /**
      * peer is null for every event except PeerError.
      */
     public abstract static class ConnectionEvent {
-        public final b_2 peer;
+        public final Peer peer;
 
-        public ConnectionEvent(b_2 button) {
+        public ConnectionEvent(Peer button) {
             this.peer = button;
         }
 
@@ -88,7 +88,7 @@ public final class FlicConnectionListener implements r_2 {
         }
         public static final class PeerError extends ConnectionEvent {
 
-            public PeerError(b_2 button) {
+            public PeerError(Peer button) {
                 super(button);
                 d1_2.h(button, "button");
             }
