@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.util.Log;
 
-import kotlinx.coroutines.Dispatchers;
+import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 
 import app.ble.BleManager;
@@ -77,20 +77,20 @@ public final class FlicButtonSync extends ConnectionListener2 implements SyncLis
     @Override
     public void onConnected(Peer button) {
         d1_2.h(button, "button");
-        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Connecting(button), Dispatchers.getDefault());
+        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Connecting(button), AppDispatchers.defaultDispatcher);
     }
 
     @Override
     public void onTimeout(Peer button, long time) {
         d1_2.h(button, "button");
         // The time argument is not kept.
-        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Pairing(button), Dispatchers.getDefault());
+        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Pairing(button), AppDispatchers.defaultDispatcher);
     }
 
     @Override
     public void onStart(Peer button) {
         d1_2.h(button, "button");
-        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Verified(button), Dispatchers.getDefault());
+        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Verified(button), AppDispatchers.defaultDispatcher);
     }
 
     @Override
@@ -102,17 +102,17 @@ public final class FlicButtonSync extends ConnectionListener2 implements SyncLis
         if (!wasWaitingForDoubleClick) {
             if (isSingleClick) {
                 Log.d("Flic2Button", "Single Press");
-                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.SinglePress(button), Dispatchers.getDefault());
+                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.SinglePress(button), AppDispatchers.defaultDispatcher);
             }
 
             if (isDoubleClick) {
                 Log.d("Flic2Button", "Double Press");
-                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.DoublePress(button), Dispatchers.getDefault());
+                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.DoublePress(button), AppDispatchers.defaultDispatcher);
             }
 
             if (isHold) {
                 Log.d("Flic2Button", "Long Press");
-                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.LongPress(button), Dispatchers.getDefault());
+                CoroutineExtensionsKt.emitWithContext(eventFlow, new ButtonPress.LongPress(button), AppDispatchers.defaultDispatcher);
             }
         }
     }
@@ -120,7 +120,7 @@ public final class FlicButtonSync extends ConnectionListener2 implements SyncLis
     @Override
     public void onDisconnected(Peer button) {
         d1_2.h(button, "button");
-        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Disconnected(button), Dispatchers.getDefault());
+        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Disconnected(button), AppDispatchers.defaultDispatcher);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class FlicButtonSync extends ConnectionListener2 implements SyncLis
         d1_2.h(button, "button");
         // The text comes from BleManager.errorCodeToString(errorCode); extra is dropped, and Failed does not keep the
         // BleException.
-        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Failed(button, new BleException(BleManager.errorCodeToString(errorCode))), Dispatchers.getDefault());
+        CoroutineExtensionsKt.emitWithContext(stateFlow, new ButtonStatus.Failed(button, new BleException(BleManager.errorCodeToString(errorCode))), AppDispatchers.defaultDispatcher);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.selrera;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlinx.coroutines.Dispatchers;
+import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 
 import app.ble.BleManager;
@@ -26,12 +26,12 @@ public final class FlicConnectionListener implements ConnectionListener {
 
     @Override
     public void onReady() {
-        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.Ready(), Dispatchers.getDefault());
+        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.Ready(), AppDispatchers.defaultDispatcher);
     }
 
     @Override
     public void onPeerFound(Peer peer) {
-        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.PeerFound(), Dispatchers.getDefault());
+        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.PeerFound(), AppDispatchers.defaultDispatcher);
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class FlicConnectionListener implements ConnectionListener {
         if (result == 0) {
             d1_2.e(button);
             CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.PeerError(button),
-                    Dispatchers.getDefault());
+                    AppDispatchers.defaultDispatcher);
         } else {
             String errorString = BleManager.errorCodeToString(result);
             d1_2.g(errorString, "errorCodeToString(result)");
 
-            CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.BleError(errorString), Dispatchers.getDefault());
+            CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.BleError(errorString), AppDispatchers.defaultDispatcher);
         }
     }
 
@@ -54,7 +54,7 @@ public final class FlicConnectionListener implements ConnectionListener {
     public void onMessage(String bdAddr) {
         d1_2.h(bdAddr, "bdAddr");
         // bdAddr is not carried into the event.
-        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.Message(), Dispatchers.getDefault());
+        CoroutineExtensionsKt.emitWithContext(stateChannel, new ConnectionEvent.Message(), AppDispatchers.defaultDispatcher);
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlinx.coroutines.Dispatchers;
+import app.coroutine.AppDispatchers;
 import app.coroutine.JobScopeHolder;
 
 import java.util.LinkedHashMap;
@@ -91,8 +91,8 @@ public final class SketchService implements SyncListener {
             FlicButtonSync buttonSync = new FlicButtonSync(button);
             // Snapshots and failures are collected in two separate coroutines in the
             // default-dispatcher scope.
-            a0.a_2.Z(this.scopeHolder.getCoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, 0, new SnapshotCollector(buttonSync, this, null), 3);
-            a0.a_2.Z(this.scopeHolder.getCoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, 0, new FailureCollector(buttonSync, this, button, null), 3);
+            a0.a_2.Z(this.scopeHolder.getCoroutineScope(AppDispatchers.defaultDispatcher), EmptyCoroutineContext.INSTANCE, 0, new SnapshotCollector(buttonSync, this, null), 3);
+            a0.a_2.Z(this.scopeHolder.getCoroutineScope(AppDispatchers.defaultDispatcher), EmptyCoroutineContext.INSTANCE, 0, new FailureCollector(buttonSync, this, button, null), 3);
             button.manager.post(new InsertTask(button, buttonSync));
             // Each call builds a new sync and launches two more collectors; the map keeps only the
             // latest sync per button.
