@@ -71,9 +71,9 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         server.shutdown()
     }
 
-    /** Closes every push link, as a server restart or a lost network does. */
+    /** Closes every push link (1001, going away), as a server restart does. */
     fun dropLinks() {
-        sessions.forEach { it.socket.cancel() }
+        sessions.forEach { it.socket.close(1001, "Server going away") }
         sessions.clear()
     }
 
@@ -286,12 +286,12 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
                 addProperty("currentVersion", store.missionServerVersion)
                 add("sensorIntegrations", JsonArray())
             })
-            path.size >= 4 && path[0] == "services" && path[2] == "MissionServer" -> {
+            path.size >= 3 && path[0] == "services" && path[2] == "MissionServer" -> {
                 val missionId = path[1]
                 val item = store.items[missionId]?.takeIf { it.type == "Mission" }
                     ?: return error(404, "Mission $missionId not found.")
                 if (store.groupsOf(user.username).none { it.id in item.groups }) return error(403, "User is not a member of the mission.")
-                when (path.getOrNull(4)) {
+                when (path.getOrNull(3)) {
                     null -> json(missionInfo(item))
                     "connectionInfo" -> json(JsonObject().apply {
                         val push = url.newBuilder().encodedPath("/mission/push").query(null).build().toString().replaceFirst("http:", "ws:")

@@ -224,6 +224,11 @@ class MissionServer(
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = lost(webSocket, t)
 
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+            lost(webSocket, IOException("Push link closed: $code $reason"))
+        }
+
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = lost(webSocket, IOException(reason))
 
         private fun lost(webSocket: WebSocket, cause: Throwable) {
