@@ -495,7 +495,7 @@ public class CoreClosestFacilityParameters {
    * Sets how route geometries are returned in the result.
    * @param value value which need to set.
    */
-  public void setRouteShapeType(a9_2 value) {
+  public void setRouteShapeType(RouteShapeType value) {
     // value is dereferenced with no null check, so passing null throws NullPointerException before
     // any native call is made.
     nativeSetRouteShapeType(getNativeHandle(), value.a());
@@ -505,7 +505,7 @@ public class CoreClosestFacilityParameters {
    * Sets how the start time is used.
    * @param value value which need to set.
    */
-  public void setStartTimeUsage(fa_2 value) {
+  public void setStartTimeUsage(StartTimeUsage value) {
     // As in setRouteShapeType, a null value throws NullPointerException before the native call.
     nativeSetStartTimeUsage(getNativeHandle(), value.a());
   }
@@ -514,7 +514,7 @@ public class CoreClosestFacilityParameters {
    * Sets the travel direction.
    * @param value value which need to set.
    */
-  public void setTravelDirection(mb_2 value) {
+  public void setTravelDirection(TravelDirection value) {
     // A null value throws NullPointerException before the native call.
     nativeSetTravelDirection(getNativeHandle(), value.a());
   }
@@ -523,7 +523,7 @@ public class CoreClosestFacilityParameters {
    * Sets the distance units used for directions.
    * @param value value which need to set.
    */
-  public void setDirectionsDistanceUnits(qb_2 value) {
+  public void setDirectionsDistanceUnits(UnitSystem2 value) {
     // A null value throws NullPointerException before the native call.
     nativeSetDirectionsDistanceUnits(getNativeHandle(), value.a());
   }
@@ -532,7 +532,7 @@ public class CoreClosestFacilityParameters {
    * Sets the style used for directions.
    * @param value value which need to set.
    */
-  public void setDirectionsStyle(w0_2 value) {
+  public void setDirectionsStyle(DirectionsStyle value) {
     // A null value throws NullPointerException before the native call.
     nativeSetDirectionsStyle(getNativeHandle(), value.a());
   }
@@ -772,8 +772,8 @@ public class CoreClosestFacilityParameters {
   /**
    * Gets the distance units used for directions.
    */
-  public qb_2 getDirectionsDistanceUnits() {
-    return qb_2.a(nativeGetDirectionsDistanceUnits(getNativeHandle()));
+  public UnitSystem2 getDirectionsDistanceUnits() {
+    return UnitSystem2.fromValue(nativeGetDirectionsDistanceUnits(getNativeHandle()));
   }
 
   /**
@@ -800,8 +800,8 @@ public class CoreClosestFacilityParameters {
   /**
    * Gets the style used for directions.
    */
-  public w0_2 getDirectionsStyle() {
-    return w0_2.a(nativeGetDirectionsStyle(getNativeHandle()));
+  public DirectionsStyle getDirectionsStyle() {
+    return DirectionsStyle.fromValue(nativeGetDirectionsStyle(getNativeHandle()));
   }
 
   /**
@@ -864,8 +864,8 @@ public class CoreClosestFacilityParameters {
   /**
    * Gets how route geometries are returned in the result.
    */
-  public a9_2 getRouteShapeType() {
-    return a9_2.a(nativeGetRouteShapeType(getNativeHandle()));
+  public RouteShapeType getRouteShapeType() {
+    return RouteShapeType.fromValue(nativeGetRouteShapeType(getNativeHandle()));
   }
 
   /**
@@ -878,15 +878,15 @@ public class CoreClosestFacilityParameters {
   /**
    * Gets how the start time is used.
    */
-  public fa_2 getStartTimeUsage() {
-    return fa_2.a(nativeGetStartTimeUsage(getNativeHandle()));
+  public StartTimeUsage getStartTimeUsage() {
+    return StartTimeUsage.fromValue(nativeGetStartTimeUsage(getNativeHandle()));
   }
 
   /**
    * Gets the travel direction.
    */
-  public mb_2 getTravelDirection() {
-    return mb_2.a(nativeGetTravelDirection(getNativeHandle()));
+  public TravelDirection getTravelDirection() {
+    return TravelDirection.fromValue(nativeGetTravelDirection(getNativeHandle()));
   }
 
   /**

@@ -148,16 +148,16 @@ public class CoreClosestFacilityRoute {
   /**
    * Gets the curb approach at arrival.
    */
-  public l0_2 getArrivalCurbApproach() {
-    // Arrival and departure both convert their native int through l0_2.a.
-    return l0_2.a(nativeGetArrivalCurbApproach(getNativeHandle()));
+  public CoreCurbApproach getArrivalCurbApproach() {
+    // Arrival and departure both convert their native int through CoreCurbApproach.a.
+    return CoreCurbApproach.fromValue(nativeGetArrivalCurbApproach(getNativeHandle()));
   }
 
   /**
    * Gets the curb approach at departure.
    */
-  public l0_2 getDepartureCurbApproach() {
-    return l0_2.a(nativeGetDepartureCurbApproach(getNativeHandle()));
+  public CoreCurbApproach getDepartureCurbApproach() {
+    return CoreCurbApproach.fromValue(nativeGetDepartureCurbApproach(getNativeHandle()));
   }
 
   /**
@@ -205,8 +205,8 @@ public class CoreClosestFacilityRoute {
   /**
    * Gets the geometry of the route.
    */
-  public r7_2 getRouteGeometry() {
-    return r7_2.b(nativeGetRouteGeometry(getNativeHandle()));
+  public CoreGeometry getRouteGeometry() {
+    return CoreGeometry.fromHandle(nativeGetRouteGeometry(getNativeHandle()));
   }
 
   /**

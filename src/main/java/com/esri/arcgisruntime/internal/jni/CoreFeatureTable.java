@@ -44,7 +44,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 		CoreFeatureTable result;
 		// The native object type picks the wrapper subclass. A plain FEATURETABLE is wrapped by
 		// this class itself.
-		final f2_2 objectType = f2_2.a(nativeGetObjectType(h));
+		final FeatureObjectType objectType = FeatureObjectType.fromValue(nativeGetObjectType(h));
 		switch (objectType) {
 			case OGCFEATURECOLLECTIONTABLE:
 				result = CoreOGCFeatureCollectionTable.c(h);
@@ -322,7 +322,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * 0 means no done-loading callback is registered with the native side.
 	 */
 	private long mDoneLoadingCallbackHandle = 0;
-	private WeakReference<d1_2> mDoneLoadingCallbackListener;
+	private WeakReference<LoadErrorListener> mDoneLoadingCallbackListener;
 
 	/**
 	 * Sets the listener called when loading is done, replacing any previous one. The listener is held by a weak
@@ -330,14 +330,14 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * @param callback the callback to add
 	 */
 	@Override
-	public void a(d1_2 callback) {
+	public void a(LoadErrorListener callback) {
 		// Any earlier registration is released first, so at most one is active. Passing null
 		// therefore only removes the current callback.
 		clearDoneLoadingCallback();
 		if (callback != null) {
 			// Held weakly, so this table does not keep the listener alive. Once the listener is
 			// collected, onDoneLoading no longer reaches it.
-			mDoneLoadingCallbackListener = new WeakReference<d1_2>(callback);
+			mDoneLoadingCallbackListener = new WeakReference<LoadErrorListener>(callback);
 			// The native side is given this wrapper, not the listener. It calls back onDoneLoading
 			// here, which then forwards to the listener.
 			mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(handle, this);
@@ -345,7 +345,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	}
 
 	private long mLoadStatusChangedCallbackHandle = 0;
-	private WeakReference<e6_2> mLoadStatusChangedCallbackListener;
+	private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
 
 	/**
 	 * Sets the listener called when the load status changes, replacing any previous one. The listener is held by a
@@ -353,18 +353,18 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * @param callback the callback to add
 	 */
 	@Override
-	public void a(e6_2 callback) {
+	public void a(LoadStatusListener callback) {
 		// Same replace-then-register order as the done-loading callback: null clears, and at most
 		// one registration is active.
 		clearLoadStatusChangedCallback();
 		if (callback != null) {
-			mLoadStatusChangedCallbackListener = new WeakReference<e6_2>(callback);
+			mLoadStatusChangedCallbackListener = new WeakReference<LoadStatusListener>(callback);
 			mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(handle, this);
 		}
 	}
 
 	private long mRequestRequiredCallbackHandle = 0;
-	private WeakReference<r8_2> mRequestRequiredCallbackListener;
+	private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
 
 	/**
 	 * Sets the listener called when the table requires a request, replacing any previous one. The listener is held
@@ -372,12 +372,12 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * @param onSuccess the callback to add
 	 */
 	@Override
-	public void a(r8_2 onSuccess) {
+	public void a(RequestRequiredListener onSuccess) {
 		// Same replace-then-register order: a null argument only clears, and at most one
 		// request-required registration exists.
 		clearRequestRequiredCallback();
 		if (onSuccess != null) {
-			mRequestRequiredCallbackListener = new WeakReference<r8_2>(onSuccess);
+			mRequestRequiredCallbackListener = new WeakReference<RequestRequiredListener>(onSuccess);
 			mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(handle, this);
 		}
 	}
@@ -598,8 +598,8 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * @return The Load Status
 	 */
 	@Override
-	public d6_2 getLoadStatus() {
-		d6_2 result = d6_2.a(nativeGetLoadStatus(getHandle()));
+	public LoadStatus2 getLoadStatus() {
+		LoadStatus2 result = LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
 		return result;
 	}
 
@@ -646,7 +646,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * @param errorHandle the error handle
 	 */
 	public void onDoneLoading(long errorHandle) {
-		d1_2 listener = null;
+		LoadErrorListener listener = null;
 		// The error handle is wrapped before the listener is looked up, so a non-zero handle
 		// always gets a Java wrapper. If no live listener exists, a() is called on that wrapper
 		// instead of delivering it.
@@ -664,12 +664,12 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * @param status the new load status value
 	 */
 	public void onLoadStatusChanged(int status) {
-		e6_2 listener = null;
+		LoadStatusListener listener = null;
 		if (mLoadStatusChangedCallbackListener != null)
 			listener = mLoadStatusChangedCallbackListener.get();
 		// With no listener set, or after it has been collected, the status change is dropped.
 		if (listener != null)
-			listener.a(d6_2.a(status));
+			listener.a(LoadStatus2.fromValue(status));
 	}
 
 	/**
@@ -677,7 +677,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * @param requestHandle the request handle
 	 */
 	public void onRequestRequired(long requestHandle) {
-		r8_2 listener = null;
+		RequestRequiredListener listener = null;
 		// As in onDoneLoading, the request is wrapped first. Without a live listener, the request
 		// wrapper's a() is called instead.
 		final CoreRequest requestResult = CoreRequest.b(requestHandle);
@@ -702,8 +702,8 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * Gets the FeatureTable geometry type.
 	 * @return The FeatureTable geometry type.
 	 */
-	public b3_2 getGeometryType() {
-		b3_2 result = b3_2.a(nativeGetGeometryType(getHandle()));
+	public GeometryType2 getGeometryType() {
+		GeometryType2 result = GeometryType2.fromValue(nativeGetGeometryType(getHandle()));
 		return result;
 	}
 
@@ -768,9 +768,9 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * Gets the Object Type of this FeatureTable.
 	 * @return the Object Type of this FeatureTable.
 	 */
-	public f2_2 getObjectType() {
+	public FeatureObjectType getObjectType() {
 		// Uses the same type mapping that wrapByType switches on.
-		f2_2 result = f2_2.a(nativeGetObjectType(getHandle()));
+		FeatureObjectType result = FeatureObjectType.fromValue(nativeGetObjectType(getHandle()));
 		return result;
 	}
 }

@@ -95,8 +95,8 @@ public class CoreFeatureTemplate {
 	 * Returns the drawing tool of this template
 	 * @return the drawing tool of this template
 	 */
-	public h1_2 getDrawingTool() {
-		h1_2 result = h1_2.a(nativeGetDrawingTool(getHandle()));
+	public DrawingTool getDrawingTool() {
+		DrawingTool result = DrawingTool.fromValue(nativeGetDrawingTool(getHandle()));
 		return result;
 	}
 

@@ -16,15 +16,15 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   
   private long mDoneLoadingCallbackHandle;
   
-  private WeakReference<d1_2> mDoneLoadingCallbackListener;
+  private WeakReference<LoadErrorListener> mDoneLoadingCallbackListener;
   
   private long mLoadStatusChangedCallbackHandle;
   
-  private WeakReference<e6_2> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
   
   private long mRequestRequiredCallbackHandle;
   
-  private WeakReference<r8_2> mRequestRequiredCallbackListener;
+  private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
   
   private long mTransactionStatusChangedCallbackHandle;
   
@@ -94,7 +94,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   }
   
   @Override
-  public void a(d1_2 callback) {
+  public void a(LoadErrorListener callback) {
     // Clearing first removes any earlier native registration, so at most one done-loading callback
     // exists per instance. Passing null only unregisters.
     clearDoneLoadingCallback();
@@ -106,7 +106,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   }
   
   @Override
-  public void a(e6_2 callback) {
+  public void a(LoadStatusListener callback) {
     clearLoadStatusChangedCallback();
     if (callback != null) {
       mLoadStatusChangedCallbackListener = new WeakReference<>(callback);
@@ -125,7 +125,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   }
   
   @Override
-  public void a(r8_2 callback) {
+  public void a(RequestRequiredListener callback) {
     clearRequestRequiredCallback();
     if (callback != null) {
       mRequestRequiredCallbackListener = new WeakReference<>(callback);
@@ -246,8 +246,8 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   }
   
   @Override
-  public d6_2 getLoadStatus() {
-    return d6_2.a(nativeGetLoadStatus(getHandle()));
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
   }
   
   public CoreArrayObservable getDomains() {
@@ -277,7 +277,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
    * live listener it is passed to error.a() instead.
    */
   public void onDoneLoading(long errorHandle) {
-    d1_2 callback = null;
+    LoadErrorListener callback = null;
     CoreError error = CoreError.a(errorHandle);
     if (mDoneLoadingCallbackListener != null)
       callback = mDoneLoadingCallbackListener.get();
@@ -296,15 +296,15 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   }
   
   /**
-   * The status arrives as an int and is mapped through d6_2.a. It is dropped if no listener is
+   * The status arrives as an int and is mapped through LoadStatus2.a. It is dropped if no listener is
    * live.
    */
   public void onLoadStatusChanged(int loadStatus) {
-    e6_2 callback = null;
+    LoadStatusListener callback = null;
     if (mLoadStatusChangedCallbackListener != null)
       callback = mLoadStatusChangedCallbackListener.get();
     if (callback != null)
-      callback.a(d6_2.a(loadStatus));
+      callback.a(LoadStatus2.fromValue(loadStatus));
   }
   
   private void clearRequestRequiredCallback() {
@@ -320,7 +320,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
    */
   public void onRequestRequired(long requestHandle) {
     CoreRequest request = CoreRequest.b(requestHandle);
-    r8_2 listener = null;
+    RequestRequiredListener listener = null;
     if (mRequestRequiredCallbackListener != null)
       listener = mRequestRequiredCallbackListener.get();
     if (listener != null)
@@ -411,8 +411,8 @@ public class CoreGeodatabase implements a4_2, f6_2 {
     return CoreGUID.a(nativeGetSyncId(getHandle()));
   }
   
-  public wa_2 getSyncModel() {
-    return wa_2.a(nativeGetSyncModel(getHandle()));
+  public SyncModel getSyncModel() {
+    return SyncModel.fromValue(nativeGetSyncModel(getHandle()));
   }
   
   private static native void nativeCancelLoad(long handle);

@@ -101,7 +101,7 @@ public class CoreGraphicsOverlay implements a4_2 {
         nativeSelectGraphics(f(), (graphics != null) ? graphics.f() : 0);
     }
 
-    public void a(o3_2 renderingMode) {
+    public void a(GraphicsRenderingMode renderingMode) {
         // renderingMode must not be null, because its a() is called without a check.
         nativeSetRenderingMode(f(), renderingMode.a());
     }
@@ -208,10 +208,10 @@ public class CoreGraphicsOverlay implements a4_2 {
     }
 
     /**
-     * Maps the native integer back to an o3_2 value through o3_2.a.
+     * Maps the native integer back to an GraphicsRenderingMode value through GraphicsRenderingMode.a.
      */
-    public o3_2 p() {
-        return o3_2.a(nativeGetRenderingMode(f()));
+    public GraphicsRenderingMode p() {
+        return GraphicsRenderingMode.fromValue(nativeGetRenderingMode(f()));
     }
 
     public boolean q() {

@@ -49,7 +49,7 @@ public class CoreGrid {
         nativeSetLineSymbol(b(), gridLevel, (lineSymbol != null) ? lineSymbol.c() : 0);
     }
 
-    public void a(p3_2 labelPosition) {
+    public void a(GridLabelPosition labelPosition) {
         // labelPosition must not be null, because its a() is called without a check.
         nativeSetLabelPosition(b(), labelPosition.a());
     }
@@ -82,8 +82,8 @@ public class CoreGrid {
         return nativeGetLabelOffset(b());
     }
 
-    public p3_2 e() {
-        return p3_2.a(nativeGetLabelPosition(b()));
+    public GridLabelPosition e() {
+        return GridLabelPosition.fromValue(nativeGetLabelPosition(b()));
     }
 
     public boolean f() {

@@ -45,11 +45,11 @@ public class CoreGroupLayer extends CoreLayer {
         return nativeGetShowChildrenInLegend(w());
     }
 
-    public r3_2 H() {
-        return r3_2.a(nativeGetVisibilityMode(w()));
+    public GroupVisibilityMode H() {
+        return GroupVisibilityMode.fromValue(nativeGetVisibilityMode(w()));
     }
 
-    public void a(r3_2 visibilityMode) {
+    public void a(GroupVisibilityMode visibilityMode) {
         // visibilityMode must not be null, because its a() is called without a check.
         nativeSetVisibilityMode(w(), visibilityMode.a());
     }

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.internal.jni;
 /**
  * The native handle lives in the inherited field a_6 and is read through g().
  */
-public class CoreHatchFillSymbolLayer extends n2_2 {
+public class CoreHatchFillSymbolLayer extends CoreSymbolLayer {
     public CoreHatchFillSymbolLayer() {
         a_6 = nativeCreate();
     }

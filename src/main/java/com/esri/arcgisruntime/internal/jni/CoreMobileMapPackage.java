@@ -28,11 +28,11 @@ public class CoreMobileMapPackage implements f6_2
    * Listeners are held weakly, so registering one does not keep it alive. Once it is collected,
    * native events meant for it are dropped or released.
    */
-  private WeakReference<d1_2> mDoneLoadingCallbackListener;
+  private WeakReference<LoadErrorListener> mDoneLoadingCallbackListener;
   private long mDoneLoadingCallbackHandle;
-  private WeakReference<e6_2> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
   private long mLoadStatusChangedCallbackHandle;
-  private WeakReference<r8_2> mRequestRequiredCallbackListener;
+  private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
   private long mRequestRequiredCallbackHandle;
   /**
    * Zero means no native object is held; dispose sets it back to zero after destroying the native
@@ -99,7 +99,7 @@ public class CoreMobileMapPackage implements f6_2
   private static native long nativeUnpackAsync(String path, String outputDirectory);
 
   @Override
-  public void a(d1_2 callback)
+  public void a(LoadErrorListener callback)
   {
     destroyDoneLoadingCallback();
     if (callback != null)
@@ -114,7 +114,7 @@ public class CoreMobileMapPackage implements f6_2
   private static native void nativeDestroyMobileMapPackageDoneLoadingCallback(long handle, long callbackHandle);
 
   @Override
-  public void a(e6_2 callback)
+  public void a(LoadStatusListener callback)
   {
     destroyLoadStatusChangedCallback();
     if (callback != null)
@@ -129,7 +129,7 @@ public class CoreMobileMapPackage implements f6_2
   private static native void nativeDestroyMobileMapPackageLoadStatusChangedCallback(long handle, long callbackHandle);
 
   @Override
-  public void a(r8_2 callback)
+  public void a(RequestRequiredListener callback)
   {
     destroyRequestRequiredCallback();
     if (callback != null)
@@ -248,9 +248,9 @@ public class CoreMobileMapPackage implements f6_2
   private static native long nativeGetLoadError(long handle);
 
   @Override
-  public d6_2 getLoadStatus()
+  public LoadStatus2 getLoadStatus()
   {
-    return d6_2.a(nativeGetLoadStatus(getHandle()));
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
   }
 
   private static native int nativeGetLoadStatus(long handle);
@@ -347,7 +347,7 @@ public class CoreMobileMapPackage implements f6_2
     // The error is wrapped before the listener lookup so that it can be released if no listener
     // takes it.
     CoreError result = CoreError.a(error);
-    d1_2 resultListener = null;
+    LoadErrorListener resultListener = null;
     if (mDoneLoadingCallbackListener != null)
     {
       resultListener = mDoneLoadingCallbackListener.get();
@@ -366,7 +366,7 @@ public class CoreMobileMapPackage implements f6_2
 
   public void onLoadStatusChanged(int loadStatus)
   {
-    e6_2 resultListener = null;
+    LoadStatusListener resultListener = null;
     if (mLoadStatusChangedCallbackListener != null)
     {
       resultListener = mLoadStatusChangedCallbackListener.get();
@@ -375,7 +375,7 @@ public class CoreMobileMapPackage implements f6_2
     if (resultListener != null)
     {
       // The status int is converted only while a listener is still reachable.
-      final d6_2 loadStatusEnum = d6_2.a(loadStatus);
+      final LoadStatus2 loadStatusEnum = LoadStatus2.fromValue(loadStatus);
       resultListener.a(loadStatusEnum);
     }
   }
@@ -384,7 +384,7 @@ public class CoreMobileMapPackage implements f6_2
   {
     // As with done-loading, the wrapped request either goes to the listener or is released here.
     CoreRequest result = CoreRequest.b(request);
-    r8_2 resultListener = null;
+    RequestRequiredListener resultListener = null;
     if (mRequestRequiredCallbackListener != null)
     {
       resultListener = mRequestRequiredCallbackListener.get();

@@ -28,11 +28,11 @@ public class CoreMobileScenePackage implements f6_2
    * Weak references: a registered listener is not kept alive by this wrapper. After it is
    * collected, incoming events are dropped or their payload is released.
    */
-  private WeakReference<d1_2> mDoneLoadingCallbackListener;
+  private WeakReference<LoadErrorListener> mDoneLoadingCallbackListener;
   private long mDoneLoadingCallbackHandle;
-  private WeakReference<e6_2> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
   private long mLoadStatusChangedCallbackHandle;
-  private WeakReference<r8_2> mRequestRequiredCallbackListener;
+  private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
   private long mRequestRequiredCallbackHandle;
   /**
    * Zero means no native object. dispose sets it back to zero after destroying the native side.
@@ -78,7 +78,7 @@ public class CoreMobileScenePackage implements f6_2
   private static native long nativeUnpackAsync(String path, String outputDirectory);
 
   @Override
-  public void a(d1_2 callback)
+  public void a(LoadErrorListener callback)
   {
     destroyDoneLoadingCallback();
     if (callback != null)
@@ -93,7 +93,7 @@ public class CoreMobileScenePackage implements f6_2
   private static native void nativeDestroyMobileScenePackageDoneLoadingCallback(long handle, long callbackHandle);
 
   @Override
-  public void a(e6_2 callback)
+  public void a(LoadStatusListener callback)
   {
     destroyLoadStatusChangedCallback();
     if (callback != null)
@@ -108,7 +108,7 @@ public class CoreMobileScenePackage implements f6_2
   private static native void nativeDestroyMobileScenePackageLoadStatusChangedCallback(long handle, long callbackHandle);
 
   @Override
-  public void a(r8_2 callback)
+  public void a(RequestRequiredListener callback)
   {
     destroyRequestRequiredCallback();
     if (callback != null)
@@ -229,9 +229,9 @@ public class CoreMobileScenePackage implements f6_2
   private static native long nativeGetLoadError(long handle);
 
   @Override
-  public d6_2 getLoadStatus()
+  public LoadStatus2 getLoadStatus()
   {
-    return d6_2.a(nativeGetLoadStatus(getHandle()));
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
   }
 
   private static native int nativeGetLoadStatus(long handle);
@@ -327,7 +327,7 @@ public class CoreMobileScenePackage implements f6_2
   {
     // Wrapped first so that it can be released when no live listener takes it.
     CoreError result = CoreError.a(error);
-    d1_2 resultListener = null;
+    LoadErrorListener resultListener = null;
     if (mDoneLoadingCallbackListener != null)
     {
       resultListener = mDoneLoadingCallbackListener.get();
@@ -346,7 +346,7 @@ public class CoreMobileScenePackage implements f6_2
 
   public void onLoadStatusChanged(int loadStatus)
   {
-    e6_2 resultListener = null;
+    LoadStatusListener resultListener = null;
     if (mLoadStatusChangedCallbackListener != null)
     {
       resultListener = mLoadStatusChangedCallbackListener.get();
@@ -355,7 +355,7 @@ public class CoreMobileScenePackage implements f6_2
     if (resultListener != null)
     {
       // The conversion is skipped when no listener is reachable.
-      final d6_2 loadStatusEnum = d6_2.a(loadStatus);
+      final LoadStatus2 loadStatusEnum = LoadStatus2.fromValue(loadStatus);
       resultListener.a(loadStatusEnum);
     }
   }
@@ -364,7 +364,7 @@ public class CoreMobileScenePackage implements f6_2
   {
     // The request goes to the listener if one is still reachable; otherwise it is released here.
     CoreRequest result = CoreRequest.b(request);
-    r8_2 resultListener = null;
+    RequestRequiredListener resultListener = null;
     if (mRequestRequiredCallbackListener != null)
     {
       resultListener = mRequestRequiredCallbackListener.get();

@@ -20,7 +20,7 @@ public class CoreSceneView extends CoreGeoView {
     * drawMode must not be null, because its a() is called unconditionally. The new native handle
     * is stored in the inherited field a.
     */
-   public CoreSceneView(int width, int height, float scale, g8_2 drawMode) {
+   public CoreSceneView(int width, int height, float scale, DrawMode drawMode) {
       a = nativeCreate(width, height, scale, drawMode.a());
    }
    private static native long nativeCreate(int width, int height, float scale, int drawMode);
@@ -47,15 +47,15 @@ public class CoreSceneView extends CoreGeoView {
     * The enum arguments of these setters must not be null. A null throws NullPointerException
     * before any native call is made.
     */
-   public void setAtmosphereEffect(o_2 value) {
+   public void setAtmosphereEffect(AtmosphereEffect value) {
       nativeSetAtmosphereEffect(p(), value.a());
    }
 
-   public void setSpaceEffect(z9_2 value) {
+   public void setSpaceEffect(SpaceEffect value) {
       nativeSetSpaceEffect(p(), value.a());
    }
 
-   public void setSunLighting(z5_2 value) {
+   public void setSunLighting(LightingMode value) {
       nativeSetSunLighting(p(), value.a());
    }
 
@@ -65,20 +65,20 @@ public class CoreSceneView extends CoreGeoView {
 
    private static native void nativeSetSunLighting(long handle, int value);
 
-   public o_2 getAtmosphereEffect() {
-      return o_2.a(nativeGetAtmosphereEffect(p()));
+   public AtmosphereEffect getAtmosphereEffect() {
+      return AtmosphereEffect.fromValue(nativeGetAtmosphereEffect(p()));
    }
 
    private static native int nativeGetAtmosphereEffect(long handle);
 
-   public z9_2 getSpaceEffect() {
-      return z9_2.a(nativeGetSpaceEffect(p()));
+   public SpaceEffect getSpaceEffect() {
+      return SpaceEffect.fromValue(nativeGetSpaceEffect(p()));
    }
 
    private static native int nativeGetSpaceEffect(long handle);
 
-   public z5_2 getSunLighting() {
-      return z5_2.a(nativeGetSunLighting(p()));
+   public LightingMode getSunLighting() {
+      return LightingMode.fromValue(nativeGetSunLighting(p()));
    }
 
    private static native int nativeGetSunLighting(long handle);
@@ -162,7 +162,7 @@ public class CoreSceneView extends CoreGeoView {
 
    private static native void nativeInteractionUpdatePanOrigin(long handle, double x, double y);
 
-   public void setFieldOfViewFromLensIntrinsics(float xFocalLength, float yFocalLength, float xPrincipalPoint, float yPrincipalPoint, float xImageSize, float yImageSize, t0_2 orientation) {
+   public void setFieldOfViewFromLensIntrinsics(float xFocalLength, float yFocalLength, float xPrincipalPoint, float yPrincipalPoint, float xImageSize, float yImageSize, DisplayOrientation orientation) {
       nativeSetFieldOfViewFromLensIntrinsics(p(), xFocalLength, yFocalLength, xPrincipalPoint, yPrincipalPoint, xImageSize, yImageSize, orientation.a());
    }
 

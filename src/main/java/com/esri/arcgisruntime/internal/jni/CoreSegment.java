@@ -35,8 +35,8 @@ public class CoreSegment {
 
    private static native boolean nativeGetIsCurve(long handle);
 
-   public i9_2 getObjectType() {
-      return i9_2.a(nativeGetObjectType(getHandle()));
+   public SegmentType getObjectType() {
+      return SegmentType.fromValue(nativeGetObjectType(getHandle()));
    }
 
    private static native int nativeGetObjectType(long handle);
@@ -75,7 +75,7 @@ public class CoreSegment {
       CoreSegment value = null;
       // A handle of 0 yields null rather than an exception.
       if (handle != 0) {
-         i9_2 type = i9_2.a(nativeGetObjectType(handle));
+         SegmentType type = SegmentType.fromValue(nativeGetObjectType(handle));
          switch (type) {
             case LINESEGMENT: {
                value = CoreLineSegment.b(handle);

@@ -57,7 +57,7 @@ public class CoreServiceAreaFacility {
 
    private static native void nativeSetNetworkLocation(long handle, long locationHandle);
 
-   public void setCurbApproach(l0_2 curbApproach) {
+   public void setCurbApproach(CoreCurbApproach curbApproach) {
       // curbApproach must not be null, because its a() is called unconditionally.
       nativeSetCurbApproach(getHandle(), curbApproach.a());
    }
@@ -84,8 +84,8 @@ public class CoreServiceAreaFacility {
 
    private static native void nativeSetName(long handle, String name);
 
-   public l0_2 getCurbApproach() {
-      return l0_2.a(nativeGetCurbApproach(getHandle()));
+   public CoreCurbApproach getCurbApproach() {
+      return CoreCurbApproach.fromValue(nativeGetCurbApproach(getHandle()));
    }
 
    private static native int nativeGetCurbApproach(long handle);
@@ -165,8 +165,8 @@ public class CoreServiceAreaFacility {
 
    private static native long nativeGetImpedanceCutoffs(long handle);
 
-   public p6_2 getLocationStatus() {
-      return p6_2.a(nativeGetLocationStatus(getHandle()));
+   public LocationStatus getLocationStatus() {
+      return LocationStatus.fromValue(nativeGetLocationStatus(getHandle()));
    }
 
    private static native int nativeGetLocationStatus(long handle);

@@ -188,19 +188,19 @@ public class CoreServiceAreaParameters {
      * The enum-like arguments in these four setters are not null-checked: a null argument throws
      * NullPointerException before the native call.
      */
-    public void a(l9_2 geometry){
+    public void a(CoreServiceAreaOverlapGeometry geometry){
         nativeSetGeometryAtOverlap(k(), geometry.a());
     }
 
-    public void a(m9_2 geometry){
+    public void a(ServiceAreaPolygonCutoffGeometry geometry){
         nativeSetGeometryAtCutoff(k(), geometry.a());
     }
 
-    public void a(mb_2 travelDirection){
+    public void a(TravelDirection travelDirection){
         nativeSetTravelDirection(k(), travelDirection.a());
     }
 
-    public void a(n9_2 polygonDetail){
+    public void a(ServiceAreaPolygonDetail polygonDetail){
         nativeSetPolygonDetail(k(), polygonDetail.a());
     }
 
@@ -285,14 +285,14 @@ public class CoreServiceAreaParameters {
         return CoreVector.b(nativeGetDefaultImpedanceCutoffs(k()));
     }
 
-    public m9_2 i(){
-        // The native int is mapped back through m9_2.a; the getters for j, n and u map their ints
+    public ServiceAreaPolygonCutoffGeometry i(){
+        // The native int is mapped back through ServiceAreaPolygonCutoffGeometry.a; the getters for j, n and u map their ints
         // the same way.
-        return m9_2.a(nativeGetGeometryAtCutoff(k()));
+        return ServiceAreaPolygonCutoffGeometry.fromValue(nativeGetGeometryAtCutoff(k()));
     }
 
-    public l9_2 j(){
-        return l9_2.a(nativeGetGeometryAtOverlap(k()));
+    public CoreServiceAreaOverlapGeometry j(){
+        return CoreServiceAreaOverlapGeometry.fromValue(nativeGetGeometryAtOverlap(k()));
     }
 
     public CoreSpatialReference l(){
@@ -304,8 +304,8 @@ public class CoreServiceAreaParameters {
         return nativeGetPolygonBufferDistance(k());
     }
 
-    public n9_2 n(){
-        return n9_2.a(nativeGetPolygonDetail(k()));
+    public ServiceAreaPolygonDetail n(){
+        return ServiceAreaPolygonDetail.fromValue(nativeGetPolygonDetail(k()));
     }
 
     public boolean o(){
@@ -332,8 +332,8 @@ public class CoreServiceAreaParameters {
         return CoreDateTime.a(nativeGetStartTime(k()));
     }
 
-    public mb_2 u() {
-        return mb_2.a(nativeGetTravelDirection(k()));
+    public TravelDirection u() {
+        return TravelDirection.fromValue(nativeGetTravelDirection(k()));
     }
 
     public CoreTravelMode v() {

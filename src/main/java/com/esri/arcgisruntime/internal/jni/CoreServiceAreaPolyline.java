@@ -90,9 +90,9 @@ public class CoreServiceAreaPolyline {
    /**
     * Geometry of the service area polyline.
     */
-    public r7_2 c(){
-        // The geometry wrapper comes from r7_2.b, with the native handle passed as it is.
-        return r7_2.b(nativeGetGeometry(d()));
+    public CoreGeometry c(){
+        // The geometry wrapper comes from CoreGeometry.b, with the native handle passed as it is.
+        return CoreGeometry.fromHandle(nativeGetGeometry(d()));
     }
 
    /**

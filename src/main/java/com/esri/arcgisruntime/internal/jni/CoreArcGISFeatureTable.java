@@ -1,0 +1,172 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native arc gisfeature table. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreArcGISFeatureTable {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetAddedFeaturesAsync(long handle);
+  private static native long nativeGetAddedFeaturesCountAsync(long handle);
+  private static native long nativeGetContingentValuesDefinition(long handle);
+  private static native long nativeGetDefaultSubtypeCode(long handle);
+  private static native long nativeGetDeletedFeaturesAsync(long handle);
+  private static native long nativeGetDeletedFeaturesCountAsync(long handle);
+  private static native long nativeGetFeatureTemplate(long handle, String value);
+  private static native long nativeGetFeatureType(long handle, String value);
+  private static native String nativeGetGlobalIdField(long handle);
+  private static native long nativeGetLayerInfo(long handle);
+  private static native long nativeGetLocalEditsAsync(long handle);
+  private static native long nativeGetLocalEditsCountAsync(long handle);
+  private static native String nativeGetObjectIdField(long handle);
+  private static native boolean nativeHasAttachments(long handle);
+  private static native long nativeGetServiceLayerId(long handle);
+  private static native String nativeGetSubtypeField(long handle);
+  private static native String nativeGetTypeIdField(long handle);
+  private static native String nativeGetUnknownJson(long handle);
+  private static native String nativeGetUnsupportedJson(long handle);
+  private static native long nativeGetUpdatedFeaturesAsync(long handle);
+  private static native long nativeGetUpdatedFeaturesCountAsync(long handle);
+  private static native boolean nativeHasLocalEdits(long handle);
+  private static native boolean nativeIsUseAdvancedSymbology(long handle);
+  private static native void nativeSetUseAdvancedSymbology(long handle, boolean value);
+  private static native long nativeR(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreArcGISFeatureTable fromHandle(long handle) {
+    CoreArcGISFeatureTable value = null;
+    if (handle != 0) {
+      value = new CoreArcGISFeatureTable();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreArcGISFeatureTable() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreTask getAddedFeaturesAsync() {
+    return CoreTask.fromHandle(nativeGetAddedFeaturesAsync(getHandle()));
+  }
+
+  public CoreTask getAddedFeaturesCountAsync() {
+    return CoreTask.fromHandle(nativeGetAddedFeaturesCountAsync(getHandle()));
+  }
+
+  public CoreContingentValuesDefinition getContingentValuesDefinition() {
+    return CoreContingentValuesDefinition.fromHandle(nativeGetContingentValuesDefinition(getHandle()));
+  }
+
+  public long getDefaultSubtypeCode() {
+    return nativeGetDefaultSubtypeCode(getHandle());
+  }
+
+  public CoreTask getDeletedFeaturesAsync() {
+    return CoreTask.fromHandle(nativeGetDeletedFeaturesAsync(getHandle()));
+  }
+
+  public CoreTask getDeletedFeaturesCountAsync() {
+    return CoreTask.fromHandle(nativeGetDeletedFeaturesCountAsync(getHandle()));
+  }
+
+  public CoreFeatureTemplate getFeatureTemplate(String value) {
+    return CoreFeatureTemplate.wrap(nativeGetFeatureTemplate(getHandle(), value));
+  }
+
+  public CoreFeatureType getFeatureType(String value) {
+    return CoreFeatureType.wrap(nativeGetFeatureType(getHandle(), value));
+  }
+
+  public String getGlobalIdField() {
+    return nativeGetGlobalIdField(getHandle());
+  }
+
+  public CoreArcGISFeatureLayerInfo getLayerInfo() {
+    return CoreArcGISFeatureLayerInfo.fromHandle(nativeGetLayerInfo(getHandle()));
+  }
+
+  public CoreTask getLocalEditsAsync() {
+    return CoreTask.fromHandle(nativeGetLocalEditsAsync(getHandle()));
+  }
+
+  public CoreTask getLocalEditsCountAsync() {
+    return CoreTask.fromHandle(nativeGetLocalEditsCountAsync(getHandle()));
+  }
+
+  public String getObjectIdField() {
+    return nativeGetObjectIdField(getHandle());
+  }
+
+  public boolean hasAttachments() {
+    return nativeHasAttachments(getHandle());
+  }
+
+  public long getServiceLayerId() {
+    return nativeGetServiceLayerId(getHandle());
+  }
+
+  public String getSubtypeField() {
+    return nativeGetSubtypeField(getHandle());
+  }
+
+  public String getTypeIdField() {
+    return nativeGetTypeIdField(getHandle());
+  }
+
+  public String getUnknownJson() {
+    return nativeGetUnknownJson(getHandle());
+  }
+
+  public String getUnsupportedJson() {
+    return nativeGetUnsupportedJson(getHandle());
+  }
+
+  public CoreTask getUpdatedFeaturesAsync() {
+    return CoreTask.fromHandle(nativeGetUpdatedFeaturesAsync(getHandle()));
+  }
+
+  public CoreTask getUpdatedFeaturesCountAsync() {
+    return CoreTask.fromHandle(nativeGetUpdatedFeaturesCountAsync(getHandle()));
+  }
+
+  public boolean hasLocalEdits() {
+    return nativeHasLocalEdits(getHandle());
+  }
+
+  public boolean isUseAdvancedSymbology() {
+    return nativeIsUseAdvancedSymbology(getHandle());
+  }
+
+  public void setUseAdvancedSymbology(boolean value) {
+    nativeSetUseAdvancedSymbology(getHandle(), value);
+  }
+
+  public long r() {
+    return nativeR(getHandle());
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,107 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native arc gismap image layer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreArcGISMapImageLayer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetItem(long handle);
+  private static native long nativeGetSublayers(long handle);
+  private static native long nativeCreate(long portalItem);
+  private static native long nativeCreate(String value);
+  private static native String nativeGetGeodatabaseVersion(long handle);
+  private static native long nativeGetRefreshInterval(long handle);
+  private static native long nativeGetTables(long handle);
+  private static native String nativeGetUri(long handle);
+  private static native void nativeLoadTablesAndLayersAsync(long handle);
+  private static native void nativeResetSublayers(long handle);
+  private static native void nativeSetGeodatabaseVersion(long handle, String value);
+  private static native void nativeSetRefreshInterval(long handle, long value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreArcGISMapImageLayer fromHandle(long handle) {
+    CoreArcGISMapImageLayer value = null;
+    if (handle != 0) {
+      value = new CoreArcGISMapImageLayer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreArcGISMapImageLayer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreItem getItem() {
+    return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public CoreVector getSublayers() {
+    return CoreVector.fromHandle(nativeGetSublayers(getHandle()));
+  }
+
+  public CoreArcGISMapImageLayer(CorePortalItem portalItem) {
+    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public CoreArcGISMapImageLayer(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public String getGeodatabaseVersion() {
+    return nativeGetGeodatabaseVersion(getHandle());
+  }
+
+  public long getRefreshInterval() {
+    return nativeGetRefreshInterval(getHandle());
+  }
+
+  public CoreArray getTables() {
+    return CoreArray.fromHandle(nativeGetTables(getHandle()));
+  }
+
+  public String getUri() {
+    return nativeGetUri(getHandle());
+  }
+
+  public void loadTablesAndLayersAsync() {
+    nativeLoadTablesAndLayersAsync(getHandle());
+  }
+
+  public void resetSublayers() {
+    nativeResetSublayers(getHandle());
+  }
+
+  public void setGeodatabaseVersion(String value) {
+    nativeSetGeodatabaseVersion(getHandle(), value);
+  }
+
+  public void setRefreshInterval(long value) {
+    nativeSetRefreshInterval(getHandle(), value);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

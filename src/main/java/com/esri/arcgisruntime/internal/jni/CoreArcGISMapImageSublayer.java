@@ -1,0 +1,97 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native arc gismap image sublayer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreArcGISMapImageSublayer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(int value);
+  private static native long nativeGetTable(long handle);
+  private static native void nativeSetDefinitionExpression(long handle, String value);
+  private static native void nativeSetLabelsEnabled(long handle, boolean value);
+  private static native void nativeSetMaxScale(long handle, double value);
+  private static native void nativeSetMinScale(long handle, double value);
+  private static native void nativeSetName(long handle, String value);
+  private static native void nativeSetOpacity(long handle, float value);
+  private static native void nativeSetRenderer(long handle, long renderer);
+  private static native void nativeSetScaleSymbols(long handle, boolean value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreArcGISMapImageSublayer fromHandle(long handle) {
+    CoreArcGISMapImageSublayer value = null;
+    if (handle != 0) {
+      value = new CoreArcGISMapImageSublayer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreArcGISMapImageSublayer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreArcGISMapImageSublayer(int value) {
+    handle = nativeCreate(value);
+  }
+
+  public CoreServiceFeatureTable getTable() {
+    return CoreServiceFeatureTable.fromHandle(nativeGetTable(getHandle()));
+  }
+
+  public void setDefinitionExpression(String value) {
+    nativeSetDefinitionExpression(getHandle(), value);
+  }
+
+  public void setLabelsEnabled(boolean value) {
+    nativeSetLabelsEnabled(getHandle(), value);
+  }
+
+  public void setMaxScale(double value) {
+    nativeSetMaxScale(getHandle(), value);
+  }
+
+  public void setMinScale(double value) {
+    nativeSetMinScale(getHandle(), value);
+  }
+
+  public void setName(String value) {
+    nativeSetName(getHandle(), value);
+  }
+
+  public void setOpacity(float value) {
+    nativeSetOpacity(getHandle(), value);
+  }
+
+  public void setRenderer(CoreRenderer renderer) {
+    nativeSetRenderer(getHandle(), renderer != null ? renderer.getHandle() : 0);
+  }
+
+  public void setScaleSymbols(boolean value) {
+    nativeSetScaleSymbols(getHandle(), value);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native arc gistiled elevation source. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreArcGISTiledElevationSource {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(long portalItem);
+  private static native long nativeCreate(String value);
+  private static native long nativeGetItem(long handle);
+  private static native String nativeGetUri(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreArcGISTiledElevationSource fromHandle(long handle) {
+    CoreArcGISTiledElevationSource value = null;
+    if (handle != 0) {
+      value = new CoreArcGISTiledElevationSource();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreArcGISTiledElevationSource() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreArcGISTiledElevationSource(CorePortalItem portalItem) {
+    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public CoreArcGISTiledElevationSource(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public CoreItem getItem() {
+    return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public String getUri() {
+    return nativeGetUri(getHandle());
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

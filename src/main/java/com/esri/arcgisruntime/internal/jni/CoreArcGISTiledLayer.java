@@ -1,0 +1,92 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native arc gistiled layer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreArcGISTiledLayer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetItem(long handle);
+  private static native long nativeGetSublayers(long handle);
+  private static native long nativeCreate(long tileCache);
+  private static native long nativeCreateWithPortalItem(long portalItem);
+  private static native long nativeCreate(String value);
+  private static native long nativeGetRefreshInterval(long handle);
+  private static native long nativeGetTileCache(long handle);
+  private static native String nativeGetURI(long handle);
+  private static native void nativeSetRefreshInterval(long handle, long value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreArcGISTiledLayer fromHandle(long handle) {
+    CoreArcGISTiledLayer value = null;
+    if (handle != 0) {
+      value = new CoreArcGISTiledLayer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreArcGISTiledLayer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreItem getItem() {
+    return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public CoreVector getSublayers() {
+    return CoreVector.fromHandle(nativeGetSublayers(getHandle()));
+  }
+
+  public CoreArcGISTiledLayer(CoreTileCache tileCache) {
+    handle = nativeCreate(tileCache != null ? tileCache.getHandle() : 0);
+  }
+
+  public CoreArcGISTiledLayer(CorePortalItem portalItem) {
+    handle = nativeCreateWithPortalItem(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public CoreArcGISTiledLayer(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public long getRefreshInterval() {
+    return nativeGetRefreshInterval(getHandle());
+  }
+
+  public CoreTileCache getTileCache() {
+    return CoreTileCache.fromHandle(nativeGetTileCache(getHandle()));
+  }
+
+  public String getURI() {
+    return nativeGetURI(getHandle());
+  }
+
+  public void setRefreshInterval(long value) {
+    nativeSetRefreshInterval(getHandle(), value);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,87 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native arc gisvector tiled layer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreArcGISVectorTiledLayer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(long vectorTileCache);
+  private static native long nativeCreate(String value);
+  private static native long nativeCreateWithPortalItem(long portalItem);
+  private static native long nativeGetItem(long handle);
+  private static native void nativeGetSourceInfo(long handle);
+  private static native void nativeGetStyle(long handle);
+  private static native String nativeGetURI(long handle);
+  private static native long nativeGetVectorTileCache(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreArcGISVectorTiledLayer fromHandle(long handle) {
+    CoreArcGISVectorTiledLayer value = null;
+    if (handle != 0) {
+      value = new CoreArcGISVectorTiledLayer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreArcGISVectorTiledLayer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreArcGISVectorTiledLayer(CoreVectorTileCache vectorTileCache) {
+    handle = nativeCreate(vectorTileCache != null ? vectorTileCache.getHandle() : 0);
+  }
+
+  public CoreArcGISVectorTiledLayer(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public CoreArcGISVectorTiledLayer(CorePortalItem portalItem) {
+    handle = nativeCreateWithPortalItem(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public CoreItem getItem() {
+    return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public void getSourceInfo() {
+    nativeGetSourceInfo(getHandle());
+  }
+
+  public void getStyle() {
+    nativeGetStyle(getHandle());
+  }
+
+  public String getURI() {
+    return nativeGetURI(getHandle());
+  }
+
+  public CoreVectorTileCache getVectorTileCache() {
+    return CoreVectorTileCache.fromHandle(nativeGetVectorTileCache(getHandle()));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

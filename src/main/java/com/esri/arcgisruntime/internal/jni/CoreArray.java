@@ -1,0 +1,84 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native array. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreArray {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetSize(long handle);
+  private static native long nativeGetElement(long handle, int value);
+  private static native void nativeDispose(long handle);
+  private static native long nativeC(long handle);
+  private static native long nativeGetNativeHandle(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreArray fromHandle(long handle) {
+    CoreArray value = null;
+    if (handle != 0) {
+      value = new CoreArray();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreArray() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public long getSize() {
+    return nativeGetSize(getHandle());
+  }
+
+  public CoreElement getElement(int value) {
+    return CoreElement.fromHandle(nativeGetElement(getHandle(), value));
+  }
+
+  public void dispose() {
+    nativeDispose(getHandle());
+  }
+
+  public static CoreArray c(long handle) {
+    return fromHandle(handle);
+  }
+
+  public static CoreArray fromPointer(long handle) {
+    return fromHandle(handle);
+  }
+
+  public CoreArray c() {
+    return CoreArray.fromHandle(nativeC(getHandle()));
+  }
+
+  public long getNativeHandle() {
+    return nativeGetNativeHandle(getHandle());
+  }
+
+  public static CoreArray createFromHandle(long handle) {
+    return fromHandle(handle);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native bing maps layer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreBingMapsLayer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native void nativeSetPortalCallback(long handle, PortalCallback portalCallback);
+  private static native String nativeGetCulture(long handle);
+  private static native String nativeGetKey(long handle);
+  private static native long nativeGetPortal(long handle);
+  private static native void nativeSetCulture(long handle, String value);
+  private static native void nativeSetKey(long handle, String value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreBingMapsLayer fromHandle(long handle) {
+    CoreBingMapsLayer value = null;
+    if (handle != 0) {
+      value = new CoreBingMapsLayer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreBingMapsLayer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public void setPortalCallback(PortalCallback portalCallback) {
+    nativeSetPortalCallback(getHandle(), portalCallback);
+  }
+
+  public String getCulture() {
+    return nativeGetCulture(getHandle());
+  }
+
+  public String getKey() {
+    return nativeGetKey(getHandle());
+  }
+
+  public CorePortal getPortal() {
+    return CorePortal.fromHandle(nativeGetPortal(getHandle()));
+  }
+
+  public void setCulture(String value) {
+    nativeSetCulture(getHandle(), value);
+  }
+
+  public void setKey(String value) {
+    nativeSetKey(getHandle(), value);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,87 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native blend renderer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreBlendRenderer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetColorRamp(long handle);
+  private static native long nativeGetElevationRaster(long handle);
+  private static native long nativeGetGammas(long handle);
+  private static native long nativeGetNoDataValues(long handle);
+  private static native long nativeGetOutputMaxValues(long handle);
+  private static native long nativeGetOutputMinValues(long handle);
+  private static native long nativeGetSourceMaxValues(long handle);
+  private static native long nativeGetSourceMinValues(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreBlendRenderer fromHandle(long handle) {
+    CoreBlendRenderer value = null;
+    if (handle != 0) {
+      value = new CoreBlendRenderer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreBlendRenderer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreColorRamp getColorRamp() {
+    return CoreColorRamp.fromHandle(nativeGetColorRamp(getHandle()));
+  }
+
+  public CoreRaster getElevationRaster() {
+    return CoreRaster.fromTypedHandle(nativeGetElevationRaster(getHandle()));
+  }
+
+  public CoreArray getGammas() {
+    return CoreArray.fromHandle(nativeGetGammas(getHandle()));
+  }
+
+  public CoreArray getNoDataValues() {
+    return CoreArray.fromHandle(nativeGetNoDataValues(getHandle()));
+  }
+
+  public CoreArray getOutputMaxValues() {
+    return CoreArray.fromHandle(nativeGetOutputMaxValues(getHandle()));
+  }
+
+  public CoreArray getOutputMinValues() {
+    return CoreArray.fromHandle(nativeGetOutputMinValues(getHandle()));
+  }
+
+  public CoreArray getSourceMaxValues() {
+    return CoreArray.fromHandle(nativeGetSourceMaxValues(getHandle()));
+  }
+
+  public CoreArray getSourceMinValues() {
+    return CoreArray.fromHandle(nativeGetSourceMinValues(getHandle()));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,117 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native class breaks renderer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreClassBreaksRenderer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetBackgroundFillSymbol(long handle);
+  private static native long nativeGetClassBreaks(long handle);
+  private static native String nativeGetDefaultLabel(long handle);
+  private static native long nativeGetDefaultSymbol(long handle);
+  private static native String nativeGetFieldName(long handle);
+  private static native double nativeGetMinValue(long handle);
+  private static native String nativeGetNormalizationField(long handle);
+  private static native double nativeGetNormalizationTotal(long handle);
+  private static native void nativeSetBackgroundFillSymbol(long handle, long symbol);
+  private static native void nativeSetDefaultLabel(long handle, String value);
+  private static native void nativeSetFieldName(long handle, String value);
+  private static native void nativeSetMinValue(long handle, double value);
+  private static native void nativeSetNormalizationField(long handle, String value);
+  private static native void nativeSetNormalizationTotal(long handle, double value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreClassBreaksRenderer fromHandle(long handle) {
+    CoreClassBreaksRenderer value = null;
+    if (handle != 0) {
+      value = new CoreClassBreaksRenderer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreClassBreaksRenderer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreSymbol getBackgroundFillSymbol() {
+    return CoreSymbol.fromHandle(nativeGetBackgroundFillSymbol(getHandle()));
+  }
+
+  public CoreVector getClassBreaks() {
+    return CoreVector.fromHandle(nativeGetClassBreaks(getHandle()));
+  }
+
+  public String getDefaultLabel() {
+    return nativeGetDefaultLabel(getHandle());
+  }
+
+  public CoreSymbol getDefaultSymbol() {
+    return CoreSymbol.fromHandle(nativeGetDefaultSymbol(getHandle()));
+  }
+
+  public String getFieldName() {
+    return nativeGetFieldName(getHandle());
+  }
+
+  public double getMinValue() {
+    return nativeGetMinValue(getHandle());
+  }
+
+  public String getNormalizationField() {
+    return nativeGetNormalizationField(getHandle());
+  }
+
+  public double getNormalizationTotal() {
+    return nativeGetNormalizationTotal(getHandle());
+  }
+
+  public void setBackgroundFillSymbol(CoreSymbol symbol) {
+    nativeSetBackgroundFillSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
+  }
+
+  public void setDefaultLabel(String value) {
+    nativeSetDefaultLabel(getHandle(), value);
+  }
+
+  public void setFieldName(String value) {
+    nativeSetFieldName(getHandle(), value);
+  }
+
+  public void setMinValue(double value) {
+    nativeSetMinValue(getHandle(), value);
+  }
+
+  public void setNormalizationField(String value) {
+    nativeSetNormalizationField(getHandle(), value);
+  }
+
+  public void setNormalizationTotal(double value) {
+    nativeSetNormalizationTotal(getHandle(), value);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

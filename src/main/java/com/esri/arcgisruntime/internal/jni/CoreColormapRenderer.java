@@ -1,0 +1,57 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native colormap renderer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreColormapRenderer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(long colormap);
+  private static native long nativeGetColormap(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreColormapRenderer fromHandle(long handle) {
+    CoreColormapRenderer value = null;
+    if (handle != 0) {
+      value = new CoreColormapRenderer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreColormapRenderer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreColormapRenderer(CoreColormap colormap) {
+    handle = nativeCreate(colormap != null ? colormap.getHandle() : 0);
+  }
+
+  public CoreColormap getColormap() {
+    return CoreColormap.fromHandle(nativeGetColormap(getHandle()));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

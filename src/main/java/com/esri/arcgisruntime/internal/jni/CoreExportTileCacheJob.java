@@ -1,0 +1,52 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native export tile cache job. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreExportTileCacheJob {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetResult(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreExportTileCacheJob fromHandle(long handle) {
+    CoreExportTileCacheJob value = null;
+    if (handle != 0) {
+      value = new CoreExportTileCacheJob();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreExportTileCacheJob() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreTileCache getResult() {
+    return CoreTileCache.fromHandle(nativeGetResult(getHandle()));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native export vector tiles job. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreExportVectorTilesJob {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native void nativeSetPortalItemChangedCallback(long handle, ExportCallback exportCallback);
+  private static native long nativeGetPortalItem(long handle);
+  private static native String nativeGetItemResourceCachePath(long handle);
+  private static native long nativeGetParameters(long handle);
+  private static native String nativeGetVectorTileCachePath(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreExportVectorTilesJob fromHandle(long handle) {
+    CoreExportVectorTilesJob value = null;
+    if (handle != 0) {
+      value = new CoreExportVectorTilesJob();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreExportVectorTilesJob() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public void setPortalItemChangedCallback(ExportCallback exportCallback) {
+    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
+  }
+
+  public CorePortalItem getPortalItem() {
+    return CorePortalItem.fromHandle(nativeGetPortalItem(getHandle()));
+  }
+
+  public String getItemResourceCachePath() {
+    return nativeGetItemResourceCachePath(getHandle());
+  }
+
+  public CoreExportVectorTilesParameters getParameters() {
+    return CoreExportVectorTilesParameters.fromHandle(nativeGetParameters(getHandle()));
+  }
+
+  public String getVectorTileCachePath() {
+    return nativeGetVectorTileCachePath(getHandle());
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native export vector tiles parameters. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreExportVectorTilesParameters {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetAreaOfInterest(long handle);
+  private static native void nativeGetEsriVectorTilesDownloadOption(long handle);
+  private static native int nativeGetMaxLevel(long handle);
+  private static native void nativeSetMaxLevel(long handle, int value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreExportVectorTilesParameters fromHandle(long handle) {
+    CoreExportVectorTilesParameters value = null;
+    if (handle != 0) {
+      value = new CoreExportVectorTilesParameters();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreExportVectorTilesParameters() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreGeometry getAreaOfInterest() {
+    return CoreGeometry.fromHandle(nativeGetAreaOfInterest(getHandle()));
+  }
+
+  public void getEsriVectorTilesDownloadOption() {
+    nativeGetEsriVectorTilesDownloadOption(getHandle());
+  }
+
+  public int getMaxLevel() {
+    return nativeGetMaxLevel(getHandle());
+  }
+
+  public void setMaxLevel(int value) {
+    nativeSetMaxLevel(getHandle(), value);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native export vector tiles task. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreExportVectorTilesTask {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native void nativeSetPortalItemChangedCallback(long handle, ExportCallback exportCallback);
+  private static native long nativeCreate(long portalItem);
+  private static native long nativeCreate(String value);
+  private static native long nativeGetPortalItem(long handle);
+  private static native long nativeCreateDefaultExportVectorTilesParameters(long handle, long geometry, double value);
+  private static native long nativeExportStyleResourceCache(long handle, String value);
+  private static native long nativeExportVectorTiles(long handle, long exportVectorTilesParameters, String value);
+  private static native long nativeExportVectorTiles(long handle, long exportVectorTilesParameters, String value, String value2);
+  private static native String nativeGetUri(long handle);
+  private static native void nativeGetVectorTileSourceInfo(long handle);
+  private static native boolean nativeHasStyleResources(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreExportVectorTilesTask fromHandle(long handle) {
+    CoreExportVectorTilesTask value = null;
+    if (handle != 0) {
+      value = new CoreExportVectorTilesTask();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreExportVectorTilesTask() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public void setPortalItemChangedCallback(ExportCallback exportCallback) {
+    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
+  }
+
+  public CoreExportVectorTilesTask(CorePortalItem portalItem) {
+    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public CoreExportVectorTilesTask(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public CorePortalItem getPortalItem() {
+    return CorePortalItem.fromHandle(nativeGetPortalItem(getHandle()));
+  }
+
+  public CoreTask createDefaultExportVectorTilesParameters(CoreGeometry geometry, double value) {
+    return CoreTask.fromHandle(nativeCreateDefaultExportVectorTilesParameters(getHandle(), geometry != null ? geometry.getHandle() : 0, value));
+  }
+
+  public CoreExportVectorTilesJob exportStyleResourceCache(String value) {
+    return CoreExportVectorTilesJob.fromHandle(nativeExportStyleResourceCache(getHandle(), value));
+  }
+
+  public CoreExportVectorTilesJob exportVectorTiles(CoreExportVectorTilesParameters exportVectorTilesParameters, String value) {
+    return CoreExportVectorTilesJob.fromHandle(nativeExportVectorTiles(getHandle(), exportVectorTilesParameters != null ? exportVectorTilesParameters.getHandle() : 0, value));
+  }
+
+  public CoreExportVectorTilesJob exportVectorTiles(CoreExportVectorTilesParameters exportVectorTilesParameters, String value, String value2) {
+    return CoreExportVectorTilesJob.fromHandle(nativeExportVectorTiles(getHandle(), exportVectorTilesParameters != null ? exportVectorTilesParameters.getHandle() : 0, value, value2));
+  }
+
+  public String getUri() {
+    return nativeGetUri(getHandle());
+  }
+
+  public void getVectorTileSourceInfo() {
+    nativeGetVectorTileSourceInfo(getHandle());
+  }
+
+  public boolean hasStyleResources() {
+    return nativeHasStyleResources(getHandle());
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,89 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native feature collection. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreFeatureCollection {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(long portalItem);
+  private static native long nativeCreateWithVector(long vector);
+  private static native void nativeSetItem(long handle, long portalItem);
+  private static native long nativeFromJson(String value);
+  private static native long nativeGetItem(long handle);
+  private static native String nativeGetUnknownJson(long handle);
+  private static native String nativeGetUnsupportedJson(long handle);
+  private static native String nativeToJson(long handle);
+  private static native long nativeCreate();
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreFeatureCollection fromHandle(long handle) {
+    CoreFeatureCollection value = null;
+    if (handle != 0) {
+      value = new CoreFeatureCollection();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreFeatureCollection(CorePortalItem portalItem) {
+    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public CoreFeatureCollection(CoreVector vector) {
+    handle = nativeCreateWithVector(vector != null ? vector.getHandle() : 0);
+  }
+
+  public void setItem(CorePortalItem portalItem) {
+    nativeSetItem(getHandle(), portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public static CoreFeatureCollection fromJson(String value) {
+    return CoreFeatureCollection.fromHandle(nativeFromJson(value));
+  }
+
+  public CoreItem getItem() {
+    return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public String getUnknownJson() {
+    return nativeGetUnknownJson(getHandle());
+  }
+
+  public String getUnsupportedJson() {
+    return nativeGetUnsupportedJson(getHandle());
+  }
+
+  public String toJson() {
+    return nativeToJson(getHandle());
+  }
+
+  public CoreFeatureCollection() {
+    handle = nativeCreate();
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

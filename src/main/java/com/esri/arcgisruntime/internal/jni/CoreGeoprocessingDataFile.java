@@ -1,0 +1,89 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native geoprocessing data file. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreGeoprocessingDataFile {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native void nativeSetRequestRequiredCallbackListener(long handle, RequestRequiredListener requestRequiredListener);
+  private static native long nativeCreate(String value);
+  private static native String nativeGetInputFilePath(long handle);
+  private static native String nativeGetUploadId(long handle);
+  private static native String nativeGetUrl(long handle);
+  private static native void nativeSetInputFilePath(long handle, String value);
+  private static native void nativeSetUploadId(long handle, String value);
+  private static native void nativeSetUrl(long handle, String value);
+  private static native long nativeCreate();
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreGeoprocessingDataFile fromHandle(long handle) {
+    CoreGeoprocessingDataFile value = null;
+    if (handle != 0) {
+      value = new CoreGeoprocessingDataFile();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public void setRequestRequiredCallbackListener(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestRequiredCallbackListener(getHandle(), requestRequiredListener);
+  }
+
+  public CoreGeoprocessingDataFile(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public String getInputFilePath() {
+    return nativeGetInputFilePath(getHandle());
+  }
+
+  public String getUploadId() {
+    return nativeGetUploadId(getHandle());
+  }
+
+  public String getUrl() {
+    return nativeGetUrl(getHandle());
+  }
+
+  public void setInputFilePath(String value) {
+    nativeSetInputFilePath(getHandle(), value);
+  }
+
+  public void setUploadId(String value) {
+    nativeSetUploadId(getHandle(), value);
+  }
+
+  public void setUrl(String value) {
+    nativeSetUrl(getHandle(), value);
+  }
+
+  public CoreGeoprocessingDataFile() {
+    handle = nativeCreate();
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

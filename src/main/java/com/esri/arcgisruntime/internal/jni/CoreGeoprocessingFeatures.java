@@ -1,0 +1,79 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native geoprocessing features. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreGeoprocessingFeatures {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native void nativeSetRequestRequiredCallbackListener(long handle, RequestRequiredListener requestRequiredListener);
+  private static native long nativeCreate(String value);
+  private static native boolean nativeCanFetchOutputFeatures(long handle);
+  private static native long nativeGetFeatures(long handle);
+  private static native String nativeGetUrl(long handle);
+  private static native void nativeSetUrl(long handle, String value);
+  private static native long nativeCreate();
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreGeoprocessingFeatures fromHandle(long handle) {
+    CoreGeoprocessingFeatures value = null;
+    if (handle != 0) {
+      value = new CoreGeoprocessingFeatures();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public void setRequestRequiredCallbackListener(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestRequiredCallbackListener(getHandle(), requestRequiredListener);
+  }
+
+  public CoreGeoprocessingFeatures(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public boolean canFetchOutputFeatures() {
+    return nativeCanFetchOutputFeatures(getHandle());
+  }
+
+  public CoreElement getFeatures() {
+    return CoreElement.fromHandle(nativeGetFeatures(getHandle()));
+  }
+
+  public String getUrl() {
+    return nativeGetUrl(getHandle());
+  }
+
+  public void setUrl(String value) {
+    nativeSetUrl(getHandle(), value);
+  }
+
+  public CoreGeoprocessingFeatures() {
+    handle = nativeCreate();
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native geoprocessing multi value. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreGeoprocessingMultiValue {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetValues(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreGeoprocessingMultiValue fromHandle(long handle) {
+    CoreGeoprocessingMultiValue value = null;
+    if (handle != 0) {
+      value = new CoreGeoprocessingMultiValue();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreGeoprocessingMultiValue() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreVector getValues() {
+    return CoreVector.fromHandle(nativeGetValues(getHandle()));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

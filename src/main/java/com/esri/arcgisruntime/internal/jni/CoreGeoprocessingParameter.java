@@ -1,0 +1,47 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native geoprocessing parameter. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreGeoprocessingParameter {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreGeoprocessingParameter fromHandle(long handle) {
+    CoreGeoprocessingParameter value = null;
+    if (handle != 0) {
+      value = new CoreGeoprocessingParameter();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreGeoprocessingParameter() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

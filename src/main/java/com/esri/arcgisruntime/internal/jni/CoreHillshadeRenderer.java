@@ -1,0 +1,77 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native hillshade renderer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreHillshadeRenderer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native double nativeGetAltitude(long handle);
+  private static native double nativeGetAzimuth(long handle);
+  private static native int nativeGetOutputBitDepth(long handle);
+  private static native double nativeGetPixelSizeFactor(long handle);
+  private static native double nativeGetPixelSizePower(long handle);
+  private static native double nativeGetZFactor(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreHillshadeRenderer fromHandle(long handle) {
+    CoreHillshadeRenderer value = null;
+    if (handle != 0) {
+      value = new CoreHillshadeRenderer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreHillshadeRenderer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public double getAltitude() {
+    return nativeGetAltitude(getHandle());
+  }
+
+  public double getAzimuth() {
+    return nativeGetAzimuth(getHandle());
+  }
+
+  public int getOutputBitDepth() {
+    return nativeGetOutputBitDepth(getHandle());
+  }
+
+  public double getPixelSizeFactor() {
+    return nativeGetPixelSizeFactor(getHandle());
+  }
+
+  public double getPixelSizePower() {
+    return nativeGetPixelSizePower(getHandle());
+  }
+
+  public double getZFactor() {
+    return nativeGetZFactor(getHandle());
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native integrated mesh layer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreIntegratedMeshLayer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetItem(long handle);
+  private static native long nativeCreate(long portalItem);
+  private static native long nativeCreate(String value);
+  private static native double nativeGetAltitudeOffset(long handle);
+  private static native String nativeGetUri(long handle);
+  private static native void nativeSetAltitudeOffset(long handle, double value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreIntegratedMeshLayer fromHandle(long handle) {
+    CoreIntegratedMeshLayer value = null;
+    if (handle != 0) {
+      value = new CoreIntegratedMeshLayer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreIntegratedMeshLayer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreItem getItem() {
+    return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public CoreIntegratedMeshLayer(CorePortalItem portalItem) {
+    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public CoreIntegratedMeshLayer(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public double getAltitudeOffset() {
+    return nativeGetAltitudeOffset(getHandle());
+  }
+
+  public String getUri() {
+    return nativeGetUri(getHandle());
+  }
+
+  public void setAltitudeOffset(double value) {
+    nativeSetAltitudeOffset(getHandle(), value);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native item. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreItem {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreItem fromHandle(long handle) {
+    CoreItem value = null;
+    if (handle != 0) {
+      value = new CoreItem();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreItem() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public static CoreItem a(long handle) {
+    return fromHandle(handle);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

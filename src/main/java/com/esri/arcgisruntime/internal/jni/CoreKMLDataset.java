@@ -1,0 +1,72 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native kmldataset. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreKMLDataset {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native void nativeA(long handle, CoreOnKMLNetworkLinkMessageReceivedCallbackListener onKMLNetworkLinkMessageReceivedCallbackListener);
+  private static native void nativeA(long handle, CoreOnKMLNodeRefreshStatusChangedCallbackListener onKMLNodeRefreshStatusChangedCallbackListener);
+  private static native void nativeA(long handle, CoreOnKMLNodeBalloonVisibilityChangedCallbackListener onKMLNodeBalloonVisibilityChangedCallbackListener);
+  private static native long nativeCreate(String value);
+  private static native String nativeN(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreKMLDataset fromHandle(long handle) {
+    CoreKMLDataset value = null;
+    if (handle != 0) {
+      value = new CoreKMLDataset();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreKMLDataset() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public void a(CoreOnKMLNetworkLinkMessageReceivedCallbackListener onKMLNetworkLinkMessageReceivedCallbackListener) {
+    nativeA(getHandle(), onKMLNetworkLinkMessageReceivedCallbackListener);
+  }
+
+  public void a(CoreOnKMLNodeRefreshStatusChangedCallbackListener onKMLNodeRefreshStatusChangedCallbackListener) {
+    nativeA(getHandle(), onKMLNodeRefreshStatusChangedCallbackListener);
+  }
+
+  public void a(CoreOnKMLNodeBalloonVisibilityChangedCallbackListener onKMLNodeBalloonVisibilityChangedCallbackListener) {
+    nativeA(getHandle(), onKMLNodeBalloonVisibilityChangedCallbackListener);
+  }
+
+  public CoreKMLDataset(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public String n() {
+    return nativeN(getHandle());
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,147 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native layer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreLayer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native void nativeDispose(long handle);
+  private static native void nativeSetVisibilityChangedCallback(long handle, CoreVisibilityChangedCallback visibilityChangedCallback);
+  private static native String nativeGetAttribution(long handle);
+  private static native String nativeGetDescription(long handle);
+  private static native long nativeGetFullExtent(long handle);
+  private static native String nativeGetId(long handle);
+  private static native long nativeGetItem(long handle);
+  private static native double nativeGetMaxScale(long handle);
+  private static native double nativeGetMinScale(long handle);
+  private static native float nativeGetOpacity(long handle);
+  private static native long nativeGetSpatialReference(long handle);
+  private static native boolean nativeIsIdentifyEnabled(long handle);
+  private static native void nativeSetDescription(long handle, String value);
+  private static native void nativeSetId(long handle, String value);
+  private static native void nativeSetMaxScale(long handle, double value);
+  private static native void nativeSetMinScale(long handle, double value);
+  private static native void nativeSetName(long handle, String value);
+  private static native void nativeSetOpacity(long handle, float value);
+  private static native long nativeA(long value);
+  private static native long nativeGetNativeHandle(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreLayer fromHandle(long handle) {
+    CoreLayer value = null;
+    if (handle != 0) {
+      value = new CoreLayer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreLayer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public void dispose() {
+    nativeDispose(getHandle());
+  }
+
+  public void setVisibilityChangedCallback(CoreVisibilityChangedCallback visibilityChangedCallback) {
+    nativeSetVisibilityChangedCallback(getHandle(), visibilityChangedCallback);
+  }
+
+  public String getAttribution() {
+    return nativeGetAttribution(getHandle());
+  }
+
+  public String getDescription() {
+    return nativeGetDescription(getHandle());
+  }
+
+  public CoreEnvelope getFullExtent() {
+    return CoreEnvelope.fromHandle(nativeGetFullExtent(getHandle()));
+  }
+
+  public String getId() {
+    return nativeGetId(getHandle());
+  }
+
+  public CoreItem getItem() {
+    return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public double getMaxScale() {
+    return nativeGetMaxScale(getHandle());
+  }
+
+  public double getMinScale() {
+    return nativeGetMinScale(getHandle());
+  }
+
+  public float getOpacity() {
+    return nativeGetOpacity(getHandle());
+  }
+
+  public CoreSpatialReference getSpatialReference() {
+    return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
+  }
+
+  public boolean isIdentifyEnabled() {
+    return nativeIsIdentifyEnabled(getHandle());
+  }
+
+  public void setDescription(String value) {
+    nativeSetDescription(getHandle(), value);
+  }
+
+  public void setId(String value) {
+    nativeSetId(getHandle(), value);
+  }
+
+  public void setMaxScale(double value) {
+    nativeSetMaxScale(getHandle(), value);
+  }
+
+  public void setMinScale(double value) {
+    nativeSetMinScale(getHandle(), value);
+  }
+
+  public void setName(String value) {
+    nativeSetName(getHandle(), value);
+  }
+
+  public void setOpacity(float value) {
+    nativeSetOpacity(getHandle(), value);
+  }
+
+  public static CoreFeatureLayer a(long value) {
+    return CoreFeatureLayer.fromHandle(nativeA(value));
+  }
+
+  public long getNativeHandle() {
+    return nativeGetNativeHandle(getHandle());
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

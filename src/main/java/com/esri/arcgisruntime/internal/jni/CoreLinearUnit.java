@@ -1,0 +1,82 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native linear unit. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreLinearUnit {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(long areaUnit);
+  private static native double nativeConvertFrom(long handle, long linearUnit, double value);
+  private static native double nativeConvertTo(long handle, long linearUnit, double value);
+  private static native double nativeFromMeters(long handle, double value);
+  private static native long nativeGetId(long handle);
+  private static native double nativeToMeters(long handle, double value);
+  private static native long nativeFromHandle2(long value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreLinearUnit fromHandle(long handle) {
+    CoreLinearUnit value = null;
+    if (handle != 0) {
+      value = new CoreLinearUnit();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreLinearUnit() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreLinearUnit(CoreAreaUnit areaUnit) {
+    handle = nativeCreate(areaUnit != null ? areaUnit.getHandle() : 0);
+  }
+
+  public double convertFrom(CoreLinearUnit linearUnit, double value) {
+    return nativeConvertFrom(getHandle(), linearUnit != null ? linearUnit.getHandle() : 0, value);
+  }
+
+  public double convertTo(CoreLinearUnit linearUnit, double value) {
+    return nativeConvertTo(getHandle(), linearUnit != null ? linearUnit.getHandle() : 0, value);
+  }
+
+  public double fromMeters(double value) {
+    return nativeFromMeters(getHandle(), value);
+  }
+
+  public long getId() {
+    return nativeGetId(getHandle());
+  }
+
+  public double toMeters(double value) {
+    return nativeToMeters(getHandle(), value);
+  }
+
+  public static CoreUnit fromHandle2(long value) {
+    return CoreUnit.fromHandle(nativeFromHandle2(value));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,144 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native map. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreMap {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(long basemap);
+  private static native long nativeCreateWithPortalItem(long portalItem);
+  private static native long nativeR(long handle);
+  private static native long nativeCreate(String value);
+  private static native long nativeA(long handle, long portalItem);
+  private static native long nativeA(String value);
+  private static native long nativeA(long handle);
+  private static native long nativeB(long handle);
+  private static native double nativeC(long handle);
+  private static native double nativeD(long handle);
+  private static native long nativeE(long handle);
+  private static native double nativeF(long handle);
+  private static native long nativeH(long handle);
+  private static native long nativeI(long handle);
+  private static native void nativeA(long handle, double value);
+  private static native void nativeB(long handle, double value);
+  private static native void nativeC(long handle, double value);
+  private static native String nativeK(long handle);
+  private static native String nativeGetUri(long handle);
+  private static native long nativeCreate();
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreMap fromHandle(long handle) {
+    CoreMap value = null;
+    if (handle != 0) {
+      value = new CoreMap();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreMap(CoreBasemap basemap) {
+    handle = nativeCreate(basemap != null ? basemap.getHandle() : 0);
+  }
+
+  public CoreMap(CorePortalItem portalItem) {
+    handle = nativeCreateWithPortalItem(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public CoreItem r() {
+    return CoreItem.fromHandle(nativeR(getHandle()));
+  }
+
+  public CoreMap(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public CoreMap a(CorePortalItem portalItem) {
+    return CoreMap.fromHandle(nativeA(getHandle(), portalItem != null ? portalItem.getHandle() : 0));
+  }
+
+  public static CoreMap a(String value) {
+    return CoreMap.fromHandle(nativeA(value));
+  }
+
+  public CoreColor A() {
+    return CoreColor.fromHandle(nativeA(getHandle()));
+  }
+
+  public CoreEnvelope B() {
+    return CoreEnvelope.fromHandle(nativeB(getHandle()));
+  }
+
+  public double C() {
+    return nativeC(getHandle());
+  }
+
+  public double D() {
+    return nativeD(getHandle());
+  }
+
+  public CoreOfflineSettings E() {
+    return CoreOfflineSettings.fromHandle(nativeE(getHandle()));
+  }
+
+  public double F() {
+    return nativeF(getHandle());
+  }
+
+  public CoreDictionary H() {
+    return CoreDictionary.fromHandle(nativeH(getHandle()));
+  }
+
+  public CoreDictionary I() {
+    return CoreDictionary.fromHandle(nativeI(getHandle()));
+  }
+
+  public void a(double value) {
+    nativeA(getHandle(), value);
+  }
+
+  public void b(double value) {
+    nativeB(getHandle(), value);
+  }
+
+  public void c(double value) {
+    nativeC(getHandle(), value);
+  }
+
+  public String K() {
+    return nativeK(getHandle());
+  }
+
+  public String getUri() {
+    return nativeGetUri(getHandle());
+  }
+
+  public CoreMap() {
+    handle = nativeCreate();
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

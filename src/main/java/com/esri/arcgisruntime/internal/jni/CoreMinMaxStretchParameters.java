@@ -1,0 +1,57 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native min max stretch parameters. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreMinMaxStretchParameters {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetMaxValues(long handle);
+  private static native long nativeGetMinValues(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreMinMaxStretchParameters fromHandle(long handle) {
+    CoreMinMaxStretchParameters value = null;
+    if (handle != 0) {
+      value = new CoreMinMaxStretchParameters();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreMinMaxStretchParameters() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreArray getMaxValues() {
+    return CoreArray.fromHandle(nativeGetMaxValues(getHandle()));
+  }
+
+  public CoreArray getMinValues() {
+    return CoreArray.fromHandle(nativeGetMinValues(getHandle()));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

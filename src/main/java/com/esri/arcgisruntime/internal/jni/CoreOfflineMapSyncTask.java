@@ -1,0 +1,82 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native offline map sync task. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreOfflineMapSyncTask {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetPortalItems(long handle);
+  private static native long nativeCreate(long map);
+  private static native long nativeCheckForUpdatesAsync(long handle);
+  private static native long nativeCreateDefaultOfflineMapSyncParametersAsync(long handle);
+  private static native long nativeGetMap(long handle);
+  private static native void nativeGetUpdateCapabilities(long handle);
+  private static native long nativeSyncOfflineMap(long handle, long offlineMapSyncParameters);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreOfflineMapSyncTask fromHandle(long handle) {
+    CoreOfflineMapSyncTask value = null;
+    if (handle != 0) {
+      value = new CoreOfflineMapSyncTask();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreOfflineMapSyncTask() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreArrayObservable getPortalItems() {
+    return CoreArrayObservable.fromHandle(nativeGetPortalItems(getHandle()));
+  }
+
+  public CoreOfflineMapSyncTask(CoreMap map) {
+    handle = nativeCreate(map != null ? map.getHandle() : 0);
+  }
+
+  public CoreTask checkForUpdatesAsync() {
+    return CoreTask.fromHandle(nativeCheckForUpdatesAsync(getHandle()));
+  }
+
+  public CoreTask createDefaultOfflineMapSyncParametersAsync() {
+    return CoreTask.fromHandle(nativeCreateDefaultOfflineMapSyncParametersAsync(getHandle()));
+  }
+
+  public CoreMap getMap() {
+    return CoreMap.fromHandle(nativeGetMap(getHandle()));
+  }
+
+  public void getUpdateCapabilities() {
+    nativeGetUpdateCapabilities(getHandle());
+  }
+
+  public CoreOfflineMapSyncJob syncOfflineMap(CoreOfflineMapSyncParameters offlineMapSyncParameters) {
+    return CoreOfflineMapSyncJob.fromPointer(nativeSyncOfflineMap(getHandle(), offlineMapSyncParameters != null ? offlineMapSyncParameters.getNativeHandle() : 0));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

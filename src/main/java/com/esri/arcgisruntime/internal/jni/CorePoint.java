@@ -1,0 +1,107 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native point. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CorePoint {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native double nativeGetX(long handle);
+  private static native double nativeGetY(long handle);
+  private static native boolean nativeHasZ(long handle);
+  private static native double nativeGetZ(long handle);
+  private static native boolean nativeHasM(long handle);
+  private static native double nativeGetM(long handle);
+  private static native long nativeGetSpatialReference(long handle);
+  private static native long nativeD(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CorePoint fromHandle(long handle) {
+    CorePoint value = null;
+    if (handle != 0) {
+      value = new CorePoint();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CorePoint() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public double getX() {
+    return nativeGetX(getHandle());
+  }
+
+  public double getY() {
+    return nativeGetY(getHandle());
+  }
+
+  public boolean hasZ() {
+    return nativeHasZ(getHandle());
+  }
+
+  public double getZ() {
+    return nativeGetZ(getHandle());
+  }
+
+  public boolean hasM() {
+    return nativeHasM(getHandle());
+  }
+
+  public double getM() {
+    return nativeGetM(getHandle());
+  }
+
+  public CoreSpatialReference getSpatialReference() {
+    return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
+  }
+
+  public static CorePoint createPointFromHandle(long handle) {
+    return fromHandle(handle);
+  }
+
+  public static CorePoint fromPointer(long handle) {
+    return fromHandle(handle);
+  }
+
+  public static CorePoint fromNative(long handle) {
+    return fromHandle(handle);
+  }
+
+  public static CorePoint b(long handle) {
+    return fromHandle(handle);
+  }
+
+  public long d() {
+    return nativeD(getHandle());
+  }
+
+  public static CorePoint createCorePointFromHandle(long handle) {
+    return fromHandle(handle);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native rgbrenderer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreRGBRenderer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetBandIndexes(long handle);
+  private static native long nativeGetPanchromaticRaster(long handle);
+  private static native long nativeGetWeights(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreRGBRenderer fromHandle(long handle) {
+    CoreRGBRenderer value = null;
+    if (handle != 0) {
+      value = new CoreRGBRenderer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreRGBRenderer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreArray getBandIndexes() {
+    return CoreArray.fromHandle(nativeGetBandIndexes(getHandle()));
+  }
+
+  public CoreRaster getPanchromaticRaster() {
+    return CoreRaster.fromTypedHandle(nativeGetPanchromaticRaster(getHandle()));
+  }
+
+  public CoreArray getWeights() {
+    return CoreArray.fromHandle(nativeGetWeights(getHandle()));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

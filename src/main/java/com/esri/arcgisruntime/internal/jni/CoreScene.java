@@ -1,0 +1,94 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native scene. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreScene {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(long basemap);
+  private static native long nativeCreateWithPortalItem(long portalItem);
+  private static native long nativeR(long handle);
+  private static native long nativeCreate(String value);
+  private static native long nativeA(String value);
+  private static native long nativeZ(long handle);
+  private static native long nativeB(long handle);
+  private static native long nativeC(long handle);
+  private static native void nativeA(long handle, long surface);
+  private static native long nativeCreate();
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreScene fromHandle(long handle) {
+    CoreScene value = null;
+    if (handle != 0) {
+      value = new CoreScene();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreScene(CoreBasemap basemap) {
+    handle = nativeCreate(basemap != null ? basemap.getHandle() : 0);
+  }
+
+  public CoreScene(CorePortalItem portalItem) {
+    handle = nativeCreateWithPortalItem(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public CoreItem r() {
+    return CoreItem.fromHandle(nativeR(getHandle()));
+  }
+
+  public CoreScene(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public static CoreScene a(String value) {
+    return CoreScene.fromHandle(nativeA(value));
+  }
+
+  public CoreSurface z() {
+    return CoreSurface.fromHandle(nativeZ(getHandle()));
+  }
+
+  public CoreDictionary B() {
+    return CoreDictionary.fromHandle(nativeB(getHandle()));
+  }
+
+  public CoreDictionary C() {
+    return CoreDictionary.fromHandle(nativeC(getHandle()));
+  }
+
+  public void a(CoreSurface surface) {
+    nativeA(getHandle(), surface != null ? surface.getHandle() : 0);
+  }
+
+  public CoreScene() {
+    handle = nativeCreate();
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,142 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native service feature table. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreServiceFeatureTable {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetItem(long handle);
+  private static native long nativeCreate(long portalItem);
+  private static native long nativeCreate(long portalItem, long value);
+  private static native long nativeCreate(String value);
+  private static native void nativeSetUsername(long handle, String value);
+  private static native void nativeApplyEditsAsync(long handle);
+  private static native void nativeClearCache(long handle, boolean value);
+  private static native double nativeGetBufferFactor(long handle);
+  private static native String nativeGetDefinitionExpression(long handle);
+  private static native long nativeGetExtent(long handle);
+  private static native String nativeGetGeodatabaseVersion(long handle);
+  private static native String nativeGetUri(long handle);
+  private static native void nativeLoadOrRefreshFeaturesAsync(long handle, long vector);
+  private static native void nativeSetBufferFactor(long handle, double value);
+  private static native void nativeSetDefinitionExpression(long handle, String value);
+  private static native void nativeSetGeodatabaseVersion(long handle, String value);
+  private static native long nativeUndoLocalEditsAsync(long handle);
+  private static native long nativeC(long value);
+  private static native long nativeGetNativeHandle(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreServiceFeatureTable fromHandle(long handle) {
+    CoreServiceFeatureTable value = null;
+    if (handle != 0) {
+      value = new CoreServiceFeatureTable();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreServiceFeatureTable() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreItem getItem() {
+    return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public CoreServiceFeatureTable(CorePortalItem portalItem) {
+    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public CoreServiceFeatureTable(CorePortalItem portalItem, long value) {
+    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0, value);
+  }
+
+  public CoreServiceFeatureTable(String value) {
+    handle = nativeCreate(value);
+  }
+
+  public void setUsername(String value) {
+    nativeSetUsername(getHandle(), value);
+  }
+
+  public void applyEditsAsync() {
+    nativeApplyEditsAsync(getHandle());
+  }
+
+  public void clearCache(boolean value) {
+    nativeClearCache(getHandle(), value);
+  }
+
+  public double getBufferFactor() {
+    return nativeGetBufferFactor(getHandle());
+  }
+
+  public String getDefinitionExpression() {
+    return nativeGetDefinitionExpression(getHandle());
+  }
+
+  public CoreEnvelope getExtent() {
+    return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
+  }
+
+  public String getGeodatabaseVersion() {
+    return nativeGetGeodatabaseVersion(getHandle());
+  }
+
+  public String getUri() {
+    return nativeGetUri(getHandle());
+  }
+
+  public void loadOrRefreshFeaturesAsync(CoreVector vector) {
+    nativeLoadOrRefreshFeaturesAsync(getHandle(), vector != null ? vector.getHandle() : 0);
+  }
+
+  public void setBufferFactor(double value) {
+    nativeSetBufferFactor(getHandle(), value);
+  }
+
+  public void setDefinitionExpression(String value) {
+    nativeSetDefinitionExpression(getHandle(), value);
+  }
+
+  public void setGeodatabaseVersion(String value) {
+    nativeSetGeodatabaseVersion(getHandle(), value);
+  }
+
+  public CoreTask undoLocalEditsAsync() {
+    return CoreTask.fromHandle(nativeUndoLocalEditsAsync(getHandle()));
+  }
+
+  public static CoreFeatureTable c(long value) {
+    return CoreFeatureTable.wrapByType(nativeC(value));
+  }
+
+  public long getNativeHandle() {
+    return nativeGetNativeHandle(getHandle());
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

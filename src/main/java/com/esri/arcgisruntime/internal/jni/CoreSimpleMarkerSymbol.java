@@ -1,0 +1,77 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native simple marker symbol. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreSimpleMarkerSymbol {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetColor(long handle);
+  private static native long nativeGetOutline(long handle);
+  private static native float nativeGetSize(long handle);
+  private static native void nativeSetOutline(long handle, long simpleLineSymbol);
+  private static native void nativeSetSize(long handle, float value);
+  private static native long nativeToMultilayerSymbol(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreSimpleMarkerSymbol fromHandle(long handle) {
+    CoreSimpleMarkerSymbol value = null;
+    if (handle != 0) {
+      value = new CoreSimpleMarkerSymbol();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreSimpleMarkerSymbol() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreColor getColor() {
+    return CoreColor.fromHandle(nativeGetColor(getHandle()));
+  }
+
+  public CoreSymbol getOutline() {
+    return CoreSymbol.fromHandle(nativeGetOutline(getHandle()));
+  }
+
+  public float getSize() {
+    return nativeGetSize(getHandle());
+  }
+
+  public void setOutline(CoreSimpleLineSymbol simpleLineSymbol) {
+    nativeSetOutline(getHandle(), simpleLineSymbol != null ? simpleLineSymbol.getHandle() : 0);
+  }
+
+  public void setSize(float value) {
+    nativeSetSize(getHandle(), value);
+  }
+
+  public CoreSymbol toMultilayerSymbol() {
+    return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

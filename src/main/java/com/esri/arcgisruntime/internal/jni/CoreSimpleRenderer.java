@@ -1,0 +1,82 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native simple renderer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreSimpleRenderer {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native String nativeGetDescription(long handle);
+  private static native String nativeGetLabel(long handle);
+  private static native long nativeGetSymbol(long handle);
+  private static native long nativeGetSymbol(long handle, long feature);
+  private static native long nativeGetSymbolWithGraphic(long handle, long graphic);
+  private static native void nativeSetDescription(long handle, String value);
+  private static native void nativeSetLabel(long handle, String value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreSimpleRenderer fromHandle(long handle) {
+    CoreSimpleRenderer value = null;
+    if (handle != 0) {
+      value = new CoreSimpleRenderer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreSimpleRenderer() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public String getDescription() {
+    return nativeGetDescription(getHandle());
+  }
+
+  public String getLabel() {
+    return nativeGetLabel(getHandle());
+  }
+
+  public CoreSymbol getSymbol() {
+    return CoreSymbol.fromHandle(nativeGetSymbol(getHandle()));
+  }
+
+  public CoreSymbol getSymbol(CoreFeature feature) {
+    return CoreSymbol.fromHandle(nativeGetSymbol(getHandle(), feature != null ? feature.getHandle() : 0));
+  }
+
+  public CoreSymbol getSymbol(CoreGraphic graphic) {
+    return CoreSymbol.fromHandle(nativeGetSymbolWithGraphic(getHandle(), graphic != null ? graphic.e() : 0));
+  }
+
+  public void setDescription(String value) {
+    nativeSetDescription(getHandle(), value);
+  }
+
+  public void setLabel(String value) {
+    nativeSetLabel(getHandle(), value);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native spatial reference. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreSpatialReference {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeC(long handle);
+  private static native long nativeGetNativeHandle(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreSpatialReference fromHandle(long handle) {
+    CoreSpatialReference value = null;
+    if (handle != 0) {
+      value = new CoreSpatialReference();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreSpatialReference() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public static CoreSpatialReference fromNative(long handle) {
+    return fromHandle(handle);
+  }
+
+  public static CoreSpatialReference a(long handle) {
+    return fromHandle(handle);
+  }
+
+  public long c() {
+    return nativeC(getHandle());
+  }
+
+  public long getNativeHandle() {
+    return nativeGetNativeHandle(getHandle());
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

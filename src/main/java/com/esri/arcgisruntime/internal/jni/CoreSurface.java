@@ -1,0 +1,107 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native surface. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreSurface {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeGetElevationSources(long handle);
+  private static native long nativeGetBackgroundGrid(long handle);
+  private static native long nativeGetElevationAsync(long handle, long point);
+  private static native float nativeGetElevationExaggeration(long handle);
+  private static native String nativeGetName(long handle);
+  private static native float nativeGetOpacity(long handle);
+  private static native boolean nativeIsEnabled(long handle);
+  private static native void nativeSetBackgroundGrid(long handle, long backgroundGrid);
+  private static native void nativeSetElevationExaggeration(long handle, float value);
+  private static native void nativeSetEnabled(long handle, boolean value);
+  private static native void nativeSetName(long handle, String value);
+  private static native void nativeSetOpacity(long handle, float value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreSurface fromHandle(long handle) {
+    CoreSurface value = null;
+    if (handle != 0) {
+      value = new CoreSurface();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreSurface() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreVector getElevationSources() {
+    return CoreVector.fromHandle(nativeGetElevationSources(getHandle()));
+  }
+
+  public CoreBackgroundGrid getBackgroundGrid() {
+    return CoreBackgroundGrid.fromHandle(nativeGetBackgroundGrid(getHandle()));
+  }
+
+  public CoreTask getElevationAsync(CorePoint point) {
+    return CoreTask.fromHandle(nativeGetElevationAsync(getHandle(), point != null ? point.getHandle() : 0));
+  }
+
+  public float getElevationExaggeration() {
+    return nativeGetElevationExaggeration(getHandle());
+  }
+
+  public String getName() {
+    return nativeGetName(getHandle());
+  }
+
+  public float getOpacity() {
+    return nativeGetOpacity(getHandle());
+  }
+
+  public boolean isEnabled() {
+    return nativeIsEnabled(getHandle());
+  }
+
+  public void setBackgroundGrid(CoreBackgroundGrid backgroundGrid) {
+    nativeSetBackgroundGrid(getHandle(), backgroundGrid != null ? backgroundGrid.getHandle() : 0);
+  }
+
+  public void setElevationExaggeration(float value) {
+    nativeSetElevationExaggeration(getHandle(), value);
+  }
+
+  public void setEnabled(boolean value) {
+    nativeSetEnabled(getHandle(), value);
+  }
+
+  public void setName(String value) {
+    nativeSetName(getHandle(), value);
+  }
+
+  public void setOpacity(float value) {
+    nativeSetOpacity(getHandle(), value);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

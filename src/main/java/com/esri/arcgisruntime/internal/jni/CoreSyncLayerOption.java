@@ -1,0 +1,64 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native sync layer option. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreSyncLayerOption {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(long value);
+  private static native long nativeGetLayerId(long handle);
+  private static native void nativeSetLayerId(long handle, long value);
+  private static native long nativeCreate();
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreSyncLayerOption fromHandle(long handle) {
+    CoreSyncLayerOption value = null;
+    if (handle != 0) {
+      value = new CoreSyncLayerOption();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreSyncLayerOption(long value) {
+    handle = nativeCreate(value);
+  }
+
+  public long getLayerId() {
+    return nativeGetLayerId(getHandle());
+  }
+
+  public void setLayerId(long value) {
+    nativeSetLayerId(getHandle(), value);
+  }
+
+  public CoreSyncLayerOption() {
+    handle = nativeCreate();
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

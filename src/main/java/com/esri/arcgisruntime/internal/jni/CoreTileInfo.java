@@ -1,0 +1,51 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native tile info. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreTileInfo {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreTileInfo fromHandle(long handle) {
+    CoreTileInfo value = null;
+    if (handle != 0) {
+      value = new CoreTileInfo();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreTileInfo() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public static CoreTileInfo fromNative(long handle) {
+    return fromHandle(handle);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

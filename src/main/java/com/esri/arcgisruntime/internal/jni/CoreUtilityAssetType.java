@@ -1,0 +1,47 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native utility asset type. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreUtilityAssetType {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreUtilityAssetType fromHandle(long handle) {
+    CoreUtilityAssetType value = null;
+    if (handle != 0) {
+      value = new CoreUtilityAssetType();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreUtilityAssetType() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

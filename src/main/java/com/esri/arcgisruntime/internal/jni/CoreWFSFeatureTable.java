@@ -1,0 +1,67 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native wfsfeature table. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreWFSFeatureTable {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(String value, String value2);
+  private static native long nativeGetPreferredSpatialReference(long handle);
+  private static native String nativeGetUri(long handle);
+  private static native long nativeC(long value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreWFSFeatureTable fromHandle(long handle) {
+    CoreWFSFeatureTable value = null;
+    if (handle != 0) {
+      value = new CoreWFSFeatureTable();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreWFSFeatureTable() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public CoreWFSFeatureTable(String value, String value2) {
+    handle = nativeCreate(value, value2);
+  }
+
+  public CoreSpatialReference getPreferredSpatialReference() {
+    return CoreSpatialReference.fromHandle(nativeGetPreferredSpatialReference(getHandle()));
+  }
+
+  public String getUri() {
+    return nativeGetUri(getHandle());
+  }
+
+  public static CoreFeatureTable c(long value) {
+    return CoreFeatureTable.wrapByType(nativeC(value));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Codes of the native display filter definition type, as the callers use them. Absent from the first commit;
+ * written from its callers.
+ */
+public enum DisplayFilterDefinitionType {
+  ;
+
+  private final int mValue;
+
+  DisplayFilterDefinitionType(int value) {
+    mValue = value;
+  }
+
+  public int getValue() {
+    return mValue;
+  }
+
+  public static DisplayFilterDefinitionType fromValue(int value) {
+    for (DisplayFilterDefinitionType v : values()) {
+      if (v.mValue == value) {
+        return v;
+      }
+    }
+    throw new UnsupportedOperationException(util.MessageFormatter.format("Value ", value, " not found in DisplayFilterDefinitionType.values()"));
+  }
+}

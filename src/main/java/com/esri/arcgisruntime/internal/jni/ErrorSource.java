@@ -1,0 +1,28 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Codes of the native error source, as the callers use them. Absent from the first commit;
+ * written from its callers.
+ */
+public enum ErrorSource {
+  ARCGISRUNTIME(0);
+
+  private final int mValue;
+
+  ErrorSource(int value) {
+    mValue = value;
+  }
+
+  public int getValue() {
+    return mValue;
+  }
+
+  public static ErrorSource fromValue(int value) {
+    for (ErrorSource v : values()) {
+      if (v.mValue == value) {
+        return v;
+      }
+    }
+    throw new UnsupportedOperationException(util.MessageFormatter.format("Value ", value, " not found in ErrorSource.values()"));
+  }
+}

@@ -1,0 +1,28 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Codes of the native geometry builder type, as the callers use them. Absent from the first commit;
+ * written from its callers.
+ */
+public enum GeometryBuilderType {
+  ;
+
+  private final int mValue;
+
+  GeometryBuilderType(int value) {
+    mValue = value;
+  }
+
+  public int getValue() {
+    return mValue;
+  }
+
+  public static GeometryBuilderType fromValue(int value) {
+    for (GeometryBuilderType v : values()) {
+      if (v.mValue == value) {
+        return v;
+      }
+    }
+    throw new UnsupportedOperationException(util.MessageFormatter.format("Value ", value, " not found in GeometryBuilderType.values()"));
+  }
+}
