@@ -96,7 +96,7 @@ public final class MapView extends GeoView {
       addView(mTextureView);
 
       // Draw requests from the core come here and end in mRenderer.draw through drawFrame.
-      mDrawRequestedListener = new GeoViewCallback();
+      mDrawRequestedListener = new GeoViewCallback(this, 0);
       mViewImpl.setDrawRequestedListener(mDrawRequestedListener);
 
       // Intercept all of the touch events and send them to another handler.
@@ -149,6 +149,13 @@ public final class MapView extends GeoView {
 
   private void drawFrame() {
     mRenderer.draw();
+  }
+
+  /**
+   * Draws a frame of the map view when its core asks for one.
+   */
+  public static void handleStop(MapView mapView) {
+    mapView.drawFrame();
   }
 
   /**

@@ -1,0 +1,9 @@
+package com.esri.arcgisruntime.internal.symbology;
+
+/**
+ * Hands a picture symbol the bytes of its image.
+ */
+public interface BluetoothConnectModel {
+
+  byte[] getImageData();
+}
