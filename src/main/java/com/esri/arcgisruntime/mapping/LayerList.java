@@ -176,4 +176,13 @@ public final class LayerList implements ListenableList<Layer> {
     return mListenableListImpl.toArray(array);
   }
 
+
+  /**
+   * Starts loading every layer of the list.
+   */
+  public void loadLayers() {
+    for (Layer layer : this) {
+      layer.loadAsync();
+    }
+  }
 }

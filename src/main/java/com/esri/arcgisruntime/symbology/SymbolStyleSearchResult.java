@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.symbology;
 
-import com.esri.arcgisruntime.arcade.RequestDispatcher;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.concurrent.CoreResultFuture;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
@@ -37,7 +36,7 @@ public final class SymbolStyleSearchResult implements RemoteResource {
    */
   private SymbolStyleSearchResult(CoreSymbolStyleSearchResult coreSymbolStyleSearchResult) {
     mCoreSymbolStyleSearchResult = coreSymbolStyleSearchResult;
-    mCoreSymbolStyleSearchResult.setRequestCallback(new RequestDispatcher(this, 16));
+    mCoreSymbolStyleSearchResult.setRequestCallback(new com.esri.arcgisruntime.arcade.RequestDispatcher(this, 16));
   }
 
   private void forwardRequest(CoreRequest request)

@@ -32,6 +32,10 @@ public final class PictureMarkerSymbolLayerImpl extends PictureImpl {
     return mCorePictureMarkerSymbolLayer;
   }
 
+  public CorePictureMarkerSymbolLayer getCoreSymbolLayer() {
+    return mCorePictureMarkerSymbolLayer;
+  }
+
   @Override
   public CoreImage getImage() {
     return mCorePictureMarkerSymbolLayer.getImage();

@@ -36,6 +36,14 @@ public final class ReportListAdapter {
     this(new CoreDictionarySymbolStyle(dictionaryItemId, classificationSchemaItemId));
   }
 
+  public static ReportListAdapter fromFile(String styleResourceFilePath) {
+    return new ReportListAdapter(CoreDictionarySymbolStyle.createFromFile(styleResourceFilePath));
+  }
+
+  public static ReportListAdapter fromInternal(CoreDictionarySymbolStyle coreDictionarySymbolStyle) {
+    return new ReportListAdapter(coreDictionarySymbolStyle);
+  }
+
   public static ReportListAdapter fromUrl(String webStyleUrl) {
     return new ReportListAdapter(CoreDictionarySymbolStyle.createFromUrl(webStyleUrl));
   }

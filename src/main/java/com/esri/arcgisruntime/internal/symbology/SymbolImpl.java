@@ -22,6 +22,13 @@ public final class SymbolImpl {
     mCoreSymbol = coreSymbol;
   }
 
+  /**
+   * The core symbol read from its JSON form.
+   */
+  public static CoreSymbol createFromJson(String json) {
+    return CoreSymbol.fromJSON(json);
+  }
+
   public CoreSymbol getCoreSymbol() {
     return mCoreSymbol;
   }

@@ -934,6 +934,13 @@ public abstract class GeoView extends ViewGroup {
       }
     }
 
+    // Entry points of the posted render-thread tasks (RenderingThreadRunnable and
+    // RenderingThreadAltRunnable): draw, stop and start the pulse, and end the loop.
+    static void processRender(RenderingThread thread) { thread.drawFrame(); }
+    static void processPause(RenderingThread thread) { thread.stopPulse(); }
+    static void processResume(RenderingThread thread) { thread.startPulse(); }
+    static void processDispose(RenderingThread thread) { quitLooper(); }
+
     public void pause() {
       // Repeated pauses are no-ops. Before the first surface is initialised there is no device, so
       // only the flag and the pulse state change.

@@ -96,7 +96,7 @@ public final class MapView extends GeoView {
       addView(mTextureView);
 
       // Draw requests from the core come here and end in mRenderer.draw through drawFrame.
-      mDrawRequestedListener = new GeoViewCallback(this, 0);
+      mDrawRequestedListener = new GeoViewCallback();
       mViewImpl.setDrawRequestedListener(mDrawRequestedListener);
 
       // Intercept all of the touch events and send them to another handler.
@@ -155,7 +155,7 @@ public final class MapView extends GeoView {
    * Draws a frame of the map view when its core asks for one.
    */
   public static void handleStop(MapView mapView) {
-    mapView.drawFrame();
+    drawFrameFor(mapView);
   }
 
   /**
@@ -163,6 +163,13 @@ public final class MapView extends GeoView {
    */
   public void destroy() {
     mViewImpl.destroy();
+  }
+
+  /**
+   * Hides the magnifier that applyTransform showed.
+   */
+  public void hideMagnifier() {
+    mViewImpl.hideMagnifier();
   }
 
   /**
@@ -597,7 +604,8 @@ public final class MapView extends GeoView {
   }
 
   private class GeoViewCallback implements StopCallback {
-    public void run() {
+    @Override
+    public void onStop() {
       // draw a frame of this view
       drawFrameFor(MapView.this);
     }

@@ -220,6 +220,10 @@ public final class AttachmentSyncDirection extends GeoViewImpl {
     mCoreMapView.setMagnifierImages(maskImage, magnifierImage);
   }
 
+  public void hideMagnifier() {
+    mCoreMapView.hideMagnifier();
+  }
+
   public void showMagnifierAt(double[] screenPoint) {
     mCoreMapView.showMagnifierAt(screenPoint);
   }

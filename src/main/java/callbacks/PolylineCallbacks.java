@@ -1,0 +1,16 @@
+package callbacks;
+
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
+import com.esri.arcgisruntime.internal.jni.CoreMultilayerPolylineSymbol;
+import com.esri.arcgisruntime.symbology.MultilayerPolylineSymbol;
+
+/**
+ * The wrapper callback of a wrapper cache: it makes a new, uncached wrapper of a core object.
+ */
+public final class PolylineCallbacks {
+
+  public static final InternalWrapperCache.WrapperCallback<CoreMultilayerPolylineSymbol, MultilayerPolylineSymbol> wrapperCallback = MultilayerPolylineSymbol::wrapInternal;
+
+  private PolylineCallbacks() {
+  }
+}
