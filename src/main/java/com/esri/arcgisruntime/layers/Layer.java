@@ -69,7 +69,7 @@ public abstract class Layer implements Loadable, LayerContent {
    /**
     * This static entry point lets callers route a core request to the layer's onRequestRequired.
     */
-   public static void handleRequest(Layer layer, CoreRequest coreRequest) {
+   public static void onRequestRequired(Layer layer, CoreRequest coreRequest) {
       layer.dispatchRequest(coreRequest);
    }
 

@@ -1,5 +1,6 @@
 package com.esri.arcgisruntime.mapping;
 
+import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.internal.jni.CoreItem;
 import com.esri.arcgisruntime.loadable.Loadable;
 
@@ -47,6 +48,10 @@ public abstract class Item implements Loadable {
 
   public String getSnippet() {
     return mCoreItem.getSnippet();
+  }
+
+  public void setExtent(Envelope extent) {
+    mCoreItem.setExtent(extent != null ? extent.getInternal() : null);
   }
 
   public List<String> getTags() {

@@ -103,7 +103,7 @@ public final class Surface implements Loadable {
    * Static entry point for code holding a Surface instance. It takes the same path as the loadable
    * delegate's requests.
    */
-  public static void dispatchRequestFor(Surface instance, CoreRequest request) {
+  public static void onRequestRequired(Surface instance, CoreRequest request) {
     instance.dispatchRequest(request);
   }
 

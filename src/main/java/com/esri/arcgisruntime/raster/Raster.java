@@ -187,7 +187,7 @@ public class Raster implements Loadable {
   /**
    * Static entry point that lets the forwarder reach the private dispatch method.
    */
-  public static void forwardRequest(Raster service, CoreRequest coreRequest) {
+  public static void onRequestRequired(Raster service, CoreRequest coreRequest) {
     service.dispatchRequest(coreRequest);
   }
 

@@ -110,7 +110,7 @@ public class SymbolStyle implements Loadable, RemoteResource {
   /**
    * Passes a core request on to the request handler of the given symbol style.
    */
-  public static void dispatchRequest(SymbolStyle symbolStyle, CoreRequest coreRequest)
+  public static void onRequestRequired(SymbolStyle symbolStyle, CoreRequest coreRequest)
   {
     symbolStyle.forwardRequest(coreRequest);
   }

@@ -84,7 +84,7 @@ public final class FloorManager implements Loadable {
   }
 
   // Entry point for requests issued by the internal floor manager.
-  public static void forwardRequest(FloorManager floorManager, CoreRequest coreRequest) {
+  public static void onRequestRequired(FloorManager floorManager, CoreRequest coreRequest) {
     // floorManager must not be null, or this throws NullPointerException before the request is
     // handled.
     floorManager.handleRequest(coreRequest);

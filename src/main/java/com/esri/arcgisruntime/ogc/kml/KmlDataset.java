@@ -105,7 +105,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
 
         // initialize the loadable delegate that will handle loading of the KML Dataset
         mLoadableInner = new c_2(this, coreKMLDataset, (r) -> {
-            KmlDataset.a(this, r); });
+            KmlDataset.forwardRequest(this, r); });
         mCoreKMLDataset.a(mCoreOnKMLMessageEventCallbackListener);
         mCoreKMLDataset.a(mCoreOnKMLRefreshStatusChangedEventCallbackListener);
         mCoreKMLDataset.a(mKmlNodeBalloonVisibilityChangedCallbackListener);
@@ -180,7 +180,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      * @param dataset the dataset the request belongs to
      * @param request the request
      */
-    public static void a(KmlDataset dataset, CoreRequest request) {
+    public static void forwardRequest(KmlDataset dataset, CoreRequest request) {
         dataset.a(request);
     }
 

@@ -59,6 +59,10 @@ public final class WfsService implements Loadable, RemoteResource {
             mRequestHandler.submit(req, this);
     }
 
+    public static void onRequestRequired(WfsService service, CoreRequest req) {
+        service.dispatchRequest(req);
+    }
+
 
     /**
      * Creates a WfsService from an existing internal representation.
