@@ -1,0 +1,9 @@
+package com.esri.arcgisruntime;
+
+/**
+ * A system of measurement units.
+ */
+public enum UnitSystem {
+  IMPERIAL,
+  METRIC
+}
