@@ -9,7 +9,12 @@ import com.esri.arcgisruntime.symbology.ClassBreaksRenderer;
  */
 public final class ClassBreakCallbacks {
 
-  public static final InternalWrapperCache.WrapperCallback<CoreClassBreak, ClassBreaksRenderer.ClassBreak> CLASS_BREAK_WRAPPER = ClassBreaksRenderer.ClassBreak::wrapInternal;
+  public static final InternalWrapperCache.WrapperCallback<CoreClassBreak, ClassBreaksRenderer.ClassBreak> CLASS_BREAK_WRAPPER = new InternalWrapperCache.WrapperCallback<CoreClassBreak, ClassBreaksRenderer.ClassBreak>() {
+    @Override
+    public ClassBreaksRenderer.ClassBreak create(CoreClassBreak core) {
+      return ClassBreaksRenderer.ClassBreak.wrapInternal(core);
+    }
+  };
 
   private ClassBreakCallbacks() {
   }

@@ -9,7 +9,12 @@ import com.esri.arcgisruntime.mapping.floor.FloorLevel;
  */
 public final class FloorLevelCallbacks {
 
-  public static final j_2.a_2<CoreFloorLevel, FloorLevel> FLOOR_LEVEL_CALLBACK = FloorLevel::wrap;
+  public static final j_2.a_2<CoreFloorLevel, FloorLevel> FLOOR_LEVEL_CALLBACK = new j_2.a_2<CoreFloorLevel, FloorLevel>() {
+    @Override
+    public FloorLevel create(CoreFloorLevel core) {
+      return FloorLevel.wrap(core);
+    }
+  };
 
   private FloorLevelCallbacks() {
   }

@@ -9,7 +9,12 @@ import com.esri.arcgisruntime.symbology.MultilayerPolylineSymbol;
  */
 public final class PolylineCallbacks {
 
-  public static final InternalWrapperCache.WrapperCallback<CoreMultilayerPolylineSymbol, MultilayerPolylineSymbol> wrapperCallback = MultilayerPolylineSymbol::wrapInternal;
+  public static final InternalWrapperCache.WrapperCallback<CoreMultilayerPolylineSymbol, MultilayerPolylineSymbol> wrapperCallback = new InternalWrapperCache.WrapperCallback<CoreMultilayerPolylineSymbol, MultilayerPolylineSymbol>() {
+    @Override
+    public MultilayerPolylineSymbol create(CoreMultilayerPolylineSymbol core) {
+      return MultilayerPolylineSymbol.wrapInternal(core);
+    }
+  };
 
   private PolylineCallbacks() {
   }

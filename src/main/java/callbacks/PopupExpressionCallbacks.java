@@ -9,7 +9,12 @@ import com.esri.arcgisruntime.mapping.popup.PopupExpression;
  */
 public final class PopupExpressionCallbacks {
 
-  public static final InternalWrapperCache.WrapperCallback<CorePopupExpression, PopupExpression> WRAPPER = PopupExpression::wrapInternal;
+  public static final InternalWrapperCache.WrapperCallback<CorePopupExpression, PopupExpression> WRAPPER = new InternalWrapperCache.WrapperCallback<CorePopupExpression, PopupExpression>() {
+    @Override
+    public PopupExpression create(CorePopupExpression core) {
+      return PopupExpression.wrapInternal(core);
+    }
+  };
 
   private PopupExpressionCallbacks() {
   }

@@ -9,7 +9,12 @@ import com.esri.arcgisruntime.layers.SubtypeSublayer;
  */
 public final class SublayerCallbacks {
 
-  public static final j_2.a_2<CoreSubtypeSublayer, SubtypeSublayer> INSTANCE = SubtypeSublayer::wrap;
+  public static final j_2.a_2<CoreSubtypeSublayer, SubtypeSublayer> INSTANCE = new j_2.a_2<CoreSubtypeSublayer, SubtypeSublayer>() {
+    @Override
+    public SubtypeSublayer create(CoreSubtypeSublayer core) {
+      return SubtypeSublayer.wrap(core);
+    }
+  };
 
   private SublayerCallbacks() {
   }

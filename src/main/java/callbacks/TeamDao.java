@@ -25,24 +25,61 @@ import com.esri.arcgisruntime.symbology.Symbol;
  */
 public final class TeamDao {
 
-  public static final j_2.a_2<CoreSubtypeFeatureLayer, SubtypeFeatureLayer> INSTANCE = SubtypeFeatureLayer::wrap;
+  public static final j_2.a_2<CoreSubtypeFeatureLayer, SubtypeFeatureLayer> INSTANCE = new j_2.a_2<CoreSubtypeFeatureLayer, SubtypeFeatureLayer>() {
+    @Override
+    public SubtypeFeatureLayer create(CoreSubtypeFeatureLayer core) {
+      return SubtypeFeatureLayer.wrap(core);
+    }
+  };
 
-  public static final j_2.a_2<CoreFloorFacility, FloorFacility> FLOOR_FACILITY_CALLBACK = FloorFacility::wrap;
+  public static final j_2.a_2<CoreFloorFacility, FloorFacility> FLOOR_FACILITY_CALLBACK = new j_2.a_2<CoreFloorFacility, FloorFacility>() {
+    @Override
+    public FloorFacility create(CoreFloorFacility core) {
+      return FloorFacility.wrap(core);
+    }
+  };
 
-  public static final j_2.a_2<CoreFloorSite, FloorSite> FLOOR_SITE_CALLBACK = FloorSite::wrap;
+  public static final j_2.a_2<CoreFloorSite, FloorSite> FLOOR_SITE_CALLBACK = new j_2.a_2<CoreFloorSite, FloorSite>() {
+    @Override
+    public FloorSite create(CoreFloorSite core) {
+      return FloorSite.wrap(core);
+    }
+  };
 
-  public static final j_2.a_2<CoreFloorManager, FloorManager> FLOOR_MANAGER_CALLBACK = FloorManager::wrap;
+  public static final j_2.a_2<CoreFloorManager, FloorManager> FLOOR_MANAGER_CALLBACK = new j_2.a_2<CoreFloorManager, FloorManager>() {
+    @Override
+    public FloorManager create(CoreFloorManager core) {
+      return FloorManager.wrap(core);
+    }
+  };
 
-  public static final WrapperCache.WrapperCallback<CoreSymbol, Symbol> SYMBOL_FACTORY = Symbol::fromCoreSymbol;
+  public static final WrapperCache.WrapperCallback<CoreSymbol, Symbol> SYMBOL_FACTORY = new WrapperCache.WrapperCallback<CoreSymbol, Symbol>() {
+    @Override
+    public Symbol create(CoreSymbol core) {
+      return Symbol.fromCoreSymbol(core);
+    }
+  };
 
-  public static final InternalWrapperCache.WrapperCallback<CoreMultilayerPolygonSymbol, MultilayerPolygonSymbol>
-      wrapperCallback = MultilayerPolygonSymbol::wrapInternal;
+  public static final InternalWrapperCache.WrapperCallback<CoreMultilayerPolygonSymbol, MultilayerPolygonSymbol> wrapperCallback = new InternalWrapperCache.WrapperCallback<CoreMultilayerPolygonSymbol, MultilayerPolygonSymbol>() {
+    @Override
+    public MultilayerPolygonSymbol create(CoreMultilayerPolygonSymbol core) {
+      return MultilayerPolygonSymbol.wrapInternal(core);
+    }
+  };
 
-  public static final InternalWrapperCache.WrapperCallback<ContingentValueAlias, ContingentNullValue>
-      nullValueCallback = ContingentNullValue::wrapWithoutCache;
+  public static final InternalWrapperCache.WrapperCallback<ContingentValueAlias, ContingentNullValue> nullValueCallback = new InternalWrapperCache.WrapperCallback<ContingentValueAlias, ContingentNullValue>() {
+    @Override
+    public ContingentNullValue create(ContingentValueAlias core) {
+      return ContingentNullValue.wrapWithoutCache(core);
+    }
+  };
 
-  public static final InternalWrapperCache.WrapperCallback<ContingentValueHandle, ContingentAnyValue>
-      anyValueCallback = ContingentAnyValue::wrapWithoutCache;
+  public static final InternalWrapperCache.WrapperCallback<ContingentValueHandle, ContingentAnyValue> anyValueCallback = new InternalWrapperCache.WrapperCallback<ContingentValueHandle, ContingentAnyValue>() {
+    @Override
+    public ContingentAnyValue create(ContingentValueHandle core) {
+      return ContingentAnyValue.wrapWithoutCache(core);
+    }
+  };
 
   private TeamDao() {
   }

@@ -33,7 +33,7 @@ public final class AnnotationLayer extends Layer implements RemoteResource {
    */
   private static final InternalWrapperCache.WrapperCallback<CoreAnnotationLayer, AnnotationLayer> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreAnnotationLayer, AnnotationLayer>() {
     @Override
-    public AnnotationLayer createWrapper(CoreAnnotationLayer value) {
+    public AnnotationLayer create(CoreAnnotationLayer value) {
       // Passes false for registration, while every public constructor passes true.
       return new AnnotationLayer(value, null, null, false);
     }

@@ -45,7 +45,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
    */
   private static final InternalWrapperCache.WrapperCallback<CoreArcGISMapImageLayer, ArcGISMapImageLayer> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreArcGISMapImageLayer, ArcGISMapImageLayer>() {
     @Override
-    public ArcGISMapImageLayer createWrapper(CoreArcGISMapImageLayer value) {
+    public ArcGISMapImageLayer create(CoreArcGISMapImageLayer value) {
       return new ArcGISMapImageLayer(value, null, false);
     }
   };

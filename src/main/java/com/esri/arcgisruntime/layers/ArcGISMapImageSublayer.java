@@ -24,7 +24,7 @@ public final class ArcGISMapImageSublayer extends ArcGISSublayer {
    */
   private static final InternalWrapperCache.WrapperCallback<CoreArcGISMapImageSublayer, ArcGISMapImageSublayer> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreArcGISMapImageSublayer, ArcGISMapImageSublayer>() {
     @Override
-    public ArcGISMapImageSublayer createWrapper(CoreArcGISMapImageSublayer value) {
+    public ArcGISMapImageSublayer create(CoreArcGISMapImageSublayer value) {
       return new ArcGISMapImageSublayer(value, false);
     }
   };

@@ -20,7 +20,7 @@ public final class EncLayer extends Layer {
     private static final InternalWrapperCache.WrapperCallback<CoreENCLayer, EncLayer> WRAPPER_CALLBACK =
         new InternalWrapperCache.WrapperCallback<CoreENCLayer, EncLayer>() {
             @Override
-            public EncLayer a(CoreENCLayer coreEncLayer) {
+            public EncLayer create(CoreENCLayer coreEncLayer) {
                 return new EncLayer(coreEncLayer, false);
             }
         };

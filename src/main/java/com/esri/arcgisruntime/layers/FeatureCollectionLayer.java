@@ -24,7 +24,7 @@ public final class FeatureCollectionLayer extends Layer {
             WRAPPER_CALLBACK =
             new InternalWrapperCache.WrapperCallback<CoreFeatureCollectionLayer, FeatureCollectionLayer>() {
                 @Override
-                public FeatureCollectionLayer a(CoreFeatureCollectionLayer coreFeatureCollectionLayer) {
+                public FeatureCollectionLayer create(CoreFeatureCollectionLayer coreFeatureCollectionLayer) {
                     return new FeatureCollectionLayer(coreFeatureCollectionLayer, false);
                 }
             };

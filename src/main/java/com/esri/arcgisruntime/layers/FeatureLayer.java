@@ -60,7 +60,7 @@ public class FeatureLayer extends Layer implements FloorAware, PopupSource, Time
 	 */
 	private static final InternalWrapperCache.WrapperCallback<CoreFeatureLayer, FeatureLayer> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreFeatureLayer, FeatureLayer>() {
 		@Override
-		public FeatureLayer createWrapper(CoreFeatureLayer wrappee) {
+		public FeatureLayer create(CoreFeatureLayer wrappee) {
 			// The feature table is read from the core layer. A null portal item makes the
 			// constructor take the item from the core layer too.
 			return new FeatureLayer(wrappee, CoreTypeConverter.toFeatureTable(wrappee.getFeatureTable()), null, false);

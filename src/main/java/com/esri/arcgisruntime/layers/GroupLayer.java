@@ -23,7 +23,7 @@ public final class GroupLayer extends Layer {
 	 */
 	private static final InternalWrapperCache.WrapperCallback<CoreGroupLayer, GroupLayer> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreGroupLayer, GroupLayer>() {
 		@Override
-		public GroupLayer createWrapper(CoreGroupLayer wrappee) {
+		public GroupLayer create(CoreGroupLayer wrappee) {
 			return new GroupLayer(wrappee, false);
 		}
 	};

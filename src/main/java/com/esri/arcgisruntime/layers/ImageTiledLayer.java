@@ -29,7 +29,7 @@ public abstract class ImageTiledLayer extends ImageAdjustmentLayer {
    private static final InternalWrapperCache.WrapperCallback<CoreImageTiledLayer, ImageTiledLayer> WRAPPER_CALLBACK =
            new InternalWrapperCache.WrapperCallback<CoreImageTiledLayer, ImageTiledLayer>() {
               @Override
-              public ImageTiledLayer createWrapper(CoreImageTiledLayer coreImageTiledLayer) {
+              public ImageTiledLayer create(CoreImageTiledLayer coreImageTiledLayer) {
                  // A Java wrapper for a custom subclass can only come from that subclass's
                  // constructor, which registers itself when z is true. The cache therefore has no
                  // way to build one here, and a request for one fails.

@@ -22,7 +22,7 @@ public final class KmlLayer extends Layer implements TimeAware {
    private static final InternalWrapperCache.WrapperCallback<CoreKMLLayer, KmlLayer>
            WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreKMLLayer, KmlLayer>() {
               @Override
-              public KmlLayer createWrapper(CoreKMLLayer coreKMLLayer) {
+              public KmlLayer create(CoreKMLLayer coreKMLLayer) {
                  // Wrappers the cache builds read their dataset eagerly from the core layer and
                  // pass false so they are not registered again.
                  return new KmlLayer(coreKMLLayer, KmlDataset.createFromInternal(coreKMLLayer.getDataset()),

@@ -17,7 +17,7 @@ public final class UnknownLayer extends Layer {
   private static final j_2.a_2<sb_2, UnknownLayer> WRAPPER_CALLBACK =
       new j_2.a_2<sb_2, UnknownLayer>() {
         @Override
-        public UnknownLayer a(sb_2 coreUnknownLayer) {
+        public UnknownLayer create(sb_2 coreUnknownLayer) {
           return new UnknownLayer(coreUnknownLayer);
         }
       };

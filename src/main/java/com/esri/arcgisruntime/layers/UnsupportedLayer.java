@@ -16,7 +16,7 @@ public final class UnsupportedLayer extends Layer {
   private static final j_2.a_2<CoreLayer, UnsupportedLayer> WRAPPER_CALLBACK =
       new j_2.a_2<CoreLayer, UnsupportedLayer>() {
         @Override
-        public UnsupportedLayer a(CoreLayer coreUnsupportedLayer) {
+        public UnsupportedLayer create(CoreLayer coreUnsupportedLayer) {
           return new UnsupportedLayer(coreUnsupportedLayer);
         }
       };

@@ -107,7 +107,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
 
   private static final j_2.a_2<CoreMap, ArcGISMap> WRAPPER_CALLBACK = new j_2.a_2<CoreMap, ArcGISMap>() {
     @Override
-    public ArcGISMap a(CoreMap arg) {
+    public ArcGISMap create(CoreMap arg) {
       // Passing false makes the private constructor skip the WRAPPER_CACHE registration that the
       // public constructors perform.
       return new ArcGISMap(arg, false /* not put into the cache */);

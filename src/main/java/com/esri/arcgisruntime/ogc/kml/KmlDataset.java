@@ -25,14 +25,18 @@ import com.esri.arcgisruntime.security.Credential;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.callbacks.b0_2;
 
 /**
  * Representation of a set of KML nodes.
  */
 public final class KmlDataset implements Loadable, RemoteResource {
 
-    private static final j_2.a_2<CoreKMLDataset, KmlDataset> WRAPPER_CALLBACK = b0_2.u;
+    private static final j_2.a_2<CoreKMLDataset, KmlDataset> WRAPPER_CALLBACK = new j_2.a_2<CoreKMLDataset, KmlDataset>() {
+        @Override
+        public KmlDataset create(CoreKMLDataset coreKMLDataset) {
+            return KmlDataset.a(coreKMLDataset);
+        }
+    };
     private static final j_2<CoreKMLDataset, KmlDataset> WRAPPER_CACHE = new j_2<CoreKMLDataset, KmlDataset>(
         WRAPPER_CALLBACK);
 

@@ -21,7 +21,7 @@ public final class KmlTour extends KmlNode {
      */
     private static final InternalWrapperCache.WrapperCallback<CoreKMLTour, KmlTour> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreKMLTour, KmlTour>() {
         @Override
-        public KmlTour createWrapper(CoreKMLTour core) {
+        public KmlTour create(CoreKMLTour core) {
             return new KmlTour(core);
         }
     };
