@@ -1,6 +1,6 @@
 package callbacks;
 
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreFloorLevel;
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 
@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.mapping.floor.FloorLevel;
  */
 public final class FloorLevelCallbacks {
 
-  public static final j_2.a_2<CoreFloorLevel, FloorLevel> FLOOR_LEVEL_CALLBACK = new j_2.a_2<CoreFloorLevel, FloorLevel>() {
+  public static final InternalWrapperCache.WrapperCallback<CoreFloorLevel, FloorLevel> FLOOR_LEVEL_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreFloorLevel, FloorLevel>() {
     @Override
     public FloorLevel create(CoreFloorLevel core) {
       return FloorLevel.wrap(core);

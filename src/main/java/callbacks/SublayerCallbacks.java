@@ -1,6 +1,6 @@
 package callbacks;
 
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreSubtypeSublayer;
 import com.esri.arcgisruntime.layers.SubtypeSublayer;
 
@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.layers.SubtypeSublayer;
  */
 public final class SublayerCallbacks {
 
-  public static final j_2.a_2<CoreSubtypeSublayer, SubtypeSublayer> INSTANCE = new j_2.a_2<CoreSubtypeSublayer, SubtypeSublayer>() {
+  public static final InternalWrapperCache.WrapperCallback<CoreSubtypeSublayer, SubtypeSublayer> INSTANCE = new InternalWrapperCache.WrapperCallback<CoreSubtypeSublayer, SubtypeSublayer>() {
     @Override
     public SubtypeSublayer create(CoreSubtypeSublayer core) {
       return SubtypeSublayer.wrap(core);

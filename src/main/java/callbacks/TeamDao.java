@@ -4,7 +4,6 @@ import com.esri.arcgisruntime.data.ContingentAnyValue;
 import com.esri.arcgisruntime.data.ContingentNullValue;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
 import com.esri.arcgisruntime.internal.jni.ContingentValueAlias;
 import com.esri.arcgisruntime.internal.jni.ContingentValueHandle;
 import com.esri.arcgisruntime.internal.jni.CoreFloorFacility;
@@ -25,28 +24,28 @@ import com.esri.arcgisruntime.symbology.Symbol;
  */
 public final class TeamDao {
 
-  public static final j_2.a_2<CoreSubtypeFeatureLayer, SubtypeFeatureLayer> INSTANCE = new j_2.a_2<CoreSubtypeFeatureLayer, SubtypeFeatureLayer>() {
+  public static final InternalWrapperCache.WrapperCallback<CoreSubtypeFeatureLayer, SubtypeFeatureLayer> INSTANCE = new InternalWrapperCache.WrapperCallback<CoreSubtypeFeatureLayer, SubtypeFeatureLayer>() {
     @Override
     public SubtypeFeatureLayer create(CoreSubtypeFeatureLayer core) {
       return SubtypeFeatureLayer.wrap(core);
     }
   };
 
-  public static final j_2.a_2<CoreFloorFacility, FloorFacility> FLOOR_FACILITY_CALLBACK = new j_2.a_2<CoreFloorFacility, FloorFacility>() {
+  public static final InternalWrapperCache.WrapperCallback<CoreFloorFacility, FloorFacility> FLOOR_FACILITY_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreFloorFacility, FloorFacility>() {
     @Override
     public FloorFacility create(CoreFloorFacility core) {
       return FloorFacility.wrap(core);
     }
   };
 
-  public static final j_2.a_2<CoreFloorSite, FloorSite> FLOOR_SITE_CALLBACK = new j_2.a_2<CoreFloorSite, FloorSite>() {
+  public static final InternalWrapperCache.WrapperCallback<CoreFloorSite, FloorSite> FLOOR_SITE_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreFloorSite, FloorSite>() {
     @Override
     public FloorSite create(CoreFloorSite core) {
       return FloorSite.wrap(core);
     }
   };
 
-  public static final j_2.a_2<CoreFloorManager, FloorManager> FLOOR_MANAGER_CALLBACK = new j_2.a_2<CoreFloorManager, FloorManager>() {
+  public static final InternalWrapperCache.WrapperCallback<CoreFloorManager, FloorManager> FLOOR_MANAGER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreFloorManager, FloorManager>() {
     @Override
     public FloorManager create(CoreFloorManager core) {
       return FloorManager.wrap(core);

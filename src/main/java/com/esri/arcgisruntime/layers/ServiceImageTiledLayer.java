@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreServiceImageTiledLayer;
 import com.esri.arcgisruntime.internal.jni.CoreTileKey;
 import com.esri.arcgisruntime.internal.jni.za_2;
-import com.esri.arcgisruntime.internal.util.f_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.security.Credential;
@@ -67,8 +67,8 @@ public abstract class ServiceImageTiledLayer extends ImageTiledLayer implements 
 
   private static CoreServiceImageTiledLayer createCoreLayer(TileInfo tileInfo, Envelope fullExtent) {
     // Runs in a static helper so the core layer exists before this(...) is invoked.
-    f_2.b(tileInfo, "tileInfo");
-    f_2.b(fullExtent, "fullExtent");
+    ArgumentChecks.checkNotNull(tileInfo, "tileInfo");
+    ArgumentChecks.checkNotNull(fullExtent, "fullExtent");
     return new CoreServiceImageTiledLayer(tileInfo.getInternal(), fullExtent.getInternal());
   }
 

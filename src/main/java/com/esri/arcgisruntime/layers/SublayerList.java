@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.internal.jni.CoreVector;
-import com.esri.arcgisruntime.internal.util.x_2;
+import com.esri.arcgisruntime.internal.util.ListenableCoreVectorList;
 import com.esri.arcgisruntime.util.ListChangedListener;
 import com.esri.arcgisruntime.util.ListenableList;
 
@@ -21,12 +21,12 @@ public final class SublayerList implements ListenableList<ArcGISSublayer> {
   /**
    * Every list operation, listeners included, is delegated here. This class holds no other state.
    */
-  private final x_2<ArcGISSublayer> mListenableListImpl;
+  private final ListenableCoreVectorList<ArcGISSublayer> mListenableListImpl;
 
   public SublayerList(CoreVector coreLayers) {
-    // x_2 gets this as its owner. The empty loop that follows walks every element once at
+    // ListenableCoreVectorList gets this as its owner. The empty loop that follows walks every element once at
     // construction, before any caller touches the list. The variable layer is unused.
-    mListenableListImpl = new x_2<>(this, coreLayers);
+    mListenableListImpl = new ListenableCoreVectorList<>(this, coreLayers);
     // iterates once over all elements of the list
     for (ArcGISSublayer layer : mListenableListImpl){
 
@@ -35,7 +35,7 @@ public final class SublayerList implements ListenableList<ArcGISSublayer> {
 
   @Override
   public void add(int index, ArcGISSublayer element) {
-    // No index bounds are checked here. Any bounds rule comes from x_2.
+    // No index bounds are checked here. Any bounds rule comes from ListenableCoreVectorList.
     mListenableListImpl.add(index, element);
   }
 
@@ -56,7 +56,7 @@ public final class SublayerList implements ListenableList<ArcGISSublayer> {
 
   @Override
   public void addListChangedListener(ListChangedListener<ArcGISSublayer> listener) {
-    // Listeners live in x_2, and every mutator here goes through x_2, so changes made through this
+    // Listeners live in ListenableCoreVectorList, and every mutator here goes through ListenableCoreVectorList, so changes made through this
     // list reach them.
     mListenableListImpl.addListChangedListener(listener);
   }
@@ -148,7 +148,7 @@ public final class SublayerList implements ListenableList<ArcGISSublayer> {
 
   @Override
   public List<ArcGISSublayer> subList(int fromIndex, int toIndex) {
-    // The view comes straight from x_2. Whether its changes reach listeners is decided there.
+    // The view comes straight from ListenableCoreVectorList. Whether its changes reach listeners is decided there.
     return mListenableListImpl.subList(fromIndex, toIndex);
   }
 

@@ -1,11 +1,11 @@
 package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreSubtypeFeatureLayer;
-import com.esri.arcgisruntime.internal.util.f_2;
-import com.esri.arcgisruntime.internal.util.i_2;
-import com.esri.arcgisruntime.internal.util.v_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
+import com.esri.arcgisruntime.internal.util.CoreElementMapper;
+import com.esri.arcgisruntime.internal.util.CoreVectorList;
 import com.esri.arcgisruntime.mapping.Item;
 
 import java.util.List;
@@ -21,11 +21,11 @@ public final class SubtypeFeatureLayer extends FeatureLayer {
   /**
    * Both caches pair a callback that builds a wrapper with the cache that calls it.
    */
-  private static final j_2.a_2<CoreSubtypeFeatureLayer, SubtypeFeatureLayer> WRAPPER_CALLBACK
+  private static final InternalWrapperCache.WrapperCallback<CoreSubtypeFeatureLayer, SubtypeFeatureLayer> WRAPPER_CALLBACK
       = TeamDao.INSTANCE;
 
-  private static final j_2<CoreSubtypeFeatureLayer, SubtypeFeatureLayer> WRAPPER_CACHE
-      = new j_2<>(WRAPPER_CALLBACK);
+  private static final InternalWrapperCache<CoreSubtypeFeatureLayer, SubtypeFeatureLayer> WRAPPER_CACHE
+      = new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
   private List<SubtypeSublayer> mSubtypeSublayers;
 
@@ -61,12 +61,12 @@ public final class SubtypeFeatureLayer extends FeatureLayer {
   }
 
   private static CoreSubtypeFeatureLayer createCoreLayerFromTable(ArcGISFeatureTable arcGISFeatureTable) {
-    f_2.b(arcGISFeatureTable, "featureTable");
+    ArgumentChecks.checkNotNull(arcGISFeatureTable, "featureTable");
     return new CoreSubtypeFeatureLayer(arcGISFeatureTable.getInternal());
   }
 
   private static CoreSubtypeFeatureLayer createCoreLayerFromItem(Item item, long layerId) {
-    f_2.b(item, "item");
+    ArgumentChecks.checkNotNull(item, "item");
     return new CoreSubtypeFeatureLayer(item.getInternal(), layerId);
   }
 
@@ -112,10 +112,10 @@ public final class SubtypeFeatureLayer extends FeatureLayer {
    * @return subtype sublayer with the specified subtype code.
    */
   public SubtypeSublayer getSublayerWithSubtypeCode(Object subtypeCode) {
-    f_2.b(subtypeCode, "code");
+    ArgumentChecks.checkNotNull(subtypeCode, "code");
     // The code is converted with i_2.a first. If the core returns null, createFromInternal returns
     // null.
-    return SubtypeSublayer.createFromInternal(mCoreSubtypeFeatureLayer.a(i_2.a(subtypeCode)));
+    return SubtypeSublayer.createFromInternal(mCoreSubtypeFeatureLayer.a(CoreElementMapper.toCoreElement(subtypeCode)));
   }
 
   /**
@@ -125,7 +125,7 @@ public final class SubtypeFeatureLayer extends FeatureLayer {
    * @return subtype sublayer with the specified subtype name.
    */
   public SubtypeSublayer getSublayerWithSubtypeName(String subtypeName) {
-    f_2.a(subtypeName, "name");
+    ArgumentChecks.checkNotEmpty(subtypeName, "name");
     return SubtypeSublayer.createFromInternal(mCoreSubtypeFeatureLayer.f(subtypeName));
   }
 
@@ -137,7 +137,7 @@ public final class SubtypeFeatureLayer extends FeatureLayer {
   public List<SubtypeSublayer> getSubtypeSublayers() {
     if (mSubtypeSublayers == null) {
       // Built once. Every later call returns this same list object.
-      mSubtypeSublayers = new v_2<>(mCoreSubtypeFeatureLayer.b0());
+      mSubtypeSublayers = new CoreVectorList<>(mCoreSubtypeFeatureLayer.b0());
     }
     return mSubtypeSublayers;
   }

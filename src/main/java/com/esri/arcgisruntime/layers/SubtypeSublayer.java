@@ -2,10 +2,10 @@ package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.arcgisservices.LabelDefinition;
 import com.esri.arcgisruntime.data.FeatureSubtype;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreSubtypeSublayer;
-import com.esri.arcgisruntime.internal.util.f_2;
-import com.esri.arcgisruntime.internal.util.v_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
+import com.esri.arcgisruntime.internal.util.CoreVectorList;
 import com.esri.arcgisruntime.symbology.Renderer;
 
 import java.util.List;
@@ -21,11 +21,11 @@ public final class SubtypeSublayer extends ArcGISSublayer {
   /**
    * Same pattern as SubtypeFeatureLayer, with its own cache keyed by CoreSubtypeSublayer.
    */
-  private static final j_2.a_2<CoreSubtypeSublayer, SubtypeSublayer> WRAPPER_CALLBACK
+  private static final InternalWrapperCache.WrapperCallback<CoreSubtypeSublayer, SubtypeSublayer> WRAPPER_CALLBACK
       = SublayerCallbacks.INSTANCE;
 
-  private static final j_2<CoreSubtypeSublayer, SubtypeSublayer> WRAPPER_CACHE
-      = new j_2<>(WRAPPER_CALLBACK);
+  private static final InternalWrapperCache<CoreSubtypeSublayer, SubtypeSublayer> WRAPPER_CACHE
+      = new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
   private List<LabelDefinition> mLabelDefinitions;
   private FeatureSubtype mSubtype;
@@ -103,7 +103,7 @@ public final class SubtypeSublayer extends ArcGISSublayer {
   public List<LabelDefinition> getLabelDefinitions() {
     if (mLabelDefinitions == null) {
       // Fetched from the core once. Later calls return the same list.
-      mLabelDefinitions = new v_2<>(mCoreSubtypeSublayer.C());
+      mLabelDefinitions = new CoreVectorList<>(mCoreSubtypeSublayer.C());
     }
     return mLabelDefinitions;
   }
@@ -157,7 +157,7 @@ public final class SubtypeSublayer extends ArcGISSublayer {
   public void setOpacity(float opacity) {
     // The value goes to f_2.b with bounds 0.0 and 1.0, matching the documented range, before the
     // core sees it.
-    f_2.b(opacity, "opacity", 0.0, 1.0);
+    ArgumentChecks.checkInRange(opacity, "opacity", 0.0, 1.0);
     mCoreSubtypeSublayer.a(opacity);
   }
 

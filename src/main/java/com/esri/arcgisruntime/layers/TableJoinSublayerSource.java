@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.internal.jni.CoreTableJoinSublayerSource;
-import com.esri.arcgisruntime.internal.util.f_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.j_2;
 
 /**
@@ -54,11 +54,11 @@ public final class TableJoinSublayerSource extends SublayerSource {
     JoinType joinType) {
     // Both keys go through f_2.a and the other three arguments through f_2.b, all before the core
     // source is built.
-    f_2.a(leftTableKey, "leftTableKey");
-    f_2.b(leftTableSublayerSource, "leftTableSublayerSource");
-    f_2.a(rightTableKey, "rightTableKey");
-    f_2.b(rightTableSublayerSource, "rightTableSublayerSource");
-    f_2.b(joinType, "joinType");
+    ArgumentChecks.checkNotEmpty(leftTableKey, "leftTableKey");
+    ArgumentChecks.checkNotNull(leftTableSublayerSource, "leftTableSublayerSource");
+    ArgumentChecks.checkNotEmpty(rightTableKey, "rightTableKey");
+    ArgumentChecks.checkNotNull(rightTableSublayerSource, "rightTableSublayerSource");
+    ArgumentChecks.checkNotNull(joinType, "joinType");
     // This j_2 is the internal.util helper, not the concurrent one the layer classes use for their
     // caches.
     return new CoreTableJoinSublayerSource(leftTableKey, leftTableSublayerSource.getInternal(), rightTableKey,

@@ -3,9 +3,9 @@ package com.esri.arcgisruntime.layers;
 import com.esri.arcgisruntime.geometry.GeometryType;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.internal.jni.CoreTableQuerySublayerSource;
-import com.esri.arcgisruntime.internal.util.f_2;
-import com.esri.arcgisruntime.internal.util.i0_2;
-import com.esri.arcgisruntime.internal.util.i_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
+import com.esri.arcgisruntime.internal.util.ResultListConverter;
+import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.j_2;
 
 import java.util.List;
@@ -50,10 +50,10 @@ public final class TableQuerySublayerSource extends SublayerSource {
   private static CoreTableQuerySublayerSource createCoreSource(String workspaceId, String sqlQuery, Iterable<String> oidFields) {
     // All three arguments, the Iterable included, go through f_2.a before the core source is
     // built.
-    f_2.a(workspaceId, "workspaceId");
-    f_2.a(sqlQuery, "query");
-    f_2.a(oidFields, "oidFieldNames");
-    return new CoreTableQuerySublayerSource(workspaceId, sqlQuery, i_2.b(oidFields, String.class));
+    ArgumentChecks.checkNotEmpty(workspaceId, "workspaceId");
+    ArgumentChecks.checkNotEmpty(sqlQuery, "query");
+    ArgumentChecks.checkIterableNotEmpty(oidFields, "oidFieldNames");
+    return new CoreTableQuerySublayerSource(workspaceId, sqlQuery, CoreElementMapper.toCoreVector(oidFields, String.class));
   }
 
   public static TableQuerySublayerSource createFromInternal(
@@ -81,7 +81,7 @@ public final class TableQuerySublayerSource extends SublayerSource {
     // Cached on first call. This class has no setter for the names, so nothing here changes them
     // afterward.
     if (mOidFields == null)
-      mOidFields = i0_2.a(mCoreTableQuerySublayerSource.e());
+      mOidFields = ResultListConverter.toList(mCoreTableQuerySublayerSource.e());
     return mOidFields;
   }
 
@@ -118,7 +118,7 @@ public final class TableQuerySublayerSource extends SublayerSource {
    * @param geometryType Value from GeometryType.
    */
   public void setGeometryType(GeometryType geometryType) {
-    f_2.b(geometryType, "geometryType");
+    ArgumentChecks.checkNotNull(geometryType, "geometryType");
     // Required, unlike the spatial reference, which accepts null.
     mCoreTableQuerySublayerSource.a(j_2.a(geometryType));
   }

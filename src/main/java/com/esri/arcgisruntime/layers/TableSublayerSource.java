@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.internal.jni.CoreTableSublayerSource;
-import com.esri.arcgisruntime.internal.util.f_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 
 /**
  * An implementation of a sublayer sourced from a table in a workspace. To create a TableSublayerSource instance:
@@ -37,8 +37,8 @@ public final class TableSublayerSource extends SublayerSource {
 
   private static CoreTableSublayerSource createCoreSource(String workspaceId, String dataSourceName) {
     // Both strings go through f_2.a before the core source is built.
-    f_2.a(workspaceId, "workspaceId");
-    f_2.a(dataSourceName, "dataSourceName");
+    ArgumentChecks.checkNotEmpty(workspaceId, "workspaceId");
+    ArgumentChecks.checkNotEmpty(dataSourceName, "dataSourceName");
     return new CoreTableSublayerSource(workspaceId, dataSourceName);
   }
 

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.layers;
 
-import com.esri.arcgisruntime.internal.concurrent.j_2;
-import com.esri.arcgisruntime.internal.io.c_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
+import com.esri.arcgisruntime.internal.io.AuthChallengeInfo;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.sb_2;
 
@@ -14,15 +14,15 @@ public final class UnknownLayer extends Layer {
   /**
    * The constructor is private, so instances come only through this callback.
    */
-  private static final j_2.a_2<sb_2, UnknownLayer> WRAPPER_CALLBACK =
-      new j_2.a_2<sb_2, UnknownLayer>() {
+  private static final InternalWrapperCache.WrapperCallback<sb_2, UnknownLayer> WRAPPER_CALLBACK =
+      new InternalWrapperCache.WrapperCallback<sb_2, UnknownLayer>() {
         @Override
         public UnknownLayer create(sb_2 coreUnknownLayer) {
           return new UnknownLayer(coreUnknownLayer);
         }
       };
-  private static final j_2<sb_2, UnknownLayer> WRAPPER_CACHE =
-      new j_2<>(WRAPPER_CALLBACK);
+  private static final InternalWrapperCache<sb_2, UnknownLayer> WRAPPER_CACHE =
+      new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
   /**
    * Creates an unknown layer instance.

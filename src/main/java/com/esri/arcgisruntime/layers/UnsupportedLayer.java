@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.layers;
 
-import com.esri.arcgisruntime.internal.concurrent.j_2;
-import com.esri.arcgisruntime.internal.io.c_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
+import com.esri.arcgisruntime.internal.io.AuthChallengeInfo;
 import com.esri.arcgisruntime.internal.jni.CoreLayer;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 
@@ -13,15 +13,15 @@ public final class UnsupportedLayer extends Layer {
   /**
    * The constructor is private, so instances come only through this callback.
    */
-  private static final j_2.a_2<CoreLayer, UnsupportedLayer> WRAPPER_CALLBACK =
-      new j_2.a_2<CoreLayer, UnsupportedLayer>() {
+  private static final InternalWrapperCache.WrapperCallback<CoreLayer, UnsupportedLayer> WRAPPER_CALLBACK =
+      new InternalWrapperCache.WrapperCallback<CoreLayer, UnsupportedLayer>() {
         @Override
         public UnsupportedLayer create(CoreLayer coreUnsupportedLayer) {
           return new UnsupportedLayer(coreUnsupportedLayer);
         }
       };
-  private static final j_2<CoreLayer, UnsupportedLayer> WRAPPER_CACHE =
-      new j_2<>(WRAPPER_CALLBACK);
+  private static final InternalWrapperCache<CoreLayer, UnsupportedLayer> WRAPPER_CACHE =
+      new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
   /**
    * Creates an unsupported layer instance.

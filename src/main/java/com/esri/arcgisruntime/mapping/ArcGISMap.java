@@ -3,9 +3,9 @@ package com.esri.arcgisruntime.mapping;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.SpatialReference;
-import com.esri.arcgisruntime.internal.concurrent.c_2;
-import com.esri.arcgisruntime.internal.concurrent.i_2;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.CallableListenableFuture;
+import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreBasemap;
 import com.esri.arcgisruntime.internal.jni.CoreColor;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
@@ -16,9 +16,9 @@ import com.esri.arcgisruntime.internal.loadable.d_2;
 import com.esri.arcgisruntime.internal.mapping.a_2;
 import com.esri.arcgisruntime.internal.mapping.b_2;
 import com.esri.arcgisruntime.internal.portal.t_2;
-import com.esri.arcgisruntime.internal.util.f_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.k0_2;
-import com.esri.arcgisruntime.internal.util.m_2;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.io.JsonSerializable;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.portal.Portal;
@@ -105,7 +105,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     }
   }
 
-  private static final j_2.a_2<CoreMap, ArcGISMap> WRAPPER_CALLBACK = new j_2.a_2<CoreMap, ArcGISMap>() {
+  private static final InternalWrapperCache.WrapperCallback<CoreMap, ArcGISMap> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreMap, ArcGISMap>() {
     @Override
     public ArcGISMap create(CoreMap arg) {
       // Passing false makes the private constructor skip the WRAPPER_CACHE registration that the
@@ -114,7 +114,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     }
   };
 
-  private static final j_2<CoreMap, ArcGISMap> WRAPPER_CACHE = new j_2<>(WRAPPER_CALLBACK);
+  private static final InternalWrapperCache<CoreMap, ArcGISMap> WRAPPER_CACHE = new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
   private final CoreMap mCoreMap;
   private final k0_2<UtilityNetwork> mUtilityNetworks;
@@ -212,17 +212,17 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * statement of a constructor, which leaves no room for code before it.
    */
   private static CoreBasemap toCoreBasemap(Basemap basemap) {
-    f_2.b(basemap, "basemap");
+    ArgumentChecks.checkNotNull(basemap, "basemap");
     return basemap.getInternal();
   }
 
   private static CoreMap createCoreMapFromStyle(BasemapStyle basemapStyle) {
-    f_2.b(basemapStyle, "basemapStyle");
+    ArgumentChecks.checkNotNull(basemapStyle, "basemapStyle");
     return new CoreMap(com.esri.arcgisruntime.internal.util.j_2.a(basemapStyle));
   }
 
   private static CoreMap createCoreMapFromItem(PortalItem portalItem) {
-    f_2.b(portalItem, "portalItem");
+    ArgumentChecks.checkNotNull(portalItem, "portalItem");
     return new CoreMap(portalItem.getInternal());
   }
 
@@ -246,7 +246,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   }
 
   private static CoreMap createCoreMapFromUrl(String webMapUrl) {
-    f_2.a(webMapUrl, "webMapUrl");
+    ArgumentChecks.checkNotEmpty(webMapUrl, "webMapUrl");
     return new CoreMap(webMapUrl);
   }
 
@@ -280,7 +280,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
 
       // The load is started from a task on the executor while this thread waits on the latch, so
       // saveToPortal has to run off the caller's thread, as saveAsAsync arranges.
-      i_2.a().execute(new PortalLoadTask(this, portal, countDownLatch));
+      BackgroundExecutor.getInstance().execute(new PortalLoadTask(this, portal, countDownLatch));
       try {
         countDownLatch.await();
       } catch (InterruptedException e) {
@@ -371,7 +371,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @exclude
    */
   public static ArcGISMap fromJson(String json) {
-    f_2.a(json, "json");
+    ArgumentChecks.checkNotEmpty(json, "json");
 
     // When parsing gives null, fromJson returns null instead of throwing.
     CoreMap coreMap = CoreMap.a(json);
@@ -466,12 +466,12 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @return The named trace configurations.
    */
   public ListenableFuture<List<UtilityNamedTraceConfiguration>> getNamedTraceConfigurationsFromUtilityNetworkAsync(final UtilityNetwork utilityNetwork) {
-    f_2.b(utilityNetwork, "utilityNetwork");
+    ArgumentChecks.checkNotNull(utilityNetwork, "utilityNetwork");
 
-    return new com.esri.arcgisruntime.internal.concurrent.b_2<List<UtilityNamedTraceConfiguration>>(mCoreMap.a(utilityNetwork.getInternal())) {
+    return new com.esri.arcgisruntime.internal.concurrent.CoreResultFuture<List<UtilityNamedTraceConfiguration>>(mCoreMap.a(utilityNetwork.getInternal())) {
       @Override
-      public List<UtilityNamedTraceConfiguration> a(CoreElement coreElement) {
-        return (List<UtilityNamedTraceConfiguration>) com.esri.arcgisruntime.internal.util.i_2.a(coreElement);
+      public List<UtilityNamedTraceConfiguration> convertResult(CoreElement coreElement) {
+        return (List<UtilityNamedTraceConfiguration>) com.esri.arcgisruntime.internal.util.CoreElementMapper.fromCoreElement(coreElement);
       }
     };
   }
@@ -498,7 +498,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public Map<String, Object> getUnknownJson() {
     if (mUnknownJson == null) {
       // Built once and wrapped unmodifiable, so later calls return the same read-only view.
-      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreMap.H()));
+      mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreMap.H()));
     }
     return mUnknownJson;
   }
@@ -506,7 +506,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   @Override
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
-      mUnsupportedJson = Collections.unmodifiableMap(new m_2<>(mCoreMap.I()));
+      mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreMap.I()));
     }
     return mUnsupportedJson;
   }
@@ -555,7 +555,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    *      removed (false if the listener wasn't found)
    */
   public boolean removeBasemapChangedListener(BasemapChangedListener listener) {
-    f_2.b(listener, "listener");
+    ArgumentChecks.checkNotNull(listener, "listener");
     for (a_2 adapter : mBasemapChangedListeners) {
       // Matching is by identity on the wrapped listener, not equals. Only the first matching
       // adapter is removed per call, so a listener added twice needs two removals.
@@ -591,7 +591,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
 
     // The callable captures forceSaveToSupportedVersion, and the save work runs on the executor
     // rather than the caller's thread.
-    c_2<PortalItem> future = new c_2<>(
+    CallableListenableFuture<PortalItem> future = new CallableListenableFuture<>(
         new Callable<PortalItem>() {
           @Override
           public PortalItem call() throws IOException {
@@ -599,7 +599,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
           }
         });
 
-    i_2.a().execute(future);
+    BackgroundExecutor.getInstance().execute(future);
 
     return future;
   }
@@ -621,8 +621,8 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public ListenableFuture<PortalItem> saveAsAsync(final Portal portal, final PortalFolder folder, final String title,
       final Iterable<String> tags, final String description, final byte[] thumbnail, final boolean forceSaveToSupportedVersion) {
 
-    f_2.b(portal, "portal");
-    f_2.a(title, "title");
+    ArgumentChecks.checkNotNull(portal, "portal");
+    ArgumentChecks.checkNotEmpty(title, "title");
 
     // portal precondition check
     t_2.a();
@@ -631,7 +631,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
       throw new IllegalStateException(EXCEPTION_MSG_MAP_MUST_BE_LOADED);
     }
 
-    c_2<PortalItem> future = new c_2<>(
+    CallableListenableFuture<PortalItem> future = new CallableListenableFuture<>(
         new Callable<PortalItem>() {
           @Override
           public PortalItem call() throws IOException {
@@ -639,7 +639,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
           }
         });
 
-    i_2.a().execute(future);
+    BackgroundExecutor.getInstance().execute(future);
 
     return future;
   }
@@ -675,7 +675,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @param maxScale the maximum scale
    */
   public void setMaxScale(double maxScale) {
-    f_2.b(maxScale, "maxScale");
+    ArgumentChecks.checkValidNumber(maxScale, "maxScale");
     mCoreMap.a(maxScale);
   }
 
@@ -685,7 +685,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @param minScale the minimum scale
    */
   public void setMinScale(double minScale) {
-    f_2.b(minScale, "minScale");
+    ArgumentChecks.checkValidNumber(minScale, "minScale");
     mCoreMap.b(minScale);
   }
 
@@ -695,7 +695,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @param referenceScale the reference scale
    */
   public void setReferenceScale(double referenceScale) {
-    f_2.b(referenceScale, "referenceScale");
+    ArgumentChecks.checkValidNumber(referenceScale, "referenceScale");
     mCoreMap.c(referenceScale);
   }
 

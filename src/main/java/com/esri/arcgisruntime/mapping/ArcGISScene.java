@@ -1,13 +1,13 @@
 package com.esri.arcgisruntime.mapping;
 
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreItem;
 import com.esri.arcgisruntime.internal.jni.CorePortalItem;
 import com.esri.arcgisruntime.internal.jni.CoreScene;
 import com.esri.arcgisruntime.internal.mapping.c_2;
 import com.esri.arcgisruntime.internal.mapping.d_2;
-import com.esri.arcgisruntime.internal.util.f_2;
-import com.esri.arcgisruntime.internal.util.m_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.portal.PortalItem;
 
 import java.util.Collections;
@@ -26,9 +26,9 @@ public final class ArcGISScene extends GeoModel {
    * wrapUncached passes false, so wrappers made through this callback skip the registration that
    * the public constructors perform.
    */
-  private static final j_2.a_2<CoreScene, ArcGISScene> WRAPPER_CALLBACK = ArcGISScene::wrapUncached;
+  private static final InternalWrapperCache.WrapperCallback<CoreScene, ArcGISScene> WRAPPER_CALLBACK = ArcGISScene::wrapUncached;
 
-  private static final j_2<CoreScene, ArcGISScene> WRAPPER_CACHE = new j_2<>(WRAPPER_CALLBACK);
+  private static final InternalWrapperCache<CoreScene, ArcGISScene> WRAPPER_CACHE = new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
   /**
    * Interface for a listener that reports an event when a scene's basemap changes.
@@ -107,7 +107,7 @@ public final class ArcGISScene extends GeoModel {
    * constructor.
    */
   private static CoreScene createCoreSceneFromScheme(SceneViewTilingScheme sceneViewTilingScheme) {
-    f_2.b(sceneViewTilingScheme, "sceneViewTilingScheme");
+    ArgumentChecks.checkNotNull(sceneViewTilingScheme, "sceneViewTilingScheme");
     return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(sceneViewTilingScheme));
   }
 
@@ -122,7 +122,7 @@ public final class ArcGISScene extends GeoModel {
   }
 
   private static CoreScene createCoreSceneFromType(Basemap.Type basemapType) {
-    f_2.b(basemapType, "basemapType");
+    ArgumentChecks.checkNotNull(basemapType, "basemapType");
     return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(basemapType));
   }
 
@@ -146,13 +146,13 @@ public final class ArcGISScene extends GeoModel {
     this(createCoreSceneFromBasemap(basemap), true /* safe to put it into the cache right away */);
     // baseSurface goes through f_2.b before setBasemap, so anything thrown there stops
     // construction before either setter runs.
-    f_2.b(baseSurface, "baseSurface");
+    ArgumentChecks.checkNotNull(baseSurface, "baseSurface");
     setBasemap(basemap);
     setBaseSurface(baseSurface);
   }
 
   private static CoreScene createCoreSceneFromBasemap(Basemap basemap) {
-    f_2.b(basemap, "basemap");
+    ArgumentChecks.checkNotNull(basemap, "basemap");
     return new CoreScene(basemap.getInternal());
   }
 
@@ -166,7 +166,7 @@ public final class ArcGISScene extends GeoModel {
   }
 
   private static CoreScene createCoreSceneFromStyle(BasemapStyle basemapStyle) {
-    f_2.b(basemapStyle, "basemapStyle");
+    ArgumentChecks.checkNotNull(basemapStyle, "basemapStyle");
     return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(basemapStyle));
   }
 
@@ -183,7 +183,7 @@ public final class ArcGISScene extends GeoModel {
   }
 
   private static CoreScene createCoreSceneFromItem(PortalItem portalItem) {
-    f_2.b(portalItem, "portalItem");
+    ArgumentChecks.checkNotNull(portalItem, "portalItem");
     return new CoreScene(portalItem.getInternal());
   }
 
@@ -206,7 +206,7 @@ public final class ArcGISScene extends GeoModel {
   }
 
   private static CoreScene createCoreSceneFromUrl(String webSceneUrl) {
-    f_2.a(webSceneUrl, "webSceneUrl");
+    ArgumentChecks.checkNotEmpty(webSceneUrl, "webSceneUrl");
     return new CoreScene(webSceneUrl);
   }
 
@@ -237,7 +237,7 @@ public final class ArcGISScene extends GeoModel {
    * @exclude
    */
   public static ArcGISScene fromJson(String json) {
-    f_2.a(json, "json");
+    ArgumentChecks.checkNotEmpty(json, "json");
 
     // When parsing gives null, fromJson returns null rather than throwing.
     CoreScene coreScene = CoreScene.a(json);
@@ -255,7 +255,7 @@ public final class ArcGISScene extends GeoModel {
    * @param basemapChangedListener basemap changed listener.
    */
   public void addBasemapChangedListener(BasemapChangedListener basemapChangedListener) {
-    f_2.b(basemapChangedListener, "listener");
+    ArgumentChecks.checkNotNull(basemapChangedListener, "listener");
 
     // Each call adds a new runner, so adding the same listener twice makes it fire twice per
     // change.
@@ -305,14 +305,14 @@ public final class ArcGISScene extends GeoModel {
     if (mUnknownJson == null) {
       // Built on first call and wrapped unmodifiable, so later calls return the same read-only
       // view.
-      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreScene.B()));
+      mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreScene.B()));
     }
     return mUnknownJson;
   }
 
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
-      mUnsupportedJson = Collections.unmodifiableMap(new m_2<>(mCoreScene.C()));
+      mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreScene.C()));
     }
     return mUnsupportedJson;
   }
@@ -352,7 +352,7 @@ public final class ArcGISScene extends GeoModel {
    * @return boolean indicating whether the listener was removed (false if the listener wasn't found)
    */
   public boolean removeBasemapChangedListener(BasemapChangedListener basemapChangedListener) {
-    f_2.b(basemapChangedListener, "listener");
+    ArgumentChecks.checkNotNull(basemapChangedListener, "listener");
 
     for (c_2 runner : mBasemapChangedRunners) {
       // Matching is by identity on the wrapped listener, and only the first matching runner is
@@ -370,7 +370,7 @@ public final class ArcGISScene extends GeoModel {
    * @param baseSurface base surface
    */
   public void setBaseSurface(Surface baseSurface) {
-    f_2.b(baseSurface, "baseSurface");
+    ArgumentChecks.checkNotNull(baseSurface, "baseSurface");
     // The core scene is updated before the field. If that call throws, getBaseSurface keeps
     // returning the previous surface.
     mCoreScene.a(baseSurface.getInternal());

@@ -2,9 +2,9 @@ package com.esri.arcgisruntime.mapping.floor;
 
 import callbacks.TeamDao;
 import com.esri.arcgisruntime.geometry.Geometry;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreFloorFacility;
-import com.esri.arcgisruntime.internal.util.i0_2;
+import com.esri.arcgisruntime.internal.util.ResultListConverter;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ public final class FloorFacility {
    * Every wrapper shares this cache and callback. Only createFromInternal reads the cache, and
    * only a constructor called with addToCache true adds to it.
    */
-  private static final j_2.a_2<CoreFloorFacility, FloorFacility> WRAPPER_CALLBACK =
+  private static final InternalWrapperCache.WrapperCallback<CoreFloorFacility, FloorFacility> WRAPPER_CALLBACK =
     TeamDao.FLOOR_FACILITY_CALLBACK;
-  private static final j_2<CoreFloorFacility, FloorFacility> WRAPPER_CACHE =
-    new j_2<>(WRAPPER_CALLBACK);
+  private static final InternalWrapperCache<CoreFloorFacility, FloorFacility> WRAPPER_CACHE =
+    new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
   private final CoreFloorFacility mCoreFloorFacility;
 
@@ -107,7 +107,7 @@ public final class FloorFacility {
    */
   public List<FloorLevel> getLevels() {
     // A new list is converted on each call, so later changes in the core object show up here.
-    return i0_2.a(mCoreFloorFacility.f());
+    return ResultListConverter.toList(mCoreFloorFacility.f());
   }
 
   /**

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.mapping.floor;
 
 import callbacks.FloorLevelCallbacks;
 import com.esri.arcgisruntime.geometry.Geometry;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreFloorLevel;
 
 /**
@@ -12,10 +12,10 @@ public final class FloorLevel {
   /**
    * Same caching scheme as FloorFacility: only createFromInternal consults WRAPPER_CACHE.
    */
-  private static final j_2.a_2<CoreFloorLevel, FloorLevel> WRAPPER_CALLBACK =
+  private static final InternalWrapperCache.WrapperCallback<CoreFloorLevel, FloorLevel> WRAPPER_CALLBACK =
     FloorLevelCallbacks.FLOOR_LEVEL_CALLBACK;
-  private static final j_2<CoreFloorLevel, FloorLevel> WRAPPER_CACHE =
-    new j_2<>(WRAPPER_CALLBACK);
+  private static final InternalWrapperCache<CoreFloorLevel, FloorLevel> WRAPPER_CACHE =
+    new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
   private final CoreFloorLevel mCoreFloorLevel;
 

@@ -2,13 +2,13 @@ package com.esri.arcgisruntime.mapping.floor;
 
 import callbacks.TeamDao;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreFloorManager;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.loadable.c_2;
-import com.esri.arcgisruntime.internal.requestable.a_2;
-import com.esri.arcgisruntime.internal.requestable.b_2;
-import com.esri.arcgisruntime.internal.util.i0_2;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
+import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
+import com.esri.arcgisruntime.internal.requestable.RequestUtils;
+import com.esri.arcgisruntime.internal.util.ResultListConverter;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedListener;
@@ -24,19 +24,19 @@ public final class FloorManager implements Loadable {
    * Same wrapper-cache scheme as the other floor types. Only createFromInternal reads
    * WRAPPER_CACHE.
    */
-  private static final j_2.a_2<CoreFloorManager, FloorManager> WRAPPER_CALLBACK =
+  private static final InternalWrapperCache.WrapperCallback<CoreFloorManager, FloorManager> WRAPPER_CALLBACK =
     TeamDao.FLOOR_MANAGER_CALLBACK;
-  private static final j_2<CoreFloorManager, FloorManager> WRAPPER_CACHE =
-    new j_2<>(WRAPPER_CALLBACK);
+  private static final InternalWrapperCache<CoreFloorManager, FloorManager> WRAPPER_CACHE =
+    new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
   private final CoreFloorManager mCoreFloorManager;
 
-  private final c_2 mLoadableInner;
+  private final LoadableDelegate mLoadableInner;
 
   /**
    * One handler per manager carries out every request forwarded from the core object.
    */
-  private final a_2 mRequestHandler = new a_2();
+  private final RequestDispatcher mRequestHandler = new RequestDispatcher();
 
   private Layer mFacilityLayer;
   private Layer mLevelLayer;
@@ -49,7 +49,7 @@ public final class FloorManager implements Loadable {
   private FloorManager(CoreFloorManager coreFloorManager, boolean addToCache) {
     mCoreFloorManager = coreFloorManager;
 
-    mLoadableInner = new c_2(this, mCoreFloorManager, new com.esri.arcgisruntime.data.a_2(this, 10));
+    mLoadableInner = new LoadableDelegate(this, mCoreFloorManager, new com.esri.arcgisruntime.data.RequestForwarder(this, 10));
 
     // Registration comes last, after the loadable helper exists, so a cached manager can already
     // answer load calls.
@@ -79,7 +79,7 @@ public final class FloorManager implements Loadable {
    * No extra configuration is supplied here; null is passed as the second argument.
    */
   private void sendRequest(CoreRequest coreRequest) {
-    com.esri.arcgisruntime.internal.io.c_2 requestConfig = b_2.a(coreRequest, null);
+    com.esri.arcgisruntime.internal.io.AuthChallengeInfo requestConfig = RequestUtils.createRequestConfig(coreRequest, null);
     mRequestHandler.a(coreRequest, requestConfig);
   }
 
@@ -138,7 +138,7 @@ public final class FloorManager implements Loadable {
   public List<FloorFacility> getFacilities() {
     // Facilities, levels and sites are converted fresh on each call. Only the three layers are
     // kept in fields.
-    return i0_2.a(mCoreFloorManager.i());
+    return ResultListConverter.toList(mCoreFloorManager.i());
   }
 
   /**
@@ -184,7 +184,7 @@ public final class FloorManager implements Loadable {
    * @return List of FloorLevel
    */
   public List<FloorLevel> getLevels() {
-    return i0_2.a(mCoreFloorManager.m());
+    return ResultListConverter.toList(mCoreFloorManager.m());
   }
 
   /**
@@ -222,7 +222,7 @@ public final class FloorManager implements Loadable {
    * @return List of FloorSite
    */
   public List<FloorSite> getSites() {
-    return i0_2.a(mCoreFloorManager.o());
+    return ResultListConverter.toList(mCoreFloorManager.o());
   }
 
   /**

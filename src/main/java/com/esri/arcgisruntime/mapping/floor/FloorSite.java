@@ -2,9 +2,9 @@ package com.esri.arcgisruntime.mapping.floor;
 
 import callbacks.TeamDao;
 import com.esri.arcgisruntime.geometry.Geometry;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreFloorSite;
-import com.esri.arcgisruntime.internal.util.i0_2;
+import com.esri.arcgisruntime.internal.util.ResultListConverter;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ public class FloorSite {
    * Same wrapper-cache scheme as the other floor types. Only createFromInternal reads
    * WRAPPER_CACHE.
    */
-  private static final j_2.a_2<CoreFloorSite, FloorSite> WRAPPER_CALLBACK =
+  private static final InternalWrapperCache.WrapperCallback<CoreFloorSite, FloorSite> WRAPPER_CALLBACK =
     TeamDao.FLOOR_SITE_CALLBACK;
-  private static final j_2<CoreFloorSite, FloorSite> WRAPPER_CACHE =
-    new j_2<>(WRAPPER_CALLBACK);
+  private static final InternalWrapperCache<CoreFloorSite, FloorSite> WRAPPER_CACHE =
+    new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
   private final CoreFloorSite mCoreFloorSite;
 
@@ -67,7 +67,7 @@ public class FloorSite {
    */
   public List<FloorFacility> getFacilities() {
     // A new list is converted on each call, so it reflects the core site's current facilities.
-    return i0_2.a(mCoreFloorSite.b());
+    return ResultListConverter.toList(mCoreFloorSite.b());
   }
 
   /**

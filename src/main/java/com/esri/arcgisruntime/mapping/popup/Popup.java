@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
-import com.esri.arcgisruntime.internal.concurrent.b_2;
+import com.esri.arcgisruntime.internal.concurrent.CoreResultFuture;
 import com.esri.arcgisruntime.internal.jni.CoreArrayObservable;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CorePopup;
@@ -12,9 +12,9 @@ import com.esri.arcgisruntime.internal.jni.CoreSymbol;
 import com.esri.arcgisruntime.internal.jni.p1_2;
 import com.esri.arcgisruntime.internal.jni.q1_2;
 import com.esri.arcgisruntime.internal.util.f0_2;
-import com.esri.arcgisruntime.internal.util.f_2;
-import com.esri.arcgisruntime.internal.util.i0_2;
-import com.esri.arcgisruntime.internal.util.i_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
+import com.esri.arcgisruntime.internal.util.ResultListConverter;
+import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.j_2;
 import com.esri.arcgisruntime.loadable.Loadable;
 import com.esri.arcgisruntime.mapping.GeoElement;
@@ -53,7 +53,7 @@ public final class Popup {
    */
   private Popup(CorePopup corePopup) {
     mCorePopup = corePopup;
-    mGeoElement = (GeoElement) i_2.a(mCorePopup.d());
+    mGeoElement = (GeoElement) CoreElementMapper.fromCoreElement(mCorePopup.d());
     // registerListeners reads mCorePopup, so it must run after the core popup is assigned, in
     // every constructor.
     registerListeners();
@@ -65,7 +65,7 @@ public final class Popup {
    * @param geoElement  element associated with the Popup
    */
   public Popup(GeoElement geoElement) {
-    f_2.b(geoElement, "geoElement");
+    ArgumentChecks.checkNotNull(geoElement, "geoElement");
     mGeoElement = geoElement;
     // Each public constructor builds its own core popup from the element.
     mCorePopup = createCorePopup(geoElement);
@@ -79,21 +79,21 @@ public final class Popup {
    * @param popupDefinition  the definition to use, may be null
    */
   public Popup(GeoElement geoElement, PopupDefinition popupDefinition) {
-    f_2.b(geoElement, "geoElement");
+    ArgumentChecks.checkNotNull(geoElement, "geoElement");
     mGeoElement = geoElement;
     mCorePopup = createCorePopup(geoElement, popupDefinition);
     registerListeners();
   }
 
   private static CorePopup createCorePopup(GeoElement geoElement) {
-    f_2.b(geoElement, "geoElement");
-    CoreElement coreElement = i_2.a(geoElement);
+    ArgumentChecks.checkNotNull(geoElement, "geoElement");
+    CoreElement coreElement = CoreElementMapper.toCoreElement(geoElement);
     return CorePopup.a(coreElement);
   }
 
   private static CorePopup createCorePopup(GeoElement geoElement, PopupDefinition popupDefinition) {
-    f_2.b(geoElement, "geoElement");
-    CoreElement coreElement = i_2.a(geoElement);
+    ArgumentChecks.checkNotNull(geoElement, "geoElement");
+    CoreElement coreElement = CoreElementMapper.toCoreElement(geoElement);
     // A null definition passes a null core definition through.
     CorePopupDefinition corePopupDefinition = popupDefinition != null ? popupDefinition.getInternal() : null;
     return new CorePopup(coreElement, corePopupDefinition);
@@ -179,10 +179,10 @@ public final class Popup {
   public ListenableFuture<List<PopupExpressionEvaluation>> evaluateExpressionsAsync() {
     // Each call yields a new future. The override turns the core result into the Java list of
     // evaluations.
-    return new b_2<List<PopupExpressionEvaluation>>(mCorePopup.b()){
+    return new CoreResultFuture<List<PopupExpressionEvaluation>>(mCorePopup.b()){
       @Override
-      public List<PopupExpressionEvaluation> a(CoreElement coreInstance) {
-        return i0_2.a(coreInstance.k());
+      public List<PopupExpressionEvaluation> convertResult(CoreElement coreInstance) {
+        return ResultListConverter.toList(coreInstance.k());
       }
     };
   }
@@ -208,7 +208,7 @@ public final class Popup {
    */
   public List<PopupElement> getEvaluatedElements() {
     // A new list is converted on each call.
-    List<PopupElement> evaluatedFields = i0_2.a(mCorePopup.c());
+    List<PopupElement> evaluatedFields = ResultListConverter.toList(mCorePopup.c());
 
     return evaluatedFields;
   }

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.ogc.kml;
 
 import com.esri.arcgisruntime.internal.jni.CoreKMLColorStyle;
-import com.esri.arcgisruntime.internal.util.f_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.j_2;
 
 /**
@@ -52,7 +52,7 @@ public abstract class KmlColorStyle{
     public void setColorMode(KmlColorMode kmlColorMode) {
         // Unlike the int color, the mode is a reference that may be null, so it goes through f_2.b
         // with its parameter name before conversion.
-        f_2.b(kmlColorMode, "kmlColorMode");
+        ArgumentChecks.checkNotNull(kmlColorMode, "kmlColorMode");
         mCoreKMLColorStyle.a(j_2.a(kmlColorMode));
     }
 }

@@ -1,9 +1,9 @@
 package com.esri.arcgisruntime.ogc.kml;
 
 import com.esri.arcgisruntime.internal.jni.CoreKMLContainer;
-import com.esri.arcgisruntime.internal.util.f_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.j_2;
-import com.esri.arcgisruntime.internal.util.v_2;
+import com.esri.arcgisruntime.internal.util.CoreVectorList;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public abstract class KmlContainer extends KmlNode {
     /**
      * Built on the first getChildNodes call. It is reused until onRefresh sets it back to null.
      */
-    private v_2<KmlNode> mChildNodeList;
+    private CoreVectorList<KmlNode> mChildNodeList;
 
     public KmlContainer( CoreKMLContainer coreKMLContainer) {
         // super receives the same core object. A typed reference is also kept here so
@@ -35,7 +35,7 @@ public abstract class KmlContainer extends KmlNode {
         // The same list instance is returned on every call until a refresh. After onRefresh, the
         // next call builds a new list from the core container.
         if (mChildNodeList == null) {
-            mChildNodeList = new v_2<>(mCoreKMLContainer.D());
+            mChildNodeList = new CoreVectorList<>(mCoreKMLContainer.D());
         }
         return mChildNodeList;
     }
@@ -93,7 +93,7 @@ public abstract class KmlContainer extends KmlNode {
     public void setListItemType(ListItemType listItemType) {
         // listItemType is a reference and goes through f_2.b with its name before it is converted
         // to the core value.
-        f_2.b(listItemType, "listItemType");
+        ArgumentChecks.checkNotNull(listItemType, "listItemType");
         mCoreKMLContainer.a(j_2.a(listItemType));
     }
 

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.ogc.kml;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreKMLDataset;
 import com.esri.arcgisruntime.internal.jni.CoreKMLNetworkLink;
 import com.esri.arcgisruntime.internal.jni.CoreKMLNode;
@@ -10,11 +10,11 @@ import com.esri.arcgisruntime.internal.jni.CoreOnKMLNodeBalloonVisibilityChanged
 import com.esri.arcgisruntime.internal.jni.CoreOnKMLNodeRefreshStatusChangedCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.u4_2;
-import com.esri.arcgisruntime.internal.loadable.c_2;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
-import com.esri.arcgisruntime.internal.requestable.a_2;
-import com.esri.arcgisruntime.internal.util.f_2;
-import com.esri.arcgisruntime.internal.util.i0_2;
+import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
+import com.esri.arcgisruntime.internal.util.ResultListConverter;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -31,19 +31,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class KmlDataset implements Loadable, RemoteResource {
 
-    private static final j_2.a_2<CoreKMLDataset, KmlDataset> WRAPPER_CALLBACK = new j_2.a_2<CoreKMLDataset, KmlDataset>() {
+    private static final InternalWrapperCache.WrapperCallback<CoreKMLDataset, KmlDataset> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreKMLDataset, KmlDataset>() {
         @Override
         public KmlDataset create(CoreKMLDataset coreKMLDataset) {
             return KmlDataset.a(coreKMLDataset);
         }
     };
-    private static final j_2<CoreKMLDataset, KmlDataset> WRAPPER_CACHE = new j_2<CoreKMLDataset, KmlDataset>(
+    private static final InternalWrapperCache<CoreKMLDataset, KmlDataset> WRAPPER_CACHE = new InternalWrapperCache<CoreKMLDataset, KmlDataset>(
         WRAPPER_CALLBACK);
 
     private Credential mCredential;
     private List<KmlNode> mKmlRootNodes;
     private RequestConfiguration mRequestConfiguration;
-    private final a_2 mRequestHandler = new a_2();
+    private final RequestDispatcher mRequestHandler = new RequestDispatcher();
     /**
      * Copy-on-write lists let listeners be added or removed while an event is being dispatched.
      * Each dispatch iterates a snapshot, so a listener removed mid-dispatch can still receive that
@@ -98,7 +98,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
         kmlNode, shouldShowBalloon);
 
     private final CoreKMLDataset mCoreKMLDataset;
-    private final c_2 mLoadableInner;
+    private final LoadableDelegate mLoadableInner;
     /**
      * Field initializers run before this body. The three core listeners and the request handler
      * therefore already exist when they are used below.
@@ -108,7 +108,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
         mCoreKMLDataset = coreKMLDataset;
 
         // initialize the loadable delegate that will handle loading of the KML Dataset
-        mLoadableInner = new c_2(this, coreKMLDataset, (r) -> {
+        mLoadableInner = new LoadableDelegate(this, coreKMLDataset, (r) -> {
             KmlDataset.forwardRequest(this, r); });
         mCoreKMLDataset.a(mCoreOnKMLMessageEventCallbackListener);
         mCoreKMLDataset.a(mCoreOnKMLRefreshStatusChangedEventCallbackListener);
@@ -143,13 +143,13 @@ public final class KmlDataset implements Loadable, RemoteResource {
     }
 
     private static CoreKMLDataset a(KmlNode kmlNode) {
-        f_2.b(kmlNode, "kmlNode");
+        ArgumentChecks.checkNotNull(kmlNode, "kmlNode");
         // Builds a new core dataset around the node's own core object.
         return new CoreKMLDataset(kmlNode.getInternal());
     }
 
     private static CoreKMLDataset a(String url) {
-        f_2.a(url, "url");
+        ArgumentChecks.checkNotEmpty(url, "url");
         return new CoreKMLDataset(url);
     }
     private static KmlDataset a(CoreKMLDataset coreKMLDataset) {
@@ -224,7 +224,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      * @param listener network link message received listener
      */
     public void addKmlNetworkLinkMessageReceivedListener(KmlNetworkLinkMessageReceivedListener listener){
-        f_2.b(listener, "listener");
+        ArgumentChecks.checkNotNull(listener, "listener");
         // There is no duplicate check. Adding the same listener twice adds two runners, and the
         // listener then receives each event twice.
         mKmlNetworkLinkMessageReceivedListenerRunners.add(new ListenerRunner<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent>(listener) {
@@ -241,7 +241,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      * @param listener kml node balloon visibility changed listener
      */
     public void addKmlNodeBalloonVisibilityChangedListener(KmlNodeBalloonVisibilityChangedListener listener){
-        f_2.b(listener, "listener");
+        ArgumentChecks.checkNotNull(listener, "listener");
         // There is no duplicate check. The same listener added twice is called twice per event.
         mKmlNodeBalloonVisibilityChangedListenerRunners.add(new ListenerRunner<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>(listener) {
             @Override
@@ -257,7 +257,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      * @param listener kml node refresh status changed listener
      */
     public void addKmlNodeRefreshStatusChangedListener(KmlNodeRefreshStatusChangedListener listener){
-        f_2.b(listener, "listener");
+        ArgumentChecks.checkNotNull(listener, "listener");
         // There is no duplicate check. The same listener added twice is called twice per event.
         mKmlNodeRefreshStatusChangedListenerRunners.add(new ListenerRunner<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent>(listener) {
             @Override
@@ -308,7 +308,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
         // Read once and kept. A result taken before loading completes is never refreshed by later
         // calls.
         if (mKmlRootNodes == null) {
-            mKmlRootNodes = i0_2.a(mCoreKMLDataset.m());
+            mKmlRootNodes = ResultListConverter.toList(mCoreKMLDataset.m());
         }
         return mKmlRootNodes;
     }
