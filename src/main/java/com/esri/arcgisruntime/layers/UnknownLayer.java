@@ -55,9 +55,9 @@ public final class UnknownLayer extends Layer {
    */
   @Override
   public void onRequestRequired(CoreRequest coreRequest) {
-    // Unlike ServiceImageTiledLayer, which passes itself, this builds a new c_2 for each request
+    // Unlike ServiceImageTiledLayer, which passes itself, this builds a new AuthChallengeInfo for each request
     // from coreRequest.q() and two nulls.
-    c_2 info = new c_2(coreRequest.q(), null, null);
+    AuthChallengeInfo info = new AuthChallengeInfo(coreRequest.q(), null, null);
     mRequestHandler.a(coreRequest, info);
   }
 }

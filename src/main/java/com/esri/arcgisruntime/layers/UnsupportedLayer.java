@@ -48,8 +48,8 @@ public final class UnsupportedLayer extends Layer {
    */
   @Override
   public void onRequestRequired(CoreRequest coreRequest) {
-    // Each request gets a new c_2 built from coreRequest.q() and two nulls.
-    c_2 info = new c_2(coreRequest.q(), null, null);
+    // Each request gets a new AuthChallengeInfo built from coreRequest.q() and two nulls.
+    AuthChallengeInfo info = new AuthChallengeInfo(coreRequest.q(), null, null);
     mRequestHandler.a(coreRequest, info);
   }
 }

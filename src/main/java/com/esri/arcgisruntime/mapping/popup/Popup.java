@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.internal.jni.CorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.CorePopupField;
 import com.esri.arcgisruntime.internal.jni.CoreSymbol;
 import com.esri.arcgisruntime.internal.jni.p1_2;
-import com.esri.arcgisruntime.internal.jni.q1_2;
+import com.esri.arcgisruntime.internal.jni.ElementType;
 import com.esri.arcgisruntime.internal.util.f0_2;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ResultListConverter;
@@ -117,15 +117,15 @@ public final class Popup {
     if (coreElement == null) {
       return;
     }
-    q1_2 type = coreElement.d();
+    ElementType type = coreElement.d();
     Object requestable;
     // Only service feature tables, portal items and portals are mapped. Any other type throws
     // UnsupportedOperationException.
-    if (type.equals(q1_2.SERVICEFEATURETABLE)) {
+    if (type.equals(ElementType.SERVICEFEATURETABLE)) {
       requestable = ServiceFeatureTable.createFromInternal(coreElement.a2());
-    } else if (type.equals(q1_2.PORTALITEM)) {
+    } else if (type.equals(ElementType.PORTALITEM)) {
       requestable = PortalItem.createFromInternal(coreElement.G1());
-    } else if (type.equals(q1_2.PORTAL)) {
+    } else if (type.equals(ElementType.PORTAL)) {
       requestable = Portal.createFromInternal(coreElement.F1());
     } else {
       throw new UnsupportedOperationException(type + " not supported yet");

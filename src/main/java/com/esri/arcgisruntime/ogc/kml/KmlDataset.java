@@ -9,7 +9,6 @@ import com.esri.arcgisruntime.internal.jni.CoreOnKMLNetworkLinkMessageReceivedCa
 import com.esri.arcgisruntime.internal.jni.CoreOnKMLNodeBalloonVisibilityChangedCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreOnKMLNodeRefreshStatusChangedCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.u4_2;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
@@ -71,7 +70,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
     private final CoreOnKMLNodeRefreshStatusChangedCallbackListener mCoreOnKMLRefreshStatusChangedEventCallbackListener = new CoreOnKMLNodeRefreshStatusChangedCallbackListener() {
 
         @Override
-        public void a(CoreKMLNode coreKmlNode, u4_2 kmlRefreshStatus) {
+        public void a(CoreKMLNode coreKmlNode, com.esri.arcgisruntime.internal.jni.KmlRefreshStatus kmlRefreshStatus) {
             if (!mKmlNodeRefreshStatusChangedListenerRunners.isEmpty()) {
                 // Runs only when the list is non-empty. Without a refresh listener, a node's
                 // cached children are not cleared here.
