@@ -26,7 +26,12 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      * Must stay declared above WRAPPER_CACHE. Static fields initialize in source order, so moving
      * it below would hand the cache constructor a null callback.
      */
-    private static final InternalWrapperCache.WrapperCallback<CoreDimensionLayer, DimensionLayer> WRAPPER_CALLBACK = DimensionLayer::wrapUncached;
+    private static final InternalWrapperCache.WrapperCallback<CoreDimensionLayer, DimensionLayer> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreDimensionLayer, DimensionLayer>() {
+      @Override
+      public DimensionLayer create(CoreDimensionLayer core) {
+        return DimensionLayer.wrapUncached(core);
+      }
+    };
     private static final InternalWrapperCache<CoreDimensionLayer, DimensionLayer> WRAPPER_CACHE = new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
     /**

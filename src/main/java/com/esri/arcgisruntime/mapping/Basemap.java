@@ -125,7 +125,12 @@ public final class Basemap implements Loadable, JsonSerializable, RemoteResource
 
   // this is the method that will be called when the wrapper cache gets a request to
   // wrap a core instance of a basemap.
-  private static final InternalWrapperCache.WrapperCallback<CoreBasemap, Basemap> WRAPPER_CALLBACK = Basemap::wrapWithoutCache;
+  private static final InternalWrapperCache.WrapperCallback<CoreBasemap, Basemap> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreBasemap, Basemap>() {
+    @Override
+    public Basemap create(CoreBasemap core) {
+      return Basemap.wrapWithoutCache(core);
+    }
+  };
 
   // cache of wrapper objects for core objects
   private static final InternalWrapperCache<CoreBasemap, Basemap> WRAPPER_CACHE = new InternalWrapperCache<>(WRAPPER_CALLBACK);

@@ -15,7 +15,12 @@ public final class MultilayerPointSymbol extends MultilayerSymbol {
    * Cache misses are built through createFromInternalUncached, which passes useCache false, so
    * building a wrapper never calls register.
    */
-  private static final InternalWrapperCache.WrapperCallback<CoreMultilayerPointSymbol, MultilayerPointSymbol> WRAPPER_CALLBACK = MultilayerPointSymbol::createFromInternalUncached;
+  private static final InternalWrapperCache.WrapperCallback<CoreMultilayerPointSymbol, MultilayerPointSymbol> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreMultilayerPointSymbol, MultilayerPointSymbol>() {
+    @Override
+    public MultilayerPointSymbol create(CoreMultilayerPointSymbol core) {
+      return MultilayerPointSymbol.createFromInternalUncached(core);
+    }
+  };
   /**
    * Maps core symbols to wrappers. Instances from the public constructors are registered, and
    * createFromInternal looks them up.

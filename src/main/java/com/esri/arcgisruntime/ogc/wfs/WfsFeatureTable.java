@@ -29,7 +29,12 @@ public final class WfsFeatureTable extends FeatureTable implements RemoteResourc
      * Wrappers built by the cache go through wrapWithoutCache, so the constructor skips its own
      * put during getOrCreate.
      */
-    private static final InternalWrapperCache.WrapperCallback<CoreWFSFeatureTable, WfsFeatureTable> WRAPPER_CALLBACK = WfsFeatureTable::wrapWithoutCache;
+    private static final InternalWrapperCache.WrapperCallback<CoreWFSFeatureTable, WfsFeatureTable> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreWFSFeatureTable, WfsFeatureTable>() {
+      @Override
+      public WfsFeatureTable create(CoreWFSFeatureTable core) {
+        return WfsFeatureTable.wrapWithoutCache(core);
+      }
+    };
     /**
      * The public constructors put themselves here, so createFromInternal on their core table can
      * return the same WfsFeatureTable.
