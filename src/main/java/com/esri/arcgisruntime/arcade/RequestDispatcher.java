@@ -80,7 +80,7 @@ public final class RequestDispatcher
         OgcFeatureService.forwardRequest((OgcFeatureService) target, coreRequest);
         break;
       case 9:
-        ElevationSource.onCoreRequestRequired((ElevationSource) target, coreRequest);
+        ElevationSource.dispatchRequest((ElevationSource) target, coreRequest);
         break;
       case 10:
         KmlDataset.forwardRequest((KmlDataset) target, coreRequest);

@@ -15,7 +15,12 @@ public class DisplayFilter {
      * cache is constructed with this callback.
      */
     private static final InternalWrapperCache.WrapperCallback<CoreDisplayFilter, DisplayFilter>
-        WRAPPER_CALLBACK = DisplayFilter::wrapUncachedFilter;
+        WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreDisplayFilter, DisplayFilter>() {
+      @Override
+      public DisplayFilter create(CoreDisplayFilter core) {
+        return DisplayFilter.wrapUncachedFilter(core);
+      }
+    };
     private static final InternalWrapperCache<CoreDisplayFilter, DisplayFilter>
         WRAPPER_CACHE = new InternalWrapperCache<>(WRAPPER_CALLBACK);
     private final CoreDisplayFilter mCoreDisplayFilter;

@@ -14,7 +14,12 @@ public class ScaleRangeDisplayFilter extends DisplayFilter {
    * registerWrapper set to false.
    */
   private static final InternalWrapperCache.WrapperCallback<CoreScaleRangeDisplayFilter, ScaleRangeDisplayFilter>
-      WRAPPER_CALLBACK = ScaleRangeDisplayFilter::wrapInternal;
+      WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreScaleRangeDisplayFilter, ScaleRangeDisplayFilter>() {
+    @Override
+    public ScaleRangeDisplayFilter create(CoreScaleRangeDisplayFilter core) {
+      return ScaleRangeDisplayFilter.wrapInternal(core);
+    }
+  };
 
   private static final InternalWrapperCache<CoreScaleRangeDisplayFilter, ScaleRangeDisplayFilter> WRAPPER_CACHE =
       new InternalWrapperCache<>(WRAPPER_CALLBACK);

@@ -26,7 +26,12 @@ public final class ArcGISScene extends GeoModel {
    * wrapUncached passes false, so wrappers made through this callback skip the registration that
    * the public constructors perform.
    */
-  private static final InternalWrapperCache.WrapperCallback<CoreScene, ArcGISScene> WRAPPER_CALLBACK = ArcGISScene::wrapUncached;
+  private static final InternalWrapperCache.WrapperCallback<CoreScene, ArcGISScene> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreScene, ArcGISScene>() {
+    @Override
+    public ArcGISScene create(CoreScene core) {
+      return ArcGISScene.wrapUncached(core);
+    }
+  };
 
   private static final InternalWrapperCache<CoreScene, ArcGISScene> WRAPPER_CACHE = new InternalWrapperCache<>(WRAPPER_CALLBACK);
 
