@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gisfeature table. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISFeatureTable {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreArcGISFeatureTable extends CoreFeatureTable {
   private static native long nativeGetAddedFeaturesAsync(long handle);
   private static native long nativeGetAddedFeaturesCountAsync(long handle);
   private static native long nativeGetContingentValuesDefinition(long handle);
@@ -36,7 +29,6 @@ public class CoreArcGISFeatureTable {
   private static native boolean nativeHasLocalEdits(long handle);
   private static native boolean nativeIsUseAdvancedSymbology(long handle);
   private static native void nativeSetUseAdvancedSymbology(long handle, boolean value);
-  private static native long nativeR(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -51,10 +43,6 @@ public class CoreArcGISFeatureTable {
   }
 
   protected CoreArcGISFeatureTable() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreTask getAddedFeaturesAsync() {
@@ -154,19 +142,6 @@ public class CoreArcGISFeatureTable {
   }
 
   public long r() {
-    return nativeR(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+    return handle;
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gismap image layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISMapImageLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreArcGISMapImageLayer extends CoreLayer {
   private static native long nativeGetItem(long handle);
   private static native long nativeGetSublayers(long handle);
   private static native long nativeCreate(long portalItem);
@@ -38,10 +31,6 @@ public class CoreArcGISMapImageLayer {
   }
 
   protected CoreArcGISMapImageLayer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreItem getItem() {
@@ -90,18 +79,5 @@ public class CoreArcGISMapImageLayer {
 
   public void setRefreshInterval(long value) {
     nativeSetRefreshInterval(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

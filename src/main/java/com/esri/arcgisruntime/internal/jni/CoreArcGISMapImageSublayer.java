@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gismap image sublayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISMapImageSublayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
   private static native long nativeCreate(int value);
   private static native long nativeGetTable(long handle);
   private static native void nativeSetDefinitionExpression(long handle, String value);
@@ -36,10 +29,6 @@ public class CoreArcGISMapImageSublayer {
   }
 
   protected CoreArcGISMapImageSublayer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreArcGISMapImageSublayer(int value) {
@@ -80,18 +69,5 @@ public class CoreArcGISMapImageSublayer {
 
   public void setScaleSymbols(boolean value) {
     nativeSetScaleSymbols(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gistiled elevation source. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISTiledElevationSource {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreArcGISTiledElevationSource extends CoreElevationSource {
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native long nativeGetItem(long handle);
@@ -32,10 +25,6 @@ public class CoreArcGISTiledElevationSource {
   protected CoreArcGISTiledElevationSource() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreArcGISTiledElevationSource(CorePortalItem portalItem) {
     handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
   }
@@ -50,18 +39,5 @@ public class CoreArcGISTiledElevationSource {
 
   public String getUri() {
     return nativeGetUri(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

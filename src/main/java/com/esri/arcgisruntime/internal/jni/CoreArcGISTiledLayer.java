@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gistiled layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISTiledLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreArcGISTiledLayer extends CoreLayer {
   private static native long nativeGetItem(long handle);
   private static native long nativeGetSublayers(long handle);
   private static native long nativeCreate(long tileCache);
@@ -35,10 +28,6 @@ public class CoreArcGISTiledLayer {
   }
 
   protected CoreArcGISTiledLayer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreItem getItem() {
@@ -75,18 +64,5 @@ public class CoreArcGISTiledLayer {
 
   public void setRefreshInterval(long value) {
     nativeSetRefreshInterval(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

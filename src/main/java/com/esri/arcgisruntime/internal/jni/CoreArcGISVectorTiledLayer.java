@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gisvector tiled layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISVectorTiledLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreArcGISVectorTiledLayer extends CoreLayer {
   private static native long nativeCreate(long vectorTileCache);
   private static native long nativeCreate(String value);
   private static native long nativeCreateWithPortalItem(long portalItem);
@@ -34,10 +27,6 @@ public class CoreArcGISVectorTiledLayer {
   }
 
   protected CoreArcGISVectorTiledLayer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreArcGISVectorTiledLayer(CoreVectorTileCache vectorTileCache) {
@@ -70,18 +59,5 @@ public class CoreArcGISVectorTiledLayer {
 
   public CoreVectorTileCache getVectorTileCache() {
     return CoreVectorTileCache.fromHandle(nativeGetVectorTileCache(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

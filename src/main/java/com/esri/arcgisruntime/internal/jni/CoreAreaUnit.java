@@ -4,20 +4,12 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native area unit. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreAreaUnit {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreAreaUnit extends CoreUnit {
   private static native long nativeCreate(long linearUnit);
   private static native double nativeConvertFrom(long handle, long areaUnit, double value);
   private static native double nativeConvertTo(long handle, long areaUnit, double value);
   private static native double nativeFromSquareMeters(long handle, double value);
   private static native double nativeToSquareMeters(long handle, double value);
-  private static native long nativeFromHandle2(long value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -32,10 +24,6 @@ public class CoreAreaUnit {
   }
 
   protected CoreAreaUnit() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreAreaUnit(CoreLinearUnit linearUnit) {
@@ -58,20 +46,7 @@ public class CoreAreaUnit {
     return nativeToSquareMeters(getHandle(), value);
   }
 
-  public static CoreUnit fromHandle2(long value) {
-    return CoreUnit.fromHandle(nativeFromHandle2(value));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public static CoreAreaUnit fromHandle2(long handle) {
+    return fromHandle(handle);
   }
 }

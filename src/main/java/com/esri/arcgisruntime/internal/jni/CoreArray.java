@@ -15,8 +15,6 @@ public class CoreArray {
   private static native long nativeGetSize(long handle);
   private static native long nativeGetElement(long handle, int value);
   private static native void nativeDispose(long handle);
-  private static native long nativeC(long handle);
-  private static native long nativeGetNativeHandle(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -57,12 +55,12 @@ public class CoreArray {
     return fromHandle(handle);
   }
 
-  public CoreArray c() {
-    return CoreArray.fromHandle(nativeC(getHandle()));
+  public long c() {
+    return handle;
   }
 
   public long getNativeHandle() {
-    return nativeGetNativeHandle(getHandle());
+    return handle;
   }
 
   public static CoreArray createFromHandle(long handle) {

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native base stretch renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreBaseStretchRenderer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreBaseStretchRenderer extends CoreRenderer {
   private static native long nativeGetGammas(long handle);
   private static native boolean nativeGetEstimateStatistics(long handle);
 
@@ -30,28 +23,11 @@ public class CoreBaseStretchRenderer {
   protected CoreBaseStretchRenderer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreArray getGammas() {
     return CoreArray.fromHandle(nativeGetGammas(getHandle()));
   }
 
   public boolean getEstimateStatistics() {
     return nativeGetEstimateStatistics(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native bing maps layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreBingMapsLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreBingMapsLayer extends CoreLayer {
   private static native void nativeSetPortalCallback(long handle, PortalCallback portalCallback);
   private static native String nativeGetCulture(long handle);
   private static native String nativeGetKey(long handle);
@@ -32,10 +25,6 @@ public class CoreBingMapsLayer {
   }
 
   protected CoreBingMapsLayer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public void setPortalCallback(PortalCallback portalCallback) {
@@ -60,18 +49,5 @@ public class CoreBingMapsLayer {
 
   public void setKey(String value) {
     nativeSetKey(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native blend renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreBlendRenderer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreBlendRenderer extends CoreRenderer {
   private static native long nativeGetColorRamp(long handle);
   private static native long nativeGetElevationRaster(long handle);
   private static native long nativeGetGammas(long handle);
@@ -34,10 +27,6 @@ public class CoreBlendRenderer {
   }
 
   protected CoreBlendRenderer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreColorRamp getColorRamp() {
@@ -70,18 +59,5 @@ public class CoreBlendRenderer {
 
   public CoreArray getSourceMinValues() {
     return CoreArray.fromHandle(nativeGetSourceMinValues(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

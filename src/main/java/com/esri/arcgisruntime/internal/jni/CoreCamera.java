@@ -102,6 +102,14 @@ public class CoreCamera {
     return CoreCamera.fromHandle(nativeZoomToward(getHandle(), point != null ? point.getHandle() : 0, value));
   }
 
+  public long b() {
+    return handle;
+  }
+
+  public static CoreCamera a(long handle) {
+    return fromHandle(handle);
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {

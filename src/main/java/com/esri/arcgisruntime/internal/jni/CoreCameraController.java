@@ -32,6 +32,14 @@ public class CoreCameraController {
     return handle;
   }
 
+  public long b() {
+    return handle;
+  }
+
+  public static CoreCameraController a(long handle) {
+    return fromHandle(handle);
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {

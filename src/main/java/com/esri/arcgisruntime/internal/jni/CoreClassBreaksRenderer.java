@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native class breaks renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreClassBreaksRenderer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreClassBreaksRenderer extends CoreRenderer {
   private static native long nativeGetBackgroundFillSymbol(long handle);
   private static native long nativeGetClassBreaks(long handle);
   private static native String nativeGetDefaultLabel(long handle);
@@ -40,10 +33,6 @@ public class CoreClassBreaksRenderer {
   }
 
   protected CoreClassBreaksRenderer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreSymbol getBackgroundFillSymbol() {
@@ -100,18 +89,5 @@ public class CoreClassBreaksRenderer {
 
   public void setNormalizationTotal(double value) {
     nativeSetNormalizationTotal(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

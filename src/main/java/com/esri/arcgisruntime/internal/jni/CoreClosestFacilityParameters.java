@@ -403,7 +403,7 @@ public class CoreClosestFacilityParameters {
         // keeps it out of this method's signature.
         returnVal = new String(bytes, "UTF-8");
       } catch ( UnsupportedEncodingException e ) {
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     return returnVal;
@@ -498,7 +498,7 @@ public class CoreClosestFacilityParameters {
   public void setRouteShapeType(RouteShapeType value) {
     // value is dereferenced with no null check, so passing null throws NullPointerException before
     // any native call is made.
-    nativeSetRouteShapeType(getNativeHandle(), value.a());
+    nativeSetRouteShapeType(getNativeHandle(), value.getValue());
   }
 
   /**
@@ -507,7 +507,7 @@ public class CoreClosestFacilityParameters {
    */
   public void setStartTimeUsage(StartTimeUsage value) {
     // As in setRouteShapeType, a null value throws NullPointerException before the native call.
-    nativeSetStartTimeUsage(getNativeHandle(), value.a());
+    nativeSetStartTimeUsage(getNativeHandle(), value.getValue());
   }
 
   /**
@@ -516,7 +516,7 @@ public class CoreClosestFacilityParameters {
    */
   public void setTravelDirection(TravelDirection value) {
     // A null value throws NullPointerException before the native call.
-    nativeSetTravelDirection(getNativeHandle(), value.a());
+    nativeSetTravelDirection(getNativeHandle(), value.getValue());
   }
 
   /**
@@ -525,7 +525,7 @@ public class CoreClosestFacilityParameters {
    */
   public void setDirectionsDistanceUnits(UnitSystem2 value) {
     // A null value throws NullPointerException before the native call.
-    nativeSetDirectionsDistanceUnits(getNativeHandle(), value.a());
+    nativeSetDirectionsDistanceUnits(getNativeHandle(), value.getValue());
   }
 
   /**
@@ -534,7 +534,7 @@ public class CoreClosestFacilityParameters {
    */
   public void setDirectionsStyle(DirectionsStyle value) {
     // A null value throws NullPointerException before the native call.
-    nativeSetDirectionsStyle(getNativeHandle(), value.a());
+    nativeSetDirectionsStyle(getNativeHandle(), value.getValue());
   }
 
   /**
@@ -791,7 +791,7 @@ public class CoreClosestFacilityParameters {
         // rewraps the checked exception.
         returnVal = new String(bytes, "UTF-8");
       } catch ( UnsupportedEncodingException e ) {
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     return returnVal;

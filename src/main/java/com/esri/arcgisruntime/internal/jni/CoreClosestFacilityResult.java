@@ -164,7 +164,7 @@ public class CoreClosestFacilityResult {
         // exception to ArcGISRuntimeException.
         returnVal = new String(bytes, "UTF-8");
       } catch ( UnsupportedEncodingException e ) {
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     return returnVal;

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native colormap renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreColormapRenderer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreColormapRenderer extends CoreRenderer {
   private static native long nativeCreate(long colormap);
   private static native long nativeGetColormap(long handle);
 
@@ -30,28 +23,11 @@ public class CoreColormapRenderer {
   protected CoreColormapRenderer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreColormapRenderer(CoreColormap colormap) {
     handle = nativeCreate(colormap != null ? colormap.getHandle() : 0);
   }
 
   public CoreColormap getColormap() {
     return CoreColormap.fromHandle(nativeGetColormap(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native composite symbol. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreCompositeSymbol {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreCompositeSymbol extends CoreSymbol {
   private static native long nativeGetSymbols(long handle);
 
   /**
@@ -29,24 +22,7 @@ public class CoreCompositeSymbol {
   protected CoreCompositeSymbol() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreVector getSymbols() {
     return CoreVector.fromHandle(nativeGetSymbols(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

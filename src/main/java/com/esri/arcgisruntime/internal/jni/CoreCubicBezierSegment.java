@@ -75,4 +75,8 @@ public class CoreCubicBezierSegment extends CoreSegment {
         long handle = nativeGetControlPoint2(getHandle());
         return CorePoint.fromHandle(handle);
     }
+
+  public static CoreCubicBezierSegment b(long handle) {
+    return fromHandle(handle);
+  }
 }

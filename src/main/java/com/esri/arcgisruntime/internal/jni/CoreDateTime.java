@@ -108,4 +108,16 @@ public class CoreDateTime {
 
         return str;
     }
+
+  public static CoreDateTime createFromHandle(long handle) {
+    return fromHandle(handle);
+  }
+
+  public static CoreDateTime a(long handle) {
+    return fromHandle(handle);
+  }
+
+  public long c() {
+    return getHandle();
+  }
 }

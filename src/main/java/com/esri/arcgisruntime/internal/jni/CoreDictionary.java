@@ -201,4 +201,16 @@ public class CoreDictionary {
             super.finalize();
         }
     }
+
+  public long c() {
+    return getHandle();
+  }
+
+  public static CoreDictionary a(long handle) {
+    return fromHandle(handle);
+  }
+
+  public static CoreDictionary fromPointer(long handle) {
+    return fromHandle(handle);
+  }
 }

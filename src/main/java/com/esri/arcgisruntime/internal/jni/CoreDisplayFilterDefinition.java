@@ -103,4 +103,8 @@ public class CoreDisplayFilterDefinition  {
   public DisplayFilterDefinitionType getObjectType() {
     return DisplayFilterDefinitionType.fromValue(nativeGetObjectType(this.getHandle()));
   }
+
+  public static CoreDisplayFilterDefinition fromHandle(long handle) {
+    return createFromHandle(handle);
+  }
 }

@@ -12,7 +12,6 @@ public class CoreDomainDescription {
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native long nativeC(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -34,7 +33,7 @@ public class CoreDomainDescription {
   }
 
   public long c() {
-    return nativeC(getHandle());
+    return handle;
   }
 
   @Override

@@ -10,7 +10,7 @@ public class CoreENCLayer extends CoreLayer {
 	 */
 	public CoreENCLayer() {
 		// Every use of this constructor, including fromHandle, creates a new native layer.
-		nativeHandle = nativeCreate();
+		handle = nativeCreate();
 	}
 
 	/**
@@ -20,7 +20,7 @@ public class CoreENCLayer extends CoreLayer {
 	 */
 	public CoreENCLayer(CoreENCCell cell) {
 		// A null cell is passed to native code as handle 0.
-		nativeHandle = nativeCreateWithCell(cell != null ? cell.getHandle() : 0);
+		handle = nativeCreateWithCell(cell != null ? cell.getHandle() : 0);
 	}
 
 	/**
@@ -51,10 +51,10 @@ public class CoreENCLayer extends CoreLayer {
 			// Unlike the other fromHandle methods, this default constructor does create a native
 			// layer. It must be destroyed before the handle is replaced, or it would leak.
 			result = new CoreENCLayer();
-			if (result.nativeHandle != 0) {
-				nativeDestroy(result.nativeHandle);
+			if (result.handle != 0) {
+				nativeDestroy(result.handle);
 			}
-			result.nativeHandle = handle;
+			result.handle = handle;
 		} else {
 			result = null;
 		}

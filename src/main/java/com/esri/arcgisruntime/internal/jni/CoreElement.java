@@ -37,7 +37,7 @@ public class CoreElement {
   private static native long nativeGetSymbolStyleSearchParameters(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetVector(long handle);
-  private static native long nativeGetNativeHandle(long handle);
+  private static native long nativeAsRequestAttachment(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -163,11 +163,15 @@ public class CoreElement {
   }
 
   public long getNativeHandle() {
-    return nativeGetNativeHandle(getHandle());
+    return handle;
   }
 
   public static CoreElement createFromHandle(long handle) {
     return fromHandle(handle);
+  }
+
+  public CoreRequestAttachment asRequestAttachment() {
+    return CoreRequestAttachment.fromHandle(nativeAsRequestAttachment(getHandle()));
   }
 
   @Override

@@ -30,11 +30,11 @@ public class CoreElevationSource implements InstanceIdentifiable, LoadableItem {
      * A listener that is no longer referenced elsewhere can be collected, and its callbacks are
      * then dropped.
      */
-    private WeakReference<LoadErrorListener> mDoneLoadingCallbackListener;
+    private WeakReference<ErrorCallback2> mDoneLoadingCallbackListener;
 
     private volatile Long mInstanceId;
     private long mLoadStatusChangedCallbackHandle;
-    private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
+    private WeakReference<LoadStatusCallback> mLoadStatusChangedCallbackListener;
     private long mRequestRequiredCallbackHandle;
     private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
     public long handle;
@@ -101,7 +101,7 @@ public class CoreElevationSource implements InstanceIdentifiable, LoadableItem {
     public static native void nativeDestroy(long handle);
 
     @Override
-    public void addLoadErrorListener(LoadErrorListener listener) {
+    public void addLoadErrorListener(ErrorCallback2 listener) {
         // Only one load-error registration exists at a time: the previous native callback is
         // destroyed first. Passing null just unregisters.
         destroyDoneLoadingCallback();
@@ -122,7 +122,7 @@ public class CoreElevationSource implements InstanceIdentifiable, LoadableItem {
     }
 
     @Override
-    public void addLoadStatusListener(LoadStatusListener loadStatusListener) {
+    public void addLoadStatusListener(LoadStatusCallback loadStatusListener) {
         // Same one-at-a-time rule as the load-error listener: replace, or clear on null.
         destroyLoadStatusChangedCallback();
         if (loadStatusListener != null) {
@@ -268,7 +268,7 @@ public class CoreElevationSource implements InstanceIdentifiable, LoadableItem {
     public void onDoneLoading(long loadStatArgHandle) {
         final CoreError error = CoreError.fromHandle(loadStatArgHandle);
 
-        LoadErrorListener listener = null;
+        ErrorCallback2 listener = null;
         if (mDoneLoadingCallbackListener != null) {
             listener = mDoneLoadingCallbackListener.get();
         }
@@ -284,7 +284,7 @@ public class CoreElevationSource implements InstanceIdentifiable, LoadableItem {
      * collected.
      */
     public void onLoadStatusChanged(int newLoadStatus) {
-        LoadStatusListener listener = null;
+        LoadStatusCallback listener = null;
         if (mLoadStatusChangedCallbackListener != null) {
             listener = mLoadStatusChangedCallbackListener.get();
         }

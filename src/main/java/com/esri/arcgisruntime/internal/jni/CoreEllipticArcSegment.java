@@ -136,4 +136,8 @@ public class CoreEllipticArcSegment extends CoreSegment {
     public double getStartAngle() {
         return nativeGetStartAngle(getHandle());
     }
+
+  public static CoreEllipticArcSegment b(long handle) {
+    return fromHandle(handle);
+  }
 }

@@ -196,4 +196,8 @@ public class CoreEnvelope extends CoreGeometry {
   public double getZMin() {
     return nativeGetZMin(getHandle());
   }
+
+  public static CoreEnvelope b(long handle) {
+    return fromHandle(handle);
+  }
 }

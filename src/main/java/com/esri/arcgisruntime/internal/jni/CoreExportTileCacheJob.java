@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native export tile cache job. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreExportTileCacheJob {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreExportTileCacheJob extends CoreJob {
   private static native long nativeGetResult(long handle);
 
   /**
@@ -29,24 +22,7 @@ public class CoreExportTileCacheJob {
   protected CoreExportTileCacheJob() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreTileCache getResult() {
     return CoreTileCache.fromHandle(nativeGetResult(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native export vector tiles job. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreExportVectorTilesJob {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreExportVectorTilesJob extends CoreJob {
   private static native void nativeSetPortalItemChangedCallback(long handle, ExportCallback exportCallback);
   private static native long nativeGetPortalItem(long handle);
   private static native String nativeGetItemResourceCachePath(long handle);
@@ -33,10 +26,6 @@ public class CoreExportVectorTilesJob {
   protected CoreExportVectorTilesJob() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public void setPortalItemChangedCallback(ExportCallback exportCallback) {
     nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
   }
@@ -55,18 +44,5 @@ public class CoreExportVectorTilesJob {
 
   public String getVectorTileCachePath() {
     return nativeGetVectorTileCachePath(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -144,4 +144,12 @@ public class CoreFeature implements com.esri.arcgisruntime.internal.jni.LongProv
             super.finalize();
         }
     }
+
+  public static CoreFeature b(long handle) {
+    return fromHandle(handle);
+  }
+
+  public long i() {
+    return getHandle();
+  }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native feature collection layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreFeatureCollectionLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreFeatureCollectionLayer extends CoreLayer {
   private static native long nativeCreate(long featureCollection);
   private static native long nativeF(long handle);
 
@@ -30,28 +23,11 @@ public class CoreFeatureCollectionLayer {
   protected CoreFeatureCollectionLayer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreFeatureCollectionLayer(CoreFeatureCollection featureCollection) {
     handle = nativeCreate(featureCollection != null ? featureCollection.getHandle() : 0);
   }
 
   public CoreFeatureCollection F() {
     return CoreFeatureCollection.fromHandle(nativeF(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

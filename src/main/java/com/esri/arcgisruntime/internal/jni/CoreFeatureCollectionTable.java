@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native feature collection table. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreFeatureCollectionTable {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreFeatureCollectionTable extends CoreFeatureTable {
   private static native long nativeC(long value);
   private static native long nativeCreate(long vector, long vector2);
   private static native long nativeGetLayerInfo(long handle);
@@ -33,10 +26,6 @@ public class CoreFeatureCollectionTable {
   }
 
   protected CoreFeatureCollectionTable() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public static CoreFeatureTable c(long value) {
@@ -65,18 +54,5 @@ public class CoreFeatureCollectionTable {
 
   public void setTitle(String value) {
     nativeSetTitle(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

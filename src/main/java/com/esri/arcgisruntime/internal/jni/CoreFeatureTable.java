@@ -44,7 +44,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 		CoreFeatureTable result;
 		// The native object type picks the wrapper subclass. A plain FEATURETABLE is wrapped by
 		// this class itself.
-		final FeatureObjectType objectType = FeatureObjectType.fromValue(nativeGetObjectType(h));
+		final FeatureTableType objectType = FeatureTableType.fromValue(nativeGetObjectType(h));
 		switch (objectType) {
 			case OGCFEATURECOLLECTIONTABLE:
 				result = CoreOGCFeatureCollectionTable.c(h);
@@ -244,7 +244,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 		catch(UnsupportedEncodingException e) {
 			// Every Java platform is required to support UTF-8, so this branch is not expected to
 			// run. If it does, the failure is rethrown as an ArcGISRuntimeException.
-			throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(),
+			throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(),
 				ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 		}
 		return result;
@@ -322,7 +322,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * 0 means no done-loading callback is registered with the native side.
 	 */
 	private long mDoneLoadingCallbackHandle = 0;
-	private WeakReference<LoadErrorListener> mDoneLoadingCallbackListener;
+	private WeakReference<ErrorCallback2> mDoneLoadingCallbackListener;
 
 	/**
 	 * Sets the listener called when loading is done, replacing any previous one. The listener is held by a weak
@@ -330,14 +330,14 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * @param callback the callback to add
 	 */
 	@Override
-	public void a(LoadErrorListener callback) {
+	public void a(ErrorCallback2 callback) {
 		// Any earlier registration is released first, so at most one is active. Passing null
 		// therefore only removes the current callback.
 		clearDoneLoadingCallback();
 		if (callback != null) {
 			// Held weakly, so this table does not keep the listener alive. Once the listener is
 			// collected, onDoneLoading no longer reaches it.
-			mDoneLoadingCallbackListener = new WeakReference<LoadErrorListener>(callback);
+			mDoneLoadingCallbackListener = new WeakReference<ErrorCallback2>(callback);
 			// The native side is given this wrapper, not the listener. It calls back onDoneLoading
 			// here, which then forwards to the listener.
 			mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(handle, this);
@@ -345,7 +345,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	}
 
 	private long mLoadStatusChangedCallbackHandle = 0;
-	private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
+	private WeakReference<LoadStatusCallback> mLoadStatusChangedCallbackListener;
 
 	/**
 	 * Sets the listener called when the load status changes, replacing any previous one. The listener is held by a
@@ -353,12 +353,12 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * @param callback the callback to add
 	 */
 	@Override
-	public void a(LoadStatusListener callback) {
+	public void a(LoadStatusCallback callback) {
 		// Same replace-then-register order as the done-loading callback: null clears, and at most
 		// one registration is active.
 		clearLoadStatusChangedCallback();
 		if (callback != null) {
-			mLoadStatusChangedCallbackListener = new WeakReference<LoadStatusListener>(callback);
+			mLoadStatusChangedCallbackListener = new WeakReference<LoadStatusCallback>(callback);
 			mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(handle, this);
 		}
 	}
@@ -615,7 +615,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 				result = new String(v, "UTF-8");
 		}
 		catch(UnsupportedEncodingException e) {
-			throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(),
+			throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(),
 				ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 		}
 		return result;
@@ -646,7 +646,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * @param errorHandle the error handle
 	 */
 	public void onDoneLoading(long errorHandle) {
-		LoadErrorListener listener = null;
+		ErrorCallback2 listener = null;
 		// The error handle is wrapped before the listener is looked up, so a non-zero handle
 		// always gets a Java wrapper. If no live listener exists, a() is called on that wrapper
 		// instead of delivering it.
@@ -654,7 +654,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 		if (mDoneLoadingCallbackListener != null)
 			listener = mDoneLoadingCallbackListener.get();
 		if (listener != null)
-			listener.a(onSuccessResult);
+			listener.onError(onSuccessResult);
 		else if (onSuccessResult != null)
 			onSuccessResult.a();
 	}
@@ -664,12 +664,12 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * @param status the new load status value
 	 */
 	public void onLoadStatusChanged(int status) {
-		LoadStatusListener listener = null;
+		LoadStatusCallback listener = null;
 		if (mLoadStatusChangedCallbackListener != null)
 			listener = mLoadStatusChangedCallbackListener.get();
 		// With no listener set, or after it has been collected, the status change is dropped.
 		if (listener != null)
-			listener.a(LoadStatus2.fromValue(status));
+			listener.onLoadStatusChanged(LoadStatus2.fromValue(status));
 	}
 
 	/**
@@ -684,7 +684,7 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 		if (mRequestRequiredCallbackListener != null)
 			listener = mRequestRequiredCallbackListener.get();
 		if (listener != null)
-			listener.a(requestResult);
+			listener.onRequestRequired(requestResult);
 		else if (requestResult != null)
 			requestResult.a();
 	}
@@ -768,9 +768,9 @@ public class CoreFeatureTable implements a4_2, f6_2 {
 	 * Gets the Object Type of this FeatureTable.
 	 * @return the Object Type of this FeatureTable.
 	 */
-	public FeatureObjectType getObjectType() {
+	public FeatureTableType getObjectType() {
 		// Uses the same type mapping that wrapByType switches on.
-		FeatureObjectType result = FeatureObjectType.fromValue(nativeGetObjectType(getHandle()));
+		FeatureTableType result = FeatureTableType.fromValue(nativeGetObjectType(getHandle()));
 		return result;
 	}
 }

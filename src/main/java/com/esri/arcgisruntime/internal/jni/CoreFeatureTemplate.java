@@ -85,7 +85,7 @@ public class CoreFeatureTemplate {
 		catch(UnsupportedEncodingException e) {
 			// UTF-8 support is required on every Java platform, so this is not expected to run. If
 			// it does, it is rethrown as an ArcGISRuntimeException.
-			throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(),
+			throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(),
 				ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 		}
 		return result;
@@ -113,7 +113,7 @@ public class CoreFeatureTemplate {
 				result = new String(v, "UTF-8");
 		}
 		catch(UnsupportedEncodingException e) {
-			throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(),
+			throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(),
 				ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 		}
 		return result;

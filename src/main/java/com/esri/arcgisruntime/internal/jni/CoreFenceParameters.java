@@ -98,4 +98,7 @@ public class CoreFenceParameters {
         }
     }
 
+    public long c() {
+        return getNativeHandle();
+    }
 }

@@ -192,4 +192,7 @@ public class CoreField {
         }
     }
 
+  public static CoreField a(long handle) {
+    return fromHandle(handle);
+  }
 }

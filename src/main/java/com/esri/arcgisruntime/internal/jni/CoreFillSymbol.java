@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native fill symbol. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreFillSymbol {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreFillSymbol extends CoreSymbol {
   private static native long nativeGetColor(long handle);
   private static native long nativeGetOutline(long handle);
 
@@ -30,28 +23,11 @@ public class CoreFillSymbol {
   protected CoreFillSymbol() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreColor getColor() {
     return CoreColor.fromHandle(nativeGetColor(getHandle()));
   }
 
   public CoreSymbol getOutline() {
     return CoreSymbol.fromHandle(nativeGetOutline(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

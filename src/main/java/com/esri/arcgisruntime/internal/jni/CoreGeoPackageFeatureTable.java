@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native geo package feature table. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreGeoPackageFeatureTable {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreGeoPackageFeatureTable extends CoreFeatureTable {
   private static native long nativeC(long value);
   private static native String nativeGetDescription(long handle);
   private static native long nativeGetGeoPackage(long handle);
@@ -31,10 +24,6 @@ public class CoreGeoPackageFeatureTable {
   protected CoreGeoPackageFeatureTable() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public static CoreFeatureTable c(long value) {
     return CoreFeatureTable.wrapByType(nativeC(value));
   }
@@ -45,18 +34,5 @@ public class CoreGeoPackageFeatureTable {
 
   public CoreGeoPackage getGeoPackage() {
     return CoreGeoPackage.fromHandle(nativeGetGeoPackage(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

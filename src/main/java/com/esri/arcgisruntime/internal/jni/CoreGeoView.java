@@ -679,6 +679,10 @@ public class CoreGeoView {
     return this.nativeHandle;
   }
 
+  public long p() {
+    return getNativeHandle();
+  }
+
   public DrawStatus getDrawStatus() {
     int status = this.nativeGetDrawStatus(this.getNativeHandle());
     return DrawStatus.fromValue(status);
@@ -848,5 +852,9 @@ public class CoreGeoView {
     if (listener != null) {
       listener.onRefresh();
     }
+  }
+
+  public long getHandle() {
+    return getNativeHandle();
   }
 }

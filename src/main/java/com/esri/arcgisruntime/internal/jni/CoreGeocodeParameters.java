@@ -69,7 +69,7 @@ public class CoreGeocodeParameters {
       try {
         ret = new String(nativeRet, "UTF-8");
       } catch (java.io.UnsupportedEncodingException e) {
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     return ret;
@@ -99,7 +99,7 @@ public class CoreGeocodeParameters {
       try {
         ret = new String(nativeRet, "UTF-8");
       } catch (java.io.UnsupportedEncodingException e) {
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     return ret;

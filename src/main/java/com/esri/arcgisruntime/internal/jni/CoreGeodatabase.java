@@ -16,11 +16,11 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   
   private long mDoneLoadingCallbackHandle;
   
-  private WeakReference<LoadErrorListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorCallback2> mDoneLoadingCallbackListener;
   
   private long mLoadStatusChangedCallbackHandle;
   
-  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusCallback> mLoadStatusChangedCallbackListener;
   
   private long mRequestRequiredCallbackHandle;
   
@@ -94,7 +94,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   }
   
   @Override
-  public void a(LoadErrorListener callback) {
+  public void a(ErrorCallback2 callback) {
     // Clearing first removes any earlier native registration, so at most one done-loading callback
     // exists per instance. Passing null only unregisters.
     clearDoneLoadingCallback();
@@ -106,7 +106,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   }
   
   @Override
-  public void a(LoadStatusListener callback) {
+  public void a(LoadStatusCallback callback) {
     clearLoadStatusChangedCallback();
     if (callback != null) {
       mLoadStatusChangedCallbackListener = new WeakReference<>(callback);
@@ -277,12 +277,12 @@ public class CoreGeodatabase implements a4_2, f6_2 {
    * live listener it is passed to error.a() instead.
    */
   public void onDoneLoading(long errorHandle) {
-    LoadErrorListener callback = null;
+    ErrorCallback2 callback = null;
     CoreError error = CoreError.a(errorHandle);
     if (mDoneLoadingCallbackListener != null)
       callback = mDoneLoadingCallbackListener.get();
     if (callback != null)
-      callback.a(error);
+      callback.onError(error);
     else if (error != null)
       error.a();
   }
@@ -300,11 +300,11 @@ public class CoreGeodatabase implements a4_2, f6_2 {
    * live.
    */
   public void onLoadStatusChanged(int loadStatus) {
-    LoadStatusListener callback = null;
+    LoadStatusCallback callback = null;
     if (mLoadStatusChangedCallbackListener != null)
       callback = mLoadStatusChangedCallbackListener.get();
     if (callback != null)
-      callback.a(LoadStatus2.fromValue(loadStatus));
+      callback.onLoadStatusChanged(LoadStatus2.fromValue(loadStatus));
   }
   
   private void clearRequestRequiredCallback() {
@@ -324,7 +324,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
     if (mRequestRequiredCallbackListener != null)
       listener = mRequestRequiredCallbackListener.get();
     if (listener != null)
-      listener.a(request);
+      listener.onRequestRequired(request);
     else if (request != null)
       request.a();
   }
@@ -387,7 +387,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
       try {
         ret = new String(nativeRet, "UTF-8");
       } catch (java.io.UnsupportedEncodingException e) {
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     return ret;
@@ -401,7 +401,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
       try {
         ret = new String(nativeRet, "UTF-8");
       } catch (java.io.UnsupportedEncodingException e) {
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     return ret;

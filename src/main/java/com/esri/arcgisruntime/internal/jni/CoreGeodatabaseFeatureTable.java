@@ -46,4 +46,8 @@ public class CoreGeodatabaseFeatureTable extends CoreArcGISFeatureTable {
 		// passed as handle 0.
 		this.handle = nativeCreateFromTable(geodatabaseFeatureTable != null ? geodatabaseFeatureTable.getHandle() : 0, relationshipInfo != null ? relationshipInfo.getHandle() : 0);
 	}
+
+  public static CoreGeodatabaseFeatureTable c(long handle) {
+    return fromHandle(handle);
+  }
 }

@@ -158,7 +158,7 @@ public class CoreGeodatabaseSyncTask implements StringCallback, LoadableItem {
 	}
 
 	@Override
-	public void setRequestRequiredCallback(RequestRequiredListener listener) {
+	public void setRequestRequiredListener(RequestRequiredListener listener) {
 
 		clearRequestRequiredCallback();
 		if (listener != null) {

@@ -196,4 +196,20 @@ public class CoreGeometry {
             super.finalize();
         }
     }
+
+  public long getNativeHandle() {
+    return getHandle();
+  }
+
+  public long d() {
+    return getHandle();
+  }
+
+  public static CoreGeometry createFromHandle(long handle) {
+    return fromHandle(handle);
+  }
+
+  public static CoreGeometry a(long handle) {
+    return fromHandle(handle);
+  }
 }

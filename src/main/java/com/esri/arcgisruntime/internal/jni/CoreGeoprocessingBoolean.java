@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native geoprocessing boolean. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreGeoprocessingBoolean {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreGeoprocessingBoolean extends CoreGeoprocessingParameter {
   private static native long nativeCreate(boolean value);
   private static native boolean nativeGetValue(long handle);
   private static native void nativeSetValue(long handle, boolean value);
@@ -24,17 +17,13 @@ public class CoreGeoprocessingBoolean {
     CoreGeoprocessingBoolean value = null;
     if (handle != 0) {
       value = new CoreGeoprocessingBoolean();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreGeoprocessingBoolean(boolean value) {
-    handle = nativeCreate(value);
+    mHandle = nativeCreate(value);
   }
 
   public boolean getValue() {
@@ -46,19 +35,6 @@ public class CoreGeoprocessingBoolean {
   }
 
   public CoreGeoprocessingBoolean() {
-    handle = nativeCreate();
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+    mHandle = nativeCreate();
   }
 }

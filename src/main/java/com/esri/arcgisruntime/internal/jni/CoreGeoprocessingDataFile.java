@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native geoprocessing data file. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreGeoprocessingDataFile {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreGeoprocessingDataFile extends CoreGeoprocessingParameter {
   private static native void nativeSetRequestRequiredCallbackListener(long handle, RequestRequiredListener requestRequiredListener);
   private static native long nativeCreate(String value);
   private static native String nativeGetInputFilePath(long handle);
@@ -29,13 +22,9 @@ public class CoreGeoprocessingDataFile {
     CoreGeoprocessingDataFile value = null;
     if (handle != 0) {
       value = new CoreGeoprocessingDataFile();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public void setRequestRequiredCallbackListener(RequestRequiredListener requestRequiredListener) {
@@ -43,7 +32,7 @@ public class CoreGeoprocessingDataFile {
   }
 
   public CoreGeoprocessingDataFile(String value) {
-    handle = nativeCreate(value);
+    mHandle = nativeCreate(value);
   }
 
   public String getInputFilePath() {
@@ -71,19 +60,6 @@ public class CoreGeoprocessingDataFile {
   }
 
   public CoreGeoprocessingDataFile() {
-    handle = nativeCreate();
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+    mHandle = nativeCreate();
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native geoprocessing date. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreGeoprocessingDate {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreGeoprocessingDate extends CoreGeoprocessingParameter {
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -20,28 +13,11 @@ public class CoreGeoprocessingDate {
     CoreGeoprocessingDate value = null;
     if (handle != 0) {
       value = new CoreGeoprocessingDate();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
 
   protected CoreGeoprocessingDate() {
-  }
-
-  public long getHandle() {
-    return handle;
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

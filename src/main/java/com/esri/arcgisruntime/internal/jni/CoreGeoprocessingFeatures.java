@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native geoprocessing features. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreGeoprocessingFeatures {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
   private static native void nativeSetRequestRequiredCallbackListener(long handle, RequestRequiredListener requestRequiredListener);
   private static native long nativeCreate(String value);
   private static native boolean nativeCanFetchOutputFeatures(long handle);
@@ -27,13 +20,9 @@ public class CoreGeoprocessingFeatures {
     CoreGeoprocessingFeatures value = null;
     if (handle != 0) {
       value = new CoreGeoprocessingFeatures();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public void setRequestRequiredCallbackListener(RequestRequiredListener requestRequiredListener) {
@@ -41,7 +30,7 @@ public class CoreGeoprocessingFeatures {
   }
 
   public CoreGeoprocessingFeatures(String value) {
-    handle = nativeCreate(value);
+    mHandle = nativeCreate(value);
   }
 
   public boolean canFetchOutputFeatures() {
@@ -61,19 +50,6 @@ public class CoreGeoprocessingFeatures {
   }
 
   public CoreGeoprocessingFeatures() {
-    handle = nativeCreate();
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+    mHandle = nativeCreate();
   }
 }

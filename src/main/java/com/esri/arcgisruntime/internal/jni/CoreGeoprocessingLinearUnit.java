@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native geoprocessing linear unit. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreGeoprocessingLinearUnit {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
   private static native long nativeCreate(double value);
   private static native long nativeCreate(double value, long linearUnit);
   private static native double nativeGetDistance(long handle);
@@ -27,21 +20,17 @@ public class CoreGeoprocessingLinearUnit {
     CoreGeoprocessingLinearUnit value = null;
     if (handle != 0) {
       value = new CoreGeoprocessingLinearUnit();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreGeoprocessingLinearUnit(double value) {
-    handle = nativeCreate(value);
+    mHandle = nativeCreate(value);
   }
 
   public CoreGeoprocessingLinearUnit(double value, CoreLinearUnit linearUnit) {
-    handle = nativeCreate(value, linearUnit != null ? linearUnit.getHandle() : 0);
+    mHandle = nativeCreate(value, linearUnit != null ? linearUnit.getHandle() : 0);
   }
 
   public double getDistance() {
@@ -61,19 +50,6 @@ public class CoreGeoprocessingLinearUnit {
   }
 
   public CoreGeoprocessingLinearUnit() {
-    handle = nativeCreate();
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+    mHandle = nativeCreate();
   }
 }

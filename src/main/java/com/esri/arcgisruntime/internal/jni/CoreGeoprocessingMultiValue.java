@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native geoprocessing multi value. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreGeoprocessingMultiValue {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreGeoprocessingMultiValue extends CoreGeoprocessingParameter {
   private static native long nativeGetValues(long handle);
 
   /**
@@ -21,7 +14,7 @@ public class CoreGeoprocessingMultiValue {
     CoreGeoprocessingMultiValue value = null;
     if (handle != 0) {
       value = new CoreGeoprocessingMultiValue();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
@@ -29,24 +22,7 @@ public class CoreGeoprocessingMultiValue {
   protected CoreGeoprocessingMultiValue() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreVector getValues() {
     return CoreVector.fromHandle(nativeGetValues(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

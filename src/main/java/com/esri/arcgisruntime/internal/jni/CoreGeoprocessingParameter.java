@@ -9,7 +9,7 @@ public class CoreGeoprocessingParameter {
   /**
    * Handle to the native peer object.
    */
-  public long handle;
+  public long mHandle;
 
   public static native void nativeDestroy(long handle);
 
@@ -20,7 +20,7 @@ public class CoreGeoprocessingParameter {
     CoreGeoprocessingParameter value = null;
     if (handle != 0) {
       value = new CoreGeoprocessingParameter();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
@@ -29,16 +29,16 @@ public class CoreGeoprocessingParameter {
   }
 
   public long getHandle() {
-    return handle;
+    return mHandle;
   }
 
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
     try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
+      if (mHandle != 0) {
+        nativeDestroy(mHandle);
+        mHandle = 0;
       }
     } finally {
       super.finalize();

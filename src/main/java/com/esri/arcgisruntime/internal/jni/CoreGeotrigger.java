@@ -9,7 +9,7 @@ public class CoreGeotrigger {
   /**
    * Handle to the native peer object.
    */
-  public long handle;
+  public long nativeHandle;
 
   public static native void nativeDestroy(long handle);
 
@@ -20,7 +20,7 @@ public class CoreGeotrigger {
     CoreGeotrigger value = null;
     if (handle != 0) {
       value = new CoreGeotrigger();
-      value.handle = handle;
+      value.nativeHandle = handle;
     }
     return value;
   }
@@ -29,16 +29,20 @@ public class CoreGeotrigger {
   }
 
   public long getHandle() {
-    return handle;
+    return nativeHandle;
+  }
+
+  public long getNativeHandle() {
+    return nativeHandle;
   }
 
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
     try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
+      if (nativeHandle != 0) {
+        nativeDestroy(nativeHandle);
+        nativeHandle = 0;
       }
     } finally {
       super.finalize();

@@ -182,4 +182,8 @@ public class CoreGraphic implements a4_2 {
             a = 0;
         }
     }
+
+  public long getHandle() {
+    return e();
+  }
 }

@@ -1,27 +1,27 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * The native handle lives in the inherited field a_6 and is read through c().
+ * The native handle lives in the inherited field nativeHandle and is read through c().
  */
 public class CoreGraphicFenceParameters extends CoreFenceParameters {
     /**
-     * Allocates nothing itself. It is used only by b, which still checks a_6 before overwriting
+     * Allocates nothing itself. It is used only by b, which still checks nativeHandle before overwriting
      * it.
      */
     private CoreGraphicFenceParameters() {
     }
 
     public CoreGraphicFenceParameters(double bufferDistance) {
-        a_6 = nativeCreateWithBufferDistance(bufferDistance);
+        nativeHandle = nativeCreateWithBufferDistance(bufferDistance);
     }
 
     public CoreGraphicFenceParameters(CoreArray graphics) {
         // A null graphics array is passed as handle 0.
-        a_6 = nativeCreateWithGraphics((graphics != null) ? graphics.c() : 0);
+        nativeHandle = nativeCreateWithGraphics((graphics != null) ? graphics.c() : 0);
     }
 
     public CoreGraphicFenceParameters(CoreArray graphics, double bufferDistance) {
-        a_6 = nativeCreateWithGraphicsAndBufferDistance((graphics != null) ? graphics.c() : 0, bufferDistance);
+        nativeHandle = nativeCreateWithGraphicsAndBufferDistance((graphics != null) ? graphics.c() : 0, bufferDistance);
     }
 
     // Wraps an existing native handle, releasing the one made by the private constructor.
@@ -30,10 +30,10 @@ public class CoreGraphicFenceParameters extends CoreFenceParameters {
         // A zero handle yields null.
         if (handle != 0) {
             instance = new CoreGraphicFenceParameters();
-            if (instance.a_6 != 0) {
-                nativeDestroy(instance.a_6);
+            if (instance.nativeHandle != 0) {
+                nativeDestroy(instance.nativeHandle);
             }
-            instance.a_6 = handle;
+            instance.nativeHandle = handle;
         }
         return instance;
     }

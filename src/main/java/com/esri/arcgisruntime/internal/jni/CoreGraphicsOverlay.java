@@ -103,7 +103,7 @@ public class CoreGraphicsOverlay implements a4_2 {
 
     public void a(GraphicsRenderingMode renderingMode) {
         // renderingMode must not be null, because its a() is called without a check.
-        nativeSetRenderingMode(f(), renderingMode.a());
+        nativeSetRenderingMode(f(), renderingMode.getValue());
     }
 
     public void a(boolean isPopupEnabled) {
@@ -235,5 +235,13 @@ public class CoreGraphicsOverlay implements a4_2 {
             }
             a = 0;
         }
+    }
+
+  public static CoreGraphicsOverlay fromHandle(long handle) {
+    return a(handle);
+  }
+
+    public long getHandle() {
+        return f();
     }
 }

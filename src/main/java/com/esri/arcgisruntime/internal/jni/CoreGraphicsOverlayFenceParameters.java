@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * The native handle lives in the inherited field a_6 and is read through c().
+ * The native handle lives in the inherited field nativeHandle and is read through c().
  */
 public class CoreGraphicsOverlayFenceParameters extends CoreFenceParameters {
     private CoreGraphicsOverlayFenceParameters() {
@@ -10,11 +10,11 @@ public class CoreGraphicsOverlayFenceParameters extends CoreFenceParameters {
     public CoreGraphicsOverlayFenceParameters(CoreGraphicsOverlay graphicsOverlay) {
         // Only the overlay's raw handle is passed, and the overlay wrapper keeps ownership of it.
         // A null overlay becomes 0.
-        a_6 = nativeCreateWithGraphicsOverlay((graphicsOverlay != null) ? graphicsOverlay.f() : 0);
+        nativeHandle = nativeCreateWithGraphicsOverlay((graphicsOverlay != null) ? graphicsOverlay.f() : 0);
     }
 
     public CoreGraphicsOverlayFenceParameters(CoreGraphicsOverlay graphicsOverlay, double bufferDistance) {
-        a_6 = nativeCreateWithGraphicsOverlayAndBufferDistance((graphicsOverlay != null) ? graphicsOverlay.f() : 0, bufferDistance);
+        nativeHandle = nativeCreateWithGraphicsOverlayAndBufferDistance((graphicsOverlay != null) ? graphicsOverlay.f() : 0, bufferDistance);
     }
 
     // Wraps an existing native handle, releasing the one made by the private constructor.
@@ -23,10 +23,10 @@ public class CoreGraphicsOverlayFenceParameters extends CoreFenceParameters {
         // A zero handle yields null.
         if (handle != 0) {
             instance = new CoreGraphicsOverlayFenceParameters();
-            if (instance.a_6 != 0) {
-                nativeDestroy(instance.a_6);
+            if (instance.nativeHandle != 0) {
+                nativeDestroy(instance.nativeHandle);
             }
-            instance.a_6 = handle;
+            instance.nativeHandle = handle;
         }
         return instance;
     }

@@ -51,7 +51,7 @@ public class CoreGrid {
 
     public void a(GridLabelPosition labelPosition) {
         // labelPosition must not be null, because its a() is called without a check.
-        nativeSetLabelPosition(b(), labelPosition.a());
+        nativeSetLabelPosition(b(), labelPosition.getValue());
     }
 
     public void a(boolean isVisible) {
@@ -116,4 +116,8 @@ public class CoreGrid {
             a = 0;
         }
     }
+
+  public long getHandle() {
+    return b();
+  }
 }

@@ -1,16 +1,16 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * The native handle lives in the inherited field a_6 and is read through w().
+ * The native handle lives in the inherited field handle and is read through w().
  */
 public class CoreGroupLayer extends CoreLayer {
     public CoreGroupLayer() {
-        a_6 = nativeCreate();
+        handle = nativeCreate();
     }
 
     public CoreGroupLayer(CoreVector layers) {
         // A null vector of layers is passed as handle 0.
-        a_6 = nativeCreateWithLayers((layers != null) ? layers.f() : 0);
+        handle = nativeCreateWithLayers((layers != null) ? layers.f() : 0);
     }
 
     // Wraps an existing native handle, releasing the one made by the default constructor.
@@ -18,12 +18,12 @@ public class CoreGroupLayer extends CoreLayer {
         CoreGroupLayer instance = null;
         if (handle != 0) {
             instance = new CoreGroupLayer();
-            if (instance.a_6 != 0) {
+            if (instance.handle != 0) {
                 // This class declares no nativeDestroy of its own, so the default-constructed
                 // handle is freed through CoreLayer's.
-                CoreLayer.nativeDestroy(instance.a_6);
+                CoreLayer.nativeDestroy(instance.handle);
             }
-            instance.a_6 = handle;
+            instance.handle = handle;
         }
         return instance;
     }
@@ -51,7 +51,7 @@ public class CoreGroupLayer extends CoreLayer {
 
     public void a(GroupVisibilityMode visibilityMode) {
         // visibilityMode must not be null, because its a() is called without a check.
-        nativeSetVisibilityMode(w(), visibilityMode.a());
+        nativeSetVisibilityMode(w(), visibilityMode.getValue());
     }
 
     public void c(boolean showChildrenInLegend) {

@@ -1,16 +1,16 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * The native handle lives in the inherited field a_6 and is read through g().
+ * The native handle lives in the inherited field handle and is read through g().
  */
 public class CoreHatchFillSymbolLayer extends CoreSymbolLayer {
     public CoreHatchFillSymbolLayer() {
-        a_6 = nativeCreate();
+        handle = nativeCreate();
     }
 
     public CoreHatchFillSymbolLayer(CoreMultilayerPolylineSymbol polyline, double angle) {
         // A null polyline symbol is passed as handle 0. The angle is passed on unchanged.
-        a_6 = nativeCreateWithMultilayerPolylineSymbolAndAngle((polyline != null) ? polyline.c() : 0, angle);
+        handle = nativeCreateWithMultilayerPolylineSymbolAndAngle((polyline != null) ? polyline.c() : 0, angle);
     }
 
     // Wraps an existing native handle, releasing the one made by the default constructor.
@@ -19,12 +19,12 @@ public class CoreHatchFillSymbolLayer extends CoreSymbolLayer {
         if (handle != 0) {
             // A zero handle yields null. Otherwise the default constructor's handle is replaced.
             instance = new CoreHatchFillSymbolLayer();
-            if (instance.a_6 != 0) {
+            if (instance.handle != 0) {
                 // This class declares no nativeDestroy of its own, so the spare handle is freed
                 // through CoreSymbolLayer's.
-                CoreSymbolLayer.nativeDestroy(instance.a_6);
+                CoreSymbolLayer.nativeDestroy(instance.handle);
             }
-            instance.a_6 = handle;
+            instance.handle = handle;
         }
         return instance;
     }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native hillshade renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreHillshadeRenderer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreHillshadeRenderer extends CoreRenderer {
   private static native double nativeGetAltitude(long handle);
   private static native double nativeGetAzimuth(long handle);
   private static native int nativeGetOutputBitDepth(long handle);
@@ -32,10 +25,6 @@ public class CoreHillshadeRenderer {
   }
 
   protected CoreHillshadeRenderer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public double getAltitude() {
@@ -60,18 +49,5 @@ public class CoreHillshadeRenderer {
 
   public double getZFactor() {
     return nativeGetZFactor(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * The native handle lives in the inherited field a_6 and is read through b().
+ * The native handle lives in the inherited field handle and is read through b().
  */
 public class CoreHorizontalVerticalTransformation extends CoreDatumTransformation {
     private CoreHorizontalVerticalTransformation() {
@@ -9,11 +9,11 @@ public class CoreHorizontalVerticalTransformation extends CoreDatumTransformatio
 
     public CoreHorizontalVerticalTransformation(CoreArray steps) {
         // A null array of steps is passed as handle 0.
-        a_6 = nativeCreateWithSteps((steps != null) ? steps.c() : 0);
+        handle = nativeCreateWithSteps((steps != null) ? steps.c() : 0);
     }
 
     public CoreHorizontalVerticalTransformation(CoreHorizontalVerticalTransformationStep step) {
-        a_6 = nativeCreateWithStep((step != null) ? step.b() : 0);
+        handle = nativeCreateWithStep((step != null) ? step.b() : 0);
     }
 
     // Wraps an existing native handle, releasing the one made by the private constructor.
@@ -22,12 +22,12 @@ public class CoreHorizontalVerticalTransformation extends CoreDatumTransformatio
         // A zero handle yields null.
         if (handle != 0) {
             instance = new CoreHorizontalVerticalTransformation();
-            if (instance.a_6 != 0) {
+            if (instance.handle != 0) {
                 // This class declares no nativeDestroy of its own, so the handle is freed through
                 // CoreDatumTransformation's.
-                CoreDatumTransformation.nativeDestroy(instance.a_6);
+                CoreDatumTransformation.nativeDestroy(instance.handle);
             }
-            instance.a_6 = handle;
+            instance.handle = handle;
         }
         return instance;
     }
@@ -39,5 +39,9 @@ public class CoreHorizontalVerticalTransformation extends CoreDatumTransformatio
     public CoreArray j() {
         // Each call wraps the returned handle in a new CoreArray.
         return CoreArray.c(nativeGetSteps(b()));
+    }
+
+    public long b() {
+        return getHandle();
     }
 }

@@ -16,7 +16,6 @@ public class CoreImage {
   private static native long nativeCreate(int value, int value2, byte[] bytes);
   private static native long nativeGetBuffer(long handle);
   private static native long nativeCreate(byte[] bytes);
-  private static native long nativeGetNativeHandle(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -58,7 +57,7 @@ public class CoreImage {
   }
 
   public long getNativeHandle() {
-    return nativeGetNativeHandle(getHandle());
+    return handle;
   }
 
   @Override

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native integrated mesh layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreIntegratedMeshLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreIntegratedMeshLayer extends CoreLayer {
   private static native long nativeGetItem(long handle);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
@@ -32,10 +25,6 @@ public class CoreIntegratedMeshLayer {
   }
 
   protected CoreIntegratedMeshLayer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreItem getItem() {
@@ -60,18 +49,5 @@ public class CoreIntegratedMeshLayer {
 
   public void setAltitudeOffset(double value) {
     nativeSetAltitudeOffset(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

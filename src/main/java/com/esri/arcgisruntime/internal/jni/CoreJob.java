@@ -32,6 +32,10 @@ public class CoreJob {
     return handle;
   }
 
+  public long getNativeHandle() {
+    return handle;
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {

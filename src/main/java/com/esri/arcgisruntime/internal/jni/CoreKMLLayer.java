@@ -192,7 +192,7 @@ public class CoreKMLLayer extends CoreLayer implements TimeFilterable {
 
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
-  private void dispose() {
+  private void disposeOnce() {
     // Only the callback registration is released here; this class never destroys the layer handle
     // itself. Because of compareAndSet, calling release and then finalize unregisters only once.
     if (mDisposed.compareAndSet(false, true)) {
@@ -267,7 +267,7 @@ public class CoreKMLLayer extends CoreLayer implements TimeFilterable {
   @Override
   public void finalize() throws Throwable {
     try {
-      this.dispose();
+      this.disposeOnce();
     } catch (Exception ex) {
       // Report the failure; the superclass finalizer still runs.
       System.err.println("Error - exception thrown in finalizer of CoreKMLLayer.\n" + ex.getMessage());
@@ -317,7 +317,7 @@ public class CoreKMLLayer extends CoreLayer implements TimeFilterable {
     try {
       // Unregisters the callback while the layer handle is still set. The finally block still runs
       // the superclass release if this throws.
-      dispose();
+      disposeOnce();
     } finally {
       super.release();
     }

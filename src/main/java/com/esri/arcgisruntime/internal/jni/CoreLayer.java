@@ -30,8 +30,7 @@ public class CoreLayer {
   private static native void nativeSetMinScale(long handle, double value);
   private static native void nativeSetName(long handle, String value);
   private static native void nativeSetOpacity(long handle, float value);
-  private static native long nativeA(long value);
-  private static native long nativeGetNativeHandle(long handle);
+  private static native void nativeRelease(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -49,6 +48,10 @@ public class CoreLayer {
   }
 
   public long getHandle() {
+    return handle;
+  }
+
+  public long w() {
     return handle;
   }
 
@@ -124,12 +127,16 @@ public class CoreLayer {
     nativeSetOpacity(getHandle(), value);
   }
 
-  public static CoreFeatureLayer a(long value) {
-    return CoreFeatureLayer.fromHandle(nativeA(value));
+  public static CoreLayer a(long handle) {
+    return fromHandle(handle);
   }
 
   public long getNativeHandle() {
-    return nativeGetNativeHandle(getHandle());
+    return handle;
+  }
+
+  public void release() {
+    nativeRelease(getHandle());
   }
 
   @Override

@@ -4,21 +4,13 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native linear unit. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreLinearUnit {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreLinearUnit extends CoreUnit {
   private static native long nativeCreate(long areaUnit);
   private static native double nativeConvertFrom(long handle, long linearUnit, double value);
   private static native double nativeConvertTo(long handle, long linearUnit, double value);
   private static native double nativeFromMeters(long handle, double value);
   private static native long nativeGetId(long handle);
   private static native double nativeToMeters(long handle, double value);
-  private static native long nativeFromHandle2(long value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -33,10 +25,6 @@ public class CoreLinearUnit {
   }
 
   protected CoreLinearUnit() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreLinearUnit(CoreAreaUnit areaUnit) {
@@ -63,20 +51,7 @@ public class CoreLinearUnit {
     return nativeToMeters(getHandle(), value);
   }
 
-  public static CoreUnit fromHandle2(long value) {
-    return CoreUnit.fromHandle(nativeFromHandle2(value));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public static CoreLinearUnit fromHandle2(long handle) {
+    return fromHandle(handle);
   }
 }

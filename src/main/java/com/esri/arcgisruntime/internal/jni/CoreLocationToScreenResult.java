@@ -32,6 +32,10 @@ public class CoreLocationToScreenResult {
     return handle;
   }
 
+  public static CoreLocationToScreenResult a(long handle) {
+    return fromHandle(handle);
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {

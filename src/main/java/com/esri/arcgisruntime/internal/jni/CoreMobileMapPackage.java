@@ -28,9 +28,9 @@ public class CoreMobileMapPackage implements f6_2
    * Listeners are held weakly, so registering one does not keep it alive. Once it is collected,
    * native events meant for it are dropped or released.
    */
-  private WeakReference<LoadErrorListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorCallback2> mDoneLoadingCallbackListener;
   private long mDoneLoadingCallbackHandle;
-  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusCallback> mLoadStatusChangedCallbackListener;
   private long mLoadStatusChangedCallbackHandle;
   private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
   private long mRequestRequiredCallbackHandle;
@@ -99,7 +99,7 @@ public class CoreMobileMapPackage implements f6_2
   private static native long nativeUnpackAsync(String path, String outputDirectory);
 
   @Override
-  public void a(LoadErrorListener callback)
+  public void a(ErrorCallback2 callback)
   {
     destroyDoneLoadingCallback();
     if (callback != null)
@@ -114,7 +114,7 @@ public class CoreMobileMapPackage implements f6_2
   private static native void nativeDestroyMobileMapPackageDoneLoadingCallback(long handle, long callbackHandle);
 
   @Override
-  public void a(LoadStatusListener callback)
+  public void a(LoadStatusCallback callback)
   {
     destroyLoadStatusChangedCallback();
     if (callback != null)
@@ -303,7 +303,7 @@ public class CoreMobileMapPackage implements f6_2
       catch (UnsupportedEncodingException e)
       {
         // Every Java platform must support UTF-8, so this branch is not expected to run.
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     else
@@ -329,7 +329,7 @@ public class CoreMobileMapPackage implements f6_2
       }
       catch (UnsupportedEncodingException e)
       {
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     else
@@ -347,7 +347,7 @@ public class CoreMobileMapPackage implements f6_2
     // The error is wrapped before the listener lookup so that it can be released if no listener
     // takes it.
     CoreError result = CoreError.a(error);
-    LoadErrorListener resultListener = null;
+    ErrorCallback2 resultListener = null;
     if (mDoneLoadingCallbackListener != null)
     {
       resultListener = mDoneLoadingCallbackListener.get();
@@ -355,7 +355,7 @@ public class CoreMobileMapPackage implements f6_2
 
     if (resultListener != null)
     {
-      resultListener.a(result);
+      resultListener.onError(result);
     }
     else if (result != null)
     {
@@ -366,7 +366,7 @@ public class CoreMobileMapPackage implements f6_2
 
   public void onLoadStatusChanged(int loadStatus)
   {
-    LoadStatusListener resultListener = null;
+    LoadStatusCallback resultListener = null;
     if (mLoadStatusChangedCallbackListener != null)
     {
       resultListener = mLoadStatusChangedCallbackListener.get();
@@ -376,7 +376,7 @@ public class CoreMobileMapPackage implements f6_2
     {
       // The status int is converted only while a listener is still reachable.
       final LoadStatus2 loadStatusEnum = LoadStatus2.fromValue(loadStatus);
-      resultListener.a(loadStatusEnum);
+      resultListener.onLoadStatusChanged(loadStatusEnum);
     }
   }
 
@@ -392,7 +392,7 @@ public class CoreMobileMapPackage implements f6_2
 
     if (resultListener != null)
     {
-      resultListener.a(result);
+      resultListener.onRequestRequired(result);
     }
     else if (result != null)
     {

@@ -28,9 +28,9 @@ public class CoreMobileScenePackage implements f6_2
    * Weak references: a registered listener is not kept alive by this wrapper. After it is
    * collected, incoming events are dropped or their payload is released.
    */
-  private WeakReference<LoadErrorListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorCallback2> mDoneLoadingCallbackListener;
   private long mDoneLoadingCallbackHandle;
-  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusCallback> mLoadStatusChangedCallbackListener;
   private long mLoadStatusChangedCallbackHandle;
   private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
   private long mRequestRequiredCallbackHandle;
@@ -78,7 +78,7 @@ public class CoreMobileScenePackage implements f6_2
   private static native long nativeUnpackAsync(String path, String outputDirectory);
 
   @Override
-  public void a(LoadErrorListener callback)
+  public void a(ErrorCallback2 callback)
   {
     destroyDoneLoadingCallback();
     if (callback != null)
@@ -93,7 +93,7 @@ public class CoreMobileScenePackage implements f6_2
   private static native void nativeDestroyMobileScenePackageDoneLoadingCallback(long handle, long callbackHandle);
 
   @Override
-  public void a(LoadStatusListener callback)
+  public void a(LoadStatusCallback callback)
   {
     destroyLoadStatusChangedCallback();
     if (callback != null)
@@ -277,7 +277,7 @@ public class CoreMobileScenePackage implements f6_2
       {
         // UTF-8 is a required charset on every Java platform, so this is not expected to be
         // thrown.
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     else
@@ -310,7 +310,7 @@ public class CoreMobileScenePackage implements f6_2
       }
       catch (UnsupportedEncodingException e)
       {
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     else
@@ -327,7 +327,7 @@ public class CoreMobileScenePackage implements f6_2
   {
     // Wrapped first so that it can be released when no live listener takes it.
     CoreError result = CoreError.a(error);
-    LoadErrorListener resultListener = null;
+    ErrorCallback2 resultListener = null;
     if (mDoneLoadingCallbackListener != null)
     {
       resultListener = mDoneLoadingCallbackListener.get();
@@ -335,7 +335,7 @@ public class CoreMobileScenePackage implements f6_2
 
     if (resultListener != null)
     {
-      resultListener.a(result);
+      resultListener.onError(result);
     }
     else if (result != null)
     {
@@ -346,7 +346,7 @@ public class CoreMobileScenePackage implements f6_2
 
   public void onLoadStatusChanged(int loadStatus)
   {
-    LoadStatusListener resultListener = null;
+    LoadStatusCallback resultListener = null;
     if (mLoadStatusChangedCallbackListener != null)
     {
       resultListener = mLoadStatusChangedCallbackListener.get();
@@ -356,7 +356,7 @@ public class CoreMobileScenePackage implements f6_2
     {
       // The conversion is skipped when no listener is reachable.
       final LoadStatus2 loadStatusEnum = LoadStatus2.fromValue(loadStatus);
-      resultListener.a(loadStatusEnum);
+      resultListener.onLoadStatusChanged(loadStatusEnum);
     }
   }
 
@@ -372,7 +372,7 @@ public class CoreMobileScenePackage implements f6_2
 
     if (resultListener != null)
     {
-      resultListener.a(result);
+      resultListener.onRequestRequired(result);
     }
     else if (result != null)
     {

@@ -156,7 +156,7 @@ public class CoreModelSceneSymbol extends CoreMarkerSceneSymbol implements Loada
 	}
 
 	@Override
-	public void onResult(RequestRequiredListener listener) {
+	public void setRequestRequiredListener(RequestRequiredListener listener) {
 
 		destroyRequestRequiredCallback();
 		if (listener != null) {
@@ -243,7 +243,7 @@ public class CoreModelSceneSymbol extends CoreMarkerSceneSymbol implements Loada
 
 		RequestRequiredListener listener = mRequestRequiredCallbackListener != null? mRequestRequiredCallbackListener.get() : null;
 		if (listener != null) {
-			listener.onResult(coreRequest);
+			listener.onRequestRequired(coreRequest);
 		} else if (coreRequest != null) {
 			coreRequest.dispose();
 		}

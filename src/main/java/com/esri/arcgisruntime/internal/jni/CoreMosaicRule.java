@@ -233,4 +233,7 @@ public class CoreMosaicRule {
 		return result;
 	}
 
+  public static CoreMosaicRule fromNative(long handle) {
+    return fromHandle(handle);
+  }
 }

@@ -55,4 +55,8 @@ public class CoreMultilayerPolylineSymbol extends CoreMultilayerSymbol {
 		float nativeNewValue = nativeGetWidth(getHandle());
 		return nativeNewValue;
 	}
+
+	public static CoreMultilayerPolylineSymbol b(long handle) {
+		return fromHandle(handle);
+	}
 }

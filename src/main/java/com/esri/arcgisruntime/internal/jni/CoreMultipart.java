@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native multipart. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreMultipart {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreMultipart extends CoreGeometry {
   private static native long nativeGetParts(long handle);
 
   /**
@@ -29,24 +22,7 @@ public class CoreMultipart {
   protected CoreMultipart() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreImmutablePartCollection getParts() {
     return CoreImmutablePartCollection.fromNative(nativeGetParts(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

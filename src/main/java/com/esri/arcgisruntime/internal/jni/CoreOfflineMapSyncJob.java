@@ -26,7 +26,7 @@ public class CoreOfflineMapSyncJob extends CoreJob {
       if (oldValue != 0) {
         nativeDestroy(oldValue);
       }
-      result.nativeHandle = nativeHandle;
+      result.handle = nativeHandle;
     }
     return result;
   }

@@ -25,12 +25,12 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
 
   public CoreOrbitLocationCameraController(CorePoint targetPosition, double cameraDistance) {
     // A null target position is passed to the native side as handle 0.
-    nativeHandle = nativeCreateWithTargetPositionAndCameraDistance(targetPosition != null ? targetPosition.getHandle() : 0, cameraDistance);
+    handle = nativeCreateWithTargetPositionAndCameraDistance(targetPosition != null ? targetPosition.getHandle() : 0, cameraDistance);
   }
 
   public CoreOrbitLocationCameraController(CorePoint targetPosition, CorePoint cameraPosition) {
     // Either point may be null; each null point is sent to the native side as handle 0.
-    nativeHandle = nativeCreateWithTargetPositionAndCameraPosition(targetPosition != null ? targetPosition.getHandle() : 0, cameraPosition != null ? cameraPosition.getHandle() : 0);
+    handle = nativeCreateWithTargetPositionAndCameraPosition(targetPosition != null ? targetPosition.getHandle() : 0, cameraPosition != null ? cameraPosition.getHandle() : 0);
   }
 
   private static native  long nativeCreateWithTargetPositionAndCameraDistance(long targetPosition, double cameraDistance);
@@ -114,10 +114,10 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
     if (handle != 0) {
       controllerInstance = new CoreOrbitLocationCameraController();
       // Free any native object the new instance already holds before wrapping the given handle
-      if (controllerInstance.nativeHandle != 0) {
-        CoreCameraController.nativeDestroy(controllerInstance.nativeHandle);
+      if (controllerInstance.handle != 0) {
+        CoreCameraController.nativeDestroy(controllerInstance.handle);
       }
-      controllerInstance.nativeHandle = handle;
+      controllerInstance.handle = handle;
     }
     return controllerInstance;
   }
@@ -141,7 +141,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
       // The native side receives this controller, not the listener. It calls back into
       // onCameraDistanceChanged, which reads the weak reference. A collected listener therefore
       // just goes quiet instead of being kept alive by native code.
-      mCameraDistanceChangedCallbackHandle = nativeSetCameraDistanceChangedCallback(nativeHandle, this);
+      mCameraDistanceChangedCallbackHandle = nativeSetCameraDistanceChangedCallback(handle, this);
     }
   }
 
@@ -151,7 +151,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
     if (l != null) {
       // Store a weak reference to the listener to allow it to be garbage collected
       mCameraPitchOffsetChangedCallbackListener = new WeakReference<>(l);
-      mCameraPitchOffsetChangedCallbackHandle = nativeSetCameraPitchOffsetChangedCallback(nativeHandle, this);
+      mCameraPitchOffsetChangedCallbackHandle = nativeSetCameraPitchOffsetChangedCallback(handle, this);
     }
   }
 
@@ -161,7 +161,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
     if (l != null) {
       // Store a weak reference to the listener to allow it to be garbage collected
       mCameraHeadingOffsetChangedCallbackListener = new WeakReference<>(l);
-      mCameraHeadingOffsetChangedCallbackHandle = nativeSetCameraHeadingOffsetChangedCallback(nativeHandle, this);
+      mCameraHeadingOffsetChangedCallbackHandle = nativeSetCameraHeadingOffsetChangedCallback(handle, this);
     }
   }
 
@@ -333,7 +333,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
     // A handle of 0 means nothing is registered. Zeroing the handle and dropping the listener
     // after release makes a repeated call a no-op and silences onCameraDistanceChanged.
     if (mCameraDistanceChangedCallbackHandle != 0) {
-      nativeDestroyOrbitLocationCameraControllerCameraDistanceChangedCallback(nativeHandle, mCameraDistanceChangedCallbackHandle);
+      nativeDestroyOrbitLocationCameraControllerCameraDistanceChangedCallback(handle, mCameraDistanceChangedCallbackHandle);
       mCameraDistanceChangedCallbackHandle = 0;
       mCameraDistanceChangedCallbackListener = null;
     }
@@ -342,7 +342,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
   private void destroyCameraHeadingOffsetChangedCallback() {
     // Same release-once rule as the distance callback.
     if (mCameraHeadingOffsetChangedCallbackHandle != 0) {
-      nativeDestroyOrbitLocationCameraControllerCameraHeadingOffsetChangedCallback(nativeHandle, mCameraHeadingOffsetChangedCallbackHandle);
+      nativeDestroyOrbitLocationCameraControllerCameraHeadingOffsetChangedCallback(handle, mCameraHeadingOffsetChangedCallbackHandle);
       mCameraHeadingOffsetChangedCallbackHandle = 0;
       mCameraHeadingOffsetChangedCallbackListener = null;
     }
@@ -351,7 +351,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
   private void destroyCameraPitchOffsetChangedCallback() {
     // Same release-once rule as the distance callback.
     if (mCameraPitchOffsetChangedCallbackHandle != 0) {
-      nativeDestroyOrbitLocationCameraControllerCameraPitchOffsetChangedCallback(nativeHandle, mCameraPitchOffsetChangedCallbackHandle);
+      nativeDestroyOrbitLocationCameraControllerCameraPitchOffsetChangedCallback(handle, mCameraPitchOffsetChangedCallbackHandle);
       mCameraPitchOffsetChangedCallbackHandle = 0;
       mCameraPitchOffsetChangedCallbackListener = null;
     }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native picture fill symbol. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CorePictureFillSymbol {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CorePictureFillSymbol extends CoreFillSymbol {
   private static native long nativeCreate(long image);
 
   /**
@@ -29,24 +22,7 @@ public class CorePictureFillSymbol {
   protected CorePictureFillSymbol() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CorePictureFillSymbol(CoreImage image) {
     handle = nativeCreate(image != null ? image.getHandle() : 0);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

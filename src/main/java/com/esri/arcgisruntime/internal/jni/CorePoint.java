@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native point. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CorePoint {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CorePoint extends CoreGeometry {
   private static native double nativeGetX(long handle);
   private static native double nativeGetY(long handle);
   private static native boolean nativeHasZ(long handle);
@@ -19,7 +12,6 @@ public class CorePoint {
   private static native boolean nativeHasM(long handle);
   private static native double nativeGetM(long handle);
   private static native long nativeGetSpatialReference(long handle);
-  private static native long nativeD(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -34,10 +26,6 @@ public class CorePoint {
   }
 
   protected CorePoint() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public double getX() {
@@ -85,23 +73,10 @@ public class CorePoint {
   }
 
   public long d() {
-    return nativeD(getHandle());
+    return handle;
   }
 
   public static CorePoint createCorePointFromHandle(long handle) {
     return fromHandle(handle);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -27,4 +27,7 @@ public class CorePolygon extends CoreMultipart {
     return Multipart2.fromPointer(nativeToPolyline(getHandle()));
   }
 
+  public static CorePolygon b(long handle) {
+    return fromHandle(handle);
+  }
 }

@@ -287,4 +287,11 @@ public class CorePopupDefinition implements LongProvider {
     nativeSetAllowEditGeometry(getHandle(), allowsEditGeometry);
   }
 
+  public static CorePopupDefinition a(long handle) {
+    return wrapHandle(handle);
+  }
+
+  public long j() {
+    return getHandle();
+  }
 }

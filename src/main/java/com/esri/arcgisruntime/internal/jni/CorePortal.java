@@ -173,7 +173,7 @@ public class CorePortal implements LongProvider, LoadableItem
   }
 
   @Override
-  public void onResult(RequestRequiredListener requestRequiredCallbackListener)
+  public void setRequestRequiredListener(RequestRequiredListener requestRequiredCallbackListener)
   {
     // Replaces any previous request-required registration, and a null listener just removes it.
     this.removeRequestRequiredCallback();

@@ -195,4 +195,8 @@ public class CoreQueryParameters {
 	private static native void nativeSetTimeExtent(long handle, long timeExtent);
 	private static native void nativeSetMaxFeatures(long handle, int maxFeatures);
 	private static native void nativeSetMaxAllowableOffset(long handle, double offset);
+
+  public long c() {
+    return getHandle();
+  }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native rgbrenderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreRGBRenderer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreRGBRenderer extends CoreRenderer {
   private static native long nativeGetBandIndexes(long handle);
   private static native long nativeGetPanchromaticRaster(long handle);
   private static native long nativeGetWeights(long handle);
@@ -31,10 +24,6 @@ public class CoreRGBRenderer {
   protected CoreRGBRenderer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreArray getBandIndexes() {
     return CoreArray.fromHandle(nativeGetBandIndexes(getHandle()));
   }
@@ -45,18 +34,5 @@ public class CoreRGBRenderer {
 
   public CoreArray getWeights() {
     return CoreArray.fromHandle(nativeGetWeights(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -123,14 +123,14 @@ public class CoreRaster implements LoadableItem {
 	 * Listeners are held weakly, so registering one does not keep it alive. After it is collected,
 	 * events are dropped and their payloads disposed.
 	 */
-	private WeakReference<LoadErrorListener> mDoneLoadingCallbackListener;
+	private WeakReference<ErrorCallback2> mDoneLoadingCallbackListener;
 	private long mLoadStatusChangedCallbackHandle;
-	private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
+	private WeakReference<LoadStatusCallback> mLoadStatusChangedCallbackListener;
 	private long mRequestRequiredCallbackHandle;
 	private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
 
 	@Override
-	public void addLoadErrorListener(LoadErrorListener listener) {
+	public void addLoadErrorListener(ErrorCallback2 listener) {
 		// Any earlier registration is removed first, so only one listener exists per event.
 		// Passing null just unregisters.
 		this.clearDoneLoadingCallback();
@@ -143,7 +143,7 @@ public class CoreRaster implements LoadableItem {
 	}
 
 	@Override
-	public void addLoadStatusListener(LoadStatusListener listener) {
+	public void addLoadStatusListener(LoadStatusCallback listener) {
 		this.clearLoadStatusChangedCallback();
 		if(listener != null) {
 			this.mLoadStatusChangedCallbackListener = new WeakReference<>(listener);
@@ -250,7 +250,7 @@ public class CoreRaster implements LoadableItem {
 		CoreError error = CoreError.fromHandle(errorHandle);
 		// A live listener receives the error. Otherwise the error is disposed here so its native
 		// handle is not left behind.
-		LoadErrorListener listener = null;
+		ErrorCallback2 listener = null;
 		if(this.mDoneLoadingCallbackListener != null) {
 			listener = this.mDoneLoadingCallbackListener.get();
 		}
@@ -268,7 +268,7 @@ public class CoreRaster implements LoadableItem {
 
 	// java feedback wrapper for status changed event
 	public void onLoadStatusChanged(int status) {
-		LoadStatusListener listener = null;
+		LoadStatusCallback listener = null;
 		if(this.mLoadStatusChangedCallbackListener != null) {
 			listener = this.mLoadStatusChangedCallbackListener.get();
 		}

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native raster layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreRasterLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreRasterLayer extends CoreLayer {
   private static native long nativeGetRaster(long handle);
   private static native long nativeGetItem(long handle);
   private static native long nativeCreate(long raster);
@@ -32,10 +25,6 @@ public class CoreRasterLayer {
   protected CoreRasterLayer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreRaster getRaster() {
     return CoreRaster.fromTypedHandle(nativeGetRaster(getHandle()));
   }
@@ -50,18 +39,5 @@ public class CoreRasterLayer {
 
   public CoreRasterLayer(CorePortalItem portalItem) {
     handle = nativeCreateWithPortalItem(portalItem != null ? portalItem.getHandle() : 0);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

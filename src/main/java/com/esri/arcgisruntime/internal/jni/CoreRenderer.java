@@ -236,5 +236,11 @@ public class CoreRenderer implements LongProvider {
     return jSONUtf8;
   }
 
+  public long c() {
+    return getHandle();
+  }
 
+  public static CoreRenderer a(long handle) {
+    return fromHandle(handle);
+  }
 }

@@ -107,5 +107,7 @@ public class CoreRenderingRule {
 
   }
 
-
+  public static CoreRenderingRule fromNative(long handle) {
+    return fromHandle(handle);
+  }
 }

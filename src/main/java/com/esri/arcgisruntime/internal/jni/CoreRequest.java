@@ -9,7 +9,7 @@ public class CoreRequest {
   /**
    * Handle to the native peer object.
    */
-  public long handle;
+  public long mHandle;
 
   public static native void nativeDestroy(long handle);
   private static native String nativeGetUrl(long handle);
@@ -35,7 +35,7 @@ public class CoreRequest {
     CoreRequest value = null;
     if (handle != 0) {
       value = new CoreRequest();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
@@ -44,7 +44,7 @@ public class CoreRequest {
   }
 
   public long getHandle() {
-    return handle;
+    return mHandle;
   }
 
   public String getUrl() {
@@ -115,9 +115,9 @@ public class CoreRequest {
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
     try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
+      if (mHandle != 0) {
+        nativeDestroy(mHandle);
+        mHandle = 0;
       }
     } finally {
       super.finalize();

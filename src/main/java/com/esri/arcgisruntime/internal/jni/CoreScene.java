@@ -75,6 +75,10 @@ public class CoreScene {
     nativeA(getHandle(), surface != null ? surface.getHandle() : 0);
   }
 
+  public long p() {
+    return handle;
+  }
+
   public CoreScene() {
     handle = nativeCreate();
   }

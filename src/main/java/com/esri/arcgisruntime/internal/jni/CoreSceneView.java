@@ -17,11 +17,11 @@ public class CoreSceneView extends CoreGeoView {
    private CoreSceneView() { }
 
    /**
-    * drawMode must not be null, because its a() is called unconditionally. The new native handle
-    * is stored in the inherited field a.
+    * drawMode must not be null, because its getValue() is called unconditionally. The new native handle
+    * is stored in the inherited field nativeHandle.
     */
    public CoreSceneView(int width, int height, float scale, DrawMode drawMode) {
-      a = nativeCreate(width, height, scale, drawMode.a());
+      nativeHandle = nativeCreate(width, height, scale, drawMode.getValue());
    }
    private static native long nativeCreate(int width, int height, float scale, int drawMode);
 
@@ -48,15 +48,15 @@ public class CoreSceneView extends CoreGeoView {
     * before any native call is made.
     */
    public void setAtmosphereEffect(AtmosphereEffect value) {
-      nativeSetAtmosphereEffect(p(), value.a());
+      nativeSetAtmosphereEffect(p(), value.getValue());
    }
 
    public void setSpaceEffect(SpaceEffect value) {
-      nativeSetSpaceEffect(p(), value.a());
+      nativeSetSpaceEffect(p(), value.getValue());
    }
 
    public void setSunLighting(LightingMode value) {
-      nativeSetSunLighting(p(), value.a());
+      nativeSetSunLighting(p(), value.getValue());
    }
 
    private static native void nativeSetAtmosphereEffect(long handle, int value);
@@ -140,13 +140,13 @@ public class CoreSceneView extends CoreGeoView {
    private static native long nativeSetViewpointCameraWithDurationAsync(long handle, long cameraHandle, float duration);
 
    @Override
-   public void a() {
-      // Callbacks are cleared before super.a() runs. The finally makes super.a() run even if
+   public void dispose() {
+      // Callbacks are cleared before super.dispose() runs. The finally makes super.dispose() run even if
       // clearing throws.
       try {
          destroy();
       } finally {
-         super.a();
+         super.dispose();
       }
    }
 
@@ -163,7 +163,7 @@ public class CoreSceneView extends CoreGeoView {
    private static native void nativeInteractionUpdatePanOrigin(long handle, double x, double y);
 
    public void setFieldOfViewFromLensIntrinsics(float xFocalLength, float yFocalLength, float xPrincipalPoint, float yPrincipalPoint, float xImageSize, float yImageSize, DisplayOrientation orientation) {
-      nativeSetFieldOfViewFromLensIntrinsics(p(), xFocalLength, yFocalLength, xPrincipalPoint, yPrincipalPoint, xImageSize, yImageSize, orientation.a());
+      nativeSetFieldOfViewFromLensIntrinsics(p(), xFocalLength, yFocalLength, xPrincipalPoint, yPrincipalPoint, xImageSize, yImageSize, orientation.getValue());
    }
 
    private static native void nativeSetFieldOfViewFromLensIntrinsics(long handle, float xFocalLength, float yFocalLength, float xPrincipalPoint, float yPrincipalPoint, float xImageSize, float yImageSize, int orientation);
@@ -279,7 +279,7 @@ public class CoreSceneView extends CoreGeoView {
          mTotalMemoryCallbackListener = new WeakReference<>(callbackListener);
          // If native code returns 0, clearTotalMemoryCallback() later treats that as nothing
          // registered and skips the native destroy.
-         mTotalMemoryCallbackHandle = nativeSetTotalMemoryCallback(a, this);
+         mTotalMemoryCallbackHandle = nativeSetTotalMemoryCallback(nativeHandle, this);
       }
    }
    private long mTotalMemoryCallbackHandle;
@@ -289,7 +289,7 @@ public class CoreSceneView extends CoreGeoView {
       // Zero means nothing is registered. Resetting the handle to 0 below makes repeated calls
       // no-ops.
       if (mTotalMemoryCallbackHandle != 0) {
-         nativeDestroySceneViewTotalMemoryCallback(a, mTotalMemoryCallbackHandle);
+         nativeDestroySceneViewTotalMemoryCallback(nativeHandle, mTotalMemoryCallbackHandle);
          mTotalMemoryCallbackHandle = 0L;
          mTotalMemoryCallbackListener = null;
       }
@@ -320,7 +320,7 @@ public class CoreSceneView extends CoreGeoView {
       // Follows the same rule as the total-memory handle: 0 means unregistered, and resetting it
       // makes repeat calls harmless.
       if (mUsedMemoryCallbackHandle != 0) {
-         nativeDestroySceneViewUsedMemoryCallback(a, mUsedMemoryCallbackHandle);
+         nativeDestroySceneViewUsedMemoryCallback(nativeHandle, mUsedMemoryCallbackHandle);
          mUsedMemoryCallbackHandle = 0L;
          mUsedMemoryCallbackListener = null;
       }

@@ -112,4 +112,8 @@ public class CoreSegment {
    public long handle;
 
    public static native void nativeDestroy(long handle);
+
+  public static CoreSegment fromNative(long handle) {
+    return fromHandle(handle);
+  }
 }

@@ -59,7 +59,7 @@ public class CoreServiceAreaFacility {
 
    public void setCurbApproach(CoreCurbApproach curbApproach) {
       // curbApproach must not be null, because its a() is called unconditionally.
-      nativeSetCurbApproach(getHandle(), curbApproach.a());
+      nativeSetCurbApproach(getHandle(), curbApproach.getValue());
    }
 
    private static native void nativeSetCurbApproach(long handle, int curbApproach);
@@ -181,7 +181,7 @@ public class CoreServiceAreaFacility {
             // exception of this String constructor.
             value = new String(byteArray, "UTF-8");
          } catch (UnsupportedEncodingException e) {
-            throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+            throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
          }
       }
 

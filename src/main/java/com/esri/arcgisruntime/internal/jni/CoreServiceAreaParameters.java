@@ -132,7 +132,7 @@ public class CoreServiceAreaParameters {
             // checked exception.
             returnValue = bytes != null ? new String(bytes, "UTF-8"): null;
         } catch (UnsupportedEncodingException unsupportedEncodingException){
-            throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, unsupportedEncodingException);
+            throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, unsupportedEncodingException);
         }
         return returnValue;
     }
@@ -189,19 +189,19 @@ public class CoreServiceAreaParameters {
      * NullPointerException before the native call.
      */
     public void a(CoreServiceAreaOverlapGeometry geometry){
-        nativeSetGeometryAtOverlap(k(), geometry.a());
+        nativeSetGeometryAtOverlap(k(), geometry.getValue());
     }
 
     public void a(ServiceAreaPolygonCutoffGeometry geometry){
-        nativeSetGeometryAtCutoff(k(), geometry.a());
+        nativeSetGeometryAtCutoff(k(), geometry.getValue());
     }
 
     public void a(TravelDirection travelDirection){
-        nativeSetTravelDirection(k(), travelDirection.a());
+        nativeSetTravelDirection(k(), travelDirection.getValue());
     }
 
     public void a(ServiceAreaPolygonDetail polygonDetail){
-        nativeSetPolygonDetail(k(), polygonDetail.a());
+        nativeSetPolygonDetail(k(), polygonDetail.getValue());
     }
 
     /**

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native service feature table. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreServiceFeatureTable {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
   private static native long nativeGetItem(long handle);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(long portalItem, long value);
@@ -30,7 +23,6 @@ public class CoreServiceFeatureTable {
   private static native void nativeSetGeodatabaseVersion(long handle, String value);
   private static native long nativeUndoLocalEditsAsync(long handle);
   private static native long nativeC(long value);
-  private static native long nativeGetNativeHandle(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -45,10 +37,6 @@ public class CoreServiceFeatureTable {
   }
 
   protected CoreServiceFeatureTable() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreItem getItem() {
@@ -124,19 +112,6 @@ public class CoreServiceFeatureTable {
   }
 
   public long getNativeHandle() {
-    return nativeGetNativeHandle(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+    return handle;
   }
 }

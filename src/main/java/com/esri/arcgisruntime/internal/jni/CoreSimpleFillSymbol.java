@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native simple fill symbol. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSimpleFillSymbol {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreSimpleFillSymbol extends CoreFillSymbol {
   private static native long nativeToMultilayerSymbol(long handle);
 
   /**
@@ -29,24 +22,7 @@ public class CoreSimpleFillSymbol {
   protected CoreSimpleFillSymbol() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreSymbol toMultilayerSymbol() {
     return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

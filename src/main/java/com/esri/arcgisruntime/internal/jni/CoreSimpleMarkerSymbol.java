@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native simple marker symbol. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSimpleMarkerSymbol {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
   private static native long nativeGetColor(long handle);
   private static native long nativeGetOutline(long handle);
   private static native float nativeGetSize(long handle);
@@ -32,10 +25,6 @@ public class CoreSimpleMarkerSymbol {
   }
 
   protected CoreSimpleMarkerSymbol() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreColor getColor() {
@@ -60,18 +49,5 @@ public class CoreSimpleMarkerSymbol {
 
   public CoreSymbol toMultilayerSymbol() {
     return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native simple renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSimpleRenderer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreSimpleRenderer extends CoreRenderer {
   private static native String nativeGetDescription(long handle);
   private static native String nativeGetLabel(long handle);
   private static native long nativeGetSymbol(long handle);
@@ -33,10 +26,6 @@ public class CoreSimpleRenderer {
   }
 
   protected CoreSimpleRenderer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public String getDescription() {
@@ -65,18 +54,5 @@ public class CoreSimpleRenderer {
 
   public void setLabel(String value) {
     nativeSetLabel(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native solid stroke symbol layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSolidStrokeSymbolLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreSolidStrokeSymbolLayer extends CoreStrokeSymbolLayer {
   private static native long nativeGetColor(long handle);
   private static native long nativeGetGeometricEffects(long handle);
 
@@ -30,28 +23,11 @@ public class CoreSolidStrokeSymbolLayer {
   protected CoreSolidStrokeSymbolLayer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreColor getColor() {
     return CoreColor.fromHandle(nativeGetColor(getHandle()));
   }
 
   public CoreVector getGeometricEffects() {
     return CoreVector.fromHandle(nativeGetGeometricEffects(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -12,8 +12,6 @@ public class CoreSpatialReference {
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native long nativeC(long handle);
-  private static native long nativeGetNativeHandle(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -43,11 +41,11 @@ public class CoreSpatialReference {
   }
 
   public long c() {
-    return nativeC(getHandle());
+    return handle;
   }
 
   public long getNativeHandle() {
-    return nativeGetNativeHandle(getHandle());
+    return handle;
   }
 
   @Override

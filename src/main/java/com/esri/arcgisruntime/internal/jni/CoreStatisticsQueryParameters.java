@@ -188,4 +188,8 @@ public class CoreStatisticsQueryParameters {
       super.finalize();
     }
   }
+
+  public long d() {
+    return getHandle();
+  }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native subtype feature layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSubtypeFeatureLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
   private static native long nativeCreate(long arcGISFeatureTable);
   private static native long nativeF(long handle, String value);
 
@@ -30,28 +23,11 @@ public class CoreSubtypeFeatureLayer {
   protected CoreSubtypeFeatureLayer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreSubtypeFeatureLayer(CoreArcGISFeatureTable arcGISFeatureTable) {
     handle = nativeCreate(arcGISFeatureTable != null ? arcGISFeatureTable.getHandle() : 0);
   }
 
   public CoreSubtypeSublayer f(String value) {
     return CoreSubtypeSublayer.fromHandle(nativeF(getHandle(), value));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -36,6 +36,10 @@ public class CoreSymbolLayer {
     return handle;
   }
 
+  public long g() {
+    return handle;
+  }
+
   public boolean isColorLocked() {
     return nativeIsColorLocked(getHandle());
   }

@@ -21,7 +21,7 @@ public class CoreTableQuerySublayerSource extends CoreSublayerSource {
    */
   public CoreTableQuerySublayerSource(String id, String sqlQuery, CoreArray objectIdFieldNames) {
     // A null field-name array is sent to the native side as handle 0.
-    mHandle = nativeCreateWithIdQueryAndObjectIdFieldNames(id, sqlQuery, objectIdFieldNames != null ? objectIdFieldNames.getHandle() : 0);
+    handle = nativeCreateWithIdQueryAndObjectIdFieldNames(id, sqlQuery, objectIdFieldNames != null ? objectIdFieldNames.getHandle() : 0);
   }
 
   /**
@@ -38,9 +38,9 @@ public class CoreTableQuerySublayerSource extends CoreSublayerSource {
       CoreTableQuerySublayerSource res = new CoreTableQuerySublayerSource();
       // The private constructor allocates nothing here, but any handle already present is released
       // first, so adopting the given one cannot leak a native object.
-      if (res.mHandle != 0)
-        CoreSublayerSource.nativeDestroy(res.mHandle);
-      res.mHandle = handle;
+      if (res.handle != 0)
+        CoreSublayerSource.nativeDestroy(res.handle);
+      res.handle = handle;
       return res;
     } else {
       // Handle 0 means there is no native object, so the result is null rather than an empty
@@ -112,5 +112,9 @@ public class CoreTableQuerySublayerSource extends CoreSublayerSource {
       }
     }
     return finalString;
+  }
+
+  public static CoreTableQuerySublayerSource fromPointer(long handle) {
+    return fromHandle6(handle);
   }
 }

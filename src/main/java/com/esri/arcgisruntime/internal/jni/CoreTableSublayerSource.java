@@ -17,7 +17,7 @@ public class CoreTableSublayerSource extends CoreSublayerSource {
    */
   public CoreTableSublayerSource(String id, String dataSourceName) {
     // Both strings go to the native constructor unchanged.
-    mHandle = nativeCreateWithIdAndName(id, dataSourceName);
+    handle = nativeCreateWithIdAndName(id, dataSourceName);
   }
 
   /**
@@ -34,9 +34,9 @@ public class CoreTableSublayerSource extends CoreSublayerSource {
       CoreTableSublayerSource res = new CoreTableSublayerSource();
       // As in the other adopters, any handle left by the private constructor is released before
       // the given one is taken over.
-      if (res.mHandle != 0)
-        CoreSublayerSource.nativeDestroy(res.mHandle);
-      res.mHandle = handle;
+      if (res.handle != 0)
+        CoreSublayerSource.nativeDestroy(res.handle);
+      res.handle = handle;
       return res;
     } else {
       // Handle 0 yields null, not a wrapper around nothing.
@@ -103,4 +103,7 @@ public class CoreTableSublayerSource extends CoreSublayerSource {
     return finalString;
   }
 
+  public static CoreTableSublayerSource fromPointer(long handle) {
+    return fromHandle7(handle);
+  }
 }

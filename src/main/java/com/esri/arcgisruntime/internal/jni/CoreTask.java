@@ -151,4 +151,15 @@ public class CoreTask implements LongProvider {
     }
   }
 
+  public static CoreTask a(long handle) {
+    return fromHandle(handle);
+  }
+
+  public static CoreTask fromPointer(long handle) {
+    return fromHandle(handle);
+  }
+
+  public static CoreTask createFromHandle(long handle) {
+    return fromHandle(handle);
+  }
 }

@@ -15,7 +15,7 @@ public class CoreTextPopupElement extends CorePopupElement {
    * @param text A String that represents the contents of the text element.
    */
   public CoreTextPopupElement(String text) {
-    mHandle = nativeCreateWithText(text);
+    handle = nativeCreateWithText(text);
   }
 
   /**
@@ -31,9 +31,9 @@ public class CoreTextPopupElement extends CorePopupElement {
       // Initialize CoreTextPopupElement instance and update internal handle.
       CoreTextPopupElement res = new CoreTextPopupElement();
       // Any handle from the private constructor is released before the given one is adopted.
-      if (res.mHandle != 0)
-        CorePopupElement.nativeDestroy(res.mHandle);
-      res.mHandle = handle;
+      if (res.handle != 0)
+        CorePopupElement.nativeDestroy(res.handle);
+      res.handle = handle;
       return res;
     } else {
       // Handle 0 yields null.

@@ -8,14 +8,14 @@ public class CoreTextSymbol extends CoreMarkerSymbol {
 
   public CoreTextSymbol() {
 
-    mHandle = nativeCreate();
+    handle = nativeCreate();
   }
 
   public CoreTextSymbol(String text, CoreColor color, float size, HorizontalAlignment horizontalAlignment, VerticalAlignment verticalAlignment) {
 
     // A null color is sent as handle 0. Both alignments must be non-null, or getValue() throws
     // NullPointerException before anything native is created.
-    mHandle = nativeCreateWith(text, color != null ? color.getHandle() : 0, size, horizontalAlignment.getValue(), verticalAlignment.getValue());
+    handle = nativeCreateWith(text, color != null ? color.getHandle() : 0, size, horizontalAlignment.getValue(), verticalAlignment.getValue());
   }
 
   public static CoreTextSymbol fromHandle(long h) {
@@ -26,12 +26,12 @@ public class CoreTextSymbol extends CoreMarkerSymbol {
 
       // The public no-arg constructor calls nativeCreate, so obj already owns a fresh native
       // symbol. It is destroyed here so that replacing it with h does not leak it.
-      if (obj.mHandle != 0) {
-        nativeDestroy(obj.mHandle);
+      if (obj.handle != 0) {
+        nativeDestroy(obj.handle);
       }
 
       // From here the wrapper refers to the native object behind h, not to one it created.
-      obj.mHandle = h;
+      obj.handle = h;
       return obj;
     } else {
       return null;

@@ -227,4 +227,12 @@ public class CoreTravelMode {
   public boolean getUseHierarchy() {
     return nativeGetUseHierarchy(getHandle());
   }
+
+  public long e() {
+    return getHandle();
+  }
+
+  public static CoreTravelMode a(long handle) {
+    return fromHandle(handle);
+  }
 }

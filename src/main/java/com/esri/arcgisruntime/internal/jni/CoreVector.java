@@ -13,7 +13,6 @@ public class CoreVector {
 
   public static native void nativeDestroy(long handle);
   private static native void nativeDispose(long handle);
-  private static native long nativeF(long handle);
   private static native void nativeSetElementAddedCallback(long handle, ElementCallback elementCallback);
 
   /**
@@ -44,7 +43,7 @@ public class CoreVector {
   }
 
   public long f() {
-    return nativeF(getHandle());
+    return handle;
   }
 
   public static CoreVector b(long handle) {

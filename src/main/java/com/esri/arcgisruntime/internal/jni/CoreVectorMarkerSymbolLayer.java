@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native vector marker symbol layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreVectorMarkerSymbolLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreVectorMarkerSymbolLayer extends CoreMarkerSymbolLayer {
   private static native long nativeGetSymbolElements(long handle);
 
   /**
@@ -29,24 +22,7 @@ public class CoreVectorMarkerSymbolLayer {
   protected CoreVectorMarkerSymbolLayer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreVector getSymbolElements() {
     return CoreVector.fromHandle(nativeGetSymbolElements(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

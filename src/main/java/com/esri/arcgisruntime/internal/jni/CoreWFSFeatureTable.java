@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native wfsfeature table. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreWFSFeatureTable {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreWFSFeatureTable extends CoreFeatureTable {
   private static native long nativeCreate(String value, String value2);
   private static native long nativeGetPreferredSpatialReference(long handle);
   private static native String nativeGetUri(long handle);
@@ -32,10 +25,6 @@ public class CoreWFSFeatureTable {
   protected CoreWFSFeatureTable() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreWFSFeatureTable(String value, String value2) {
     handle = nativeCreate(value, value2);
   }
@@ -50,18 +39,5 @@ public class CoreWFSFeatureTable {
 
   public static CoreFeatureTable c(long value) {
     return CoreFeatureTable.wrapByType(nativeC(value));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

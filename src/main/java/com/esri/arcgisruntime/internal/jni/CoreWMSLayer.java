@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native wmslayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreWMSLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreWMSLayer extends CoreLayer {
   private static native String nativeWmsVersion(long handle);
   private static native long nativeLayerInfos(long handle);
   private static native long nativeLayerNames(long handle);
@@ -34,10 +27,6 @@ public class CoreWMSLayer {
   }
 
   protected CoreWMSLayer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public String wmsVersion() {
@@ -70,18 +59,5 @@ public class CoreWMSLayer {
 
   public String uri() {
     return nativeUri(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

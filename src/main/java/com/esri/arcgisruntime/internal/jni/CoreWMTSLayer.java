@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native wmtslayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreWMTSLayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreWMTSLayer extends CoreLayer {
   private static native long nativeCreate(String value, String value2);
   private static native long nativeCreate(String value, String value2, String value3);
   private static native String nativeLayerId(long handle);
@@ -33,10 +26,6 @@ public class CoreWMTSLayer {
   protected CoreWMTSLayer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreWMTSLayer(String value, String value2) {
     handle = nativeCreate(value, value2);
   }
@@ -55,18 +44,5 @@ public class CoreWMTSLayer {
 
   public String uri() {
     return nativeUri(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -5,7 +5,8 @@ package com.esri.arcgisruntime.internal.jni;
  * written from its callers.
  */
 public enum DisplayFilterDefinitionType {
-  ;
+  MANUALDISPLAYFILTERDEFINITION(0),
+  SCALEDISPLAYFILTERDEFINITION(1);
 
   private final int mValue;
 

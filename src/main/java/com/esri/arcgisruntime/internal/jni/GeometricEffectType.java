@@ -5,7 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * written from its callers.
  */
 public enum GeometricEffectType {
-  ;
+  DASHGEOMETRICEFFECT(0);
 
   private final int mValue;
 

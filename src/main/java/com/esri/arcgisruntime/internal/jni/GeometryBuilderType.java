@@ -5,7 +5,12 @@ package com.esri.arcgisruntime.internal.jni;
  * written from its callers.
  */
 public enum GeometryBuilderType {
-  ;
+  UNKNOWN(-1),
+  ENVELOPEBUILDER(0),
+  MULTIPOINTBUILDER(1),
+  POINTBUILDER(2),
+  POLYGONBUILDER(3),
+  POLYLINEBUILDER(4);
 
   private final int mValue;
 

@@ -12,10 +12,10 @@ public class NativeRequest extends CoreRequest {
 		if(0 != handle) {
 			instance = new NativeRequest();
 			// Any handle the fresh instance already holds is destroyed before being overwritten.
-			if(0 != instance.handle) {
-				nativeDestroy(instance.handle);
+			if(0 != instance.mHandle) {
+				nativeDestroy(instance.mHandle);
 			}
-			instance.handle = handle;
+			instance.mHandle = handle;
 		}
 
 		return instance;

@@ -7,13 +7,13 @@ public class SymbolLayerRef extends CoreSymbolLayer {
     // A zero handle yields null without constructing a layer.
     if (handle != 0L) {
       layer = new SymbolLayerRef();
-      long previousHandle = layer.mHandle;
+      long previousHandle = layer.handle;
       // Destroy before reassigning, or the constructor's handle would become unreachable.
       if (previousHandle != 0L) {
         CoreSymbolLayer.nativeDestroy(previousHandle);
       }
 
-      layer.mHandle = handle;
+      layer.handle = handle;
     } else {
       layer = null;
     }

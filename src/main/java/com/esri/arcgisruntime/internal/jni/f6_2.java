@@ -1,7 +1,25 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Callback of the native f6_2. Absent from the first commit; written from its callers.
+ * A native loadable as some peers declare it under this obfuscated name: a done-loading callback,
+ * a load status callback, a request-required listener, cancel, load (e), retry (f), the last load
+ * error and the load status. Absent from the first commit; written from its implementers.
  */
 public interface f6_2 {
+
+  void a(ErrorCallback2 callback);
+
+  void a(LoadStatusCallback callback);
+
+  void a(RequestRequiredListener callback);
+
+  void cancelLoad();
+
+  void e();
+
+  void f();
+
+  CoreError getLoadError();
+
+  LoadStatus2 getLoadStatus();
 }

@@ -1,0 +1,23 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native geo package raster. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreGeoPackageRaster extends CoreRaster {
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreGeoPackageRaster fromHandle(long handle) {
+    CoreGeoPackageRaster value = null;
+    if (handle != 0) {
+      value = new CoreGeoPackageRaster();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreGeoPackageRaster() {
+  }
+}
