@@ -152,10 +152,24 @@ public final class MapView extends GeoView {
   }
 
   /**
+   * Draws a frame of the map view when its core asks for one.
+   */
+  public static void handleStop(MapView mapView) {
+    drawFrameFor(mapView);
+  }
+
+  /**
    * This does not set mDisposed, so a later dispose still clears the map and stops the renderer.
    */
   public void destroy() {
     mViewImpl.destroy();
+  }
+
+  /**
+   * Hides the magnifier that applyTransform showed.
+   */
+  public void hideMagnifier() {
+    mViewImpl.hideMagnifier();
   }
 
   /**
@@ -590,7 +604,8 @@ public final class MapView extends GeoView {
   }
 
   private class GeoViewCallback implements StopCallback {
-    public void run() {
+    @Override
+    public void onStop() {
       // draw a frame of this view
       drawFrameFor(MapView.this);
     }
