@@ -47,7 +47,7 @@ public final class RequestDispatcher
   }
 
   @Override
-  public final void requestRequired(final com.esri.arcgisruntime.internal.jni.CoreRequest coreRequest) {
+  public final void onRequestRequired(final com.esri.arcgisruntime.internal.jni.CoreRequest coreRequest) {
     // Kinds 0 to 22 each map to one owner type. Any other value, negative or larger, falls through
     // to UtilityNetwork, so a new owner type needs its own case ahead of default.
     switch (kind) {
