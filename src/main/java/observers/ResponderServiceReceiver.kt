@@ -44,7 +44,7 @@ class ResponderServiceReceiver : ResultReceiver(Handler()) {
             // A state update must carry an UpdateType under "RESULT".
             0 -> when (resultData.getSerializable("RESULT") as UpdateType) {
                 UpdateType.SERVICE_STATE -> {
-                    serviceState.emitWithContext(ReportListAdapter.get(payload, ExtraKey.SERVICE_STATE), AppDispatchers.background)
+                    serviceState.emitWithContext(ReportListAdapter.get(payload, ExtraKey.SERVICE_STATE) as ServiceState, AppDispatchers.backgroundDispatcher)
                 }
                 UpdateType.NOTIFICATION_STATE -> {
                     notificationState = ReportListAdapter.get(payload, ExtraKey.NOTIFICATION_STATE) as NotificationState
@@ -53,7 +53,7 @@ class ResponderServiceReceiver : ResultReceiver(Handler()) {
 
             1 -> {
                 // Events pass on the whole result bundle, not just its payload.
-                resultEvents.emitWithContext(resultData, AppDispatchers.background)
+                resultEvents.emitWithContext(resultData, AppDispatchers.backgroundDispatcher)
             }
         }
     }
