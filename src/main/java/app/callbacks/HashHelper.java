@@ -7,4 +7,8 @@ public final class HashHelper {
     public static int combine(Object field, int hash, int prime) {
         return (hash + (field == null ? 0 : field.hashCode())) * prime;
     }
+
+    public static int mixStringHash(String value, int hash, int prime) {
+        return combine(value, hash, prime);
+    }
 }
