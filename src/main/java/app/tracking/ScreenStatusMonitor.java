@@ -1,7 +1,7 @@
 package app.tracking;
 
-import ag.x0_2;
-import ag.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -26,9 +26,9 @@ public final class ScreenStatusMonitor {
     /**
      * SCREEN_ON is assumed until the first broadcast arrives, so collectors always have a value.
      */
-    public final x0_2 screenState = (x0_2) y0_2.a(ScreenState.SCREEN_ON);
+    public final MutableStateFlow<ScreenState> screenState = StateFlowKt.MutableStateFlow(ScreenState.SCREEN_ON);
 
-    public final x0_2 screenStateFlow = screenState;
+    public final MutableStateFlow<ScreenState> screenStateFlow = screenState;
 
     public final ScreenStateReceiver receiver = new ScreenStateReceiver();
 
