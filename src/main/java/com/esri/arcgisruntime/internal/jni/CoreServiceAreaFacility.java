@@ -57,9 +57,9 @@ public class CoreServiceAreaFacility {
 
    private static native void nativeSetNetworkLocation(long handle, long locationHandle);
 
-   public void setCurbApproach(l0_2 curbApproach) {
+   public void setCurbApproach(CoreCurbApproach curbApproach) {
       // curbApproach must not be null, because its a() is called unconditionally.
-      nativeSetCurbApproach(getHandle(), curbApproach.a());
+      nativeSetCurbApproach(getHandle(), curbApproach.getValue());
    }
 
    private static native void nativeSetCurbApproach(long handle, int curbApproach);
@@ -84,8 +84,8 @@ public class CoreServiceAreaFacility {
 
    private static native void nativeSetName(long handle, String name);
 
-   public l0_2 getCurbApproach() {
-      return l0_2.a(nativeGetCurbApproach(getHandle()));
+   public CoreCurbApproach getCurbApproach() {
+      return CoreCurbApproach.fromValue(nativeGetCurbApproach(getHandle()));
    }
 
    private static native int nativeGetCurbApproach(long handle);
@@ -165,8 +165,8 @@ public class CoreServiceAreaFacility {
 
    private static native long nativeGetImpedanceCutoffs(long handle);
 
-   public p6_2 getLocationStatus() {
-      return p6_2.a(nativeGetLocationStatus(getHandle()));
+   public LocationStatus getLocationStatus() {
+      return LocationStatus.fromValue(nativeGetLocationStatus(getHandle()));
    }
 
    private static native int nativeGetLocationStatus(long handle);
@@ -181,7 +181,7 @@ public class CoreServiceAreaFacility {
             // exception of this String constructor.
             value = new String(byteArray, "UTF-8");
          } catch (UnsupportedEncodingException e) {
-            throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+            throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
          }
       }
 

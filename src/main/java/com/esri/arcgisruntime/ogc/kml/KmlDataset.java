@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.ogc.kml;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreKMLDataset;
 import com.esri.arcgisruntime.internal.jni.CoreKMLNetworkLink;
 import com.esri.arcgisruntime.internal.jni.CoreKMLNode;
@@ -9,12 +9,11 @@ import com.esri.arcgisruntime.internal.jni.CoreOnKMLNetworkLinkMessageReceivedCa
 import com.esri.arcgisruntime.internal.jni.CoreOnKMLNodeBalloonVisibilityChangedCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreOnKMLNodeRefreshStatusChangedCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.u4_2;
-import com.esri.arcgisruntime.internal.loadable.c_2;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
-import com.esri.arcgisruntime.internal.requestable.a_2;
-import com.esri.arcgisruntime.internal.util.f_2;
-import com.esri.arcgisruntime.internal.util.i0_2;
+import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
+import com.esri.arcgisruntime.internal.util.ResultListConverter;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -25,21 +24,25 @@ import com.esri.arcgisruntime.security.Credential;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.callbacks.b0_2;
 
 /**
  * Representation of a set of KML nodes.
  */
 public final class KmlDataset implements Loadable, RemoteResource {
 
-    private static final j_2.a_2<CoreKMLDataset, KmlDataset> WRAPPER_CALLBACK = b0_2.u;
-    private static final j_2<CoreKMLDataset, KmlDataset> WRAPPER_CACHE = new j_2<CoreKMLDataset, KmlDataset>(
+    private static final InternalWrapperCache.WrapperCallback<CoreKMLDataset, KmlDataset> WRAPPER_CALLBACK = new InternalWrapperCache.WrapperCallback<CoreKMLDataset, KmlDataset>() {
+        @Override
+        public KmlDataset create(CoreKMLDataset coreKMLDataset) {
+            return KmlDataset.a(coreKMLDataset);
+        }
+    };
+    private static final InternalWrapperCache<CoreKMLDataset, KmlDataset> WRAPPER_CACHE = new InternalWrapperCache<CoreKMLDataset, KmlDataset>(
         WRAPPER_CALLBACK);
 
     private Credential mCredential;
     private List<KmlNode> mKmlRootNodes;
     private RequestConfiguration mRequestConfiguration;
-    private final a_2 mRequestHandler = new a_2();
+    private final RequestDispatcher mRequestHandler = new RequestDispatcher();
     /**
      * Copy-on-write lists let listeners be added or removed while an event is being dispatched.
      * Each dispatch iterates a snapshot, so a listener removed mid-dispatch can still receive that
@@ -67,7 +70,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
     private final CoreOnKMLNodeRefreshStatusChangedCallbackListener mCoreOnKMLRefreshStatusChangedEventCallbackListener = new CoreOnKMLNodeRefreshStatusChangedCallbackListener() {
 
         @Override
-        public void a(CoreKMLNode coreKmlNode, u4_2 kmlRefreshStatus) {
+        public void a(CoreKMLNode coreKmlNode, com.esri.arcgisruntime.internal.jni.KmlRefreshStatus kmlRefreshStatus) {
             if (!mKmlNodeRefreshStatusChangedListenerRunners.isEmpty()) {
                 // Runs only when the list is non-empty. Without a refresh listener, a node's
                 // cached children are not cleared here.
@@ -94,7 +97,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
         kmlNode, shouldShowBalloon);
 
     private final CoreKMLDataset mCoreKMLDataset;
-    private final c_2 mLoadableInner;
+    private final LoadableDelegate mLoadableInner;
     /**
      * Field initializers run before this body. The three core listeners and the request handler
      * therefore already exist when they are used below.
@@ -104,8 +107,8 @@ public final class KmlDataset implements Loadable, RemoteResource {
         mCoreKMLDataset = coreKMLDataset;
 
         // initialize the loadable delegate that will handle loading of the KML Dataset
-        mLoadableInner = new c_2(this, coreKMLDataset, (r) -> {
-            KmlDataset.a(this, r); });
+        mLoadableInner = new LoadableDelegate(this, coreKMLDataset, (r) -> {
+            KmlDataset.forwardRequest(this, r); });
         mCoreKMLDataset.a(mCoreOnKMLMessageEventCallbackListener);
         mCoreKMLDataset.a(mCoreOnKMLRefreshStatusChangedEventCallbackListener);
         mCoreKMLDataset.a(mKmlNodeBalloonVisibilityChangedCallbackListener);
@@ -139,13 +142,13 @@ public final class KmlDataset implements Loadable, RemoteResource {
     }
 
     private static CoreKMLDataset a(KmlNode kmlNode) {
-        f_2.b(kmlNode, "kmlNode");
+        ArgumentChecks.checkNotNull(kmlNode, "kmlNode");
         // Builds a new core dataset around the node's own core object.
         return new CoreKMLDataset(kmlNode.getInternal());
     }
 
     private static CoreKMLDataset a(String url) {
-        f_2.a(url, "url");
+        ArgumentChecks.checkNotEmpty(url, "url");
         return new CoreKMLDataset(url);
     }
     private static KmlDataset a(CoreKMLDataset coreKMLDataset) {
@@ -180,7 +183,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      * @param dataset the dataset the request belongs to
      * @param request the request
      */
-    public static void a(KmlDataset dataset, CoreRequest request) {
+    public static void forwardRequest(KmlDataset dataset, CoreRequest request) {
         dataset.a(request);
     }
 
@@ -220,7 +223,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      * @param listener network link message received listener
      */
     public void addKmlNetworkLinkMessageReceivedListener(KmlNetworkLinkMessageReceivedListener listener){
-        f_2.b(listener, "listener");
+        ArgumentChecks.checkNotNull(listener, "listener");
         // There is no duplicate check. Adding the same listener twice adds two runners, and the
         // listener then receives each event twice.
         mKmlNetworkLinkMessageReceivedListenerRunners.add(new ListenerRunner<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent>(listener) {
@@ -237,7 +240,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      * @param listener kml node balloon visibility changed listener
      */
     public void addKmlNodeBalloonVisibilityChangedListener(KmlNodeBalloonVisibilityChangedListener listener){
-        f_2.b(listener, "listener");
+        ArgumentChecks.checkNotNull(listener, "listener");
         // There is no duplicate check. The same listener added twice is called twice per event.
         mKmlNodeBalloonVisibilityChangedListenerRunners.add(new ListenerRunner<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>(listener) {
             @Override
@@ -253,7 +256,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      * @param listener kml node refresh status changed listener
      */
     public void addKmlNodeRefreshStatusChangedListener(KmlNodeRefreshStatusChangedListener listener){
-        f_2.b(listener, "listener");
+        ArgumentChecks.checkNotNull(listener, "listener");
         // There is no duplicate check. The same listener added twice is called twice per event.
         mKmlNodeRefreshStatusChangedListenerRunners.add(new ListenerRunner<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent>(listener) {
             @Override
@@ -304,7 +307,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
         // Read once and kept. A result taken before loading completes is never refreshed by later
         // calls.
         if (mKmlRootNodes == null) {
-            mKmlRootNodes = i0_2.a(mCoreKMLDataset.m());
+            mKmlRootNodes = ResultListConverter.toList(mCoreKMLDataset.m());
         }
         return mKmlRootNodes;
     }

@@ -1,0 +1,55 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native geoprocessing linear unit. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
+  private static native long nativeCreate(double value);
+  private static native long nativeCreate(double value, long linearUnit);
+  private static native double nativeGetDistance(long handle);
+  private static native long nativeGetLinearUnit(long handle);
+  private static native long nativeGetUnit(long handle);
+  private static native void nativeSetDistance(long handle, double value);
+  private static native long nativeCreate();
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreGeoprocessingLinearUnit fromHandle(long handle) {
+    CoreGeoprocessingLinearUnit value = null;
+    if (handle != 0) {
+      value = new CoreGeoprocessingLinearUnit();
+      value.mHandle = handle;
+    }
+    return value;
+  }
+
+  public CoreGeoprocessingLinearUnit(double value) {
+    mHandle = nativeCreate(value);
+  }
+
+  public CoreGeoprocessingLinearUnit(double value, CoreLinearUnit linearUnit) {
+    mHandle = nativeCreate(value, linearUnit != null ? linearUnit.getHandle() : 0);
+  }
+
+  public double getDistance() {
+    return nativeGetDistance(getHandle());
+  }
+
+  public CoreLinearUnit getLinearUnit() {
+    return CoreLinearUnit.fromHandle(nativeGetLinearUnit(getHandle()));
+  }
+
+  public CoreUnit getUnit() {
+    return CoreUnit.fromHandle(nativeGetUnit(getHandle()));
+  }
+
+  public void setDistance(double value) {
+    nativeSetDistance(getHandle(), value);
+  }
+
+  public CoreGeoprocessingLinearUnit() {
+    mHandle = nativeCreate();
+  }
+}

@@ -1,0 +1,33 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native subtype feature layer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
+  private static native long nativeCreate(long arcGISFeatureTable);
+  private static native long nativeF(long handle, String value);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreSubtypeFeatureLayer fromHandle(long handle) {
+    CoreSubtypeFeatureLayer value = null;
+    if (handle != 0) {
+      value = new CoreSubtypeFeatureLayer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreSubtypeFeatureLayer() {
+  }
+
+  public CoreSubtypeFeatureLayer(CoreArcGISFeatureTable arcGISFeatureTable) {
+    handle = nativeCreate(arcGISFeatureTable != null ? arcGISFeatureTable.getHandle() : 0);
+  }
+
+  public CoreSubtypeSublayer f(String value) {
+    return CoreSubtypeSublayer.fromHandle(nativeF(getHandle(), value));
+  }
+}

@@ -1,0 +1,48 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native wmtslayer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreWMTSLayer extends CoreLayer {
+  private static native long nativeCreate(String value, String value2);
+  private static native long nativeCreate(String value, String value2, String value3);
+  private static native String nativeLayerId(long handle);
+  private static native long nativeCustomParameters(long handle);
+  private static native String nativeUri(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreWMTSLayer fromHandle(long handle) {
+    CoreWMTSLayer value = null;
+    if (handle != 0) {
+      value = new CoreWMTSLayer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreWMTSLayer() {
+  }
+
+  public CoreWMTSLayer(String value, String value2) {
+    handle = nativeCreate(value, value2);
+  }
+
+  public CoreWMTSLayer(String value, String value2, String value3) {
+    handle = nativeCreate(value, value2, value3);
+  }
+
+  public String layerId() {
+    return nativeLayerId(getHandle());
+  }
+
+  public CoreDictionary customParameters() {
+    return CoreDictionary.fromHandle(nativeCustomParameters(getHandle()));
+  }
+
+  public String uri() {
+    return nativeUri(getHandle());
+  }
+}
