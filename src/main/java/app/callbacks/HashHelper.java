@@ -1,15 +1,14 @@
 package app.callbacks;
 
-/** R8 outline of a data class's hashCode step: (hash + value's hash) * factor (no library counterpart). */
+/**
+ * One step of a generated hashCode: adds the field's hash (0 for null) and multiplies by prime.
+ */
 public final class HashHelper {
-    private HashHelper() {
+    public static int combine(Object field, int hash, int prime) {
+        return (hash + (field == null ? 0 : field.hashCode())) * prime;
     }
 
-    public static int combine(Object value, int hash, int factor) {
-        return (hash + value.hashCode()) * factor;
-    }
-
-    public static int mixStringHash(String value, int hash, int factor) {
-        return (hash + value.hashCode()) * factor;
+    public static int mixStringHash(String field, int hash, int prime) {
+        return combine(field, hash, prime);
     }
 }

@@ -1,13 +1,13 @@
 package app.compose;
 
-import fd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import mvi.Action;
 import mvi.MviViewModel;
 
-import tc.Unit;
+import kotlin.Unit;
 
 import app.text.Intrinsics;
 
@@ -16,9 +16,9 @@ import app.text.Intrinsics;
  * returns Unit.
  */
 public final class ForwardActionLambda extends Lambda implements Function1 {
-    public final ActionMapper<MviViewModel.Action, Action> handler;
+    public final ActionMapper handler;
 
-    public ForwardActionLambda(ActionMapper<MviViewModel.Action, Action> actionMapper) {
+    public ForwardActionLambda(ActionMapper actionMapper) {
         super(1);
         this.handler = actionMapper;
     }
@@ -29,7 +29,7 @@ public final class ForwardActionLambda extends Lambda implements Function1 {
         // rejected on the next line.
         Action action = (Action) obj;
         Intrinsics.checkNotNullParameter(action, "it");
-        this.handler.getViewModel().onAction(action);
+        this.handler.getViewModel().dispatch(action);
         return Unit.INSTANCE;
     }
 }

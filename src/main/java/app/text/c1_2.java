@@ -1,15 +1,5 @@
 package app.text;
 
-/** R8 outline that starts a StringBuilder with several appended strings (no library counterpart). */
-public final class c1_2 {
-    private c1_2() {
-    }
-
-    public static StringBuilder a(String... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (String part : parts) {
-            builder.append(part);
-        }
-        return builder;
-    }
+/** The StringConcat holder under another name used by the decompiled callers. */
+public final class c1_2 extends StringConcat {
 }

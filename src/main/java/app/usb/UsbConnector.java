@@ -14,7 +14,7 @@ import com.felhr.usbserial.UsbSerialDevice;
 
 import java.util.Objects;
 
-import app.core.AppContextHolder;
+import app.platform.AppContextHolder;
 import logging.Logger;
 import app.text.d1_2;
 
@@ -37,6 +37,8 @@ public final class UsbConnector {
         void onDisconnected();
 
         void onPermissionDenied();
+
+        void onDataReceived(byte[] data);
     }
 
     public UsbConnector(Handler handler2, UsbManager usbManager2, ConnectionCallbacks connectionCallbacks) {
@@ -74,7 +76,7 @@ public final class UsbConnector {
      */
     public static final void postDisconnect(UsbConnector connector) {
         Objects.requireNonNull(connector);
-        Handler mainHandler = AppContextHolder.mainHandler;
+        Handler mainHandler = AppContextHolder.handler;
         if (mainHandler == null) {
             d1_2.s("acmeMainHandler");
             throw null;
@@ -158,13 +160,13 @@ public final class UsbConnector {
                         createUsbSerialDevice.setParity(0);
                         createUsbSerialDevice.setFlowControl(0);
                         // Incoming bytes are delivered to SerialReadCallback from here on.
-                        createUsbSerialDevice.read(new SerialReadCallback());
+                        createUsbSerialDevice.read(new SerialReadCallback(UsbConnector.this.callbacks));
                     } else {
                         Logger.info("USB Connection already exists for: %s. Will reuse connection.", usbDevice.getDeviceName());
                     }
                     // onConnected is posted to the main handler after the open work on handler has
                     // finished.
-                    Handler mainHandler = AppContextHolder.mainHandler;
+                    Handler mainHandler = AppContextHolder.handler;
                     if (mainHandler != null) {
                         mainHandler.post(new Runnable() {
                             @Override
