@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * getByName returns a single Message, while the conversation-key lookups return lists, so one key
- * can match several rows.
+ * getById returns a single Message, while the mission lookups return lists, so one mission can
+ * match several rows.
  */
 public interface GroupPresenceDao {
     List<Message> getAll();

@@ -8,7 +8,7 @@ import java.util.Set;
 
 /**
  * Same operations as the mission DAO but for OfflineMapArea. It adds lookup, delete and
- * observation keyed by parentId instead of by id.
+ * observation keyed by missionId (the ...ByKey methods).
  */
 public interface ItemDao2 {
     void insert(OfflineMapArea... offlineAreas);

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Mission rows are addressed by name, one at a time or as a Set, which rules out duplicate names
- * in one call.
+ * Mission rows are addressed by id, one at a time or as a Set, which rules out duplicate ids in
+ * one call.
  */
 public interface LocationPresenceDao {
     void insertAll(List<Mission> items);

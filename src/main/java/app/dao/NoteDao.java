@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The id- and set-keyed operations for Report, plus parentId-keyed reads, deletes and observation.
+ * The id- and set-keyed operations for Report, plus missionId-keyed reads, deletes and observation (...ByKey).
  * Nothing here orders the results.
  */
 public interface NoteDao {

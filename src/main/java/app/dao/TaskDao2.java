@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Each lookup comes in three forms: observe returns a d_2, get returns the current result, and
+ * Each lookup comes in three forms: observe returns a Flow, get returns the current result, and
  * delete removes the same match.
  */
 public interface TaskDao2 {

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The id- and set-keyed operations for ReportForm, plus parentId-keyed reads, deletes and
- * observation. The contract mirrors NoteDao.
+ * The id- and set-keyed operations for ReportForm, plus missionId-keyed reads, deletes and
+ * observation (...ByKey). The contract mirrors NoteDao.
  */
 public interface TeamDao2 {
     Flow<ReportForm> observeById(String str);

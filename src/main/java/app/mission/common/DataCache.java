@@ -14,7 +14,7 @@ import app.mission.model.Report;
 import app.mission.model.ReportForm;
 import app.mission.model.Task;
 import app.mission.model.Team;
-import streams.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One cache per entity type. Attachment and Mission use plain Cache, and the rest use ListCache.
@@ -34,7 +34,7 @@ public interface DataCache {
     ListCache<Report> getReports();
 
     /**
-     * Entities are addressed by string id. Single and bulk reads each also have a DataStream form.
+     * Entities are addressed by string id. Single and bulk reads each also have a Flow form.
      */
     public interface Cache<T> {
         List<T> getAll();
@@ -44,11 +44,11 @@ public interface DataCache {
         void removeAll(Set<String> ids);
         List<T> getAllByIds(Set<String> ids);
         void insertAll(List<? extends T> entities);
-        DataStream<List<T>> getAllFlow();
+        Flow<List<T>> getAllFlow();
         void replaceAll(List<? extends T> entities);
         void update(T entity);
-        DataStream<List<T>> getAllFlowByIds(Set<String> ids);
-        DataStream<T> getFlow(String id);
+        Flow<List<T>> getAllFlowByIds(Set<String> ids);
+        Flow<T> getFlow(String id);
     }
 
     /**
@@ -56,7 +56,7 @@ public interface DataCache {
      */
     public interface ListCache<T> extends Cache<T> {
         List<T> getList(String id);
-        DataStream<List<T>> getListFlow(String id);
+        Flow<List<T>> getListFlow(String id);
         void setList(String id, List<? extends T> entities);
     }
 }

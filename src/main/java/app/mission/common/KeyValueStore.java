@@ -2,12 +2,12 @@ package app.mission.common;
 
 import java.util.Set;
 
-import streams.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 public interface KeyValueStore {
     <T> void put(String key, T value);
     void putStringSet(String key, Set<String> value);
-    DataStream<String> getStringFlow(String key);
+    Flow<String> getStringFlow(String key);
     Set<String> getStringSet(String key);
     <T> T get(String key);
     void remove(String key);

@@ -2,19 +2,19 @@ package app.mission.common;
 
 import java.util.Collection;
 
-import async.Resumption;
+import kotlin.coroutines.Continuation;
 import app.entity.data.EncodedPayload;
 import app.entity.data.MapType;
-import streams.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Most reads come in pairs: a one-shot getter and a DataStream variant taking the same key.
+ * Most reads come in pairs: a one-shot getter and a Flow variant taking the same key.
  */
 public interface Repository {
     Collection<MapType.Online> getFileList(String key);
-    DataStream<Collection<MapType.Online>> getFileListFlow(String key);
-    Object getEncodedPayloads(Resumption<? super Collection<EncodedPayload>> continuation);
+    Flow<Collection<MapType.Online>> getFileListFlow(String key);
+    Object getEncodedPayloads(Continuation<? super Collection<EncodedPayload>> continuation);
     MapType getRecord(String key);
-    DataStream<MapType> getRecordFlow(String key);
+    Flow<MapType> getRecordFlow(String key);
     void setRecord(String key, MapType value);
 }
