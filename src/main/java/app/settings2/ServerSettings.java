@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -20,7 +21,6 @@ import enums.LocationTrackOption;
 import enums.LocationTrackState;
 
 
-import serialization.e_2;
 
 
 import kotlinx.serialization.internal.IntSerializer;
@@ -306,7 +306,7 @@ public final class ServerSettings {
         }
 
         @Override
-        public final e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -396,7 +396,7 @@ public final class ServerSettings {
     }
 
     // Writes only the fields that differ from their defaults, unless the output asks for all of them
-    public static final void writeSelf(ServerSettings self, CompositeEncoder output, e_2 serialDesc) {
+    public static final void writeSelf(ServerSettings self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // Each default tested in this method must equal the one the mask constructor fills in for
         // a missing field. A field equal to its default is left out of the output. When it is read
         // back, its bit in seen stays clear, so the constructor substitutes its own literal. If
@@ -426,7 +426,7 @@ public final class ServerSettings {
             output.encodeLongElement(serialDesc, 5, self.dynamicReportUpperBoundInMilliseconds);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 6) || !d1_2.b(Float.valueOf(self.dynamicDistanceThresholdInMeters), Float.valueOf(15.0f))) {
-            output.l0(serialDesc, 6, self.dynamicDistanceThresholdInMeters);
+            output.encodeFloatElement(serialDesc, 6, self.dynamicDistanceThresholdInMeters);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 7) || self.p2pStaticReportFrequencyInMilliseconds != 3000L) {
             output.encodeLongElement(serialDesc, 7, self.p2pStaticReportFrequencyInMilliseconds);
