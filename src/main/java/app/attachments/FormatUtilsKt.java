@@ -2,7 +2,7 @@ package app.attachments;
 
 import android.text.format.DateUtils;
 
-import app.common.ActivityHolder;
+import app.context.ActivityHolder;
 import app.entity.data.Location2;
 import app.layers.DisplayFormats;
 import app.mission.model.Member;
@@ -77,8 +77,8 @@ public final class FormatUtilsKt {
             case 2:
             case 8:
                 long instantLocalDateTime = instant.toEpochMilli();
-                String instantDate = DateUtils.formatDateTime(ActivityHolder.getAppContext(), instantLocalDateTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
-                String instantTime = DateUtils.formatDateTime(ActivityHolder.getAppContext(), instantLocalDateTime, DateUtils.FORMAT_SHOW_TIME);
+                String instantDate = DateUtils.formatDateTime(ActivityHolder.getApplication(), instantLocalDateTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
+                String instantTime = DateUtils.formatDateTime(ActivityHolder.getApplication(), instantLocalDateTime, DateUtils.FORMAT_SHOW_TIME);
                 return instantDate + " " + instantTime;
             case 3:
             case 4:
@@ -105,7 +105,7 @@ public final class FormatUtilsKt {
                 return utcFormatterPattern;
             default:
                 // A type of 14 or more, or a negative type, throws here.
-                throw new i5.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

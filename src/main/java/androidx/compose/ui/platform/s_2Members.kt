@@ -5,6 +5,8 @@ import app.mission.model.Member
 import app.mission.model.MemberPresence
 import app.mission.model.Team
 import app.mission.model.TeamInfo
+import java.time.Instant
+import java.util.UUID
 
 // The members of the s_2 helpers (see s_2.kt) on the app's data model, for the Kotlin callers
 // (s_2.u(...)).
@@ -12,12 +14,11 @@ import app.mission.model.TeamInfo
 /** The signed-in member of the stored session. */
 fun s_2.u(sessionStore: Pageable): Member = sessionStore.page.currentUser
 
-/** A fresh presence for [member]: the default values under the member's user name. */
-fun s_2.x(member: Member): MemberPresence {
-    val presence = MemberPresence.Companion.createDefault()
-    return MemberPresence(presence.id, member.userName, presence.memberType, presence.memberState,
-        presence.memberConnectionType, presence.timeStamp, presence.locationTrack, false)
-}
+/** A fresh presence for [member]: MemberPresence's default values under the member's user name. */
+fun s_2.x(member: Member): MemberPresence = MemberPresence(
+    UUID.randomUUID().toString(), member.userName, MemberPresence.MemberType.NONE, MemberPresence.MemberState.CONNECTING,
+    MemberPresence.MemberConnectionType.DISCONNECTED, Instant.now(), null, false,
+)
 
 fun s_2.z(team: Team): TeamInfo = TeamInfo(team.teamId, team.title, team.members)
 

@@ -1,6 +1,7 @@
 package androidx.compose.ui.platform
 
 import android.os.Bundle
+import app.mission.model.TeamInfo
 import navigation.Destinations
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,5 +42,13 @@ class AppHelpersTest {
         assertEquals("mission1", s_2.o(opened, Destinations.ArgumentKeys.MISSION_ID))
         assertEquals(setOf("ann", "bob"), s_2.n(opened, Destinations.ArgumentKeys.MEMBER_USERNAMES))
         assertFalse(s_2.g(opened, Destinations.ArgumentKeys.LOCATION))
+    }
+
+    @Test
+    fun conversationKeyNamesTheSameParticipantsInAnyOrder() {
+        val team = TeamInfo("team1", "Rescue", setOf("carl"))
+        val key = s_2.l("me", setOf("bob", "ann"), setOf(team))
+        assertEquals(key, s_2.l("me", setOf("ann", "bob", "me"), setOf(team)))
+        assertEquals(setOf("ann", "bob", "me", "team1"), s_2.w(key))
     }
 }
