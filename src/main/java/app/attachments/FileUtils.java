@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import app.activity.ActivityHolder;
+import app.context.ActivityHolder;
 import app.mission.ExportFileType;
 import app.mission.common.FileStore;
 import app.portal.QueryBuilder;
@@ -39,7 +39,7 @@ public final class FileUtils {
 		Object obj = null;
 		try {
 			File file = fileStore.getFile(exportFileType, null);
-			InputStream openInputStream = ActivityHolder.currentActivity().getContentResolver().openInputStream(uri);
+			InputStream openInputStream = ActivityHolder.getActivity().getContentResolver().openInputStream(uri);
 			if (!(openInputStream == null || writeStreamToFile(openInputStream, file) == null)) {
 				obj = file;
 			}
@@ -176,7 +176,7 @@ public final class FileUtils {
 	public static final void openFileWithChooser(String str) {
 		d1_2.h(str, "filePath");
 		File file = new File(str);
-		Activity activity = ActivityHolder.currentActivity();
+		Activity activity = ActivityHolder.getActivity();
 		MimeTypeMap singleton = MimeTypeMap.getSingleton();
 		Intent intent = new Intent("android.intent.action.VIEW");
 		// An unknown extension gives a null MIME type.

@@ -6,7 +6,7 @@ import android.graphics.Point
 import android.location.Location
 import android.os.BatteryManager
 import android.view.MotionEvent
-import app.common.ActivityHolder
+import app.context.ActivityHolder
 import app.entity.data.Location2
 import app.mission.model.LocationTrack
 import app.portal.createLocalId
@@ -48,7 +48,7 @@ fun Geometry.toCenterPoint(displayName: String?): Location2 {
 fun Location.toLocationUpdate(memberUserName: String, missionId: String, time: Instant?, name: String?, userActivity: LocationTrack.UserActivity?): LocationTrack {
     val loc = this
     // A null receiver returns the last sticky battery broadcast without registering anything.
-    val batteryStatus: Intent? = IntentFilter(Intent.ACTION_BATTERY_CHANGED).let { ifilter -> ActivityHolder.q().registerReceiver(null, ifilter) }
+    val batteryStatus: Intent? = IntentFilter(Intent.ACTION_BATTERY_CHANGED).let { ifilter -> ActivityHolder.getActivity().registerReceiver(null, ifilter) }
     // The level is scaled to a percentage, e.g. level 45 with scale 50 gives 90. Without a
     // broadcast the value is -1.
     val batteryPct: Int = if(batteryStatus != null) {

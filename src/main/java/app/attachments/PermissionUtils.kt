@@ -8,7 +8,7 @@ import android.os.Build.VERSION.SDK_INT
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.activity.ActivityHolder
+import app.context.ActivityHolder
 import app.coroutine.ActivityResultAwaiter
 import com.esri.arcgisruntime.internal.security.s_2
 import com.esri.responder.elevenone.R
@@ -43,7 +43,7 @@ object PermissionUtils {
 
         return cameraPermissions.all { permission ->
             ContextCompat.checkSelfPermission(
-                ActivityHolder.current(),
+                ActivityHolder.getActivity(),
                 permission
             ) == PackageManager.PERMISSION_GRANTED
         }
@@ -145,7 +145,7 @@ object PermissionUtils {
             ResumeCallback(coroutine)
         )
         ActivityCompat.requestPermissions(
-            ActivityHolder.current(),
+            ActivityHolder.getActivity(),
             cameraPermissions.toTypedArray(),
             requestCode
         )

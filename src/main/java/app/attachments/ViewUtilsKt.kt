@@ -21,7 +21,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ErrorRunnable
 import app.click.DebouncedClickListener
-import app.common.ActivityHolder
+import app.context.ActivityHolder
 import com.esri.responder.elevenone.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -317,13 +317,13 @@ fun Activity?.hideKeyboard() {
 fun showToastOnUi(
     message: String
 ) {
-    val activity = ActivityHolder.n()
+    val activity = ActivityHolder.getActivity()
     // Posting to the UI thread lets this be called from any thread.
     activity.runOnUiThread { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
 }
 
 fun showErrorOnMain(error: Throwable, tag: String) {
-    ActivityHolder.n().runOnUiThread(ErrorRunnable(tag, error))
+    ActivityHolder.getActivity().runOnUiThread(ErrorRunnable(tag, error))
 }
 
 fun Throwable.logThrowable(tag: String) {
