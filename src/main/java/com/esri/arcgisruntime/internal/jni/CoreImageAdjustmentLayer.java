@@ -1,0 +1,23 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native image adjustment layer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreImageAdjustmentLayer extends CoreLayer {
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreImageAdjustmentLayer fromHandle(long handle) {
+    CoreImageAdjustmentLayer value = null;
+    if (handle != 0) {
+      value = new CoreImageAdjustmentLayer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreImageAdjustmentLayer() {
+  }
+}

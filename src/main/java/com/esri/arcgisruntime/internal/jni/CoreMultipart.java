@@ -1,0 +1,28 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native multipart. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreMultipart extends CoreGeometry {
+  private static native long nativeGetParts(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreMultipart fromHandle(long handle) {
+    CoreMultipart value = null;
+    if (handle != 0) {
+      value = new CoreMultipart();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreMultipart() {
+  }
+
+  public CoreImmutablePartCollection getParts() {
+    return CoreImmutablePartCollection.fromNative(nativeGetParts(getHandle()));
+  }
+}

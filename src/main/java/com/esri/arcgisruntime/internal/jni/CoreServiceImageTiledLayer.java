@@ -1,0 +1,23 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native service image tiled layer. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreServiceImageTiledLayer extends CoreLayer {
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreServiceImageTiledLayer fromHandle(long handle) {
+    CoreServiceImageTiledLayer value = null;
+    if (handle != 0) {
+      value = new CoreServiceImageTiledLayer();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreServiceImageTiledLayer() {
+  }
+}

@@ -1,0 +1,23 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native simple marker scene symbol. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreSimpleMarkerSceneSymbol fromHandle(long handle) {
+    CoreSimpleMarkerSceneSymbol value = null;
+    if (handle != 0) {
+      value = new CoreSimpleMarkerSceneSymbol();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreSimpleMarkerSceneSymbol() {
+  }
+}
