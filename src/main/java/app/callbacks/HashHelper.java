@@ -8,7 +8,7 @@ public final class HashHelper {
         return (hash + (field == null ? 0 : field.hashCode())) * prime;
     }
 
-    public static int mixStringHash(String field, int hash, int prime) {
-        return combine(field, hash, prime);
+    public static int mixStringHash(String value, int hash, int prime) {
+        return combine(value, hash, prime);
     }
 }

@@ -1,0 +1,28 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native composite symbol. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreCompositeSymbol extends CoreSymbol {
+  private static native long nativeGetSymbols(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreCompositeSymbol fromHandle(long handle) {
+    CoreCompositeSymbol value = null;
+    if (handle != 0) {
+      value = new CoreCompositeSymbol();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreCompositeSymbol() {
+  }
+
+  public CoreVector getSymbols() {
+    return CoreVector.fromHandle(nativeGetSymbols(getHandle()));
+  }
+}

@@ -1,0 +1,28 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native distance composite scene symbol. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreDistanceCompositeSceneSymbol extends CoreSymbol {
+  private static native long nativeGetRanges(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreDistanceCompositeSceneSymbol fromHandle(long handle) {
+    CoreDistanceCompositeSceneSymbol value = null;
+    if (handle != 0) {
+      value = new CoreDistanceCompositeSceneSymbol();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreDistanceCompositeSceneSymbol() {
+  }
+
+  public CoreVector getRanges() {
+    return CoreVector.fromHandle(nativeGetRanges(getHandle()));
+  }
+}
