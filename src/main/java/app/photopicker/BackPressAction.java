@@ -3,9 +3,9 @@ package app.photopicker;
 import androidx.activity.ComponentActivity;
 
 public final class BackPressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final f.e_2 activity;
+    public final ComponentActivity activity;
 
-    public BackPressAction(f.e_2 activity) {
+    public BackPressAction(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }
