@@ -9,8 +9,7 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer {
   private static native long nativeCreate(String value);
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeGetItem(long handle);
-  private static native void nativeGetSourceInfo(long handle);
-  private static native void nativeGetStyle(long handle);
+  private static native long nativeGetItemResourceCache(long handle);
   private static native String nativeGetURI(long handle);
   private static native long nativeGetVectorTileCache(long handle);
 
@@ -45,12 +44,8 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer {
     return CoreItem.fromHandle(nativeGetItem(getHandle()));
   }
 
-  public void getSourceInfo() {
-    nativeGetSourceInfo(getHandle());
-  }
-
-  public void getStyle() {
-    nativeGetStyle(getHandle());
+  public CoreItemResourceCache getItemResourceCache() {
+    return CoreItemResourceCache.fromHandle(nativeGetItemResourceCache(getHandle()));
   }
 
   public String getURI() {

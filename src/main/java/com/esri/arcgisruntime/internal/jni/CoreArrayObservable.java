@@ -17,6 +17,8 @@ public class CoreArrayObservable {
   private static native long nativeAt(long handle, long value);
   private static native boolean nativeIsEmpty(long handle);
   private static native void nativeSetElementAddedCallback(long handle, ElementCallback elementCallback);
+  private static native void nativeA(long handle, ElementCallback elementCallback);
+  private static native void nativeA(long handle, ElementListener elementListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -63,6 +65,14 @@ public class CoreArrayObservable {
 
   public static CoreArrayObservable d(long handle) {
     return fromHandle(handle);
+  }
+
+  public void a(ElementCallback elementCallback) {
+    nativeA(getHandle(), elementCallback);
+  }
+
+  public void a(ElementListener elementListener) {
+    nativeA(getHandle(), elementListener);
   }
 
   @Override

@@ -20,6 +20,7 @@ public class CoreBackgroundGrid {
   private static native void nativeSetGridLineWidth(long handle, float value);
   private static native void nativeSetGridSize(long handle, float value);
   private static native void nativeSetVisible(long handle, boolean value);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -31,9 +32,6 @@ public class CoreBackgroundGrid {
       value.handle = handle;
     }
     return value;
-  }
-
-  protected CoreBackgroundGrid() {
   }
 
   public long getHandle() {
@@ -74,6 +72,10 @@ public class CoreBackgroundGrid {
 
   public void setVisible(boolean value) {
     nativeSetVisible(getHandle(), value);
+  }
+
+  public CoreBackgroundGrid() {
+    handle = nativeCreate();
   }
 
   @Override

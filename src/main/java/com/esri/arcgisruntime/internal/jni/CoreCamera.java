@@ -20,6 +20,7 @@ public class CoreCamera {
   private static native long nativeGetLocation(long handle);
   private static native double nativeGetPitch(long handle);
   private static native double nativeGetRoll(long handle);
+  private static native long nativeGetTransformationMatrix(long handle);
   private static native long nativeMoveForward(long handle, double value);
   private static native long nativeMoveTo(long handle, long point);
   private static native long nativeMoveToward(long handle, long point, double value);
@@ -76,6 +77,10 @@ public class CoreCamera {
 
   public double getRoll() {
     return nativeGetRoll(getHandle());
+  }
+
+  public CoreTransformationMatrix getTransformationMatrix() {
+    return CoreTransformationMatrix.fromHandle(nativeGetTransformationMatrix(getHandle()));
   }
 
   public CoreCamera moveForward(double value) {

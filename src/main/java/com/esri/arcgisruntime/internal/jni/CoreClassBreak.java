@@ -26,6 +26,7 @@ public class CoreClassBreak {
   private static native void nativeSetMaxValue(long handle, double value);
   private static native void nativeSetMinValue(long handle, double value);
   private static native String nativeToJson(long handle);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -37,9 +38,6 @@ public class CoreClassBreak {
       value.handle = handle;
     }
     return value;
-  }
-
-  protected CoreClassBreak() {
   }
 
   public long getHandle() {
@@ -100,6 +98,10 @@ public class CoreClassBreak {
 
   public String toJson() {
     return nativeToJson(getHandle());
+  }
+
+  public CoreClassBreak() {
+    handle = nativeCreate();
   }
 
   @Override

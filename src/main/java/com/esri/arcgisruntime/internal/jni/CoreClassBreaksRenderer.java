@@ -19,6 +19,7 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   private static native void nativeSetMinValue(long handle, double value);
   private static native void nativeSetNormalizationField(long handle, String value);
   private static native void nativeSetNormalizationTotal(long handle, double value);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,9 +31,6 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
       value.handle = handle;
     }
     return value;
-  }
-
-  protected CoreClassBreaksRenderer() {
   }
 
   public CoreSymbol getBackgroundFillSymbol() {
@@ -89,5 +87,9 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
 
   public void setNormalizationTotal(double value) {
     nativeSetNormalizationTotal(getHandle(), value);
+  }
+
+  public CoreClassBreaksRenderer() {
+    handle = nativeCreate();
   }
 }

@@ -6,6 +6,7 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreCompositeSymbol extends CoreSymbol {
   private static native long nativeGetSymbols(long handle);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,10 +20,11 @@ public class CoreCompositeSymbol extends CoreSymbol {
     return value;
   }
 
-  protected CoreCompositeSymbol() {
-  }
-
   public CoreVector getSymbols() {
     return CoreVector.fromHandle(nativeGetSymbols(getHandle()));
+  }
+
+  public CoreCompositeSymbol() {
+    handle = nativeCreate();
   }
 }

@@ -6,6 +6,7 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreDistanceCompositeSceneSymbol extends CoreSymbol {
   private static native long nativeGetRanges(long handle);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,10 +20,11 @@ public class CoreDistanceCompositeSceneSymbol extends CoreSymbol {
     return value;
   }
 
-  protected CoreDistanceCompositeSceneSymbol() {
-  }
-
   public CoreVector getRanges() {
     return CoreVector.fromHandle(nativeGetRanges(getHandle()));
+  }
+
+  public CoreDistanceCompositeSceneSymbol() {
+    handle = nativeCreate();
   }
 }

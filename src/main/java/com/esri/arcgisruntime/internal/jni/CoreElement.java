@@ -18,26 +18,29 @@ public class CoreElement {
   private static native Long nativeGetInt64(long handle);
   private static native Long nativeGetUInt64(long handle);
   private static native long nativeGetArray(long handle);
-  private static native void nativeGetRelationshipConstraintViolation(long handle);
   private static native long nativeGetImage(long handle);
   private static native long nativeGetLicenseInfo(long handle);
   private static native boolean nativeGetBoolean(long handle);
   private static native long nativeFromBoolean(boolean value);
   private static native void nativeDispose(long handle);
-  private static native void nativeGetDownloadPreplannedOfflineMapParameters(long handle);
   private static native long nativeGetGenerateOfflineMapParameters(long handle);
-  private static native void nativeGetGenerateOfflineMapParameterOverrides(long handle);
+  private static native long nativeGetGenerateOfflineMapParameterOverrides(long handle);
   private static native long nativeGetOfflineMapUpdatesInfo(long handle);
   private static native long nativeGetOfflineMapSyncParameters(long handle);
   private static native long nativeGetExportVectorTilesParameters(long handle);
+  private static native int nativeD(long handle);
   private static native long nativeA2(long handle);
   private static native long nativeG1(long handle);
   private static native long nativeF1(long handle);
+  private static native long nativeK(long handle);
   private static native byte[] nativeGetByteArray(long handle);
   private static native long nativeGetSymbolStyleSearchParameters(long handle);
   private static native long nativeGetSymbol(long handle);
+  private static native long nativeGetArcadeEvaluationResult(long handle);
   private static native long nativeGetVector(long handle);
   private static native long nativeAsRequestAttachment(long handle);
+  private static native long nativeGetIdentifyLayerResult(long handle);
+  private static native long nativeGetIdentifyGraphicsOverlayResult(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -82,10 +85,6 @@ public class CoreElement {
     return CoreArray.fromHandle(nativeGetArray(getHandle()));
   }
 
-  public void getRelationshipConstraintViolation() {
-    nativeGetRelationshipConstraintViolation(getHandle());
-  }
-
   public CoreImage getImage() {
     return CoreImage.fromHandle(nativeGetImage(getHandle()));
   }
@@ -110,16 +109,12 @@ public class CoreElement {
     nativeDispose(getHandle());
   }
 
-  public void getDownloadPreplannedOfflineMapParameters() {
-    nativeGetDownloadPreplannedOfflineMapParameters(getHandle());
-  }
-
   public CoreGenerateOfflineMapParameters getGenerateOfflineMapParameters() {
     return CoreGenerateOfflineMapParameters.fromHandle(nativeGetGenerateOfflineMapParameters(getHandle()));
   }
 
-  public void getGenerateOfflineMapParameterOverrides() {
-    nativeGetGenerateOfflineMapParameterOverrides(getHandle());
+  public CoreGenerateOfflineMapParameterOverrides getGenerateOfflineMapParameterOverrides() {
+    return CoreGenerateOfflineMapParameterOverrides.fromHandle(nativeGetGenerateOfflineMapParameterOverrides(getHandle()));
   }
 
   public CoreOfflineMapUpdatesInfo getOfflineMapUpdatesInfo() {
@@ -134,6 +129,10 @@ public class CoreElement {
     return CoreExportVectorTilesParameters.fromHandle(nativeGetExportVectorTilesParameters(getHandle()));
   }
 
+  public ElementType d() {
+    return ElementType.fromValue(nativeD(getHandle()));
+  }
+
   public CoreServiceFeatureTable a2() {
     return CoreServiceFeatureTable.fromHandle(nativeA2(getHandle()));
   }
@@ -146,6 +145,10 @@ public class CoreElement {
     return CorePortal.fromHandle(nativeF1(getHandle()));
   }
 
+  public CoreArray k() {
+    return CoreArray.fromHandle(nativeK(getHandle()));
+  }
+
   public byte[] getByteArray() {
     return nativeGetByteArray(getHandle());
   }
@@ -156,6 +159,10 @@ public class CoreElement {
 
   public CoreSymbol getSymbol() {
     return CoreSymbol.fromHandle(nativeGetSymbol(getHandle()));
+  }
+
+  public CoreArcadeEvaluationResult getArcadeEvaluationResult() {
+    return CoreArcadeEvaluationResult.fromHandle(nativeGetArcadeEvaluationResult(getHandle()));
   }
 
   public CoreArray getVector() {
@@ -172,6 +179,14 @@ public class CoreElement {
 
   public CoreRequestAttachment asRequestAttachment() {
     return CoreRequestAttachment.fromHandle(nativeAsRequestAttachment(getHandle()));
+  }
+
+  public CoreIdentifyLayerResult getIdentifyLayerResult() {
+    return CoreIdentifyLayerResult.fromHandle(nativeGetIdentifyLayerResult(getHandle()));
+  }
+
+  public CoreIdentifyGraphicsOverlayResult getIdentifyGraphicsOverlayResult() {
+    return CoreIdentifyGraphicsOverlayResult.fromHandle(nativeGetIdentifyGraphicsOverlayResult(getHandle()));
   }
 
   @Override

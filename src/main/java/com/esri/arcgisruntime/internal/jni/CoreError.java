@@ -14,9 +14,10 @@ public class CoreError {
   public static native void nativeDestroy(long handle);
   private static native long nativeGetCode(long handle);
   private static native long nativeGetDomain(long handle);
-  private static native void nativeGetMessage(long handle);
+  private static native String nativeGetMessage(long handle);
   private static native String nativeGetAdditionalMessage(long handle);
   private static native void nativeDispose(long handle);
+  private static native Object nativeGetUserDefinedFailure(long handle);
   private static native Throwable nativeGetException(long handle);
   private static native long nativeA(long handle);
 
@@ -39,6 +40,10 @@ public class CoreError {
     return handle;
   }
 
+  public static CoreError createFromHandle(long handle) {
+    return fromHandle(handle);
+  }
+
   public long getCode() {
     return nativeGetCode(getHandle());
   }
@@ -47,8 +52,8 @@ public class CoreError {
     return CoreDomain.fromHandle(nativeGetDomain(getHandle()));
   }
 
-  public void getMessage() {
-    nativeGetMessage(getHandle());
+  public String getMessage() {
+    return nativeGetMessage(getHandle());
   }
 
   public String getAdditionalMessage() {
@@ -57,6 +62,10 @@ public class CoreError {
 
   public void dispose() {
     nativeDispose(getHandle());
+  }
+
+  public Object getUserDefinedFailure() {
+    return nativeGetUserDefinedFailure(getHandle());
   }
 
   public Throwable getException() {

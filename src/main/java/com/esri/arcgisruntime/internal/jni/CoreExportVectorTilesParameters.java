@@ -13,9 +13,9 @@ public class CoreExportVectorTilesParameters {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeGetAreaOfInterest(long handle);
-  private static native void nativeGetEsriVectorTilesDownloadOption(long handle);
   private static native int nativeGetMaxLevel(long handle);
   private static native void nativeSetMaxLevel(long handle, int value);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -29,9 +29,6 @@ public class CoreExportVectorTilesParameters {
     return value;
   }
 
-  protected CoreExportVectorTilesParameters() {
-  }
-
   public long getHandle() {
     return handle;
   }
@@ -40,16 +37,16 @@ public class CoreExportVectorTilesParameters {
     return CoreGeometry.fromHandle(nativeGetAreaOfInterest(getHandle()));
   }
 
-  public void getEsriVectorTilesDownloadOption() {
-    nativeGetEsriVectorTilesDownloadOption(getHandle());
-  }
-
   public int getMaxLevel() {
     return nativeGetMaxLevel(getHandle());
   }
 
   public void setMaxLevel(int value) {
     nativeSetMaxLevel(getHandle(), value);
+  }
+
+  public CoreExportVectorTilesParameters() {
+    handle = nativeCreate();
   }
 
   @Override

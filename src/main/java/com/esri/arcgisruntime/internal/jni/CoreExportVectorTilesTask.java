@@ -21,7 +21,6 @@ public class CoreExportVectorTilesTask {
   private static native long nativeExportVectorTiles(long handle, long exportVectorTilesParameters, String value);
   private static native long nativeExportVectorTiles(long handle, long exportVectorTilesParameters, String value, String value2);
   private static native String nativeGetUri(long handle);
-  private static native void nativeGetVectorTileSourceInfo(long handle);
   private static native boolean nativeHasStyleResources(long handle);
 
   /**
@@ -77,10 +76,6 @@ public class CoreExportVectorTilesTask {
 
   public String getUri() {
     return nativeGetUri(getHandle());
-  }
-
-  public void getVectorTileSourceInfo() {
-    nativeGetVectorTileSourceInfo(getHandle());
   }
 
   public boolean hasStyleResources() {

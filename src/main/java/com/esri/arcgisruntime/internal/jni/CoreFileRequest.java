@@ -4,15 +4,8 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native file request. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreFileRequest {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
-  private static native void nativeGetFilePath(long handle);
+public class CoreFileRequest extends CoreRequest {
+  private static native String nativeGetFilePath(long handle);
   private static native void nativeSetProgress(long handle, long value);
   private static native void nativeSetTotal(long handle, long value);
 
@@ -23,7 +16,7 @@ public class CoreFileRequest {
     CoreFileRequest value = null;
     if (handle != 0) {
       value = new CoreFileRequest();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
@@ -31,12 +24,8 @@ public class CoreFileRequest {
   protected CoreFileRequest() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
-  public void getFilePath() {
-    nativeGetFilePath(getHandle());
+  public String getFilePath() {
+    return nativeGetFilePath(getHandle());
   }
 
   public void setProgress(long value) {
@@ -45,18 +34,5 @@ public class CoreFileRequest {
 
   public void setTotal(long value) {
     nativeSetTotal(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

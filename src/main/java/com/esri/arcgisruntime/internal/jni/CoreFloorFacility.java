@@ -13,6 +13,7 @@ public class CoreFloorFacility {
 
   public static native void nativeDestroy(long handle);
   private static native String nativeB(long handle);
+  private static native long nativeF(long handle);
   private static native String nativeG(long handle);
   private static native long nativeH(long handle);
 
@@ -37,6 +38,10 @@ public class CoreFloorFacility {
 
   public String b() {
     return nativeB(getHandle());
+  }
+
+  public CoreArray f() {
+    return CoreArray.fromHandle(nativeF(getHandle()));
   }
 
   public String g() {

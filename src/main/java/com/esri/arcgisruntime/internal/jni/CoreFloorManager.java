@@ -12,6 +12,9 @@ public class CoreFloorManager {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeI(long handle);
+  private static native long nativeM(long handle);
+  private static native long nativeO(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,6 +33,18 @@ public class CoreFloorManager {
 
   public long getHandle() {
     return handle;
+  }
+
+  public CoreArray i() {
+    return CoreArray.fromHandle(nativeI(getHandle()));
+  }
+
+  public CoreArray m() {
+    return CoreArray.fromHandle(nativeM(getHandle()));
+  }
+
+  public CoreArray o() {
+    return CoreArray.fromHandle(nativeO(getHandle()));
   }
 
   @Override

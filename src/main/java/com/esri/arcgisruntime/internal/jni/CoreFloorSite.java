@@ -12,6 +12,7 @@ public class CoreFloorSite {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeB(long handle);
   private static native String nativeF(long handle);
   private static native String nativeG(long handle);
 
@@ -32,6 +33,10 @@ public class CoreFloorSite {
 
   public long getHandle() {
     return handle;
+  }
+
+  public CoreArray b() {
+    return CoreArray.fromHandle(nativeB(getHandle()));
   }
 
   public String f() {

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native geo element line of sight. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreGeoElementLineOfSight {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreGeoElementLineOfSight extends CoreLineOfSight {
   private static native long nativeGetObserverGeoElement(long handle);
   private static native long nativeGetTargetGeoElement(long handle);
   private static native long nativeCreate(long geoElement, long geoElement2);
@@ -41,10 +34,6 @@ public class CoreGeoElementLineOfSight {
   }
 
   protected CoreGeoElementLineOfSight() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreGeoElement getObserverGeoElement() {
@@ -105,18 +94,5 @@ public class CoreGeoElementLineOfSight {
 
   public void setTargetOffsetZ(double value) {
     nativeSetTargetOffsetZ(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

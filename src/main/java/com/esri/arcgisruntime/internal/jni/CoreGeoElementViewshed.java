@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native geo element viewshed. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreGeoElementViewshed {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreGeoElementViewshed extends CoreViewshed {
   private static native long nativeGetGeoElement(long handle);
   private static native long nativeCreate(long geoElement, double value, double value2, double value3, double value4, double value5, double value6);
   private static native double nativeGetHeadingOffset(long handle);
@@ -38,10 +31,6 @@ public class CoreGeoElementViewshed {
   }
 
   protected CoreGeoElementViewshed() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreGeoElement getGeoElement() {
@@ -90,18 +79,5 @@ public class CoreGeoElementViewshed {
 
   public void setPitchOffset(double value) {
     nativeSetPitchOffset(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -7,6 +7,7 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreGeoprocessingDataFile extends CoreGeoprocessingParameter {
   private static native void nativeSetRequestRequiredCallbackListener(long handle, RequestRequiredListener requestRequiredListener);
   private static native long nativeCreate(String value);
+  private static native long nativeFetchFile(long handle, String value);
   private static native String nativeGetInputFilePath(long handle);
   private static native String nativeGetUploadId(long handle);
   private static native String nativeGetUrl(long handle);
@@ -33,6 +34,10 @@ public class CoreGeoprocessingDataFile extends CoreGeoprocessingParameter {
 
   public CoreGeoprocessingDataFile(String value) {
     mHandle = nativeCreate(value);
+  }
+
+  public CoreTask fetchFile(String value) {
+    return CoreTask.fromHandle(nativeFetchFile(getHandle(), value));
   }
 
   public String getInputFilePath() {

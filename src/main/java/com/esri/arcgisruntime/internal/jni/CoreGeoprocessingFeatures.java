@@ -8,6 +8,7 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
   private static native void nativeSetRequestRequiredCallbackListener(long handle, RequestRequiredListener requestRequiredListener);
   private static native long nativeCreate(String value);
   private static native boolean nativeCanFetchOutputFeatures(long handle);
+  private static native long nativeFetchOutputFeatures(long handle);
   private static native long nativeGetFeatures(long handle);
   private static native String nativeGetUrl(long handle);
   private static native void nativeSetUrl(long handle, String value);
@@ -35,6 +36,10 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
 
   public boolean canFetchOutputFeatures() {
     return nativeCanFetchOutputFeatures(getHandle());
+  }
+
+  public CoreTask fetchOutputFeatures() {
+    return CoreTask.fromHandle(nativeFetchOutputFeatures(getHandle()));
   }
 
   public CoreElement getFeatures() {

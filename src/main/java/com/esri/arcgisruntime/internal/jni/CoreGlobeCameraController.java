@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreGlobeCameraController extends CoreCameraController {
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -18,6 +19,7 @@ public class CoreGlobeCameraController extends CoreCameraController {
     return value;
   }
 
-  protected CoreGlobeCameraController() {
+  public CoreGlobeCameraController() {
+    handle = nativeCreate();
   }
 }

@@ -16,6 +16,7 @@ public class CoreImage {
   private static native long nativeCreate(int value, int value2, byte[] bytes);
   private static native long nativeGetBuffer(long handle);
   private static native long nativeCreate(byte[] bytes);
+  private static native byte[] nativeGetEncodedBuffer(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -58,6 +59,10 @@ public class CoreImage {
 
   public long getNativeHandle() {
     return handle;
+  }
+
+  public byte[] getEncodedBuffer() {
+    return nativeGetEncodedBuffer(getHandle());
   }
 
   @Override

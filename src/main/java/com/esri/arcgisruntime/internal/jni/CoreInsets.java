@@ -12,6 +12,10 @@ public class CoreInsets {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native double nativeGetLeft(long handle);
+  private static native double nativeGetRight(long handle);
+  private static native double nativeGetTop(long handle);
+  private static native long nativeCreate(double value, double value2, double value3, double value4);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -34,6 +38,22 @@ public class CoreInsets {
 
   public static CoreInsets fromPointer(long handle) {
     return fromHandle(handle);
+  }
+
+  public double getLeft() {
+    return nativeGetLeft(getHandle());
+  }
+
+  public double getRight() {
+    return nativeGetRight(getHandle());
+  }
+
+  public double getTop() {
+    return nativeGetTop(getHandle());
+  }
+
+  public CoreInsets(double value, double value2, double value3, double value4) {
+    handle = nativeCreate(value, value2, value3, value4);
   }
 
   @Override

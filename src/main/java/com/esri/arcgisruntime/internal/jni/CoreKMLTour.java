@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native kmltour. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreKMLTour {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreKMLTour extends CoreKMLNode {
   private static native void nativeSetTourStatusChangedListener(long handle, CoreKMLTourStatusChangedListener kMLTourStatusChangedListener);
 
   /**
@@ -29,24 +22,7 @@ public class CoreKMLTour {
   protected CoreKMLTour() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public void setTourStatusChangedListener(CoreKMLTourStatusChangedListener kMLTourStatusChangedListener) {
     nativeSetTourStatusChangedListener(getHandle(), kMLTourStatusChangedListener);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

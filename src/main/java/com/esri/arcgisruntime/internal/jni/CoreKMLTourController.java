@@ -22,6 +22,7 @@ public class CoreKMLTourController {
   private static native void nativePlay(long handle);
   private static native void nativePause(long handle);
   private static native void nativeStop(long handle);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -33,9 +34,6 @@ public class CoreKMLTourController {
       value.handle = handle;
     }
     return value;
-  }
-
-  protected CoreKMLTourController() {
   }
 
   public long getHandle() {
@@ -80,6 +78,10 @@ public class CoreKMLTourController {
 
   public void stop() {
     nativeStop(getHandle());
+  }
+
+  public CoreKMLTourController() {
+    handle = nativeCreate();
   }
 
   @Override

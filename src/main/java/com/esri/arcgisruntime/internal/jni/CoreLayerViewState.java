@@ -13,6 +13,8 @@ public class CoreLayerViewState {
 
   public static native void nativeDestroy(long handle);
   private static native void nativeDispose(long handle);
+  private static native int nativeGetStatus(long handle);
+  private static native long nativeGetError(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -35,6 +37,14 @@ public class CoreLayerViewState {
 
   public void dispose() {
     nativeDispose(getHandle());
+  }
+
+  public int getStatus() {
+    return nativeGetStatus(getHandle());
+  }
+
+  public CoreError getError() {
+    return CoreError.fromHandle(nativeGetError(getHandle()));
   }
 
   @Override

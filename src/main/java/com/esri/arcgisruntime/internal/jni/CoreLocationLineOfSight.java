@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native location line of sight. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreLocationLineOfSight {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreLocationLineOfSight extends CoreLineOfSight {
   private static native long nativeCreate(long point, long point2);
   private static native void nativeSetObserverLocation(long handle, long point);
   private static native void nativeSetTargetLocation(long handle, long point);
@@ -31,10 +24,6 @@ public class CoreLocationLineOfSight {
   protected CoreLocationLineOfSight() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreLocationLineOfSight(CorePoint point, CorePoint point2) {
     handle = nativeCreate(point != null ? point.getHandle() : 0, point2 != null ? point2.getHandle() : 0);
   }
@@ -45,18 +34,5 @@ public class CoreLocationLineOfSight {
 
   public void setTargetLocation(CorePoint point) {
     nativeSetTargetLocation(getHandle(), point != null ? point.getHandle() : 0);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

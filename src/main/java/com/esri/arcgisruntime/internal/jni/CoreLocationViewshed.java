@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native location viewshed. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreLocationViewshed {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreLocationViewshed extends CoreViewshed {
   private static native long nativeCreate(long point, double value, double value2, double value3, double value4, double value5, double value6);
   private static native long nativeCreate(long camera, double value, double value2);
   private static native double nativeGetHeading(long handle);
@@ -35,10 +28,6 @@ public class CoreLocationViewshed {
   }
 
   protected CoreLocationViewshed() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreLocationViewshed(CorePoint point, double value, double value2, double value3, double value4, double value5, double value6) {
@@ -75,18 +64,5 @@ public class CoreLocationViewshed {
 
   public void updateFromCamera(CoreCamera camera) {
     nativeUpdateFromCamera(getHandle(), camera != null ? camera.getHandle() : 0);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

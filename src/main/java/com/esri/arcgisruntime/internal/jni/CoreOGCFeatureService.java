@@ -14,6 +14,7 @@ public class CoreOGCFeatureService {
   public static native void nativeDestroy(long handle);
   private static native long nativeCreate(String value);
   private static native long nativeGetCustomParameters(long handle);
+  private static native long nativeGetServiceInfo(long handle);
   private static native String nativeGetUri(long handle);
 
   /**
@@ -41,6 +42,10 @@ public class CoreOGCFeatureService {
 
   public CoreDictionary getCustomParameters() {
     return CoreDictionary.fromHandle(nativeGetCustomParameters(getHandle()));
+  }
+
+  public CoreOGCFeatureServiceInfo getServiceInfo() {
+    return CoreOGCFeatureServiceInfo.fromHandle(nativeGetServiceInfo(getHandle()));
   }
 
   public String getUri() {

@@ -6,6 +6,20 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CorePictureFillSymbol extends CoreFillSymbol {
   private static native long nativeCreate(long image);
+  private static native long nativeGetImage(long handle);
+  private static native double nativeGetAngle(long handle);
+  private static native void nativeSetAngle(long handle, double value);
+  private static native double nativeGetScaleX(long handle);
+  private static native void nativeSetScaleX(long handle, double value);
+  private static native double nativeGetScaleY(long handle);
+  private static native void nativeSetScaleY(long handle, double value);
+  private static native float nativeGetWidth(long handle);
+  private static native void nativeSetWidth(long handle, float value);
+  private static native float nativeGetHeight(long handle);
+  private static native void nativeSetHeight(long handle, float value);
+  private static native float nativeGetOpacity(long handle);
+  private static native void nativeSetOpacity(long handle, float value);
+  private static native long nativeToMultilayerSymbol(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -24,5 +38,61 @@ public class CorePictureFillSymbol extends CoreFillSymbol {
 
   public CorePictureFillSymbol(CoreImage image) {
     handle = nativeCreate(image != null ? image.getHandle() : 0);
+  }
+
+  public CoreImage getImage() {
+    return CoreImage.fromHandle(nativeGetImage(getHandle()));
+  }
+
+  public double getAngle() {
+    return nativeGetAngle(getHandle());
+  }
+
+  public void setAngle(double value) {
+    nativeSetAngle(getHandle(), value);
+  }
+
+  public double getScaleX() {
+    return nativeGetScaleX(getHandle());
+  }
+
+  public void setScaleX(double value) {
+    nativeSetScaleX(getHandle(), value);
+  }
+
+  public double getScaleY() {
+    return nativeGetScaleY(getHandle());
+  }
+
+  public void setScaleY(double value) {
+    nativeSetScaleY(getHandle(), value);
+  }
+
+  public float getWidth() {
+    return nativeGetWidth(getHandle());
+  }
+
+  public void setWidth(float value) {
+    nativeSetWidth(getHandle(), value);
+  }
+
+  public float getHeight() {
+    return nativeGetHeight(getHandle());
+  }
+
+  public void setHeight(float value) {
+    nativeSetHeight(getHandle(), value);
+  }
+
+  public float getOpacity() {
+    return nativeGetOpacity(getHandle());
+  }
+
+  public void setOpacity(float value) {
+    nativeSetOpacity(getHandle(), value);
+  }
+
+  public CoreSymbol toMultilayerSymbol() {
+    return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 }

@@ -6,6 +6,14 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CorePictureMarkerSymbol extends CoreMarkerSymbol {
   private static native long nativeCreate(long image);
+  private static native long nativeGetImage(long handle);
+  private static native float nativeGetWidth(long handle);
+  private static native void nativeSetWidth(long handle, float value);
+  private static native float nativeGetHeight(long handle);
+  private static native void nativeSetHeight(long handle, float value);
+  private static native float nativeGetOpacity(long handle);
+  private static native void nativeSetOpacity(long handle, float value);
+  private static native long nativeToMultilayerSymbol(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -24,5 +32,37 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol {
 
   public CorePictureMarkerSymbol(CoreImage image) {
     handle = nativeCreate(image != null ? image.getHandle() : 0);
+  }
+
+  public CoreImage getImage() {
+    return CoreImage.fromHandle(nativeGetImage(getHandle()));
+  }
+
+  public float getWidth() {
+    return nativeGetWidth(getHandle());
+  }
+
+  public void setWidth(float value) {
+    nativeSetWidth(getHandle(), value);
+  }
+
+  public float getHeight() {
+    return nativeGetHeight(getHandle());
+  }
+
+  public void setHeight(float value) {
+    nativeSetHeight(getHandle(), value);
+  }
+
+  public float getOpacity() {
+    return nativeGetOpacity(getHandle());
+  }
+
+  public void setOpacity(float value) {
+    nativeSetOpacity(getHandle(), value);
+  }
+
+  public CoreSymbol toMultilayerSymbol() {
+    return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 }

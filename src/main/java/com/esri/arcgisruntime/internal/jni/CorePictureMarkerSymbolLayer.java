@@ -6,6 +6,9 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer {
   private static native long nativeCreate(long image);
+  private static native long nativeGetImage(long handle);
+  private static native long nativeGetTintColor(long handle);
+  private static native void nativeSetTintColor(long handle, long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -24,5 +27,17 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer {
 
   public CorePictureMarkerSymbolLayer(CoreImage image) {
     handle = nativeCreate(image != null ? image.getHandle() : 0);
+  }
+
+  public CoreImage getImage() {
+    return CoreImage.fromHandle(nativeGetImage(getHandle()));
+  }
+
+  public CoreColor getTintColor() {
+    return CoreColor.fromHandle(nativeGetTintColor(getHandle()));
+  }
+
+  public void setTintColor(CoreColor color) {
+    nativeSetTintColor(getHandle(), color != null ? color.getHandle() : 0);
   }
 }

@@ -4,21 +4,13 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native portal item. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CorePortalItem {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CorePortalItem extends CoreItem {
   private static native long nativeGetPortal(long handle);
   private static native void nativeSetTitle(long handle, String value);
   private static native void nativeSetDescription(long handle, String value);
   private static native void nativeSetSnippet(long handle, String value);
   private static native void nativeSetTags(long handle, long vector);
   private static native long nativeCreate(long portal, String value);
-  private static native long nativeGetItemId(long handle);
   private static native long nativeCreate(String value, long portal);
   private static native void nativeUpdateDescription(long handle, String value);
   private static native void nativeUpdateSnippet(long handle, String value);
@@ -57,10 +49,6 @@ public class CorePortalItem {
   protected CorePortalItem() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CorePortal getPortal() {
     return CorePortal.fromHandle(nativeGetPortal(getHandle()));
   }
@@ -83,10 +71,6 @@ public class CorePortalItem {
 
   public CorePortalItem(CorePortal portal, String value) {
     handle = nativeCreate(portal != null ? portal.getHandle() : 0, value);
-  }
-
-  public long getItemId() {
-    return nativeGetItemId(getHandle());
   }
 
   public CorePortalItem(String value, CorePortal portal) {
@@ -175,18 +159,5 @@ public class CorePortalItem {
 
   public String toJson() {
     return nativeToJson(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -9,6 +9,7 @@ public class CoreRasterLayer extends CoreLayer {
   private static native long nativeGetItem(long handle);
   private static native long nativeCreate(long raster);
   private static native long nativeCreateWithPortalItem(long portalItem);
+  private static native void nativeSetRasterRenderer(long handle, long rasterRenderer);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -39,5 +40,9 @@ public class CoreRasterLayer extends CoreLayer {
 
   public CoreRasterLayer(CorePortalItem portalItem) {
     handle = nativeCreateWithPortalItem(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public void setRasterRenderer(CoreRasterRenderer rasterRenderer) {
+    nativeSetRasterRenderer(getHandle(), rasterRenderer != null ? rasterRenderer.getHandle() : 0);
   }
 }

@@ -14,17 +14,19 @@ public class CoreRequest {
   public static native void nativeDestroy(long handle);
   private static native String nativeGetUrl(long handle);
   private static native long nativeGetParameters(long handle);
-  private static native void nativeGetRawBody(long handle);
+  private static native int nativeGetRequestType(long handle);
+  private static native int nativeGetMethod(long handle);
+  private static native long nativeGetRawBody(long handle);
+  private static native String nativeGetContentType(long handle);
   private static native long nativeGetAttachments(long handle);
   private static native void nativeComplete(long handle, Object value, String value2, int value3, Exception exception);
   private static native int nativeGetHttpOperation(long handle);
   private static native void nativeSetResponse(long handle, Object value, String value2, int value3, Exception exception);
-  private static native String nativeGetUri(long handle);
   private static native void nativeDispose(long handle);
   private static native String nativeGetQuery(long handle);
   private static native void nativeSetCancelRequestCallback(long handle, ActionCallback actionCallback);
-  private static native String nativeGetURL(long handle);
   private static native void nativeA(long handle);
+  private static native int nativeGetType(long handle);
   private static native boolean nativeIsCanceled(long handle);
   private static native void nativeComplete(long handle, byte[] bytes, String value, int value2, Throwable throwable);
 
@@ -55,8 +57,20 @@ public class CoreRequest {
     return CoreDictionary.fromHandle(nativeGetParameters(getHandle()));
   }
 
-  public void getRawBody() {
-    nativeGetRawBody(getHandle());
+  public RequestType getRequestType() {
+    return RequestType.fromValue(nativeGetRequestType(getHandle()));
+  }
+
+  public HttpOperation getMethod() {
+    return HttpOperation.fromValue(nativeGetMethod(getHandle()));
+  }
+
+  public CoreByteArray getRawBody() {
+    return CoreByteArray.fromHandle(nativeGetRawBody(getHandle()));
+  }
+
+  public String getContentType() {
+    return nativeGetContentType(getHandle());
   }
 
   public CoreArray getAttachments() {
@@ -76,7 +90,7 @@ public class CoreRequest {
   }
 
   public String getUri() {
-    return nativeGetUri(getHandle());
+    return getUrl();
   }
 
   public void dispose() {
@@ -92,7 +106,7 @@ public class CoreRequest {
   }
 
   public String getURL() {
-    return nativeGetURL(getHandle());
+    return getUrl();
   }
 
   public static CoreRequest b(long handle) {
@@ -101,6 +115,22 @@ public class CoreRequest {
 
   public void a() {
     nativeA(getHandle());
+  }
+
+  public String q() {
+    return getUrl();
+  }
+
+  public RequestType getType() {
+    return RequestType.fromValue(nativeGetType(getHandle()));
+  }
+
+  public String getRequestDetails() {
+    return getUrl();
+  }
+
+  public String getResource() {
+    return getUrl();
   }
 
   public boolean isCanceled() {

@@ -6,6 +6,7 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreSimpleFillSymbol extends CoreFillSymbol {
   private static native long nativeToMultilayerSymbol(long handle);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,10 +20,11 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
     return value;
   }
 
-  protected CoreSimpleFillSymbol() {
-  }
-
   public CoreSymbol toMultilayerSymbol() {
     return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
+  }
+
+  public CoreSimpleFillSymbol() {
+    handle = nativeCreate();
   }
 }

@@ -11,6 +11,7 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
   private static native void nativeSetOutline(long handle, long simpleLineSymbol);
   private static native void nativeSetSize(long handle, float value);
   private static native long nativeToMultilayerSymbol(long handle);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -22,9 +23,6 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
       value.handle = handle;
     }
     return value;
-  }
-
-  protected CoreSimpleMarkerSymbol() {
   }
 
   public CoreColor getColor() {
@@ -49,5 +47,9 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
 
   public CoreSymbol toMultilayerSymbol() {
     return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
+  }
+
+  public CoreSimpleMarkerSymbol() {
+    handle = nativeCreate();
   }
 }

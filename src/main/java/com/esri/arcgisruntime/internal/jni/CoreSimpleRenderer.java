@@ -12,6 +12,7 @@ public class CoreSimpleRenderer extends CoreRenderer {
   private static native long nativeGetSymbolWithGraphic(long handle, long graphic);
   private static native void nativeSetDescription(long handle, String value);
   private static native void nativeSetLabel(long handle, String value);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -23,9 +24,6 @@ public class CoreSimpleRenderer extends CoreRenderer {
       value.handle = handle;
     }
     return value;
-  }
-
-  protected CoreSimpleRenderer() {
   }
 
   public String getDescription() {
@@ -54,5 +52,9 @@ public class CoreSimpleRenderer extends CoreRenderer {
 
   public void setLabel(String value) {
     nativeSetLabel(getHandle(), value);
+  }
+
+  public CoreSimpleRenderer() {
+    handle = nativeCreate();
   }
 }

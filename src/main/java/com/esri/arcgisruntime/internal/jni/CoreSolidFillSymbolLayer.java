@@ -6,6 +6,7 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreSolidFillSymbolLayer extends CoreSymbolLayer {
   private static native long nativeGetColor(long handle);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,10 +20,11 @@ public class CoreSolidFillSymbolLayer extends CoreSymbolLayer {
     return value;
   }
 
-  protected CoreSolidFillSymbolLayer() {
-  }
-
   public CoreColor getColor() {
     return CoreColor.fromHandle(nativeGetColor(getHandle()));
+  }
+
+  public CoreSolidFillSymbolLayer() {
+    handle = nativeCreate();
   }
 }

@@ -7,6 +7,7 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreSolidStrokeSymbolLayer extends CoreStrokeSymbolLayer {
   private static native long nativeGetColor(long handle);
   private static native long nativeGetGeometricEffects(long handle);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -20,14 +21,15 @@ public class CoreSolidStrokeSymbolLayer extends CoreStrokeSymbolLayer {
     return value;
   }
 
-  protected CoreSolidStrokeSymbolLayer() {
-  }
-
   public CoreColor getColor() {
     return CoreColor.fromHandle(nativeGetColor(getHandle()));
   }
 
   public CoreVector getGeometricEffects() {
     return CoreVector.fromHandle(nativeGetGeometricEffects(getHandle()));
+  }
+
+  public CoreSolidStrokeSymbolLayer() {
+    handle = nativeCreate();
   }
 }

@@ -7,6 +7,7 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
   private static native long nativeCreate(long arcGISFeatureTable);
   private static native long nativeF(long handle, String value);
+  private static native long nativeB0(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -29,5 +30,9 @@ public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
 
   public CoreSubtypeSublayer f(String value) {
     return CoreSubtypeSublayer.fromHandle(nativeF(getHandle(), value));
+  }
+
+  public CoreVector b0() {
+    return CoreVector.fromHandle(nativeB0(getHandle()));
   }
 }

@@ -12,6 +12,7 @@ public class CoreSubtypeSublayer {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeC(long handle);
   private static native long nativeD(long handle);
   private static native void nativeD(long handle, boolean value);
   private static native void nativeA(long handle, double value);
@@ -35,6 +36,10 @@ public class CoreSubtypeSublayer {
 
   public long getHandle() {
     return handle;
+  }
+
+  public CoreVector C() {
+    return CoreVector.fromHandle(nativeC(getHandle()));
   }
 
   public CoreFeatureSubtype D() {

@@ -24,6 +24,7 @@ public class CoreSurface {
   private static native void nativeSetEnabled(long handle, boolean value);
   private static native void nativeSetName(long handle, String value);
   private static native void nativeSetOpacity(long handle, float value);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -35,9 +36,6 @@ public class CoreSurface {
       value.handle = handle;
     }
     return value;
-  }
-
-  protected CoreSurface() {
   }
 
   public long getHandle() {
@@ -90,6 +88,10 @@ public class CoreSurface {
 
   public void setOpacity(float value) {
     nativeSetOpacity(getHandle(), value);
+  }
+
+  public CoreSurface() {
+    handle = nativeCreate();
   }
 
   @Override

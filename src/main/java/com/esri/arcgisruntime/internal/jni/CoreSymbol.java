@@ -12,6 +12,10 @@ public class CoreSymbol {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeFromJSON(String value);
+  private static native String nativeGetUnknownJSON(long handle);
+  private static native String nativeGetUnsupportedJSON(long handle);
+  private static native String nativeToJSON(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -38,6 +42,22 @@ public class CoreSymbol {
 
   public long c() {
     return handle;
+  }
+
+  public static CoreSymbol fromJSON(String value) {
+    return CoreSymbol.fromHandle(nativeFromJSON(value));
+  }
+
+  public String getUnknownJSON() {
+    return nativeGetUnknownJSON(getHandle());
+  }
+
+  public String getUnsupportedJSON() {
+    return nativeGetUnsupportedJSON(getHandle());
+  }
+
+  public String toJSON() {
+    return nativeToJSON(getHandle());
   }
 
   @Override

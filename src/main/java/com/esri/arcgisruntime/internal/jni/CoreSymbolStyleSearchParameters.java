@@ -28,6 +28,7 @@ public class CoreSymbolStyleSearchParameters {
   private static native void nativeSetNamesStrictlyMatch(long handle, boolean value);
   private static native void nativeSetSymbolClassesStrictlyMatch(long handle, boolean value);
   private static native void nativeSetTagsStrictlyMatch(long handle, boolean value);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -39,9 +40,6 @@ public class CoreSymbolStyleSearchParameters {
       value.handle = handle;
     }
     return value;
-  }
-
-  protected CoreSymbolStyleSearchParameters() {
   }
 
   public long getHandle() {
@@ -110,6 +108,10 @@ public class CoreSymbolStyleSearchParameters {
 
   public void setTagsStrictlyMatch(boolean value) {
     nativeSetTagsStrictlyMatch(getHandle(), value);
+  }
+
+  public CoreSymbolStyleSearchParameters() {
+    handle = nativeCreate();
   }
 
   @Override

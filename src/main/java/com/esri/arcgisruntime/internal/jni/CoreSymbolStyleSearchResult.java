@@ -1,5 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
+import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
+
 /**
  * Java peer of a native symbol style search result. Absent from the first commit; written from its callers, with
  * the members that they call.
@@ -19,6 +21,7 @@ public class CoreSymbolStyleSearchResult {
   private static native long nativeGetSymbolAsync(long handle);
   private static native String nativeGetSymbolClass(long handle);
   private static native String nativeGetTags(long handle);
+  private static native void nativeSetRequestCallback(long handle, RequestDispatcher requestDispatcher);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -65,6 +68,10 @@ public class CoreSymbolStyleSearchResult {
 
   public String getTags() {
     return nativeGetTags(getHandle());
+  }
+
+  public void setRequestCallback(RequestDispatcher requestDispatcher) {
+    nativeSetRequestCallback(getHandle(), requestDispatcher);
   }
 
   @Override

@@ -17,6 +17,7 @@ public class CoreSyncGeodatabaseParameters {
   private static native boolean nativeGetRollbackOnFailure(long handle);
   private static native void nativeSetKeepGeodatabaseDeltas(long handle, boolean value);
   private static native void nativeSetRollbackOnFailure(long handle, boolean value);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -28,9 +29,6 @@ public class CoreSyncGeodatabaseParameters {
       value.handle = handle;
     }
     return value;
-  }
-
-  protected CoreSyncGeodatabaseParameters() {
   }
 
   public long getHandle() {
@@ -55,6 +53,10 @@ public class CoreSyncGeodatabaseParameters {
 
   public void setRollbackOnFailure(boolean value) {
     nativeSetRollbackOnFailure(getHandle(), value);
+  }
+
+  public CoreSyncGeodatabaseParameters() {
+    handle = nativeCreate();
   }
 
   @Override

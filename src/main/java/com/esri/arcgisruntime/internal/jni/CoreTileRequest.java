@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native tile request. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreTileRequest {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreTileRequest extends CoreRequest {
   private static native String nativeGetURI(long handle);
   private static native long nativeGetTileKey(long handle);
   private static native boolean nativeIsNoDataTileRequest(long handle);
@@ -26,16 +19,12 @@ public class CoreTileRequest {
     CoreTileRequest value = null;
     if (handle != 0) {
       value = new CoreTileRequest();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
 
   protected CoreTileRequest() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public String getURI() {
@@ -60,18 +49,5 @@ public class CoreTileRequest {
 
   public void completeAsNoDataTile() {
     nativeCompleteAsNoDataTile(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

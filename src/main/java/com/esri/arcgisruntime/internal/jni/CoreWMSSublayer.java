@@ -12,6 +12,7 @@ public class CoreWMSSublayer {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeInfo(long handle);
   private static native String nativeCurrentStyle(long handle);
   private static native void nativeSetCurrentStyle(long handle, String value);
 
@@ -32,6 +33,10 @@ public class CoreWMSSublayer {
 
   public long getHandle() {
     return handle;
+  }
+
+  public CoreWMSLayerInfo info() {
+    return CoreWMSLayerInfo.fromHandle(nativeInfo(getHandle()));
   }
 
   public String currentStyle() {

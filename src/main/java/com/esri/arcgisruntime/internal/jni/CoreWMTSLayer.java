@@ -8,6 +8,8 @@ public class CoreWMTSLayer extends CoreLayer {
   private static native long nativeCreate(String value, String value2);
   private static native long nativeCreate(String value, String value2, String value3);
   private static native String nativeLayerId(long handle);
+  private static native long nativeInitialLayerInfo(long handle);
+  private static native long nativeInitialTileMatrixSet(long handle);
   private static native long nativeCustomParameters(long handle);
   private static native String nativeUri(long handle);
 
@@ -36,6 +38,14 @@ public class CoreWMTSLayer extends CoreLayer {
 
   public String layerId() {
     return nativeLayerId(getHandle());
+  }
+
+  public CoreWMTSLayerInfo initialLayerInfo() {
+    return CoreWMTSLayerInfo.fromHandle(nativeInitialLayerInfo(getHandle()));
+  }
+
+  public CoreWMTSTileMatrixSet initialTileMatrixSet() {
+    return CoreWMTSTileMatrixSet.fromHandle(nativeInitialTileMatrixSet(getHandle()));
   }
 
   public CoreDictionary customParameters() {
