@@ -27,7 +27,7 @@ public final class JsonEmbeddedException extends IOException {
   static {
     // The shared Gson instance is built once, when the class loads.
     GsonBuilder gb = PortalUtils.createDefaultGson();
-    gb.b(JsonEmbeddedException.class, new JsonEmbeddedExceptionDeserializer());
+    gb.registerTypeAdapter(JsonEmbeddedException.class, new JsonEmbeddedExceptionDeserializer());
     GSON = gb.create();
   }
 

@@ -1,5 +1,7 @@
 package com.esri.arcgisruntime.portal;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.LicenseInfo;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
@@ -861,10 +863,10 @@ public final class Portal implements Loadable, RemoteResource {
   }
 
   public enum Mode {
-    @rb.c_2("singletenant")
+    @SerializedName("singletenant")
     SINGLE_TENANT("singletenant"),
 
-    @rb.c_2("multitenant")
+    @SerializedName("multitenant")
     MULTI_TENANT("multitenant");
 
     private final String mMode;

@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A portal group whose info is loaded on demand. Loading is delegated to mLoadableInner, and
@@ -685,19 +685,19 @@ public final class PortalGroup implements Loadable, JsonSerializable {
     /**
      * Private access.
      */
-    @JsonName("private") PRIVATE("private"),
+    @SerializedName("private") PRIVATE("private"),
     /**
      * Organization access.
      */
-    @JsonName("org") ORGANIZATION("org"),
+    @SerializedName("org") ORGANIZATION("org"),
     /**
      * Public access.
      */
-    @JsonName("public") PUBLIC("public"),
+    @SerializedName("public") PUBLIC("public"),
     /**
      * The access level for this group is unknown.
      */
-    @JsonName("unknown") UNKNOWN("unknown");
+    @SerializedName("unknown") UNKNOWN("unknown");
 
     private final String mStringValue;
 
@@ -722,31 +722,31 @@ public final class PortalGroup implements Loadable, JsonSerializable {
     /**
      * Sort by title.
      */
-    @JsonName("title") TITLE("title"),
+    @SerializedName("title") TITLE("title"),
     /**
      * Sort by owner.
      */
-    @JsonName("owner") OWNER("owner"),
+    @SerializedName("owner") OWNER("owner"),
     /**
      * Sort by date created.
      */
-    @JsonName("created") CREATED("created"),
+    @SerializedName("created") CREATED("created"),
     /**
      * Sort by date modified.
      */
-    @JsonName("modified") MODIFIED("modified"),
+    @SerializedName("modified") MODIFIED("modified"),
     /**
      * Sort by average rating
      */
-    @JsonName("avgRating") AVERAGE_RATING("avgRating"),
+    @SerializedName("avgRating") AVERAGE_RATING("avgRating"),
     /**
      * Sort by number of views
      */
-    @JsonName("numViews") VIEW_COUNT("numViews"),
+    @SerializedName("numViews") VIEW_COUNT("numViews"),
     /**
      * The field is unknown.
      */
-    @JsonName("unknown") UNKNOWN("unknown");
+    @SerializedName("unknown") UNKNOWN("unknown");
 
     private final String mStringValue;
 
@@ -771,11 +771,11 @@ public final class PortalGroup implements Loadable, JsonSerializable {
     /**
      * Sort in ascending order.
      */
-    @JsonName("asc") ASCENDING("asc"),
+    @SerializedName("asc") ASCENDING("asc"),
     /**
      * Sort in descending order.
      */
-    @JsonName("desc") DESCENDING("desc");
+    @SerializedName("desc") DESCENDING("desc");
 
     /**
      * Unlike Access and SortField, this enum has no UNKNOWN constant.

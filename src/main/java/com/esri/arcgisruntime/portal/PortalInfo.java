@@ -1,5 +1,7 @@
 package com.esri.arcgisruntime.portal;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.fragment.app.t0_2;
 
 import com.esri.arcgisruntime.LicenseInfo;
@@ -140,19 +142,19 @@ public final class PortalInfo implements JsonSerializable {
     /**
      * Private access.
      */
-    @rb.c_2("private")
+    @SerializedName("private")
     PRIVATE("private"),
 
     /**
      * Public access.
      */
-    @rb.c_2("public")
+    @SerializedName("public")
     PUBLIC("public"),
 
     /**
      * Unknown access.
      */
-    @rb.c_2("unknown")
+    @SerializedName("unknown")
     UNKNOWN("unknown");
 
     private final String mStringValue;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import common.Strings;
 
 /**
@@ -27,12 +27,12 @@ public final class PortalQueryParameters {
     /**
      * Sort by ascending values.
      */
-    @JsonName("asc")
+    @SerializedName("asc")
     ASCENDING("asc"),
     /**
      * Sort by descending values.
      */
-    @JsonName("desc")
+    @SerializedName("desc")
     DESCENDING("desc");
 
     private final String mStringValue;

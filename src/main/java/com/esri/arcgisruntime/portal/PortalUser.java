@@ -30,7 +30,7 @@ import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedListener;
 import com.esri.arcgisruntime.loadable.Loadable;
 import com.google.gson.Gson;
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -128,13 +128,13 @@ public final class PortalUser implements Loadable, JsonSerializable {
    */
   public enum Access {
     /** Access is restricted to the user only. */
-    @JsonName("private") PRIVATE("private"),
+    @SerializedName("private") PRIVATE("private"),
     /** Access is granted to the organization. */
-    @JsonName("org") ORGANIZATION("org"),
+    @SerializedName("org") ORGANIZATION("org"),
     /** Access is granted to all users. */
-    @JsonName("public") PUBLIC("public"),
+    @SerializedName("public") PUBLIC("public"),
     /** The access level is unknown. */
-    @JsonName("unknown") UNKNOWN("unknown");
+    @SerializedName("unknown") UNKNOWN("unknown");
     private final String mStringValue;
 
     Access(String value) {
@@ -152,13 +152,13 @@ public final class PortalUser implements Loadable, JsonSerializable {
    */
   public enum Role {
     /** The user is an administrator of the organization. */
-    @JsonName("org_admin") ADMIN("org_admin"),
+    @SerializedName("org_admin") ADMIN("org_admin"),
     /** The user is a publisher in the organization. */
-    @JsonName("org_publisher") PUBLISHER("org_publisher"),
+    @SerializedName("org_publisher") PUBLISHER("org_publisher"),
     /** The user is a user of the organization. */
-    @JsonName("org_user") USER("org_user"),
+    @SerializedName("org_user") USER("org_user"),
     /** The user role is unknown. */
-    @JsonName("unknown") UNKNOWN("unknown");
+    @SerializedName("unknown") UNKNOWN("unknown");
 
     /**
      * As with Access, toString() returns the portal's wire value, for example "org_admin" for

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.portal;
 
 import com.esri.arcgisruntime.internal.portal.PortalUtils;
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 
@@ -26,19 +26,19 @@ public final class SubscriptionInfo {
    */
   public enum State {
     /** The subscription is active. */
-    @JsonName("active") ACTIVE("active"),
+    @SerializedName("active") ACTIVE("active"),
     /** The subscription has been cancelled. */
-    @JsonName("cancelled") CANCELED("cancelled"),
+    @SerializedName("cancelled") CANCELED("cancelled"),
     /** The subscription has been deleted. */
-    @JsonName("deleted") DELETED("deleted"),
+    @SerializedName("deleted") DELETED("deleted"),
     /** The subscription has expired. */
-    @JsonName("expired") EXPIRED("expired"),
+    @SerializedName("expired") EXPIRED("expired"),
     /** The subscription is restricted. */
-    @JsonName("restricted") RESTRICTED("restricted"),
+    @SerializedName("restricted") RESTRICTED("restricted"),
     /** The subscription has been suspended. */
-    @JsonName("suspended") SUSPENDED("suspended"),
+    @SerializedName("suspended") SUSPENDED("suspended"),
     /** The state of the subscription is unknown. */
-    @JsonName("unknown") UNKNOWN("unknown");
+    @SerializedName("unknown") UNKNOWN("unknown");
 
 
     private final String mStringValue;

@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import rb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Used to access secured portal items and services. OAuthTokenCredential encapsulates tokens used for accessing a
@@ -36,11 +36,11 @@ public final class OAuthTokenCredential extends Credential implements TokenCrede
   private String mCodeChallenge;
   private String mCodeChallengeMethod;
 
-  @c_2("access_token")
+  @SerializedName("access_token")
   private String mAccessToken;
-  @c_2("refresh_token")
+  @SerializedName("refresh_token")
   private String mRefreshToken;
-  @c_2("expires_in")
+  @SerializedName("expires_in")
   private long mExpiresIn;
 
   /**

@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.portal;
 
-import com.esri.arcgisruntime.internal.util.JsonUtils;
+import com.esri.arcgisruntime.internal.util.GsonUtils;
 import com.esri.arcgisruntime.portal.ElevationServiceInfo;
 import com.esri.arcgisruntime.portal.GeocodeServiceInfo;
 import com.esri.arcgisruntime.portal.HelperServices;
@@ -36,7 +36,7 @@ public final class HelperServicesTypeAdapter implements JsonSerializer<HelperSer
    */
   public HelperServicesTypeAdapter() {
     final GsonBuilder gsonBuilder = new GsonBuilder();
-    gsonBuilder.c = new JsonUtils.PortalTypeAdapterFactory();
+    gsonBuilder.setFieldNamingStrategy(new GsonUtils.NamingStrategy());
     mGson = gsonBuilder.create();
   }
 

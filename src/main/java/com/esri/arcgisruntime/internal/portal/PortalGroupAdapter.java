@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.portal;
 
-import com.esri.arcgisruntime.internal.util.GsonUtils.PortalTypeAdapterFactory;
+import com.esri.arcgisruntime.internal.util.GsonUtils;
 import com.esri.arcgisruntime.portal.PortalGroup;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -42,8 +42,8 @@ public final class PortalGroupAdapter implements JsonSerializer<PortalGroup>, Js
 
 	public PortalGroupAdapter(final PortalGroup portalGroup) {
 		GsonBuilder gsonBuilder = new GsonBuilder();
-		gsonBuilder.c = new PortalTypeAdapterFactory();
-		mGson = gsonBuilder.a();
+		gsonBuilder.setFieldNamingStrategy(new GsonUtils.NamingStrategy());
+		mGson = gsonBuilder.create();
 		mPortalGroup = portalGroup;
 	}
 
@@ -73,7 +73,7 @@ public final class PortalGroupAdapter implements JsonSerializer<PortalGroup>, Js
 		// Stays an empty list, not null, when the JSON has no tags key.
 		List<String> tags = new ArrayList<>();
 
-		Set<Map.Entry<String, JsonElement>> entries = json.o().v();
+		Set<Map.Entry<String, JsonElement>> entries = json.getAsJsonObject().entrySet();
 
 		// Gathers every key not matched below. Its size is an upper bound taken from the entry
 		// count.
@@ -94,7 +94,7 @@ public final class PortalGroupAdapter implements JsonSerializer<PortalGroup>, Js
 
 			} else if (entry.getKey().equals("isInvitationOnly")) {
 
-				isInvitationOnly = entry.getValue().c();
+				isInvitationOnly = entry.getValue().getAsBoolean();
 
 			} else if (entry.getKey().equals("owner")) {
 
@@ -113,7 +113,7 @@ public final class PortalGroupAdapter implements JsonSerializer<PortalGroup>, Js
 				JsonElement tagsJsonObject = entry.getValue();
 				// Read as a raw List, so the element types come from the context and are not
 				// checked as String.
-				tags = context.a(tagsJsonObject, List.class);
+				tags = context.deserialize(tagsJsonObject, List.class);
 
 			} else if (entry.getKey().equals("phone")) {
 
@@ -125,30 +125,30 @@ public final class PortalGroupAdapter implements JsonSerializer<PortalGroup>, Js
 
 			} else if (entry.getKey().equals("created")) {
 
-				created = entry.getValue().q();
+				created = entry.getValue().getAsLong();
 
 			} else if (entry.getKey().equals("modified")) {
 
-				modified = entry.getValue().q();
+				modified = entry.getValue().getAsLong();
 
 			} else if (entry.getKey().equals("access")) {
 
 				JsonElement annotationJsonObject = entry.getValue();
-				access = context.a(annotationJsonObject, PortalGroup.Access.class);
+				access = context.deserialize(annotationJsonObject, PortalGroup.Access.class);
 
 			} else if (entry.getKey().equals("sortField")) {
 
 				JsonElement annotationJsonObject = entry.getValue();
-				sortField = context.a(annotationJsonObject, PortalGroup.SortField.class);
+				sortField = context.deserialize(annotationJsonObject, PortalGroup.SortField.class);
 
 			} else if (entry.getKey().equals("sortOrder")) {
 
 				JsonElement annotationJsonObject = entry.getValue();
-				sortOrder = context.a(annotationJsonObject, PortalGroup.SortOrder.class);
+				sortOrder = context.deserialize(annotationJsonObject, PortalGroup.SortOrder.class);
 
 			} else if (entry.getKey().equals("isViewOnly")) {
 
-				isViewOnly = entry.getValue().c();
+				isViewOnly = entry.getValue().getAsBoolean();
 
 			} else {
 				// Keys not handled above are kept rather than dropped.
@@ -192,7 +192,7 @@ public final class PortalGroupAdapter implements JsonSerializer<PortalGroup>, Js
 	public JsonElement serialize(PortalGroup src, Type typeOfSrc, JsonSerializationContext context) {
 		// Goes through mGson rather than the passed context. The cast assumes src serializes to a
 		// JSON object.
-		JsonObject outputJsonObject = (JsonObject) mGson.k(src);
+		JsonObject outputJsonObject = (JsonObject) mGson.toJsonTree(src);
 
 		// Add in any unsupported values
 		PortalUtils.writeUnsupportedJson(src, outputJsonObject);

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.portal;
 
 import com.esri.arcgisruntime.geometry.Geometry;
-import com.esri.arcgisruntime.internal.util.GsonUtils.PortalTypeAdapterFactory;
+import com.esri.arcgisruntime.internal.util.GsonUtils;
 import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.portal.HelperServices;
 import com.esri.arcgisruntime.portal.Portal;
@@ -83,13 +83,13 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 
   public PortalInfoAdapter() {
     GsonBuilder gsonBuilder = new GsonBuilder();
-    gsonBuilder.c = new PortalTypeAdapterFactory();
-    gsonBuilder.b(Basemap.class, new BasemapAdapter());
-    gsonBuilder.b(Geometry.class, new GeometryAdapter());
+    gsonBuilder.setFieldNamingStrategy(new GsonUtils.NamingStrategy());
+    gsonBuilder.registerTypeAdapter(Basemap.class, new BasemapAdapter());
+    gsonBuilder.registerTypeAdapter(Geometry.class, new GeometryAdapter());
     // With null, this adapter has no group to fill, so deserializing through it would create a new
     // PortalGroup each time.
-    gsonBuilder.b(PortalGroup.class, new PortalGroupAdapter(null));
-    mGson = gsonBuilder.a();
+    gsonBuilder.registerTypeAdapter(PortalGroup.class, new PortalGroupAdapter(null));
+    mGson = gsonBuilder.create();
   }
 
   @Override
@@ -140,7 +140,7 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
     boolean useVectorBasemaps = false;
     String vectorBasemapGalleryGroupQuery = null;
 
-	Set<Map.Entry<String, JsonElement>> entries = json.o().v();
+	Set<Map.Entry<String, JsonElement>> entries = json.getAsJsonObject().entrySet();
 
 	// Gathers every key not matched below. Its size is an upper bound taken from the entry count.
 	Hashtable<String, JsonElement> unparsedData = new Hashtable<>(entries.size());
@@ -154,11 +154,11 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 			JsonElement annotationJsonObject = entry.getValue();
 			// Resolved by whatever adapter the calling Gson has registered for this type, not by
 			// this class.
-			access = context.a(annotationJsonObject, PortalInfo.Access.class);
+			access = context.deserialize(annotationJsonObject, PortalInfo.Access.class);
 
 		} else if (entry.getKey().equals("allSSL")) {
 
-			allSSL = entry.getValue().c();
+			allSSL = entry.getValue().getAsBoolean();
 
 		} else if (entry.getKey().equals("basemapGalleryGroupQuery")) {
 
@@ -170,23 +170,23 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 
 		} else if (entry.getKey().equals("canSearchPublic")) {
 
-			canSearchPublic = entry.getValue().c();
+			canSearchPublic = entry.getValue().getAsBoolean();
 
 		} else if (entry.getKey().equals("canShareBingPublic")) {
 
-			canShareBingPublic = entry.getValue().c();
+			canShareBingPublic = entry.getValue().getAsBoolean();
 
 		} else if (entry.getKey().equals("canSharePublic")) {
 
-			canSharePublic = entry.getValue().c();
+			canSharePublic = entry.getValue().getAsBoolean();
 
 		} else if (entry.getKey().equals("commentsEnabled")) {
 
-			commentsEnabled = entry.getValue().c();
+			commentsEnabled = entry.getValue().getAsBoolean();
 
 		} else if (entry.getKey().equals("created")) {
 
-			created = entry.getValue().q();
+			created = entry.getValue().getAsLong();
 
 		} else if (entry.getKey().equals("culture")) {
 
@@ -199,12 +199,12 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 		} else if (entry.getKey().equals("defaultBasemap")) {
 
 			JsonElement annotationJsonObject = entry.getValue();
-			defaultBasemap = context.a(annotationJsonObject, Basemap.class);
+			defaultBasemap = context.deserialize(annotationJsonObject, Basemap.class);
 
 		} else if (entry.getKey().equals("defaultExtent")) {
 
 			JsonElement annotationJsonObject = entry.getValue();
-			defaultExtent = context.a(annotationJsonObject, Geometry.class);
+			defaultExtent = context.deserialize(annotationJsonObject, Geometry.class);
 
 		} else if (entry.getKey().equals("description")) {
 
@@ -218,7 +218,7 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 
 			JsonElement annotationJsonObject = entry.getValue();
 			// Groups are appended in the order the JSON array lists them.
-			PortalGroup[] array = context.a(annotationJsonObject, PortalGroup[].class);
+			PortalGroup[] array = context.deserialize(annotationJsonObject, PortalGroup[].class);
 			for (PortalGroup portalGroup : array) {
 				featuredGroups.add(portalGroup);
 			}
@@ -230,7 +230,7 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 		} else if (entry.getKey().equals("helperServices")) {
 
 			JsonElement annotationJsonObject = entry.getValue();
-			helperServices = context.a(annotationJsonObject, HelperServices.class);
+			helperServices = context.deserialize(annotationJsonObject, HelperServices.class);
 
 		} else if (entry.getKey().equals("homePageFeaturedContent")) {
 
@@ -238,7 +238,7 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 
 		} else if (entry.getKey().equals("homePageFeaturedContentCount")) {
 
-			homePageFeaturedContentCount = entry.getValue().l();
+			homePageFeaturedContentCount = entry.getValue().getAsInt();
 
 		} else if (entry.getKey().equals("id")) {
 
@@ -250,11 +250,11 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 
 		} else if (entry.getKey().equals("isPortal")) {
 
-			isPortal = entry.getValue().c();
+			isPortal = entry.getValue().getAsBoolean();
 
 		} else if (entry.getKey().equals("isReadOnly")) {
 
-			isReadOnly = entry.getValue().c();
+			isReadOnly = entry.getValue().getAsBoolean();
 
 		} else if (entry.getKey().equals("livingAtlasGroupQuery")) {
 
@@ -263,7 +263,7 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 
 		} else if (entry.getKey().equals("modified")) {
 
-			modified = entry.getValue().q();
+			modified = entry.getValue().getAsLong();
 
 		} else if (entry.getKey().equals("name")) {
 
@@ -272,7 +272,7 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 		} else if (entry.getKey().equals("portalMode")) {
 
 			JsonElement annotationJsonObject = entry.getValue();
-			portalMode = context.a(annotationJsonObject, Portal.Mode.class);
+			portalMode = context.deserialize(annotationJsonObject, Portal.Mode.class);
 
 		} else if (entry.getKey().equals("portalName")) {
 
@@ -288,7 +288,7 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 
 		} else if (entry.getKey().equals("showHomePageDescription")) {
 
-			showHomePageDescription = entry.getValue().c();
+			showHomePageDescription = entry.getValue().getAsBoolean();
 
 		} else if (entry.getKey().equals("stylesGroupQuery")) {
 
@@ -297,11 +297,11 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 		} else if (entry.getKey().equals("subscriptionInfo")) {
 
 			JsonElement annotationJsonObject = entry.getValue();
-			subscriptionInfo = context.a(annotationJsonObject, SubscriptionInfo.class);
+			subscriptionInfo = context.deserialize(annotationJsonObject, SubscriptionInfo.class);
 
 		} else if (entry.getKey().equals("supportsOAuth")) {
 
-			supportsOAuth = entry.getValue().c();
+			supportsOAuth = entry.getValue().getAsBoolean();
 
 		} else if (entry.getKey().equals("symbolSetsGroupQuery")) {
 
@@ -318,11 +318,11 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
 		} else if (entry.getKey().equals("defaultVectorBasemap")) {
 
 			JsonElement annotationJsonObject = entry.getValue();
-			defaultVectorBasemap = context.a(annotationJsonObject, Basemap.class);
+			defaultVectorBasemap = context.deserialize(annotationJsonObject, Basemap.class);
 
 		} else if (entry.getKey().equals("useVectorBasemaps")) {
 
-			useVectorBasemaps = entry.getValue().c();
+			useVectorBasemaps = entry.getValue().getAsBoolean();
 
 		} else if (entry.getKey().equals("vectorBasemapGalleryGroupQuery")) {
 
@@ -394,7 +394,7 @@ public final class PortalInfoAdapter implements JsonSerializer<PortalInfo>, Json
   public JsonElement serialize(PortalInfo src, Type typeOfSrc, JsonSerializationContext context) {
     // Goes through mGson rather than the passed context. The cast assumes src serializes to a JSON
     // object.
-    JsonObject outputJsonObject = (JsonObject) mGson.k(src);
+    JsonObject outputJsonObject = (JsonObject) mGson.toJsonTree(src);
 
     // Add in any unsupported values
     PortalUtils.writeUnsupportedJson(src, outputJsonObject);

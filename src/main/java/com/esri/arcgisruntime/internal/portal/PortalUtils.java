@@ -16,7 +16,7 @@ import com.esri.arcgisruntime.internal.io.handler.request.MultipartRequest;
 import com.esri.arcgisruntime.internal.jni.ErrorCode;
 import com.esri.arcgisruntime.internal.loadable.LoadErrors;
 import com.esri.arcgisruntime.internal.util.DateUtils;
-import com.esri.arcgisruntime.internal.util.GsonHelper;
+import com.esri.arcgisruntime.internal.util.GsonUtils;
 import com.esri.arcgisruntime.internal.util.LocaleUtils;
 import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.io.JsonSerializable;
@@ -70,7 +70,7 @@ public final class PortalUtils {
     Map<String, Object> unsupportedJson = object.getUnsupportedJson();
     for (Map.Entry<String, Object> entry : unsupportedJson.entrySet()) {
       JsonElement element = toJsonElement(entry.getValue());
-      out.s(entry.getKey(), element);
+      out.add(entry.getKey(), element);
     }
   }
 
@@ -93,14 +93,14 @@ public final class PortalUtils {
       return jsonObjectToMap(element);
     }
     else if (element instanceof JsonPrimitive) {
-      if (element.p().a instanceof Boolean) {
-        return element.c();
+      if (element.getAsJsonPrimitive().isBoolean()) {
+        return element.getAsBoolean();
       }
-      else if (element.p().a instanceof Number) {
-        return element.d();
+      else if (element.getAsJsonPrimitive().isNumber()) {
+        return element.getAsNumber();
       }
-      else if (element.p().a instanceof String) {
-        return element.r();
+      else if (element.getAsJsonPrimitive().isString()) {
+        return element.getAsString();
       }
     }
     return null;
@@ -115,8 +115,8 @@ public final class PortalUtils {
   public static Map<String, Object> jsonObjectToMap(JsonElement objectElement) {
     Map<String, Object> map = new HashMap<>();
 
-    JsonObject object = objectElement.o();
-    Set<Map.Entry<String, JsonElement>> entries = object.v();
+    JsonObject object = objectElement.getAsJsonObject();
+    Set<Map.Entry<String, JsonElement>> entries = object.entrySet();
 
     for (Map.Entry<String, JsonElement> entry : entries) {
       map.put(entry.getKey(), fromJsonElement(entry.getValue()));
@@ -132,7 +132,7 @@ public final class PortalUtils {
    */
   public static List<Object> jsonArrayToList(JsonElement arrayElement) {
     List<Object> list = new ArrayList<>();
-    JsonArray array = arrayElement.n();
+    JsonArray array = arrayElement.getAsJsonArray();
     Iterator<JsonElement> arrayIter = array.iterator();
 
     while (arrayIter.hasNext()) {
@@ -147,13 +147,13 @@ public final class PortalUtils {
    * @param entry the entry to read.
    * @return the string value, or null if the value is a JSON null.
    */
-  public static String getString(Map.Entry<String, JsonElement> entry) {
+  public static String getEntryString(Map.Entry<String, JsonElement> entry) {
     JsonElement value = entry.getValue();
     // A JSON null maps to a Java null rather than being read as a string.
     if (value instanceof JsonNull) {
       return null;
     }
-    return entry.getValue().r();
+    return entry.getValue().getAsString();
   }
 
   /**
@@ -189,7 +189,7 @@ public final class PortalUtils {
   public static JsonElement toJsonElement(Object object) {
     // Only Map, List, String, Double and Boolean are converted. Any other value, including null,
     // Integer and Long, keeps this starting value.
-    JsonElement element = JsonNull.a;
+    JsonElement element = JsonNull.INSTANCE;
     if (object instanceof Map) {
       element = mapToJsonObject(object);
     }
@@ -213,7 +213,7 @@ public final class PortalUtils {
     List<Object> list = (List<Object>) object;
     JsonArray jsonArray = new JsonArray();
     for (Object item : list) {
-      jsonArray.s(PortalUtils.toJsonElement(item));
+      jsonArray.add(PortalUtils.toJsonElement(item));
     }
     return jsonArray;
   }
@@ -222,7 +222,7 @@ public final class PortalUtils {
     Map<String, Object> map = (Map<String, Object>) object;
     JsonObject jsonObject = new JsonObject();
     for (Map.Entry<String, Object> entry : map.entrySet()) {
-      jsonObject.s(entry.getKey(), PortalUtils.toJsonElement(entry.getValue()));
+      jsonObject.add(entry.getKey(), PortalUtils.toJsonElement(entry.getValue()));
     }
     return jsonObject;
   }
@@ -411,31 +411,31 @@ public final class PortalUtils {
   private static GsonBuilder createGson(PortalGroup portalGroup, PortalUser portalUser) {
     GsonBuilder gsonBuilder = new GsonBuilder();
 
-    gsonBuilder.c = new GsonHelper.NamingStrategy();
+    gsonBuilder.setFieldNamingStrategy(new GsonUtils.NamingStrategy());
     // create the custom deserializer for Basemap.
-    gsonBuilder.b(Basemap.class, new BasemapTypeAdapter());
+    gsonBuilder.registerTypeAdapter(Basemap.class, new BasemapAdapter());
 
     // create the custom deserializer for Geometry.
-    gsonBuilder.b(Geometry.class, new GeometryTypeAdapter());
+    gsonBuilder.registerTypeAdapter(Geometry.class, new GeometryAdapter());
 
     // create the custom deserializer for PortalGroup.
-    gsonBuilder.b(PortalGroup.class, new PortalGroupTypeAdapter(portalGroup));
-    gsonBuilder.b(PortalGroup.Access.class, new PortalGroupAccessTypeAdapter());
-    gsonBuilder.b(PortalGroup.SortField.class, new PortalGroupSortFieldTypeAdapter());
+    gsonBuilder.registerTypeAdapter(PortalGroup.class, new PortalGroupAdapter(portalGroup));
+    gsonBuilder.registerTypeAdapter(PortalGroup.Access.class, new PortalGroupAccessAdapter());
+    gsonBuilder.registerTypeAdapter(PortalGroup.SortField.class, new PortalGroupSortFieldAdapter());
 
-    gsonBuilder.b(PortalInfo.class, new PortalInfoTypeAdapter());
-    gsonBuilder.b(HelperServices.class, new HelperServicesTypeAdapter());
-    gsonBuilder.b(PortalInfo.Access.class, new PortalInfoAccessTypeAdapter());
+    gsonBuilder.registerTypeAdapter(PortalInfo.class, new PortalInfoAdapter());
+    gsonBuilder.registerTypeAdapter(HelperServices.class, new HelperServicesTypeAdapter());
+    gsonBuilder.registerTypeAdapter(PortalInfo.Access.class, new PortalInfoAccessAdapter());
 
-    gsonBuilder.b(PortalItem.Access.class, new PortalItemAccessTypeAdapter());
-    gsonBuilder.b(PortalPrivilege.class, new PortalPrivilegeTypeAdapter());
+    gsonBuilder.registerTypeAdapter(PortalItem.Access.class, new PortalItemAccessAdapter());
+    gsonBuilder.registerTypeAdapter(PortalPrivilege.class, new PortalPrivilegeTypeAdapter());
 
     // create the custom deserializer for PortalUser.
-    gsonBuilder.b(PortalUser.class, new PortalUserTypeAdapter(portalUser));
-    gsonBuilder.b(PortalUser.Access.class, new PortalUserAccessTypeAdapter());
-    gsonBuilder.b(PortalUser.Role.class, new PortalUserRoleTypeAdapter());
-    gsonBuilder.b(SubscriptionInfo.State.class, new SubscriptionStateDeserializer());
-    gsonBuilder.b(UnitSystem.class, new UnitSystemTypeAdapter());
+    gsonBuilder.registerTypeAdapter(PortalUser.class, new PortalUserTypeAdapter(portalUser));
+    gsonBuilder.registerTypeAdapter(PortalUser.Access.class, new AccessTypeAdapter());
+    gsonBuilder.registerTypeAdapter(PortalUser.Role.class, new RoleTypeAdapter());
+    gsonBuilder.registerTypeAdapter(SubscriptionInfo.State.class, new SubscriptionStateDeserializer());
+    gsonBuilder.registerTypeAdapter(UnitSystem.class, new UnitSystemTypeAdapter());
 
     return gsonBuilder;
   }

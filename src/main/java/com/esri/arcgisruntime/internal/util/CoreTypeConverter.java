@@ -48,7 +48,7 @@ import com.esri.arcgisruntime.internal.jni.CorePortalItem;
 import com.esri.arcgisruntime.internal.jni.CoreRenderer;
 import com.esri.arcgisruntime.internal.jni.CoreSegment;
 import com.esri.arcgisruntime.internal.jni.CoreSymbol;
-import com.esri.arcgisruntime.internal.jni.ErrorDomain;
+import com.esri.arcgisruntime.internal.jni.ErrorSource;
 import com.esri.arcgisruntime.internal.jni.GeometryType2;
 import com.esri.arcgisruntime.internal.jni.LinearUnitId2;
 import com.esri.arcgisruntime.internal.jni.Multipart2;
@@ -103,7 +103,7 @@ public final class CoreTypeConverter {
     return byName(value, LicenseStatus.class);
   }
 
-  public static ArcGISRuntimeException.ErrorDomain fromCoreErrorDomain(ErrorDomain value) {
+  public static ArcGISRuntimeException.ErrorDomain fromCoreErrorDomain(ErrorSource value) {
     return byName(value, ArcGISRuntimeException.ErrorDomain.class);
   }
 
