@@ -112,7 +112,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
     }
 
     // instantiate sublayers
-    mSublayers = new SublayerList<>(null, coreArcGISTiledLayer.getSublayers());
+    mSublayers = new SublayerList(coreArcGISTiledLayer.getSublayers());
 
     mApiKeyResourceImpl = new ApiKeyResourceImpl(coreArcGISTiledLayer);
   }

@@ -217,7 +217,12 @@ public final class UniqueValueRenderer extends Renderer {
      * that have none yet.
      */
     private static final WrapperCache.WrapperCallback<CoreUniqueValue, UniqueValue> WRAPPER_CALLBACK =
-        UniqueValue::newWrapper;
+        new WrapperCache.WrapperCallback<CoreUniqueValue, UniqueValue>() {
+          @Override
+          public UniqueValue create(CoreUniqueValue core) {
+            return UniqueValue.newWrapper(core);
+          }
+        };
     private static final WrapperCache<CoreUniqueValue, UniqueValue> WRAPPER_CACHE =
         new WrapperCache<>(WRAPPER_CALLBACK);
 
