@@ -26,6 +26,7 @@ public class CoreArcGISFeatureLayerInfo {
   private static native long nativeGetFeatureTypes(long handle);
   private static native long nativeGetField(long handle, String value);
   private static native long nativeGetFields(long handle);
+  private static native int nativeGetGeometryType(long handle);
   private static native String nativeGetGlobalIdFieldName(long handle);
   private static native long nativeGetMaxRecordCount(long handle);
   private static native double nativeGetMaxScale(long handle);
@@ -126,6 +127,10 @@ public class CoreArcGISFeatureLayerInfo {
 
   public CoreArray getFields() {
     return CoreArray.fromHandle(nativeGetFields(getHandle()));
+  }
+
+  public GeometryType2 getGeometryType() {
+    return GeometryType2.fromValue(nativeGetGeometryType(getHandle()));
   }
 
   public String getGlobalIdFieldName() {

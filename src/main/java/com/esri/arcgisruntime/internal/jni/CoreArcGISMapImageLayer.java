@@ -13,7 +13,7 @@ public class CoreArcGISMapImageLayer extends CoreLayer {
   private static native long nativeGetRefreshInterval(long handle);
   private static native long nativeGetTables(long handle);
   private static native String nativeGetUri(long handle);
-  private static native void nativeLoadTablesAndLayersAsync(long handle);
+  private static native long nativeLoadTablesAndLayersAsync(long handle);
   private static native void nativeResetSublayers(long handle);
   private static native void nativeSetGeodatabaseVersion(long handle, String value);
   private static native void nativeSetRefreshInterval(long handle, long value);
@@ -65,8 +65,8 @@ public class CoreArcGISMapImageLayer extends CoreLayer {
     return nativeGetUri(getHandle());
   }
 
-  public void loadTablesAndLayersAsync() {
-    nativeLoadTablesAndLayersAsync(getHandle());
+  public CoreTask loadTablesAndLayersAsync() {
+    return CoreTask.fromHandle(nativeLoadTablesAndLayersAsync(getHandle()));
   }
 
   public void resetSublayers() {

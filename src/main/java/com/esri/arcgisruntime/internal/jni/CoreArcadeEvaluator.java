@@ -13,7 +13,7 @@ public class CoreArcadeEvaluator {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeGetAttributesFromTableAsync(long handle, String value, long featureTable);
-  private static native String nativeGetExpression(long handle);
+  private static native long nativeGetExpression(long handle);
   private static native long nativeGetProfileVariablesUsed(long handle);
   private static native boolean nativeIsStable(long handle);
 
@@ -40,8 +40,8 @@ public class CoreArcadeEvaluator {
     return CoreTask.fromHandle(nativeGetAttributesFromTableAsync(getHandle(), value, featureTable != null ? featureTable.getHandle() : 0));
   }
 
-  public String getExpression() {
-    return nativeGetExpression(getHandle());
+  public CoreArcadeExpression getExpression() {
+    return CoreArcadeExpression.fromHandle(nativeGetExpression(getHandle()));
   }
 
   public CoreArray getProfileVariablesUsed() {

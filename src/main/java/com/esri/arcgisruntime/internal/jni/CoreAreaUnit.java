@@ -9,6 +9,7 @@ public class CoreAreaUnit extends CoreUnit {
   private static native double nativeConvertFrom(long handle, long areaUnit, double value);
   private static native double nativeConvertTo(long handle, long areaUnit, double value);
   private static native double nativeFromSquareMeters(long handle, double value);
+  private static native int nativeGetUnitId2(long handle);
   private static native double nativeToSquareMeters(long handle, double value);
 
   /**
@@ -40,6 +41,10 @@ public class CoreAreaUnit extends CoreUnit {
 
   public double fromSquareMeters(double value) {
     return nativeFromSquareMeters(getHandle(), value);
+  }
+
+  public AreaUnitId2 getUnitId2() {
+    return AreaUnitId2.fromValue(nativeGetUnitId2(getHandle()));
   }
 
   public double toSquareMeters(double value) {

@@ -21,6 +21,9 @@ public class CoreBackgroundGrid {
   private static native void nativeSetGridSize(long handle, float value);
   private static native void nativeSetVisible(long handle, boolean value);
   private static native long nativeCreate();
+  private static native long nativeCreate(long color, long color2, float value, float value2);
+  private static native void nativeSetColor(long handle, long color);
+  private static native void nativeSetGridLineColor(long handle, long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -76,6 +79,18 @@ public class CoreBackgroundGrid {
 
   public CoreBackgroundGrid() {
     handle = nativeCreate();
+  }
+
+  public CoreBackgroundGrid(CoreColor color, CoreColor color2, float value, float value2) {
+    handle = nativeCreate(color != null ? color.getHandle() : 0, color2 != null ? color2.getHandle() : 0, value, value2);
+  }
+
+  public void setColor(CoreColor color) {
+    nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
+  }
+
+  public void setGridLineColor(CoreColor color) {
+    nativeSetGridLineColor(getHandle(), color != null ? color.getHandle() : 0);
   }
 
   @Override

@@ -13,6 +13,8 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   private static native double nativeGetMinValue(long handle);
   private static native String nativeGetNormalizationField(long handle);
   private static native double nativeGetNormalizationTotal(long handle);
+  private static native long nativeGetSymbolForFeature(long handle, long feature);
+  private static native long nativeGetSymbolForGraphic(long handle, long graphic);
   private static native void nativeSetBackgroundFillSymbol(long handle, long symbol);
   private static native void nativeSetDefaultLabel(long handle, String value);
   private static native void nativeSetFieldName(long handle, String value);
@@ -63,6 +65,14 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
 
   public double getNormalizationTotal() {
     return nativeGetNormalizationTotal(getHandle());
+  }
+
+  public CoreSymbol getSymbolForFeature(CoreFeature feature) {
+    return CoreSymbol.fromHandle(nativeGetSymbolForFeature(getHandle(), feature != null ? feature.getHandle() : 0));
+  }
+
+  public CoreSymbol getSymbolForGraphic(CoreGraphic graphic) {
+    return CoreSymbol.fromHandle(nativeGetSymbolForGraphic(getHandle(), graphic != null ? graphic.e() : 0));
   }
 
   public void setBackgroundFillSymbol(CoreSymbol symbol) {

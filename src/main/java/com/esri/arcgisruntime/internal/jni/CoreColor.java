@@ -12,6 +12,8 @@ public class CoreColor {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeFromArgb(int value);
+  private static native int nativeToArgb(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -42,6 +44,14 @@ public class CoreColor {
 
   public static CoreColor fromPointer(long handle) {
     return fromHandle(handle);
+  }
+
+  public static CoreColor fromArgb(int value) {
+    return CoreColor.fromHandle(nativeFromArgb(value));
+  }
+
+  public int toArgb() {
+    return nativeToArgb(getHandle());
   }
 
   @Override

@@ -12,8 +12,8 @@ public class CoreError {
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native long nativeGetCode(long handle);
-  private static native long nativeGetDomain(long handle);
+  private static native int nativeGetCode(long handle);
+  private static native int nativeGetDomain(long handle);
   private static native String nativeGetMessage(long handle);
   private static native String nativeGetAdditionalMessage(long handle);
   private static native void nativeDispose(long handle);
@@ -44,12 +44,12 @@ public class CoreError {
     return fromHandle(handle);
   }
 
-  public long getCode() {
+  public int getCode() {
     return nativeGetCode(getHandle());
   }
 
-  public CoreDomain getDomain() {
-    return CoreDomain.fromHandle(nativeGetDomain(getHandle()));
+  public ErrorSource getDomain() {
+    return ErrorSource.fromValue(nativeGetDomain(getHandle()));
   }
 
   public String getMessage() {

@@ -5,10 +5,10 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreFeatureCollectionTable extends CoreFeatureTable {
-  private static native long nativeC(long value);
   private static native long nativeCreate(long vector, long vector2);
   private static native long nativeGetLayerInfo(long handle);
   private static native long nativeGetRenderer(long handle);
+  private static native long nativeGetSymbolOverride(long handle, long feature);
   private static native String nativeGetTitle(long handle);
   private static native long nativeGetIterator(long handle);
   private static native void nativeSetTitle(long handle, String value);
@@ -28,8 +28,8 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
   protected CoreFeatureCollectionTable() {
   }
 
-  public static CoreFeatureTable c(long value) {
-    return CoreFeatureTable.wrapByType(nativeC(value));
+  public static CoreFeatureCollectionTable c(long handle) {
+    return fromHandle(handle);
   }
 
   public CoreFeatureCollectionTable(CoreVector vector, CoreVector vector2) {
@@ -42,6 +42,10 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
 
   public CoreRenderer getRenderer() {
     return CoreRenderer.fromHandle(nativeGetRenderer(getHandle()));
+  }
+
+  public CoreSymbol getSymbolOverride(CoreFeature feature) {
+    return CoreSymbol.fromHandle(nativeGetSymbolOverride(getHandle(), feature != null ? feature.getHandle() : 0));
   }
 
   public String getTitle() {

@@ -7,6 +7,7 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreFillSymbol extends CoreSymbol {
   private static native long nativeGetColor(long handle);
   private static native long nativeGetOutline(long handle);
+  private static native void nativeSetColor(long handle, long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -29,5 +30,9 @@ public class CoreFillSymbol extends CoreSymbol {
 
   public CoreSymbol getOutline() {
     return CoreSymbol.fromHandle(nativeGetOutline(getHandle()));
+  }
+
+  public void setColor(CoreColor color) {
+    nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
   }
 }

@@ -5,7 +5,6 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreGeoPackageFeatureTable extends CoreFeatureTable {
-  private static native long nativeC(long value);
   private static native String nativeGetDescription(long handle);
   private static native long nativeGetGeoPackage(long handle);
 
@@ -24,8 +23,8 @@ public class CoreGeoPackageFeatureTable extends CoreFeatureTable {
   protected CoreGeoPackageFeatureTable() {
   }
 
-  public static CoreFeatureTable c(long value) {
-    return CoreFeatureTable.wrapByType(nativeC(value));
+  public static CoreGeoPackageFeatureTable c(long handle) {
+    return fromHandle(handle);
   }
 
   public String getDescription() {

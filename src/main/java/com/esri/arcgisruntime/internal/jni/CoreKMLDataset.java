@@ -12,11 +12,7 @@ public class CoreKMLDataset {
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native void nativeA(long handle, CoreOnKMLNetworkLinkMessageReceivedCallbackListener onKMLNetworkLinkMessageReceivedCallbackListener);
-  private static native void nativeA(long handle, CoreOnKMLNodeRefreshStatusChangedCallbackListener onKMLNodeRefreshStatusChangedCallbackListener);
-  private static native void nativeA(long handle, CoreOnKMLNodeBalloonVisibilityChangedCallbackListener onKMLNodeBalloonVisibilityChangedCallbackListener);
   private static native long nativeCreate(String value);
-  private static native String nativeN(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -37,24 +33,8 @@ public class CoreKMLDataset {
     return handle;
   }
 
-  public void a(CoreOnKMLNetworkLinkMessageReceivedCallbackListener onKMLNetworkLinkMessageReceivedCallbackListener) {
-    nativeA(getHandle(), onKMLNetworkLinkMessageReceivedCallbackListener);
-  }
-
-  public void a(CoreOnKMLNodeRefreshStatusChangedCallbackListener onKMLNodeRefreshStatusChangedCallbackListener) {
-    nativeA(getHandle(), onKMLNodeRefreshStatusChangedCallbackListener);
-  }
-
-  public void a(CoreOnKMLNodeBalloonVisibilityChangedCallbackListener onKMLNodeBalloonVisibilityChangedCallbackListener) {
-    nativeA(getHandle(), onKMLNodeBalloonVisibilityChangedCallbackListener);
-  }
-
   public CoreKMLDataset(String value) {
     handle = nativeCreate(value);
-  }
-
-  public String n() {
-    return nativeN(getHandle());
   }
 
   @Override

@@ -15,6 +15,8 @@ public class CoreLineOfSight {
   private static native void nativeSetTargetVisibilityChangedCallback(long handle, TargetVisibilityChangedCallback targetVisibilityChangedCallback);
   private static native float nativeGetLineWidth();
   private static native void nativeSetLineWidth(float value);
+  private static native void nativeSetObstructedColor(long color);
+  private static native void nativeSetVisibleColor(long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -45,6 +47,14 @@ public class CoreLineOfSight {
 
   public static void setLineWidth(float value) {
     nativeSetLineWidth(value);
+  }
+
+  public static void setObstructedColor(CoreColor color) {
+    nativeSetObstructedColor(color != null ? color.getHandle() : 0);
+  }
+
+  public static void setVisibleColor(CoreColor color) {
+    nativeSetVisibleColor(color != null ? color.getHandle() : 0);
   }
 
   @Override

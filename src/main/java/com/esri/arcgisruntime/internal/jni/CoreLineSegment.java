@@ -4,15 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native line segment. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreLineSegment {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
-  private static native long nativeB(long value);
+public class CoreLineSegment extends CoreSegment {
   private static native long nativeCreate(double value, double value2, double value3, double value4);
   private static native long nativeCreate(double value, double value2, double value3, double value4, double value5, double value6);
   private static native long nativeCreateAtAngle(long point, double value, double value2);
@@ -32,12 +24,8 @@ public class CoreLineSegment {
   protected CoreLineSegment() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
-  public static CoreSegment b(long value) {
-    return CoreSegment.fromHandle(nativeB(value));
+  public static CoreLineSegment b(long handle) {
+    return fromHandle(handle);
   }
 
   public CoreLineSegment(double value, double value2, double value3, double value4) {
@@ -50,18 +38,5 @@ public class CoreLineSegment {
 
   public static CoreLineSegment createAtAngle(CorePoint point, double value, double value2) {
     return CoreLineSegment.fromHandle(nativeCreateAtAngle(point != null ? point.getHandle() : 0, value, value2));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -9,7 +9,7 @@ public class CoreLinearUnit extends CoreUnit {
   private static native double nativeConvertFrom(long handle, long linearUnit, double value);
   private static native double nativeConvertTo(long handle, long linearUnit, double value);
   private static native double nativeFromMeters(long handle, double value);
-  private static native long nativeGetId(long handle);
+  private static native int nativeGetId(long handle);
   private static native double nativeToMeters(long handle, double value);
 
   /**
@@ -43,8 +43,8 @@ public class CoreLinearUnit extends CoreUnit {
     return nativeFromMeters(getHandle(), value);
   }
 
-  public long getId() {
-    return nativeGetId(getHandle());
+  public LinearUnitId2 getId() {
+    return LinearUnitId2.fromValue(nativeGetId(getHandle()));
   }
 
   public double toMeters(double value) {

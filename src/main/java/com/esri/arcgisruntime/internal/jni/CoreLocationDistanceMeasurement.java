@@ -16,9 +16,11 @@ public class CoreLocationDistanceMeasurement {
   private static native long nativeCreate(long point, long point2);
   private static native long nativeGetDirectDistance(long handle);
   private static native long nativeGetHorizontalDistance(long handle);
+  private static native int nativeGetUnitSystem(long handle);
   private static native long nativeGetVerticalDistance(long handle);
   private static native void nativeSetEndLocation(long handle, long point);
   private static native void nativeSetStartLocation(long handle, long point);
+  private static native void nativeSetUnitSystem(long handle, int unitSystem2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -55,6 +57,10 @@ public class CoreLocationDistanceMeasurement {
     return CoreDistance.fromHandle(nativeGetHorizontalDistance(getHandle()));
   }
 
+  public UnitSystem2 getUnitSystem() {
+    return UnitSystem2.fromValue(nativeGetUnitSystem(getHandle()));
+  }
+
   public CoreDistance getVerticalDistance() {
     return CoreDistance.fromHandle(nativeGetVerticalDistance(getHandle()));
   }
@@ -65,6 +71,10 @@ public class CoreLocationDistanceMeasurement {
 
   public void setStartLocation(CorePoint point) {
     nativeSetStartLocation(getHandle(), point != null ? point.getHandle() : 0);
+  }
+
+  public void setUnitSystem(UnitSystem2 unitSystem2) {
+    nativeSetUnitSystem(getHandle(), unitSystem2.getValue());
   }
 
   @Override

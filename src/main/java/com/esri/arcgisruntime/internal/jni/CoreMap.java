@@ -24,8 +24,6 @@ public class CoreMap {
   private static native double nativeD(long handle);
   private static native long nativeE(long handle);
   private static native double nativeF(long handle);
-  private static native long nativeH(long handle);
-  private static native long nativeI(long handle);
   private static native void nativeA(long handle, double value);
   private static native void nativeB(long handle, double value);
   private static native void nativeC(long handle, double value);
@@ -95,14 +93,6 @@ public class CoreMap {
 
   public double F() {
     return nativeF(getHandle());
-  }
-
-  public CoreDictionary H() {
-    return CoreDictionary.fromHandle(nativeH(getHandle()));
-  }
-
-  public CoreDictionary I() {
-    return CoreDictionary.fromHandle(nativeI(getHandle()));
   }
 
   public void a(double value) {

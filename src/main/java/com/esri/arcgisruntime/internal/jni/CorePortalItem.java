@@ -18,6 +18,7 @@ public class CorePortalItem extends CoreItem {
   private static native float nativeGetAverageRating(long handle);
   private static native int nativeGetCommentCount(long handle);
   private static native String nativeGetAccessAndUseConstraintsHtml(long handle);
+  private static native int nativeGetAccess(long handle);
   private static native String nativeGetCulture(long handle);
   private static native String nativeGetFolderId(long handle);
   private static native String nativeGetGuid(long handle);
@@ -26,6 +27,7 @@ public class CorePortalItem extends CoreItem {
   private static native String nativeGetServiceUrl(long handle);
   private static native long nativeGetSize(long handle);
   private static native long nativeGetThumbnail(long handle);
+  private static native int nativeGetType(long handle);
   private static native String nativeGetTypeName(long handle);
   private static native String nativeGetUnknownJson(long handle);
   private static native String nativeGetUnsupportedJson(long handle);
@@ -101,6 +103,10 @@ public class CorePortalItem extends CoreItem {
     return nativeGetAccessAndUseConstraintsHtml(getHandle());
   }
 
+  public PortalAccess getAccess() {
+    return PortalAccess.fromValue(nativeGetAccess(getHandle()));
+  }
+
   public String getCulture() {
     return nativeGetCulture(getHandle());
   }
@@ -131,6 +137,10 @@ public class CorePortalItem extends CoreItem {
 
   public CoreLoadableImage getThumbnail() {
     return CoreLoadableImage.fromHandle(nativeGetThumbnail(getHandle()));
+  }
+
+  public PortalItemType getType() {
+    return PortalItemType.fromValue(nativeGetType(getHandle()));
   }
 
   public String getTypeName() {

@@ -4,15 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native raster sublayer source. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreRasterSublayerSource {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
-  private static native long nativeFromPointer(long value);
+public class CoreRasterSublayerSource extends CoreSublayerSource {
   private static native long nativeCreate(String value, String value2);
   private static native String nativeGetDataSourceName(long handle);
   private static native String nativeGetWorkspaceId(long handle);
@@ -32,12 +24,8 @@ public class CoreRasterSublayerSource {
   protected CoreRasterSublayerSource() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
-  public static CoreSublayerSource fromPointer(long value) {
-    return CoreSublayerSource.fromHandle(nativeFromPointer(value));
+  public static CoreRasterSublayerSource fromPointer(long handle) {
+    return fromHandle(handle);
   }
 
   public CoreRasterSublayerSource(String value, String value2) {
@@ -50,18 +38,5 @@ public class CoreRasterSublayerSource {
 
   public String getWorkspaceId() {
     return nativeGetWorkspaceId(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -22,8 +22,10 @@ public class CoreRouteTracker {
   private static native long nativeGenerateVoiceGuidance(long handle);
   private static native boolean nativeGetSkipCoincidentStops(long handle);
   private static native long nativeGetTrackingStatus(long handle);
+  private static native int nativeGetVoiceGuidanceUnitSystem(long handle);
   private static native boolean nativeIsReroutingEnabled(long handle);
   private static native long nativeSwitchToNextDestinationAsync(long handle);
+  private static native void nativeSetVoiceGuidanceUnitSystem(long handle, int unitSystem2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -84,12 +86,20 @@ public class CoreRouteTracker {
     return CoreTrackingStatus.fromHandle(nativeGetTrackingStatus(getHandle()));
   }
 
+  public UnitSystem2 getVoiceGuidanceUnitSystem() {
+    return UnitSystem2.fromValue(nativeGetVoiceGuidanceUnitSystem(getHandle()));
+  }
+
   public boolean isReroutingEnabled() {
     return nativeIsReroutingEnabled(getHandle());
   }
 
   public CoreTask switchToNextDestinationAsync() {
     return CoreTask.fromHandle(nativeSwitchToNextDestinationAsync(getHandle()));
+  }
+
+  public void setVoiceGuidanceUnitSystem(UnitSystem2 unitSystem2) {
+    nativeSetVoiceGuidanceUnitSystem(getHandle(), unitSystem2.getValue());
   }
 
   @Override

@@ -4,20 +4,10 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native scale range display filter. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreScaleRangeDisplayFilter {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreScaleRangeDisplayFilter extends CoreDisplayFilter {
   private static native long nativeCreate(String value, String value2, double value3, double value4);
-  private static native double nativeGetMaxScale(long handle);
-  private static native double nativeGetMinScale(long handle);
   private static native void nativeSetMinScale(long handle, double value);
   private static native void nativeSetMaxScale(long handle, double value);
-  private static native long nativeCreateCoreScaleRangeDisplayFilterFromHandle(long value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -34,20 +24,8 @@ public class CoreScaleRangeDisplayFilter {
   protected CoreScaleRangeDisplayFilter() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreScaleRangeDisplayFilter(String value, String value2, double value3, double value4) {
     handle = nativeCreate(value, value2, value3, value4);
-  }
-
-  public double getMaxScale() {
-    return nativeGetMaxScale(getHandle());
-  }
-
-  public double getMinScale() {
-    return nativeGetMinScale(getHandle());
   }
 
   public void setMinScale(double value) {
@@ -58,20 +36,7 @@ public class CoreScaleRangeDisplayFilter {
     nativeSetMaxScale(getHandle(), value);
   }
 
-  public static CoreDisplayFilter createCoreScaleRangeDisplayFilterFromHandle(long value) {
-    return CoreDisplayFilter.createFromHandle(nativeCreateCoreScaleRangeDisplayFilterFromHandle(value));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public static CoreScaleRangeDisplayFilter createCoreScaleRangeDisplayFilterFromHandle(long handle) {
+    return fromHandle(handle);
   }
 }

@@ -10,19 +10,18 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
   private static native long nativeCreate(long portalItem, long value);
   private static native long nativeCreate(String value);
   private static native void nativeSetUsername(long handle, String value);
-  private static native void nativeApplyEditsAsync(long handle);
+  private static native long nativeApplyEditsAsync(long handle);
   private static native void nativeClearCache(long handle, boolean value);
   private static native double nativeGetBufferFactor(long handle);
   private static native String nativeGetDefinitionExpression(long handle);
   private static native long nativeGetExtent(long handle);
   private static native String nativeGetGeodatabaseVersion(long handle);
   private static native String nativeGetUri(long handle);
-  private static native void nativeLoadOrRefreshFeaturesAsync(long handle, long vector);
+  private static native long nativeLoadOrRefreshFeaturesAsync(long handle, long vector);
   private static native void nativeSetBufferFactor(long handle, double value);
   private static native void nativeSetDefinitionExpression(long handle, String value);
   private static native void nativeSetGeodatabaseVersion(long handle, String value);
   private static native long nativeUndoLocalEditsAsync(long handle);
-  private static native long nativeC(long value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -59,8 +58,8 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
     nativeSetUsername(getHandle(), value);
   }
 
-  public void applyEditsAsync() {
-    nativeApplyEditsAsync(getHandle());
+  public CoreTask applyEditsAsync() {
+    return CoreTask.fromHandle(nativeApplyEditsAsync(getHandle()));
   }
 
   public void clearCache(boolean value) {
@@ -87,8 +86,8 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
     return nativeGetUri(getHandle());
   }
 
-  public void loadOrRefreshFeaturesAsync(CoreVector vector) {
-    nativeLoadOrRefreshFeaturesAsync(getHandle(), vector != null ? vector.getHandle() : 0);
+  public CoreTask loadOrRefreshFeaturesAsync(CoreVector vector) {
+    return CoreTask.fromHandle(nativeLoadOrRefreshFeaturesAsync(getHandle(), vector != null ? vector.getHandle() : 0));
   }
 
   public void setBufferFactor(double value) {
@@ -107,8 +106,8 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
     return CoreTask.fromHandle(nativeUndoLocalEditsAsync(getHandle()));
   }
 
-  public static CoreFeatureTable c(long value) {
-    return CoreFeatureTable.wrapByType(nativeC(value));
+  public static CoreServiceFeatureTable c(long handle) {
+    return fromHandle(handle);
   }
 
   public long getNativeHandle() {

@@ -12,6 +12,7 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
   private static native void nativeSetSize(long handle, float value);
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
+  private static native void nativeSetColor(long handle, long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -51,5 +52,9 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
 
   public CoreSimpleMarkerSymbol() {
     handle = nativeCreate();
+  }
+
+  public void setColor(CoreColor color) {
+    nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
   }
 }

@@ -7,6 +7,8 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreSolidFillSymbolLayer extends CoreSymbolLayer {
   private static native long nativeGetColor(long handle);
   private static native long nativeCreate();
+  private static native long nativeCreate(long color);
+  private static native void nativeSetColor(long handle, long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -26,5 +28,13 @@ public class CoreSolidFillSymbolLayer extends CoreSymbolLayer {
 
   public CoreSolidFillSymbolLayer() {
     handle = nativeCreate();
+  }
+
+  public CoreSolidFillSymbolLayer(CoreColor color) {
+    handle = nativeCreate(color != null ? color.getHandle() : 0);
+  }
+
+  public void setColor(CoreColor color) {
+    nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
   }
 }

@@ -8,6 +8,7 @@ public class CoreSolidStrokeSymbolLayer extends CoreStrokeSymbolLayer {
   private static native long nativeGetColor(long handle);
   private static native long nativeGetGeometricEffects(long handle);
   private static native long nativeCreate();
+  private static native void nativeSetColor(long handle, long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -31,5 +32,9 @@ public class CoreSolidStrokeSymbolLayer extends CoreStrokeSymbolLayer {
 
   public CoreSolidStrokeSymbolLayer() {
     handle = nativeCreate();
+  }
+
+  public void setColor(CoreColor color) {
+    nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
   }
 }

@@ -12,6 +12,10 @@ public class CoreSpatialReference {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(int value);
+  private static native long nativeCreate(int value, int value2);
+  private static native int nativeGetWkid(long handle);
+  private static native int nativeGetVerticalWkid(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -46,6 +50,22 @@ public class CoreSpatialReference {
 
   public long getNativeHandle() {
     return handle;
+  }
+
+  public CoreSpatialReference(int value) {
+    handle = nativeCreate(value);
+  }
+
+  public CoreSpatialReference(int value, int value2) {
+    handle = nativeCreate(value, value2);
+  }
+
+  public int getWkid() {
+    return nativeGetWkid(getHandle());
+  }
+
+  public int getVerticalWkid() {
+    return nativeGetVerticalWkid(getHandle());
   }
 
   @Override

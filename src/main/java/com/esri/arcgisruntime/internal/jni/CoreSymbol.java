@@ -16,6 +16,8 @@ public class CoreSymbol {
   private static native String nativeGetUnknownJSON(long handle);
   private static native String nativeGetUnsupportedJSON(long handle);
   private static native String nativeToJSON(long handle);
+  private static native long nativeCreateSwatchAsync(long handle, long color, float value);
+  private static native long nativeCreateSwatchAsync(long handle, int value, int value2, float value3, long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -58,6 +60,14 @@ public class CoreSymbol {
 
   public String toJSON() {
     return nativeToJSON(getHandle());
+  }
+
+  public CoreTask createSwatchAsync(CoreColor color, float value) {
+    return CoreTask.fromHandle(nativeCreateSwatchAsync(getHandle(), color != null ? color.getHandle() : 0, value));
+  }
+
+  public CoreTask createSwatchAsync(int value, int value2, float value3, CoreColor color) {
+    return CoreTask.fromHandle(nativeCreateSwatchAsync(getHandle(), value, value2, value3, color != null ? color.getHandle() : 0));
   }
 
   @Override

@@ -4,15 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native table join sublayer source. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreTableJoinSublayerSource {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
-  private static native long nativeFromPointer(long value);
+public class CoreTableJoinSublayerSource extends CoreSublayerSource {
   private static native String nativeE(long handle);
   private static native String nativeG(long handle);
 
@@ -31,12 +23,8 @@ public class CoreTableJoinSublayerSource {
   protected CoreTableJoinSublayerSource() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
-  public static CoreSublayerSource fromPointer(long value) {
-    return CoreSublayerSource.fromHandle(nativeFromPointer(value));
+  public static CoreTableJoinSublayerSource fromPointer(long handle) {
+    return fromHandle(handle);
   }
 
   public String e() {
@@ -45,18 +33,5 @@ public class CoreTableJoinSublayerSource {
 
   public String g() {
     return nativeG(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -25,6 +25,9 @@ public class CoreViewshed {
   private static native void nativeSetMaxDistance(long handle, double value);
   private static native void nativeSetMinDistance(long handle, double value);
   private static native void nativeSetVerticalAngle(long handle, double value);
+  private static native void nativeSetFrustumOutlineColor(long color);
+  private static native void nativeSetObstructedColor(long color);
+  private static native void nativeSetVisibleColor(long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -95,6 +98,18 @@ public class CoreViewshed {
 
   public void setVerticalAngle(double value) {
     nativeSetVerticalAngle(getHandle(), value);
+  }
+
+  public static void setFrustumOutlineColor(CoreColor color) {
+    nativeSetFrustumOutlineColor(color != null ? color.getHandle() : 0);
+  }
+
+  public static void setObstructedColor(CoreColor color) {
+    nativeSetObstructedColor(color != null ? color.getHandle() : 0);
+  }
+
+  public static void setVisibleColor(CoreColor color) {
+    nativeSetVisibleColor(color != null ? color.getHandle() : 0);
   }
 
   @Override

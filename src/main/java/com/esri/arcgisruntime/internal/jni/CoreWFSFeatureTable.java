@@ -8,7 +8,7 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
   private static native long nativeCreate(String value, String value2);
   private static native long nativeGetPreferredSpatialReference(long handle);
   private static native String nativeGetUri(long handle);
-  private static native long nativeC(long value);
+  private static native void nativeSetPreferredSpatialReference(long handle, long spatialReference);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -37,7 +37,11 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
     return nativeGetUri(getHandle());
   }
 
-  public static CoreFeatureTable c(long value) {
-    return CoreFeatureTable.wrapByType(nativeC(value));
+  public static CoreWFSFeatureTable c(long handle) {
+    return fromHandle(handle);
+  }
+
+  public void setPreferredSpatialReference(CoreSpatialReference spatialReference) {
+    nativeSetPreferredSpatialReference(getHandle(), spatialReference != null ? spatialReference.getHandle() : 0);
   }
 }

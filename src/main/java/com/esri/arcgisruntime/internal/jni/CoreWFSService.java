@@ -13,7 +13,6 @@ public class CoreWFSService {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeCreate(String value);
-  private static native long nativeGetCustomParameters(long handle);
   private static native String nativeGetUri(long handle);
 
   /**
@@ -37,10 +36,6 @@ public class CoreWFSService {
 
   public CoreWFSService(String value) {
     handle = nativeCreate(value);
-  }
-
-  public CoreDictionary getCustomParameters() {
-    return CoreDictionary.fromHandle(nativeGetCustomParameters(getHandle()));
   }
 
   public String getUri() {
