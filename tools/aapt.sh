@@ -20,6 +20,7 @@ while IFS=$'\t' read -r dir pkg gav; do
   python3 tools/filter_res.py "$dir/res" "$OUT/res-aars/$n"
   resargs+=(-S "$OUT/res-aars/$n")
 done < .android/aars.txt
+pkgs+=("com.esri.arcgisruntime")   # the map SDK's R: its view, popup and dialog resources are in src/main/res
 extra=$(IFS=:; echo "${pkgs[*]}")
 cp src/main/AndroidManifest.xml "$OUT/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
