@@ -141,7 +141,7 @@ public final class Basemap implements Loadable, JsonSerializable, RemoteResource
     // Core request callbacks are forwarded to the outer instance, which picks the credential
     // source for the request.
     @Override
-    public void onCoreRequestRequired(CoreRequest request) {
+    public void onRequestRequired(CoreRequest request) {
       Basemap.this.onCoreRequestRequired(request);
     }
   };
