@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gismap image layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISMapImageLayer extends CoreLayer {
+public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer {
   private static native long nativeGetItem(long handle);
   private static native long nativeGetSublayers(long handle);
   private static native long nativeCreate(long portalItem);

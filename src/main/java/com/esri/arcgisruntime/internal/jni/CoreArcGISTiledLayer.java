@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gistiled layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISTiledLayer extends CoreLayer {
+public class CoreArcGISTiledLayer extends CoreLayer implements CoreApiKeyResource {
   private static native long nativeGetItem(long handle);
   private static native long nativeGetSublayers(long handle);
   private static native long nativeCreate(long tileCache);
@@ -14,6 +14,8 @@ public class CoreArcGISTiledLayer extends CoreLayer {
   private static native long nativeGetTileCache(long handle);
   private static native String nativeGetURI(long handle);
   private static native void nativeSetRefreshInterval(long handle, long value);
+  private static native String nativeGetApiKey(long handle);
+  private static native void nativeSetApiKey(long handle, String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -64,5 +66,13 @@ public class CoreArcGISTiledLayer extends CoreLayer {
 
   public void setRefreshInterval(long value) {
     nativeSetRefreshInterval(getHandle(), value);
+  }
+
+  public String getApiKey() {
+    return nativeGetApiKey(getHandle());
+  }
+
+  public void setApiKey(String value) {
+    nativeSetApiKey(getHandle(), value);
   }
 }

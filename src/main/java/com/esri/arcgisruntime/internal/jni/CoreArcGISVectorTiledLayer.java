@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gisvector tiled layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISVectorTiledLayer extends CoreLayer {
+public class CoreArcGISVectorTiledLayer extends CoreLayer implements CoreApiKeyResource {
   private static native long nativeCreate(long vectorTileCache);
   private static native long nativeCreate(String value);
   private static native long nativeCreateWithPortalItem(long portalItem);
@@ -12,6 +12,8 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer {
   private static native long nativeGetItemResourceCache(long handle);
   private static native String nativeGetURI(long handle);
   private static native long nativeGetVectorTileCache(long handle);
+  private static native String nativeGetApiKey(long handle);
+  private static native void nativeSetApiKey(long handle, String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -54,5 +56,13 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer {
 
   public CoreVectorTileCache getVectorTileCache() {
     return CoreVectorTileCache.fromHandle(nativeGetVectorTileCache(getHandle()));
+  }
+
+  public String getApiKey() {
+    return nativeGetApiKey(getHandle());
+  }
+
+  public void setApiKey(String value) {
+    nativeSetApiKey(getHandle(), value);
   }
 }

@@ -13,6 +13,7 @@ public class CoreBlendRenderer extends CoreRenderer {
   private static native long nativeGetOutputMinValues(long handle);
   private static native long nativeGetSourceMaxValues(long handle);
   private static native long nativeGetSourceMinValues(long handle);
+  private static native int nativeGetSlopeType(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -59,5 +60,9 @@ public class CoreBlendRenderer extends CoreRenderer {
 
   public CoreArray getSourceMinValues() {
     return CoreArray.fromHandle(nativeGetSourceMinValues(getHandle()));
+  }
+
+  public SlopeType getSlopeType() {
+    return SlopeType.fromValue(nativeGetSlopeType(getHandle()));
   }
 }

@@ -38,6 +38,7 @@ public class CoreElement {
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetArcadeEvaluationResult(long handle);
   private static native long nativeGetVector(long handle);
+  private static native long nativeAsRequestAttachment(long handle);
   private static native long nativeGetIdentifyLayerResult(long handle);
   private static native long nativeGetIdentifyGraphicsOverlayResult(long handle);
 
@@ -174,6 +175,10 @@ public class CoreElement {
 
   public static CoreElement createFromHandle(long handle) {
     return fromHandle(handle);
+  }
+
+  public CoreRequestAttachment asRequestAttachment() {
+    return CoreRequestAttachment.fromHandle(nativeAsRequestAttachment(getHandle()));
   }
 
   public CoreIdentifyLayerResult getIdentifyLayerResult() {

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native export vector tiles task. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreExportVectorTilesTask {
+public class CoreExportVectorTilesTask implements CoreApiKeyResource {
 
   /**
    * Handle to the native peer object.
@@ -22,6 +22,8 @@ public class CoreExportVectorTilesTask {
   private static native long nativeExportVectorTiles(long handle, long exportVectorTilesParameters, String value, String value2);
   private static native String nativeGetUri(long handle);
   private static native boolean nativeHasStyleResources(long handle);
+  private static native String nativeGetApiKey(long handle);
+  private static native void nativeSetApiKey(long handle, String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -80,6 +82,14 @@ public class CoreExportVectorTilesTask {
 
   public boolean hasStyleResources() {
     return nativeHasStyleResources(getHandle());
+  }
+
+  public String getApiKey() {
+    return nativeGetApiKey(getHandle());
+  }
+
+  public void setApiKey(String value) {
+    nativeSetApiKey(getHandle(), value);
   }
 
   @Override

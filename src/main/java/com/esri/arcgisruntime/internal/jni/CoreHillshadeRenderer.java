@@ -10,6 +10,7 @@ public class CoreHillshadeRenderer extends CoreRenderer {
   private static native int nativeGetOutputBitDepth(long handle);
   private static native double nativeGetPixelSizeFactor(long handle);
   private static native double nativeGetPixelSizePower(long handle);
+  private static native int nativeGetSlopeType(long handle);
   private static native double nativeGetZFactor(long handle);
 
   /**
@@ -45,6 +46,10 @@ public class CoreHillshadeRenderer extends CoreRenderer {
 
   public double getPixelSizePower() {
     return nativeGetPixelSizePower(getHandle());
+  }
+
+  public SlopeType getSlopeType() {
+    return SlopeType.fromValue(nativeGetSlopeType(getHandle()));
   }
 
   public double getZFactor() {

@@ -1,47 +1,33 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native kmltour status. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Codes of the native kmltour status, as the callers use them. Absent from the first commit;
+ * written from its callers.
  */
-public class CoreKMLTourStatus {
+public enum CoreKMLTourStatus {
+  NOTINITIALIZED(0),
+  INITIALIZING(1),
+  INITIALIZED(2),
+  PLAYING(3),
+  PAUSED(4),
+  COMPLETED(5);
 
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
+  private final int mValue;
 
-  public static native void nativeDestroy(long handle);
-
-  /**
-   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
-   */
-  public static CoreKMLTourStatus fromHandle(long handle) {
-    CoreKMLTourStatus value = null;
-    if (handle != 0) {
-      value = new CoreKMLTourStatus();
-      value.handle = handle;
-    }
-    return value;
+  CoreKMLTourStatus(int value) {
+    mValue = value;
   }
 
-  protected CoreKMLTourStatus() {
+  public int getValue() {
+    return mValue;
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
+  public static CoreKMLTourStatus fromValue(int value) {
+    for (CoreKMLTourStatus v : values()) {
+      if (v.mValue == value) {
+        return v;
       }
-    } finally {
-      super.finalize();
     }
+    throw new UnsupportedOperationException(util.MessageFormatter.format("Value ", value, " not found in CoreKMLTourStatus.values()"));
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native line of sight. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreLineOfSight {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreLineOfSight extends CoreAnalysis {
   private static native void nativeSetTargetVisibilityChangedCallback(long handle, TargetVisibilityChangedCallback targetVisibilityChangedCallback);
   private static native float nativeGetLineWidth();
   private static native void nativeSetLineWidth(float value);
@@ -33,10 +26,6 @@ public class CoreLineOfSight {
   protected CoreLineOfSight() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public void setTargetVisibilityChangedCallback(TargetVisibilityChangedCallback targetVisibilityChangedCallback) {
     nativeSetTargetVisibilityChangedCallback(getHandle(), targetVisibilityChangedCallback);
   }
@@ -55,18 +44,5 @@ public class CoreLineOfSight {
 
   public static void setVisibleColor(CoreColor color) {
     nativeSetVisibleColor(color != null ? color.getHandle() : 0);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

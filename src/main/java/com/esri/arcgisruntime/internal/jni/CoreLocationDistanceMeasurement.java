@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native location distance measurement. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreLocationDistanceMeasurement {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreLocationDistanceMeasurement extends CoreAnalysis {
   private static native void nativeSetMeasurementChangedCallback(long handle, DistanceListener distanceListener);
   private static native long nativeCreate(long point, long point2);
   private static native long nativeGetDirectDistance(long handle);
@@ -35,10 +28,6 @@ public class CoreLocationDistanceMeasurement {
   }
 
   protected CoreLocationDistanceMeasurement() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public void setMeasurementChangedCallback(DistanceListener distanceListener) {
@@ -75,18 +64,5 @@ public class CoreLocationDistanceMeasurement {
 
   public void setUnitSystem(UnitSystem2 unitSystem2) {
     nativeSetUnitSystem(getHandle(), unitSystem2.getValue());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

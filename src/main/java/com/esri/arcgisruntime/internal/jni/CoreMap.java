@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native map. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreMap {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreMap extends CoreGeoModel {
   private static native long nativeCreate(long basemap);
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeR(long handle);
@@ -41,10 +34,6 @@ public class CoreMap {
       value.handle = handle;
     }
     return value;
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreMap(CoreBasemap basemap) {
@@ -117,18 +106,5 @@ public class CoreMap {
 
   public CoreMap() {
     handle = nativeCreate();
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

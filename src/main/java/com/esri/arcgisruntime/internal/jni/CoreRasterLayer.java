@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native raster layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreRasterLayer extends CoreLayer {
+public class CoreRasterLayer extends CoreImageAdjustmentLayer {
   private static native long nativeGetRaster(long handle);
   private static native long nativeGetItem(long handle);
   private static native long nativeCreate(long raster);

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native scene. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreScene {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreScene extends CoreGeoModel {
   private static native long nativeCreate(long basemap);
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeCreate(String value);
@@ -28,10 +21,6 @@ public class CoreScene {
       value.handle = handle;
     }
     return value;
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreScene(CoreBasemap basemap) {
@@ -56,18 +45,5 @@ public class CoreScene {
 
   public CoreScene() {
     handle = nativeCreate();
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

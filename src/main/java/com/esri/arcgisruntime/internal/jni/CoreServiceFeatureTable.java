@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native service feature table. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
+public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements CoreApiKeyResource {
   private static native long nativeGetItem(long handle);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(long portalItem, long value);
@@ -22,6 +22,8 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
   private static native void nativeSetDefinitionExpression(long handle, String value);
   private static native void nativeSetGeodatabaseVersion(long handle, String value);
   private static native long nativeUndoLocalEditsAsync(long handle);
+  private static native String nativeGetApiKey(long handle);
+  private static native void nativeSetApiKey(long handle, String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -112,5 +114,13 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
 
   public long getNativeHandle() {
     return handle;
+  }
+
+  public String getApiKey() {
+    return nativeGetApiKey(getHandle());
+  }
+
+  public void setApiKey(String value) {
+    nativeSetApiKey(getHandle(), value);
   }
 }

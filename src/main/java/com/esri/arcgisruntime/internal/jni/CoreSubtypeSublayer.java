@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native subtype sublayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSubtypeSublayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreSubtypeSublayer extends CoreArcGISSublayer {
   private static native long nativeC(long handle);
   private static native long nativeD(long handle);
   private static native void nativeD(long handle, boolean value);
@@ -32,10 +25,6 @@ public class CoreSubtypeSublayer {
   }
 
   protected CoreSubtypeSublayer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreVector C() {
@@ -60,18 +49,5 @@ public class CoreSubtypeSublayer {
 
   public void a(float value) {
     nativeA(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

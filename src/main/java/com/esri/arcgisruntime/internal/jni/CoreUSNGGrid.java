@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native usnggrid. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreUSNGGrid {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreUSNGGrid extends CoreGrid {
   private static native long nativeCreate();
 
   /**
@@ -21,29 +14,12 @@ public class CoreUSNGGrid {
     CoreUSNGGrid value = null;
     if (handle != 0) {
       value = new CoreUSNGGrid();
-      value.handle = handle;
+      value.a = handle;
     }
     return value;
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreUSNGGrid() {
-    handle = nativeCreate();
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+    a = nativeCreate();
   }
 }

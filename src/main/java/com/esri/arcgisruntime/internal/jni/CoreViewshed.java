@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native viewshed. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreViewshed {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreViewshed extends CoreAnalysis {
   private static native long nativeGetFrustumOutlineColor();
   private static native long nativeGetObstructedColor();
   private static native long nativeGetVisibleColor();
@@ -42,10 +35,6 @@ public class CoreViewshed {
   }
 
   protected CoreViewshed() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public static CoreColor getFrustumOutlineColor() {
@@ -110,18 +99,5 @@ public class CoreViewshed {
 
   public static void setVisibleColor(CoreColor color) {
     nativeSetVisibleColor(color != null ? color.getHandle() : 0);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

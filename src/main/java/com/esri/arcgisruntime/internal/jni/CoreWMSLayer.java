@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native wmslayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreWMSLayer extends CoreLayer {
+public class CoreWMSLayer extends CoreImageAdjustmentLayer {
   private static native String nativeWmsVersion(long handle);
   private static native long nativeLayerInfos(long handle);
   private static native long nativeLayerNames(long handle);

@@ -5,7 +5,9 @@ package com.esri.arcgisruntime.internal.jni;
  * written from its callers.
  */
 public enum ErrorSource {
-  ARCGISRUNTIME(0);
+  UNKNOWN(-1),
+  ARCGISRUNTIME(0),
+  ARCGISSERVER(1);
 
   private final int mValue;
 
