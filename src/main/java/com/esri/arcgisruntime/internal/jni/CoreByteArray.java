@@ -14,6 +14,7 @@ public class CoreByteArray {
   public static native void nativeDestroy(long handle);
   private static native byte[] nativeGetBytes(long handle);
   private static native void nativeDispose(long handle);
+  private static native byte[] nativeGetData(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -40,6 +41,10 @@ public class CoreByteArray {
 
   public void dispose() {
     nativeDispose(getHandle());
+  }
+
+  public byte[] getData() {
+    return nativeGetData(getHandle());
   }
 
   @Override
