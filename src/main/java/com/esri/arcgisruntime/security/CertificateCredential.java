@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.security;
 
 import callbacks.CredentialChangeForwarder;
 import com.esri.arcgisruntime.internal.security.CertificateCredentialImpl;
-import com.esri.arcgisruntime.internal.security.Token;
+import com.esri.arcgisruntime.internal.security.ServerToken;
 import com.esri.arcgisruntime.internal.util.JsonUtils;
 
 import java.security.PrivateKey;
@@ -154,7 +154,7 @@ public final class CertificateCredential extends Credential implements TokenCred
   }
 
   @Override
-  public Token getToken() {
+  public ServerToken getToken() {
     return mCertificateCredentialImpl.getToken();
   }
 
@@ -172,7 +172,7 @@ public final class CertificateCredential extends Credential implements TokenCred
   }
 
   @Override
-  public void setToken(Token token) {
+  public void setToken(ServerToken token) {
     mCertificateCredentialImpl.setToken(token);
   }
 

@@ -51,11 +51,13 @@ import com.esri.arcgisruntime.internal.jni.CoreSymbol;
 import com.esri.arcgisruntime.internal.jni.ErrorSource;
 import com.esri.arcgisruntime.internal.jni.GeometryType2;
 import com.esri.arcgisruntime.internal.jni.LinearUnitId2;
+import com.esri.arcgisruntime.internal.jni.LoadStatus2;
 import com.esri.arcgisruntime.internal.jni.Multipart2;
 import com.esri.arcgisruntime.internal.jni.PortalAccess;
 import com.esri.arcgisruntime.internal.jni.PortalItemType;
 import com.esri.arcgisruntime.internal.jni.UnitSystem2;
 import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.Item;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.symbology.Renderer;
@@ -123,6 +125,10 @@ public final class CoreTypeConverter {
 
   public static UnitSystem toUnitSystem(UnitSystem2 value) {
     return byName(value, UnitSystem.class);
+  }
+
+  public static LoadStatus toLoadStatus(LoadStatus2 value) {
+    return byName(value, LoadStatus.class);
   }
 
   // geometry

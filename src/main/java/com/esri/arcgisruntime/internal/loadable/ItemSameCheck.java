@@ -1,0 +1,15 @@
+package com.esri.arcgisruntime.internal.loadable;
+
+import com.esri.arcgisruntime.internal.jni.LoadableItem;
+import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
+import com.esri.arcgisruntime.loadable.Loadable;
+
+/**
+ * {@link LoadableDelegate} under the name some callers use.
+ */
+public final class ItemSameCheck extends LoadableDelegate {
+
+  public ItemSameCheck(Loadable loadable, LoadableItem coreLoadable, RequestRequiredListener requestRequiredListener) {
+    super(loadable, coreLoadable, requestRequiredListener);
+  }
+}
