@@ -30,6 +30,7 @@ import com.esri.arcgisruntime.internal.jni.AngularUnitId2;
 import com.esri.arcgisruntime.internal.jni.AreaUnitId2;
 import com.esri.arcgisruntime.internal.jni.CoreColor;
 import com.esri.arcgisruntime.internal.jni.CoreCubicBezierSegment;
+import com.esri.arcgisruntime.internal.jni.CoreDateTime;
 import com.esri.arcgisruntime.internal.jni.CoreEnvelope;
 import com.esri.arcgisruntime.internal.jni.CoreEnvelopeBuilder;
 import com.esri.arcgisruntime.internal.jni.CoreGeometry;
@@ -63,6 +64,7 @@ import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.symbology.Renderer;
 import com.esri.arcgisruntime.symbology.Symbol;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -129,6 +131,16 @@ public final class CoreTypeConverter {
 
   public static LoadStatus toLoadStatus(LoadStatus2 value) {
     return byName(value, LoadStatus.class);
+  }
+
+  /** A calendar for the core date-time (milliseconds since the epoch, UTC), or null. */
+  public static Calendar toCalendar(CoreDateTime dateTime) {
+    return dateTime != null ? DateUtils.toCalendar(dateTime.getMilliseconds()) : null;
+  }
+
+  /** The core date-time of the calendar's instant, or null. */
+  public static CoreDateTime toCoreDate(Calendar calendar) {
+    return calendar != null ? CoreDateTime.fromMilliseconds(calendar.getTimeInMillis()) : null;
   }
 
   // geometry
