@@ -4,15 +4,16 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gisvector tiled layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISVectorTiledLayer extends CoreLayer {
+public class CoreArcGISVectorTiledLayer extends CoreLayer implements CoreApiKeyResource {
   private static native long nativeCreate(long vectorTileCache);
   private static native long nativeCreate(String value);
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeGetItem(long handle);
-  private static native void nativeGetSourceInfo(long handle);
-  private static native void nativeGetStyle(long handle);
+  private static native long nativeGetItemResourceCache(long handle);
   private static native String nativeGetURI(long handle);
   private static native long nativeGetVectorTileCache(long handle);
+  private static native String nativeGetApiKey(long handle);
+  private static native void nativeSetApiKey(long handle, String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -45,12 +46,8 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer {
     return CoreItem.fromHandle(nativeGetItem(getHandle()));
   }
 
-  public void getSourceInfo() {
-    nativeGetSourceInfo(getHandle());
-  }
-
-  public void getStyle() {
-    nativeGetStyle(getHandle());
+  public CoreItemResourceCache getItemResourceCache() {
+    return CoreItemResourceCache.fromHandle(nativeGetItemResourceCache(getHandle()));
   }
 
   public String getURI() {
@@ -59,5 +56,13 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer {
 
   public CoreVectorTileCache getVectorTileCache() {
     return CoreVectorTileCache.fromHandle(nativeGetVectorTileCache(getHandle()));
+  }
+
+  public String getApiKey() {
+    return nativeGetApiKey(getHandle());
+  }
+
+  public void setApiKey(String value) {
+    nativeSetApiKey(getHandle(), value);
   }
 }

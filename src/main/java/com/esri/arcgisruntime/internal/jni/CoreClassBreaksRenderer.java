@@ -13,12 +13,15 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   private static native double nativeGetMinValue(long handle);
   private static native String nativeGetNormalizationField(long handle);
   private static native double nativeGetNormalizationTotal(long handle);
+  private static native long nativeGetSymbolForFeature(long handle, long feature);
+  private static native long nativeGetSymbolForGraphic(long handle, long graphic);
   private static native void nativeSetBackgroundFillSymbol(long handle, long symbol);
   private static native void nativeSetDefaultLabel(long handle, String value);
   private static native void nativeSetFieldName(long handle, String value);
   private static native void nativeSetMinValue(long handle, double value);
   private static native void nativeSetNormalizationField(long handle, String value);
   private static native void nativeSetNormalizationTotal(long handle, double value);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,9 +33,6 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
       value.handle = handle;
     }
     return value;
-  }
-
-  protected CoreClassBreaksRenderer() {
   }
 
   public CoreSymbol getBackgroundFillSymbol() {
@@ -67,6 +67,14 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
     return nativeGetNormalizationTotal(getHandle());
   }
 
+  public CoreSymbol getSymbolForFeature(CoreFeature feature) {
+    return CoreSymbol.fromHandle(nativeGetSymbolForFeature(getHandle(), feature != null ? feature.getHandle() : 0));
+  }
+
+  public CoreSymbol getSymbolForGraphic(CoreGraphic graphic) {
+    return CoreSymbol.fromHandle(nativeGetSymbolForGraphic(getHandle(), graphic != null ? graphic.e() : 0));
+  }
+
   public void setBackgroundFillSymbol(CoreSymbol symbol) {
     nativeSetBackgroundFillSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
   }
@@ -89,5 +97,9 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
 
   public void setNormalizationTotal(double value) {
     nativeSetNormalizationTotal(getHandle(), value);
+  }
+
+  public CoreClassBreaksRenderer() {
+    handle = nativeCreate();
   }
 }

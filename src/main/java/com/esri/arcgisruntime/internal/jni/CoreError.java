@@ -12,11 +12,12 @@ public class CoreError {
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native long nativeGetCode(long handle);
-  private static native long nativeGetDomain(long handle);
-  private static native void nativeGetMessage(long handle);
+  private static native int nativeGetCode(long handle);
+  private static native int nativeGetDomain(long handle);
+  private static native String nativeGetMessage(long handle);
   private static native String nativeGetAdditionalMessage(long handle);
   private static native void nativeDispose(long handle);
+  private static native Object nativeGetUserDefinedFailure(long handle);
   private static native Throwable nativeGetException(long handle);
   private static native long nativeA(long handle);
 
@@ -39,16 +40,20 @@ public class CoreError {
     return handle;
   }
 
-  public long getCode() {
+  public static CoreError createFromHandle(long handle) {
+    return fromHandle(handle);
+  }
+
+  public int getCode() {
     return nativeGetCode(getHandle());
   }
 
-  public CoreDomain getDomain() {
-    return CoreDomain.fromHandle(nativeGetDomain(getHandle()));
+  public ErrorSource getDomain() {
+    return ErrorSource.fromValue(nativeGetDomain(getHandle()));
   }
 
-  public void getMessage() {
-    nativeGetMessage(getHandle());
+  public String getMessage() {
+    return nativeGetMessage(getHandle());
   }
 
   public String getAdditionalMessage() {
@@ -57,6 +62,10 @@ public class CoreError {
 
   public void dispose() {
     nativeDispose(getHandle());
+  }
+
+  public Object getUserDefinedFailure() {
+    return nativeGetUserDefinedFailure(getHandle());
   }
 
   public Throwable getException() {

@@ -4,17 +4,12 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native line of sight. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreLineOfSight {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreLineOfSight extends CoreAnalysis {
   private static native void nativeSetTargetVisibilityChangedCallback(long handle, TargetVisibilityChangedCallback targetVisibilityChangedCallback);
   private static native float nativeGetLineWidth();
   private static native void nativeSetLineWidth(float value);
+  private static native void nativeSetObstructedColor(long color);
+  private static native void nativeSetVisibleColor(long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -31,10 +26,6 @@ public class CoreLineOfSight {
   protected CoreLineOfSight() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public void setTargetVisibilityChangedCallback(TargetVisibilityChangedCallback targetVisibilityChangedCallback) {
     nativeSetTargetVisibilityChangedCallback(getHandle(), targetVisibilityChangedCallback);
   }
@@ -47,16 +38,11 @@ public class CoreLineOfSight {
     nativeSetLineWidth(value);
   }
 
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public static void setObstructedColor(CoreColor color) {
+    nativeSetObstructedColor(color != null ? color.getHandle() : 0);
+  }
+
+  public static void setVisibleColor(CoreColor color) {
+    nativeSetVisibleColor(color != null ? color.getHandle() : 0);
   }
 }
