@@ -4,21 +4,16 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native location distance measurement. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreLocationDistanceMeasurement {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreLocationDistanceMeasurement extends CoreAnalysis {
   private static native void nativeSetMeasurementChangedCallback(long handle, DistanceListener distanceListener);
   private static native long nativeCreate(long point, long point2);
   private static native long nativeGetDirectDistance(long handle);
   private static native long nativeGetHorizontalDistance(long handle);
+  private static native int nativeGetUnitSystem(long handle);
   private static native long nativeGetVerticalDistance(long handle);
   private static native void nativeSetEndLocation(long handle, long point);
   private static native void nativeSetStartLocation(long handle, long point);
+  private static native void nativeSetUnitSystem(long handle, int unitSystem2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -33,10 +28,6 @@ public class CoreLocationDistanceMeasurement {
   }
 
   protected CoreLocationDistanceMeasurement() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public void setMeasurementChangedCallback(DistanceListener distanceListener) {
@@ -55,6 +46,10 @@ public class CoreLocationDistanceMeasurement {
     return CoreDistance.fromHandle(nativeGetHorizontalDistance(getHandle()));
   }
 
+  public UnitSystem2 getUnitSystem() {
+    return UnitSystem2.fromValue(nativeGetUnitSystem(getHandle()));
+  }
+
   public CoreDistance getVerticalDistance() {
     return CoreDistance.fromHandle(nativeGetVerticalDistance(getHandle()));
   }
@@ -67,16 +62,7 @@ public class CoreLocationDistanceMeasurement {
     nativeSetStartLocation(getHandle(), point != null ? point.getHandle() : 0);
   }
 
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public void setUnitSystem(UnitSystem2 unitSystem2) {
+    nativeSetUnitSystem(getHandle(), unitSystem2.getValue());
   }
 }

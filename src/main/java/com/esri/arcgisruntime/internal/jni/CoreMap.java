@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native map. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreMap {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreMap extends CoreGeoModel {
   private static native long nativeCreate(long basemap);
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeR(long handle);
@@ -24,8 +17,6 @@ public class CoreMap {
   private static native double nativeD(long handle);
   private static native long nativeE(long handle);
   private static native double nativeF(long handle);
-  private static native long nativeH(long handle);
-  private static native long nativeI(long handle);
   private static native void nativeA(long handle, double value);
   private static native void nativeB(long handle, double value);
   private static native void nativeC(long handle, double value);
@@ -43,10 +34,6 @@ public class CoreMap {
       value.handle = handle;
     }
     return value;
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreMap(CoreBasemap basemap) {
@@ -97,14 +84,6 @@ public class CoreMap {
     return nativeF(getHandle());
   }
 
-  public CoreDictionary H() {
-    return CoreDictionary.fromHandle(nativeH(getHandle()));
-  }
-
-  public CoreDictionary I() {
-    return CoreDictionary.fromHandle(nativeI(getHandle()));
-  }
-
   public void a(double value) {
     nativeA(getHandle(), value);
   }
@@ -127,18 +106,5 @@ public class CoreMap {
 
   public CoreMap() {
     handle = nativeCreate();
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

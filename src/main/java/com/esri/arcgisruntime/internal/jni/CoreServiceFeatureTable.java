@@ -4,25 +4,26 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native service feature table. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
+public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements CoreApiKeyResource {
   private static native long nativeGetItem(long handle);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(long portalItem, long value);
   private static native long nativeCreate(String value);
   private static native void nativeSetUsername(long handle, String value);
-  private static native void nativeApplyEditsAsync(long handle);
+  private static native long nativeApplyEditsAsync(long handle);
   private static native void nativeClearCache(long handle, boolean value);
   private static native double nativeGetBufferFactor(long handle);
   private static native String nativeGetDefinitionExpression(long handle);
   private static native long nativeGetExtent(long handle);
   private static native String nativeGetGeodatabaseVersion(long handle);
   private static native String nativeGetUri(long handle);
-  private static native void nativeLoadOrRefreshFeaturesAsync(long handle, long vector);
+  private static native long nativeLoadOrRefreshFeaturesAsync(long handle, long vector);
   private static native void nativeSetBufferFactor(long handle, double value);
   private static native void nativeSetDefinitionExpression(long handle, String value);
   private static native void nativeSetGeodatabaseVersion(long handle, String value);
   private static native long nativeUndoLocalEditsAsync(long handle);
-  private static native long nativeC(long value);
+  private static native String nativeGetApiKey(long handle);
+  private static native void nativeSetApiKey(long handle, String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -59,8 +60,8 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
     nativeSetUsername(getHandle(), value);
   }
 
-  public void applyEditsAsync() {
-    nativeApplyEditsAsync(getHandle());
+  public CoreTask applyEditsAsync() {
+    return CoreTask.fromHandle(nativeApplyEditsAsync(getHandle()));
   }
 
   public void clearCache(boolean value) {
@@ -87,8 +88,8 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
     return nativeGetUri(getHandle());
   }
 
-  public void loadOrRefreshFeaturesAsync(CoreVector vector) {
-    nativeLoadOrRefreshFeaturesAsync(getHandle(), vector != null ? vector.getHandle() : 0);
+  public CoreTask loadOrRefreshFeaturesAsync(CoreVector vector) {
+    return CoreTask.fromHandle(nativeLoadOrRefreshFeaturesAsync(getHandle(), vector != null ? vector.getHandle() : 0));
   }
 
   public void setBufferFactor(double value) {
@@ -107,11 +108,19 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable {
     return CoreTask.fromHandle(nativeUndoLocalEditsAsync(getHandle()));
   }
 
-  public static CoreFeatureTable c(long value) {
-    return CoreFeatureTable.wrapByType(nativeC(value));
+  public static CoreServiceFeatureTable c(long handle) {
+    return fromHandle(handle);
   }
 
   public long getNativeHandle() {
     return handle;
+  }
+
+  public String getApiKey() {
+    return nativeGetApiKey(getHandle());
+  }
+
+  public void setApiKey(String value) {
+    nativeSetApiKey(getHandle(), value);
   }
 }
