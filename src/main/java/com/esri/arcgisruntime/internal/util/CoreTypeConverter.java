@@ -30,6 +30,7 @@ import com.esri.arcgisruntime.internal.jni.AngularUnitId2;
 import com.esri.arcgisruntime.internal.jni.AreaUnitId2;
 import com.esri.arcgisruntime.internal.jni.CoreColor;
 import com.esri.arcgisruntime.internal.jni.CoreCubicBezierSegment;
+import com.esri.arcgisruntime.internal.jni.CoreDateTime;
 import com.esri.arcgisruntime.internal.jni.CoreEnvelope;
 import com.esri.arcgisruntime.internal.jni.CoreEnvelopeBuilder;
 import com.esri.arcgisruntime.internal.jni.CoreGeometry;
@@ -51,16 +52,19 @@ import com.esri.arcgisruntime.internal.jni.CoreSymbol;
 import com.esri.arcgisruntime.internal.jni.ErrorSource;
 import com.esri.arcgisruntime.internal.jni.GeometryType2;
 import com.esri.arcgisruntime.internal.jni.LinearUnitId2;
+import com.esri.arcgisruntime.internal.jni.LoadStatus2;
 import com.esri.arcgisruntime.internal.jni.Multipart2;
 import com.esri.arcgisruntime.internal.jni.PortalAccess;
 import com.esri.arcgisruntime.internal.jni.PortalItemType;
 import com.esri.arcgisruntime.internal.jni.UnitSystem2;
 import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.Item;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.symbology.Renderer;
 import com.esri.arcgisruntime.symbology.Symbol;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -123,6 +127,20 @@ public final class CoreTypeConverter {
 
   public static UnitSystem toUnitSystem(UnitSystem2 value) {
     return byName(value, UnitSystem.class);
+  }
+
+  public static LoadStatus toLoadStatus(LoadStatus2 value) {
+    return byName(value, LoadStatus.class);
+  }
+
+  /** A calendar for the core date-time (milliseconds since the epoch, UTC), or null. */
+  public static Calendar toCalendar(CoreDateTime dateTime) {
+    return dateTime != null ? DateUtils.toCalendar(dateTime.getMilliseconds()) : null;
+  }
+
+  /** The core date-time of the calendar's instant, or null. */
+  public static CoreDateTime toCoreDate(Calendar calendar) {
+    return calendar != null ? CoreDateTime.fromMilliseconds(calendar.getTimeInMillis()) : null;
   }
 
   // geometry
