@@ -15,6 +15,8 @@ public class CoreArray {
   private static native long nativeGetSize(long handle);
   private static native long nativeGetElement(long handle, int value);
   private static native void nativeDispose(long handle);
+  private static native long nativeCreate(int elementType);
+  private static native void nativeAdd(long handle, long element);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -65,6 +67,14 @@ public class CoreArray {
 
   public static CoreArray createFromHandle(long handle) {
     return fromHandle(handle);
+  }
+
+  public CoreArray(ElementType elementType) {
+    handle = nativeCreate(elementType.getValue());
+  }
+
+  public void add(CoreElement element) {
+    nativeAdd(getHandle(), element != null ? element.getHandle() : 0);
   }
 
   @Override

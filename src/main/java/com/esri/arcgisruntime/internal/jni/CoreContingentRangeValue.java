@@ -12,6 +12,8 @@ public class CoreContingentRangeValue {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeGetMaxValue(long handle);
+  private static native long nativeGetMinValue(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,6 +32,14 @@ public class CoreContingentRangeValue {
 
   public long getHandle() {
     return handle;
+  }
+
+  public CoreElement getMaxValue() {
+    return CoreElement.fromHandle(nativeGetMaxValue(getHandle()));
+  }
+
+  public CoreElement getMinValue() {
+    return CoreElement.fromHandle(nativeGetMinValue(getHandle()));
   }
 
   @Override

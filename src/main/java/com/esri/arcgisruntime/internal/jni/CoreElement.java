@@ -41,6 +41,29 @@ public class CoreElement {
   private static native long nativeAsRequestAttachment(long handle);
   private static native long nativeGetIdentifyLayerResult(long handle);
   private static native long nativeGetIdentifyGraphicsOverlayResult(long handle);
+  private static native int nativeGetObjectType(long handle);
+  private static native short nativeGetInt32(long handle);
+  private static native String nativeGetString(long handle);
+  private static native long nativeGetDateTime(long handle);
+  private static native long nativeGetGUID(long handle);
+  private static native long nativeGetGeometry(long handle);
+  private static native long nativeGetFeature(long handle);
+  private static native long nativeGetField(long handle);
+  private static native long nativeGetPortal(long handle);
+  private static native long nativeGetPortalItem(long handle);
+  private static native long nativeGetGeodatabase(long handle);
+  private static native long nativeGetGeodatabaseFeatureTable(long handle);
+  private static native long nativeCreateEmpty();
+  private static native long nativeFromInt32(int value);
+  private static native long nativeFromInt64(Long longValue);
+  private static native long nativeFromFloat32(Float floatValue);
+  private static native long nativeFromFloat64(double value);
+  private static native long nativeFromString(String value);
+  private static native long nativeFromDateTime(long dateTime);
+  private static native long nativeFromByteArray(byte[] bytes);
+  private static native long nativeFromGeometry(long geometry);
+  private static native long nativeFromFeature(long feature);
+  private static native long nativeFromField(long field);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -187,6 +210,98 @@ public class CoreElement {
 
   public CoreIdentifyGraphicsOverlayResult getIdentifyGraphicsOverlayResult() {
     return CoreIdentifyGraphicsOverlayResult.fromHandle(nativeGetIdentifyGraphicsOverlayResult(getHandle()));
+  }
+
+  public ElementType getObjectType() {
+    return ElementType.fromValue(nativeGetObjectType(getHandle()));
+  }
+
+  public short getInt32() {
+    return nativeGetInt32(getHandle());
+  }
+
+  public String getString() {
+    return nativeGetString(getHandle());
+  }
+
+  public CoreDateTime getDateTime() {
+    return CoreDateTime.fromHandle(nativeGetDateTime(getHandle()));
+  }
+
+  public long getGUID() {
+    return nativeGetGUID(getHandle());
+  }
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
+  }
+
+  public CoreFeature getFeature() {
+    return CoreFeature.fromHandle(nativeGetFeature(getHandle()));
+  }
+
+  public CoreField getField() {
+    return CoreField.fromHandle(nativeGetField(getHandle()));
+  }
+
+  public CorePortal getPortal() {
+    return CorePortal.fromHandle(nativeGetPortal(getHandle()));
+  }
+
+  public CorePortalItem getPortalItem() {
+    return CorePortalItem.fromHandle(nativeGetPortalItem(getHandle()));
+  }
+
+  public CoreGeodatabase getGeodatabase() {
+    return CoreGeodatabase.fromHandle(nativeGetGeodatabase(getHandle()));
+  }
+
+  public CoreGeodatabaseFeatureTable getGeodatabaseFeatureTable() {
+    return CoreGeodatabaseFeatureTable.fromHandle(nativeGetGeodatabaseFeatureTable(getHandle()));
+  }
+
+  public static CoreElement createEmpty() {
+    return CoreElement.fromHandle(nativeCreateEmpty());
+  }
+
+  public static CoreElement fromInt32(int value) {
+    return CoreElement.fromHandle(nativeFromInt32(value));
+  }
+
+  public static CoreElement fromInt64(Long longValue) {
+    return CoreElement.fromHandle(nativeFromInt64(longValue));
+  }
+
+  public static CoreElement fromFloat32(Float floatValue) {
+    return CoreElement.fromHandle(nativeFromFloat32(floatValue));
+  }
+
+  public static CoreElement fromFloat64(double value) {
+    return CoreElement.fromHandle(nativeFromFloat64(value));
+  }
+
+  public static CoreElement fromString(String value) {
+    return CoreElement.fromHandle(nativeFromString(value));
+  }
+
+  public static CoreElement fromDateTime(CoreDateTime dateTime) {
+    return CoreElement.fromHandle(nativeFromDateTime(dateTime != null ? dateTime.getHandle() : 0));
+  }
+
+  public static CoreElement fromByteArray(byte[] bytes) {
+    return CoreElement.fromHandle(nativeFromByteArray(bytes));
+  }
+
+  public static CoreElement fromGeometry(CoreGeometry geometry) {
+    return CoreElement.fromHandle(nativeFromGeometry(geometry != null ? geometry.getHandle() : 0));
+  }
+
+  public static CoreElement fromFeature(CoreFeature feature) {
+    return CoreElement.fromHandle(nativeFromFeature(feature != null ? feature.getHandle() : 0));
+  }
+
+  public static CoreElement fromField(CoreField field) {
+    return CoreElement.fromHandle(nativeFromField(field != null ? field.getNativeHandle() : 0));
   }
 
   @Override

@@ -5,7 +5,10 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreGeoprocessingDate extends CoreGeoprocessingParameter {
+  private static native long nativeGetValue(long handle);
   private static native long nativeCreate();
+  private static native long nativeCreate(long dateTime);
+  private static native void nativeSetValue(long handle, long dateTime);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,7 +22,19 @@ public class CoreGeoprocessingDate extends CoreGeoprocessingParameter {
     return value;
   }
 
+  public CoreDateTime getValue() {
+    return CoreDateTime.fromHandle(nativeGetValue(getHandle()));
+  }
+
   public CoreGeoprocessingDate() {
     mHandle = nativeCreate();
+  }
+
+  public CoreGeoprocessingDate(CoreDateTime dateTime) {
+    mHandle = nativeCreate(dateTime != null ? dateTime.getHandle() : 0);
+  }
+
+  public void setValue(CoreDateTime dateTime) {
+    nativeSetValue(getHandle(), dateTime != null ? dateTime.getHandle() : 0);
   }
 }

@@ -14,6 +14,8 @@ public class CoreVector {
   public static native void nativeDestroy(long handle);
   private static native void nativeDispose(long handle);
   private static native void nativeSetElementAddedCallback(long handle, ElementCallback elementCallback);
+  private static native long nativeCreate(int elementType);
+  private static native void nativeAdd(long handle, long element);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -56,6 +58,14 @@ public class CoreVector {
 
   public static CoreVector fromPointer(long handle) {
     return fromHandle(handle);
+  }
+
+  public CoreVector(ElementType elementType) {
+    handle = nativeCreate(elementType.getValue());
+  }
+
+  public void add(CoreElement element) {
+    nativeAdd(getHandle(), element != null ? element.getHandle() : 0);
   }
 
   @Override
