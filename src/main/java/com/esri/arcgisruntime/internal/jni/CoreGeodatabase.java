@@ -28,7 +28,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   
   private long mTransactionStatusChangedCallbackHandle;
   
-  private WeakReference<kb_2> mTransactionStatusChangedCallbackListener;
+  private WeakReference<BooleanCallback2> mTransactionStatusChangedCallbackListener;
   
   /**
    * Filled on the first d() call. It is volatile so a value stored by one thread is visible to
@@ -114,7 +114,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
     }
   }
   
-  public void setTransactionStatusChangedListener(kb_2 callback) {
+  public void setTransactionStatusChangedListener(BooleanCallback2 callback) {
     // Same replace-then-register order as the loading callbacks, so the old native registration is
     // never left behind.
     clearTransactionStatusChangedCallback();
@@ -341,11 +341,11 @@ public class CoreGeodatabase implements a4_2, f6_2 {
    * Dropped if no listener was set or it has been collected.
    */
   public void onTransactionStatusChanged(boolean inTransaction) {
-    kb_2 listener = null;
+    BooleanCallback2 listener = null;
     if (mTransactionStatusChangedCallbackListener != null)
       listener = mTransactionStatusChangedCallbackListener.get();
     if (listener != null)
-      listener.a(inTransaction);
+      listener.invoke(inTransaction);
   }
   
   public CoreArray getAnnotationTables() {

@@ -269,7 +269,7 @@ public class CoreSceneView extends CoreGeoView {
       clearUsedMemoryCallback();
    }
 
-   public void setTotalMemoryCallback(hb_2 callbackListener) {
+   public void setTotalMemoryCallback(Callback2 callbackListener) {
       // Any earlier registration is removed first, so a view holds at most one native total-memory
       // callback. Passing null only unregisters.
       clearTotalMemoryCallback();
@@ -283,7 +283,7 @@ public class CoreSceneView extends CoreGeoView {
       }
    }
    private long mTotalMemoryCallbackHandle;
-   private WeakReference<hb_2> mTotalMemoryCallbackListener;
+   private WeakReference<Callback2> mTotalMemoryCallbackListener;
 
    private void clearTotalMemoryCallback() {
       // Zero means nothing is registered. Resetting the handle to 0 below makes repeated calls
@@ -303,18 +303,18 @@ public class CoreSceneView extends CoreGeoView {
    public void onTotalMemory() {
       // The weak reference is read once into a local. This way the listener cannot be collected
       // between the null check and the call. The field itself is null after clearing.
-      hb_2 callbackListener = null;
+      Callback2 callbackListener = null;
       if (mTotalMemoryCallbackListener != null) {
          callbackListener = mTotalMemoryCallbackListener.get();
       }
 
       if (callbackListener != null) {
-         callbackListener.a();
+         callbackListener.invoke();
       }
    }
 
    private long mUsedMemoryCallbackHandle;
-   private WeakReference<wb_2> mUsedMemoryCallbackListener;
+   private WeakReference<Callback2> mUsedMemoryCallbackListener;
 
    private void clearUsedMemoryCallback() {
       // Follows the same rule as the total-memory handle: 0 means unregistered, and resetting it
@@ -331,13 +331,13 @@ public class CoreSceneView extends CoreGeoView {
    // Invoked by the native side through the registered callback.
    public void onUsedMemory() {
       // The weak reference is read once into a local for the same reason as in onTotalMemory().
-      wb_2 callbackListener = null;
+      Callback2 callbackListener = null;
       if (mUsedMemoryCallbackListener != null) {
          callbackListener = mUsedMemoryCallbackListener.get();
       }
 
       if (callbackListener != null) {
-         callbackListener.a();
+         callbackListener.invoke();
       }
    }
 }
