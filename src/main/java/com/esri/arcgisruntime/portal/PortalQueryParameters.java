@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.gson.annotations.SerializedName;
-import common.Strings;
+import strings.Strings;
 
 /**
  * Parameters used to query Portal APIs that support paging and result sorting.
