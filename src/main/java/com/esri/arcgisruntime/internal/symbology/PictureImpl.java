@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.internal.symbology;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.internal.io.AuthChallengeInfo;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
-import com.esri.arcgisruntime.internal.jni.CoreLoadable;
+import com.esri.arcgisruntime.internal.jni.LoadableItem;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
@@ -19,14 +19,14 @@ import com.esri.arcgisruntime.security.Credential;
  */
 public abstract class PictureImpl implements Loadable {
 
-  private final CoreLoadable mCoreLoadable;
+  private final LoadableItem mCoreLoadable;
   private final LoadableDelegate mLoadableInner;
   private final RequestDispatcher mRequestHandler = new RequestDispatcher();
   private final String mUri;
   private Credential mCredential;
   private RequestConfiguration mRequestConfiguration;
 
-  PictureImpl(CoreLoadable coreLoadable, String uri, RequestConfiguration requestConfiguration) {
+  PictureImpl(LoadableItem coreLoadable, String uri, RequestConfiguration requestConfiguration) {
     mCoreLoadable = coreLoadable;
     mUri = uri;
     mRequestConfiguration = requestConfiguration;
