@@ -2,14 +2,13 @@ package app.photopicker;
 
 import a1.x4;
 
-import androidx.compose.ui.platform.b2_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import app.theme.AppColors;
 
 import d1.n2_2;
-import d1.w1_2;
+import androidx.compose.runtime.SkippableUpdater;
 
-import j2.j_2$a;
 
 /**
  * Label that starts at size 32 and steps down by 1 until its measured width no longer exceeds
@@ -35,51 +34,51 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
             // onLightBackground, values below it use onDarkBackground.
             long textColor=lg.n_2.F(this.fraction)>=0.2F?AppColors.onLightBackground:AppColors.onDarkBackground;
             int optimalSize=32;
-            gd.v_2 fontSizeSp=new gd.v_2();
-            fontSizeSp.a=a0.a_2.J(32);
-            gd.v_2 letterSpacing=new gd.v_2();
+            kotlin.jvm.internal.Ref.LongRef fontSizeSp=new kotlin.jvm.internal.Ref.LongRef();
+            fontSizeSp.element=a0.a_2.J(32);
+            kotlin.jvm.internal.Ref.LongRef letterSpacing=new kotlin.jvm.internal.Ref.LongRef();
             // Letter spacing always tracks the font size value, so both shrink together.
-            letterSpacing.a=a0.a_2.J(32);
+            letterSpacing.element=a0.a_2.J(32);
             TextContent textContent=new TextContent(this.label,fontSizeSp,letterSpacing,textColor);
             // Measures once at 32 before the loop, so text that already fits skips the shrinking.
             Object result=textContent.p0(composer,0);
             composer.startReplaceableGroup(-991733022);
-            Object densityValue=composer.N(androidx.compose.ui.platform.q0_2.e_4);
+            Object densityValue=composer.consume(androidx.compose.ui.platform.q0_2.e_4);
             s0.n_2 insets=this.insets;
             androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) densityValue;
             // Shrinks the text size step by step until the text fits the available width.
             while(true){
                 p2.i_2 textLayout=(p2.i_2) result;
                 if(!(textLayout.c()>density.i0(insets.b()))&&!(textLayout.c()>density.i0(insets.d()))){
-                    long size=fontSizeSp.a;
+                    long size=fontSizeSp.element;
                     // An unspecified size has no numeric value to halve, so it is rejected.
                     if(a0.a_2.W(size)){
                         throw new IllegalArgumentException("Cannot perform operation for Unspecified type.".toString());
                     }
                     // The drawn size is half the fitting size, for example a fit at 28 sp is drawn
                     // at 14 sp.
-                    fontSizeSp.a=a0.a_2.e0(d3.k_2.b(size),(float) (d3.k_2.d(size)*0.5));
+                    fontSizeSp.element=a0.a_2.e0(d3.k_2.b(size),(float) (d3.k_2.d(size)*0.5));
                     // Closes the group opened before the measuring loop, once a fit is found.
                     composer.endReplaceableGroup();
-                    o1.b_2.a_2 horizontalAlignment=o1.a_2.a_3.k;
+                    androidx.compose.ui.BiasAlignment.Horizontal horizontalAlignment=o1.a_2.a_3.k;
                     s0.f_2.e_2 verticalArrangement=s0.f_2.f;
                     String label=this.label;
                     composer.startReplaceableGroup(-483455358);
                     androidx.compose.ui.Modifier.Companion modifier=androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy=s0.p_2.a(verticalArrangement,horizontalAlignment,composer);
                     composer.startReplaceableGroup(-1323940314);
-                    androidx.compose.ui.unit.Density layoutDensity=(androidx.compose.ui.unit.Density) composer.N(androidx.compose.ui.platform.q0_2.e_4);
-                    androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection) composer.N(androidx.compose.ui.platform.q0_2.k_3);
-                    b2_2 viewConfiguration=(b2_2) composer.N(androidx.compose.ui.platform.q0_2.o_3);
-                    j_2$a factory=j2.a_2.a_3.b_5;
-                    kotlin.jvm.functions.Function3<w1_2<j2.a_2>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier);
+                    androidx.compose.ui.unit.Density layoutDensity=(androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.q0_2.e_4);
+                    androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection) composer.consume(androidx.compose.ui.platform.q0_2.k_3);
+                    ViewConfiguration viewConfiguration=(ViewConfiguration) composer.consume(androidx.compose.ui.platform.q0_2.o_3);
+                    kotlin.jvm.functions.Function0 factory=j2.a_2.a_3.b_5;
+                    kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier);
                     if(!(composer.getApplier() instanceof androidx.compose.runtime.Applier)){
                         e.d_2.I();
                         throw null;
                     }
                     composer.startReusableNode();
                     if(composer.getInserting()){
-                        composer.F(factory);
+                        composer.createNode(factory);
                     }else{
                         composer.useNode();
                     }
@@ -87,18 +86,18 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
                     n2_2.a(composer,measurePolicy,j2.a_2.a_3.e_4);
                     n2_2.a(composer,layoutDensity,j2.a_2.a_3.d_5);
                     n2_2.a(composer,layoutDirection,j2.a_2.a_3.f);
-                    w1_2 updater=androidx.activity.k_2.a(composer,viewConfiguration,j2.a_2.a_3.g,composer);
-                    materializerOf.F(updater,composer,0);
+                    SkippableUpdater updater=androidx.activity.k_2.a(composer,viewConfiguration,j2.a_2.a_3.g,composer);
+                    materializerOf.invoke(updater,composer,0);
                     composer.startReplaceableGroup(2058660585);
                     composer.startReplaceableGroup(-1163856341);
-                    x4.c(label,null,textColor,fontSizeSp.a,null,null,null,0L,null,null,0L,0,false,0,null,null,composer,0,0,65522);
+                    x4.c(label,null,textColor,fontSizeSp.element,null,null,null,0L,null,null,0L,0,false,0,null,null,composer,0,0,65522);
                     androidx.activity.m_2.a(composer);
                     // Leaving the loop is the only way the label gets emitted.
                     break;
                 }
                 optimalSize--;
-                letterSpacing.a=a0.a_2.J(optimalSize);
-                fontSizeSp.a=a0.a_2.J(optimalSize);
+                letterSpacing.element=a0.a_2.J(optimalSize);
+                fontSizeSp.element=a0.a_2.J(optimalSize);
                 result=textContent.p0(composer,0);
             }
         }else{
