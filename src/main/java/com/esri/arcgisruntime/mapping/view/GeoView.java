@@ -297,6 +297,37 @@ public abstract class GeoView extends ViewGroup {
   }
   
   /**
+   * Measures the children: the drawing surface takes the whole view, the attribution banner its
+   * own height.
+   */
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    measureChildren(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.AT_MOST));
+  }
+
+  /**
+   * Lays the drawing surface over the whole view, the attribution banner along its bottom, and
+   * other children (a callout, which then moves itself) at the top left in their measured size.
+   */
+  @Override
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    int width = right - left;
+    int height = bottom - top;
+    for (int i = 0; i < getChildCount(); i++) {
+      View child = getChildAt(i);
+      if (child instanceof TextureView) {
+        child.layout(0, 0, width, height);
+      } else if (child.getId() == R.id.mapview_esribanner_layout) {
+        child.layout(0, height - child.getMeasuredHeight(), width, height);
+      } else {
+        child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+      }
+    }
+  }
+
+  /**
    * Returns the LayerViewState flags for a Layer.
    *
    * @param layer The Layer

@@ -19,6 +19,7 @@ public final class SceneView extends GeoView {
 
   private final CoreSceneView mCoreSceneView;
   private final RenderingThread mRenderer;
+  private final TextureView mTextureView;
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
   private ArcGISScene mScene;
   private boolean mManualRenderingEnabled;
@@ -32,15 +33,16 @@ public final class SceneView extends GeoView {
     if (isInEditMode()) {
       mCoreSceneView = null;
       mRenderer = null;
+      mTextureView = null;
     } else {
       mCoreSceneView = createCoreView(context);
       mGeoViewImpl = new GeoViewImpl(this, mCoreSceneView);
-      TextureView textureView = new TextureView(context);
+      mTextureView = new TextureView(context);
       mRenderer = new RenderingThread(this);
       mRenderer.start();
       mRenderer.waitUntilReady();
-      textureView.setSurfaceTextureListener(mRenderer);
-      addView(textureView);
+      mTextureView.setSurfaceTextureListener(mRenderer);
+      addView(mTextureView);
       mCoreSceneView.setDrawRequestedListener(new GeoViewCallback(this, 1));
       setOnTouchListener(new DefaultSceneViewOnTouchListener(this));
       inflateAttributionBanner(context);
@@ -83,6 +85,16 @@ public final class SceneView extends GeoView {
 
   public void setManualRenderingEnabled(boolean enabled) {
     mManualRenderingEnabled = enabled;
+  }
+
+  @Override
+  public void pause() {
+    mRenderer.pause();
+  }
+
+  @Override
+  public void resume() {
+    mRenderer.resume(mTextureView);
   }
 
   @Override
