@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonName;
-import common.Strings;
+import com.google.gson.annotations.SerializedName;
+import strings.Strings;
 
 /**
  * Parameters used to query Portal APIs that support paging and result sorting.
@@ -27,12 +27,12 @@ public final class PortalQueryParameters {
     /**
      * Sort by ascending values.
      */
-    @JsonName("asc")
+    @SerializedName("asc")
     ASCENDING("asc"),
     /**
      * Sort by descending values.
      */
-    @JsonName("desc")
+    @SerializedName("desc")
     DESCENDING("desc");
 
     private final String mStringValue;

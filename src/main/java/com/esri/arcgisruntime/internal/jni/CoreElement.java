@@ -18,26 +18,52 @@ public class CoreElement {
   private static native Long nativeGetInt64(long handle);
   private static native Long nativeGetUInt64(long handle);
   private static native long nativeGetArray(long handle);
-  private static native void nativeGetRelationshipConstraintViolation(long handle);
   private static native long nativeGetImage(long handle);
   private static native long nativeGetLicenseInfo(long handle);
   private static native boolean nativeGetBoolean(long handle);
   private static native long nativeFromBoolean(boolean value);
   private static native void nativeDispose(long handle);
-  private static native void nativeGetDownloadPreplannedOfflineMapParameters(long handle);
   private static native long nativeGetGenerateOfflineMapParameters(long handle);
-  private static native void nativeGetGenerateOfflineMapParameterOverrides(long handle);
+  private static native long nativeGetGenerateOfflineMapParameterOverrides(long handle);
   private static native long nativeGetOfflineMapUpdatesInfo(long handle);
   private static native long nativeGetOfflineMapSyncParameters(long handle);
   private static native long nativeGetExportVectorTilesParameters(long handle);
+  private static native int nativeD(long handle);
   private static native long nativeA2(long handle);
   private static native long nativeG1(long handle);
   private static native long nativeF1(long handle);
+  private static native long nativeK(long handle);
   private static native byte[] nativeGetByteArray(long handle);
   private static native long nativeGetSymbolStyleSearchParameters(long handle);
   private static native long nativeGetSymbol(long handle);
+  private static native long nativeGetArcadeEvaluationResult(long handle);
   private static native long nativeGetVector(long handle);
   private static native long nativeAsRequestAttachment(long handle);
+  private static native long nativeGetIdentifyLayerResult(long handle);
+  private static native long nativeGetIdentifyGraphicsOverlayResult(long handle);
+  private static native int nativeGetObjectType(long handle);
+  private static native short nativeGetInt32(long handle);
+  private static native String nativeGetString(long handle);
+  private static native long nativeGetDateTime(long handle);
+  private static native long nativeGetGUID(long handle);
+  private static native long nativeGetGeometry(long handle);
+  private static native long nativeGetFeature(long handle);
+  private static native long nativeGetField(long handle);
+  private static native long nativeGetPortal(long handle);
+  private static native long nativeGetPortalItem(long handle);
+  private static native long nativeGetGeodatabase(long handle);
+  private static native long nativeGetGeodatabaseFeatureTable(long handle);
+  private static native long nativeCreateEmpty();
+  private static native long nativeFromInt32(int value);
+  private static native long nativeFromInt64(Long longValue);
+  private static native long nativeFromFloat32(Float floatValue);
+  private static native long nativeFromFloat64(double value);
+  private static native long nativeFromString(String value);
+  private static native long nativeFromDateTime(long dateTime);
+  private static native long nativeFromByteArray(byte[] bytes);
+  private static native long nativeFromGeometry(long geometry);
+  private static native long nativeFromFeature(long feature);
+  private static native long nativeFromField(long field);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -82,10 +108,6 @@ public class CoreElement {
     return CoreArray.fromHandle(nativeGetArray(getHandle()));
   }
 
-  public void getRelationshipConstraintViolation() {
-    nativeGetRelationshipConstraintViolation(getHandle());
-  }
-
   public CoreImage getImage() {
     return CoreImage.fromHandle(nativeGetImage(getHandle()));
   }
@@ -110,16 +132,12 @@ public class CoreElement {
     nativeDispose(getHandle());
   }
 
-  public void getDownloadPreplannedOfflineMapParameters() {
-    nativeGetDownloadPreplannedOfflineMapParameters(getHandle());
-  }
-
   public CoreGenerateOfflineMapParameters getGenerateOfflineMapParameters() {
     return CoreGenerateOfflineMapParameters.fromHandle(nativeGetGenerateOfflineMapParameters(getHandle()));
   }
 
-  public void getGenerateOfflineMapParameterOverrides() {
-    nativeGetGenerateOfflineMapParameterOverrides(getHandle());
+  public CoreGenerateOfflineMapParameterOverrides getGenerateOfflineMapParameterOverrides() {
+    return CoreGenerateOfflineMapParameterOverrides.fromHandle(nativeGetGenerateOfflineMapParameterOverrides(getHandle()));
   }
 
   public CoreOfflineMapUpdatesInfo getOfflineMapUpdatesInfo() {
@@ -134,6 +152,10 @@ public class CoreElement {
     return CoreExportVectorTilesParameters.fromHandle(nativeGetExportVectorTilesParameters(getHandle()));
   }
 
+  public ElementType d() {
+    return ElementType.fromValue(nativeD(getHandle()));
+  }
+
   public CoreServiceFeatureTable a2() {
     return CoreServiceFeatureTable.fromHandle(nativeA2(getHandle()));
   }
@@ -146,6 +168,10 @@ public class CoreElement {
     return CorePortal.fromHandle(nativeF1(getHandle()));
   }
 
+  public CoreArray k() {
+    return CoreArray.fromHandle(nativeK(getHandle()));
+  }
+
   public byte[] getByteArray() {
     return nativeGetByteArray(getHandle());
   }
@@ -156,6 +182,10 @@ public class CoreElement {
 
   public CoreSymbol getSymbol() {
     return CoreSymbol.fromHandle(nativeGetSymbol(getHandle()));
+  }
+
+  public CoreArcadeEvaluationResult getArcadeEvaluationResult() {
+    return CoreArcadeEvaluationResult.fromHandle(nativeGetArcadeEvaluationResult(getHandle()));
   }
 
   public CoreArray getVector() {
@@ -172,6 +202,106 @@ public class CoreElement {
 
   public CoreRequestAttachment asRequestAttachment() {
     return CoreRequestAttachment.fromHandle(nativeAsRequestAttachment(getHandle()));
+  }
+
+  public CoreIdentifyLayerResult getIdentifyLayerResult() {
+    return CoreIdentifyLayerResult.fromHandle(nativeGetIdentifyLayerResult(getHandle()));
+  }
+
+  public CoreIdentifyGraphicsOverlayResult getIdentifyGraphicsOverlayResult() {
+    return CoreIdentifyGraphicsOverlayResult.fromHandle(nativeGetIdentifyGraphicsOverlayResult(getHandle()));
+  }
+
+  public ElementType getObjectType() {
+    return ElementType.fromValue(nativeGetObjectType(getHandle()));
+  }
+
+  public short getInt32() {
+    return nativeGetInt32(getHandle());
+  }
+
+  public String getString() {
+    return nativeGetString(getHandle());
+  }
+
+  public CoreDateTime getDateTime() {
+    return CoreDateTime.fromHandle(nativeGetDateTime(getHandle()));
+  }
+
+  public long getGUID() {
+    return nativeGetGUID(getHandle());
+  }
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
+  }
+
+  public CoreFeature getFeature() {
+    return CoreFeature.fromHandle(nativeGetFeature(getHandle()));
+  }
+
+  public CoreField getField() {
+    return CoreField.fromHandle(nativeGetField(getHandle()));
+  }
+
+  public CorePortal getPortal() {
+    return CorePortal.fromHandle(nativeGetPortal(getHandle()));
+  }
+
+  public CorePortalItem getPortalItem() {
+    return CorePortalItem.fromHandle(nativeGetPortalItem(getHandle()));
+  }
+
+  public CoreGeodatabase getGeodatabase() {
+    return CoreGeodatabase.fromHandle(nativeGetGeodatabase(getHandle()));
+  }
+
+  public CoreGeodatabaseFeatureTable getGeodatabaseFeatureTable() {
+    return CoreGeodatabaseFeatureTable.fromHandle(nativeGetGeodatabaseFeatureTable(getHandle()));
+  }
+
+  public static CoreElement createEmpty() {
+    return CoreElement.fromHandle(nativeCreateEmpty());
+  }
+
+  public static CoreElement fromInt32(int value) {
+    return CoreElement.fromHandle(nativeFromInt32(value));
+  }
+
+  public static CoreElement fromInt64(Long longValue) {
+    return CoreElement.fromHandle(nativeFromInt64(longValue));
+  }
+
+  public static CoreElement fromFloat32(Float floatValue) {
+    return CoreElement.fromHandle(nativeFromFloat32(floatValue));
+  }
+
+  public static CoreElement fromFloat64(double value) {
+    return CoreElement.fromHandle(nativeFromFloat64(value));
+  }
+
+  public static CoreElement fromString(String value) {
+    return CoreElement.fromHandle(nativeFromString(value));
+  }
+
+  public static CoreElement fromDateTime(CoreDateTime dateTime) {
+    return CoreElement.fromHandle(nativeFromDateTime(dateTime != null ? dateTime.getHandle() : 0));
+  }
+
+  public static CoreElement fromByteArray(byte[] bytes) {
+    return CoreElement.fromHandle(nativeFromByteArray(bytes));
+  }
+
+  public static CoreElement fromGeometry(CoreGeometry geometry) {
+    return CoreElement.fromHandle(nativeFromGeometry(geometry != null ? geometry.getHandle() : 0));
+  }
+
+  public static CoreElement fromFeature(CoreFeature feature) {
+    return CoreElement.fromHandle(nativeFromFeature(feature != null ? feature.getHandle() : 0));
+  }
+
+  public static CoreElement fromField(CoreField field) {
+    return CoreElement.fromHandle(nativeFromField(field != null ? field.getNativeHandle() : 0));
   }
 
   @Override

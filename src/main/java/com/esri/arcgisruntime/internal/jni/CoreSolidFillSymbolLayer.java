@@ -6,6 +6,9 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreSolidFillSymbolLayer extends CoreSymbolLayer {
   private static native long nativeGetColor(long handle);
+  private static native long nativeCreate();
+  private static native long nativeCreate(long color);
+  private static native void nativeSetColor(long handle, long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,10 +22,19 @@ public class CoreSolidFillSymbolLayer extends CoreSymbolLayer {
     return value;
   }
 
-  protected CoreSolidFillSymbolLayer() {
-  }
-
   public CoreColor getColor() {
     return CoreColor.fromHandle(nativeGetColor(getHandle()));
+  }
+
+  public CoreSolidFillSymbolLayer() {
+    handle = nativeCreate();
+  }
+
+  public CoreSolidFillSymbolLayer(CoreColor color) {
+    handle = nativeCreate(color != null ? color.getHandle() : 0);
+  }
+
+  public void setColor(CoreColor color) {
+    nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
   }
 }

@@ -4,14 +4,8 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native subtype sublayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSubtypeSublayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreSubtypeSublayer extends CoreArcGISSublayer {
+  private static native long nativeC(long handle);
   private static native long nativeD(long handle);
   private static native void nativeD(long handle, boolean value);
   private static native void nativeA(long handle, double value);
@@ -33,8 +27,8 @@ public class CoreSubtypeSublayer {
   protected CoreSubtypeSublayer() {
   }
 
-  public long getHandle() {
-    return handle;
+  public CoreVector C() {
+    return CoreVector.fromHandle(nativeC(getHandle()));
   }
 
   public CoreFeatureSubtype D() {
@@ -55,18 +49,5 @@ public class CoreSubtypeSublayer {
 
   public void a(float value) {
     nativeA(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native viewshed. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreViewshed {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreViewshed extends CoreAnalysis {
   private static native long nativeGetFrustumOutlineColor();
   private static native long nativeGetObstructedColor();
   private static native long nativeGetVisibleColor();
@@ -25,6 +18,9 @@ public class CoreViewshed {
   private static native void nativeSetMaxDistance(long handle, double value);
   private static native void nativeSetMinDistance(long handle, double value);
   private static native void nativeSetVerticalAngle(long handle, double value);
+  private static native void nativeSetFrustumOutlineColor(long color);
+  private static native void nativeSetObstructedColor(long color);
+  private static native void nativeSetVisibleColor(long color);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -39,10 +35,6 @@ public class CoreViewshed {
   }
 
   protected CoreViewshed() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public static CoreColor getFrustumOutlineColor() {
@@ -97,16 +89,15 @@ public class CoreViewshed {
     nativeSetVerticalAngle(getHandle(), value);
   }
 
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public static void setFrustumOutlineColor(CoreColor color) {
+    nativeSetFrustumOutlineColor(color != null ? color.getHandle() : 0);
+  }
+
+  public static void setObstructedColor(CoreColor color) {
+    nativeSetObstructedColor(color != null ? color.getHandle() : 0);
+  }
+
+  public static void setVisibleColor(CoreColor color) {
+    nativeSetVisibleColor(color != null ? color.getHandle() : 0);
   }
 }
