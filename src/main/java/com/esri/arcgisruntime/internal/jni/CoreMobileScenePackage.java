@@ -28,11 +28,11 @@ public class CoreMobileScenePackage implements f6_2
    * Weak references: a registered listener is not kept alive by this wrapper. After it is
    * collected, incoming events are dropped or their payload is released.
    */
-  private WeakReference<d1_2> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorCallback2> mDoneLoadingCallbackListener;
   private long mDoneLoadingCallbackHandle;
-  private WeakReference<e6_2> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusCallback> mLoadStatusChangedCallbackListener;
   private long mLoadStatusChangedCallbackHandle;
-  private WeakReference<r8_2> mRequestRequiredCallbackListener;
+  private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
   private long mRequestRequiredCallbackHandle;
   /**
    * Zero means no native object. dispose sets it back to zero after destroying the native side.
@@ -78,7 +78,7 @@ public class CoreMobileScenePackage implements f6_2
   private static native long nativeUnpackAsync(String path, String outputDirectory);
 
   @Override
-  public void a(d1_2 callback)
+  public void a(ErrorCallback2 callback)
   {
     destroyDoneLoadingCallback();
     if (callback != null)
@@ -93,7 +93,7 @@ public class CoreMobileScenePackage implements f6_2
   private static native void nativeDestroyMobileScenePackageDoneLoadingCallback(long handle, long callbackHandle);
 
   @Override
-  public void a(e6_2 callback)
+  public void a(LoadStatusCallback callback)
   {
     destroyLoadStatusChangedCallback();
     if (callback != null)
@@ -108,7 +108,7 @@ public class CoreMobileScenePackage implements f6_2
   private static native void nativeDestroyMobileScenePackageLoadStatusChangedCallback(long handle, long callbackHandle);
 
   @Override
-  public void a(r8_2 callback)
+  public void a(RequestRequiredListener callback)
   {
     destroyRequestRequiredCallback();
     if (callback != null)
@@ -229,9 +229,9 @@ public class CoreMobileScenePackage implements f6_2
   private static native long nativeGetLoadError(long handle);
 
   @Override
-  public d6_2 getLoadStatus()
+  public LoadStatus2 getLoadStatus()
   {
-    return d6_2.a(nativeGetLoadStatus(getHandle()));
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
   }
 
   private static native int nativeGetLoadStatus(long handle);
@@ -277,7 +277,7 @@ public class CoreMobileScenePackage implements f6_2
       {
         // UTF-8 is a required charset on every Java platform, so this is not expected to be
         // thrown.
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     else
@@ -310,7 +310,7 @@ public class CoreMobileScenePackage implements f6_2
       }
       catch (UnsupportedEncodingException e)
       {
-        throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+        throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
     else
@@ -327,7 +327,7 @@ public class CoreMobileScenePackage implements f6_2
   {
     // Wrapped first so that it can be released when no live listener takes it.
     CoreError result = CoreError.a(error);
-    d1_2 resultListener = null;
+    ErrorCallback2 resultListener = null;
     if (mDoneLoadingCallbackListener != null)
     {
       resultListener = mDoneLoadingCallbackListener.get();
@@ -335,7 +335,7 @@ public class CoreMobileScenePackage implements f6_2
 
     if (resultListener != null)
     {
-      resultListener.a(result);
+      resultListener.onError(result);
     }
     else if (result != null)
     {
@@ -346,7 +346,7 @@ public class CoreMobileScenePackage implements f6_2
 
   public void onLoadStatusChanged(int loadStatus)
   {
-    e6_2 resultListener = null;
+    LoadStatusCallback resultListener = null;
     if (mLoadStatusChangedCallbackListener != null)
     {
       resultListener = mLoadStatusChangedCallbackListener.get();
@@ -355,8 +355,8 @@ public class CoreMobileScenePackage implements f6_2
     if (resultListener != null)
     {
       // The conversion is skipped when no listener is reachable.
-      final d6_2 loadStatusEnum = d6_2.a(loadStatus);
-      resultListener.a(loadStatusEnum);
+      final LoadStatus2 loadStatusEnum = LoadStatus2.fromValue(loadStatus);
+      resultListener.onLoadStatusChanged(loadStatusEnum);
     }
   }
 
@@ -364,7 +364,7 @@ public class CoreMobileScenePackage implements f6_2
   {
     // The request goes to the listener if one is still reachable; otherwise it is released here.
     CoreRequest result = CoreRequest.b(request);
-    r8_2 resultListener = null;
+    RequestRequiredListener resultListener = null;
     if (mRequestRequiredCallbackListener != null)
     {
       resultListener = mRequestRequiredCallbackListener.get();
@@ -372,7 +372,7 @@ public class CoreMobileScenePackage implements f6_2
 
     if (resultListener != null)
     {
-      resultListener.a(result);
+      resultListener.onRequestRequired(result);
     }
     else if (result != null)
     {
