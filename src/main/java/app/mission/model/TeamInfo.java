@@ -131,7 +131,7 @@ public final class TeamInfo {
 
     @Override
     public final String toString() {
-        return StringConcat.builder("TeamInfo(id=", this.id, ", title=", this.title, ", members=").append(this.members).append(")").toString();
+        return StringConcat.builder("TeamInfo(id=", this.id, ", title=", this.title, ", members=") + this.members + ")";
     }
 
     public static final class TeamInfoCompanion {
