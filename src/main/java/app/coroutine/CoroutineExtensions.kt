@@ -27,6 +27,11 @@ fun <T> FlowCollector<T>.emitWithContext(action: T, coroutineContext: CoroutineC
 
 val cancellationHandler = IgnoreCancellationHandler
 
+/** Emits [value] from a coroutine on [dispatcher], so a caller off any coroutine can hand values on. */
+fun <T> MutableSharedFlow<T>.sendOn(value: T, dispatcher: CoroutineDispatcher) {
+    CoroutineScope(dispatcher).launch { emit(value) }
+}
+
 suspend fun <T> FlowCollector<T>.emitWithDispatcher(action: T, dispatcher: CoroutineDispatcher) = withContext(dispatcher) { emit(action) }
 
 fun CoroutineScope.createFixedRateTimer(): Flow<Unit> = MutableSharedFlow<Unit>().also { action ->

@@ -41,6 +41,6 @@ abstract class MviBottomSheetDialog<ViewState : MviViewModel.State, Action : mvi
    * Only applies system insets to the root view.
    */
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    applySystemInsets(view)
+    view.applySystemInsets()
   }
 }
