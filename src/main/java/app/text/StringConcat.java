@@ -5,25 +5,29 @@ package app.text;
  * callers use; c1_2, Strings, StringsKt and ToStringPrefix are the same holder under other names.
  */
 public class StringConcat {
-    public static StringBuilder builder(Object first, Object second, Object third, Object fourth, Object fifth) {
+    public static String builder(Object first, Object second, Object third, Object fourth, Object fifth) {
+        return a(first, second, third, fourth, fifth).toString();
+    }
+
+    public static StringBuilder a(Object first, Object second, Object third, Object fourth, Object fifth) {
         StringBuilder builder = new StringBuilder();
         builder.append(first).append(second).append(third).append(fourth).append(fifth);
         return builder;
     }
 
-    public static StringBuilder a(Object first, Object second, Object third, Object fourth, Object fifth) {
-        return builder(first, second, third, fourth, fifth);
-    }
-
     public static StringBuilder newStringBuilder(Object first, Object second, Object third, Object fourth, Object fifth) {
-        return builder(first, second, third, fourth, fifth);
+        return a(first, second, third, fourth, fifth);
     }
 
     public static StringBuilder startBuilder(Object first, Object second, Object third, Object fourth, Object fifth) {
-        return builder(first, second, third, fourth, fifth);
+        return a(first, second, third, fourth, fifth);
     }
 
     public static String concat(Object first, Object second, Object third) {
         return String.valueOf(first) + second + third;
+    }
+
+    public static String join(String... parts) {
+        return String.join("", parts);
     }
 }
