@@ -26,8 +26,4 @@ public class StringConcat {
     public static String concat(Object first, Object second, Object third) {
         return String.valueOf(first) + second + third;
     }
-
-    public static String join(String... parts) {
-        return String.join("", parts);
-    }
 }
