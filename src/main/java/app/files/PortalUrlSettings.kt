@@ -11,7 +11,7 @@ class PortalUrlSettings(sharePrefRepo: KeyValueStore) : Session {
     private val prefRepo = sharePrefRepo
 
     /**
-     * Loaded once here; after that it only changes through addRecent and removeRecent.
+     * Loaded once here; after that it only changes through addKey and removeKey.
      */
     private var recents =
         prefRepo.getStringSet("Portal_Url_Settings_Recents") ?: setOf()
@@ -26,7 +26,7 @@ class PortalUrlSettings(sharePrefRepo: KeyValueStore) : Session {
         null
     }
 
-    override fun addRecent(recentUrl: String) {
+    override fun addKey(recentUrl: String) {
         // The new URL is placed first before the set is built, so re-adding an existing URL moves
         // it to the front in memory with no duplicate.
         recents = recents.toMutableList().apply { add(0, recentUrl) }.toSet()
@@ -34,7 +34,7 @@ class PortalUrlSettings(sharePrefRepo: KeyValueStore) : Session {
         prefRepo.putStringSet("Portal_Url_Settings_Recents", recents)
     }
 
-    override fun removeRecent(recentUrl: String) {
+    override fun removeKey(recentUrl: String) {
         recents = recents.toMutableList().apply { remove(recentUrl) }.toSet()
 
         prefRepo.putStringSet("Portal_Url_Settings_Recents", recents)

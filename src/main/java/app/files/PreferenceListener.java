@@ -6,7 +6,7 @@ import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import channels.Channel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class PreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -17,14 +17,14 @@ public final class PreferenceListener implements SharedPreferences.OnSharedPrefe
     }
 
     /**
-     * The changed key is passed unchanged to the owner's channel on the default dispatcher. That
+     * The changed key is passed unchanged to the owner's flow on the default dispatcher. That
      * includes null, which newer Android versions report after clear().
      */
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
         SharedPreferencesRepository owner = this.owner;
-        Intrinsics.requireNonNullParam(owner, "this$0");
-        Channel channel = owner.changes;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        MutableSharedFlow<String> channel = owner.changes;
         AppDispatchers dispatchers = AppDispatchers.INSTANCE;
         CoroutineExtensionsKt.sendOn(channel, key, AppDispatchers.defaultDispatcher);
     }

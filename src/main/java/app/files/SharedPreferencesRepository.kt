@@ -1,19 +1,18 @@
 package app.files
 
-import ag.d_2
-import ag.e_2
-import ag.n0_2
-import ag.o0_2
 import android.content.Context
 import android.content.SharedPreferences
 import app.mission.common.KeyValueStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class SharedPreferencesRepository(context: Context) : KeyValueStore {
 
-    private val changes = o0_2.a(0, 0, null, 7) as n0_2<String>
+    @JvmField val changes = MutableSharedFlow<String>()
 
     /**
-     * Listener that bridges SharedPreferences changes to the observeKeyChanges flow
+     * Listener that bridges SharedPreferences changes to the observe flow
      */
     private val listener = PreferenceListener(this)
 
@@ -84,28 +83,28 @@ internal class SharedPreferencesRepository(context: Context) : KeyValueStore {
      * @return A flow of keys that have changed in the underlying [SharedPreferences]
      * @param key [String] the key to filter the changes for
      */
-    override fun observeKeyChanges(key: String): d_2<String> = KeyChangeFlow(changes, key)
+    override fun observe(key: String): Flow<String> = KeyChangeFlow(changes, key)
 
-    private class KeyChangeFlow(val source: d_2<String>, private val key: String) :
-        d_2<String> by source {
+    private class KeyChangeFlow(val source: Flow<String>, private val key: String) :
+        Flow<String> by source {
 
-        override suspend fun a(collector: e_2<String>) {
-            return source.a(KeyFilterCollector(collector, key))
+        override suspend fun collect(collector: FlowCollector<String>) {
+            return source.collect(KeyFilterCollector(collector, key))
         }
 
         private class KeyFilterCollector<T>(
-            private val downstream: e_2<T>,
+            private val downstream: FlowCollector<T>,
             private val key: String
         ) :
-            e_2<String> {
+            FlowCollector<String> {
 
             /**
              * Emissions for any other key are dropped, so each observer sees only its own key.
              */
-            override suspend fun b(value: String) {
+            override suspend fun emit(value: String) {
                 if (value != key) return
 
-                downstream.b(value as T)
+                downstream.emit(value as T)
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface KeyValueStore {
     <T> void put(String key, T value);
     void putStringSet(String key, Set<String> value);
-    Flow<String> getStringFlow(String key);
+    Flow<String> observe(String key);
     Set<String> getStringSet(String key);
     <T> T get(String key);
     void remove(String key);
