@@ -1,19 +1,5 @@
 package hashing;
 
-/** R8 outline of a data class's hashCode step: (hash + value's hash) * factor (no library counterpart). */
-public final class HashCombiner {
-    private HashCombiner() {
-    }
-
-    public static int combine(Object value, int hash, int factor) {
-        return (hash + value.hashCode()) * factor;
-    }
-
-    public static int combine(int value, int hash, int factor) {
-        return (hash + Integer.hashCode(value)) * factor;
-    }
-
-    public static int mixIntHash(int value, int hash, int factor) {
-        return (hash + Integer.hashCode(value)) * factor;
-    }
+/** util.HashCombiner under the other name its decompiled callers use. */
+public final class HashCombiner extends util.HashCombiner {
 }

@@ -1,8 +1,8 @@
 package util;
 
 /** R8 outline of a data class's hashCode step: (hash + value's hash) * factor (no library counterpart). */
-public final class HashCombiner {
-    private HashCombiner() {
+public class HashCombiner {
+    protected HashCombiner() {
     }
 
     public static int combine(Object value, int hash, int factor) {
