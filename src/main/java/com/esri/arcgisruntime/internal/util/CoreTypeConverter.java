@@ -321,4 +321,11 @@ public final class CoreTypeConverter {
   public static int colorFromCore(CoreColor coreColor) {
     return toColor(coreColor);
   }
+
+  // Mapping, layers, symbology, ogc and raster conversions.
+
+  // Data, geometry, tasks, location and navigation conversions.
+
+  // Portal, security and request conversions.
+
 }
