@@ -44,4 +44,28 @@ public class CoreRequestAttachment {
       super.finalize();
     }
   }
+
+  public String getName() {
+    return nativeGetName(handle);
+  }
+
+  public String getFileName() {
+    return nativeGetFileName(handle);
+  }
+
+  public String getContentType() {
+    return nativeGetContentType(handle);
+  }
+
+  public byte[] getData() {
+    return nativeGetData(handle);
+  }
+
+  private static native String nativeGetName(long handle);
+
+  private static native String nativeGetFileName(long handle);
+
+  private static native String nativeGetContentType(long handle);
+
+  private static native byte[] nativeGetData(long handle);
 }
