@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.internal.concurrent.CallableListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.requestable.RequestUtils;
 import com.esri.arcgisruntime.internal.security.CredentialChangedNotifier;
-import com.esri.arcgisruntime.security.CredentialChangedEvent;
+import com.esri.arcgisruntime.security.Credential.CredentialChangedEvent;
 
 import java.util.concurrent.ExecutionException;
 

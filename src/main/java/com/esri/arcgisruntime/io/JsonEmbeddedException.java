@@ -56,7 +56,7 @@ public final class JsonEmbeddedException extends IOException {
       // throw.
       final JsonObject obj = json != null ? json.getAsJsonObject() : null;
       // Only the top-level "error" member is read; all other members are ignored.
-      final JsonElement error = obj != null ? obj.members.get("error") : null;
+      final JsonElement error = obj != null ? obj.get("error") : null;
 
       // -1 marks that no code was found.
       int code = -1;
@@ -83,7 +83,7 @@ public final class JsonEmbeddedException extends IOException {
               if (entries.size() > 0) {
                 final List<String> detailList = new ArrayList<>();
                 for (int i = 0; i < entries.size(); i++) {
-                  detailList.add(entries.elements.get(i).getAsString());
+                  detailList.add(entries.get(i).getAsString());
                 }
                 details = detailList.toArray(new String[entries.size()]);
               }

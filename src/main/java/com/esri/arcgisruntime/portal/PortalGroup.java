@@ -293,7 +293,7 @@ public final class PortalGroup implements Loadable, JsonSerializable {
    *
    * @return null
    */
-  private static Void loadGroup(PortalGroup portalGroup) {
+  static Void loadGroup(PortalGroup portalGroup) {
     return portalGroup.requestGroupLoad();
   }
 

@@ -330,7 +330,7 @@ public final class PortalInfo implements JsonSerializable {
     ArgumentChecks.requireNonEmpty(json, "json");
     ArgumentChecks.requireNonNull(portal, "portal");
 
-    PortalInfo portalInfo = PortalUtils.getGsonBuilder().a().b(json, PortalInfo.class);
+    PortalInfo portalInfo = PortalUtils.getGsonBuilder().create().fromJson(json, PortalInfo.class);
     portalInfo.setPortal(portal);
     return portalInfo;
   }

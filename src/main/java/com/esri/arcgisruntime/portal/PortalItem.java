@@ -145,7 +145,7 @@ public final class PortalItem extends Item implements JsonSerializable {
                 mJavaCorePortalChild,
                 new RequestRequiredListener() {
                     @Override
-                    public void requestRequired(final CoreRequest element) {
+                    public void onRequestRequired(final CoreRequest element) {
                         // The internal done-loading listener is removed before the fetch starts.
                         // From here on, fetchDataBytesAsync clears, completes and disposes
                         // mLoadRequestFromCorePortalItem itself. If the listener ran after that,
@@ -198,7 +198,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         mCorePortalItemLoadableImpl = new LoadableDelegate(this, internal,
                 new RequestRequiredListener() {
                     @Override
-                    public void requestRequired(CoreRequest request) {
+                    public void onRequestRequired(CoreRequest request) {
                         handleLoadRequest(request);
                     }
                 });
@@ -586,6 +586,27 @@ public final class PortalItem extends Item implements JsonSerializable {
      */
     public void assignItemId(String itemId) {
         setItemId(itemId);
+    }
+
+    /*
+     Sets the owner of this item, as the portal reported it after an upload.
+     */
+    public void assignOwner(String owner) {
+        mCorePortalItem.setOwner(owner);
+    }
+
+    /*
+     Sets the folder of this item, as the portal reported it after an upload.
+     */
+    public void assignFolderId(String folderId) {
+        mCorePortalItem.setFolderId(folderId);
+    }
+
+    /*
+     Sets the access of this item, as the portal reported it after an upload.
+     */
+    public void assignAccess(Access access) {
+        setAccess(access);
     }
 
     /**

@@ -227,7 +227,7 @@ public final class PortalUser implements Loadable, JsonSerializable {
    * Besides storing the portal, this binds the loader to the portal's core portal and points every
    * group already held at the same portal. Groups added later are not reassigned here.
    */
-  private void setPortal(Portal newPortal) {
+  void setPortal(Portal newPortal) {
     mPortal = newPortal;
     mJavaCorePortalChild.setParentCorePortal(mPortal.getJavaCorePortal());
     for (PortalGroup group : mGroups) {
@@ -559,7 +559,7 @@ public final class PortalUser implements Loadable, JsonSerializable {
   private void trackRequest(CoreRequest request) {
     ListenableFuture<Void> future = submitRefresh();
     if (future != null) {
-      RequestUtils.addPendingRequest(request, future, mPendingRequests);
+      RequestUtils.trackRequest(request, future, mPendingRequests);
     }
   }
 

@@ -168,6 +168,17 @@ public abstract class Credential {
       mSource = source;
     }
 
+    /**
+     * Create a new event for a credential that changed on its owner (a portal).
+     *
+     * @param owner the object whose credential changed
+     * @param credential the credential it now holds
+     */
+    public CredentialChangedEvent(Object owner, Credential credential) {
+      super(owner);
+      mSource = credential;
+    }
+
     @Override
     public Credential getSource() {
 

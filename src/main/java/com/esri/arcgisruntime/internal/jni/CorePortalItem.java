@@ -170,4 +170,16 @@ public class CorePortalItem extends CoreItem {
   public String toJson() {
     return nativeToJson(getHandle());
   }
+
+  public void setOwner(String value) {
+    nativeSetOwner(getHandle(), value);
+  }
+
+  public void setFolderId(String value) {
+    nativeSetFolderId(getHandle(), value);
+  }
+
+  private static native void nativeSetOwner(long handle, String value);
+
+  private static native void nativeSetFolderId(long handle, String value);
 }

@@ -77,10 +77,6 @@ public class CoreRequest {
     return CoreArray.fromHandle(nativeGetAttachments(getHandle()));
   }
 
-  public void complete(Object value, String value2, int value3, Exception exception) {
-    nativeComplete(getHandle(), value, value2, value3, exception);
-  }
-
   public HttpOperation getHttpOperation() {
     return HttpOperation.fromValue(nativeGetHttpOperation(getHandle()));
   }
@@ -152,5 +148,9 @@ public class CoreRequest {
     } finally {
       super.finalize();
     }
+  }
+
+  public void setCancelListener(Runnable listener) {
+    setCancelRequestCallback(listener::run);
   }
 }

@@ -48,7 +48,7 @@ public class LoadableDelegate {
       }
     });
     if (requestRequiredListener != null) {
-      mCoreLoadable.addRequestRequiredListener(requestRequiredListener);
+      mCoreLoadable.setRequestRequiredListener(requestRequiredListener);
     }
   }
 

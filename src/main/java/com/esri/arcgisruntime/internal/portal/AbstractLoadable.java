@@ -69,7 +69,7 @@ public abstract class AbstractLoadable implements LoadableItem {
    * @param listener the listener which will be called with the pending request when a request is required.
    */
   @Override
-  public void addRequestRequiredListener(RequestRequiredListener listener) {
+  public void setRequestRequiredListener(RequestRequiredListener listener) {
     mCoreRequestRequiredCallbackListener = listener;
   }
 

@@ -84,4 +84,26 @@ public final class ChildPortalLoader extends AbstractLoadable {
 		}
 		super.retryLoad();
 	}
+
+	/**
+	 * Completes the load with the outcome of the work that served it: loaded, or failed with the error.
+	 */
+	public void completeLoad(Throwable error) {
+		finishLoad(error);
+	}
+
+	/**
+	 * Completes the load with the outcome of the background load of the owner.
+	 */
+	public void notifyLoadDone(Throwable error) {
+		finishLoad(error);
+	}
+
+	/**
+	 * The owner was built from the portal's answer and now has its portal, so it holds its data:
+	 * it counts as loaded.
+	 */
+	public void onPortalAssigned() {
+		markLoaded();
+	}
 }

@@ -26,6 +26,7 @@ import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.Item;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.portal.HelperServices;
+import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalGroup;
 import com.esri.arcgisruntime.portal.PortalInfo;
 import com.esri.arcgisruntime.portal.PortalItem;
@@ -603,6 +604,27 @@ public final class PortalUtils {
 
     if (braces) {
       query.append(')');
+    }
+  }
+
+  /** The builder of the Gson that reads portal JSON (every portal type's adapter). */
+  public static GsonBuilder getGsonBuilder() {
+    return createDefaultGson();
+  }
+
+  /** The culture a portal is asked for by default: the default locale's language and country tag. */
+  public static String getDefaultCulture() {
+    return getLocaleTag();
+  }
+
+  /**
+   * Checks that an object is attached to a portal before it sends a request.
+   *
+   * @throws IllegalStateException if the portal is null
+   */
+  public static void checkPortal(Portal portal) {
+    if (portal == null) {
+      throw new IllegalStateException("A portal is required for this request");
     }
   }
 }

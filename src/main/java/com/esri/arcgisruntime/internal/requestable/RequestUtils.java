@@ -25,7 +25,7 @@ public final class RequestUtils {
    * @param throwable the exception to extract a status code from.
    * @return the HTTP status code.
    */
-  public static int getStatusCode2(Throwable throwable) {
+  public static int getStatusCode(Throwable throwable) {
     // No error maps to 200, HTTP errors to their status, and JSON-embedded errors to their code.
     // Anything else, for example an IOException, maps to 0.
     if (throwable == null) {
@@ -107,7 +107,7 @@ public final class RequestUtils {
     } else {
       responseData = requestResult;
     }
-    coreRequest.complete(responseData, "", getStatusCode2(throwable), throwable);
+    coreRequest.complete(responseData, "", getStatusCode(throwable), throwable);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.security;
 
 import android.os.Handler;
 
-import com.esri.arcgisruntime.security.CredentialChangedEvent;
+import com.esri.arcgisruntime.security.Credential.CredentialChangedEvent;
 import com.esri.arcgisruntime.security.CredentialChangedListener;
 
 import app.callbacks.AddFeatureCompletion;

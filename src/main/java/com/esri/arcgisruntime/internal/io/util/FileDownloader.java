@@ -11,7 +11,7 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.AttachmentSyncDirection;
 import com.esri.arcgisruntime.io.RemoteResource;
-import http.Response;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;

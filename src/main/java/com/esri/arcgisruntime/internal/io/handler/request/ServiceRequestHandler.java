@@ -53,7 +53,7 @@ public final class ServiceRequestHandler extends RequestHandler<RequestResult> {
         } else if (cause instanceof JsonEmbeddedException) {
           data = ((JsonEmbeddedException) cause).getResponseData();
         }
-        request.complete(data, "", RequestUtils.getStatusCode2(cause), cause);
+        request.complete(data, "", RequestUtils.getStatusCode(cause), cause);
       }
     });
   }

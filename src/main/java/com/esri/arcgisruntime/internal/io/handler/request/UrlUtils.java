@@ -2,11 +2,24 @@ package com.esri.arcgisruntime.internal.io.handler.request;
 
 import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.io.HttpResponseException;
+import com.esri.arcgisruntime.io.RequestConfiguration;
+import com.esri.arcgisruntime.security.AuthenticationType;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * URL helpers of the request layer.
@@ -16,6 +29,9 @@ public final class UrlUtils {
   private static final String ARCGIS_ONLINE_DOMAIN = "arcgis.com";
   private static final String SHARING_REST = "/sharing/rest";
   private static final int HTTP_UNAUTHORIZED = 401;
+  private static final int HTTP_FORBIDDEN = 403;
+  private static final int HTTP_PROXY_AUTHENTICATION_REQUIRED = 407;
+  private static final Map<String, AuthenticationType> AUTHENTICATION_TYPES = new ConcurrentHashMap<>();
 
   private UrlUtils() {
   }
@@ -100,5 +116,66 @@ public final class UrlUtils {
   /** The error that starts an authentication challenge when a resource needs a sign-in. */
   public static IOException createAuthenticationRequiredException() {
     return new HttpResponseException(HTTP_UNAUTHORIZED, "Authentication required");
+  }
+
+  /**
+   * How the server of a portal URL asks for authentication, found by an anonymous request for its
+   * "sharing/rest/info": HTTP authentication (401 with a WWW-Authenticate header), a client
+   * certificate (403, or a handshake the server ends), tokens (its info says token-based security),
+   * else none. With useCache a type found before for the same server is reused.
+   */
+  public static AuthenticationType getAuthenticationType(String url, boolean useCache) throws IOException {
+    String key = getCredentialStoreKey(new URL(url));
+    AuthenticationType cached = useCache ? AUTHENTICATION_TYPES.get(key) : null;
+    if (cached != null) {
+      return cached;
+    }
+    AuthenticationType type;
+    try (Response response = probe(url)) {
+      if (response.code() == HTTP_UNAUTHORIZED && response.header("WWW-Authenticate") != null) {
+        type = AuthenticationType.HTTP;
+      } else if (response.code() == HTTP_FORBIDDEN) {
+        type = AuthenticationType.CERTIFICATE;
+      } else {
+        type = isTokenBased(response.body() != null ? response.body().bytes() : null)
+            ? AuthenticationType.TOKEN : AuthenticationType.NONE;
+      }
+    } catch (SSLHandshakeException e) {
+      type = AuthenticationType.CERTIFICATE;
+    }
+    AUTHENTICATION_TYPES.put(key, type);
+    return type;
+  }
+
+  /**
+   * The authentication that blocks every request to the URL before its server is reached: HTTP
+   * when a proxy asks for authentication (407), else null.
+   */
+  public static AuthenticationType getBlockAuthenticationType(String url) throws IOException {
+    try (Response response = probe(url)) {
+      return response.code() == HTTP_PROXY_AUTHENTICATION_REQUIRED ? AuthenticationType.HTTP : null;
+    }
+  }
+
+  private static Response probe(String url) throws IOException {
+    String infoUrl = normalizePortalUrl(url) + SHARING_REST + "/info?f=json";
+    RequestConfiguration configuration = RequestConfiguration.getGlobalRequestConfiguration();
+    Request request = new Request.Builder().url(infoUrl).header("User-Agent",
+        com.esri.arcgisruntime.internal.io.handler.CredentialStore.getUserAgent()).get().build();
+    return ResponseUtils.createClient(configuration).newCall(request).execute();
+  }
+
+  private static boolean isTokenBased(byte[] data) {
+    if (data == null || data.length == 0) {
+      return false;
+    }
+    try {
+      JsonElement root = JsonParser.parseString(new String(data, StandardCharsets.UTF_8));
+      JsonObject authInfo = root.isJsonObject() ? root.getAsJsonObject().getAsJsonObject("authInfo") : null;
+      return authInfo != null && authInfo.has("isTokenBasedSecurity")
+          && authInfo.get("isTokenBasedSecurity").getAsBoolean();
+    } catch (RuntimeException e) {
+      return false;
+    }
   }
 }
