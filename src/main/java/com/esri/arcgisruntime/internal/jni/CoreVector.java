@@ -16,6 +16,11 @@ public class CoreVector {
   private static native void nativeSetElementAddedCallback(long handle, ElementCallback elementCallback);
   private static native long nativeCreate(int elementType);
   private static native void nativeAdd(long handle, long element);
+  private static native long nativeGetSize(long handle);
+  private static native long nativeAt(long handle, long value);
+  private static native void nativeInsert(long handle, long value, long element);
+  private static native void nativeRemoveAt(long handle, long value);
+  private static native void nativeRemoveAll(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -66,6 +71,26 @@ public class CoreVector {
 
   public void add(CoreElement element) {
     nativeAdd(getHandle(), element != null ? element.getHandle() : 0);
+  }
+
+  public long getSize() {
+    return nativeGetSize(getHandle());
+  }
+
+  public CoreElement at(long value) {
+    return CoreElement.fromHandle(nativeAt(getHandle(), value));
+  }
+
+  public void insert(long value, CoreElement element) {
+    nativeInsert(getHandle(), value, element != null ? element.getHandle() : 0);
+  }
+
+  public void removeAt(long value) {
+    nativeRemoveAt(getHandle(), value);
+  }
+
+  public void removeAll() {
+    nativeRemoveAll(getHandle());
   }
 
   @Override

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * An implementation of {@link ListenableList} that reflects changes to a list which are made on the Core-level
  *
  */
-public final class ListenableCoreVectorList<E> extends CoreVectorList<E> implements ListenableList<E> {
+public class ListenableCoreVectorList<E> extends CoreVectorList<E> implements ListenableList<E> {
   /**
    * Kept in a field so the callback given to the core vector stays referenced for as long as this
    * list exists.
@@ -40,7 +40,7 @@ public final class ListenableCoreVectorList<E> extends CoreVectorList<E> impleme
     mInternalListChangedListener = internalListChangedListener;
     mListenerList = new CopyOnWriteArrayList<>();
 
-    mWrapper = wrapper;
+    mWrapper = wrapper != null ? wrapper : this;
     mCoreVector = coreVector;
     // Handles additions that start on the core side. Each element is mapped to its Java form and
     // inserted at the same index in mElements, so the Java copy keeps the core order.
