@@ -13,9 +13,11 @@ public class CoreArcGISFeatureLayerInfo {
 
   public static native void nativeDestroy(long handle);
   private static native String nativeGetAttribution(long handle);
+  private static native long nativeGetCapabilities(long handle);
   private static native long nativeGetDefaultSubtypeCode(long handle);
   private static native String nativeGetDescription(long handle);
   private static native String nativeGetDisplayFieldName(long handle);
+  private static native long nativeGetDrawingInfo(long handle);
   private static native long nativeGetEditFieldsInfo(long handle);
   private static native double nativeGetEffectiveMaxScale(long handle);
   private static native double nativeGetEffectiveMinScale(long handle);
@@ -32,10 +34,12 @@ public class CoreArcGISFeatureLayerInfo {
   private static native double nativeGetMaxScale(long handle);
   private static native double nativeGetMinScale(long handle);
   private static native String nativeGetObjectIdFieldName(long handle);
+  private static native long nativeGetOwnershipBasedAccessControl(long handle);
   private static native long nativeGetRelationshipInfos(long handle);
   private static native long nativeGetServiceLayerId(long handle);
   private static native String nativeGetServiceLayerName(long handle);
   private static native String nativeGetSubtypeField(long handle);
+  private static native long nativeGetTimeInfo(long handle);
   private static native String nativeGetTypeIdFieldName(long handle);
   private static native String nativeGetUrl(long handle);
   private static native String nativeGetVersion(long handle);
@@ -77,6 +81,10 @@ public class CoreArcGISFeatureLayerInfo {
     return nativeGetAttribution(getHandle());
   }
 
+  public CoreFeatureServiceCapabilities getCapabilities() {
+    return CoreFeatureServiceCapabilities.fromHandle(nativeGetCapabilities(getHandle()));
+  }
+
   public long getDefaultSubtypeCode() {
     return nativeGetDefaultSubtypeCode(getHandle());
   }
@@ -87,6 +95,10 @@ public class CoreArcGISFeatureLayerInfo {
 
   public String getDisplayFieldName() {
     return nativeGetDisplayFieldName(getHandle());
+  }
+
+  public CoreDrawingInfo getDrawingInfo() {
+    return CoreDrawingInfo.fromHandle(nativeGetDrawingInfo(getHandle()));
   }
 
   public CoreEditFieldsInfo getEditFieldsInfo() {
@@ -153,6 +165,10 @@ public class CoreArcGISFeatureLayerInfo {
     return nativeGetObjectIdFieldName(getHandle());
   }
 
+  public CoreOwnershipBasedAccessControlInfo getOwnershipBasedAccessControl() {
+    return CoreOwnershipBasedAccessControlInfo.fromHandle(nativeGetOwnershipBasedAccessControl(getHandle()));
+  }
+
   public CoreArray getRelationshipInfos() {
     return CoreArray.fromHandle(nativeGetRelationshipInfos(getHandle()));
   }
@@ -167,6 +183,10 @@ public class CoreArcGISFeatureLayerInfo {
 
   public String getSubtypeField() {
     return nativeGetSubtypeField(getHandle());
+  }
+
+  public CoreLayerTimeInfo getTimeInfo() {
+    return CoreLayerTimeInfo.fromHandle(nativeGetTimeInfo(getHandle()));
   }
 
   public String getTypeIdFieldName() {

@@ -4,12 +4,13 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gismap image layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer {
+public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements TimeFilterable {
   private static native long nativeGetItem(long handle);
   private static native long nativeGetSublayers(long handle);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native String nativeGetGeodatabaseVersion(long handle);
+  private static native long nativeGetMapServiceInfo(long handle);
   private static native long nativeGetRefreshInterval(long handle);
   private static native long nativeGetTables(long handle);
   private static native String nativeGetUri(long handle);
@@ -17,6 +18,14 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer {
   private static native void nativeResetSublayers(long handle);
   private static native void nativeSetGeodatabaseVersion(long handle, String value);
   private static native void nativeSetRefreshInterval(long handle, long value);
+  private static native void nativeSetTimeOffset(long handle, long timeValue);
+  private static native void nativeSetTimeExtent(long handle, Callback2 callback2);
+  private static native boolean nativeIsTimeFilterable(long handle);
+  private static native boolean nativeHasTimeExtent(long handle);
+  private static native long nativeGetFullTimeExtent(long handle);
+  private static native long nativeGetTimeInterval(long handle);
+  private static native long nativeGetTimeOffset(long handle);
+  private static native void nativeSetIsTimeFilteringEnabled(long handle, boolean value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -53,6 +62,10 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer {
     return nativeGetGeodatabaseVersion(getHandle());
   }
 
+  public CoreArcGISMapServiceInfo getMapServiceInfo() {
+    return CoreArcGISMapServiceInfo.fromHandle(nativeGetMapServiceInfo(getHandle()));
+  }
+
   public long getRefreshInterval() {
     return nativeGetRefreshInterval(getHandle());
   }
@@ -79,5 +92,37 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer {
 
   public void setRefreshInterval(long value) {
     nativeSetRefreshInterval(getHandle(), value);
+  }
+
+  public void setTimeOffset(CoreTimeValue timeValue) {
+    nativeSetTimeOffset(getHandle(), timeValue != null ? timeValue.getHandle() : 0);
+  }
+
+  public void setTimeExtent(Callback2 callback2) {
+    nativeSetTimeExtent(getHandle(), callback2);
+  }
+
+  public boolean isTimeFilterable() {
+    return nativeIsTimeFilterable(getHandle());
+  }
+
+  public boolean hasTimeExtent() {
+    return nativeHasTimeExtent(getHandle());
+  }
+
+  public CoreTimeExtent getFullTimeExtent() {
+    return CoreTimeExtent.fromHandle(nativeGetFullTimeExtent(getHandle()));
+  }
+
+  public CoreTimeValue getTimeInterval() {
+    return CoreTimeValue.fromHandle(nativeGetTimeInterval(getHandle()));
+  }
+
+  public CoreTimeValue getTimeOffset() {
+    return CoreTimeValue.fromHandle(nativeGetTimeOffset(getHandle()));
+  }
+
+  public void setIsTimeFilteringEnabled(boolean value) {
+    nativeSetIsTimeFilteringEnabled(getHandle(), value);
   }
 }

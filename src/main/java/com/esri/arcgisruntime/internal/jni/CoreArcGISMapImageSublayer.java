@@ -15,6 +15,7 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
   private static native void nativeSetOpacity(long handle, float value);
   private static native void nativeSetRenderer(long handle, long renderer);
   private static native void nativeSetScaleSymbols(long handle, boolean value);
+  private static native void nativeSetLabelDefinitions(long handle, long vector);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -69,5 +70,9 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
 
   public void setScaleSymbols(boolean value) {
     nativeSetScaleSymbols(getHandle(), value);
+  }
+
+  public void setLabelDefinitions(CoreVector vector) {
+    nativeSetLabelDefinitions(getHandle(), vector != null ? vector.getHandle() : 0);
   }
 }

@@ -10,6 +10,7 @@ public class CoreArcGISTiledLayer extends CoreLayer implements CoreApiKeyResourc
   private static native long nativeCreate(long tileCache);
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeCreate(String value);
+  private static native long nativeGetMapServiceInfo(long handle);
   private static native long nativeGetRefreshInterval(long handle);
   private static native long nativeGetTileCache(long handle);
   private static native String nativeGetURI(long handle);
@@ -50,6 +51,10 @@ public class CoreArcGISTiledLayer extends CoreLayer implements CoreApiKeyResourc
 
   public CoreArcGISTiledLayer(String value) {
     handle = nativeCreate(value);
+  }
+
+  public CoreArcGISMapServiceInfo getMapServiceInfo() {
+    return CoreArcGISMapServiceInfo.fromHandle(nativeGetMapServiceInfo(getHandle()));
   }
 
   public long getRefreshInterval() {

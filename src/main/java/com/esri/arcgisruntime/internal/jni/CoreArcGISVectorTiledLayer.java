@@ -10,6 +10,8 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer implements CoreApiKeyR
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeGetItem(long handle);
   private static native long nativeGetItemResourceCache(long handle);
+  private static native long nativeGetSourceInfo(long handle);
+  private static native long nativeGetStyle(long handle);
   private static native String nativeGetURI(long handle);
   private static native long nativeGetVectorTileCache(long handle);
   private static native String nativeGetApiKey(long handle);
@@ -48,6 +50,14 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer implements CoreApiKeyR
 
   public CoreItemResourceCache getItemResourceCache() {
     return CoreItemResourceCache.fromHandle(nativeGetItemResourceCache(getHandle()));
+  }
+
+  public CoreVectorTileSourceInfo getSourceInfo() {
+    return CoreVectorTileSourceInfo.fromHandle(nativeGetSourceInfo(getHandle()));
+  }
+
+  public CoreVectorTileStyle getStyle() {
+    return CoreVectorTileStyle.fromHandle(nativeGetStyle(getHandle()));
   }
 
   public String getURI() {

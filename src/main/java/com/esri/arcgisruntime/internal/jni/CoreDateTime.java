@@ -120,4 +120,12 @@ public class CoreDateTime {
   public long c() {
     return getHandle();
   }
+
+  public static CoreDateTime fromMillis(long millis) {
+    return fromUnixMilliseconds(millis);
+  }
+
+  public static CoreDateTime fromMilliseconds(long millis) {
+    return fromUnixMilliseconds(millis);
+  }
 }

@@ -64,6 +64,15 @@ public class CoreElement {
   private static native long nativeFromGeometry(long geometry);
   private static native long nativeFromFeature(long feature);
   private static native long nativeFromField(long field);
+  private static native long nativeFromGeoElement(long geoElement);
+  private static native long nativeGetGraphic(long handle);
+  private static native long nativeGetLayer(long handle);
+  private static native long nativeGetLabelDefinition(long handle);
+  private static native long nativeGetGeoElement(long handle);
+  private static native long nativeFromGraphic(long graphic);
+  private static native long nativeFromSymbol(long symbol);
+  private static native long nativeFromLayer(long layer);
+  private static native long nativeFromLabelDefinition(long labelDefinition);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -302,6 +311,42 @@ public class CoreElement {
 
   public static CoreElement fromField(CoreField field) {
     return CoreElement.fromHandle(nativeFromField(field != null ? field.getNativeHandle() : 0));
+  }
+
+  public static CoreElement fromGeoElement(CoreGeoElement geoElement) {
+    return CoreElement.fromHandle(nativeFromGeoElement(geoElement != null ? geoElement.getHandle() : 0));
+  }
+
+  public CoreGraphic getGraphic() {
+    return CoreGraphic.a(nativeGetGraphic(getHandle()));
+  }
+
+  public CoreLayer getLayer() {
+    return CoreLayer.fromHandle(nativeGetLayer(getHandle()));
+  }
+
+  public CoreLabelDefinition getLabelDefinition() {
+    return CoreLabelDefinition.fromHandle(nativeGetLabelDefinition(getHandle()));
+  }
+
+  public CoreGeoElement getGeoElement() {
+    return CoreGeoElement.fromHandle(nativeGetGeoElement(getHandle()));
+  }
+
+  public static CoreElement fromGraphic(CoreGraphic graphic) {
+    return CoreElement.fromHandle(nativeFromGraphic(graphic != null ? graphic.e() : 0));
+  }
+
+  public static CoreElement fromSymbol(CoreSymbol symbol) {
+    return CoreElement.fromHandle(nativeFromSymbol(symbol != null ? symbol.getHandle() : 0));
+  }
+
+  public static CoreElement fromLayer(CoreLayer layer) {
+    return CoreElement.fromHandle(nativeFromLayer(layer != null ? layer.getHandle() : 0));
+  }
+
+  public static CoreElement fromLabelDefinition(CoreLabelDefinition labelDefinition) {
+    return CoreElement.fromHandle(nativeFromLabelDefinition(labelDefinition != null ? labelDefinition.getHandle() : 0));
   }
 
   @Override

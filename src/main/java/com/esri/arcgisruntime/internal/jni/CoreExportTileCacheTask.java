@@ -15,6 +15,7 @@ public class CoreExportTileCacheTask implements CoreApiKeyResource, LoadableItem
   private static native long nativeCreate(String value);
   private static native long nativeCreateDefaultExportTileCacheParameters(long handle, long geometry, double value, double value2);
   private static native String nativeGetUri(long handle);
+  private static native long nativeGetMapServiceInfo(long handle);
   private static native String nativeGetApiKey(long handle);
   private static native void nativeSetApiKey(long handle, String value);
   private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
@@ -55,6 +56,10 @@ public class CoreExportTileCacheTask implements CoreApiKeyResource, LoadableItem
 
   public String getUri() {
     return nativeGetUri(getHandle());
+  }
+
+  public CoreArcGISMapServiceInfo getMapServiceInfo() {
+    return CoreArcGISMapServiceInfo.fromHandle(nativeGetMapServiceInfo(getHandle()));
   }
 
   public String getApiKey() {

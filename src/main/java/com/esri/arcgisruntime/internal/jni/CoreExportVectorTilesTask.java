@@ -21,6 +21,7 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource {
   private static native long nativeExportVectorTiles(long handle, long exportVectorTilesParameters, String value);
   private static native long nativeExportVectorTiles(long handle, long exportVectorTilesParameters, String value, String value2);
   private static native String nativeGetUri(long handle);
+  private static native long nativeGetVectorTileSourceInfo(long handle);
   private static native boolean nativeHasStyleResources(long handle);
   private static native String nativeGetApiKey(long handle);
   private static native void nativeSetApiKey(long handle, String value);
@@ -78,6 +79,10 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource {
 
   public String getUri() {
     return nativeGetUri(getHandle());
+  }
+
+  public CoreVectorTileSourceInfo getVectorTileSourceInfo() {
+    return CoreVectorTileSourceInfo.fromHandle(nativeGetVectorTileSourceInfo(getHandle()));
   }
 
   public boolean hasStyleResources() {

@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreFeatureEditResult extends CoreEditResult {
+  private static native long nativeGetAttachmentResults(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,6 +20,10 @@ public class CoreFeatureEditResult extends CoreEditResult {
   }
 
   protected CoreFeatureEditResult() {
+  }
+
+  public CoreArray getAttachmentResults() {
+    return CoreArray.fromHandle(nativeGetAttachmentResults(getHandle()));
   }
 
   public static CoreFeatureEditResult fromFeatureEditResultHandle(long handle) {

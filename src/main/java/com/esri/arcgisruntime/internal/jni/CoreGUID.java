@@ -12,6 +12,7 @@ public class CoreGUID {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native String nativeToString(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -34,6 +35,10 @@ public class CoreGUID {
 
   public static CoreGUID a(long handle) {
     return fromHandle(handle);
+  }
+
+  public String toString() {
+    return nativeToString(getHandle());
   }
 
   @Override

@@ -12,6 +12,13 @@ public class CoreJob {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native void nativeStart(long handle);
+  private static native void nativeCancel(long handle);
+  private static native int nativeGetStatus(long handle);
+  private static native int nativeGetProgress(long handle);
+  private static native long nativeGetError(long handle);
+  private static native void nativeSetStatusChangedCallback(long handle, JobStatusListener jobStatusListener);
+  private static native void nativeSetProgressChangedCallback(long handle, JobProgressListener jobProgressListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -34,6 +41,34 @@ public class CoreJob {
 
   public long getNativeHandle() {
     return handle;
+  }
+
+  public void start() {
+    nativeStart(getHandle());
+  }
+
+  public void cancel() {
+    nativeCancel(getHandle());
+  }
+
+  public JobStatus getStatus() {
+    return JobStatus.fromValue(nativeGetStatus(getHandle()));
+  }
+
+  public int getProgress() {
+    return nativeGetProgress(getHandle());
+  }
+
+  public CoreError getError() {
+    return CoreError.fromHandle(nativeGetError(getHandle()));
+  }
+
+  public void setStatusChangedCallback(JobStatusListener jobStatusListener) {
+    nativeSetStatusChangedCallback(getHandle(), jobStatusListener);
+  }
+
+  public void setProgressChangedCallback(JobProgressListener jobProgressListener) {
+    nativeSetProgressChangedCallback(getHandle(), jobProgressListener);
   }
 
   @Override

@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreMap extends CoreGeoModel {
+  private static native long nativeJ(long handle);
   private static native long nativeCreate(long basemap);
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeR(long handle);
@@ -17,6 +18,8 @@ public class CoreMap extends CoreGeoModel {
   private static native double nativeD(long handle);
   private static native long nativeE(long handle);
   private static native double nativeF(long handle);
+  private static native long nativeH(long handle);
+  private static native long nativeI(long handle);
   private static native void nativeA(long handle, double value);
   private static native void nativeB(long handle, double value);
   private static native void nativeC(long handle, double value);
@@ -34,6 +37,10 @@ public class CoreMap extends CoreGeoModel {
       value.handle = handle;
     }
     return value;
+  }
+
+  public CoreVector J() {
+    return CoreVector.fromHandle(nativeJ(getHandle()));
   }
 
   public CoreMap(CoreBasemap basemap) {
@@ -82,6 +89,14 @@ public class CoreMap extends CoreGeoModel {
 
   public double F() {
     return nativeF(getHandle());
+  }
+
+  public CoreDictionary H() {
+    return CoreDictionary.fromHandle(nativeH(getHandle()));
+  }
+
+  public CoreDictionary I() {
+    return CoreDictionary.fromHandle(nativeI(getHandle()));
   }
 
   public void a(double value) {

@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreServiceImageTiledLayer extends CoreLayer {
+  private static native long nativeCreate(long tileInfo, long envelope);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,5 +20,9 @@ public class CoreServiceImageTiledLayer extends CoreLayer {
   }
 
   protected CoreServiceImageTiledLayer() {
+  }
+
+  public CoreServiceImageTiledLayer(CoreTileInfo tileInfo, CoreEnvelope envelope) {
+    handle = nativeCreate(tileInfo != null ? tileInfo.getHandle() : 0, envelope != null ? envelope.getHandle() : 0);
   }
 }

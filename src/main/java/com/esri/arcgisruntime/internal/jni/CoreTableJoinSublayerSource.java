@@ -7,6 +7,7 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreTableJoinSublayerSource extends CoreSublayerSource {
   private static native String nativeE(long handle);
   private static native String nativeG(long handle);
+  private static native long nativeCreate(String value, long sublayerSource, String value2, long sublayerSource2, int joinType);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -33,5 +34,9 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
 
   public String g() {
     return nativeG(getHandle());
+  }
+
+  public CoreTableJoinSublayerSource(String value, CoreSublayerSource sublayerSource, String value2, CoreSublayerSource sublayerSource2, CoreJoinType joinType) {
+    handle = nativeCreate(value, sublayerSource != null ? sublayerSource.getHandle() : 0, value2, sublayerSource2 != null ? sublayerSource2.getHandle() : 0, joinType.getValue());
   }
 }

@@ -13,7 +13,8 @@ public class CoreTimeValue {
 
   public static native void nativeDestroy(long handle);
   private static native double nativeGetDuration(long handle);
-  private static native long nativeGetUnit(long handle);
+  private static native int nativeGetUnit(long handle);
+  private static native long nativeCreate(double value, int timeUnit2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -38,8 +39,12 @@ public class CoreTimeValue {
     return nativeGetDuration(getHandle());
   }
 
-  public CoreUnit getUnit() {
-    return CoreUnit.fromHandle(nativeGetUnit(getHandle()));
+  public TimeUnit2 getUnit() {
+    return TimeUnit2.fromValue(nativeGetUnit(getHandle()));
+  }
+
+  public CoreTimeValue(double value, TimeUnit2 timeUnit2) {
+    handle = nativeCreate(value, timeUnit2.getValue());
   }
 
   @Override

@@ -19,6 +19,7 @@ public class CoreTrackingStatus {
   private static native int nativeN(long handle);
   private static native long nativeO(long handle);
   private static native long nativeP(long handle);
+  private static native long nativeQ(long handle);
   private static native boolean nativeJ(long handle);
   private static native boolean nativeK(long handle);
 
@@ -67,6 +68,10 @@ public class CoreTrackingStatus {
 
   public CoreRouteResult p() {
     return CoreRouteResult.fromHandle(nativeP(getHandle()));
+  }
+
+  public CoreArray q() {
+    return CoreArray.fromHandle(nativeQ(getHandle()));
   }
 
   public boolean j() {

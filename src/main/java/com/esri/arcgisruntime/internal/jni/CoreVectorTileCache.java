@@ -14,6 +14,7 @@ public class CoreVectorTileCache {
   public static native void nativeDestroy(long handle);
   private static native long nativeCreate(String value);
   private static native String nativeGetPath(long handle);
+  private static native long nativeGetSourceInfo(long handle);
   private static native long nativeGetThumbnail(long handle);
 
   /**
@@ -41,6 +42,10 @@ public class CoreVectorTileCache {
 
   public String getPath() {
     return nativeGetPath(getHandle());
+  }
+
+  public CoreVectorTileSourceInfo getSourceInfo() {
+    return CoreVectorTileSourceInfo.fromHandle(nativeGetSourceInfo(getHandle()));
   }
 
   public CoreImage getThumbnail() {

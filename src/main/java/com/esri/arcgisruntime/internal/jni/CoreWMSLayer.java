@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native wmslayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreWMSLayer extends CoreImageAdjustmentLayer {
+public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilterable {
   private static native String nativeWmsVersion(long handle);
   private static native long nativeLayerInfos(long handle);
   private static native long nativeLayerNames(long handle);
@@ -13,6 +13,14 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer {
   private static native long nativeRefreshInterval(long handle);
   private static native void nativeSetRefreshInterval(long handle, long value);
   private static native String nativeUri(long handle);
+  private static native void nativeSetTimeOffset(long handle, long timeValue);
+  private static native void nativeSetTimeExtent(long handle, Callback2 callback2);
+  private static native boolean nativeIsTimeFilterable(long handle);
+  private static native boolean nativeHasTimeExtent(long handle);
+  private static native long nativeGetFullTimeExtent(long handle);
+  private static native long nativeGetTimeInterval(long handle);
+  private static native long nativeGetTimeOffset(long handle);
+  private static native void nativeSetIsTimeFilteringEnabled(long handle, boolean value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -59,5 +67,37 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer {
 
   public String uri() {
     return nativeUri(getHandle());
+  }
+
+  public void setTimeOffset(CoreTimeValue timeValue) {
+    nativeSetTimeOffset(getHandle(), timeValue != null ? timeValue.getHandle() : 0);
+  }
+
+  public void setTimeExtent(Callback2 callback2) {
+    nativeSetTimeExtent(getHandle(), callback2);
+  }
+
+  public boolean isTimeFilterable() {
+    return nativeIsTimeFilterable(getHandle());
+  }
+
+  public boolean hasTimeExtent() {
+    return nativeHasTimeExtent(getHandle());
+  }
+
+  public CoreTimeExtent getFullTimeExtent() {
+    return CoreTimeExtent.fromHandle(nativeGetFullTimeExtent(getHandle()));
+  }
+
+  public CoreTimeValue getTimeInterval() {
+    return CoreTimeValue.fromHandle(nativeGetTimeInterval(getHandle()));
+  }
+
+  public CoreTimeValue getTimeOffset() {
+    return CoreTimeValue.fromHandle(nativeGetTimeOffset(getHandle()));
+  }
+
+  public void setIsTimeFilteringEnabled(boolean value) {
+    nativeSetIsTimeFilteringEnabled(getHandle(), value);
   }
 }

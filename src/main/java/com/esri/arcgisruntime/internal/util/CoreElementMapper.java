@@ -4,14 +4,20 @@ import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.Field;
 import com.esri.arcgisruntime.data.Geodatabase;
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable;
+import com.esri.arcgisruntime.arcgisservices.LabelDefinition;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.internal.jni.CoreArray;
 import com.esri.arcgisruntime.internal.jni.CoreDictionary;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
+import com.esri.arcgisruntime.internal.jni.CoreGeoElement;
 import com.esri.arcgisruntime.internal.jni.ElementType;
+import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.arcgisruntime.symbology.Symbol;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -78,6 +84,14 @@ public final class CoreElementMapper {
         return Geodatabase.createFromInternal(element.getGeodatabase());
       case GEODATABASEFEATURETABLE:
         return GeodatabaseFeatureTable.createFromInternal(element.getGeodatabaseFeatureTable());
+      case GRAPHIC:
+        return Graphic.createFromInternal(element.getGraphic());
+      case SYMBOL:
+        return CoreTypeConverter.toSymbol(element.getSymbol());
+      case LAYER:
+        return CoreTypeConverter.toLayer(element.getLayer());
+      case LABELDEFINITION:
+        return LabelDefinition.createFromInternal(element.getLabelDefinition());
       default:
         throw new UnsupportedOperationException("No Java value for a core element of type " + type);
     }
@@ -93,6 +107,19 @@ public final class CoreElementMapper {
 
   public static Object toObject(CoreElement element) {
     return fromCoreElement(element);
+  }
+
+  public static Object a(CoreElement element) {
+    return fromCoreElement(element);
+  }
+
+  public static Object toJavaValue(CoreElement element) {
+    return fromCoreElement(element);
+  }
+
+  /** The feature or graphic of a core geo element. */
+  public static Object fromCoreGeoElement(CoreGeoElement geoElement) {
+    return geoElement != null ? fromCoreElement(CoreElement.fromGeoElement(geoElement)) : null;
   }
 
   /** The dictionary's entries as strings (keys and values through their Java values). */
@@ -128,6 +155,10 @@ public final class CoreElementMapper {
     ELEMENT_TYPES.put(Geometry.class, ElementType.GEOMETRY);
     ELEMENT_TYPES.put(Feature.class, ElementType.FEATURE);
     ELEMENT_TYPES.put(Field.class, ElementType.FIELD);
+    ELEMENT_TYPES.put(Graphic.class, ElementType.GRAPHIC);
+    ELEMENT_TYPES.put(Symbol.class, ElementType.SYMBOL);
+    ELEMENT_TYPES.put(Layer.class, ElementType.LAYER);
+    ELEMENT_TYPES.put(LabelDefinition.class, ElementType.LABELDEFINITION);
     ELEMENT_TYPES.put(Object.class, ElementType.VARIANT);
   }
 
@@ -168,6 +199,14 @@ public final class CoreElementMapper {
       return CoreElement.fromFeature(((Feature) value).getInternal());
     } else if (value instanceof Field) {
       return CoreElement.fromField(((Field) value).getInternal());
+    } else if (value instanceof Graphic) {
+      return CoreElement.fromGraphic(((Graphic) value).getInternal());
+    } else if (value instanceof Symbol) {
+      return CoreElement.fromSymbol(((Symbol) value).getInternal());
+    } else if (value instanceof Layer) {
+      return CoreElement.fromLayer(((Layer) value).getInternal());
+    } else if (value instanceof LabelDefinition) {
+      return CoreElement.fromLabelDefinition(((LabelDefinition) value).getInternal());
     }
     throw new UnsupportedOperationException("No core element for " + value.getClass().getName());
   }
@@ -198,5 +237,62 @@ public final class CoreElementMapper {
       dictionary.insert(toCoreElement(entry.getKey()), toCoreElement(entry.getValue()));
     }
     return dictionary;
+  }
+
+  public static CoreElement toInternal(Object value) {
+    return toCoreElement(value);
+  }
+
+  /** The core geo element of a feature or graphic. */
+  public static CoreGeoElement toCoreGeoElement(GeoElement geoElement) {
+    return geoElement != null ? toCoreElement(geoElement).getGeoElement() : null;
+  }
+
+  public static CoreVector toGeoElementVector(Iterable<GeoElement> geoElements) {
+    CoreVector vector = new CoreVector(ElementType.VARIANT);
+    for (GeoElement geoElement : geoElements) {
+      vector.add(toCoreElement(geoElement));
+    }
+    return vector;
+  }
+
+  public static <T> CoreArray toCoreArray(Iterable<T> values, Class<T> type) {
+    return toArray(values, type);
+  }
+
+  public static <T> CoreArray listToCoreArray(Iterable<T> values, Class<T> type) {
+    return toArray(values, type);
+  }
+
+  public static <T> CoreVector b(Iterable<T> values, Class<T> type) {
+    return toCoreVector(values, type);
+  }
+
+  public static <T> CoreVector toCoreCollection(Iterable<T> values, Class<T> type) {
+    return toCoreVector(values, type);
+  }
+
+  public static <T> CoreVector toCoreElements(Iterable<T> values, Class<T> type) {
+    return toCoreVector(values, type);
+  }
+
+  public static <T> CoreVector toCoreSymbols(Iterable<T> values, Class<T> type) {
+    return toCoreVector(values, type);
+  }
+
+  public static <T> CoreVector toCoreList(Iterable<T> values, Class<T> type) {
+    return toCoreVector(values, type);
+  }
+
+  public static CoreVector toCoreList(Iterable<Integer> values) {
+    return toCoreVector(values, Integer.class);
+  }
+
+  public static <K, V> CoreDictionary toCoreDictionary(Map<K, V> map, Class<K> keyType, Class<V> valueType) {
+    return convert(map, keyType, valueType);
+  }
+
+  public static <K, V> CoreDictionary toCoreMap(Map<K, V> map, Class<K> keyType, Class<V> valueType) {
+    return convert(map, keyType, valueType);
   }
 }

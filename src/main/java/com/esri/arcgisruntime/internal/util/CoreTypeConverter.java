@@ -5,6 +5,7 @@ import com.esri.arcgisruntime.LicenseLevel;
 import com.esri.arcgisruntime.LicenseStatus;
 import com.esri.arcgisruntime.ServiceCurveGeometryMode;
 import com.esri.arcgisruntime.UnitSystem;
+import com.esri.arcgisruntime.arcgisservices.TimeUnit;
 import com.esri.arcgisruntime.geometry.AngularUnitId;
 import com.esri.arcgisruntime.geometry.AreaUnitId;
 import com.esri.arcgisruntime.geometry.CubicBezierSegment;
@@ -33,6 +34,7 @@ import com.esri.arcgisruntime.internal.jni.CoreCubicBezierSegment;
 import com.esri.arcgisruntime.internal.jni.CoreDateTime;
 import com.esri.arcgisruntime.internal.jni.CoreEnvelope;
 import com.esri.arcgisruntime.internal.jni.CoreEnvelopeBuilder;
+import com.esri.arcgisruntime.internal.jni.CoreGUID;
 import com.esri.arcgisruntime.internal.jni.CoreGeometry;
 import com.esri.arcgisruntime.internal.jni.CoreGeometryBuilder;
 import com.esri.arcgisruntime.internal.jni.CoreItem;
@@ -56,16 +58,19 @@ import com.esri.arcgisruntime.internal.jni.LoadStatus2;
 import com.esri.arcgisruntime.internal.jni.Multipart2;
 import com.esri.arcgisruntime.internal.jni.PortalAccess;
 import com.esri.arcgisruntime.internal.jni.PortalItemType;
+import com.esri.arcgisruntime.internal.jni.TimeUnit2;
 import com.esri.arcgisruntime.internal.jni.UnitSystem2;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.Item;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.symbology.Renderer;
+import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 import com.esri.arcgisruntime.symbology.Symbol;
 
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * Converts between the API's types and the native core's: enums by constant name (the core
@@ -135,12 +140,12 @@ public final class CoreTypeConverter {
 
   /** A calendar for the core date-time (milliseconds since the epoch, UTC), or null. */
   public static Calendar toCalendar(CoreDateTime dateTime) {
-    return dateTime != null ? DateUtils.toCalendar(dateTime.getMilliseconds()) : null;
+    return dateTime != null ? DateUtils.toCalendar(dateTime.getUnixMilliseconds()) : null;
   }
 
   /** The core date-time of the calendar's instant, or null. */
   public static CoreDateTime toCoreDate(Calendar calendar) {
-    return calendar != null ? CoreDateTime.fromMilliseconds(calendar.getTimeInMillis()) : null;
+    return calendar != null ? CoreDateTime.fromUnixMilliseconds(calendar.getTimeInMillis()) : null;
   }
 
   // geometry
@@ -320,6 +325,64 @@ public final class CoreTypeConverter {
 
   public static int colorFromCore(CoreColor coreColor) {
     return toColor(coreColor);
+  }
+
+  public static CoreColor toCore(int argb) {
+    return toCoreColor(argb);
+  }
+
+  public static int fromCore(CoreColor coreColor) {
+    return toColor(coreColor);
+  }
+
+  // dates, times and units
+
+  public static CoreDateTime toCoreTime(Calendar calendar) {
+    return toCoreDate(calendar);
+  }
+
+  public static Calendar fromCore(CoreDateTime dateTime) {
+    return toCalendar(dateTime);
+  }
+
+  public static UUID fromCoreUuid(CoreGUID guid) {
+    return guid != null ? UUID.fromString(guid.toString()) : null;
+  }
+
+  public static TimeUnit2 toCoreTimeUnit(TimeUnit value) {
+    return byName(value, TimeUnit2.class);
+  }
+
+  public static TimeUnit fromCoreTimeUnit(TimeUnit2 value) {
+    return byName(value, TimeUnit.class);
+  }
+
+  public static UnitSystem2 toCore(UnitSystem value) {
+    return toCoreUnitSystem(value);
+  }
+
+  public static UnitSystem fromCore(UnitSystem2 value) {
+    return toUnitSystem(value);
+  }
+
+  public static Polygon fromCore(CorePolygon corePolygon) {
+    return corePolygon != null ? Polygon.createFromInternal(corePolygon) : null;
+  }
+
+  public static Polyline fromCore(Multipart2 corePolyline) {
+    return corePolyline != null ? Polyline.createFromInternal(corePolyline) : null;
+  }
+
+  public static Symbol fromCore(CoreSymbol coreSymbol) {
+    return toSymbol(coreSymbol);
+  }
+
+  public static SimpleLineSymbol fromCoreSimpleLineSymbol(CoreSymbol coreSymbol) {
+    return (SimpleLineSymbol) toSymbol(coreSymbol);
+  }
+
+  public static Renderer fromCore(CoreRenderer coreRenderer) {
+    return toRenderer(coreRenderer);
   }
 
   // Mapping, layers, symbology, ogc and raster conversions.
