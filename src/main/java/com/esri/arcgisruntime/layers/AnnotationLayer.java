@@ -302,7 +302,7 @@ public final class AnnotationLayer extends Layer implements RemoteResource {
   public void onRequestRequired(CoreRequest coreRequest) {
     // Passing this lets the handler use this layer's credential and request configuration for the
     // request.
-    mRequestHandler.handleRequest(coreRequest, this);
+    mRequestHandler.submit(coreRequest, this);
   }
 
   /**

@@ -355,7 +355,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
   @Override
   public void onRequestRequired(CoreRequest coreRequest) {
     // Passing this lets the handler use this layer's credential and request configuration.
-    mRequestHandler.handleRequest(coreRequest, this);
+    mRequestHandler.submit(coreRequest, this);
   }
 
   /**

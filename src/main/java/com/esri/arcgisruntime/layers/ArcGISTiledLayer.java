@@ -387,7 +387,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 
     } else {
 
-      mRequestHandler.handleRequest(request, this);
+      mRequestHandler.submit(request, this);
     }
   }
 

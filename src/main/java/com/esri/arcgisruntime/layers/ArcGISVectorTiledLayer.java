@@ -281,7 +281,7 @@ public final class ArcGISVectorTiledLayer extends Layer implements RemoteResourc
   @Override
   public void onRequestRequired(CoreRequest request) {
     // Every request, tiles included, goes to mRequestHandler. There is no tile-specific path here.
-    mRequestHandler.handleRequest(request, this);
+    mRequestHandler.submit(request, this);
   }
 
   /**

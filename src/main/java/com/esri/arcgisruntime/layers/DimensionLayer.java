@@ -78,7 +78,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
         // Take the feature table if it passed in the constructor. If not, check if there is one at the core and if
         // none, null will be assigned to mArcGISFeatureTable and be rollback at getFeatureTable.
         if (arcGISFeatureTable == null) {
-            mArcGISFeatureTable = (ArcGISFeatureTable) CoreTypeConverter.a(mCoreDimensionLayer.I());
+            mArcGISFeatureTable = (ArcGISFeatureTable) CoreTypeConverter.toFeatureTable(mCoreDimensionLayer.getFeatureTable());
         } else {
             mArcGISFeatureTable = arcGISFeatureTable;
         }
@@ -88,7 +88,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
         if (portalItem == null) {
             // Only the portal-item constructor supplies an item. The table, uri and wrapUncached
             // paths all take it from the core.
-            mItem = CoreTypeConverter.a(mCoreDimensionLayer.z());
+            mItem = CoreTypeConverter.toItem(mCoreDimensionLayer.getItem());
         } else {
             mItem = portalItem;
         }
@@ -184,7 +184,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      * Clear selected features.
      */
     public void clearSelection() {
-        mCoreDimensionLayer.F();
+        mCoreDimensionLayer.clearSelection();
     }
 
     /**
@@ -206,7 +206,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      * @return the dimension layer barrier weight
      */
     public LabelBarrierWeight getBarrierWeight() {
-        return CoreTypeConverter.a(mCoreDimensionLayer.G());
+        return CoreTypeConverter.toLabelBarrierWeight(mCoreDimensionLayer.getBarrierWeight());
     }
 
     /**
@@ -223,7 +223,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      * @return the expression that was last applied to the dimension layer
      */
     public String getDefinitionExpression() {
-        return mCoreDimensionLayer.H();
+        return mCoreDimensionLayer.getDefinitionExpression();
     }
 
     /**
@@ -235,7 +235,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
         // Looked up again on every call while still null, so a table the core gains after
         // construction is picked up. Once set, the same object is returned.
         if (mArcGISFeatureTable == null) {
-            mArcGISFeatureTable = (ArcGISFeatureTable) CoreTypeConverter.a(mCoreDimensionLayer.I());
+            mArcGISFeatureTable = (ArcGISFeatureTable) CoreTypeConverter.toFeatureTable(mCoreDimensionLayer.getFeatureTable());
         }
 
         return mArcGISFeatureTable;
@@ -255,7 +255,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      * @return the ID
      */
     public long getLayerId() {
-        return mCoreDimensionLayer.J();
+        return mCoreDimensionLayer.getLayerId();
     }
 
     /**
@@ -264,7 +264,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      * @return the reference scale
      */
     public double getReferenceScale() {
-        return mCoreDimensionLayer.K();
+        return mCoreDimensionLayer.getReferenceScale();
     }
 
     /**
@@ -283,10 +283,10 @@ public final class DimensionLayer extends Layer implements RemoteResource {
     public ListenableFuture<FeatureQueryResult> getSelectedFeaturesAsync() {
         // The override turns the finished core element into a FeatureQueryResult by cast.
         // selectFeaturesAsync uses the same mapping.
-        return new CoreResultFuture<FeatureQueryResult>(mCoreDimensionLayer.L()) {
+        return new CoreResultFuture<FeatureQueryResult>(mCoreDimensionLayer.getSelectedFeaturesAsync()) {
             @Override
-            public FeatureQueryResult a(CoreElement coreElement) {
-                return (FeatureQueryResult) CoreElementMapper.a(coreElement);
+            public FeatureQueryResult convertResult(CoreElement coreElement) {
+                return (FeatureQueryResult) CoreElementMapper.fromCoreElement(coreElement);
             }
         };
     }
@@ -296,7 +296,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      */
     @Override
     public String getUri() {
-        return mCoreDimensionLayer.M();
+        return mCoreDimensionLayer.getUri();
     }
 
     /**
@@ -306,7 +306,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
     public void onRequestRequired(CoreRequest coreRequest) {
         // Passes the layer itself, unlike EncLayer and FeatureCollectionLayer, which pass an
         // AuthChallengeInfo.
-        mRequestHandler.a(coreRequest, this);
+        mRequestHandler.submit(coreRequest, this);
     }
 
     /**
@@ -318,7 +318,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
     public void resetFeaturesVisible() {
         // Undoes the effect of every earlier setFeatureVisible and setFeaturesVisible call in one
         // step.
-        mCoreDimensionLayer.N();
+        mCoreDimensionLayer.resetFeaturesVisible();
     }
 
     /**
@@ -328,7 +328,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      */
     public void selectFeature(Feature feature) {
         ArgumentChecks.b(feature, "feature");
-        mCoreDimensionLayer.a(feature.getInternal());
+        mCoreDimensionLayer.selectFeature(feature.getInternal());
     }
 
     /**
@@ -340,7 +340,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
         ArgumentChecks.b(features, "features");
         // Adds to the current selection rather than replacing it. Call clearSelection first to
         // replace it.
-        mCoreDimensionLayer.a(CoreElementMapper.b(features, Feature.class));
+        mCoreDimensionLayer.selectFeatures(CoreElementMapper.toArray(features, Feature.class));
     }
 
     /**
@@ -356,11 +356,11 @@ public final class DimensionLayer extends Layer implements RemoteResource {
         ArgumentChecks.b(queryParameters, "parameters");
         ArgumentChecks.b(selectionMode, "mode");
         // selectionMode uses FeatureLayer's enum and is converted before it reaches the core.
-        return new CoreResultFuture<FeatureQueryResult>(mCoreDimensionLayer.a(queryParameters.getInternal(),
-                CoreTypeConverter.a(selectionMode))) {
+        return new CoreResultFuture<FeatureQueryResult>(mCoreDimensionLayer.selectFeaturesAsync(queryParameters.getInternal(),
+                CoreTypeConverter.toCoreSelectionMode(selectionMode))) {
             @Override
-            public FeatureQueryResult a(CoreElement coreElement) {
-                return (FeatureQueryResult) CoreElementMapper.a(coreElement);
+            public FeatureQueryResult convertResult(CoreElement coreElement) {
+                return (FeatureQueryResult) CoreElementMapper.fromCoreElement(coreElement);
             }
         };
     }
@@ -373,7 +373,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      */
     public void setBarrierWeight(LabelBarrierWeight barrierWeight) {
         ArgumentChecks.b(barrierWeight, "barrierWeight");
-        mCoreDimensionLayer.a(CoreTypeConverter.a(barrierWeight));
+        mCoreDimensionLayer.setBarrierWeight(CoreTypeConverter.toCoreLabelBarrierWeight(barrierWeight));
     }
 
     /**
@@ -393,7 +393,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
         ArgumentChecks.b(definitionExpression, "definitionExpression");
         // Replaces any expression set before. getDefinitionExpression reads the value back from
         // the core.
-        mCoreDimensionLayer.e(definitionExpression);
+        mCoreDimensionLayer.setDefinitionExpression(definitionExpression);
     }
 
     /**
@@ -404,7 +404,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      */
     public void setFeatureVisible(Feature feature, boolean visible) {
         ArgumentChecks.b(feature, "feature");
-        mCoreDimensionLayer.a(feature.getInternal(), visible);
+        mCoreDimensionLayer.setFeatureVisible(feature.getInternal(), visible);
     }
 
     /**
@@ -416,7 +416,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      */
     public void setFeaturesVisible(Iterable<Feature> features, boolean visible) {
         ArgumentChecks.b(features, "features");
-        mCoreDimensionLayer.a(CoreElementMapper.b(features, Feature.class), visible);
+        mCoreDimensionLayer.setFeaturesVisible(CoreElementMapper.toArray(features, Feature.class), visible);
     }
 
     /**
@@ -434,7 +434,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      */
     public void unselectFeature(Feature feature) {
         ArgumentChecks.b(feature, "feature");
-        mCoreDimensionLayer.b(feature.getInternal());
+        mCoreDimensionLayer.unselectFeature(feature.getInternal());
     }
 
     /**
@@ -444,6 +444,6 @@ public final class DimensionLayer extends Layer implements RemoteResource {
      */
     public void unselectFeatures(Iterable<Feature> features) {
         ArgumentChecks.b(features, "features");
-        mCoreDimensionLayer.b(CoreElementMapper.b(features, Feature.class));
+        mCoreDimensionLayer.unselectFeatures(CoreElementMapper.toArray(features, Feature.class));
     }
 }

@@ -88,7 +88,7 @@ public final class EncLayer extends Layer {
      * Clears selected features.
      */
     public void clearSelection() {
-        mCoreENCLayer.F();
+        mCoreENCLayer.clearSelection();
     }
 
     /**
@@ -100,7 +100,7 @@ public final class EncLayer extends Layer {
         // Looked up from the core once and then reused. If the conversion yields null, the lookup
         // repeats on the next call.
         if (mEncCell == null) {
-            mEncCell = EncCell.createFromInternal(mCoreENCLayer.G());
+            mEncCell = EncCell.createFromInternal(mCoreENCLayer.getCell());
         }
         return mEncCell;
     }
@@ -121,7 +121,7 @@ public final class EncLayer extends Layer {
         // Only the request's own value goes into the challenge info. The other two arguments are
         // null.
         final AuthChallengeInfo challengeInfo = new AuthChallengeInfo(coreRequest.q(), null, null);
-        mRequestHandler.a(coreRequest, challengeInfo);
+        mRequestHandler.submit(coreRequest, challengeInfo);
     }
 
     /**
@@ -131,6 +131,6 @@ public final class EncLayer extends Layer {
      */
     public void selectFeature(EncFeature encFeature) {
         ArgumentChecks.b(encFeature, "encFeature");
-        mCoreENCLayer.a(encFeature.getInternal());
+        mCoreENCLayer.selectFeature(encFeature.getInternal());
     }
 }

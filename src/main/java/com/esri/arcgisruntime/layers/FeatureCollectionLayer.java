@@ -158,6 +158,6 @@ public final class FeatureCollectionLayer extends Layer {
         // Like EncLayer, passes an AuthChallengeInfo built from the request alone rather than the
         // layer itself.
         final AuthChallengeInfo challengeInfo = new AuthChallengeInfo(coreRequest.q(), null, null);
-        mRequestHandler.a(coreRequest, challengeInfo);
+        mRequestHandler.submit(coreRequest, challengeInfo);
     }
 }

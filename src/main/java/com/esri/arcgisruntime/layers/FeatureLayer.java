@@ -501,7 +501,7 @@ public class FeatureLayer extends Layer implements FloorAware, PopupSource, Time
 	@Override
 	public void onRequestRequired(final CoreRequest coreRequest) {
 		// Only the request URI goes into the challenge info. Its other two values are null.
-		mRequestHandler.handleRequest(coreRequest, new AuthChallengeInfo(coreRequest.getUri(), null, null));
+		mRequestHandler.submit(coreRequest, new AuthChallengeInfo(coreRequest.getUri(), null, null));
 	}
 
 	@Override

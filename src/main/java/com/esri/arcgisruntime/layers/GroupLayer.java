@@ -154,7 +154,7 @@ public final class GroupLayer extends Layer {
 	 */
 	@Override
 	public void onRequestRequired(final CoreRequest coreRequest) {
-		mRequestHandler.handleRequest(coreRequest, new AuthChallengeInfo(coreRequest.getUri(), null, null));
+		mRequestHandler.submit(coreRequest, new AuthChallengeInfo(coreRequest.getUri(), null, null));
 	}
 
 	/**

@@ -96,7 +96,7 @@ public final class IntegratedMeshLayer extends Layer implements RemoteResource {
     * Every request is submitted with this layer as the RemoteResource, whatever its type.
     */
    public void onRequestRequired(CoreRequest coreRequest) {
-      this.mRequestHandler.submitForResource(coreRequest, this);
+      this.mRequestHandler.submit(coreRequest, this);
    }
 
    public void setAltitudeOffset(double d) {

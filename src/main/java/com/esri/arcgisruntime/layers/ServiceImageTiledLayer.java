@@ -127,7 +127,7 @@ public abstract class ServiceImageTiledLayer extends ImageTiledLayer implements 
   @Override
   public void onRequestRequired(CoreRequest coreRequest) {
     // Passes this layer itself as the second argument, unlike UnknownLayer, which builds an AuthChallengeInfo.
-    mRequestHandler.a(coreRequest, this);
+    mRequestHandler.submit(coreRequest, this);
   }
 
   /**

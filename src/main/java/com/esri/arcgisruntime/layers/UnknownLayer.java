@@ -58,6 +58,6 @@ public final class UnknownLayer extends Layer {
     // Unlike ServiceImageTiledLayer, which passes itself, this builds a new AuthChallengeInfo for each request
     // from coreRequest.q() and two nulls.
     AuthChallengeInfo info = new AuthChallengeInfo(coreRequest.q(), null, null);
-    mRequestHandler.a(coreRequest, info);
+    mRequestHandler.submit(coreRequest, info);
   }
 }

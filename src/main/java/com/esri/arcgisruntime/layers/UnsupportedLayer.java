@@ -50,6 +50,6 @@ public final class UnsupportedLayer extends Layer {
   public void onRequestRequired(CoreRequest coreRequest) {
     // Each request gets a new AuthChallengeInfo built from coreRequest.q() and two nulls.
     AuthChallengeInfo info = new AuthChallengeInfo(coreRequest.q(), null, null);
-    mRequestHandler.a(coreRequest, info);
+    mRequestHandler.submit(coreRequest, info);
   }
 }

@@ -281,7 +281,7 @@ public final class WmsLayer extends ImageAdjustmentLayer implements RemoteResour
 	@Override
 	public void onRequestRequired(CoreRequest request) {
 		// Hands this layer to the request handler as the resource the request belongs to.
-		mRequestHandler.handleRequest(request, this);
+		mRequestHandler.submit(request, this);
 	}
 
 	/**

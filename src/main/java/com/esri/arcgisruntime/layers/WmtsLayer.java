@@ -300,7 +300,7 @@ public final class WmtsLayer extends ImageTiledLayer implements RemoteResource {
 	@Override
 	public void onRequestRequired(CoreRequest request) {
 		// Passes this layer along as the resource that owns the request.
-		mRequestHandler.handleRequest(request, this);
+		mRequestHandler.submit(request, this);
 	}
 
 	/**

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gissublayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISSublayer {
+public class CoreArcGISSublayer implements Cloneable {
 
   /**
    * Handle to the native peer object.
@@ -47,6 +47,27 @@ public class CoreArcGISSublayer {
       }
     } finally {
       super.finalize();
+    }
+  }
+
+  private static native long nativeClone(long handle);
+
+  /**
+   * A copy of this peer (same class) holding a clone of the native object, or null when the
+   * native side gives none.
+   */
+  @Override
+  public CoreArcGISSublayer clone() {
+    long cloned = nativeClone(getHandle());
+    if (cloned == 0) {
+      return null;
+    }
+    try {
+      CoreArcGISSublayer copy = (CoreArcGISSublayer) super.clone();
+      copy.handle = cloned;
+      return copy;
+    } catch (CloneNotSupportedException e) {
+      throw new AssertionError(e);
     }
   }
 }

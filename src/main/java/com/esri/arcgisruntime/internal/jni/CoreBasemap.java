@@ -236,4 +236,14 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
       super.finalize();
     }
   }
+
+  private static native long nativeClone(long handle);
+
+  /**
+   * A peer holding a clone of the native object, or null when the native side gives none.
+   */
+  @Override
+  public CoreBasemap clone() {
+    return fromHandle(nativeClone(getHandle()));
+  }
 }

@@ -66,4 +66,14 @@ public class CoreBookmark {
       super.finalize();
     }
   }
+
+  private static native long nativeClone(long handle);
+
+  /**
+   * A peer holding a clone of the native object, or null when the native side gives none.
+   */
+  @Override
+  public CoreBookmark clone() {
+    return fromHandle(nativeClone(getHandle()));
+  }
 }

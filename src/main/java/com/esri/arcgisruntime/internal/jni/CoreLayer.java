@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreLayer implements LoadableItem {
+public class CoreLayer implements Cloneable, LoadableItem {
 
   /**
    * Handle to the native peer object.
@@ -189,6 +189,27 @@ public class CoreLayer implements LoadableItem {
       }
     } finally {
       super.finalize();
+    }
+  }
+
+  private static native long nativeClone(long handle);
+
+  /**
+   * A copy of this peer (same class) holding a clone of the native object, or null when the
+   * native side gives none.
+   */
+  @Override
+  public CoreLayer clone() {
+    long cloned = nativeClone(getHandle());
+    if (cloned == 0) {
+      return null;
+    }
+    try {
+      CoreLayer copy = (CoreLayer) super.clone();
+      copy.handle = cloned;
+      return copy;
+    } catch (CloneNotSupportedException e) {
+      throw new AssertionError(e);
     }
   }
 }

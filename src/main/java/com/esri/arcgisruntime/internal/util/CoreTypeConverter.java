@@ -324,6 +324,370 @@ public final class CoreTypeConverter {
 
   // Mapping, layers, symbology, ogc and raster conversions.
 
+  public static com.esri.arcgisruntime.internal.jni.KmlAltitudeMode toCoreKmlAltitudeMode(com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.KmlAltitudeMode.class);
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode toKmlAltitudeMode(com.esri.arcgisruntime.internal.jni.KmlAltitudeMode value) {
+    return byName(value, com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode.class);
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlTourStatus toKmlTourStatus(com.esri.arcgisruntime.internal.jni.CoreKMLTourStatus value) {
+    return byName(value, com.esri.arcgisruntime.ogc.kml.KmlTourStatus.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.OGCAxisOrder toCoreOgcAxisOrder(com.esri.arcgisruntime.ogc.wfs.OgcAxisOrder value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.OGCAxisOrder.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GridLabelPosition toCoreLabelPosition(com.esri.arcgisruntime.mapping.view.Grid.LabelPosition value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.GridLabelPosition.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.MgrsGridLabelUnit toCoreLabelUnit(com.esri.arcgisruntime.mapping.view.MgrsGrid.LabelUnit value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.MgrsGridLabelUnit.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.UsngGridLabelUnit toCoreLabelUnit(com.esri.arcgisruntime.mapping.view.UsngGrid.LabelUnit value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.UsngGridLabelUnit.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.BasemapStyle toCoreBasemapStyle(com.esri.arcgisruntime.mapping.BasemapStyle value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.BasemapStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.NavigationConstraint toCoreNavigationConstraint(com.esri.arcgisruntime.mapping.NavigationConstraint value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.NavigationConstraint.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GraphicsRenderingMode toCoreRenderingMode(com.esri.arcgisruntime.mapping.view.GraphicsOverlay.RenderingMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.GraphicsRenderingMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FeatureRenderingMode toCoreRenderingMode(com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.class);
+  }
+
+  public static com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode toRenderingMode(com.esri.arcgisruntime.internal.jni.FeatureRenderingMode value) {
+    return byName(value, com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.EditOperationType toCoreSelectionMode(com.esri.arcgisruntime.layers.FeatureLayer.SelectionMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.EditOperationType.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FeatureTilingMode toCoreFeatureTilingMode(com.esri.arcgisruntime.layers.FeatureTilingMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.FeatureTilingMode.class);
+  }
+
+  public static com.esri.arcgisruntime.layers.FeatureTilingMode toFeatureTilingMode(com.esri.arcgisruntime.internal.jni.FeatureTilingMode value) {
+    return byName(value, com.esri.arcgisruntime.layers.FeatureTilingMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.NoDataTileBehavior toCoreNoDataTileBehavior(com.esri.arcgisruntime.layers.ImageTiledLayer.NoDataTileBehavior value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.NoDataTileBehavior.class);
+  }
+
+  public static com.esri.arcgisruntime.layers.ImageTiledLayer.NoDataTileBehavior toNoDataTileBehavior(com.esri.arcgisruntime.internal.jni.NoDataTileBehavior value) {
+    return byName(value, com.esri.arcgisruntime.layers.ImageTiledLayer.NoDataTileBehavior.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GroupVisibilityMode toCoreGroupVisibilityMode(com.esri.arcgisruntime.layers.GroupVisibilityMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.GroupVisibilityMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.MapServiceImageFormat toCoreMapImageFormat(
+      com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat value) {
+    return toCoreImageFormat(value);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.MapServiceImageFormat toCoreImageFormat(com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.MapServiceImageFormat.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2 toCoreLabelBarrierWeight(com.esri.arcgisruntime.mapping.labeling.LabelBarrierWeight value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2.class);
+  }
+
+  public static com.esri.arcgisruntime.mapping.labeling.LabelBarrierWeight toLabelBarrierWeight(com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2 value) {
+    return byName(value, com.esri.arcgisruntime.mapping.labeling.LabelBarrierWeight.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.BingMapsStyle toCoreBingMapsStyle(com.esri.arcgisruntime.layers.BingMapsLayer.Style value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.BingMapsStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.RotationType toCore(com.esri.arcgisruntime.symbology.RotationType value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.RotationType.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.RotationType fromCore(com.esri.arcgisruntime.internal.jni.RotationType value) {
+    return byName(value, com.esri.arcgisruntime.symbology.RotationType.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.ExtrusionMode toCore(com.esri.arcgisruntime.symbology.Renderer.SceneProperties.ExtrusionMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.ExtrusionMode.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.Renderer.SceneProperties.ExtrusionMode fromCore(com.esri.arcgisruntime.internal.jni.ExtrusionMode value) {
+    return byName(value, com.esri.arcgisruntime.symbology.Renderer.SceneProperties.ExtrusionMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.PopupExpressionReturnType toCoreReturnType(com.esri.arcgisruntime.mapping.popup.PopupExpression.ReturnType value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.PopupExpressionReturnType.class);
+  }
+
+  public static com.esri.arcgisruntime.mapping.popup.PopupExpression.ReturnType toReturnType(com.esri.arcgisruntime.internal.jni.PopupExpressionReturnType value) {
+    return byName(value, com.esri.arcgisruntime.mapping.popup.PopupExpression.ReturnType.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.StringFieldOption toCoreStringFieldOption(com.esri.arcgisruntime.mapping.popup.PopupField.StringFieldOption value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.StringFieldOption.class);
+  }
+
+  public static com.esri.arcgisruntime.mapping.popup.PopupField.StringFieldOption toStringFieldOption(com.esri.arcgisruntime.internal.jni.StringFieldOption value) {
+    return byName(value, com.esri.arcgisruntime.mapping.popup.PopupField.StringFieldOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.PopupMediaType toCoreMediaType(com.esri.arcgisruntime.mapping.popup.PopupMedia.Type value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.PopupMediaType.class);
+  }
+
+  public static com.esri.arcgisruntime.mapping.popup.PopupMedia.Type toMediaType(com.esri.arcgisruntime.internal.jni.PopupMediaType value) {
+    return byName(value, com.esri.arcgisruntime.mapping.popup.PopupMedia.Type.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.PopupDateFormat toCoreDateFormat(com.esri.arcgisruntime.mapping.popup.PopupFieldFormat.DateFormat value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.PopupDateFormat.class);
+  }
+
+  public static com.esri.arcgisruntime.mapping.popup.PopupFieldFormat.DateFormat toDateFormat(com.esri.arcgisruntime.internal.jni.PopupDateFormat value) {
+    return byName(value, com.esri.arcgisruntime.mapping.popup.PopupFieldFormat.DateFormat.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.ColorRampType toCore(com.esri.arcgisruntime.raster.ColorRamp.PresetType value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.ColorRampType.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.PansharpenType toCore(com.esri.arcgisruntime.raster.RGBRenderer.PansharpenType value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.PansharpenType.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SlopeType toCore(com.esri.arcgisruntime.raster.SlopeType value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SlopeType.class);
+  }
+
+  public static com.esri.arcgisruntime.raster.SlopeType fromCore(com.esri.arcgisruntime.internal.jni.SlopeType value) {
+    return byName(value, com.esri.arcgisruntime.raster.SlopeType.class);
+  }
+
+  public static com.esri.arcgisruntime.geoanalysis.LineOfSight.TargetVisibility toTargetVisibility(com.esri.arcgisruntime.internal.jni.LineOfSightTargetVisibility value) {
+    return byName(value, com.esri.arcgisruntime.geoanalysis.LineOfSight.TargetVisibility.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SymbolAnchorPlacementMode toCorePlacementMode(com.esri.arcgisruntime.symbology.SymbolAnchor.PlacementMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SymbolAnchorPlacementMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SimpleMarkerSymbolStyle toCoreMarkerStyle(com.esri.arcgisruntime.symbology.SimpleMarkerSymbol.Style value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SimpleMarkerSymbolStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SimpleMarkerSceneSymbolStyle toCoreSceneStyle(com.esri.arcgisruntime.symbology.SimpleMarkerSceneSymbol.Style value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SimpleMarkerSceneSymbolStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SimpleLineSymbolStyle toCore(com.esri.arcgisruntime.symbology.SimpleLineSymbol.Style value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SimpleLineSymbolStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SimpleLineSymbolMarkerPlacement toCore(com.esri.arcgisruntime.symbology.SimpleLineSymbol.MarkerPlacement value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SimpleLineSymbolMarkerPlacement.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SimpleLineSymbolMarkerStyle toCore(com.esri.arcgisruntime.symbology.SimpleLineSymbol.MarkerStyle value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SimpleLineSymbolMarkerStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SimpleFillSymbolStyle toCore(com.esri.arcgisruntime.symbology.SimpleFillSymbol.Style value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SimpleFillSymbolStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SymbolAngleAlignment toCoreAngleAlignment(com.esri.arcgisruntime.symbology.MarkerSymbol.AngleAlignment value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SymbolAngleAlignment.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.MarkerSymbol.AngleAlignment toAngleAlignment(com.esri.arcgisruntime.internal.jni.SymbolAngleAlignment value) {
+    return byName(value, com.esri.arcgisruntime.symbology.MarkerSymbol.AngleAlignment.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreStrokeSymbolLayerCapStyle toCoreCapStyle(com.esri.arcgisruntime.symbology.StrokeSymbolLayer.CapStyle value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.CoreStrokeSymbolLayerCapStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.StrokeSymbolLayer.CapStyle fromCoreCapStyle(com.esri.arcgisruntime.internal.jni.CoreStrokeSymbolLayerCapStyle value) {
+    return byName(value, com.esri.arcgisruntime.symbology.StrokeSymbolLayer.CapStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreStrokeSymbolLayerLineStyle3D toCoreLineStyle3D(com.esri.arcgisruntime.symbology.StrokeSymbolLayer.LineStyle3D value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.CoreStrokeSymbolLayerLineStyle3D.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.StrokeSymbolLayer.LineStyle3D fromCoreLineStyle3D(com.esri.arcgisruntime.internal.jni.CoreStrokeSymbolLayerLineStyle3D value) {
+    return byName(value, com.esri.arcgisruntime.symbology.StrokeSymbolLayer.LineStyle3D.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SceneSymbolAnchorPosition toCoreAnchorPosition(com.esri.arcgisruntime.symbology.SceneSymbol.AnchorPosition value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SceneSymbolAnchorPosition.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.SceneSymbol.AnchorPosition toAnchorPosition(com.esri.arcgisruntime.internal.jni.SceneSymbolAnchorPosition value) {
+    return byName(value, com.esri.arcgisruntime.symbology.SceneSymbol.AnchorPosition.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.RendererNormalizationType toCoreNormalizationType(com.esri.arcgisruntime.symbology.ClassBreaksRenderer.NormalizationType value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.RendererNormalizationType.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SymbolSizeUnits toCoreSymbolSizeUnits(com.esri.arcgisruntime.symbology.SymbolSizeUnits value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SymbolSizeUnits.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.SymbolSizeUnits toSymbolSizeUnits(com.esri.arcgisruntime.internal.jni.SymbolSizeUnits value) {
+    return byName(value, com.esri.arcgisruntime.symbology.SymbolSizeUnits.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.HorizontalAlignment horizontalAlignmentToCore(com.esri.arcgisruntime.symbology.TextSymbol.HorizontalAlignment value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.HorizontalAlignment.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.TextSymbol.HorizontalAlignment horizontalAlignmentFromCore(com.esri.arcgisruntime.internal.jni.HorizontalAlignment value) {
+    return byName(value, com.esri.arcgisruntime.symbology.TextSymbol.HorizontalAlignment.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.VerticalAlignment verticalAlignmentToCore(com.esri.arcgisruntime.symbology.TextSymbol.VerticalAlignment value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.VerticalAlignment.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.TextSymbol.VerticalAlignment verticalAlignmentFromCore(com.esri.arcgisruntime.internal.jni.VerticalAlignment value) {
+    return byName(value, com.esri.arcgisruntime.symbology.TextSymbol.VerticalAlignment.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FontDecoration fontDecorationToCore(com.esri.arcgisruntime.symbology.TextSymbol.FontDecoration value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.FontDecoration.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.TextSymbol.FontDecoration fontDecorationFromCore(com.esri.arcgisruntime.internal.jni.FontDecoration value) {
+    return byName(value, com.esri.arcgisruntime.symbology.TextSymbol.FontDecoration.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FontStyle fontStyleToCore(com.esri.arcgisruntime.symbology.TextSymbol.FontStyle value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.FontStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.TextSymbol.FontStyle fontStyleFromCore(com.esri.arcgisruntime.internal.jni.FontStyle value) {
+    return byName(value, com.esri.arcgisruntime.symbology.TextSymbol.FontStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FontWeight fontWeightToCore(com.esri.arcgisruntime.symbology.TextSymbol.FontWeight value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.FontWeight.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.TextSymbol.FontWeight fontWeightFromCore(com.esri.arcgisruntime.internal.jni.FontWeight value) {
+    return byName(value, com.esri.arcgisruntime.symbology.TextSymbol.FontWeight.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreArcadeProfile toCoreArcadeProfile(com.esri.arcgisruntime.arcade.ArcadeProfile value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.CoreArcadeProfile.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.TimeUnit2 toCoreTimeUnit(com.esri.arcgisruntime.arcgisservices.TimeUnit value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.TimeUnit2.class);
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.TimeUnit fromCoreTimeUnit(com.esri.arcgisruntime.internal.jni.TimeUnit2 value) {
+    return byName(value, com.esri.arcgisruntime.arcgisservices.TimeUnit.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreColor toCore(int argb) {
+    return toCoreColor(argb);
+  }
+
+  public static int fromCore(com.esri.arcgisruntime.internal.jni.CoreColor coreColor) {
+    return toColor(coreColor);
+  }
+
+  public static Renderer fromCore(CoreRenderer coreRenderer) {
+    return toRenderer(coreRenderer);
+  }
+
+  public static Symbol fromCore(CoreSymbol coreSymbol) {
+    return toSymbol(coreSymbol);
+  }
+
+  public static com.esri.arcgisruntime.symbology.SimpleLineSymbol fromCoreSimpleLineSymbol(CoreSymbol coreSymbol) {
+    return (com.esri.arcgisruntime.symbology.SimpleLineSymbol) toSymbol(coreSymbol);
+  }
+
+  public static com.esri.arcgisruntime.symbology.SymbolStyle symbolStyleFromCore(
+      com.esri.arcgisruntime.internal.jni.CoreSymbolStyle coreSymbolStyle) {
+    return com.esri.arcgisruntime.symbology.SymbolStyle.createFromInternal(coreSymbolStyle);
+  }
+
+  public static com.esri.arcgisruntime.portal.Portal portalFromCore(com.esri.arcgisruntime.internal.jni.CorePortal corePortal) {
+    return corePortal != null ? com.esri.arcgisruntime.portal.Portal.createFromInternal(corePortal) : null;
+  }
+
+  public static com.esri.arcgisruntime.mapping.view.Camera fromCoreCamera(
+      com.esri.arcgisruntime.internal.jni.CoreCamera coreCamera) {
+    return coreCamera != null ? com.esri.arcgisruntime.mapping.view.Camera.createFromInternal(coreCamera) : null;
+  }
+
+  public static com.esri.arcgisruntime.mapping.Viewpoint toViewpoint(
+      com.esri.arcgisruntime.internal.jni.CoreViewpoint coreViewpoint) {
+    return coreViewpoint != null ? com.esri.arcgisruntime.mapping.Viewpoint.createFromInternal(coreViewpoint) : null;
+  }
+
+  public static com.esri.arcgisruntime.layers.DisplayFilterDefinition toDisplayFilterDefinition(
+      com.esri.arcgisruntime.internal.jni.CoreDisplayFilterDefinition coreDefinition) {
+    return coreDefinition != null
+        ? com.esri.arcgisruntime.layers.DisplayFilterDefinition.createFromInternal(coreDefinition) : null;
+  }
+
+  public static com.esri.arcgisruntime.data.TileCache toTileCache(com.esri.arcgisruntime.internal.jni.CoreTileCache coreTileCache) {
+    return com.esri.arcgisruntime.data.TileCache.createFromInternal(coreTileCache);
+  }
+
+  public static com.esri.arcgisruntime.raster.Raster convert(com.esri.arcgisruntime.internal.jni.CoreRaster coreRaster) {
+    return com.esri.arcgisruntime.raster.Raster.createFromInternal(coreRaster);
+  }
+
+  public static Item convert(CoreItem coreItem) {
+    return toItem(coreItem);
+  }
+
+  /** The core date-time of the calendar's instant, or null. */
+  public static CoreDateTime toCoreTime(Calendar calendar) {
+    return toCoreDate(calendar);
+  }
+
+  /** The WMS version for the version string the core reports ("1.1.0", "1.1.1" or "1.3.0"), or null. */
+  public static com.esri.arcgisruntime.ogc.wms.WmsVersion toWmsVersion(String version) {
+    if (version == null) {
+      return null;
+    }
+    switch (version.trim()) {
+      case "1.1.0":
+        return com.esri.arcgisruntime.ogc.wms.WmsVersion.V110;
+      case "1.1.1":
+        return com.esri.arcgisruntime.ogc.wms.WmsVersion.V111;
+      case "1.3.0":
+        return com.esri.arcgisruntime.ogc.wms.WmsVersion.V130;
+      default:
+        throw new UnsupportedOperationException("Unsupported WMS version " + version);
+    }
+  }
+
   // Data, geometry, tasks, location and navigation conversions.
 
   // Portal, security and request conversions.

@@ -80,7 +80,7 @@ public final class FloorManager implements Loadable {
    */
   private void sendRequest(CoreRequest coreRequest) {
     com.esri.arcgisruntime.internal.io.AuthChallengeInfo requestConfig = RequestUtils.createRequestConfig(coreRequest, null);
-    mRequestHandler.a(coreRequest, requestConfig);
+    mRequestHandler.submit(coreRequest, requestConfig);
   }
 
   // Entry point for requests issued by the internal floor manager.

@@ -188,7 +188,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
     }
 
     private void b(CoreRequest request) {
-        mRequestHandler.a(request, this);
+        mRequestHandler.submit(request, this);
     }
 
     /**
