@@ -136,4 +136,20 @@ public class CoreEditFieldsInfo {
     }
   }
 
+
+  public String getCreationDateField() {
+    return getCreationDate();
+  }
+
+  public String getCreatorField() {
+    return getCreator();
+  }
+
+  public String getEditDateField() {
+    return getEditDate();
+  }
+
+  public String getEditorField() {
+    return getEditor();
+  }
 }

@@ -195,4 +195,16 @@ public class CoreField {
   public static CoreField a(long handle) {
     return fromHandle(handle);
   }
+
+  public static CoreField createInteger(String fieldName, String alias) {
+    return createLongInt(fieldName, alias);
+  }
+
+  public static CoreField createShort(String fieldName, String alias) {
+    return createShortInt(fieldName, alias);
+  }
+
+  public static CoreField createString(String fieldName, String alias, int length) {
+    return createText(fieldName, alias, length);
+  }
 }

@@ -462,4 +462,8 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   private static native long nativeGetSyncId(long handle);
   private static native int nativeGetSyncModel(long handle);
   public static native void nativeDestroy(long handle);
+
+  public void setTransactionStatusChangedCallback(BooleanCallback2 callback) {
+    setTransactionStatusChangedListener(callback);
+  }
 }

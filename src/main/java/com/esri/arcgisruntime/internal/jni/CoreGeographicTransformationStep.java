@@ -164,4 +164,12 @@ public class CoreGeographicTransformationStep {
     public boolean isMissingProjectionEngineFiles() {
         return nativeGetIsMissingProjectionEngineFiles(getHandle());
     }
+
+  public String getWkText() {
+    return getWKText();
+  }
+
+  public int getWkid() {
+    return getWKID();
+  }
 }

@@ -212,4 +212,16 @@ public class CoreGeometry {
   public static CoreGeometry a(long handle) {
     return fromHandle(handle);
   }
+
+  public boolean equalsWithTolerance(CoreGeometry otherCoreGeometry, double tolerance) {
+    return isEqualTo(otherCoreGeometry, tolerance);
+  }
+
+  public GeometryType2 getGeometryType() {
+    return getObjectType();
+  }
+
+  public boolean isEqual(CoreGeometry otherCoreGeometry) {
+    return isEqualTo(otherCoreGeometry);
+  }
 }

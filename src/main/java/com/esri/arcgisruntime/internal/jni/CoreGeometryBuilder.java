@@ -175,4 +175,20 @@ public class CoreGeometryBuilder {
         // reference is passed as 0.
         return CoreGeometryBuilder.fromHandle(CoreGeometryBuilder.nativeCreateFromGeometryTypeAndSpatialReference(geometryType.getValue(), spatialReference != null ? spatialReference.getHandle() : 0L));
     }
+
+  public static CoreGeometryBuilder createFromGeometry(CoreGeometry geometry) {
+    return fromGeometry(geometry);
+  }
+
+  public CoreGeometry build() {
+    return toGeometry();
+  }
+
+  public GeometryBuilderType getBuilderType() {
+    return getObjectType();
+  }
+
+  public static CoreGeometryBuilder createFromGeometryType(GeometryType2 geometryType, CoreSpatialReference spatialReference) {
+    return fromGeometryTypeAndSpatialReference(geometryType, spatialReference);
+  }
 }

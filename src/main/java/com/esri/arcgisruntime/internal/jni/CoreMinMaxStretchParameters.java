@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native min max stretch parameters. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreMinMaxStretchParameters {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreMinMaxStretchParameters extends CoreStretchParameters {
   private static native long nativeGetMaxValues(long handle);
   private static native long nativeGetMinValues(long handle);
 
@@ -30,28 +23,11 @@ public class CoreMinMaxStretchParameters {
   protected CoreMinMaxStretchParameters() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreArray getMaxValues() {
     return CoreArray.fromHandle(nativeGetMaxValues(getHandle()));
   }
 
   public CoreArray getMinValues() {
     return CoreArray.fromHandle(nativeGetMinValues(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native picture fill symbol layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CorePictureFillSymbolLayer extends CoreSymbolLayer {
+public class CorePictureFillSymbolLayer extends CoreFillSymbolLayer {
   private static native long nativeCreate(long image);
   private static native long nativeGetImage(long handle);
   private static native long nativeGetTintColor(long handle);

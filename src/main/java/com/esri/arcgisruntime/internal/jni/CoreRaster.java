@@ -316,4 +316,8 @@ public class CoreRaster implements LoadableItem {
 	private static native long nativeCreateWithPath(String path);
 	private static native long nativeCreateWithFunction(long functionHandle);
 	private static native void nativeRetryLoad(long handle);
+
+	public CoreRasterFunction getRasterFunction() {
+		return getFunction();
+	}
 }

@@ -110,4 +110,8 @@ public class CoreRenderingRule {
   public static CoreRenderingRule fromNative(long handle) {
     return fromHandle(handle);
   }
+
+  public String getRenderingRuleJson() {
+    return getRenderingRuleJSON();
+  }
 }

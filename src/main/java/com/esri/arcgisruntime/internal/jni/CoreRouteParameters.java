@@ -375,4 +375,40 @@ public class CoreRouteParameters {
 			super.finalize();
 		}
 	}
+
+	public boolean isFindBestSequence() {
+		return getFindBestSequence();
+	}
+
+	public boolean isPreserveFirstStop() {
+		return getPreserveFirstStop();
+	}
+
+	public boolean isPreserveLastStop() {
+		return getPreserveLastStop();
+	}
+
+	public boolean isReturnDirections() {
+		return getReturnDirections();
+	}
+
+	public boolean isReturnPointBarriers() {
+		return getReturnPointBarriers();
+	}
+
+	public boolean isReturnPolygonBarriers() {
+		return getReturnPolygonBarriers();
+	}
+
+	public boolean isReturnPolylineBarriers() {
+		return getReturnPolylineBarriers();
+	}
+
+	public boolean isReturnRoutes() {
+		return getReturnRoutes();
+	}
+
+	public boolean isReturnStops() {
+		return getReturnStops();
+	}
 }

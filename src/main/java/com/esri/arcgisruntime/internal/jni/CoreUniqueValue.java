@@ -220,4 +220,16 @@ public class CoreUniqueValue implements LongProvider {
     }
     return result;
   }
+
+  public CoreDictionary getUnknownJson() {
+    return getUnknownJSON();
+  }
+
+  public CoreDictionary getUnsupportedJson() {
+    return getUnsupportedJSON();
+  }
+
+  public String toJson() {
+    return toJSON();
+  }
 }

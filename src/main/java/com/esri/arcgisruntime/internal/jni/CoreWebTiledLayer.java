@@ -89,4 +89,8 @@ public class CoreWebTiledLayer extends CoreServiceImageTiledLayer {
     return result;
   }
 
+
+  public String getTemplateUri() {
+    return getTemplateURI();
+  }
 }

@@ -52,4 +52,8 @@ public interface LoadableItem extends Loadable2 {
      */
     LoadStatus2 getLoadStatus();
 
+
+    default void addRequestRequiredListener(RequestRequiredListener listener) {
+        setRequestRequiredListener(listener);
+    }
 }

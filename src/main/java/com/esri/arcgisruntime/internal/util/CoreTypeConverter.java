@@ -327,19 +327,7 @@ public final class CoreTypeConverter {
     return toColor(coreColor);
   }
 
-  public static CoreColor toCore(int argb) {
-    return toCoreColor(argb);
-  }
-
-  public static int fromCore(CoreColor coreColor) {
-    return toColor(coreColor);
-  }
-
   // dates, times and units
-
-  public static CoreDateTime toCoreTime(Calendar calendar) {
-    return toCoreDate(calendar);
-  }
 
   public static Calendar fromCore(CoreDateTime dateTime) {
     return toCalendar(dateTime);
@@ -347,14 +335,6 @@ public final class CoreTypeConverter {
 
   public static UUID fromCoreUuid(CoreGUID guid) {
     return guid != null ? UUID.fromString(guid.toString()) : null;
-  }
-
-  public static TimeUnit2 toCoreTimeUnit(TimeUnit value) {
-    return byName(value, TimeUnit2.class);
-  }
-
-  public static TimeUnit fromCoreTimeUnit(TimeUnit2 value) {
-    return byName(value, TimeUnit.class);
   }
 
   public static UnitSystem2 toCore(UnitSystem value) {
@@ -371,18 +351,6 @@ public final class CoreTypeConverter {
 
   public static Polyline fromCore(Multipart2 corePolyline) {
     return corePolyline != null ? Polyline.createFromInternal(corePolyline) : null;
-  }
-
-  public static Symbol fromCore(CoreSymbol coreSymbol) {
-    return toSymbol(coreSymbol);
-  }
-
-  public static SimpleLineSymbol fromCoreSimpleLineSymbol(CoreSymbol coreSymbol) {
-    return (SimpleLineSymbol) toSymbol(coreSymbol);
-  }
-
-  public static Renderer fromCore(CoreRenderer coreRenderer) {
-    return toRenderer(coreRenderer);
   }
 
   // Mapping, layers, symbology, ogc and raster conversions.
