@@ -172,7 +172,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   @Deprecated
   public ArcGISMap(Basemap.Type type, double latitude, double longitude, int levelOfDetail) {
     // invoke the most primitive constructor
-    this(new CoreMap(com.esri.arcgisruntime.internal.util.j_2.a(type), latitude, longitude, validateLevelOfDetail(levelOfDetail)), true /* it' safe to put it into the cache right away */);
+    this(new CoreMap(com.esri.arcgisruntime.internal.util.CoreTypeConverter.toCoreBasemapType(type), latitude, longitude, validateLevelOfDetail(levelOfDetail)), true /* it' safe to put it into the cache right away */);
     initializeRequestableWrappers();
   }
 
@@ -651,7 +651,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    */
   public void setBackgroundColor(Integer color) {
     // null clears the background color, and getBackgroundColor then returns null.
-    mCoreMap.a(
+    mCoreMap.setBackgroundColor(
         color != null
         ? com.esri.arcgisruntime.internal.util.j_2.a(color.intValue())
         : null
@@ -666,7 +666,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public void setMaxExtent(Envelope extent) {
     mMaxExtent = extent;
     // null clears the maximum extent in both the core map and the cached field.
-    mCoreMap.a(extent == null ? null : extent.getInternal());
+    mCoreMap.setMaxExtent(extent == null ? null : extent.getInternal());
   }
 
   /**

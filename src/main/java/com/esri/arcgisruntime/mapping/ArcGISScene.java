@@ -128,7 +128,7 @@ public final class ArcGISScene extends GeoModel {
 
   private static CoreScene createCoreSceneFromType(Basemap.Type basemapType) {
     ArgumentChecks.checkNotNull(basemapType, "basemapType");
-    return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(basemapType));
+    return new CoreScene(com.esri.arcgisruntime.internal.util.CoreTypeConverter.toCoreBasemapType(basemapType));
   }
 
   /**
@@ -378,7 +378,7 @@ public final class ArcGISScene extends GeoModel {
     ArgumentChecks.checkNotNull(baseSurface, "baseSurface");
     // The core scene is updated before the field. If that call throws, getBaseSurface keeps
     // returning the previous surface.
-    mCoreScene.a(baseSurface.getInternal());
+    mCoreScene.setBaseSurface(baseSurface.getInternal());
     mBaseSurface = baseSurface;
   }
 

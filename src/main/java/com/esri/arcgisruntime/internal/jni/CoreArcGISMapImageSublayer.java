@@ -70,4 +70,10 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
   public void setScaleSymbols(boolean value) {
     nativeSetScaleSymbols(getHandle(), value);
   }
+
+  private static native long nativeCreateWithSource(long id, long source);
+
+  public CoreArcGISMapImageSublayer(long id, CoreSublayerSource source) {
+    handle = nativeCreateWithSource(id, source != null ? source.getHandle() : 0);
+  }
 }

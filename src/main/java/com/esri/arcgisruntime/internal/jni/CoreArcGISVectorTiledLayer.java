@@ -65,4 +65,10 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer implements CoreApiKeyR
   public void setApiKey(String value) {
     nativeSetApiKey(getHandle(), value);
   }
+
+  private static native long nativeCreateWithCaches(long vectorTileCache, long itemResourceCache);
+
+  public CoreArcGISVectorTiledLayer(CoreVectorTileCache vectorTileCache, CoreItemResourceCache itemResourceCache) {
+    handle = nativeCreateWithCaches(vectorTileCache != null ? vectorTileCache.getHandle() : 0, itemResourceCache != null ? itemResourceCache.getHandle() : 0);
+  }
 }

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native base stretch renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreBaseStretchRenderer extends CoreRenderer {
+public class CoreBaseStretchRenderer extends CoreRasterRenderer {
   private static native long nativeGetGammas(long handle);
   private static native boolean nativeGetEstimateStatistics(long handle);
 

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native blend renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreBlendRenderer extends CoreRenderer {
+public class CoreBlendRenderer extends CoreHillshadeRenderer {
   private static native long nativeGetColorRamp(long handle);
   private static native long nativeGetElevationRaster(long handle);
   private static native long nativeGetGammas(long handle);

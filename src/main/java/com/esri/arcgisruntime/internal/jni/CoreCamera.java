@@ -127,4 +127,10 @@ public class CoreCamera {
       super.finalize();
     }
   }
+
+  private static native long nativeCreateWithTransformationMatrix(long transformationMatrix);
+
+  public CoreCamera(CoreTransformationMatrix transformationMatrix) {
+    handle = nativeCreateWithTransformationMatrix(transformationMatrix != null ? transformationMatrix.getHandle() : 0);
+  }
 }

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native colormap renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreColormapRenderer extends CoreRenderer {
+public class CoreColormapRenderer extends CoreRasterRenderer {
   private static native long nativeCreate(long colormap);
   private static native long nativeGetColormap(long handle);
 

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native hillshade renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreHillshadeRenderer extends CoreRenderer {
+public class CoreHillshadeRenderer extends CoreRasterRenderer {
   private static native double nativeGetAltitude(long handle);
   private static native double nativeGetAzimuth(long handle);
   private static native int nativeGetOutputBitDepth(long handle);
@@ -54,5 +54,11 @@ public class CoreHillshadeRenderer extends CoreRenderer {
 
   public double getZFactor() {
     return nativeGetZFactor(getHandle());
+  }
+
+  private static native long nativeCreate(double azimuth, double altitude, double zFactor, int slopeType, double pixelSizeFactor, double pixelSizePower, int outputBitDepth);
+
+  public CoreHillshadeRenderer(double azimuth, double altitude, double zFactor, SlopeType slopeType, double pixelSizeFactor, double pixelSizePower, int outputBitDepth) {
+    handle = nativeCreate(azimuth, altitude, zFactor, slopeType != null ? slopeType.getValue() : -1, pixelSizeFactor, pixelSizePower, outputBitDepth);
   }
 }

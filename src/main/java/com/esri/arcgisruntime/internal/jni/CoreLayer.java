@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreLayer implements Cloneable, LoadableItem {
+public class CoreLayer extends CoreLayerContent implements Cloneable, LoadableItem {
 
   /**
    * Handle to the native peer object.

@@ -107,4 +107,39 @@ public class CoreMap extends CoreGeoModel {
   public CoreMap() {
     handle = nativeCreate();
   }
+
+  private static native long nativeCreateWithSpatialReference(long spatialReference);
+
+  private static native long nativeCreateWithBasemapType(int basemapType, double latitude, double longitude, int levelOfDetail);
+
+  private static native long nativeCreateWithBasemapStyle(int basemapStyle);
+
+  private static native void nativeSetBackgroundColor(long handle, long color);
+
+  private static native void nativeSetMaxExtent(long handle, long extent);
+
+  public CoreMap(CoreSpatialReference spatialReference) {
+    handle = nativeCreateWithSpatialReference(spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CoreMap(BasemapType basemapType, double latitude, double longitude, int levelOfDetail) {
+    handle = nativeCreateWithBasemapType(basemapType.getValue(), latitude, longitude, levelOfDetail);
+  }
+
+  public CoreMap(BasemapStyle basemapStyle) {
+    handle = nativeCreateWithBasemapStyle(basemapStyle.getValue());
+  }
+
+  public void setBackgroundColor(CoreColor color) {
+    nativeSetBackgroundColor(getHandle(), color != null ? color.getHandle() : 0);
+  }
+
+  public void setMaxExtent(CoreEnvelope extent) {
+    nativeSetMaxExtent(getHandle(), extent != null ? extent.getHandle() : 0);
+  }
+
+  @Override
+  public CoreMap clone() {
+    return (CoreMap) super.clone();
+  }
 }

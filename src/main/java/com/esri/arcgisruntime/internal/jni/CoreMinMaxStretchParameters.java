@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native min max stretch parameters. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreMinMaxStretchParameters {
+public class CoreMinMaxStretchParameters extends CoreStretchParameters {
 
   /**
    * Handle to the native peer object.
@@ -44,7 +44,7 @@ public class CoreMinMaxStretchParameters {
 
   @Override
   @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
+  public void finalize() throws Throwable {
     try {
       if (handle != 0) {
         nativeDestroy(handle);

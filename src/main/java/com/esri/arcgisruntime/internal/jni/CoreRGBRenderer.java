@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native rgbrenderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreRGBRenderer extends CoreRenderer {
+public class CoreRGBRenderer extends CoreBaseStretchRenderer {
   private static native long nativeGetBandIndexes(long handle);
   private static native long nativeGetPanchromaticRaster(long handle);
   private static native long nativeGetWeights(long handle);

@@ -46,4 +46,33 @@ public class CoreScene extends CoreGeoModel {
   public CoreScene() {
     handle = nativeCreate();
   }
+
+  private static native long nativeCreateWithTilingScheme(int tilingScheme);
+
+  private static native long nativeCreateWithBasemapType(int basemapType);
+
+  private static native long nativeCreateWithBasemapStyle(int basemapStyle);
+
+  private static native void nativeSetBaseSurface(long handle, long surface);
+
+  public CoreScene(SceneViewTilingScheme tilingScheme) {
+    handle = nativeCreateWithTilingScheme(tilingScheme.getValue());
+  }
+
+  public CoreScene(BasemapType basemapType) {
+    handle = nativeCreateWithBasemapType(basemapType.getValue());
+  }
+
+  public CoreScene(BasemapStyle basemapStyle) {
+    handle = nativeCreateWithBasemapStyle(basemapStyle.getValue());
+  }
+
+  public void setBaseSurface(CoreSurface surface) {
+    nativeSetBaseSurface(getHandle(), surface != null ? surface.getHandle() : 0);
+  }
+
+  @Override
+  public CoreScene clone() {
+    return (CoreScene) super.clone();
+  }
 }

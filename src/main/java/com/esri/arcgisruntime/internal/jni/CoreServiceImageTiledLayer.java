@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native service image tiled layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreServiceImageTiledLayer extends CoreLayer {
+public class CoreServiceImageTiledLayer extends CoreImageTiledLayer {
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.

@@ -27,4 +27,10 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
   public CoreSimpleFillSymbol() {
     handle = nativeCreate();
   }
+
+  private static native long nativeCreateWithStyle(int style, long color, long outline);
+
+  public CoreSimpleFillSymbol(SimpleFillSymbolStyle style, CoreColor color, CoreLineSymbol outline) {
+    handle = nativeCreateWithStyle(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, outline != null ? outline.getHandle() : 0);
+  }
 }

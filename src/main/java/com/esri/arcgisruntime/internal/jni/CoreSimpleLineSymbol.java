@@ -27,4 +27,16 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
   public CoreSimpleLineSymbol() {
     handle = nativeCreate();
   }
+
+  private static native long nativeCreateWithStyle(int style, long color, float width);
+
+  public CoreSimpleLineSymbol(SimpleLineSymbolStyle style, CoreColor color, float width) {
+    handle = nativeCreateWithStyle(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, width);
+  }
+
+  private static native long nativeCreateWithMarkers(int style, long color, float width, int markerStyle, int markerPlacement);
+
+  public CoreSimpleLineSymbol(SimpleLineSymbolStyle style, CoreColor color, float width, SimpleLineSymbolMarkerStyle markerStyle, SimpleLineSymbolMarkerPlacement markerPlacement) {
+    handle = nativeCreateWithMarkers(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, width, markerStyle != null ? markerStyle.getValue() : -1, markerPlacement != null ? markerPlacement.getValue() : -1);
+  }
 }

@@ -20,4 +20,10 @@ public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
 
   protected CoreSimpleMarkerSceneSymbol() {
   }
+
+  private static native long nativeCreateWithStyle(int style, long color, double height, double width, double depth, int anchorPosition);
+
+  public CoreSimpleMarkerSceneSymbol(SimpleMarkerSceneSymbolStyle style, CoreColor color, double height, double width, double depth, SceneSymbolAnchorPosition anchorPosition) {
+    handle = nativeCreateWithStyle(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, height, width, depth, anchorPosition != null ? anchorPosition.getValue() : -1);
+  }
 }

@@ -57,4 +57,10 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
   public void setColor(CoreColor color) {
     nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
   }
+
+  private static native long nativeCreateWithStyle(int style, long color, float size);
+
+  public CoreSimpleMarkerSymbol(SimpleMarkerSymbolStyle style, CoreColor color, float size) {
+    handle = nativeCreateWithStyle(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, size);
+  }
 }

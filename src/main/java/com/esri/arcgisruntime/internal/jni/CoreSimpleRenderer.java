@@ -57,4 +57,10 @@ public class CoreSimpleRenderer extends CoreRenderer {
   public CoreSimpleRenderer() {
     handle = nativeCreate();
   }
+
+  private static native long nativeCreateWithSymbol(long symbol);
+
+  public CoreSimpleRenderer(CoreSymbol symbol) {
+    handle = nativeCreateWithSymbol(symbol != null ? symbol.getHandle() : 0);
+  }
 }

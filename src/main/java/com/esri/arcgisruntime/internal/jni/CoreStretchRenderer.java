@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native stretch renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreStretchRenderer extends CoreRenderer {
+public class CoreStretchRenderer extends CoreBaseStretchRenderer {
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.

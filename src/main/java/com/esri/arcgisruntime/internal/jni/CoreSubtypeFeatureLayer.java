@@ -35,4 +35,10 @@ public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
   public CoreVector b0() {
     return CoreVector.fromHandle(nativeB0(getHandle()));
   }
+
+  private static native long nativeCreateWithItem(long item, long layerId);
+
+  public CoreSubtypeFeatureLayer(CoreItem item, long layerId) {
+    handle = nativeCreateWithItem(item != null ? item.getHandle() : 0, layerId);
+  }
 }

@@ -58,4 +58,10 @@ public class CoreSymbolAnchor {
       super.finalize();
     }
   }
+
+  private static native long nativeCreate(double x, double y, int placementMode);
+
+  public CoreSymbolAnchor(double x, double y, SymbolAnchorPlacementMode placementMode) {
+    handle = nativeCreate(x, y, placementMode != null ? placementMode.getValue() : -1);
+  }
 }

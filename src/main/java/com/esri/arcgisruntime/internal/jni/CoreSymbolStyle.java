@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native symbol style. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSymbolStyle {
+public class CoreSymbolStyle implements LoadableItem {
 
   /**
    * Handle to the native peer object.
@@ -14,7 +14,7 @@ public class CoreSymbolStyle {
   public static native void nativeDestroy(long handle);
   private static native long nativeCreate(String value);
   private static native long nativeCreate(long portalItem);
-  private static native String nativeCreateFromUrl(String value);
+  private static native long nativeCreateFromUrl(String value);
   private static native long nativeGetPortalItem(long handle);
   private static native long nativeGetDefaultSearchParametersAsync(long handle);
   private static native long nativeGetPortal(long handle);
@@ -50,8 +50,8 @@ public class CoreSymbolStyle {
     handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
   }
 
-  public static String createFromUrl(String value) {
-    return nativeCreateFromUrl(value);
+  public static CoreSymbolStyle createFromUrl(String value) {
+    return fromHandle(nativeCreateFromUrl(value));
   }
 
   public CorePortalItem getPortalItem() {
@@ -93,5 +93,59 @@ public class CoreSymbolStyle {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+
+  public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
+    nativeAddLoadErrorListener(getHandle(), errorCallback2);
+  }
+
+  public void addLoadStatusListener(LoadStatusCallback loadStatusCallback) {
+    nativeAddLoadStatusListener(getHandle(), loadStatusCallback);
+  }
+
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  public CoreError getLoadError() {
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
+  }
+
+  private static native long nativeCreateWithStyleName(String styleName, long portal);
+
+  public CoreSymbolStyle(String styleName, CorePortal portal) {
+    handle = nativeCreateWithStyleName(styleName, portal != null ? portal.getHandle() : 0);
   }
 }

@@ -54,4 +54,16 @@ public class CoreTimeExtent {
       super.finalize();
     }
   }
+
+  private static native long nativeCreateWithInstant(long timeInstant);
+
+  public CoreTimeExtent(CoreDateTime timeInstant) {
+    handle = nativeCreateWithInstant(timeInstant != null ? timeInstant.getHandle() : 0);
+  }
+
+  private static native long nativeCreateWithRange(long startTime, long endTime);
+
+  public CoreTimeExtent(CoreDateTime startTime, CoreDateTime endTime) {
+    handle = nativeCreateWithRange(startTime != null ? startTime.getHandle() : 0, endTime != null ? endTime.getHandle() : 0);
+  }
 }

@@ -13,7 +13,7 @@ public class CoreTimeValue {
 
   public static native void nativeDestroy(long handle);
   private static native double nativeGetDuration(long handle);
-  private static native long nativeGetUnit(long handle);
+  private static native int nativeGetUnit(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -38,8 +38,8 @@ public class CoreTimeValue {
     return nativeGetDuration(getHandle());
   }
 
-  public CoreUnit getUnit() {
-    return CoreUnit.fromHandle(nativeGetUnit(getHandle()));
+  public TimeUnit2 getUnit() {
+    return TimeUnit2.fromValue(nativeGetUnit(getHandle()));
   }
 
   @Override
@@ -53,5 +53,11 @@ public class CoreTimeValue {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native long nativeCreate(double duration, int unit);
+
+  public CoreTimeValue(double duration, TimeUnit2 unit) {
+    handle = nativeCreate(duration, unit != null ? unit.getValue() : -1);
   }
 }

@@ -27,8 +27,8 @@ public class CoreViewpoint {
   private static native double nativeGetRotation(long handle);
   private static native long nativeGetTargetGeometry(long handle);
   private static native double nativeGetTargetScale(long handle);
-  private static native String nativeGetUnknownJson(long handle);
-  private static native String nativeGetUnsupportedJson(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
   private static native String nativeToJson(long handle);
 
   /**
@@ -110,12 +110,12 @@ public class CoreViewpoint {
     return nativeGetTargetScale(getHandle());
   }
 
-  public String getUnknownJson() {
-    return nativeGetUnknownJson(getHandle());
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
   }
 
-  public String getUnsupportedJson() {
-    return nativeGetUnsupportedJson(getHandle());
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
   }
 
   public String toJson() {

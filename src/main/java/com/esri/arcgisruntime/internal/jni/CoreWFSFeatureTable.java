@@ -44,4 +44,10 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
   public void setPreferredSpatialReference(CoreSpatialReference spatialReference) {
     nativeSetPreferredSpatialReference(getHandle(), spatialReference != null ? spatialReference.getHandle() : 0);
   }
+
+  private static native long nativeCreateWithLayerInfo(long layerInfo);
+
+  public CoreWFSFeatureTable(CoreWFSLayerInfo layerInfo) {
+    handle = nativeCreateWithLayerInfo(layerInfo != null ? layerInfo.getHandle() : 0);
+  }
 }

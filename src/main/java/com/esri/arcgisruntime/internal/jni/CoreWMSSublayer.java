@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native wmssublayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreWMSSublayer {
+public class CoreWMSSublayer extends CoreLayerContent {
 
   /**
    * Handle to the native peer object.

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native wmtslayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreWMTSLayer extends CoreLayer {
+public class CoreWMTSLayer extends CoreImageTiledLayer {
   private static native long nativeCreate(String value, String value2);
   private static native long nativeCreate(String value, String value2, String value3);
   private static native String nativeLayerId(long handle);
@@ -54,5 +54,23 @@ public class CoreWMTSLayer extends CoreLayer {
 
   public String uri() {
     return nativeUri(getHandle());
+  }
+
+  private static native long nativeCreateWithLayerInfo(long layerInfo);
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo layerInfo) {
+    handle = nativeCreateWithLayerInfo(layerInfo != null ? layerInfo.getHandle() : 0);
+  }
+
+  private static native long nativeCreateWithLayerInfoAndImageFormat(long layerInfo, int preferredImageFormat);
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo layerInfo, TileImageFormat preferredImageFormat) {
+    handle = nativeCreateWithLayerInfoAndImageFormat(layerInfo != null ? layerInfo.getHandle() : 0, preferredImageFormat != null ? preferredImageFormat.getValue() : -1);
+  }
+
+  private static native long nativeCreateWithLayerInfoAndTileMatrixSet(long layerInfo, long tileMatrixSet);
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo layerInfo, CoreWMTSTileMatrixSet tileMatrixSet) {
+    handle = nativeCreateWithLayerInfoAndTileMatrixSet(layerInfo != null ? layerInfo.getHandle() : 0, tileMatrixSet != null ? tileMatrixSet.getHandle() : 0);
   }
 }

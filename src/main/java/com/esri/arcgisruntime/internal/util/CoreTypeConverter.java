@@ -609,6 +609,26 @@ public final class CoreTypeConverter {
     return byName(value, com.esri.arcgisruntime.arcgisservices.TimeUnit.class);
   }
 
+  public static com.esri.arcgisruntime.internal.jni.BasemapType toCoreBasemapType(
+      com.esri.arcgisruntime.mapping.Basemap.Type value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.BasemapType.class);
+  }
+
+  /** Wraps a core KML node in the API class of its kind (tour, network link, container or plain node). */
+  public static com.esri.arcgisruntime.ogc.kml.KmlNode toKmlNode(com.esri.arcgisruntime.internal.jni.CoreKMLNode coreNode) {
+    if (coreNode instanceof com.esri.arcgisruntime.internal.jni.CoreKMLTour) {
+      return com.esri.arcgisruntime.ogc.kml.KmlTour.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreKMLTour) coreNode);
+    } else if (coreNode instanceof com.esri.arcgisruntime.internal.jni.CoreKMLNetworkLink) {
+      return com.esri.arcgisruntime.ogc.kml.KmlNetworkLink.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreKMLNetworkLink) coreNode);
+    } else if (coreNode instanceof com.esri.arcgisruntime.internal.jni.CoreKMLContainer) {
+      return new com.esri.arcgisruntime.ogc.kml.KmlContainer((com.esri.arcgisruntime.internal.jni.CoreKMLContainer) coreNode) {
+      };
+    }
+    return coreNode != null ? new com.esri.arcgisruntime.ogc.kml.KmlNode(coreNode) {
+    } : null;
+  }
+
   public static com.esri.arcgisruntime.internal.jni.CoreColor toCore(int argb) {
     return toCoreColor(argb);
   }

@@ -74,7 +74,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
             if (!mKmlNodeRefreshStatusChangedListenerRunners.isEmpty()) {
                 // Runs only when the list is non-empty. Without a refresh listener, a node's
                 // cached children are not cleared here.
-                KmlNode kmlNode = com.esri.arcgisruntime.internal.util.j_2.a(coreKmlNode);
+                KmlNode kmlNode = com.esri.arcgisruntime.internal.util.CoreTypeConverter.toKmlNode(coreKmlNode);
                 // Clears the node's cached state before listeners see the event, so a listener
                 // that reads child nodes gets fresh ones.
                 kmlNode.onRefresh();
@@ -163,7 +163,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      */
     private void a(CoreKMLNode internalNode, boolean shouldShowBalloon) {
         if (!mKmlNodeBalloonVisibilityChangedListenerRunners.isEmpty()) {
-            KmlNode kmlNode = com.esri.arcgisruntime.internal.util.j_2.a(internalNode);
+            KmlNode kmlNode = com.esri.arcgisruntime.internal.util.CoreTypeConverter.toKmlNode(internalNode);
             KmlNodeBalloonVisibilityChangedEvent event = new KmlNodeBalloonVisibilityChangedEvent(KmlDataset.this,
                                                                                                   kmlNode,
                                                                                                   shouldShowBalloon);
