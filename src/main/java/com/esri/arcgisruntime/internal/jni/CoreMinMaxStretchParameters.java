@@ -5,6 +5,13 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreMinMaxStretchParameters extends CoreStretchParameters {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
   private static native long nativeGetMaxValues(long handle);
   private static native long nativeGetMinValues(long handle);
 
@@ -29,5 +36,18 @@ public class CoreMinMaxStretchParameters extends CoreStretchParameters {
 
   public CoreArray getMinValues() {
     return CoreArray.fromHandle(nativeGetMinValues(getHandle()));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  public void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
   }
 }

@@ -59,4 +59,10 @@ public class CoreTimeValue {
       super.finalize();
     }
   }
+
+  private static native long nativeCreate(double duration, int unit);
+
+  public CoreTimeValue(double duration, TimeUnit2 unit) {
+    handle = nativeCreate(duration, unit != null ? unit.getValue() : -1);
+  }
 }
