@@ -220,7 +220,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.addFeature(
         feature.getInternal())) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };
@@ -249,7 +249,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.addFeatures(
         coreVector)) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };
@@ -366,7 +366,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.deleteFeature(
         feature.getInternal())) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };
@@ -393,7 +393,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.deleteFeatures(
         coreVector)) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };
@@ -615,7 +615,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Envelope> coreFuture = new CoreResultFuture<Envelope>(mCoreFeatureTable.queryExtent(
         queryParameters.getInternal())) {
       @Override
-      public Envelope fromElement(CoreElement coreElement) {
+      public Envelope convertResult(CoreElement coreElement) {
         // The core element holds an envelope result, and only its envelope is exposed.
         return Envelope.createFromInternal((coreElement.getEnvelopeResult()).getEnvelope());
       }
@@ -634,7 +634,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Long> coreFuture = new CoreResultFuture<Long>(mCoreFeatureTable.queryFeatureCount(
         queryParameters.getInternal())) {
       @Override
-      public Long fromElement(CoreElement coreElement) {
+      public Long convertResult(CoreElement coreElement) {
         // The element's count is boxed into a Long.
         return coreElement.getCount();
       }
@@ -653,7 +653,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<FeatureQueryResult> coreFuture = new CoreResultFuture<FeatureQueryResult>(mCoreFeatureTable.queryFeatures(
         queryParameters.getInternal())) {
       @Override
-      public FeatureQueryResult fromElement(CoreElement coreElement) {
+      public FeatureQueryResult convertResult(CoreElement coreElement) {
         // A null core result becomes a null FeatureQueryResult.
         return FeatureQueryResult.createFromInternal(coreElement.getFeatureQueryResult());
       }
@@ -666,7 +666,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<StatisticsQueryResult> coreFuture = new CoreResultFuture<StatisticsQueryResult>(mCoreFeatureTable.queryStatistics(
         parameters.getInternal())) {
       @Override
-      public StatisticsQueryResult fromElement(CoreElement coreElement) {
+      public StatisticsQueryResult convertResult(CoreElement coreElement) {
         return StatisticsQueryResult.createFromInternal(coreElement.getStatisticsQueryResult());
       }
     };
@@ -742,7 +742,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.updateFeature(
         feature.getInternal())) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };
@@ -770,7 +770,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.updateFeatures(
         coreVector)) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };

@@ -142,6 +142,10 @@ public final class Geodatabase implements Loadable {
    * Handles a request required by the core geodatabase.
    * @param coreRequest core request
    */
+  public static void onRequestRequired(Geodatabase geodatabase, CoreRequest coreRequest) {
+    geodatabase.handleRequest(coreRequest);
+  }
+
   private void handleRequest(CoreRequest coreRequest) {
     mRequestHandler.submit(coreRequest, new AuthChallengeInfo(coreRequest.getResource(), null, null));
   }
@@ -158,7 +162,7 @@ public final class Geodatabase implements Loadable {
     // Geodatabase.
     return new CoreResultFuture<Geodatabase>(CoreGeodatabase.createAsync(path)) {
       @Override
-      public Geodatabase convert(final CoreElement coreElement) {
+      public Geodatabase convertResult(final CoreElement coreElement) {
         return (Geodatabase) CoreElementMapper.map(coreElement);
       }
     };
@@ -230,7 +234,7 @@ public final class Geodatabase implements Loadable {
     // The core createDomain call is made here, before the future is returned.
     return new CoreResultFuture<Domain>(mCoreGeodatabase.createDomain(domainDescription.getInternal())) {
       @Override
-      public Domain convert(final CoreElement coreElement) {
+      public Domain convertResult(final CoreElement coreElement) {
         return (Domain) CoreElementMapper.map(coreElement);
       }
     };
@@ -246,7 +250,7 @@ public final class Geodatabase implements Loadable {
     // The core createTable call is made here, before the future is returned.
     return new CoreResultFuture<GeodatabaseFeatureTable>(mCoreGeodatabase.createTable(tableDescription.getInternal())) {
       @Override
-      public GeodatabaseFeatureTable convert(final CoreElement coreElement) {
+      public GeodatabaseFeatureTable convertResult(final CoreElement coreElement) {
         return (GeodatabaseFeatureTable) CoreElementMapper.map(coreElement);
       }
     };
@@ -261,7 +265,7 @@ public final class Geodatabase implements Loadable {
     ArgumentChecks.checkNotNull(domainName, "domainName");
     return new CoreResultFuture<Void>(mCoreGeodatabase.deleteDomain(domainName)) {
       @Override
-      public Void convert(final CoreElement coreElement) {
+      public Void convertResult(final CoreElement coreElement) {
         // A delete carries no value, so the future completes with null.
         return null;
       }
@@ -277,7 +281,7 @@ public final class Geodatabase implements Loadable {
     ArgumentChecks.checkNotNull(tableName, "tableName");
     return new CoreResultFuture<Void>(mCoreGeodatabase.deleteTable(tableName)) {
       @Override
-      public Void convert(final CoreElement coreElement) {
+      public Void convertResult(final CoreElement coreElement) {
         // As with deleteDomainAsync, the future completes with null.
         return null;
       }

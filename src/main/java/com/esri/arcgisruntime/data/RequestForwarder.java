@@ -47,7 +47,7 @@ public final class RequestForwarder implements RequestRequiredListener {
   }
 
   @Override
-  public final void requestRequired(CoreRequest arg0) {
+  public final void onRequestRequired(CoreRequest arg0) {
     // Every case returns, so exactly one handler runs per request.
     switch (this.kind) {
       case 0: Geodatabase.onRequestRequired((Geodatabase) this.target, arg0); return;

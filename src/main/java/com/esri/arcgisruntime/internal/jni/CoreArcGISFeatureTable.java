@@ -144,4 +144,82 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
   public long r() {
     return handle;
   }
+
+  private static native long nativeCreateFeature(long handle, long featureSubtype);
+
+  public CoreArcGISFeature createFeature(CoreFeatureSubtype featureSubtype) {
+    return CoreArcGISFeature.fromHandle(nativeCreateFeature(getHandle(), featureSubtype != null ? featureSubtype.getNativeHandle() : 0));
+  }
+
+  private static native long nativeCreateFeature(long handle, long featureSubtype, long geometry);
+
+  public CoreArcGISFeature createFeature(CoreFeatureSubtype featureSubtype, CoreGeometry geometry) {
+    return CoreArcGISFeature.fromHandle(nativeCreateFeature(getHandle(), featureSubtype != null ? featureSubtype.getNativeHandle() : 0, geometry != null ? geometry.getHandle() : 0));
+  }
+
+  private static native long nativeCreateFeatureFeatureTemplate(long handle, long template);
+
+  public CoreArcGISFeature createFeature(CoreFeatureTemplate template) {
+    return CoreArcGISFeature.fromHandle(nativeCreateFeatureFeatureTemplate(getHandle(), template != null ? template.getHandle() : 0));
+  }
+
+  private static native long nativeCreateFeatureFeatureTemplateGeometry(long handle, long template, long geometry);
+
+  public CoreArcGISFeature createFeature(CoreFeatureTemplate template, CoreGeometry geometry) {
+    return CoreArcGISFeature.fromHandle(nativeCreateFeatureFeatureTemplateGeometry(getHandle(), template != null ? template.getHandle() : 0, geometry != null ? geometry.getHandle() : 0));
+  }
+
+  private static native long nativeCreateFeatureFeatureType(long handle, long featureType);
+
+  public CoreArcGISFeature createFeature(CoreFeatureType featureType) {
+    return CoreArcGISFeature.fromHandle(nativeCreateFeatureFeatureType(getHandle(), featureType != null ? featureType.getHandle() : 0));
+  }
+
+  private static native long nativeCreateFeatureFeatureTypeGeometry(long handle, long featureType, long geometry);
+
+  public CoreArcGISFeature createFeature(CoreFeatureType featureType, CoreGeometry geometry) {
+    return CoreArcGISFeature.fromHandle(nativeCreateFeatureFeatureTypeGeometry(getHandle(), featureType != null ? featureType.getHandle() : 0, geometry != null ? geometry.getHandle() : 0));
+  }
+
+  private static native long nativeGetContingentValues(long handle, long feature, String field);
+
+  public CoreContingentValuesResult getContingentValues(CoreArcGISFeature feature, String field) {
+    return CoreContingentValuesResult.fromHandle(nativeGetContingentValues(getHandle(), feature != null ? feature.getHandle() : 0, field));
+  }
+
+  private static native long nativeValidateContingencyConstraints(long handle, long feature);
+
+  public CoreArray validateContingencyConstraints(CoreArcGISFeature feature) {
+    return CoreArray.fromHandle(nativeValidateContingencyConstraints(getHandle(), feature != null ? feature.getHandle() : 0));
+  }
+
+  private static native long nativeValidateRelationshipConstraintsAsync(long handle, long feature);
+
+  public CoreTask validateRelationshipConstraintsAsync(CoreArcGISFeature feature) {
+    return CoreTask.fromHandle(nativeValidateRelationshipConstraintsAsync(getHandle(), feature != null ? feature.getHandle() : 0));
+  }
+
+  private static native long nativeQueryRelatedFeatureCountAsync(long handle, long feature);
+
+  public CoreTask queryRelatedFeatureCountAsync(CoreArcGISFeature feature) {
+    return CoreTask.fromHandle(nativeQueryRelatedFeatureCountAsync(getHandle(), feature != null ? feature.getHandle() : 0));
+  }
+
+  private static native long nativeQueryRelatedFeatureCountAsync(long handle, long feature, CoreRelatedQueryParameters parameters);
+
+  public CoreTask queryRelatedFeatureCountAsync(CoreArcGISFeature feature, CoreRelatedQueryParameters parameters) {
+    return CoreTask.fromHandle(nativeQueryRelatedFeatureCountAsync(getHandle(), feature != null ? feature.getHandle() : 0, parameters));
+  }
+
+  private static native long nativeQueryRelatedFeaturesAsync(long handle, long feature);
+
+  public CoreTask queryRelatedFeaturesAsync(CoreArcGISFeature feature) {
+    return CoreTask.fromHandle(nativeQueryRelatedFeaturesAsync(getHandle(), feature != null ? feature.getHandle() : 0));
+  }
+
+  private static native long nativeQueryRelatedFeaturesAsync(long handle, long feature, CoreRelatedQueryParameters parameters);
+
+  public CoreTask queryRelatedFeaturesAsync(CoreArcGISFeature feature, CoreRelatedQueryParameters parameters) {
+    return CoreTask.fromHandle(nativeQueryRelatedFeaturesAsync(getHandle(), feature != null ? feature.getHandle() : 0, parameters));
+  }
 }

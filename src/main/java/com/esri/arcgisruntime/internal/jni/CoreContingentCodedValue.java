@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native contingent coded value. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreContingentCodedValue {
+public class CoreContingentCodedValue extends CoreContingentValue {
 
   /**
    * Handle to the native peer object.
@@ -43,5 +43,11 @@ public class CoreContingentCodedValue {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native long nativeGetCodedValue(long handle);
+
+  public CoreCodedValue getCodedValue() {
+    return CoreCodedValue.fromHandle(nativeGetCodedValue(getHandle()));
   }
 }

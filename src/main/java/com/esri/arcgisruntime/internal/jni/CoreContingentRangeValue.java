@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native contingent range value. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreContingentRangeValue {
+public class CoreContingentRangeValue extends CoreContingentValue {
 
   /**
    * Handle to the native peer object.

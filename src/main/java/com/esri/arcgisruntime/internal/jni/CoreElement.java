@@ -316,4 +316,22 @@ public class CoreElement {
       super.finalize();
     }
   }
+
+  private static native long nativeGetLocalFeatureEditsResult(long handle);
+
+  public CoreLocalFeatureEditsResult getLocalFeatureEditsResult() {
+    return CoreLocalFeatureEditsResult.fromHandle(nativeGetLocalFeatureEditsResult(getHandle()));
+  }
+
+  private static native long nativeGetRelationshipConstraintViolation(long handle);
+
+  public CoreRelationshipConstraintViolation getRelationshipConstraintViolation() {
+    return CoreRelationshipConstraintViolation.fromHandle(nativeGetRelationshipConstraintViolation(getHandle()));
+  }
+
+  private static native long nativeGetEnvelopeResult(long handle);
+
+  public CoreEnvelopeResult getEnvelopeResult() {
+    return CoreEnvelopeResult.fromHandle(nativeGetEnvelopeResult(getHandle()));
+  }
 }

@@ -24,4 +24,10 @@ public class CoreFeatureEditResult extends CoreEditResult {
   public static CoreFeatureEditResult fromFeatureEditResultHandle(long handle) {
     return fromHandle(handle);
   }
+
+  private static native long nativeGetAttachmentResults(long handle);
+
+  public CoreArray getAttachmentResults() {
+    return CoreArray.fromHandle(nativeGetAttachmentResults(getHandle()));
+  }
 }

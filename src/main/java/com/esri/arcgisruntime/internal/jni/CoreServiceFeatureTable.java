@@ -123,4 +123,10 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
   public void setApiKey(String value) {
     nativeSetApiKey(getHandle(), value);
   }
+
+  private static native long nativeGetServiceGeodatabase(long handle);
+
+  public CoreServiceGeodatabase getServiceGeodatabase() {
+    return CoreServiceGeodatabase.fromHandle(nativeGetServiceGeodatabase(getHandle()));
+  }
 }

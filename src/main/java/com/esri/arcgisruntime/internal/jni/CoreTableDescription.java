@@ -48,4 +48,11 @@ public class CoreTableDescription {
       super.finalize();
     }
   }
+
+  private static native long nativeCreate(String tableName, long spatialReference, int geometryType);
+
+  public CoreTableDescription(String tableName, CoreSpatialReference spatialReference, GeometryType2 geometryType) {
+    handle = nativeCreate(tableName, spatialReference != null ? spatialReference.getHandle() : 0,
+        geometryType != null ? geometryType.getValue() : -1);
+  }
 }

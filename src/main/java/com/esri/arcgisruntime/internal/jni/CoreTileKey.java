@@ -49,4 +49,28 @@ public class CoreTileKey {
       super.finalize();
     }
   }
+
+  private static native int nativeGetLevel(long handle);
+
+  public int getLevel() {
+    return nativeGetLevel(getHandle());
+  }
+
+  private static native int nativeGetColumn(long handle);
+
+  public int getColumn() {
+    return nativeGetColumn(getHandle());
+  }
+
+  private static native int nativeGetRow(long handle);
+
+  public int getRow() {
+    return nativeGetRow(getHandle());
+  }
+
+  private static native long nativeCreate(int level, int column, int row);
+
+  public CoreTileKey(int level, int column, int row) {
+    handle = nativeCreate(level, column, row);
+  }
 }
