@@ -20,4 +20,10 @@ public class CoreDownloadPreplannedOfflineMapJob extends CoreJob {
 
   protected CoreDownloadPreplannedOfflineMapJob() {
   }
+
+  private static native long nativeGetResult(long handle);
+
+  public CoreDownloadPreplannedOfflineMapResult getResult() {
+    return CoreDownloadPreplannedOfflineMapResult.fromHandle(nativeGetResult(getHandle()));
+  }
 }

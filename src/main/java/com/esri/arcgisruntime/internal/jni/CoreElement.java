@@ -379,4 +379,10 @@ public class CoreElement {
   public CoreEnvelopeResult getEnvelopeResult() {
     return CoreEnvelopeResult.fromHandle(nativeGetEnvelopeResult(getHandle()));
   }
+
+  private static native long nativeGetDownloadPreplannedOfflineMapParameters(long handle);
+
+  public CoreDownloadPreplannedOfflineMapParameters getDownloadPreplannedOfflineMapParameters() {
+    return CoreDownloadPreplannedOfflineMapParameters.fromHandle(nativeGetDownloadPreplannedOfflineMapParameters(getHandle()));
+  }
 }

@@ -57,4 +57,16 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
   public CoreGeoprocessingFeatures() {
     mHandle = nativeCreate();
   }
+
+  private static native void nativeSetFeatures(long handle, long features);
+
+  public void setFeatures(CoreFeatureSet features) {
+    nativeSetFeatures(getHandle(), features != null ? features.getHandle() : 0);
+  }
+
+  private static native long nativeCreateWithFeatureSet(long featureSet);
+
+  public CoreGeoprocessingFeatures(CoreFeatureSet features) {
+    mHandle = nativeCreateWithFeatureSet(features != null ? features.getHandle() : 0);
+  }
 }

@@ -25,4 +25,10 @@ public class CoreGeoprocessingMultiValue extends CoreGeoprocessingParameter {
   public CoreVector getValues() {
     return CoreVector.fromHandle(nativeGetValues(getHandle()));
   }
+
+  private static native int nativeGetValueParameterType(long handle);
+
+  public GeoprocessingParameterType getValueParameterType() {
+    return GeoprocessingParameterType.fromValue(nativeGetValueParameterType(getHandle()));
+  }
 }

@@ -74,4 +74,10 @@ public class CoreOfflineMapSyncTask {
       super.finalize();
     }
   }
+
+  private static native long nativeGetUpdateCapabilities(long handle);
+
+  public CoreOfflineMapUpdateCapabilities getUpdateCapabilities() {
+    return CoreOfflineMapUpdateCapabilities.fromHandle(nativeGetUpdateCapabilities(getHandle()));
+  }
 }

@@ -114,4 +114,10 @@ public class CoreOfflineMapTask {
       super.finalize();
     }
   }
+
+  private static native long nativeDownloadPreplannedOfflineMapDownloadPreplannedOfflineMapParametersString(long handle, long parameters, String downloadDirectoryPath);
+
+  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CoreDownloadPreplannedOfflineMapParameters parameters, String downloadDirectoryPath) {
+    return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMapDownloadPreplannedOfflineMapParametersString(getHandle(), parameters != null ? parameters.getHandle() : 0, downloadDirectoryPath));
+  }
 }

@@ -74,4 +74,16 @@ public class CorePreplannedMapArea {
       super.finalize();
     }
   }
+
+  private static native long nativeGetUpdateCapabilities(long handle);
+
+  public CoreOfflineMapUpdateCapabilities getUpdateCapabilities() {
+    return CoreOfflineMapUpdateCapabilities.fromHandle(nativeGetUpdateCapabilities(getHandle()));
+  }
+
+  private static native int nativeGetPackagingStatus(long handle);
+
+  public PreplannedPackagingStatus getPackagingStatus() {
+    return PreplannedPackagingStatus.fromValue(nativeGetPackagingStatus(getHandle()));
+  }
 }

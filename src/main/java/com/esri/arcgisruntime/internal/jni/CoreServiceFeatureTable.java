@@ -129,4 +129,28 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
   public CoreServiceGeodatabase getServiceGeodatabase() {
     return CoreServiceGeodatabase.fromHandle(nativeGetServiceGeodatabase(getHandle()));
   }
+
+  private static native int nativeGetFeatureRequestMode(long handle);
+
+  public FeatureRequestMode getFeatureRequestMode() {
+    return FeatureRequestMode.fromValue(nativeGetFeatureRequestMode(getHandle()));
+  }
+
+  private static native void nativeSetFeatureRequestMode(long handle, int mode);
+
+  public void setFeatureRequestMode(FeatureRequestMode mode) {
+    nativeSetFeatureRequestMode(getHandle(), mode != null ? mode.getValue() : -1);
+  }
+
+  private static native long nativeQueryFeaturesAsync(long handle, long parameters, int fields);
+
+  public CoreTask queryFeaturesAsync(CoreQueryParameters parameters, QueryFeatureFields fields) {
+    return CoreTask.fromHandle(nativeQueryFeaturesAsync(getHandle(), parameters != null ? parameters.getHandle() : 0, fields != null ? fields.getValue() : -1));
+  }
+
+  private static native long nativeQueryRelatedFeaturesAsync(long handle, long feature, long parameters, int fields);
+
+  public CoreTask queryRelatedFeaturesAsync(CoreArcGISFeature feature, CoreRelatedQueryParameters parameters, QueryFeatureFields fields) {
+    return CoreTask.fromHandle(nativeQueryRelatedFeaturesAsync(getHandle(), feature != null ? feature.getHandle() : 0, parameters != null ? parameters.getHandle() : 0, fields != null ? fields.getValue() : -1));
+  }
 }

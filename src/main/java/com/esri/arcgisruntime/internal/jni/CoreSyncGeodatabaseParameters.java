@@ -71,4 +71,16 @@ public class CoreSyncGeodatabaseParameters {
       super.finalize();
     }
   }
+
+  private static native int nativeGetSyncDirection(long handle);
+
+  public SyncDirection getSyncDirection() {
+    return SyncDirection.fromValue(nativeGetSyncDirection(getHandle()));
+  }
+
+  private static native void nativeSetSyncDirection(long handle, int direction);
+
+  public void setSyncDirection(SyncDirection direction) {
+    nativeSetSyncDirection(getHandle(), direction != null ? direction.getValue() : -1);
+  }
 }

@@ -114,4 +114,10 @@ public class CoreTileCache implements LoadableItem {
       super.finalize();
     }
   }
+
+  private static native int nativeGetCacheStorageFormat(long handle);
+
+  public CacheStorageFormat getCacheStorageFormat() {
+    return CacheStorageFormat.fromValue(nativeGetCacheStorageFormat(getHandle()));
+  }
 }

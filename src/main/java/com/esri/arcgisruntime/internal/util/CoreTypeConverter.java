@@ -753,6 +753,277 @@ public final class CoreTypeConverter {
 
   // Data, geometry, tasks, location and navigation conversions.
 
+  public static com.esri.arcgisruntime.data.ContingencyConstraintViolationType convert(
+      com.esri.arcgisruntime.internal.jni.ContingencyConstraintViolationType value) {
+    return byName(value, com.esri.arcgisruntime.data.ContingencyConstraintViolationType.class);
+  }
+
+  public static com.esri.arcgisruntime.data.RelationshipConstraintViolation convertRelationshipConstraintViolation(
+      com.esri.arcgisruntime.internal.jni.CoreRelationshipConstraintViolation value) {
+    return com.esri.arcgisruntime.data.RelationshipConstraintViolation.createFromInternal(value);
+  }
+
+  /** Wraps a core domain in the domain class of its kind. */
+  public static com.esri.arcgisruntime.data.Domain toDomain(com.esri.arcgisruntime.internal.jni.CoreDomain value) {
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreCodedValueDomain) {
+      return new com.esri.arcgisruntime.data.CodedValueDomain((com.esri.arcgisruntime.internal.jni.CoreCodedValueDomain) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreRangeDomain) {
+      return new com.esri.arcgisruntime.data.RangeDomain((com.esri.arcgisruntime.internal.jni.CoreRangeDomain) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreInheritedDomain) {
+      return new com.esri.arcgisruntime.data.InheritedDomain((com.esri.arcgisruntime.internal.jni.CoreInheritedDomain) value);
+    }
+    return null;
+  }
+
+  public static com.esri.arcgisruntime.data.Domain convert(com.esri.arcgisruntime.internal.jni.CoreDomain value) {
+    return toDomain(value);
+  }
+
+  /** The core names integer and float fields by width: INT16 is SHORT, INT32 INTEGER, FLOAT32 FLOAT, FLOAT64 DOUBLE. */
+  public static com.esri.arcgisruntime.data.Field.Type toFieldType(com.esri.arcgisruntime.internal.jni.CoreFieldType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case INT16:
+        return com.esri.arcgisruntime.data.Field.Type.SHORT;
+      case INT32:
+        return com.esri.arcgisruntime.data.Field.Type.INTEGER;
+      case FLOAT32:
+        return com.esri.arcgisruntime.data.Field.Type.FLOAT;
+      case FLOAT64:
+        return com.esri.arcgisruntime.data.Field.Type.DOUBLE;
+      case INT64:
+        return com.esri.arcgisruntime.data.Field.Type.UNKNOWN;
+      default:
+        return byName(value, com.esri.arcgisruntime.data.Field.Type.class);
+    }
+  }
+
+  public static com.esri.arcgisruntime.data.Field.Type convert(com.esri.arcgisruntime.internal.jni.CoreFieldType value) {
+    return toFieldType(value);
+  }
+
+  /** Wraps a core feature table in the table class of its kind. */
+  public static com.esri.arcgisruntime.data.FeatureTable toFeatureTable(
+      com.esri.arcgisruntime.internal.jni.CoreFeatureTable value) {
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreServiceFeatureTable) {
+      return com.esri.arcgisruntime.data.ServiceFeatureTable.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreServiceFeatureTable) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreGeodatabaseFeatureTable) {
+      return com.esri.arcgisruntime.data.GeodatabaseFeatureTable.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreGeodatabaseFeatureTable) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreGeoPackageFeatureTable) {
+      return com.esri.arcgisruntime.data.GeoPackageFeatureTable.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreGeoPackageFeatureTable) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionTable) {
+      return com.esri.arcgisruntime.data.FeatureCollectionTable.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionTable) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreWFSFeatureTable) {
+      return com.esri.arcgisruntime.ogc.wfs.WfsFeatureTable.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreWFSFeatureTable) value);
+    }
+    return null;
+  }
+
+  /** Wraps a core feature as an ArcGISFeature when it is one, else as a plain Feature. */
+  public static com.esri.arcgisruntime.data.Feature convert(com.esri.arcgisruntime.internal.jni.CoreFeature value) {
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISFeature) {
+      return com.esri.arcgisruntime.data.ArcGISFeature.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreArcGISFeature) value);
+    }
+    return com.esri.arcgisruntime.data.Feature.createFromInternal(value);
+  }
+
+  public static com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool convert(
+      com.esri.arcgisruntime.internal.jni.DrawingTool value) {
+    return value == com.esri.arcgisruntime.internal.jni.DrawingTool.UNKNOWN ? null
+        : byName(value, com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.class);
+  }
+
+  public static com.esri.arcgisruntime.data.SyncModel fromCoreSyncModel(com.esri.arcgisruntime.internal.jni.SyncModel value) {
+    return byName(value, com.esri.arcgisruntime.data.SyncModel.class);
+  }
+
+  public static com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode toFeatureRequestMode(
+      com.esri.arcgisruntime.internal.jni.FeatureRequestMode value) {
+    return byName(value, com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FeatureRequestMode toCoreFeatureRequestMode(
+      com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.FeatureRequestMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.QueryFeatureFields toCoreQueryFeatureFields(
+      com.esri.arcgisruntime.data.ServiceFeatureTable.QueryFeatureFields value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.QueryFeatureFields.class);
+  }
+
+  public static com.esri.arcgisruntime.data.TileCache.StorageFormat toStorageFormat(
+      com.esri.arcgisruntime.internal.jni.CacheStorageFormat value) {
+    return byName(value, com.esri.arcgisruntime.data.TileCache.StorageFormat.class);
+  }
+
+  /**
+   * The core view of a feature set (a query result or a feature collection table) that core
+   * parameters take; the view keeps its owner alive.
+   */
+  public static com.esri.arcgisruntime.internal.jni.CoreFeatureSet toCoreFeatureSet(
+      com.esri.arcgisruntime.data.FeatureSet value) {
+    if (value instanceof com.esri.arcgisruntime.data.FeatureQueryResult) {
+      com.esri.arcgisruntime.internal.jni.CoreFeatureQueryResult result =
+          ((com.esri.arcgisruntime.data.FeatureQueryResult) value).getInternal();
+      return com.esri.arcgisruntime.internal.jni.CoreFeatureSet.viewOf(result.getNativeHandle(), result);
+    }
+    if (value instanceof com.esri.arcgisruntime.data.FeatureCollectionTable) {
+      com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionTable table =
+          ((com.esri.arcgisruntime.data.FeatureCollectionTable) value).getInternal();
+      return com.esri.arcgisruntime.internal.jni.CoreFeatureSet.viewOf(table.getHandle(), table);
+    }
+    return null;
+  }
+
+  // geometry: coordinate notations
+
+  public static com.esri.arcgisruntime.internal.jni.GarsConversionMode toCoreGarsConversionMode(
+      com.esri.arcgisruntime.geometry.CoordinateFormatter.GarsConversionMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.GarsConversionMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.MgrsConversionMode toCoreMgrsConversionMode(
+      com.esri.arcgisruntime.geometry.CoordinateFormatter.MgrsConversionMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.MgrsConversionMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.UtmConversionMode toCoreUtmConversionMode(
+      com.esri.arcgisruntime.geometry.CoordinateFormatter.UtmConversionMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.UtmConversionMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.LatitudeLongitudeFormat toCoreLatitudeLongitudeFormat(
+      com.esri.arcgisruntime.geometry.CoordinateFormatter.LatitudeLongitudeFormat value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.LatitudeLongitudeFormat.class);
+  }
+
+  // tasks: geodatabase sync and offline maps
+
+  public static com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection toSyncDirection(
+      com.esri.arcgisruntime.internal.jni.SyncDirection value) {
+    return byName(value, com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection convert(
+      com.esri.arcgisruntime.internal.jni.SyncDirection value) {
+    return toSyncDirection(value);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SyncDirection toCoreSyncDirection(
+      com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SyncDirection.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SyncDirection convert(
+      com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection value) {
+    return toCoreSyncDirection(value);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.AttachmentSyncDirection convert(
+      com.esri.arcgisruntime.internal.jni.AttachmentSyncDirection value) {
+    return byName(value, com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.AttachmentSyncDirection.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.DestinationTableRowFilter convert(
+      com.esri.arcgisruntime.internal.jni.DestinationTableRowFilter value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.DestinationTableRowFilter.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.DestinationTableRowFilter convert(
+      com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.DestinationTableRowFilter value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.DestinationTableRowFilter.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption convert(
+      com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption2 value) {
+    return byName(value, com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption2 convert(
+      com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption2.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.OnlineOnlyServicesOption convert(
+      com.esri.arcgisruntime.internal.jni.CoreOnlineOnlyServicesOption value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.OnlineOnlyServicesOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreOnlineOnlyServicesOption convert(
+      com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.OnlineOnlyServicesOption value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.CoreOnlineOnlyServicesOption.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.ReturnLayerAttachmentOption convert(
+      com.esri.arcgisruntime.internal.jni.ReturnLayerAttachmentOption value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.ReturnLayerAttachmentOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.ReturnLayerAttachmentOption convert(
+      com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.ReturnLayerAttachmentOption value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.ReturnLayerAttachmentOption.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapUpdateMode convert(
+      com.esri.arcgisruntime.internal.jni.GenerateOfflineMapUpdateMode value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapUpdateMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GenerateOfflineMapUpdateMode convert(
+      com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapUpdateMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.GenerateOfflineMapUpdateMode.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.OfflineMapParametersKey.Type convert(
+      com.esri.arcgisruntime.internal.jni.OfflineMapParametersType value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.OfflineMapParametersKey.Type.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.PreplannedScheduledUpdatesOption convert(
+      com.esri.arcgisruntime.internal.jni.PreplannedScheduledUpdatesOption value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.PreplannedScheduledUpdatesOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.PreplannedScheduledUpdatesOption convert(
+      com.esri.arcgisruntime.tasks.offlinemap.PreplannedScheduledUpdatesOption value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.PreplannedScheduledUpdatesOption.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode convert(
+      com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2 value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2 convert(
+      com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.PreplannedPackagingStatus toPreplannedPackagingStatus(
+      com.esri.arcgisruntime.internal.jni.PreplannedPackagingStatus value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.PreplannedPackagingStatus.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type toParameterType(
+      com.esri.arcgisruntime.internal.jni.GeoprocessingParameterType value) {
+    return byName(value, com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.class);
+  }
+
   // Portal, security and request conversions.
 
 }

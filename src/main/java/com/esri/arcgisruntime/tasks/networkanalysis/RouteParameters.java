@@ -416,7 +416,7 @@ public final class RouteParameters {
 	 * @return true if the order of the stops should be re-sequenced to minimize travel time
 	 */
 	public boolean isFindBestSequence() {
-		return mCoreRouteParameters.isFindBestSequence();
+		return mCoreRouteParameters.getFindBestSequence();
 	}
 
 	/**
@@ -425,7 +425,7 @@ public final class RouteParameters {
 	 * @return true if the first stop of the sequence remains in place while re-ordering stops
 	 */
 	public boolean isPreserveFirstStop() {
-		return mCoreRouteParameters.isPreserveFirstStop();
+		return mCoreRouteParameters.getPreserveFirstStop();
 	}
 
 	/**
@@ -434,7 +434,7 @@ public final class RouteParameters {
 	 * @return if the last stop of the sequence remains in place while re-ordering stops
 	 */
 	public boolean isPreserveLastStop() {
-		return mCoreRouteParameters.isPreserveLastStop();
+		return mCoreRouteParameters.getPreserveLastStop();
 	}
 
 	/**
@@ -443,7 +443,7 @@ public final class RouteParameters {
 	 * @return true if driving directions are returned
 	 */
 	public boolean isReturnDirections() {
-		return mCoreRouteParameters.isReturnDirections();
+		return mCoreRouteParameters.getReturnDirections();
 	}
 
 	/**
@@ -452,7 +452,7 @@ public final class RouteParameters {
 	 * @return true if input point barriers are returned
 	 */
 	public boolean isReturnPointBarriers() {
-		return mCoreRouteParameters.isReturnPointBarriers();
+		return mCoreRouteParameters.getReturnPointBarriers();
 	}
 
 	/**
@@ -461,7 +461,7 @@ public final class RouteParameters {
 	 * @return true if input polygon barriers are returned
 	 */
 	public boolean isReturnPolygonBarriers() {
-		return mCoreRouteParameters.isReturnPolygonBarriers();
+		return mCoreRouteParameters.getReturnPolygonBarriers();
 	}
 
 	/**
@@ -470,7 +470,7 @@ public final class RouteParameters {
 	 * @return true if the input polyline barriers are returned
 	 */
 	public boolean isReturnPolylineBarriers() {
-		return mCoreRouteParameters.isReturnPolylineBarriers();
+		return mCoreRouteParameters.getReturnPolylineBarriers();
 	}
 
 	/**
@@ -479,7 +479,7 @@ public final class RouteParameters {
 	 * @return true, if routes are returned
 	 */
 	public boolean isReturnRoutes() {
-		return mCoreRouteParameters.isReturnRoutes();
+		return mCoreRouteParameters.getReturnRoutes();
 	}
 
 	/**
@@ -488,7 +488,7 @@ public final class RouteParameters {
 	 * @return true if input stops are returned
 	 */
 	public boolean isReturnStops() {
-		return mCoreRouteParameters.isReturnStops();
+		return mCoreRouteParameters.getReturnStops();
 	}
 
 	/**
