@@ -74,6 +74,8 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
 
   public void setLabelDefinitions(CoreVector vector) {
     nativeSetLabelDefinitions(getHandle(), vector != null ? vector.getHandle() : 0);
+  }
+
   private static native long nativeCreateWithSource(long id, long source);
 
   public CoreArcGISMapImageSublayer(long id, CoreSublayerSource source) {

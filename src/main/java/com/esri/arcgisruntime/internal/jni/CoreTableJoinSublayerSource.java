@@ -38,9 +38,6 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
 
   public CoreTableJoinSublayerSource(String value, CoreSublayerSource sublayerSource, String value2, CoreSublayerSource sublayerSource2, CoreJoinType joinType) {
     handle = nativeCreate(value, sublayerSource != null ? sublayerSource.getHandle() : 0, value2, sublayerSource2 != null ? sublayerSource2.getHandle() : 0, joinType.getValue());
-  private static native long nativeCreate(String leftTableKey, long leftTableSource, String rightTableKey, long rightTableSource, int joinType);
-
-  public CoreTableJoinSublayerSource(String leftTableKey, CoreSublayerSource leftTableSource, String rightTableKey, CoreSublayerSource rightTableSource, CoreJoinType joinType) {
-    handle = nativeCreate(leftTableKey, leftTableSource != null ? leftTableSource.getHandle() : 0, rightTableKey, rightTableSource != null ? rightTableSource.getHandle() : 0, joinType != null ? joinType.getValue() : -1);
   }
+
 }

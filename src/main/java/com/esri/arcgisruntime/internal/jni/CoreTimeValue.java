@@ -60,9 +60,4 @@ public class CoreTimeValue {
     }
   }
 
-  private static native long nativeCreate(double duration, int unit);
-
-  public CoreTimeValue(double duration, TimeUnit2 unit) {
-    handle = nativeCreate(duration, unit != null ? unit.getValue() : -1);
-  }
 }
