@@ -383,6 +383,16 @@ public final class PortalItem extends Item implements JsonSerializable {
                 direction).execute()).getItems();
     }
 
+    static List<PortalItem> fetchRelatedItems(PortalItem item, PortalItemRelationship relationship,
+                                              PortalItemRelationshipDirection direction) throws IOException {
+        return item.fetchRelatedItems(relationship, direction);
+    }
+
+    static List<PortalItem> fetchRelatedItems(PortalItem item, Iterable<PortalItemRelationship> relationships,
+                                              PortalItemRelationshipDirection direction) throws IOException {
+        return item.fetchRelatedItems(relationships, direction);
+    }
+
     /*
      Fetches the items that have any of the given relationships with this item.
      */

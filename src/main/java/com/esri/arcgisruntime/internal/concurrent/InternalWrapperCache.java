@@ -30,6 +30,10 @@ public class InternalWrapperCache<C, W> {
     }
 
     default W a(C internal) {
+      return wrap(internal);
+    }
+
+    default W wrap(C internal) {
       return create(internal);
     }
   }
