@@ -1,47 +1,32 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native angular unit id2. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Angular unit codes (EPSG unit ids) of the native unit objects.
  */
-public class AngularUnitId2 {
+public enum AngularUnitId2 {
+  OTHER(0),
+  DEGREES(9102),
+  MINUTES(9103),
+  SECONDS(9104),
+  GRADS(9105),
+  RADIANS(9101);
 
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
+  private final int mValue;
 
-  public static native void nativeDestroy(long handle);
-
-  /**
-   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
-   */
-  public static AngularUnitId2 fromHandle(long handle) {
-    AngularUnitId2 value = null;
-    if (handle != 0) {
-      value = new AngularUnitId2();
-      value.handle = handle;
-    }
-    return value;
+  AngularUnitId2(int value) {
+    mValue = value;
   }
 
-  protected AngularUnitId2() {
+  public int getValue() {
+    return mValue;
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
+  public static AngularUnitId2 fromValue(int value) {
+    for (AngularUnitId2 v : values()) {
+      if (v.mValue == value) {
+        return v;
       }
-    } finally {
-      super.finalize();
     }
+    throw new UnsupportedOperationException(util.MessageFormatter.format("Value ", value, " not found in AngularUnitId2.values()"));
   }
 }

@@ -38,6 +38,8 @@ public class CoreArcGISFeatureLayerInfo {
   private static native long nativeGetRelationshipInfos(long handle);
   private static native long nativeGetServiceLayerId(long handle);
   private static native String nativeGetServiceLayerName(long handle);
+  private static native int nativeGetServiceSourceType(long handle);
+  private static native int nativeGetServiceType(long handle);
   private static native String nativeGetSubtypeField(long handle);
   private static native long nativeGetTimeInfo(long handle);
   private static native String nativeGetTypeIdFieldName(long handle);
@@ -85,8 +87,8 @@ public class CoreArcGISFeatureLayerInfo {
     return CoreFeatureServiceCapabilities.fromHandle(nativeGetCapabilities(getHandle()));
   }
 
-  public long getDefaultSubtypeCode() {
-    return nativeGetDefaultSubtypeCode(getHandle());
+  public CoreElement getDefaultSubtypeCode() {
+    return CoreElement.fromHandle(nativeGetDefaultSubtypeCode(getHandle()));
   }
 
   public String getDescription() {
@@ -179,6 +181,14 @@ public class CoreArcGISFeatureLayerInfo {
 
   public String getServiceLayerName() {
     return nativeGetServiceLayerName(getHandle());
+  }
+
+  public ServiceType getServiceSourceType() {
+    return ServiceType.fromValue(nativeGetServiceSourceType(getHandle()));
+  }
+
+  public ArcGISFeatureLayerInfoServiceType getServiceType() {
+    return ArcGISFeatureLayerInfoServiceType.fromValue(nativeGetServiceType(getHandle()));
   }
 
   public String getSubtypeField() {

@@ -5,20 +5,28 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreArcGISFeatureTable extends CoreFeatureTable {
+  private static native long nativeCreateFeature(long handle, long featureSubtype);
+  private static native long nativeCreateFeatureWithFeatureTemplate(long handle, long featureTemplate);
+  private static native long nativeCreateFeatureWithFeatureType(long handle, long featureType);
   private static native long nativeGetAddedFeaturesAsync(long handle);
   private static native long nativeGetAddedFeaturesCountAsync(long handle);
   private static native long nativeGetContingentValuesDefinition(long handle);
   private static native long nativeGetDefaultSubtypeCode(long handle);
   private static native long nativeGetDeletedFeaturesAsync(long handle);
   private static native long nativeGetDeletedFeaturesCountAsync(long handle);
+  private static native long nativeGetEditableAttributeFields(long handle);
+  private static native long nativeGetFeatureSubtypes(long handle);
   private static native long nativeGetFeatureTemplate(long handle, String value);
+  private static native long nativeGetFeatureTemplates(long handle);
   private static native long nativeGetFeatureType(long handle, String value);
+  private static native long nativeGetFeatureTypes(long handle);
   private static native String nativeGetGlobalIdField(long handle);
   private static native long nativeGetLayerInfo(long handle);
   private static native long nativeGetLocalEditsAsync(long handle);
   private static native long nativeGetLocalEditsCountAsync(long handle);
   private static native String nativeGetObjectIdField(long handle);
   private static native boolean nativeHasAttachments(long handle);
+  private static native long nativeGetRelatedTables(long handle);
   private static native long nativeGetServiceLayerId(long handle);
   private static native String nativeGetSubtypeField(long handle);
   private static native String nativeGetTypeIdField(long handle);
@@ -45,6 +53,18 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
   protected CoreArcGISFeatureTable() {
   }
 
+  public CoreFeature createFeature(CoreFeatureSubtype featureSubtype) {
+    return CoreFeature.fromHandle(nativeCreateFeature(getHandle(), featureSubtype != null ? featureSubtype.getNativeHandle() : 0));
+  }
+
+  public CoreFeature createFeature(CoreFeatureTemplate featureTemplate) {
+    return CoreFeature.fromHandle(nativeCreateFeatureWithFeatureTemplate(getHandle(), featureTemplate != null ? featureTemplate.getHandle() : 0));
+  }
+
+  public CoreFeature createFeature(CoreFeatureType featureType) {
+    return CoreFeature.fromHandle(nativeCreateFeatureWithFeatureType(getHandle(), featureType != null ? featureType.getHandle() : 0));
+  }
+
   public CoreTask getAddedFeaturesAsync() {
     return CoreTask.fromHandle(nativeGetAddedFeaturesAsync(getHandle()));
   }
@@ -69,12 +89,28 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
     return CoreTask.fromHandle(nativeGetDeletedFeaturesCountAsync(getHandle()));
   }
 
+  public CoreArray getEditableAttributeFields() {
+    return CoreArray.fromHandle(nativeGetEditableAttributeFields(getHandle()));
+  }
+
+  public CoreArray getFeatureSubtypes() {
+    return CoreArray.fromHandle(nativeGetFeatureSubtypes(getHandle()));
+  }
+
   public CoreFeatureTemplate getFeatureTemplate(String value) {
     return CoreFeatureTemplate.wrap(nativeGetFeatureTemplate(getHandle(), value));
   }
 
+  public CoreArray getFeatureTemplates() {
+    return CoreArray.fromHandle(nativeGetFeatureTemplates(getHandle()));
+  }
+
   public CoreFeatureType getFeatureType(String value) {
     return CoreFeatureType.wrap(nativeGetFeatureType(getHandle(), value));
+  }
+
+  public CoreArray getFeatureTypes() {
+    return CoreArray.fromHandle(nativeGetFeatureTypes(getHandle()));
   }
 
   public String getGlobalIdField() {
@@ -99,6 +135,10 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
 
   public boolean hasAttachments() {
     return nativeHasAttachments(getHandle());
+  }
+
+  public CoreArray getRelatedTables() {
+    return CoreArray.fromHandle(nativeGetRelatedTables(getHandle()));
   }
 
   public long getServiceLayerId() {

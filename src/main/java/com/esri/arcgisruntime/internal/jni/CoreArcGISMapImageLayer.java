@@ -26,6 +26,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
   private static native long nativeGetTimeInterval(long handle);
   private static native long nativeGetTimeOffset(long handle);
   private static native void nativeSetIsTimeFilteringEnabled(long handle, boolean value);
+  private static native void nativeSetImageFormat(long handle, int mapServiceImageFormat);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -124,5 +125,9 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 
   public void setIsTimeFilteringEnabled(boolean value) {
     nativeSetIsTimeFilteringEnabled(getHandle(), value);
+  }
+
+  public void setImageFormat(MapServiceImageFormat mapServiceImageFormat) {
+    nativeSetImageFormat(getHandle(), mapServiceImageFormat.getValue());
   }
 }

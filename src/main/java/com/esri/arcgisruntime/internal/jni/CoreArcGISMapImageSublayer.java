@@ -6,6 +6,8 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
   private static native long nativeCreate(int value);
+  private static native long nativeGetLabelDefinitions(long handle);
+  private static native long nativeGetSource(long handle);
   private static native long nativeGetTable(long handle);
   private static native void nativeSetDefinitionExpression(long handle, String value);
   private static native void nativeSetLabelsEnabled(long handle, boolean value);
@@ -34,6 +36,14 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
 
   public CoreArcGISMapImageSublayer(int value) {
     handle = nativeCreate(value);
+  }
+
+  public CoreVector getLabelDefinitions() {
+    return CoreVector.fromHandle(nativeGetLabelDefinitions(getHandle()));
+  }
+
+  public CoreSublayerSource getSource() {
+    return CoreSublayerSource.fromHandle(nativeGetSource(getHandle()));
   }
 
   public CoreServiceFeatureTable getTable() {

@@ -16,6 +16,9 @@ public class CoreArcadeEvaluator {
   private static native long nativeGetExpression(long handle);
   private static native long nativeGetProfileVariablesUsed(long handle);
   private static native boolean nativeIsStable(long handle);
+  private static native long nativeCreate(long arcadeExpression, int arcadeProfile);
+  private static native long nativeEvaluateAsync(long handle, long dictionary);
+  private static native long nativeGetAttributesFromGeoElementAsync(long handle, String value, long geoElement);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -50,6 +53,18 @@ public class CoreArcadeEvaluator {
 
   public boolean isStable() {
     return nativeIsStable(getHandle());
+  }
+
+  public CoreArcadeEvaluator(CoreArcadeExpression arcadeExpression, CoreArcadeProfile arcadeProfile) {
+    handle = nativeCreate(arcadeExpression != null ? arcadeExpression.getHandle() : 0, arcadeProfile.getValue());
+  }
+
+  public CoreTask evaluateAsync(CoreDictionary dictionary) {
+    return CoreTask.fromHandle(nativeEvaluateAsync(getHandle(), dictionary != null ? dictionary.getHandle() : 0));
+  }
+
+  public CoreTask getAttributesFromGeoElementAsync(String value, CoreGeoElement geoElement) {
+    return CoreTask.fromHandle(nativeGetAttributesFromGeoElementAsync(getHandle(), value, geoElement != null ? geoElement.getHandle() : 0));
   }
 
   @Override

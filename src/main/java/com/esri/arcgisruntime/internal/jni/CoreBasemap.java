@@ -13,6 +13,8 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeGetItem(long handle);
+  private static native long nativeGetBaseLayers(long handle);
+  private static native long nativeGetReferenceLayers(long handle);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native long nativeCreateDarkGrayCanvasVector();
@@ -70,6 +72,14 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
 
   public CoreItem getItem() {
     return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public CoreVector getBaseLayers() {
+    return CoreVector.fromHandle(nativeGetBaseLayers(getHandle()));
+  }
+
+  public CoreVector getReferenceLayers() {
+    return CoreVector.fromHandle(nativeGetReferenceLayers(getHandle()));
   }
 
   public CoreBasemap(CorePortalItem portalItem) {

@@ -11,6 +11,8 @@ public class CoreBingMapsLayer extends CoreLayer {
   private static native long nativeGetPortal(long handle);
   private static native void nativeSetCulture(long handle, String value);
   private static native void nativeSetKey(long handle, String value);
+  private static native long nativeCreate(long portal, int bingMapsStyle);
+  private static native long nativeCreate(String value, int bingMapsStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -49,5 +51,13 @@ public class CoreBingMapsLayer extends CoreLayer {
 
   public void setKey(String value) {
     nativeSetKey(getHandle(), value);
+  }
+
+  public CoreBingMapsLayer(CorePortal portal, BingMapsStyle bingMapsStyle) {
+    handle = nativeCreate(portal != null ? portal.getHandle() : 0, bingMapsStyle.getValue());
+  }
+
+  public CoreBingMapsLayer(String value, BingMapsStyle bingMapsStyle) {
+    handle = nativeCreate(value, bingMapsStyle.getValue());
   }
 }

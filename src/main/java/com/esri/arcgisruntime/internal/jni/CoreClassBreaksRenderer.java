@@ -22,6 +22,7 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   private static native void nativeSetNormalizationField(long handle, String value);
   private static native void nativeSetNormalizationTotal(long handle, double value);
   private static native long nativeCreate();
+  private static native void nativeSetNormalizationType(long handle, int rendererNormalizationType);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -101,5 +102,9 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
 
   public CoreClassBreaksRenderer() {
     handle = nativeCreate();
+  }
+
+  public void setNormalizationType(RendererNormalizationType rendererNormalizationType) {
+    nativeSetNormalizationType(getHandle(), rendererNormalizationType.getValue());
   }
 }

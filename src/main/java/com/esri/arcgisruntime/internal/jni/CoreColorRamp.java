@@ -12,6 +12,7 @@ public class CoreColorRamp {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(int colorRampType, int value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,6 +31,10 @@ public class CoreColorRamp {
 
   public long getHandle() {
     return handle;
+  }
+
+  public static CoreColorRamp create(ColorRampType colorRampType, int value) {
+    return CoreColorRamp.fromHandle(nativeCreate(colorRampType.getValue(), value));
   }
 
   @Override

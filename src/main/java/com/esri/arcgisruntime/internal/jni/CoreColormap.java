@@ -12,6 +12,7 @@ public class CoreColormap {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeCreate(long vector);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,6 +31,10 @@ public class CoreColormap {
 
   public long getHandle() {
     return handle;
+  }
+
+  public static CoreColormap create(CoreVector vector) {
+    return CoreColormap.fromHandle(nativeCreate(vector != null ? vector.getHandle() : 0));
   }
 
   @Override

@@ -7,6 +7,7 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreCompositeSymbol extends CoreSymbol {
   private static native long nativeGetSymbols(long handle);
   private static native long nativeCreate();
+  private static native long nativeCreate(long vector);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -26,5 +27,9 @@ public class CoreCompositeSymbol extends CoreSymbol {
 
   public CoreCompositeSymbol() {
     handle = nativeCreate();
+  }
+
+  public CoreCompositeSymbol(CoreVector vector) {
+    handle = nativeCreate(vector != null ? vector.getHandle() : 0);
   }
 }

@@ -16,15 +16,20 @@ public class CoreElement {
   private static native long nativeGetFeatureQueryResult(long handle);
   private static native long nativeGetStatisticsQueryResult(long handle);
   private static native Long nativeGetInt64(long handle);
+  private static native long nativeGetLocalFeatureEditsResult(long handle);
   private static native Long nativeGetUInt64(long handle);
   private static native long nativeGetArray(long handle);
+  private static native long nativeGetRelationshipConstraintViolation(long handle);
   private static native long nativeGetImage(long handle);
   private static native long nativeGetLicenseInfo(long handle);
   private static native boolean nativeGetBoolean(long handle);
   private static native long nativeFromBoolean(boolean value);
+  private static native long nativeGetExportTileCacheParameters(long handle);
   private static native void nativeDispose(long handle);
+  private static native long nativeGetDownloadPreplannedOfflineMapParameters(long handle);
   private static native long nativeGetGenerateOfflineMapParameters(long handle);
   private static native long nativeGetGenerateOfflineMapParameterOverrides(long handle);
+  private static native long nativeGetOfflineMapCapabilities(long handle);
   private static native long nativeGetOfflineMapUpdatesInfo(long handle);
   private static native long nativeGetOfflineMapSyncParameters(long handle);
   private static native long nativeGetExportVectorTilesParameters(long handle);
@@ -34,6 +39,7 @@ public class CoreElement {
   private static native long nativeF1(long handle);
   private static native long nativeK(long handle);
   private static native byte[] nativeGetByteArray(long handle);
+  private static native double nativeGetDoubleValue(long handle);
   private static native long nativeGetSymbolStyleSearchParameters(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetArcadeEvaluationResult(long handle);
@@ -43,6 +49,8 @@ public class CoreElement {
   private static native long nativeGetIdentifyGraphicsOverlayResult(long handle);
   private static native int nativeGetObjectType(long handle);
   private static native short nativeGetInt32(long handle);
+  private static native float nativeGetFloat32(long handle);
+  private static native double nativeGetFloat64(long handle);
   private static native String nativeGetString(long handle);
   private static native long nativeGetDateTime(long handle);
   private static native long nativeGetGUID(long handle);
@@ -109,12 +117,20 @@ public class CoreElement {
     return nativeGetInt64(getHandle());
   }
 
+  public CoreLocalFeatureEditsResult getLocalFeatureEditsResult() {
+    return CoreLocalFeatureEditsResult.fromHandle(nativeGetLocalFeatureEditsResult(getHandle()));
+  }
+
   public Long getUInt64() {
     return nativeGetUInt64(getHandle());
   }
 
   public CoreArray getArray() {
     return CoreArray.fromHandle(nativeGetArray(getHandle()));
+  }
+
+  public CoreRelationshipConstraintViolation getRelationshipConstraintViolation() {
+    return CoreRelationshipConstraintViolation.fromHandle(nativeGetRelationshipConstraintViolation(getHandle()));
   }
 
   public CoreImage getImage() {
@@ -137,8 +153,16 @@ public class CoreElement {
     return CoreElement.fromHandle(nativeFromBoolean(value));
   }
 
+  public CoreExportTileCacheParameters getExportTileCacheParameters() {
+    return CoreExportTileCacheParameters.fromHandle(nativeGetExportTileCacheParameters(getHandle()));
+  }
+
   public void dispose() {
     nativeDispose(getHandle());
+  }
+
+  public CoreDownloadPreplannedOfflineMapParameters getDownloadPreplannedOfflineMapParameters() {
+    return CoreDownloadPreplannedOfflineMapParameters.fromHandle(nativeGetDownloadPreplannedOfflineMapParameters(getHandle()));
   }
 
   public CoreGenerateOfflineMapParameters getGenerateOfflineMapParameters() {
@@ -147,6 +171,10 @@ public class CoreElement {
 
   public CoreGenerateOfflineMapParameterOverrides getGenerateOfflineMapParameterOverrides() {
     return CoreGenerateOfflineMapParameterOverrides.fromHandle(nativeGetGenerateOfflineMapParameterOverrides(getHandle()));
+  }
+
+  public CoreOfflineMapCapabilities getOfflineMapCapabilities() {
+    return CoreOfflineMapCapabilities.fromHandle(nativeGetOfflineMapCapabilities(getHandle()));
   }
 
   public CoreOfflineMapUpdatesInfo getOfflineMapUpdatesInfo() {
@@ -183,6 +211,10 @@ public class CoreElement {
 
   public byte[] getByteArray() {
     return nativeGetByteArray(getHandle());
+  }
+
+  public double getDoubleValue() {
+    return nativeGetDoubleValue(getHandle());
   }
 
   public CoreSymbolStyleSearchParameters getSymbolStyleSearchParameters() {
@@ -229,6 +261,14 @@ public class CoreElement {
     return nativeGetInt32(getHandle());
   }
 
+  public float getFloat32() {
+    return nativeGetFloat32(getHandle());
+  }
+
+  public double getFloat64() {
+    return nativeGetFloat64(getHandle());
+  }
+
   public String getString() {
     return nativeGetString(getHandle());
   }
@@ -237,8 +277,8 @@ public class CoreElement {
     return CoreDateTime.fromHandle(nativeGetDateTime(getHandle()));
   }
 
-  public long getGUID() {
-    return nativeGetGUID(getHandle());
+  public CoreGUID getGUID() {
+    return CoreGUID.fromHandle(nativeGetGUID(getHandle()));
   }
 
   public CoreGeometry getGeometry() {

@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreEstimateTileCacheSizeJob extends CoreJob {
+  private static native long nativeGetResult(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,5 +20,9 @@ public class CoreEstimateTileCacheSizeJob extends CoreJob {
   }
 
   protected CoreEstimateTileCacheSizeJob() {
+  }
+
+  public CoreEstimateTileCacheSizeResult getResult() {
+    return CoreEstimateTileCacheSizeResult.fromHandle(nativeGetResult(getHandle()));
   }
 }

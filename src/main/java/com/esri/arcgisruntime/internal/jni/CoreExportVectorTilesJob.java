@@ -9,6 +9,7 @@ public class CoreExportVectorTilesJob extends CoreJob {
   private static native long nativeGetPortalItem(long handle);
   private static native String nativeGetItemResourceCachePath(long handle);
   private static native long nativeGetParameters(long handle);
+  private static native long nativeGetResult(long handle);
   private static native String nativeGetVectorTileCachePath(long handle);
 
   /**
@@ -40,6 +41,10 @@ public class CoreExportVectorTilesJob extends CoreJob {
 
   public CoreExportVectorTilesParameters getParameters() {
     return CoreExportVectorTilesParameters.fromHandle(nativeGetParameters(getHandle()));
+  }
+
+  public CoreExportVectorTilesResult getResult() {
+    return CoreExportVectorTilesResult.fromHandle(nativeGetResult(getHandle()));
   }
 
   public String getVectorTileCachePath() {

@@ -17,6 +17,7 @@ public class CoreFeatureCollection {
   private static native void nativeSetItem(long handle, long portalItem);
   private static native long nativeFromJson(String value);
   private static native long nativeGetItem(long handle);
+  private static native long nativeGetTables(long handle);
   private static native String nativeGetUnknownJson(long handle);
   private static native String nativeGetUnsupportedJson(long handle);
   private static native String nativeToJson(long handle);
@@ -56,6 +57,10 @@ public class CoreFeatureCollection {
 
   public CoreItem getItem() {
     return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public CoreVector getTables() {
+    return CoreVector.fromHandle(nativeGetTables(getHandle()));
   }
 
   public String getUnknownJson() {

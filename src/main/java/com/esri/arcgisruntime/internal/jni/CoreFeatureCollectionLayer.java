@@ -7,6 +7,7 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreFeatureCollectionLayer extends CoreLayer {
   private static native long nativeCreate(long featureCollection);
   private static native long nativeF(long handle);
+  private static native long nativeG(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -29,5 +30,9 @@ public class CoreFeatureCollectionLayer extends CoreLayer {
 
   public CoreFeatureCollection F() {
     return CoreFeatureCollection.fromHandle(nativeF(getHandle()));
+  }
+
+  public CoreArray G() {
+    return CoreArray.fromHandle(nativeG(getHandle()));
   }
 }

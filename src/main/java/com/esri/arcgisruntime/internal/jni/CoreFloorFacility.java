@@ -13,6 +13,7 @@ public class CoreFloorFacility {
 
   public static native void nativeDestroy(long handle);
   private static native String nativeB(long handle);
+  private static native long nativeC(long handle);
   private static native long nativeF(long handle);
   private static native String nativeG(long handle);
   private static native long nativeH(long handle);
@@ -38,6 +39,10 @@ public class CoreFloorFacility {
 
   public String b() {
     return nativeB(getHandle());
+  }
+
+  public CoreGeometry c() {
+    return CoreGeometry.fromHandle(nativeC(getHandle()));
   }
 
   public CoreArray f() {

@@ -13,6 +13,7 @@ public class CoreFloorLevel {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeB(long handle);
+  private static native long nativeC(long handle);
   private static native String nativeG(long handle);
   private static native int nativeH(long handle);
   private static native String nativeI(long handle);
@@ -42,6 +43,10 @@ public class CoreFloorLevel {
 
   public CoreFloorFacility b() {
     return CoreFloorFacility.fromHandle(nativeB(getHandle()));
+  }
+
+  public CoreGeometry c() {
+    return CoreGeometry.fromHandle(nativeC(getHandle()));
   }
 
   public String g() {

@@ -13,7 +13,10 @@ public class CoreFloorManager {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeI(long handle);
+  private static native long nativeJ(long handle);
+  private static native long nativeL(long handle);
   private static native long nativeM(long handle);
+  private static native long nativeN(long handle);
   private static native long nativeO(long handle);
 
   /**
@@ -39,8 +42,20 @@ public class CoreFloorManager {
     return CoreArray.fromHandle(nativeI(getHandle()));
   }
 
+  public CoreFeatureLayer j() {
+    return CoreFeatureLayer.fromHandle(nativeJ(getHandle()));
+  }
+
+  public CoreFeatureLayer l() {
+    return CoreFeatureLayer.fromHandle(nativeL(getHandle()));
+  }
+
   public CoreArray m() {
     return CoreArray.fromHandle(nativeM(getHandle()));
+  }
+
+  public CoreFeatureLayer n() {
+    return CoreFeatureLayer.fromHandle(nativeN(getHandle()));
   }
 
   public CoreArray o() {

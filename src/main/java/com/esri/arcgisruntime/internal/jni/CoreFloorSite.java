@@ -13,6 +13,7 @@ public class CoreFloorSite {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeB(long handle);
+  private static native long nativeC(long handle);
   private static native String nativeF(long handle);
   private static native String nativeG(long handle);
 
@@ -37,6 +38,10 @@ public class CoreFloorSite {
 
   public CoreArray b() {
     return CoreArray.fromHandle(nativeB(getHandle()));
+  }
+
+  public CoreGeometry c() {
+    return CoreGeometry.fromHandle(nativeC(getHandle()));
   }
 
   public String f() {

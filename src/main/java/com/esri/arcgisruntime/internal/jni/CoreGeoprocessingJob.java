@@ -5,6 +5,8 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreGeoprocessingJob extends CoreJob {
+  private static native long nativeGetParameters(long handle);
+  private static native long nativeGetResult(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,5 +21,13 @@ public class CoreGeoprocessingJob extends CoreJob {
   }
 
   protected CoreGeoprocessingJob() {
+  }
+
+  public CoreGeoprocessingParameters getParameters() {
+    return CoreGeoprocessingParameters.fromHandle(nativeGetParameters(getHandle()));
+  }
+
+  public CoreGeoprocessingResult getResult() {
+    return CoreGeoprocessingResult.fromHandle(nativeGetResult(getHandle()));
   }
 }

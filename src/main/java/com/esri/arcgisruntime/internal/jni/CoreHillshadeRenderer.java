@@ -12,6 +12,7 @@ public class CoreHillshadeRenderer extends CoreRenderer {
   private static native double nativeGetPixelSizePower(long handle);
   private static native int nativeGetSlopeType(long handle);
   private static native double nativeGetZFactor(long handle);
+  private static native long nativeCreate(double value, double value2, double value3, int slopeType, double value4, double value5, int value6);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -54,5 +55,9 @@ public class CoreHillshadeRenderer extends CoreRenderer {
 
   public double getZFactor() {
     return nativeGetZFactor(getHandle());
+  }
+
+  public CoreHillshadeRenderer(double value, double value2, double value3, SlopeType slopeType, double value4, double value5, int value6) {
+    handle = nativeCreate(value, value2, value3, slopeType.getValue(), value4, value5, value6);
   }
 }

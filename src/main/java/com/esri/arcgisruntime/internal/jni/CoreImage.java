@@ -17,6 +17,8 @@ public class CoreImage {
   private static native long nativeGetBuffer(long handle);
   private static native long nativeCreate(byte[] bytes);
   private static native byte[] nativeGetEncodedBuffer(long handle);
+  private static native int nativeGetWidth(long handle);
+  private static native int nativeGetHeight(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -63,6 +65,14 @@ public class CoreImage {
 
   public byte[] getEncodedBuffer() {
     return nativeGetEncodedBuffer(getHandle());
+  }
+
+  public int getWidth() {
+    return nativeGetWidth(getHandle());
+  }
+
+  public int getHeight() {
+    return nativeGetHeight(getHandle());
   }
 
   @Override

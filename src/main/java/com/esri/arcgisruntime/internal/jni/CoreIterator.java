@@ -12,6 +12,9 @@ public class CoreIterator {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native boolean nativeHasNext(long handle);
+  private static native long nativeNext(long handle);
+  private static native void nativeDispose(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,6 +33,18 @@ public class CoreIterator {
 
   public long getHandle() {
     return handle;
+  }
+
+  public boolean hasNext() {
+    return nativeHasNext(getHandle());
+  }
+
+  public CoreElement next() {
+    return CoreElement.fromHandle(nativeNext(getHandle()));
+  }
+
+  public void dispose() {
+    nativeDispose(getHandle());
   }
 
   @Override

@@ -12,7 +12,12 @@ public class CoreKMLDataset {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native void nativeA(long handle, CoreOnKMLNetworkLinkMessageReceivedCallbackListener onKMLNetworkLinkMessageReceivedCallbackListener);
+  private static native void nativeA(long handle, CoreOnKMLNodeRefreshStatusChangedCallbackListener onKMLNodeRefreshStatusChangedCallbackListener);
+  private static native void nativeA(long handle, CoreOnKMLNodeBalloonVisibilityChangedCallbackListener onKMLNodeBalloonVisibilityChangedCallbackListener);
   private static native long nativeCreate(String value);
+  private static native long nativeM(long handle);
+  private static native String nativeN(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -33,8 +38,28 @@ public class CoreKMLDataset {
     return handle;
   }
 
+  public void a(CoreOnKMLNetworkLinkMessageReceivedCallbackListener onKMLNetworkLinkMessageReceivedCallbackListener) {
+    nativeA(getHandle(), onKMLNetworkLinkMessageReceivedCallbackListener);
+  }
+
+  public void a(CoreOnKMLNodeRefreshStatusChangedCallbackListener onKMLNodeRefreshStatusChangedCallbackListener) {
+    nativeA(getHandle(), onKMLNodeRefreshStatusChangedCallbackListener);
+  }
+
+  public void a(CoreOnKMLNodeBalloonVisibilityChangedCallbackListener onKMLNodeBalloonVisibilityChangedCallbackListener) {
+    nativeA(getHandle(), onKMLNodeBalloonVisibilityChangedCallbackListener);
+  }
+
   public CoreKMLDataset(String value) {
     handle = nativeCreate(value);
+  }
+
+  public CoreArray m() {
+    return CoreArray.fromHandle(nativeM(getHandle()));
+  }
+
+  public String n() {
+    return nativeN(getHandle());
   }
 
   @Override

@@ -6,6 +6,7 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreKMLTour extends CoreKMLNode {
   private static native void nativeSetTourStatusChangedListener(long handle, CoreKMLTourStatusChangedListener kMLTourStatusChangedListener);
+  private static native int nativeGetTourStatus(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -24,5 +25,9 @@ public class CoreKMLTour extends CoreKMLNode {
 
   public void setTourStatusChangedListener(CoreKMLTourStatusChangedListener kMLTourStatusChangedListener) {
     nativeSetTourStatusChangedListener(getHandle(), kMLTourStatusChangedListener);
+  }
+
+  public CoreKMLTourStatus getTourStatus() {
+    return CoreKMLTourStatus.fromValue(nativeGetTourStatus(getHandle()));
   }
 }

@@ -13,11 +13,14 @@ public class CoreKMLViewpoint {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeCreateFromViewpoint(long viewpoint);
+  private static native int nativeGetAltitudeMode(long handle);
   private static native double nativeGetHeading(long handle);
   private static native long nativeGetLocation(long handle);
   private static native double nativeGetPitch(long handle);
   private static native double nativeGetRange(long handle);
   private static native double nativeGetRoll(long handle);
+  private static native long nativeCreateCamera(long point, double value, double value2, double value3, int kmlAltitudeMode);
+  private static native long nativeCreateLookAt(long point, double value, double value2, double value3, int kmlAltitudeMode);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -42,6 +45,10 @@ public class CoreKMLViewpoint {
     return CoreKMLViewpoint.fromHandle(nativeCreateFromViewpoint(viewpoint != null ? viewpoint.getHandle() : 0));
   }
 
+  public KmlAltitudeMode getAltitudeMode() {
+    return KmlAltitudeMode.fromValue(nativeGetAltitudeMode(getHandle()));
+  }
+
   public double getHeading() {
     return nativeGetHeading(getHandle());
   }
@@ -60,6 +67,14 @@ public class CoreKMLViewpoint {
 
   public double getRoll() {
     return nativeGetRoll(getHandle());
+  }
+
+  public static CoreKMLViewpoint createCamera(CorePoint point, double value, double value2, double value3, KmlAltitudeMode kmlAltitudeMode) {
+    return CoreKMLViewpoint.fromHandle(nativeCreateCamera(point != null ? point.getHandle() : 0, value, value2, value3, kmlAltitudeMode.getValue()));
+  }
+
+  public static CoreKMLViewpoint createLookAt(CorePoint point, double value, double value2, double value3, KmlAltitudeMode kmlAltitudeMode) {
+    return CoreKMLViewpoint.fromHandle(nativeCreateLookAt(point != null ? point.getHandle() : 0, value, value2, value3, kmlAltitudeMode.getValue()));
   }
 
   @Override

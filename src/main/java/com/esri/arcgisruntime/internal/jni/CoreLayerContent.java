@@ -19,6 +19,7 @@ public class CoreLayerContent {
   private static native boolean nativeIsVisible(long handle);
   private static native void nativeSetVisible(long handle, boolean value);
   private static native boolean nativeIsVisibleAtScale(long handle, double value);
+  private static native long nativeGetSubLayerContents(long handle);
   private static native long nativeFetchLegendInfosAsync(long handle);
 
   /**
@@ -66,6 +67,10 @@ public class CoreLayerContent {
 
   public boolean isVisibleAtScale(double value) {
     return nativeIsVisibleAtScale(getHandle(), value);
+  }
+
+  public CoreVector getSubLayerContents() {
+    return CoreVector.fromHandle(nativeGetSubLayerContents(getHandle()));
   }
 
   public CoreTask fetchLegendInfosAsync() {

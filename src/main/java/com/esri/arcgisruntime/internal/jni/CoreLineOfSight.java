@@ -7,7 +7,10 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreLineOfSight extends CoreAnalysis {
   private static native void nativeSetTargetVisibilityChangedCallback(long handle, TargetVisibilityChangedCallback targetVisibilityChangedCallback);
   private static native float nativeGetLineWidth();
+  private static native long nativeGetObstructedColor();
+  private static native long nativeGetVisibleColor();
   private static native void nativeSetLineWidth(float value);
+  private static native int nativeGetTargetVisibility(long handle);
   private static native void nativeSetObstructedColor(long color);
   private static native void nativeSetVisibleColor(long color);
 
@@ -34,8 +37,20 @@ public class CoreLineOfSight extends CoreAnalysis {
     return nativeGetLineWidth();
   }
 
+  public static CoreColor getObstructedColor() {
+    return CoreColor.fromHandle(nativeGetObstructedColor());
+  }
+
+  public static CoreColor getVisibleColor() {
+    return CoreColor.fromHandle(nativeGetVisibleColor());
+  }
+
   public static void setLineWidth(float value) {
     nativeSetLineWidth(value);
+  }
+
+  public LineOfSightTargetVisibility getTargetVisibility() {
+    return LineOfSightTargetVisibility.fromValue(nativeGetTargetVisibility(getHandle()));
   }
 
   public static void setObstructedColor(CoreColor color) {

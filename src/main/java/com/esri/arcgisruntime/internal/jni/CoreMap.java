@@ -10,6 +10,7 @@ public class CoreMap extends CoreGeoModel {
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeR(long handle);
   private static native long nativeCreate(String value);
+  private static native boolean nativeZ(long handle);
   private static native long nativeA(long handle, long portalItem);
   private static native long nativeA(String value);
   private static native long nativeA(long handle);
@@ -57,6 +58,10 @@ public class CoreMap extends CoreGeoModel {
 
   public CoreMap(String value) {
     handle = nativeCreate(value);
+  }
+
+  public boolean z() {
+    return nativeZ(getHandle());
   }
 
   public CoreMap a(CorePortalItem portalItem) {

@@ -7,6 +7,7 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreMinMaxStretchParameters extends CoreStretchParameters {
   private static native long nativeGetMaxValues(long handle);
   private static native long nativeGetMinValues(long handle);
+  private static native long nativeCreate(long vector, long vector2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -29,5 +30,9 @@ public class CoreMinMaxStretchParameters extends CoreStretchParameters {
 
   public CoreArray getMinValues() {
     return CoreArray.fromHandle(nativeGetMinValues(getHandle()));
+  }
+
+  public CoreMinMaxStretchParameters(CoreVector vector, CoreVector vector2) {
+    handle = nativeCreate(vector != null ? vector.getHandle() : 0, vector2 != null ? vector2.getHandle() : 0);
   }
 }

@@ -8,6 +8,7 @@ public class CoreRGBRenderer extends CoreBaseStretchRenderer {
   private static native long nativeGetBandIndexes(long handle);
   private static native long nativeGetPanchromaticRaster(long handle);
   private static native long nativeGetWeights(long handle);
+  private static native long nativeCreate(long stretchParameters, long vector, long vector2, boolean value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -34,5 +35,9 @@ public class CoreRGBRenderer extends CoreBaseStretchRenderer {
 
   public CoreArray getWeights() {
     return CoreArray.fromHandle(nativeGetWeights(getHandle()));
+  }
+
+  public CoreRGBRenderer(CoreStretchParameters stretchParameters, CoreVector vector, CoreVector vector2, boolean value) {
+    handle = nativeCreate(stretchParameters != null ? stretchParameters.getHandle() : 0, vector != null ? vector.getHandle() : 0, vector2 != null ? vector2.getHandle() : 0, value);
   }
 }

@@ -6,6 +6,8 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreScaleRangeDisplayFilter extends CoreDisplayFilter {
   private static native long nativeCreate(String value, String value2, double value3, double value4);
+  private static native double nativeGetMaxScale(long handle);
+  private static native double nativeGetMinScale(long handle);
   private static native void nativeSetMinScale(long handle, double value);
   private static native void nativeSetMaxScale(long handle, double value);
 
@@ -26,6 +28,14 @@ public class CoreScaleRangeDisplayFilter extends CoreDisplayFilter {
 
   public CoreScaleRangeDisplayFilter(String value, String value2, double value3, double value4) {
     handle = nativeCreate(value, value2, value3, value4);
+  }
+
+  public double getMaxScale() {
+    return nativeGetMaxScale(getHandle());
+  }
+
+  public double getMinScale() {
+    return nativeGetMinScale(getHandle());
   }
 
   public void setMinScale(double value) {

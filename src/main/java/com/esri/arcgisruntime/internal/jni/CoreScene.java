@@ -7,8 +7,14 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreScene extends CoreGeoModel {
   private static native long nativeCreate(long basemap);
   private static native long nativeCreateWithPortalItem(long portalItem);
+  private static native long nativeR(long handle);
   private static native long nativeCreate(String value);
   private static native long nativeA(String value);
+  private static native long nativeZ(long handle);
+  private static native int nativeA(long handle);
+  private static native long nativeB(long handle);
+  private static native long nativeC(long handle);
+  private static native void nativeA(long handle, long surface);
   private static native long nativeCreate();
 
   /**
@@ -31,12 +37,36 @@ public class CoreScene extends CoreGeoModel {
     handle = nativeCreateWithPortalItem(portalItem != null ? portalItem.getHandle() : 0);
   }
 
+  public CoreItem r() {
+    return CoreItem.fromHandle(nativeR(getHandle()));
+  }
+
   public CoreScene(String value) {
     handle = nativeCreate(value);
   }
 
   public static CoreScene a(String value) {
     return CoreScene.fromHandle(nativeA(value));
+  }
+
+  public CoreSurface z() {
+    return CoreSurface.fromHandle(nativeZ(getHandle()));
+  }
+
+  public SceneViewTilingScheme A() {
+    return SceneViewTilingScheme.fromValue(nativeA(getHandle()));
+  }
+
+  public CoreDictionary B() {
+    return CoreDictionary.fromHandle(nativeB(getHandle()));
+  }
+
+  public CoreDictionary C() {
+    return CoreDictionary.fromHandle(nativeC(getHandle()));
+  }
+
+  public void a(CoreSurface surface) {
+    nativeA(getHandle(), surface != null ? surface.getHandle() : 0);
   }
 
   public long p() {

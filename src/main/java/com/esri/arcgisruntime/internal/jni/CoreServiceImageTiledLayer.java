@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreServiceImageTiledLayer extends CoreImageTiledLayer {
+  private static native void nativeA(long handle, long tileKey, String value, Object value2);
   private static native long nativeCreate(long tileInfo, long envelope);
 
   /**
@@ -20,6 +21,10 @@ public class CoreServiceImageTiledLayer extends CoreImageTiledLayer {
   }
 
   protected CoreServiceImageTiledLayer() {
+  }
+
+  public void a(CoreTileKey tileKey, String value, Object value2) {
+    nativeA(getHandle(), tileKey != null ? tileKey.getHandle() : 0, value, value2);
   }
 
   public CoreServiceImageTiledLayer(CoreTileInfo tileInfo, CoreEnvelope envelope) {

@@ -5,6 +5,8 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
+  private static native long nativeCreate(int simpleMarkerSceneSymbolStyle, long color, double value, double value2, double value3, int sceneSymbolAnchorPosition);
+  private static native void nativeSetStyle(long handle, int simpleMarkerSceneSymbolStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,5 +21,13 @@ public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
   }
 
   protected CoreSimpleMarkerSceneSymbol() {
+  }
+
+  public CoreSimpleMarkerSceneSymbol(SimpleMarkerSceneSymbolStyle simpleMarkerSceneSymbolStyle, CoreColor color, double value, double value2, double value3, SceneSymbolAnchorPosition sceneSymbolAnchorPosition) {
+    handle = nativeCreate(simpleMarkerSceneSymbolStyle.getValue(), color != null ? color.getHandle() : 0, value, value2, value3, sceneSymbolAnchorPosition.getValue());
+  }
+
+  public void setStyle(SimpleMarkerSceneSymbolStyle simpleMarkerSceneSymbolStyle) {
+    nativeSetStyle(getHandle(), simpleMarkerSceneSymbolStyle.getValue());
   }
 }

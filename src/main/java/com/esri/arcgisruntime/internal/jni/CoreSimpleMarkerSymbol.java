@@ -13,6 +13,8 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
   private static native void nativeSetColor(long handle, long color);
+  private static native long nativeCreate(int simpleMarkerSymbolStyle, long color, float value);
+  private static native void nativeSetStyle(long handle, int simpleMarkerSymbolStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -56,5 +58,13 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
 
   public void setColor(CoreColor color) {
     nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
+  }
+
+  public CoreSimpleMarkerSymbol(SimpleMarkerSymbolStyle simpleMarkerSymbolStyle, CoreColor color, float value) {
+    handle = nativeCreate(simpleMarkerSymbolStyle.getValue(), color != null ? color.getHandle() : 0, value);
+  }
+
+  public void setStyle(SimpleMarkerSymbolStyle simpleMarkerSymbolStyle) {
+    nativeSetStyle(getHandle(), simpleMarkerSymbolStyle.getValue());
   }
 }

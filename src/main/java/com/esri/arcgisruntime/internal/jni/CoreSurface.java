@@ -25,6 +25,7 @@ public class CoreSurface {
   private static native void nativeSetName(long handle, String value);
   private static native void nativeSetOpacity(long handle, float value);
   private static native long nativeCreate();
+  private static native void nativeSetNavigationConstraint(long handle, int navigationConstraint);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -92,6 +93,10 @@ public class CoreSurface {
 
   public CoreSurface() {
     handle = nativeCreate();
+  }
+
+  public void setNavigationConstraint(NavigationConstraint navigationConstraint) {
+    nativeSetNavigationConstraint(getHandle(), navigationConstraint.getValue());
   }
 
   @Override

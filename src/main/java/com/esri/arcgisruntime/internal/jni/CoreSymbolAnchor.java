@@ -14,6 +14,7 @@ public class CoreSymbolAnchor {
   public static native void nativeDestroy(long handle);
   private static native double nativeGetX(long handle);
   private static native double nativeGetY(long handle);
+  private static native long nativeCreate(double value, double value2, int symbolAnchorPlacementMode);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -44,6 +45,10 @@ public class CoreSymbolAnchor {
 
   public double getY() {
     return nativeGetY(getHandle());
+  }
+
+  public CoreSymbolAnchor(double value, double value2, SymbolAnchorPlacementMode symbolAnchorPlacementMode) {
+    handle = nativeCreate(value, value2, symbolAnchorPlacementMode.getValue());
   }
 
   @Override

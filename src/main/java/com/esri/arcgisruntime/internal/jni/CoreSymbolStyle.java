@@ -22,6 +22,7 @@ public class CoreSymbolStyle {
   private static native String nativeGetStyleName(long handle);
   private static native String nativeGetUri(long handle);
   private static native long nativeSearchSymbolsAsync(long handle, long symbolStyleSearchParameters);
+  private static native long nativeGetSymbolAsync(long handle, long array);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -80,6 +81,10 @@ public class CoreSymbolStyle {
 
   public CoreTask searchSymbolsAsync(CoreSymbolStyleSearchParameters symbolStyleSearchParameters) {
     return CoreTask.fromHandle(nativeSearchSymbolsAsync(getHandle(), symbolStyleSearchParameters != null ? symbolStyleSearchParameters.getHandle() : 0));
+  }
+
+  public CoreTask getSymbolAsync(CoreArray array) {
+    return CoreTask.fromHandle(nativeGetSymbolAsync(getHandle(), array != null ? array.getHandle() : 0));
   }
 
   @Override

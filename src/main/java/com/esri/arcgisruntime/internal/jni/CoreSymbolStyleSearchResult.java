@@ -14,9 +14,12 @@ public class CoreSymbolStyleSearchResult {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native String nativeGetCategory(long handle);
+  private static native String nativeGetKey(long handle);
   private static native String nativeGetName(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetSymbolAsync(long handle);
+  private static native String nativeGetSymbolClass(long handle);
   private static native String nativeGetTags(long handle);
   private static native void nativeSetRequestCallback(long handle, RequestDispatcher requestDispatcher);
 
@@ -39,6 +42,14 @@ public class CoreSymbolStyleSearchResult {
     return handle;
   }
 
+  public String getCategory() {
+    return nativeGetCategory(getHandle());
+  }
+
+  public String getKey() {
+    return nativeGetKey(getHandle());
+  }
+
   public String getName() {
     return nativeGetName(getHandle());
   }
@@ -49,6 +60,10 @@ public class CoreSymbolStyleSearchResult {
 
   public CoreTask getSymbolAsync() {
     return CoreTask.fromHandle(nativeGetSymbolAsync(getHandle()));
+  }
+
+  public String getSymbolClass() {
+    return nativeGetSymbolClass(getHandle());
   }
 
   public String getTags() {

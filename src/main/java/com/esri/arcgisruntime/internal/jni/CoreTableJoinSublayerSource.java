@@ -5,8 +5,11 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreTableJoinSublayerSource extends CoreSublayerSource {
+  private static native int nativeD(long handle);
   private static native String nativeE(long handle);
+  private static native long nativeF(long handle);
   private static native String nativeG(long handle);
+  private static native long nativeH(long handle);
   private static native long nativeCreate(String value, long sublayerSource, String value2, long sublayerSource2, int joinType);
 
   /**
@@ -28,12 +31,24 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
     return fromHandle(handle);
   }
 
+  public CoreJoinType d() {
+    return CoreJoinType.fromValue(nativeD(getHandle()));
+  }
+
   public String e() {
     return nativeE(getHandle());
   }
 
+  public CoreSublayerSource f() {
+    return CoreSublayerSource.fromHandle(nativeF(getHandle()));
+  }
+
   public String g() {
     return nativeG(getHandle());
+  }
+
+  public CoreSublayerSource h() {
+    return CoreSublayerSource.fromHandle(nativeH(getHandle()));
   }
 
   public CoreTableJoinSublayerSource(String value, CoreSublayerSource sublayerSource, String value2, CoreSublayerSource sublayerSource2, CoreJoinType joinType) {

@@ -14,6 +14,8 @@ public class CoreTimeExtent {
   public static native void nativeDestroy(long handle);
   private static native long nativeGetEndTime(long handle);
   private static native long nativeGetStartTime(long handle);
+  private static native long nativeCreate(long dateTime);
+  private static native long nativeCreate(long dateTime, long dateTime2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -40,6 +42,14 @@ public class CoreTimeExtent {
 
   public CoreDateTime getStartTime() {
     return CoreDateTime.fromHandle(nativeGetStartTime(getHandle()));
+  }
+
+  public CoreTimeExtent(CoreDateTime dateTime) {
+    handle = nativeCreate(dateTime != null ? dateTime.getHandle() : 0);
+  }
+
+  public CoreTimeExtent(CoreDateTime dateTime, CoreDateTime dateTime2) {
+    handle = nativeCreate(dateTime != null ? dateTime.getHandle() : 0, dateTime2 != null ? dateTime2.getHandle() : 0);
   }
 
   @Override

@@ -15,6 +15,8 @@ public class CoreTrackingStatus {
   private static native boolean nativeC(long handle);
   private static native int nativeE(long handle);
   private static native long nativeF(long handle);
+  private static native long nativeH(long handle);
+  private static native long nativeL(long handle);
   private static native long nativeM(long handle);
   private static native int nativeN(long handle);
   private static native long nativeO(long handle);
@@ -52,6 +54,14 @@ public class CoreTrackingStatus {
 
   public CoreTrackingProgress f() {
     return CoreTrackingProgress.fromHandle(nativeF(getHandle()));
+  }
+
+  public CoreLocation h() {
+    return CoreLocation.fromHandle(nativeH(getHandle()));
+  }
+
+  public CoreLocation l() {
+    return CoreLocation.fromHandle(nativeL(getHandle()));
   }
 
   public CoreTrackingProgress m() {

@@ -6,6 +6,7 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreUSNGGrid extends CoreGrid {
   private static native long nativeCreate();
+  private static native void nativeSetLabelUnit(long handle, int usngGridLabelUnit);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -21,5 +22,9 @@ public class CoreUSNGGrid extends CoreGrid {
 
   public CoreUSNGGrid() {
     a = nativeCreate();
+  }
+
+  public void setLabelUnit(UsngGridLabelUnit usngGridLabelUnit) {
+    nativeSetLabelUnit(b(), usngGridLabelUnit.getValue());
   }
 }

@@ -6,6 +6,7 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreVectorMarkerSymbolLayer extends CoreMarkerSymbolLayer {
   private static native long nativeGetSymbolElements(long handle);
+  private static native long nativeCreate(long vector);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -24,5 +25,9 @@ public class CoreVectorMarkerSymbolLayer extends CoreMarkerSymbolLayer {
 
   public CoreVector getSymbolElements() {
     return CoreVector.fromHandle(nativeGetSymbolElements(getHandle()));
+  }
+
+  public CoreVectorMarkerSymbolLayer(CoreVector vector) {
+    handle = nativeCreate(vector != null ? vector.getHandle() : 0);
   }
 }

@@ -6,9 +6,13 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreWFSFeatureTable extends CoreFeatureTable {
   private static native long nativeCreate(String value, String value2);
+  private static native long nativeGetLayerInfo(long handle);
   private static native long nativeGetPreferredSpatialReference(long handle);
   private static native String nativeGetUri(long handle);
+  private static native long nativePopulateFromXmlRequest(long handle, String value, boolean value2);
   private static native void nativeSetPreferredSpatialReference(long handle, long spatialReference);
+  private static native void nativeSetAxisOrder(long handle, int oGCAxisOrder);
+  private static native void nativeSetFilterAxisOrder(long handle, int oGCAxisOrder);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -29,6 +33,10 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
     handle = nativeCreate(value, value2);
   }
 
+  public CoreWFSLayerInfo getLayerInfo() {
+    return CoreWFSLayerInfo.fromHandle(nativeGetLayerInfo(getHandle()));
+  }
+
   public CoreSpatialReference getPreferredSpatialReference() {
     return CoreSpatialReference.fromHandle(nativeGetPreferredSpatialReference(getHandle()));
   }
@@ -37,11 +45,23 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
     return nativeGetUri(getHandle());
   }
 
+  public CoreTask populateFromXmlRequest(String value, boolean value2) {
+    return CoreTask.fromHandle(nativePopulateFromXmlRequest(getHandle(), value, value2));
+  }
+
   public static CoreWFSFeatureTable c(long handle) {
     return fromHandle(handle);
   }
 
   public void setPreferredSpatialReference(CoreSpatialReference spatialReference) {
     nativeSetPreferredSpatialReference(getHandle(), spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public void setAxisOrder(OGCAxisOrder oGCAxisOrder) {
+    nativeSetAxisOrder(getHandle(), oGCAxisOrder.getValue());
+  }
+
+  public void setFilterAxisOrder(OGCAxisOrder oGCAxisOrder) {
+    nativeSetFilterAxisOrder(getHandle(), oGCAxisOrder.getValue());
   }
 }

@@ -13,6 +13,8 @@ public class CoreWFSService {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeCreate(String value);
+  private static native long nativeGetCustomParameters(long handle);
+  private static native long nativeGetServiceInfo(long handle);
   private static native String nativeGetUri(long handle);
 
   /**
@@ -36,6 +38,14 @@ public class CoreWFSService {
 
   public CoreWFSService(String value) {
     handle = nativeCreate(value);
+  }
+
+  public CoreDictionary getCustomParameters() {
+    return CoreDictionary.fromHandle(nativeGetCustomParameters(getHandle()));
+  }
+
+  public CoreWFSServiceInfo getServiceInfo() {
+    return CoreWFSServiceInfo.fromHandle(nativeGetServiceInfo(getHandle()));
   }
 
   public String getUri() {

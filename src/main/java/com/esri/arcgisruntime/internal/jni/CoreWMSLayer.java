@@ -21,6 +21,9 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
   private static native long nativeGetTimeInterval(long handle);
   private static native long nativeGetTimeOffset(long handle);
   private static native void nativeSetIsTimeFilteringEnabled(long handle, boolean value);
+  private static native long nativeCreate(long array);
+  private static native long nativeCreate(String value, long array);
+  private static native void nativeSetPreferredImageFormat(long handle, int mapServiceImageFormat);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -99,5 +102,17 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
 
   public void setIsTimeFilteringEnabled(boolean value) {
     nativeSetIsTimeFilteringEnabled(getHandle(), value);
+  }
+
+  public CoreWMSLayer(CoreArray array) {
+    handle = nativeCreate(array != null ? array.getHandle() : 0);
+  }
+
+  public CoreWMSLayer(String value, CoreArray array) {
+    handle = nativeCreate(value, array != null ? array.getHandle() : 0);
+  }
+
+  public void setPreferredImageFormat(MapServiceImageFormat mapServiceImageFormat) {
+    nativeSetPreferredImageFormat(getHandle(), mapServiceImageFormat.getValue());
   }
 }

@@ -5,6 +5,8 @@ import com.esri.arcgisruntime.LicenseLevel;
 import com.esri.arcgisruntime.LicenseStatus;
 import com.esri.arcgisruntime.ServiceCurveGeometryMode;
 import com.esri.arcgisruntime.UnitSystem;
+import com.esri.arcgisruntime.arcgisservices.ArcGISFeatureLayerInfo;
+import com.esri.arcgisruntime.arcgisservices.ServiceSourceType;
 import com.esri.arcgisruntime.arcgisservices.TimeUnit;
 import com.esri.arcgisruntime.geometry.AngularUnitId;
 import com.esri.arcgisruntime.geometry.AreaUnitId;
@@ -28,6 +30,7 @@ import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.PolylineBuilder;
 import com.esri.arcgisruntime.geometry.Segment;
 import com.esri.arcgisruntime.internal.jni.AngularUnitId2;
+import com.esri.arcgisruntime.internal.jni.ArcGISFeatureLayerInfoServiceType;
 import com.esri.arcgisruntime.internal.jni.AreaUnitId2;
 import com.esri.arcgisruntime.internal.jni.CoreColor;
 import com.esri.arcgisruntime.internal.jni.CoreCubicBezierSegment;
@@ -58,6 +61,7 @@ import com.esri.arcgisruntime.internal.jni.LoadStatus2;
 import com.esri.arcgisruntime.internal.jni.Multipart2;
 import com.esri.arcgisruntime.internal.jni.PortalAccess;
 import com.esri.arcgisruntime.internal.jni.PortalItemType;
+import com.esri.arcgisruntime.internal.jni.ServiceType;
 import com.esri.arcgisruntime.internal.jni.TimeUnit2;
 import com.esri.arcgisruntime.internal.jni.UnitSystem2;
 import com.esri.arcgisruntime.layers.Layer;
@@ -324,6 +328,20 @@ public final class CoreTypeConverter {
   }
 
   public static int colorFromCore(CoreColor coreColor) {
+    return toColor(coreColor);
+  }
+
+  // service metadata
+
+  public static ServiceSourceType toServiceSourceType(ServiceType value) {
+    return byName(value, ServiceSourceType.class);
+  }
+
+  public static ArcGISFeatureLayerInfo.ServiceType toServiceType(ArcGISFeatureLayerInfoServiceType value) {
+    return byName(value, ArcGISFeatureLayerInfo.ServiceType.class);
+  }
+
+  public static int toColorInt(CoreColor coreColor) {
     return toColor(coreColor);
   }
 
