@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native hillshade renderer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreHillshadeRenderer extends CoreRenderer {
+public class CoreHillshadeRenderer extends CoreRasterRenderer {
   private static native double nativeGetAltitude(long handle);
   private static native double nativeGetAzimuth(long handle);
   private static native int nativeGetOutputBitDepth(long handle);
@@ -59,5 +59,11 @@ public class CoreHillshadeRenderer extends CoreRenderer {
 
   public CoreHillshadeRenderer(double value, double value2, double value3, SlopeType slopeType, double value4, double value5, int value6) {
     handle = nativeCreate(value, value2, value3, slopeType.getValue(), value4, value5, value6);
+  }
+
+  private static native long nativeCreate(double azimuth, double altitude, double zFactor, int slopeType, double pixelSizeFactor, double pixelSizePower, int outputBitDepth);
+
+  public CoreHillshadeRenderer(double azimuth, double altitude, double zFactor, SlopeType slopeType, double pixelSizeFactor, double pixelSizePower, int outputBitDepth) {
+    handle = nativeCreate(azimuth, altitude, zFactor, slopeType != null ? slopeType.getValue() : -1, pixelSizeFactor, pixelSizePower, outputBitDepth);
   }
 }

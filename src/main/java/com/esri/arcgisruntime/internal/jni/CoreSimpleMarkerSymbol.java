@@ -67,4 +67,10 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
   public void setStyle(SimpleMarkerSymbolStyle simpleMarkerSymbolStyle) {
     nativeSetStyle(getHandle(), simpleMarkerSymbolStyle.getValue());
   }
+
+  private static native long nativeCreateWithStyle(int style, long color, float size);
+
+  public CoreSimpleMarkerSymbol(SimpleMarkerSymbolStyle style, CoreColor color, float size) {
+    handle = nativeCreateWithStyle(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, size);
+  }
 }

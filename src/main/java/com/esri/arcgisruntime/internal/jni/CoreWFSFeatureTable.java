@@ -64,4 +64,10 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
   public void setFilterAxisOrder(OGCAxisOrder oGCAxisOrder) {
     nativeSetFilterAxisOrder(getHandle(), oGCAxisOrder.getValue());
   }
+
+  private static native long nativeCreateWithLayerInfo(long layerInfo);
+
+  public CoreWFSFeatureTable(CoreWFSLayerInfo layerInfo) {
+    handle = nativeCreateWithLayerInfo(layerInfo != null ? layerInfo.getHandle() : 0);
+  }
 }
