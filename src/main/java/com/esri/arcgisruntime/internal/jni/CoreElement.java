@@ -401,4 +401,28 @@ public class CoreElement {
       super.finalize();
     }
   }
+
+  private static native long nativeGetLocalFeatureEditsResult(long handle);
+
+  public CoreLocalFeatureEditsResult getLocalFeatureEditsResult() {
+    return CoreLocalFeatureEditsResult.fromHandle(nativeGetLocalFeatureEditsResult(getHandle()));
+  }
+
+  private static native long nativeGetRelationshipConstraintViolation(long handle);
+
+  public CoreRelationshipConstraintViolation getRelationshipConstraintViolation() {
+    return CoreRelationshipConstraintViolation.fromHandle(nativeGetRelationshipConstraintViolation(getHandle()));
+  }
+
+  private static native long nativeGetEnvelopeResult(long handle);
+
+  public CoreEnvelopeResult getEnvelopeResult() {
+    return CoreEnvelopeResult.fromHandle(nativeGetEnvelopeResult(getHandle()));
+  }
+
+  private static native long nativeGetDownloadPreplannedOfflineMapParameters(long handle);
+
+  public CoreDownloadPreplannedOfflineMapParameters getDownloadPreplannedOfflineMapParameters() {
+    return CoreDownloadPreplannedOfflineMapParameters.fromHandle(nativeGetDownloadPreplannedOfflineMapParameters(getHandle()));
+  }
 }
