@@ -5,9 +5,6 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreArcGISFeatureTable extends CoreFeatureTable {
-  private static native long nativeCreateFeature(long handle, long featureSubtype);
-  private static native long nativeCreateFeatureWithFeatureTemplate(long handle, long featureTemplate);
-  private static native long nativeCreateFeatureWithFeatureType(long handle, long featureType);
   private static native long nativeGetAddedFeaturesAsync(long handle);
   private static native long nativeGetAddedFeaturesCountAsync(long handle);
   private static native long nativeGetContingentValuesDefinition(long handle);
@@ -51,18 +48,6 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
   }
 
   protected CoreArcGISFeatureTable() {
-  }
-
-  public CoreFeature createFeature(CoreFeatureSubtype featureSubtype) {
-    return CoreFeature.fromHandle(nativeCreateFeature(getHandle(), featureSubtype != null ? featureSubtype.getNativeHandle() : 0));
-  }
-
-  public CoreFeature createFeature(CoreFeatureTemplate featureTemplate) {
-    return CoreFeature.fromHandle(nativeCreateFeatureWithFeatureTemplate(getHandle(), featureTemplate != null ? featureTemplate.getHandle() : 0));
-  }
-
-  public CoreFeature createFeature(CoreFeatureType featureType) {
-    return CoreFeature.fromHandle(nativeCreateFeatureWithFeatureType(getHandle(), featureType != null ? featureType.getHandle() : 0));
   }
 
   public CoreTask getAddedFeaturesAsync() {

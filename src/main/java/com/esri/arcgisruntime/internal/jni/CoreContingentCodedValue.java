@@ -7,42 +7,18 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreContingentCodedValue extends CoreContingentValue {
 
   /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
-
-  /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
    */
   public static CoreContingentCodedValue fromHandle(long handle) {
     CoreContingentCodedValue value = null;
     if (handle != 0) {
       value = new CoreContingentCodedValue();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
 
   protected CoreContingentCodedValue() {
-  }
-
-  public long getHandle() {
-    return handle;
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 
   private static native long nativeGetCodedValue(long handle);

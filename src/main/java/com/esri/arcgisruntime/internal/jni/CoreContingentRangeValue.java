@@ -5,13 +5,6 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreContingentRangeValue extends CoreContingentValue {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
   private static native long nativeGetMaxValue(long handle);
   private static native long nativeGetMinValue(long handle);
 
@@ -22,16 +15,12 @@ public class CoreContingentRangeValue extends CoreContingentValue {
     CoreContingentRangeValue value = null;
     if (handle != 0) {
       value = new CoreContingentRangeValue();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
 
   protected CoreContingentRangeValue() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreElement getMaxValue() {
@@ -40,18 +29,5 @@ public class CoreContingentRangeValue extends CoreContingentValue {
 
   public CoreElement getMinValue() {
     return CoreElement.fromHandle(nativeGetMinValue(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -16,17 +16,14 @@ public class CoreElement {
   private static native long nativeGetFeatureQueryResult(long handle);
   private static native long nativeGetStatisticsQueryResult(long handle);
   private static native Long nativeGetInt64(long handle);
-  private static native long nativeGetLocalFeatureEditsResult(long handle);
   private static native Long nativeGetUInt64(long handle);
   private static native long nativeGetArray(long handle);
-  private static native long nativeGetRelationshipConstraintViolation(long handle);
   private static native long nativeGetImage(long handle);
   private static native long nativeGetLicenseInfo(long handle);
   private static native boolean nativeGetBoolean(long handle);
   private static native long nativeFromBoolean(boolean value);
   private static native long nativeGetExportTileCacheParameters(long handle);
   private static native void nativeDispose(long handle);
-  private static native long nativeGetDownloadPreplannedOfflineMapParameters(long handle);
   private static native long nativeGetGenerateOfflineMapParameters(long handle);
   private static native long nativeGetGenerateOfflineMapParameterOverrides(long handle);
   private static native long nativeGetOfflineMapCapabilities(long handle);
@@ -117,20 +114,12 @@ public class CoreElement {
     return nativeGetInt64(getHandle());
   }
 
-  public CoreLocalFeatureEditsResult getLocalFeatureEditsResult() {
-    return CoreLocalFeatureEditsResult.fromHandle(nativeGetLocalFeatureEditsResult(getHandle()));
-  }
-
   public Long getUInt64() {
     return nativeGetUInt64(getHandle());
   }
 
   public CoreArray getArray() {
     return CoreArray.fromHandle(nativeGetArray(getHandle()));
-  }
-
-  public CoreRelationshipConstraintViolation getRelationshipConstraintViolation() {
-    return CoreRelationshipConstraintViolation.fromHandle(nativeGetRelationshipConstraintViolation(getHandle()));
   }
 
   public CoreImage getImage() {
@@ -159,10 +148,6 @@ public class CoreElement {
 
   public void dispose() {
     nativeDispose(getHandle());
-  }
-
-  public CoreDownloadPreplannedOfflineMapParameters getDownloadPreplannedOfflineMapParameters() {
-    return CoreDownloadPreplannedOfflineMapParameters.fromHandle(nativeGetDownloadPreplannedOfflineMapParameters(getHandle()));
   }
 
   public CoreGenerateOfflineMapParameters getGenerateOfflineMapParameters() {

@@ -6,7 +6,6 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
   private static native void nativeSetRequestRequiredCallbackListener(long handle, RequestRequiredListener requestRequiredListener);
-  private static native long nativeCreate(String value);
   private static native boolean nativeCanFetchOutputFeatures(long handle);
   private static native long nativeFetchOutputFeatures(long handle);
   private static native long nativeGetFeatures(long handle);
@@ -28,10 +27,6 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
 
   public void setRequestRequiredCallbackListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredCallbackListener(getHandle(), requestRequiredListener);
-  }
-
-  public CoreGeoprocessingFeatures(String value) {
-    mHandle = nativeCreate(value);
   }
 
   public boolean canFetchOutputFeatures() {

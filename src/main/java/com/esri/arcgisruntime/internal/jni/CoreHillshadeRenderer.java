@@ -12,7 +12,6 @@ public class CoreHillshadeRenderer extends CoreRasterRenderer {
   private static native double nativeGetPixelSizePower(long handle);
   private static native int nativeGetSlopeType(long handle);
   private static native double nativeGetZFactor(long handle);
-  private static native long nativeCreate(double value, double value2, double value3, int slopeType, double value4, double value5, int value6);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -55,10 +54,6 @@ public class CoreHillshadeRenderer extends CoreRasterRenderer {
 
   public double getZFactor() {
     return nativeGetZFactor(getHandle());
-  }
-
-  public CoreHillshadeRenderer(double value, double value2, double value3, SlopeType slopeType, double value4, double value5, int value6) {
-    handle = nativeCreate(value, value2, value3, slopeType.getValue(), value4, value5, value6);
   }
 
   private static native long nativeCreate(double azimuth, double altitude, double zFactor, int slopeType, double pixelSizeFactor, double pixelSizePower, int outputBitDepth);

@@ -17,7 +17,6 @@ public class CoreOfflineMapSyncTask {
   private static native long nativeCheckForUpdatesAsync(long handle);
   private static native long nativeCreateDefaultOfflineMapSyncParametersAsync(long handle);
   private static native long nativeGetMap(long handle);
-  private static native long nativeGetUpdateCapabilities(long handle);
   private static native long nativeSyncOfflineMap(long handle, long offlineMapSyncParameters);
 
   /**
@@ -57,10 +56,6 @@ public class CoreOfflineMapSyncTask {
 
   public CoreMap getMap() {
     return CoreMap.fromHandle(nativeGetMap(getHandle()));
-  }
-
-  public CoreOfflineMapUpdateCapabilities getUpdateCapabilities() {
-    return CoreOfflineMapUpdateCapabilities.fromHandle(nativeGetUpdateCapabilities(getHandle()));
   }
 
   public CoreOfflineMapSyncJob syncOfflineMap(CoreOfflineMapSyncParameters offlineMapSyncParameters) {

@@ -19,7 +19,6 @@ public class CoreOfflineMapTask {
   private static native long nativeCreateDefaultGenerateOfflineMapParametersAsync(long handle, long geometry);
   private static native long nativeCreateDefaultGenerateOfflineMapParametersAsync(long handle, long geometry, double value, double value2);
   private static native long nativeCreateGenerateOfflineMapParameterOverridesAsync(long handle, long generateOfflineMapParameters);
-  private static native long nativeDownloadPreplannedOfflineMap(long handle, long preplannedMapArea, String value);
   private static native long nativeDownloadPreplannedOfflineMap(long handle, long preplannedMapArea, String value, boolean value2);
   private static native long nativeGenerateOfflineMap(long handle, long generateOfflineMapParameters, String value);
   private static native long nativeGetOfflineMapCapabilitiesAsync(long handle, long generateOfflineMapParameters);
@@ -72,10 +71,6 @@ public class CoreOfflineMapTask {
 
   public CoreTask createGenerateOfflineMapParameterOverridesAsync(CoreGenerateOfflineMapParameters generateOfflineMapParameters) {
     return CoreTask.fromHandle(nativeCreateGenerateOfflineMapParameterOverridesAsync(getHandle(), generateOfflineMapParameters != null ? generateOfflineMapParameters.getHandle() : 0));
-  }
-
-  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CorePreplannedMapArea preplannedMapArea, String value) {
-    return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMap(getHandle(), preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, value));
   }
 
   public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CorePreplannedMapArea preplannedMapArea, String value, boolean value2) {

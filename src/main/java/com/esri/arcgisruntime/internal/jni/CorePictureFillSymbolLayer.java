@@ -5,7 +5,6 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CorePictureFillSymbolLayer extends CoreFillSymbolLayer implements LoadableItem {
-  private static native long nativeCreate(long image);
   private static native long nativeGetImage(long handle);
   private static native long nativeGetTintColor(long handle);
   private static native void nativeSetTintColor(long handle, long color);
@@ -23,10 +22,6 @@ public class CorePictureFillSymbolLayer extends CoreFillSymbolLayer implements L
   }
 
   protected CorePictureFillSymbolLayer() {
-  }
-
-  public CorePictureFillSymbolLayer(CoreImage image) {
-    handle = nativeCreate(image != null ? image.getHandle() : 0);
   }
 
   public CoreImage getImage() {

@@ -18,7 +18,6 @@ public class CorePreplannedMapArea {
   private static native long nativeGetPackageItems(long handle);
   private static native long nativeGetAreaOfInterest(long handle);
   private static native long nativeGetContentItemsAsync(long handle);
-  private static native long nativeGetUpdateCapabilities(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -61,10 +60,6 @@ public class CorePreplannedMapArea {
 
   public CoreTask getContentItemsAsync() {
     return CoreTask.fromHandle(nativeGetContentItemsAsync(getHandle()));
-  }
-
-  public CoreOfflineMapUpdateCapabilities getUpdateCapabilities() {
-    return CoreOfflineMapUpdateCapabilities.fromHandle(nativeGetUpdateCapabilities(getHandle()));
   }
 
   @Override

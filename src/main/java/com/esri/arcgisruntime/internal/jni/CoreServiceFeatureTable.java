@@ -16,7 +16,6 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
   private static native String nativeGetDefinitionExpression(long handle);
   private static native long nativeGetExtent(long handle);
   private static native String nativeGetGeodatabaseVersion(long handle);
-  private static native long nativeGetServiceGeodatabase(long handle);
   private static native String nativeGetUri(long handle);
   private static native long nativeLoadOrRefreshFeaturesAsync(long handle, long vector);
   private static native void nativeSetBufferFactor(long handle, double value);
@@ -83,10 +82,6 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
 
   public String getGeodatabaseVersion() {
     return nativeGetGeodatabaseVersion(getHandle());
-  }
-
-  public CoreServiceGeodatabase getServiceGeodatabase() {
-    return CoreServiceGeodatabase.fromHandle(nativeGetServiceGeodatabase(getHandle()));
   }
 
   public String getUri() {

@@ -7,7 +7,6 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreSimpleFillSymbol extends CoreFillSymbol {
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
-  private static native long nativeCreate(int simpleFillSymbolStyle, long color, long lineSymbol);
   private static native void nativeSetStyle(long handle, int simpleFillSymbolStyle);
 
   /**
@@ -28,10 +27,6 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
 
   public CoreSimpleFillSymbol() {
     handle = nativeCreate();
-  }
-
-  public CoreSimpleFillSymbol(SimpleFillSymbolStyle simpleFillSymbolStyle, CoreColor color, CoreLineSymbol lineSymbol) {
-    handle = nativeCreate(simpleFillSymbolStyle.getValue(), color != null ? color.getHandle() : 0, lineSymbol != null ? lineSymbol.getHandle() : 0);
   }
 
   public void setStyle(SimpleFillSymbolStyle simpleFillSymbolStyle) {

@@ -7,8 +7,6 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreSimpleLineSymbol extends CoreLineSymbol {
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
-  private static native long nativeCreate(int simpleLineSymbolStyle, long color, float value);
-  private static native long nativeCreate(int simpleLineSymbolStyle, long color, float value, int simpleLineSymbolMarkerStyle, int simpleLineSymbolMarkerPlacement);
   private static native void nativeSetMarkerPlacement(long handle, int simpleLineSymbolMarkerPlacement);
   private static native void nativeSetMarkerStyle(long handle, int simpleLineSymbolMarkerStyle);
   private static native void nativeSetStyle(long handle, int simpleLineSymbolStyle);
@@ -31,14 +29,6 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
 
   public CoreSimpleLineSymbol() {
     handle = nativeCreate();
-  }
-
-  public CoreSimpleLineSymbol(SimpleLineSymbolStyle simpleLineSymbolStyle, CoreColor color, float value) {
-    handle = nativeCreate(simpleLineSymbolStyle.getValue(), color != null ? color.getHandle() : 0, value);
-  }
-
-  public CoreSimpleLineSymbol(SimpleLineSymbolStyle simpleLineSymbolStyle, CoreColor color, float value, SimpleLineSymbolMarkerStyle simpleLineSymbolMarkerStyle, SimpleLineSymbolMarkerPlacement simpleLineSymbolMarkerPlacement) {
-    handle = nativeCreate(simpleLineSymbolStyle.getValue(), color != null ? color.getHandle() : 0, value, simpleLineSymbolMarkerStyle.getValue(), simpleLineSymbolMarkerPlacement.getValue());
   }
 
   public void setMarkerPlacement(SimpleLineSymbolMarkerPlacement simpleLineSymbolMarkerPlacement) {

@@ -5,7 +5,6 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
-  private static native long nativeCreate(int simpleMarkerSceneSymbolStyle, long color, double value, double value2, double value3, int sceneSymbolAnchorPosition);
   private static native void nativeSetStyle(long handle, int simpleMarkerSceneSymbolStyle);
 
   /**
@@ -21,10 +20,6 @@ public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
   }
 
   protected CoreSimpleMarkerSceneSymbol() {
-  }
-
-  public CoreSimpleMarkerSceneSymbol(SimpleMarkerSceneSymbolStyle simpleMarkerSceneSymbolStyle, CoreColor color, double value, double value2, double value3, SceneSymbolAnchorPosition sceneSymbolAnchorPosition) {
-    handle = nativeCreate(simpleMarkerSceneSymbolStyle.getValue(), color != null ? color.getHandle() : 0, value, value2, value3, sceneSymbolAnchorPosition.getValue());
   }
 
   public void setStyle(SimpleMarkerSceneSymbolStyle simpleMarkerSceneSymbolStyle) {

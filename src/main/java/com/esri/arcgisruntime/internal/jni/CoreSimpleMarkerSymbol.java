@@ -13,7 +13,6 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
   private static native void nativeSetColor(long handle, long color);
-  private static native long nativeCreate(int simpleMarkerSymbolStyle, long color, float value);
   private static native void nativeSetStyle(long handle, int simpleMarkerSymbolStyle);
 
   /**
@@ -58,10 +57,6 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
 
   public void setColor(CoreColor color) {
     nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
-  }
-
-  public CoreSimpleMarkerSymbol(SimpleMarkerSymbolStyle simpleMarkerSymbolStyle, CoreColor color, float value) {
-    handle = nativeCreate(simpleMarkerSymbolStyle.getValue(), color != null ? color.getHandle() : 0, value);
   }
 
   public void setStyle(SimpleMarkerSymbolStyle simpleMarkerSymbolStyle) {

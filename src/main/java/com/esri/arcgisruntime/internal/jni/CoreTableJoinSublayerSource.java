@@ -10,7 +10,6 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
   private static native long nativeF(long handle);
   private static native String nativeG(long handle);
   private static native long nativeH(long handle);
-  private static native long nativeCreate(String value, long sublayerSource, String value2, long sublayerSource2, int joinType);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -49,10 +48,6 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
 
   public CoreSublayerSource h() {
     return CoreSublayerSource.fromHandle(nativeH(getHandle()));
-  }
-
-  public CoreTableJoinSublayerSource(String value, CoreSublayerSource sublayerSource, String value2, CoreSublayerSource sublayerSource2, CoreJoinType joinType) {
-    handle = nativeCreate(value, sublayerSource != null ? sublayerSource.getHandle() : 0, value2, sublayerSource2 != null ? sublayerSource2.getHandle() : 0, joinType.getValue());
   }
 
   private static native long nativeCreate(String leftTableKey, long leftTableSource, String rightTableKey, long rightTableSource, int joinType);
