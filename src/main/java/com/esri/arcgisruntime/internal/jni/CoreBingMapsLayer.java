@@ -4,13 +4,15 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native bing maps layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
+public class CoreBingMapsLayer extends CoreLayer {
   private static native void nativeSetPortalCallback(long handle, PortalCallback portalCallback);
   private static native String nativeGetCulture(long handle);
   private static native String nativeGetKey(long handle);
   private static native long nativeGetPortal(long handle);
   private static native void nativeSetCulture(long handle, String value);
   private static native void nativeSetKey(long handle, String value);
+  private static native long nativeCreate(long portal, int bingMapsStyle);
+  private static native long nativeCreate(String value, int bingMapsStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -49,5 +51,13 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
 
   public void setKey(String value) {
     nativeSetKey(getHandle(), value);
+  }
+
+  public CoreBingMapsLayer(CorePortal portal, BingMapsStyle bingMapsStyle) {
+    handle = nativeCreate(portal != null ? portal.getHandle() : 0, bingMapsStyle.getValue());
+  }
+
+  public CoreBingMapsLayer(String value, BingMapsStyle bingMapsStyle) {
+    handle = nativeCreate(value, bingMapsStyle.getValue());
   }
 }

@@ -22,9 +22,11 @@ public class CoreElement {
   private static native long nativeGetLicenseInfo(long handle);
   private static native boolean nativeGetBoolean(long handle);
   private static native long nativeFromBoolean(boolean value);
+  private static native long nativeGetExportTileCacheParameters(long handle);
   private static native void nativeDispose(long handle);
   private static native long nativeGetGenerateOfflineMapParameters(long handle);
   private static native long nativeGetGenerateOfflineMapParameterOverrides(long handle);
+  private static native long nativeGetOfflineMapCapabilities(long handle);
   private static native long nativeGetOfflineMapUpdatesInfo(long handle);
   private static native long nativeGetOfflineMapSyncParameters(long handle);
   private static native long nativeGetExportVectorTilesParameters(long handle);
@@ -34,6 +36,7 @@ public class CoreElement {
   private static native long nativeF1(long handle);
   private static native long nativeK(long handle);
   private static native byte[] nativeGetByteArray(long handle);
+  private static native double nativeGetDoubleValue(long handle);
   private static native long nativeGetSymbolStyleSearchParameters(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetArcadeEvaluationResult(long handle);
@@ -43,6 +46,8 @@ public class CoreElement {
   private static native long nativeGetIdentifyGraphicsOverlayResult(long handle);
   private static native int nativeGetObjectType(long handle);
   private static native short nativeGetInt32(long handle);
+  private static native float nativeGetFloat32(long handle);
+  private static native double nativeGetFloat64(long handle);
   private static native String nativeGetString(long handle);
   private static native long nativeGetDateTime(long handle);
   private static native long nativeGetGUID(long handle);
@@ -137,6 +142,10 @@ public class CoreElement {
     return CoreElement.fromHandle(nativeFromBoolean(value));
   }
 
+  public CoreExportTileCacheParameters getExportTileCacheParameters() {
+    return CoreExportTileCacheParameters.fromHandle(nativeGetExportTileCacheParameters(getHandle()));
+  }
+
   public void dispose() {
     nativeDispose(getHandle());
   }
@@ -147,6 +156,10 @@ public class CoreElement {
 
   public CoreGenerateOfflineMapParameterOverrides getGenerateOfflineMapParameterOverrides() {
     return CoreGenerateOfflineMapParameterOverrides.fromHandle(nativeGetGenerateOfflineMapParameterOverrides(getHandle()));
+  }
+
+  public CoreOfflineMapCapabilities getOfflineMapCapabilities() {
+    return CoreOfflineMapCapabilities.fromHandle(nativeGetOfflineMapCapabilities(getHandle()));
   }
 
   public CoreOfflineMapUpdatesInfo getOfflineMapUpdatesInfo() {
@@ -183,6 +196,10 @@ public class CoreElement {
 
   public byte[] getByteArray() {
     return nativeGetByteArray(getHandle());
+  }
+
+  public double getDoubleValue() {
+    return nativeGetDoubleValue(getHandle());
   }
 
   public CoreSymbolStyleSearchParameters getSymbolStyleSearchParameters() {
@@ -229,6 +246,14 @@ public class CoreElement {
     return nativeGetInt32(getHandle());
   }
 
+  public float getFloat32() {
+    return nativeGetFloat32(getHandle());
+  }
+
+  public double getFloat64() {
+    return nativeGetFloat64(getHandle());
+  }
+
   public String getString() {
     return nativeGetString(getHandle());
   }
@@ -237,8 +262,8 @@ public class CoreElement {
     return CoreDateTime.fromHandle(nativeGetDateTime(getHandle()));
   }
 
-  public long getGUID() {
-    return nativeGetGUID(getHandle());
+  public CoreGUID getGUID() {
+    return CoreGUID.fromHandle(nativeGetGUID(getHandle()));
   }
 
   public CoreGeometry getGeometry() {

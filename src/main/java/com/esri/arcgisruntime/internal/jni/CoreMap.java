@@ -10,6 +10,7 @@ public class CoreMap extends CoreGeoModel {
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeR(long handle);
   private static native long nativeCreate(String value);
+  private static native boolean nativeZ(long handle);
   private static native long nativeA(long handle, long portalItem);
   private static native long nativeA(String value);
   private static native long nativeA(long handle);
@@ -57,6 +58,10 @@ public class CoreMap extends CoreGeoModel {
 
   public CoreMap(String value) {
     handle = nativeCreate(value);
+  }
+
+  public boolean z() {
+    return nativeZ(getHandle());
   }
 
   public CoreMap a(CorePortalItem portalItem) {
@@ -121,40 +126,5 @@ public class CoreMap extends CoreGeoModel {
 
   public CoreMap() {
     handle = nativeCreate();
-  }
-
-  private static native long nativeCreateWithSpatialReference(long spatialReference);
-
-  private static native long nativeCreateWithBasemapType(int basemapType, double latitude, double longitude, int levelOfDetail);
-
-  private static native long nativeCreateWithBasemapStyle(int basemapStyle);
-
-  private static native void nativeSetBackgroundColor(long handle, long color);
-
-  private static native void nativeSetMaxExtent(long handle, long extent);
-
-  public CoreMap(CoreSpatialReference spatialReference) {
-    handle = nativeCreateWithSpatialReference(spatialReference != null ? spatialReference.getHandle() : 0);
-  }
-
-  public CoreMap(BasemapType basemapType, double latitude, double longitude, int levelOfDetail) {
-    handle = nativeCreateWithBasemapType(basemapType.getValue(), latitude, longitude, levelOfDetail);
-  }
-
-  public CoreMap(BasemapStyle basemapStyle) {
-    handle = nativeCreateWithBasemapStyle(basemapStyle.getValue());
-  }
-
-  public void setBackgroundColor(CoreColor color) {
-    nativeSetBackgroundColor(getHandle(), color != null ? color.getHandle() : 0);
-  }
-
-  public void setMaxExtent(CoreEnvelope extent) {
-    nativeSetMaxExtent(getHandle(), extent != null ? extent.getHandle() : 0);
-  }
-
-  @Override
-  public CoreMap clone() {
-    return (CoreMap) super.clone();
   }
 }

@@ -5,15 +5,9 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreMinMaxStretchParameters extends CoreStretchParameters {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
   private static native long nativeGetMaxValues(long handle);
   private static native long nativeGetMinValues(long handle);
+  private static native long nativeCreate(long vector, long vector2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -38,16 +32,7 @@ public class CoreMinMaxStretchParameters extends CoreStretchParameters {
     return CoreArray.fromHandle(nativeGetMinValues(getHandle()));
   }
 
-  @Override
-  @SuppressWarnings("deprecation")
-  public void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public CoreMinMaxStretchParameters(CoreVector vector, CoreVector vector2) {
+    handle = nativeCreate(vector != null ? vector.getHandle() : 0, vector2 != null ? vector2.getHandle() : 0);
   }
 }

@@ -7,6 +7,7 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreSimpleFillSymbol extends CoreFillSymbol {
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
+  private static native void nativeSetStyle(long handle, int simpleFillSymbolStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -26,6 +27,10 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
 
   public CoreSimpleFillSymbol() {
     handle = nativeCreate();
+  }
+
+  public void setStyle(SimpleFillSymbolStyle simpleFillSymbolStyle) {
+    nativeSetStyle(getHandle(), simpleFillSymbolStyle.getValue());
   }
 
   private static native long nativeCreateWithStyle(int style, long color, long outline);

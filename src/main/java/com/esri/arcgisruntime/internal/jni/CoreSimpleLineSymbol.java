@@ -7,6 +7,9 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreSimpleLineSymbol extends CoreLineSymbol {
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
+  private static native void nativeSetMarkerPlacement(long handle, int simpleLineSymbolMarkerPlacement);
+  private static native void nativeSetMarkerStyle(long handle, int simpleLineSymbolMarkerStyle);
+  private static native void nativeSetStyle(long handle, int simpleLineSymbolStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -26,6 +29,18 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
 
   public CoreSimpleLineSymbol() {
     handle = nativeCreate();
+  }
+
+  public void setMarkerPlacement(SimpleLineSymbolMarkerPlacement simpleLineSymbolMarkerPlacement) {
+    nativeSetMarkerPlacement(getHandle(), simpleLineSymbolMarkerPlacement.getValue());
+  }
+
+  public void setMarkerStyle(SimpleLineSymbolMarkerStyle simpleLineSymbolMarkerStyle) {
+    nativeSetMarkerStyle(getHandle(), simpleLineSymbolMarkerStyle.getValue());
+  }
+
+  public void setStyle(SimpleLineSymbolStyle simpleLineSymbolStyle) {
+    nativeSetStyle(getHandle(), simpleLineSymbolStyle.getValue());
   }
 
   private static native long nativeCreateWithStyle(int style, long color, float width);

@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
+  private static native void nativeSetStyle(long handle, int simpleMarkerSceneSymbolStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,6 +20,10 @@ public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
   }
 
   protected CoreSimpleMarkerSceneSymbol() {
+  }
+
+  public void setStyle(SimpleMarkerSceneSymbolStyle simpleMarkerSceneSymbolStyle) {
+    nativeSetStyle(getHandle(), simpleMarkerSceneSymbolStyle.getValue());
   }
 
   private static native long nativeCreateWithStyle(int style, long color, double height, double width, double depth, int anchorPosition);

@@ -13,6 +13,7 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
   private static native void nativeSetColor(long handle, long color);
+  private static native void nativeSetStyle(long handle, int simpleMarkerSymbolStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -56,6 +57,10 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
 
   public void setColor(CoreColor color) {
     nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
+  }
+
+  public void setStyle(SimpleMarkerSymbolStyle simpleMarkerSymbolStyle) {
+    nativeSetStyle(getHandle(), simpleMarkerSymbolStyle.getValue());
   }
 
   private static native long nativeCreateWithStyle(int style, long color, float size);

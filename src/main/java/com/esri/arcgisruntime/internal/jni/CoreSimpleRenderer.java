@@ -57,10 +57,4 @@ public class CoreSimpleRenderer extends CoreRenderer {
   public CoreSimpleRenderer() {
     handle = nativeCreate();
   }
-
-  private static native long nativeCreateWithSymbol(long symbol);
-
-  public CoreSimpleRenderer(CoreSymbol symbol) {
-    handle = nativeCreateWithSymbol(symbol != null ? symbol.getHandle() : 0);
-  }
 }

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native surface. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSurface implements LoadableItem {
+public class CoreSurface {
 
   /**
    * Handle to the native peer object.
@@ -25,6 +25,7 @@ public class CoreSurface implements LoadableItem {
   private static native void nativeSetName(long handle, String value);
   private static native void nativeSetOpacity(long handle, float value);
   private static native long nativeCreate();
+  private static native void nativeSetNavigationConstraint(long handle, int navigationConstraint);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -94,6 +95,10 @@ public class CoreSurface implements LoadableItem {
     handle = nativeCreate();
   }
 
+  public void setNavigationConstraint(NavigationConstraint navigationConstraint) {
+    nativeSetNavigationConstraint(getHandle(), navigationConstraint.getValue());
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -105,53 +110,5 @@ public class CoreSurface implements LoadableItem {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
-
-  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
-
-  private static native void nativeCancelLoad(long handle);
-
-  private static native void nativeLoad(long handle);
-
-  private static native void nativeRetryLoad(long handle);
-
-  private static native long nativeGetLoadError(long handle);
-
-  private static native int nativeGetLoadStatus(long handle);
-
-  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
-
-  public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
-    nativeAddLoadErrorListener(getHandle(), errorCallback2);
-  }
-
-  public void addLoadStatusListener(LoadStatusCallback loadStatusCallback) {
-    nativeAddLoadStatusListener(getHandle(), loadStatusCallback);
-  }
-
-  public void cancelLoad() {
-    nativeCancelLoad(getHandle());
-  }
-
-  public void load() {
-    nativeLoad(getHandle());
-  }
-
-  public void retryLoad() {
-    nativeRetryLoad(getHandle());
-  }
-
-  public CoreError getLoadError() {
-    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
-  }
-
-  public LoadStatus2 getLoadStatus() {
-    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
-  }
-
-  public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
-    nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
 }

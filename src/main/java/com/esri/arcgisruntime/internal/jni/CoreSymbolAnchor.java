@@ -14,6 +14,7 @@ public class CoreSymbolAnchor {
   public static native void nativeDestroy(long handle);
   private static native double nativeGetX(long handle);
   private static native double nativeGetY(long handle);
+  private static native long nativeCreate(double value, double value2, int symbolAnchorPlacementMode);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -46,6 +47,10 @@ public class CoreSymbolAnchor {
     return nativeGetY(getHandle());
   }
 
+  public CoreSymbolAnchor(double value, double value2, SymbolAnchorPlacementMode symbolAnchorPlacementMode) {
+    handle = nativeCreate(value, value2, symbolAnchorPlacementMode.getValue());
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -57,11 +62,5 @@ public class CoreSymbolAnchor {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native long nativeCreate(double x, double y, int placementMode);
-
-  public CoreSymbolAnchor(double x, double y, SymbolAnchorPlacementMode placementMode) {
-    handle = nativeCreate(x, y, placementMode != null ? placementMode.getValue() : -1);
   }
 }

@@ -59,5 +59,4 @@ public class CoreTimeValue {
       super.finalize();
     }
   }
-
 }
