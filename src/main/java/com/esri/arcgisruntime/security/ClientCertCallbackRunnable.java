@@ -27,8 +27,8 @@ public final class ClientCertCallbackRunnable implements Runnable {
       // Type 0 needs an OAuthWebViewClient target and a ClientCertRequest. Any other value needs a
       // DefaultOAuthIntentReceiver and a ListenableFuture. A mismatch throws ClassCastException.
       case 0:
-        DefaultOAuthIntentReceiver.OAuthWebViewClient.handleClientCertRequestFor
-            ((DefaultOAuthIntentReceiver.OAuthWebViewClient) target, (ClientCertRequest) argument);
+        OAuthWebViewClient.handleClientCertRequestFor
+            ((OAuthWebViewClient) target, (ClientCertRequest) argument);
         return;
       default:
         DefaultOAuthIntentReceiver.handleCredentialFutureFor((DefaultOAuthIntentReceiver) target, (ListenableFuture) argument);

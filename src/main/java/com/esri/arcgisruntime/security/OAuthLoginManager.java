@@ -267,7 +267,7 @@ public final class OAuthLoginManager {
                     // The request is built inside call() on the background thread. Bad input, such
                     // as a null intent or a missing code, therefore surfaces through the future
                     // rather than being thrown to the caller.
-                    return createTokenRequestFor(OAuthLoginManager.this, intent).execute2();
+                    return createTokenRequestFor(OAuthLoginManager.this, intent).execute();
                 }
             });
 

@@ -11,12 +11,12 @@ import android.webkit.SslErrorHandler;
  */
 public final class WebAuthCallbackRunnable implements Runnable {
 
-  public final DefaultOAuthIntentReceiver.OAuthWebViewClient receiver;
+  public final OAuthWebViewClient receiver;
   public final Object payload;
   public final Handler handler;
   public final int callbackType;
 
-  public WebAuthCallbackRunnable(DefaultOAuthIntentReceiver.OAuthWebViewClient oAuthWebViewClient, Object payload, Handler handler, int callbackType) {
+  public WebAuthCallbackRunnable(OAuthWebViewClient oAuthWebViewClient, Object payload, Handler handler, int callbackType) {
     this.callbackType = callbackType;
     this.receiver = oAuthWebViewClient;
     this.payload = payload;
@@ -30,10 +30,10 @@ public final class WebAuthCallbackRunnable implements Runnable {
       // Type 0 needs an SslError payload and an SslErrorHandler. Any other value needs a String
       // payload and an HttpAuthHandler. A mismatch throws ClassCastException when run.
       case 0:
-        DefaultOAuthIntentReceiver.OAuthWebViewClient.handleSslErrorFor(receiver, (SslError) payload, (SslErrorHandler) handler);
+        OAuthWebViewClient.handleSslErrorFor(receiver, (SslError) payload, (SslErrorHandler) handler);
         return;
       default:
-        DefaultOAuthIntentReceiver.OAuthWebViewClient.handleHttpAuthFor(receiver, (String) payload, (HttpAuthHandler) handler);
+        OAuthWebViewClient.handleHttpAuthFor(receiver, (String) payload, (HttpAuthHandler) handler);
         return;
     }
   }

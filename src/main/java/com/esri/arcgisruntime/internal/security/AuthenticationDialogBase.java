@@ -17,7 +17,7 @@ import com.esri.arcgisruntime.R;
 import com.esri.arcgisruntime.internal.util.BaseDialogFragment;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 
-import v4.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * A base class for dialog boxes for authentication challenges.
@@ -71,7 +71,7 @@ public abstract class AuthenticationDialogBase extends BaseDialogFragment {
     if (intent == null) {
       intent = new Intent("arcgis_auth_challenge_complete");
     }
-    LocalBroadcastManager.getInstance(activity).c(intent);
+    LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
   }
 
   public void onDialogCreated(final AlertDialog dialog) {

@@ -10,6 +10,8 @@ import android.os.Build;
 import android.security.KeyChain;
 import android.security.KeyChainAliasCallback;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.esri.arcgisruntime.R;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 import com.esri.arcgisruntime.security.CertificateCredential;
@@ -130,7 +132,7 @@ public final class AuthenticationDialogHandler {
       // failures still report completion below
     } finally {
       if (complete) {
-        v4.a_2.a(mContext).c(new Intent("arcgis_auth_challenge_complete"));
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("arcgis_auth_challenge_complete"));
       }
     }
   }
@@ -164,7 +166,7 @@ public final class AuthenticationDialogHandler {
       ChallengeReceiver receiver = new ChallengeReceiver(authenticationChallenge);
       // The receiver is registered and the dialog shown while mLock is held. A completion
       // therefore cannot notify before wait() starts, and the wake-up is not lost.
-      v4.a_2.a(mContext).b(receiver, new IntentFilter("arcgis_auth_challenge_complete"));
+      LocalBroadcastManager.getInstance(mContext).registerReceiver(receiver, new IntentFilter("arcgis_auth_challenge_complete"));
       // The dialog is used for non-certificate layouts. For certificates it is used only below API
       // 29 without a secure lock screen. API 28 with a PIN set, or any API 29+ device, goes
       // straight to the system picker.
@@ -186,7 +188,7 @@ public final class AuthenticationDialogHandler {
       Object obj2 = mResults;
       mResults = null;
       mDialogFrag = null;
-      v4.a_2.a(mContext).d(receiver);
+      LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
       return obj2;
     }
   }

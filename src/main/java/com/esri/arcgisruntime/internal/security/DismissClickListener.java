@@ -10,6 +10,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     public static final DismissClickListener DISMISS = new DismissClickListener(1);
     public static final DismissClickListener DISMISS_DELEGATE = new DismissClickListener(0);
+    public static final DismissClickListener INSTANCE = DISMISS_DELEGATE;
     public static final DismissClickListener DISMISS_SETTINGS = new DismissClickListener(2);
 
     // selects which click action runs
