@@ -149,7 +149,7 @@ public final class ResponseUtils {
       parameters.put("client", "requestip");
     }
     parameters.put("f", "json");
-    Request request = new Request.Builder().url(UrlUtils.toHttps(getTokenServiceUrl(url)))
+    Request request = new Request.Builder().url(getTokenServiceUrl(url))
         .header("User-Agent", CredentialStore.getUserAgent())
         .post(formBody(parameters)).build();
     JsonObject json = JsonParser.parseString(new String(send(request, null), StandardCharsets.UTF_8))
