@@ -348,6 +348,10 @@ public final class Portal implements Loadable, RemoteResource {
    *
    * @param coreRequest the request to be routed
    */
+  public static void onRequestRequired(Portal portal, CoreRequest coreRequest) {
+    portal.routeRequest(coreRequest);
+  }
+
   public static void routeRequestFor(Portal portal, CoreRequest coreRequest) {
     portal.routeRequest(coreRequest);
   }

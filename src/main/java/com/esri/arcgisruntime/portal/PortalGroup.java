@@ -284,7 +284,7 @@ public final class PortalGroup implements Loadable, JsonSerializable {
    *
    * @param trackedRequest request object to track
    */
-  private static void trackGroupRequest(PortalGroup portalGroup, CoreRequest trackedRequest) {
+  public static void trackGroupRequest(PortalGroup portalGroup, CoreRequest trackedRequest) {
     portalGroup.trackRequest(trackedRequest);
   }
 
@@ -312,6 +312,11 @@ public final class PortalGroup implements Loadable, JsonSerializable {
    * @return the search result
    * @see #findItemsAsync(PortalGroupContentSearchParameters)
    */
+  public static PortalGroupContentSearchResultSet fetchGroupContent(PortalGroup portalGroup,
+      PortalGroupContentSearchParameters searchParams) throws IOException {
+    return portalGroup.searchItemsSync(searchParams);
+  }
+
   private static PortalGroupContentSearchResultSet searchGroupContent(PortalGroup portalGroup,
       PortalGroupContentSearchParameters searchParams) throws IOException {
     return portalGroup.searchItemsSync(searchParams);

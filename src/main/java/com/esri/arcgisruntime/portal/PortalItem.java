@@ -954,6 +954,10 @@ public final class PortalItem extends Item implements JsonSerializable {
      Handles requests from the CorePortalItem: item metadata requests load the JavaCorePortalChild, item data
      requests fetch the data, and all other requests go to the request handler.
      */
+    public static void handleLoadRequest(PortalItem portalItem, CoreRequest request) {
+        portalItem.handleLoadRequest(request);
+    }
+
     private void handleLoadRequest(final CoreRequest finalPendingRequest) {
         ListenableFuture<byte[]> future = null;
         try {

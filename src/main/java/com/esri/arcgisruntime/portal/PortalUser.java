@@ -548,7 +548,7 @@ public final class PortalUser implements Loadable, JsonSerializable {
    * Called by mLoadableInner for each load request it issues, so the request is tied to this
    * user's refresh.
    */
-  private static void trackRequest(PortalUser user, CoreRequest request) {
+  public static void trackRequest(PortalUser user, CoreRequest request) {
     user.trackRequest(request);
   }
 
