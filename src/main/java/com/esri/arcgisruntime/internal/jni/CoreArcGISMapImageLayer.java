@@ -10,6 +10,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native String nativeGetGeodatabaseVersion(long handle);
+  private static native int nativeGetImageFormat(long handle);
   private static native long nativeGetMapServiceInfo(long handle);
   private static native long nativeGetRefreshInterval(long handle);
   private static native long nativeGetTables(long handle);
@@ -61,6 +62,10 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 
   public String getGeodatabaseVersion() {
     return nativeGetGeodatabaseVersion(getHandle());
+  }
+
+  public MapServiceImageFormat getImageFormat() {
+    return MapServiceImageFormat.fromValue(nativeGetImageFormat(getHandle()));
   }
 
   public CoreArcGISMapServiceInfo getMapServiceInfo() {

@@ -14,6 +14,7 @@ public class CoreArcadeEvaluator {
   public static native void nativeDestroy(long handle);
   private static native long nativeGetAttributesFromTableAsync(long handle, String value, long featureTable);
   private static native long nativeGetExpression(long handle);
+  private static native int nativeGetProfile(long handle);
   private static native long nativeGetProfileVariablesUsed(long handle);
   private static native boolean nativeIsStable(long handle);
   private static native long nativeCreate(long arcadeExpression, int arcadeProfile);
@@ -45,6 +46,10 @@ public class CoreArcadeEvaluator {
 
   public CoreArcadeExpression getExpression() {
     return CoreArcadeExpression.fromHandle(nativeGetExpression(getHandle()));
+  }
+
+  public CoreArcadeProfile getProfile() {
+    return CoreArcadeProfile.fromValue(nativeGetProfile(getHandle()));
   }
 
   public CoreArray getProfileVariablesUsed() {

@@ -9,6 +9,7 @@ public class CoreBingMapsLayer extends CoreLayer {
   private static native String nativeGetCulture(long handle);
   private static native String nativeGetKey(long handle);
   private static native long nativeGetPortal(long handle);
+  private static native int nativeGetStyle(long handle);
   private static native void nativeSetCulture(long handle, String value);
   private static native void nativeSetKey(long handle, String value);
   private static native long nativeCreate(long portal, int bingMapsStyle);
@@ -43,6 +44,10 @@ public class CoreBingMapsLayer extends CoreLayer {
 
   public CorePortal getPortal() {
     return CorePortal.fromHandle(nativeGetPortal(getHandle()));
+  }
+
+  public BingMapsStyle getStyle() {
+    return BingMapsStyle.fromValue(nativeGetStyle(getHandle()));
   }
 
   public void setCulture(String value) {

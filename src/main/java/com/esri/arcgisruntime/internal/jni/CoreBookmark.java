@@ -17,6 +17,7 @@ public class CoreBookmark {
   private static native long nativeGetViewpoint(long handle);
   private static native void nativeSetName(long handle, String value);
   private static native long nativeCreate();
+  private static native void nativeSetViewpoint(long handle, long viewpoint);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -52,6 +53,10 @@ public class CoreBookmark {
 
   public CoreBookmark() {
     handle = nativeCreate();
+  }
+
+  public void setViewpoint(CoreViewpoint viewpoint) {
+    nativeSetViewpoint(getHandle(), viewpoint != null ? viewpoint.getHandle() : 0);
   }
 
   @Override

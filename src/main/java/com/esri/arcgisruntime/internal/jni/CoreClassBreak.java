@@ -27,6 +27,7 @@ public class CoreClassBreak {
   private static native void nativeSetMinValue(long handle, double value);
   private static native String nativeToJson(long handle);
   private static native long nativeCreate();
+  private static native void nativeSetSymbol(long handle, long symbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -102,6 +103,10 @@ public class CoreClassBreak {
 
   public CoreClassBreak() {
     handle = nativeCreate();
+  }
+
+  public void setSymbol(CoreSymbol symbol) {
+    nativeSetSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
   }
 
   @Override

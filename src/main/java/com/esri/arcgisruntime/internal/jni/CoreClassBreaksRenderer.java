@@ -13,6 +13,8 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   private static native double nativeGetMinValue(long handle);
   private static native String nativeGetNormalizationField(long handle);
   private static native double nativeGetNormalizationTotal(long handle);
+  private static native int nativeGetNormalizationType(long handle);
+  private static native int nativeGetClassificationMethod(long handle);
   private static native long nativeGetSymbolForFeature(long handle, long feature);
   private static native long nativeGetSymbolForGraphic(long handle, long graphic);
   private static native void nativeSetBackgroundFillSymbol(long handle, long symbol);
@@ -23,6 +25,7 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   private static native void nativeSetNormalizationTotal(long handle, double value);
   private static native long nativeCreate();
   private static native void nativeSetNormalizationType(long handle, int rendererNormalizationType);
+  private static native void nativeSetDefaultSymbol(long handle, long symbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -68,6 +71,14 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
     return nativeGetNormalizationTotal(getHandle());
   }
 
+  public RendererNormalizationType getNormalizationType() {
+    return RendererNormalizationType.fromValue(nativeGetNormalizationType(getHandle()));
+  }
+
+  public RendererClassificationMethod getClassificationMethod() {
+    return RendererClassificationMethod.fromValue(nativeGetClassificationMethod(getHandle()));
+  }
+
   public CoreSymbol getSymbolForFeature(CoreFeature feature) {
     return CoreSymbol.fromHandle(nativeGetSymbolForFeature(getHandle(), feature != null ? feature.getHandle() : 0));
   }
@@ -106,5 +117,9 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
 
   public void setNormalizationType(RendererNormalizationType rendererNormalizationType) {
     nativeSetNormalizationType(getHandle(), rendererNormalizationType.getValue());
+  }
+
+  public void setDefaultSymbol(CoreSymbol symbol) {
+    nativeSetDefaultSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
   }
 }

@@ -257,4 +257,24 @@ public class CoreDisplayFilter implements InstanceIdentifiable {
     }
     return value;
   }
+
+  public void a(String name) {
+    setName(name);
+  }
+
+  public String b() {
+    return getFilterId();
+  }
+
+  public void b(String whereClause) {
+    setWhereClause(whereClause);
+  }
+
+  public String e() {
+    return getName();
+  }
+
+  public String g() {
+    return getWhereClause();
+  }
 }

@@ -13,9 +13,11 @@ public class CoreExportVectorTilesParameters {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeGetAreaOfInterest(long handle);
+  private static native int nativeGetEsriVectorTilesDownloadOption(long handle);
   private static native int nativeGetMaxLevel(long handle);
   private static native void nativeSetMaxLevel(long handle, int value);
   private static native long nativeCreate();
+  private static native void nativeSetAreaOfInterest(long handle, long geometry);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -37,6 +39,10 @@ public class CoreExportVectorTilesParameters {
     return CoreGeometry.fromHandle(nativeGetAreaOfInterest(getHandle()));
   }
 
+  public EsriVectorTilesDownloadOption2 getEsriVectorTilesDownloadOption() {
+    return EsriVectorTilesDownloadOption2.fromValue(nativeGetEsriVectorTilesDownloadOption(getHandle()));
+  }
+
   public int getMaxLevel() {
     return nativeGetMaxLevel(getHandle());
   }
@@ -47,6 +53,10 @@ public class CoreExportVectorTilesParameters {
 
   public CoreExportVectorTilesParameters() {
     handle = nativeCreate();
+  }
+
+  public void setAreaOfInterest(CoreGeometry geometry) {
+    nativeSetAreaOfInterest(getHandle(), geometry != null ? geometry.getHandle() : 0);
   }
 
   @Override

@@ -12,6 +12,8 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
   private static native String nativeGetTitle(long handle);
   private static native long nativeGetIterator(long handle);
   private static native void nativeSetTitle(long handle, String value);
+  private static native void nativeSetRenderer(long handle, long renderer);
+  private static native void nativeSetSymbolOverride(long handle, long feature, long symbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -58,5 +60,13 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
 
   public void setTitle(String value) {
     nativeSetTitle(getHandle(), value);
+  }
+
+  public void setRenderer(CoreRenderer renderer) {
+    nativeSetRenderer(getHandle(), renderer != null ? renderer.getHandle() : 0);
+  }
+
+  public void setSymbolOverride(CoreFeature feature, CoreSymbol symbol) {
+    nativeSetSymbolOverride(getHandle(), feature != null ? feature.getHandle() : 0, symbol != null ? symbol.getHandle() : 0);
   }
 }

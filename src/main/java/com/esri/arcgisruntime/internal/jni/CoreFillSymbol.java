@@ -8,6 +8,7 @@ public class CoreFillSymbol extends CoreSymbol {
   private static native long nativeGetColor(long handle);
   private static native long nativeGetOutline(long handle);
   private static native void nativeSetColor(long handle, long color);
+  private static native void nativeSetOutline(long handle, long lineSymbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -34,5 +35,9 @@ public class CoreFillSymbol extends CoreSymbol {
 
   public void setColor(CoreColor color) {
     nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
+  }
+
+  public void setOutline(CoreLineSymbol lineSymbol) {
+    nativeSetOutline(getHandle(), lineSymbol != null ? lineSymbol.getHandle() : 0);
   }
 }

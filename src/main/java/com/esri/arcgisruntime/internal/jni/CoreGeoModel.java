@@ -25,6 +25,8 @@ public class CoreGeoModel implements Cloneable, LoadableItem {
   private static native long nativeGetLoadError(long handle);
   private static native int nativeGetLoadStatus(long handle);
   private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+  private static native void nativeSetBasemap(long handle, long basemap);
+  private static native void nativeSetInitialViewpoint(long handle, long viewpoint);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -95,6 +97,14 @@ public class CoreGeoModel implements Cloneable, LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
+  }
+
+  public void setBasemap(CoreBasemap basemap) {
+    nativeSetBasemap(getHandle(), basemap != null ? basemap.getHandle() : 0);
+  }
+
+  public void setInitialViewpoint(CoreViewpoint viewpoint) {
+    nativeSetInitialViewpoint(getHandle(), viewpoint != null ? viewpoint.getHandle() : 0);
   }
 
   @Override

@@ -23,6 +23,7 @@ public class CoreItem {
   private static native String nativeGetSnippet(long handle);
   private static native List<String> nativeGetTags(long handle);
   private static native List<String> nativeGetTypeKeywords(long handle);
+  private static native void nativeSetExtent(long handle, long envelope);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -81,6 +82,10 @@ public class CoreItem {
 
   public List<String> getTypeKeywords() {
     return nativeGetTypeKeywords(getHandle());
+  }
+
+  public void setExtent(CoreEnvelope envelope) {
+    nativeSetExtent(getHandle(), envelope != null ? envelope.getHandle() : 0);
   }
 
   @Override

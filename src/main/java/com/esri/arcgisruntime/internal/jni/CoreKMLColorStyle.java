@@ -72,4 +72,20 @@ public class CoreKMLColorStyle {
     }
 
   }
+
+  public void a(CoreColor color) {
+    setColor(color);
+  }
+
+  public void a(KmlColorMode colorMode) {
+    setColorMode(colorMode);
+  }
+
+  public CoreColor b() {
+    return getColor();
+  }
+
+  public KmlColorMode c() {
+    return getColorMode();
+  }
 }

@@ -41,4 +41,28 @@ public class CoreKMLContainer extends CoreKMLNode {
   public void setIsOpen(boolean isOpen) {
     nativeSetIsOpen(getHandle(), isOpen);
   }
+
+  public CoreVector D() {
+    return getChildNodes();
+  }
+
+  public boolean E() {
+    return isOpen();
+  }
+
+  public boolean F() {
+    return isPartiallyVisible();
+  }
+
+  public KmlListItemType G() {
+    return getListItemType();
+  }
+
+  public void a(KmlListItemType listItemType) {
+    setListItemType(listItemType);
+  }
+
+  public void c(boolean isOpen) {
+    setIsOpen(isOpen);
+  }
 }

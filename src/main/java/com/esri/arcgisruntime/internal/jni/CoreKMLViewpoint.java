@@ -19,6 +19,7 @@ public class CoreKMLViewpoint {
   private static native double nativeGetPitch(long handle);
   private static native double nativeGetRange(long handle);
   private static native double nativeGetRoll(long handle);
+  private static native int nativeGetViewpointType(long handle);
   private static native long nativeCreateCamera(long point, double value, double value2, double value3, int kmlAltitudeMode);
   private static native long nativeCreateLookAt(long point, double value, double value2, double value3, int kmlAltitudeMode);
 
@@ -67,6 +68,10 @@ public class CoreKMLViewpoint {
 
   public double getRoll() {
     return nativeGetRoll(getHandle());
+  }
+
+  public KmlViewpointType getViewpointType() {
+    return KmlViewpointType.fromValue(nativeGetViewpointType(getHandle()));
   }
 
   public static CoreKMLViewpoint createCamera(CorePoint point, double value, double value2, double value3, KmlAltitudeMode kmlAltitudeMode) {

@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreMGRSGrid extends CoreGrid {
+  private static native int nativeGetLabelUnit(long handle);
   private static native long nativeCreate();
   private static native void nativeSetLabelUnit(long handle, int mgrsGridLabelUnit);
 
@@ -18,6 +19,10 @@ public class CoreMGRSGrid extends CoreGrid {
       value.a = handle;
     }
     return value;
+  }
+
+  public MgrsGridLabelUnit getLabelUnit() {
+    return MgrsGridLabelUnit.fromValue(nativeGetLabelUnit(b()));
   }
 
   public CoreMGRSGrid() {

@@ -27,6 +27,8 @@ public class CoreMap extends CoreGeoModel {
   private static native String nativeK(long handle);
   private static native String nativeGetUri(long handle);
   private static native long nativeCreate();
+  private static native void nativeSetBackgroundColor(long handle, long color);
+  private static native void nativeSetMaxExtent(long handle, long envelope);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -126,5 +128,13 @@ public class CoreMap extends CoreGeoModel {
 
   public CoreMap() {
     handle = nativeCreate();
+  }
+
+  public void setBackgroundColor(CoreColor color) {
+    nativeSetBackgroundColor(getHandle(), color != null ? color.getHandle() : 0);
+  }
+
+  public void setMaxExtent(CoreEnvelope envelope) {
+    nativeSetMaxExtent(getHandle(), envelope != null ? envelope.getHandle() : 0);
   }
 }

@@ -12,6 +12,10 @@ public class CorePoint extends CoreGeometry {
   private static native boolean nativeHasM(long handle);
   private static native double nativeGetM(long handle);
   private static native long nativeGetSpatialReference(long handle);
+  private static native long nativeCreate(double value, double value2, long spatialReference);
+  private static native long nativeCreate(double value, double value2, double value3, long spatialReference);
+  private static native long nativeCreateWithM(double value, double value2, double value3, long spatialReference);
+  private static native long nativeCreateWithM(double value, double value2, double value3, double value4, long spatialReference);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -78,5 +82,21 @@ public class CorePoint extends CoreGeometry {
 
   public static CorePoint createCorePointFromHandle(long handle) {
     return fromHandle(handle);
+  }
+
+  public CorePoint(double value, double value2, CoreSpatialReference spatialReference) {
+    handle = nativeCreate(value, value2, spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CorePoint(double value, double value2, double value3, CoreSpatialReference spatialReference) {
+    handle = nativeCreate(value, value2, value3, spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public static CorePoint createWithM(double value, double value2, double value3, CoreSpatialReference spatialReference) {
+    return CorePoint.fromHandle(nativeCreateWithM(value, value2, value3, spatialReference != null ? spatialReference.getHandle() : 0));
+  }
+
+  public static CorePoint createWithM(double value, double value2, double value3, double value4, CoreSpatialReference spatialReference) {
+    return CorePoint.fromHandle(nativeCreateWithM(value, value2, value3, value4, spatialReference != null ? spatialReference.getHandle() : 0));
   }
 }

@@ -209,4 +209,44 @@ public class CorePopup {
     // Initializes the runtime before any native method of this class is reached.
     ArcGISRuntimeEnvironment.initialize();
   }
+
+  public static CorePopup a(CoreElement element) {
+    return fromElement(element);
+  }
+
+  public String a(String template) {
+    return substitute(template);
+  }
+
+  public CoreTask b() {
+    return evaluateExpressionsAsync();
+  }
+
+  public String b(CorePopupField field) {
+    return getFormattedValue(field);
+  }
+
+  public CoreArray c() {
+    return getEvaluatedElements();
+  }
+
+  public CoreElement d() {
+    return getGeoElement();
+  }
+
+  public CorePopupDefinition f() {
+    return getPopupDefinition();
+  }
+
+  public CoreArrayObservable g() {
+    return getRequestables();
+  }
+
+  public CoreSymbol h() {
+    return getSymbol();
+  }
+
+  public String i() {
+    return getTitle();
+  }
 }

@@ -7,6 +7,7 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreRGBRenderer extends CoreBaseStretchRenderer {
   private static native long nativeGetBandIndexes(long handle);
   private static native long nativeGetPanchromaticRaster(long handle);
+  private static native int nativeGetPansharpenType(long handle);
   private static native long nativeGetWeights(long handle);
   private static native long nativeCreate(long stretchParameters, long vector, long vector2, boolean value);
 
@@ -31,6 +32,10 @@ public class CoreRGBRenderer extends CoreBaseStretchRenderer {
 
   public CoreRaster getPanchromaticRaster() {
     return CoreRaster.fromTypedHandle(nativeGetPanchromaticRaster(getHandle()));
+  }
+
+  public PansharpenType getPansharpenType() {
+    return PansharpenType.fromValue(nativeGetPansharpenType(getHandle()));
   }
 
   public CoreArray getWeights() {

@@ -16,6 +16,7 @@ public class CoreScene extends CoreGeoModel {
   private static native long nativeC(long handle);
   private static native void nativeA(long handle, long surface);
   private static native long nativeCreate();
+  private static native void nativeSetBaseSurface(long handle, long surface);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -75,5 +76,9 @@ public class CoreScene extends CoreGeoModel {
 
   public CoreScene() {
     handle = nativeCreate();
+  }
+
+  public void setBaseSurface(CoreSurface surface) {
+    nativeSetBaseSurface(getHandle(), surface != null ? surface.getHandle() : 0);
   }
 }

@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreSimpleFillSymbol extends CoreFillSymbol {
+  private static native int nativeGetStyle(long handle);
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
   private static native void nativeSetStyle(long handle, int simpleFillSymbolStyle);
@@ -19,6 +20,10 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
       value.handle = handle;
     }
     return value;
+  }
+
+  public SimpleFillSymbolStyle getStyle() {
+    return SimpleFillSymbolStyle.fromValue(nativeGetStyle(getHandle()));
   }
 
   public CoreSymbol toMultilayerSymbol() {

@@ -5,6 +5,9 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreSimpleLineSymbol extends CoreLineSymbol {
+  private static native int nativeGetMarkerPlacement(long handle);
+  private static native int nativeGetMarkerStyle(long handle);
+  private static native int nativeGetStyle(long handle);
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
   private static native void nativeSetMarkerPlacement(long handle, int simpleLineSymbolMarkerPlacement);
@@ -21,6 +24,18 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
       value.handle = handle;
     }
     return value;
+  }
+
+  public SimpleLineSymbolMarkerPlacement getMarkerPlacement() {
+    return SimpleLineSymbolMarkerPlacement.fromValue(nativeGetMarkerPlacement(getHandle()));
+  }
+
+  public SimpleLineSymbolMarkerStyle getMarkerStyle() {
+    return SimpleLineSymbolMarkerStyle.fromValue(nativeGetMarkerStyle(getHandle()));
+  }
+
+  public SimpleLineSymbolStyle getStyle() {
+    return SimpleLineSymbolStyle.fromValue(nativeGetStyle(getHandle()));
   }
 
   public CoreSymbol toMultilayerSymbol() {

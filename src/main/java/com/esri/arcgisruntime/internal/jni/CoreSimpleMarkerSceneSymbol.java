@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
+  private static native int nativeGetStyle(long handle);
   private static native void nativeSetStyle(long handle, int simpleMarkerSceneSymbolStyle);
 
   /**
@@ -20,6 +21,10 @@ public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
   }
 
   protected CoreSimpleMarkerSceneSymbol() {
+  }
+
+  public SimpleMarkerSceneSymbolStyle getStyle() {
+    return SimpleMarkerSceneSymbolStyle.fromValue(nativeGetStyle(getHandle()));
   }
 
   public void setStyle(SimpleMarkerSceneSymbolStyle simpleMarkerSceneSymbolStyle) {

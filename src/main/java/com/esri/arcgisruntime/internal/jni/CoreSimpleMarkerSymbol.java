@@ -8,6 +8,7 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
   private static native long nativeGetColor(long handle);
   private static native long nativeGetOutline(long handle);
   private static native float nativeGetSize(long handle);
+  private static native int nativeGetStyle(long handle);
   private static native void nativeSetOutline(long handle, long simpleLineSymbol);
   private static native void nativeSetSize(long handle, float value);
   private static native long nativeToMultilayerSymbol(long handle);
@@ -37,6 +38,10 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
 
   public float getSize() {
     return nativeGetSize(getHandle());
+  }
+
+  public SimpleMarkerSymbolStyle getStyle() {
+    return SimpleMarkerSymbolStyle.fromValue(nativeGetStyle(getHandle()));
   }
 
   public void setOutline(CoreSimpleLineSymbol simpleLineSymbol) {

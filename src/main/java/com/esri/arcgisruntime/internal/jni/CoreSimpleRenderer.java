@@ -13,6 +13,7 @@ public class CoreSimpleRenderer extends CoreRenderer {
   private static native void nativeSetDescription(long handle, String value);
   private static native void nativeSetLabel(long handle, String value);
   private static native long nativeCreate();
+  private static native void nativeSetSymbol(long handle, long symbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -56,5 +57,9 @@ public class CoreSimpleRenderer extends CoreRenderer {
 
   public CoreSimpleRenderer() {
     handle = nativeCreate();
+  }
+
+  public void setSymbol(CoreSymbol symbol) {
+    nativeSetSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
   }
 }

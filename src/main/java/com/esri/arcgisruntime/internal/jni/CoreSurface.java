@@ -17,6 +17,7 @@ public class CoreSurface {
   private static native long nativeGetElevationAsync(long handle, long point);
   private static native float nativeGetElevationExaggeration(long handle);
   private static native String nativeGetName(long handle);
+  private static native int nativeGetNavigationConstraint(long handle);
   private static native float nativeGetOpacity(long handle);
   private static native boolean nativeIsEnabled(long handle);
   private static native void nativeSetBackgroundGrid(long handle, long backgroundGrid);
@@ -61,6 +62,10 @@ public class CoreSurface {
 
   public String getName() {
     return nativeGetName(getHandle());
+  }
+
+  public NavigationConstraint getNavigationConstraint() {
+    return NavigationConstraint.fromValue(nativeGetNavigationConstraint(getHandle()));
   }
 
   public float getOpacity() {

@@ -12,6 +12,7 @@ public class CoreSymbolAnchor {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native int nativeGetPlacementMode(long handle);
   private static native double nativeGetX(long handle);
   private static native double nativeGetY(long handle);
   private static native long nativeCreate(double value, double value2, int symbolAnchorPlacementMode);
@@ -37,6 +38,10 @@ public class CoreSymbolAnchor {
 
   public static CoreSymbolAnchor fromPointer(long handle) {
     return fromHandle(handle);
+  }
+
+  public SymbolAnchorPlacementMode getPlacementMode() {
+    return SymbolAnchorPlacementMode.fromValue(nativeGetPlacementMode(getHandle()));
   }
 
   public double getX() {

@@ -117,4 +117,32 @@ public class CoreTableQuerySublayerSource extends CoreSublayerSource {
   public static CoreTableQuerySublayerSource fromPointer(long handle) {
     return fromHandle6(handle);
   }
+
+  public void a(GeometryType2 geometryType) {
+    setGeometryType(geometryType);
+  }
+
+  public void a(CoreSpatialReference spatialReference) {
+    setSpatialReference(spatialReference);
+  }
+
+  public GeometryType2 d() {
+    return getGeometryType();
+  }
+
+  public CoreArray e() {
+    return getObjectIdFieldNames();
+  }
+
+  public String f() {
+    return getSQLQuery();
+  }
+
+  public CoreSpatialReference g() {
+    return getSpatialReference();
+  }
+
+  public String h() {
+    return getWorkspaceId();
+  }
 }

@@ -106,4 +106,20 @@ public class CoreTableSublayerSource extends CoreSublayerSource {
   public static CoreTableSublayerSource fromPointer(long handle) {
     return fromHandle7(handle);
   }
+
+  public void a(String geodatabaseVersion) {
+    setGeodatabaseVersion(geodatabaseVersion);
+  }
+
+  public String d() {
+    return getDataSourceName();
+  }
+
+  public String e() {
+    return getGeodatabaseVersion();
+  }
+
+  public String f() {
+    return getWorkspaceId();
+  }
 }

@@ -26,6 +26,7 @@ public class CoreTileCache implements LoadableItem {
   private static native void nativeRetryLoad(long handle);
   private static native long nativeGetLoadError(long handle);
   private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+  private static native long nativeGetTileData(long handle, long tileKey);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -100,6 +101,10 @@ public class CoreTileCache implements LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
+  }
+
+  public CoreByteArray getTileData(CoreTileKey tileKey) {
+    return CoreByteArray.fromHandle(nativeGetTileData(getHandle(), tileKey != null ? tileKey.getHandle() : 0));
   }
 
   @Override

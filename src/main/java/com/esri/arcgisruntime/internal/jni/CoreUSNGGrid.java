@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreUSNGGrid extends CoreGrid {
+  private static native int nativeGetLabelUnit(long handle);
   private static native long nativeCreate();
   private static native void nativeSetLabelUnit(long handle, int usngGridLabelUnit);
 
@@ -18,6 +19,10 @@ public class CoreUSNGGrid extends CoreGrid {
       value.a = handle;
     }
     return value;
+  }
+
+  public UsngGridLabelUnit getLabelUnit() {
+    return UsngGridLabelUnit.fromValue(nativeGetLabelUnit(b()));
   }
 
   public CoreUSNGGrid() {

@@ -27,6 +27,7 @@ public class CoreViewpoint {
   private static native double nativeGetRotation(long handle);
   private static native long nativeGetTargetGeometry(long handle);
   private static native double nativeGetTargetScale(long handle);
+  private static native int nativeGetType(long handle);
   private static native String nativeGetUnknownJson(long handle);
   private static native String nativeGetUnsupportedJson(long handle);
   private static native String nativeToJson(long handle);
@@ -108,6 +109,10 @@ public class CoreViewpoint {
 
   public double getTargetScale() {
     return nativeGetTargetScale(getHandle());
+  }
+
+  public ViewpointType getType() {
+    return ViewpointType.fromValue(nativeGetType(getHandle()));
   }
 
   public String getUnknownJson() {

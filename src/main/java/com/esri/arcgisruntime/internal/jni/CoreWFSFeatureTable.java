@@ -6,6 +6,9 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreWFSFeatureTable extends CoreFeatureTable {
   private static native long nativeCreate(String value, String value2);
+  private static native int nativeGetAxisOrder(long handle);
+  private static native int nativeGetFeatureRequestMode(long handle);
+  private static native int nativeGetFilterAxisOrder(long handle);
   private static native long nativeGetLayerInfo(long handle);
   private static native long nativeGetPreferredSpatialReference(long handle);
   private static native String nativeGetUri(long handle);
@@ -13,6 +16,8 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
   private static native void nativeSetPreferredSpatialReference(long handle, long spatialReference);
   private static native void nativeSetAxisOrder(long handle, int oGCAxisOrder);
   private static native void nativeSetFilterAxisOrder(long handle, int oGCAxisOrder);
+  private static native long nativePopulateFromQuery(long handle, long queryParameters, boolean value, long vector);
+  private static native void nativeSetFeatureRequestMode(long handle, int featureRequestMode);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -31,6 +36,18 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
 
   public CoreWFSFeatureTable(String value, String value2) {
     handle = nativeCreate(value, value2);
+  }
+
+  public OGCAxisOrder getAxisOrder() {
+    return OGCAxisOrder.fromValue(nativeGetAxisOrder(getHandle()));
+  }
+
+  public FeatureRequestMode getFeatureRequestMode() {
+    return FeatureRequestMode.fromValue(nativeGetFeatureRequestMode(getHandle()));
+  }
+
+  public OGCAxisOrder getFilterAxisOrder() {
+    return OGCAxisOrder.fromValue(nativeGetFilterAxisOrder(getHandle()));
   }
 
   public CoreWFSLayerInfo getLayerInfo() {
@@ -63,6 +80,14 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
 
   public void setFilterAxisOrder(OGCAxisOrder oGCAxisOrder) {
     nativeSetFilterAxisOrder(getHandle(), oGCAxisOrder.getValue());
+  }
+
+  public CoreTask populateFromQuery(CoreQueryParameters queryParameters, boolean value, CoreVector vector) {
+    return CoreTask.fromHandle(nativePopulateFromQuery(getHandle(), queryParameters != null ? queryParameters.getHandle() : 0, value, vector != null ? vector.getHandle() : 0));
+  }
+
+  public void setFeatureRequestMode(FeatureRequestMode featureRequestMode) {
+    nativeSetFeatureRequestMode(getHandle(), featureRequestMode.getValue());
   }
 
   private static native long nativeCreateWithLayerInfo(long layerInfo);

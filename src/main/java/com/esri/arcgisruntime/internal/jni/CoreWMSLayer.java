@@ -10,6 +10,7 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
   private static native long nativeLayerNames(long handle);
   private static native long nativeSublayerList(long handle);
   private static native long nativeCustomParameters(long handle);
+  private static native int nativePreferredImageFormat(long handle);
   private static native long nativeRefreshInterval(long handle);
   private static native void nativeSetRefreshInterval(long handle, long value);
   private static native String nativeUri(long handle);
@@ -58,6 +59,10 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
 
   public CoreDictionary customParameters() {
     return CoreDictionary.fromHandle(nativeCustomParameters(getHandle()));
+  }
+
+  public MapServiceImageFormat preferredImageFormat() {
+    return MapServiceImageFormat.fromValue(nativePreferredImageFormat(getHandle()));
   }
 
   public long refreshInterval() {

@@ -10,6 +10,7 @@ public class CoreWMTSLayer extends CoreLayer {
   private static native String nativeLayerId(long handle);
   private static native long nativeInitialLayerInfo(long handle);
   private static native long nativeInitialTileMatrixSet(long handle);
+  private static native int nativeImageFormat(long handle);
   private static native long nativeCustomParameters(long handle);
   private static native String nativeUri(long handle);
 
@@ -46,6 +47,10 @@ public class CoreWMTSLayer extends CoreLayer {
 
   public CoreWMTSTileMatrixSet initialTileMatrixSet() {
     return CoreWMTSTileMatrixSet.fromHandle(nativeInitialTileMatrixSet(getHandle()));
+  }
+
+  public TileImageFormat imageFormat() {
+    return TileImageFormat.fromValue(nativeImageFormat(getHandle()));
   }
 
   public CoreDictionary customParameters() {
