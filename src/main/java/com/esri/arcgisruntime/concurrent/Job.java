@@ -6,6 +6,7 @@ import com.esri.arcgisruntime.internal.jni.JobProgressListener;
 import com.esri.arcgisruntime.internal.jni.JobStatus;
 import com.esri.arcgisruntime.internal.jni.JobStatusListener;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
+import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.security.Credential;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * A long-running task run by a service or by the core. Start it with {@link #start()}; listeners hear of its
  * progress and of its end, after which {@link #getResult()} or {@link #getError()} tell how it went.
  */
-public abstract class Job {
+public abstract class Job implements RemoteResource {
 
   /**
    * The states of a job.
@@ -53,8 +54,9 @@ public abstract class Job {
     }
   };
 
-  private Credential mCredential;
-  private RequestConfiguration mRequestConfiguration;
+  protected Credential mCredential;
+  protected RequestConfiguration mRequestConfiguration;
+  private String mUri;
 
   protected Job(CoreJob coreJob) {
     mCoreJob = coreJob;
@@ -143,12 +145,26 @@ public abstract class Job {
   }
 
   /**
+   * The URL of the service that runs the job.
+   */
+  @Override
+  public String getUri() {
+    return mUri;
+  }
+
+  public void setUri(String uri) {
+    mUri = uri;
+  }
+
+  /**
    * The credential used for the service requests of the job.
    */
+  @Override
   public Credential getCredential() {
     return mCredential;
   }
 
+  @Override
   public void setCredential(Credential credential) {
     mCredential = credential;
   }
@@ -156,10 +172,12 @@ public abstract class Job {
   /**
    * The configuration of the service requests of the job.
    */
+  @Override
   public RequestConfiguration getRequestConfiguration() {
     return mRequestConfiguration;
   }
 
+  @Override
   public void setRequestConfiguration(RequestConfiguration requestConfiguration) {
     mRequestConfiguration = requestConfiguration;
   }

@@ -27,8 +27,8 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
   private static native long nativeGetServiceLayerId(long handle);
   private static native String nativeGetSubtypeField(long handle);
   private static native String nativeGetTypeIdField(long handle);
-  private static native String nativeGetUnknownJson(long handle);
-  private static native String nativeGetUnsupportedJson(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
   private static native long nativeGetUpdatedFeaturesAsync(long handle);
   private static native long nativeGetUpdatedFeaturesCountAsync(long handle);
   private static native boolean nativeHasLocalEdits(long handle);
@@ -138,12 +138,12 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
     return nativeGetTypeIdField(getHandle());
   }
 
-  public String getUnknownJson() {
-    return nativeGetUnknownJson(getHandle());
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
   }
 
-  public String getUnsupportedJson() {
-    return nativeGetUnsupportedJson(getHandle());
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
   }
 
   public CoreTask getUpdatedFeaturesAsync() {

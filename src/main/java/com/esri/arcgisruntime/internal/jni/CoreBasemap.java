@@ -37,8 +37,8 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
   private static native long nativeCreateTopographicVector();
   private static native long nativeFromJSON(String value);
   private static native String nativeGetName(long handle);
-  private static native String nativeGetUnknownJSON(long handle);
-  private static native String nativeGetUnsupportedJSON(long handle);
+  private static native long nativeGetUnknownJSON(long handle);
+  private static native long nativeGetUnsupportedJSON(long handle);
   private static native String nativeGetUri(long handle);
   private static native void nativeSetName(long handle, String value);
   private static native String nativeToJSON(long handle);
@@ -170,12 +170,12 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
     return nativeGetName(getHandle());
   }
 
-  public String getUnknownJSON() {
-    return nativeGetUnknownJSON(getHandle());
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
   }
 
-  public String getUnsupportedJSON() {
-    return nativeGetUnsupportedJSON(getHandle());
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
 
   public String getUri() {

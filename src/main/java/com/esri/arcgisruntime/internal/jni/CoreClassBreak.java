@@ -19,8 +19,8 @@ public class CoreClassBreak {
   private static native double nativeGetMaxValue(long handle);
   private static native double nativeGetMinValue(long handle);
   private static native long nativeGetSymbol(long handle);
-  private static native String nativeGetUnknownJson(long handle);
-  private static native String nativeGetUnsupportedJson(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
   private static native void nativeSetDescription(long handle, String value);
   private static native void nativeSetLabel(long handle, String value);
   private static native void nativeSetMaxValue(long handle, double value);
@@ -73,12 +73,12 @@ public class CoreClassBreak {
     return CoreSymbol.fromHandle(nativeGetSymbol(getHandle()));
   }
 
-  public String getUnknownJson() {
-    return nativeGetUnknownJson(getHandle());
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
   }
 
-  public String getUnsupportedJson() {
-    return nativeGetUnsupportedJson(getHandle());
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
   }
 
   public void setDescription(String value) {

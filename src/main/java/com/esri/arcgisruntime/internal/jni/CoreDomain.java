@@ -15,8 +15,8 @@ public class CoreDomain {
   private static native String nativeFromJson(String value);
   private static native int nativeGetFieldType(long handle);
   private static native String nativeGetName(long handle);
-  private static native String nativeGetUnknownJson(long handle);
-  private static native String nativeGetUnsupportedJson(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
   private static native String nativeToJson(long handle);
 
   /**
@@ -50,12 +50,12 @@ public class CoreDomain {
     return nativeGetName(getHandle());
   }
 
-  public String getUnknownJson() {
-    return nativeGetUnknownJson(getHandle());
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
   }
 
-  public String getUnsupportedJson() {
-    return nativeGetUnsupportedJson(getHandle());
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
   }
 
   public String toJson() {

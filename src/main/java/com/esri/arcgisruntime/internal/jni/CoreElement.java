@@ -214,8 +214,8 @@ public class CoreElement {
     return CoreArcadeEvaluationResult.fromHandle(nativeGetArcadeEvaluationResult(getHandle()));
   }
 
-  public CoreArray getVector() {
-    return CoreArray.fromHandle(nativeGetVector(getHandle()));
+  public CoreVector getVector() {
+    return CoreVector.fromHandle(nativeGetVector(getHandle()));
   }
 
   public long getNativeHandle() {

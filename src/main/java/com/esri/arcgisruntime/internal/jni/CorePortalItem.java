@@ -29,8 +29,8 @@ public class CorePortalItem extends CoreItem {
   private static native long nativeGetThumbnail(long handle);
   private static native int nativeGetType(long handle);
   private static native String nativeGetTypeName(long handle);
-  private static native String nativeGetUnknownJson(long handle);
-  private static native String nativeGetUnsupportedJson(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
   private static native int nativeGetViewCount(long handle);
   private static native void nativeSetAccess(long handle, int portalAccess);
   private static native void nativeSetAccessAndUseConstraintsHtml(long handle, String value);
@@ -147,12 +147,12 @@ public class CorePortalItem extends CoreItem {
     return nativeGetTypeName(getHandle());
   }
 
-  public String getUnknownJson() {
-    return nativeGetUnknownJson(getHandle());
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
   }
 
-  public String getUnsupportedJson() {
-    return nativeGetUnsupportedJson(getHandle());
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
   }
 
   public int getViewCount() {

@@ -13,8 +13,8 @@ public class CoreSymbol {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeFromJSON(String value);
-  private static native String nativeGetUnknownJSON(long handle);
-  private static native String nativeGetUnsupportedJSON(long handle);
+  private static native long nativeGetUnknownJSON(long handle);
+  private static native long nativeGetUnsupportedJSON(long handle);
   private static native String nativeToJSON(long handle);
   private static native long nativeCreateSwatchAsync(long handle, long color, float value);
   private static native long nativeCreateSwatchAsync(long handle, int value, int value2, float value3, long color);
@@ -50,12 +50,12 @@ public class CoreSymbol {
     return CoreSymbol.fromHandle(nativeFromJSON(value));
   }
 
-  public String getUnknownJSON() {
-    return nativeGetUnknownJSON(getHandle());
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
   }
 
-  public String getUnsupportedJSON() {
-    return nativeGetUnsupportedJSON(getHandle());
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
 
   public String toJSON() {

@@ -28,8 +28,8 @@ public class CoreViewpoint {
   private static native long nativeGetTargetGeometry(long handle);
   private static native double nativeGetTargetScale(long handle);
   private static native int nativeGetType(long handle);
-  private static native String nativeGetUnknownJson(long handle);
-  private static native String nativeGetUnsupportedJson(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
   private static native String nativeToJson(long handle);
 
   /**
@@ -115,12 +115,12 @@ public class CoreViewpoint {
     return ViewpointType.fromValue(nativeGetType(getHandle()));
   }
 
-  public String getUnknownJson() {
-    return nativeGetUnknownJson(getHandle());
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
   }
 
-  public String getUnsupportedJson() {
-    return nativeGetUnsupportedJson(getHandle());
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
   }
 
   public String toJson() {

@@ -22,8 +22,8 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
   private static native long nativeGetTimeInterval(long handle);
   private static native long nativeGetTimeOffset(long handle);
   private static native void nativeSetIsTimeFilteringEnabled(long handle, boolean value);
-  private static native long nativeCreate(long array);
-  private static native long nativeCreate(String value, long array);
+  private static native long nativeCreate(long vector);
+  private static native long nativeCreate(String value, long vector);
   private static native void nativeSetPreferredImageFormat(long handle, int mapServiceImageFormat);
 
   /**
@@ -109,12 +109,12 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
     nativeSetIsTimeFilteringEnabled(getHandle(), value);
   }
 
-  public CoreWMSLayer(CoreArray array) {
-    handle = nativeCreate(array != null ? array.getHandle() : 0);
+  public CoreWMSLayer(CoreVector vector) {
+    handle = nativeCreate(vector != null ? vector.getHandle() : 0);
   }
 
-  public CoreWMSLayer(String value, CoreArray array) {
-    handle = nativeCreate(value, array != null ? array.getHandle() : 0);
+  public CoreWMSLayer(String value, CoreVector vector) {
+    handle = nativeCreate(value, vector != null ? vector.getHandle() : 0);
   }
 
   public void setPreferredImageFormat(MapServiceImageFormat mapServiceImageFormat) {

@@ -256,8 +256,8 @@ public final class CoreElementMapper {
     return vector;
   }
 
-  public static <T> CoreArray toCoreArray(Iterable<T> values, Class<T> type) {
-    return toArray(values, type);
+  public static <T> CoreVector toCoreArray(Iterable<T> values, Class<T> type) {
+    return toCoreVector(values, type);
   }
 
   public static <T> CoreArray listToCoreArray(Iterable<T> values, Class<T> type) {

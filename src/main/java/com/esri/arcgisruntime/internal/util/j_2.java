@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.internal.util;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.GeometryType;
 import com.esri.arcgisruntime.internal.jni.CoreColor;
+import com.esri.arcgisruntime.internal.jni.CoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.CoreGeometry;
 import com.esri.arcgisruntime.internal.jni.CoreJoinType;
 import com.esri.arcgisruntime.internal.jni.CoreLayer;
@@ -16,6 +17,7 @@ import com.esri.arcgisruntime.layers.TableJoinSublayerSource;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.ArcGISScene;
 import com.esri.arcgisruntime.mapping.BasemapStyle;
+import com.esri.arcgisruntime.mapping.GeoModel;
 import com.esri.arcgisruntime.ogc.kml.KmlColorMode;
 import com.esri.arcgisruntime.ogc.kml.KmlContainer;
 import com.esri.arcgisruntime.ogc.kml.KmlRefreshStatus;
@@ -64,6 +66,16 @@ public final class j_2 {
 
   public static ArcGISScene a(CoreScene coreScene) {
     return ArcGISScene.createFromInternal(coreScene);
+  }
+
+  /** The map or scene of a core geo model. */
+  public static GeoModel a(CoreGeoModel coreGeoModel) {
+    if (coreGeoModel instanceof CoreMap) {
+      return a((CoreMap) coreGeoModel);
+    } else if (coreGeoModel instanceof CoreScene) {
+      return a((CoreScene) coreGeoModel);
+    }
+    return null;
   }
 
   public static com.esri.arcgisruntime.internal.jni.BasemapStyle a(BasemapStyle value) {
