@@ -271,12 +271,12 @@ public final class CoreTypeConverter {
     return byName(value, PortalItemType.class);
   }
 
-  /** A portal item for a core portal item; other core items are wrapped by their Item class. */
+  /** The portal item of a core portal item; other core items have no API class (null). */
   public static Item toItem(CoreItem coreItem) {
     if (coreItem instanceof CorePortalItem) {
       return PortalItem.createFromInternal((CorePortalItem) coreItem);
     }
-    return Item.createFromInternal(coreItem);
+    return null;
   }
 
   public static Item toPortalItem(CoreItem coreItem) {
@@ -285,16 +285,79 @@ public final class CoreTypeConverter {
 
   // mapping (called by the map and layer classes)
 
+  /**
+   * The API layer of a core layer: the wrapper class of its most specific kind, or an UnsupportedLayer for a
+   * kind without one.
+   */
   public static Layer toLayer(CoreLayer coreLayer) {
-    return Layer.createFromInternal(coreLayer);
+    if (coreLayer == null) {
+      return null;
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreOpenStreetMapLayer) {
+      return com.esri.arcgisruntime.layers.OpenStreetMapLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreOpenStreetMapLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWebTiledLayer) {
+      return com.esri.arcgisruntime.layers.WebTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWebTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreSubtypeFeatureLayer) {
+      return com.esri.arcgisruntime.layers.SubtypeFeatureLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreSubtypeFeatureLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageLayer) {
+      return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWMSLayer) {
+      return com.esri.arcgisruntime.layers.WmsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWMSLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreRasterLayer) {
+      return com.esri.arcgisruntime.layers.RasterLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreRasterLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISTiledLayer) {
+      return com.esri.arcgisruntime.layers.ArcGISTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreImageTiledLayer) {
+      return com.esri.arcgisruntime.layers.ImageTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreImageTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreAnnotationLayer) {
+      return com.esri.arcgisruntime.layers.AnnotationLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreAnnotationLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreDimensionLayer) {
+      return com.esri.arcgisruntime.layers.DimensionLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreDimensionLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreFeatureLayer) {
+      return com.esri.arcgisruntime.layers.FeatureLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreFeatureLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreENCLayer) {
+      return com.esri.arcgisruntime.layers.EncLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreENCLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreGroupLayer) {
+      return com.esri.arcgisruntime.layers.GroupLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreGroupLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreKMLLayer) {
+      return com.esri.arcgisruntime.layers.KmlLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreKMLLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CorePointCloudLayer) {
+      return com.esri.arcgisruntime.layers.PointCloudLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CorePointCloudLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreBingMapsLayer) {
+      return com.esri.arcgisruntime.layers.BingMapsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreBingMapsLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWMTSLayer) {
+      return com.esri.arcgisruntime.layers.WmtsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWMTSLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISVectorTiledLayer) {
+      return com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISVectorTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreIntegratedMeshLayer) {
+      return com.esri.arcgisruntime.layers.IntegratedMeshLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreIntegratedMeshLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionLayer) {
+      return com.esri.arcgisruntime.layers.FeatureCollectionLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionLayer) coreLayer);
+    }
+    return com.esri.arcgisruntime.layers.UnsupportedLayer.createFromInternal(coreLayer);
   }
 
   public static Layer convert(CoreLayer coreLayer) {
     return toLayer(coreLayer);
   }
 
+  /**
+   * The API renderer of a core renderer: the wrapper class of its kind, or an UnsupportedRenderer for a kind
+   * without one.
+   */
   public static Renderer toRenderer(CoreRenderer coreRenderer) {
-    return Renderer.createFromInternal(coreRenderer);
+    if (coreRenderer == null) {
+      return null;
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreUniqueValueRenderer) {
+      return com.esri.arcgisruntime.symbology.UniqueValueRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreUniqueValueRenderer) coreRenderer);
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreDictionaryRenderer) {
+      return com.esri.arcgisruntime.symbology.DictionaryRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreDictionaryRenderer) coreRenderer);
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreClassBreaksRenderer) {
+      return com.esri.arcgisruntime.symbology.ClassBreaksRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreClassBreaksRenderer) coreRenderer);
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer) {
+      return com.esri.arcgisruntime.symbology.SimpleRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer) coreRenderer);
+    }
+    return com.esri.arcgisruntime.symbology.UnsupportedRenderer.createFromInternal(
+        com.esri.arcgisruntime.internal.jni.RendererHandle.fromPointer(coreRenderer.getHandle()));
   }
 
   public static Symbol toSymbol(CoreSymbol coreSymbol) {
