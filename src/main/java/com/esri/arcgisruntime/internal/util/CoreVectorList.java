@@ -59,6 +59,20 @@ public class CoreVectorList<E> extends AbstractList<E> {
 
   @Override
   public void add(int index, E element) {
+    insert(index, element);
+  }
+
+  /**
+   * Appends the element. Unlike AbstractList, this does not go through {@link #add(int, Object)}, so that
+   * subclasses see one call for one change.
+   */
+  @Override
+  public boolean add(E element) {
+    insert(mElements.size(), element);
+    return true;
+  }
+
+  private void insert(int index, E element) {
     if (index < 0 || index > mElements.size()) {
       throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + mElements.size());
     }

@@ -24,6 +24,13 @@ public abstract class NotifyingCoreVectorList<E> extends CoreVectorList<E> {
   }
 
   @Override
+  public boolean add(E element) {
+    boolean result = super.add(element);
+    onChanged();
+    return result;
+  }
+
+  @Override
   public E remove(int index) {
     E element = super.remove(index);
     onChanged();
