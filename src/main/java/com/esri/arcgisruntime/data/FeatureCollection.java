@@ -78,7 +78,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
     // this listener ends in UnsupportedOperationException.
     mLoadableImpl = new ItemSameCheck(this, mCoreFeatureCollection, new RequestRequiredListener() {
       @Override
-      public void requestRequired(CoreRequest coreRequest) {
+      public void onRequestRequired(CoreRequest coreRequest) {
         throw new UnsupportedOperationException("FeatureCollection requestRequired not implemented");
       }
     });

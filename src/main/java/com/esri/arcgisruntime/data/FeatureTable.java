@@ -126,6 +126,13 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   }
 
   /**
+   * The done-loading runnable's entry: the same as {@link #finishTableLoading(FeatureTable)}.
+   */
+  public static void b(FeatureTable featureTable) {
+    finishTableLoading(featureTable);
+  }
+
+  /**
    * Resets the cached state of the feature if the given future is done.
    *
    * @param coreFuture the future of the edit

@@ -63,15 +63,15 @@ public final class RequestForwarder implements RequestRequiredListener {
       case 10: FloorManager.onRequestRequired((FloorManager) this.target, arg0); return;
       case 11: WfsService.onRequestRequired((WfsService) this.target, arg0); return;
       case 12: WmtsService.onRequestRequired((WmtsService) this.target, arg0); return;
-      case 13: Portal.onRequestRequired((Portal) this.target, arg0); return;
+      case 13: Portal.routeRequestFor((Portal) this.target, arg0); return;
       case 14: Raster.onRequestRequired((Raster) this.target, arg0); return;
       case 15: SymbolStyle.onRequestRequired((SymbolStyle) this.target, arg0); return;
       case 16: GeodatabaseSyncTask.onRequestRequired((GeodatabaseSyncTask) this.target, arg0); return;
-      case 17: GeoprocessingFeatures.onRequestRequired((GeoprocessingFeatures) this.target, arg0); return;
-      case 18: OfflineMapSyncTask.onRequestRequired((OfflineMapSyncTask) this.target, arg0); return;
+      case 17: GeoprocessingFeatures.handleRequest((GeoprocessingFeatures) this.target, arg0); return;
+      case 18: OfflineMapSyncTask.dispatchRequest((OfflineMapSyncTask) this.target, arg0); return;
     }
     // Any kind outside 0 to 18, including negative values, ends here, so target must then be a
     // PreplannedMapArea.
-    PreplannedMapArea.onRequestRequired((PreplannedMapArea) this.target, arg0);
+    PreplannedMapArea.handleRequest((PreplannedMapArea) this.target, arg0);
   }
 }

@@ -858,7 +858,7 @@ public final class RouteTracker {
             // the main thread. An event already on the main thread is delivered at once, without
             // going through the queue.
             if (mHandler != null && !ThreadUtils.isMainThread()) {
-                mHandler.post(new RouteTrackerStartEventRunnable(this, event, 0));
+                mHandler.post(new f_2(this, event, 0));
             } else {
                 mListener.onNewVoiceGuidance(event);
             }
@@ -898,7 +898,7 @@ public final class RouteTracker {
 
         public void dispatchEvent(RerouteCompletedEvent event) {
             if (mHandler != null && !ThreadUtils.isMainThread()) {
-                mHandler.post(new RouteTrackerCompletionEventRunnable(this, event, 0));
+                mHandler.post(new g_2(this, event, 0));
             } else {
                 mListener.onRerouteCompleted(event);
             }
@@ -933,7 +933,7 @@ public final class RouteTracker {
 
         public void dispatchEvent(RerouteStartedEvent event) {
             if (mHandler != null && !ThreadUtils.isMainThread()) {
-                mHandler.post(new RouteTrackerStartEventRunnable(this, event, 1));
+                mHandler.post(new f_2(this, event, 1));
             } else {
                 mListener.onRerouteStarted(event);
             }
@@ -968,7 +968,7 @@ public final class RouteTracker {
 
         public void dispatchEvent(TrackingStatusChangedEvent event) {
             if (mHandler != null && !ThreadUtils.isMainThread()) {
-                mHandler.post(new RouteTrackerCompletionEventRunnable(this, event, 1));
+                mHandler.post(new g_2(this, event, 1));
             } else {
                 mListener.onTrackingStatusChanged(event);
             }

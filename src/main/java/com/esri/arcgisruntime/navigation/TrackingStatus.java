@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.navigation;
 
 import com.esri.arcgisruntime.geometry.LinearUnit;
 import com.esri.arcgisruntime.geometry.Polyline;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreTrackingDistance;
 import com.esri.arcgisruntime.internal.jni.CoreTrackingProgress;
 import com.esri.arcgisruntime.internal.jni.CoreTrackingStatus;
@@ -21,12 +21,12 @@ import app.callbacks.h0_2;
  */
 public final class TrackingStatus {
 
-    private static final j_2.a_2<CoreTrackingStatus, TrackingStatus> WRAPPER_CALLBACK = h0_2.t;
+    private static final InternalWrapperCache.WrapperCallback<CoreTrackingStatus, TrackingStatus> WRAPPER_CALLBACK = h0_2.t;
     /**
      * Wrappers returned by createFromInternal go through this cache, which is built with
      * WRAPPER_CALLBACK.
      */
-    private static final j_2<CoreTrackingStatus, TrackingStatus> WRAPPER_CACHE = new j_2<CoreTrackingStatus, TrackingStatus>(
+    private static final InternalWrapperCache<CoreTrackingStatus, TrackingStatus> WRAPPER_CACHE = new InternalWrapperCache<CoreTrackingStatus, TrackingStatus>(
         WRAPPER_CALLBACK);
 
     /**
@@ -135,7 +135,7 @@ public final class TrackingStatus {
 
     public static TrackingStatus createFromInternal(CoreTrackingStatus coreTrackingStatus) {
         // Null is checked first, so a null is never passed to the cache from here.
-        return (coreTrackingStatus != null) ? WRAPPER_CACHE.a(coreTrackingStatus) : null;
+        return (coreTrackingStatus != null) ? WRAPPER_CACHE.get(coreTrackingStatus) : null;
     }
 
     public boolean getApproachingFinalDestination() {
@@ -161,7 +161,7 @@ public final class TrackingStatus {
 
     public LocationDataSource.Location getDisplayLocation() {
         if (mDisplayLocation == null) {
-            mDisplayLocation = com.esri.arcgisruntime.internal.util.j_2.a(mCoreTrackingStatus.h());
+            mDisplayLocation = com.esri.arcgisruntime.internal.util.CoreTypeConverter.toLocation(mCoreTrackingStatus.h());
         }
         return mDisplayLocation;
     }
@@ -175,7 +175,7 @@ public final class TrackingStatus {
 
     public LocationDataSource.Location getLocationOnRoute() {
         if (mLocationOnRoute == null) {
-            mLocationOnRoute = com.esri.arcgisruntime.internal.util.j_2.a(mCoreTrackingStatus.l());
+            mLocationOnRoute = com.esri.arcgisruntime.internal.util.CoreTypeConverter.toLocation(mCoreTrackingStatus.l());
         }
         return mLocationOnRoute;
     }

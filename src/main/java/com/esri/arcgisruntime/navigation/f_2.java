@@ -24,12 +24,12 @@ public final class f_2 implements Runnable {
         // ClassCastException.
         switch (a) {
             case 0:
-                RouteTracker.e_2.a((RouteTracker.e_2) b,
+                RouteTracker.NewVoiceGuidanceRunner.deliver((RouteTracker.NewVoiceGuidanceRunner) b,
                     (RouteTracker.NewVoiceGuidanceEvent) c);
                 break;
 
             default:
-                RouteTracker.g_2.a((RouteTracker.g_2) b,
+                RouteTracker.RerouteStartedRunner.deliver((RouteTracker.RerouteStartedRunner) b,
                     (RouteTracker.RerouteStartedEvent) c);
         }
     }

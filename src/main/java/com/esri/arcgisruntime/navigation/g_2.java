@@ -24,12 +24,12 @@ public final class g_2 implements Runnable {
         // ClassCastException.
         switch (a) {
             case 0:
-                RouteTracker.f_2.a((RouteTracker.f_2) b,
+                RouteTracker.RerouteCompletedRunner.deliver((RouteTracker.RerouteCompletedRunner) b,
                     (RouteTracker.RerouteCompletedEvent) c);
                 break;
 
             default:
-                RouteTracker.h_2.a((RouteTracker.h_2) b,
+                RouteTracker.TrackingStatusChangedRunner.deliver((RouteTracker.TrackingStatusChangedRunner) b,
                     (RouteTracker.TrackingStatusChangedEvent) c);
         }
     }

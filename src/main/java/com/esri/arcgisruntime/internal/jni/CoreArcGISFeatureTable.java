@@ -22,8 +22,8 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
   private static native long nativeGetServiceLayerId(long handle);
   private static native String nativeGetSubtypeField(long handle);
   private static native String nativeGetTypeIdField(long handle);
-  private static native String nativeGetUnknownJson(long handle);
-  private static native String nativeGetUnsupportedJson(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
   private static native long nativeGetUpdatedFeaturesAsync(long handle);
   private static native long nativeGetUpdatedFeaturesCountAsync(long handle);
   private static native boolean nativeHasLocalEdits(long handle);
@@ -57,8 +57,8 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
     return CoreContingentValuesDefinition.fromHandle(nativeGetContingentValuesDefinition(getHandle()));
   }
 
-  public long getDefaultSubtypeCode() {
-    return nativeGetDefaultSubtypeCode(getHandle());
+  public CoreElement getDefaultSubtypeCode() {
+    return CoreElement.fromHandle(nativeGetDefaultSubtypeCode(getHandle()));
   }
 
   public CoreTask getDeletedFeaturesAsync() {
@@ -113,12 +113,12 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
     return nativeGetTypeIdField(getHandle());
   }
 
-  public String getUnknownJson() {
-    return nativeGetUnknownJson(getHandle());
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
   }
 
-  public String getUnsupportedJson() {
-    return nativeGetUnsupportedJson(getHandle());
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
   }
 
   public CoreTask getUpdatedFeaturesAsync() {
@@ -221,5 +221,41 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
 
   public CoreTask queryRelatedFeaturesAsync(CoreArcGISFeature feature, CoreRelatedQueryParameters parameters) {
     return CoreTask.fromHandle(nativeQueryRelatedFeaturesAsync(getHandle(), feature != null ? feature.getHandle() : 0, parameters));
+  }
+
+  private static native long nativeGetEditableAttributeFields(long handle);
+
+  public CoreArray getEditableAttributeFields() {
+    return CoreArray.fromHandle(nativeGetEditableAttributeFields(getHandle()));
+  }
+
+  private static native long nativeGetFeatureSubtypes(long handle);
+
+  public CoreArray getFeatureSubtypes() {
+    return CoreArray.fromHandle(nativeGetFeatureSubtypes(getHandle()));
+  }
+
+  private static native long nativeGetFeatureTemplates(long handle);
+
+  public CoreArray getFeatureTemplates() {
+    return CoreArray.fromHandle(nativeGetFeatureTemplates(getHandle()));
+  }
+
+  private static native long nativeGetFeatureTypes(long handle);
+
+  public CoreArray getFeatureTypes() {
+    return CoreArray.fromHandle(nativeGetFeatureTypes(getHandle()));
+  }
+
+  private static native long nativeGetRelatedTables(long handle);
+
+  public CoreArray getRelatedTables() {
+    return CoreArray.fromHandle(nativeGetRelatedTables(getHandle()));
+  }
+
+  private static native long nativeGetRelatedTables(long handle, long relationshipInfo);
+
+  public CoreArray getRelatedTables(CoreRelationshipInfo relationshipInfo) {
+    return CoreArray.fromHandle(nativeGetRelatedTables(getHandle(), relationshipInfo != null ? relationshipInfo.getHandle() : 0));
   }
 }

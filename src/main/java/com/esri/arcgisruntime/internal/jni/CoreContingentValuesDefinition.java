@@ -44,4 +44,10 @@ public class CoreContingentValuesDefinition {
       super.finalize();
     }
   }
+
+  private static native long nativeGetFieldGroups(long handle);
+
+  public CoreArray getFieldGroups() {
+    return CoreArray.fromHandle(nativeGetFieldGroups(getHandle()));
+  }
 }

@@ -12,11 +12,11 @@ public class CoreDomain {
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native String nativeFromJson(String value);
+  private static native long nativeFromJson(String value);
   private static native int nativeGetFieldType(long handle);
   private static native String nativeGetName(long handle);
-  private static native String nativeGetUnknownJson(long handle);
-  private static native String nativeGetUnsupportedJson(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
   private static native String nativeToJson(long handle);
 
   /**
@@ -38,8 +38,8 @@ public class CoreDomain {
     return handle;
   }
 
-  public static String fromJson(String value) {
-    return nativeFromJson(value);
+  public static CoreDomain fromJson(String value) {
+    return CoreDomain.fromHandle(nativeFromJson(value));
   }
 
   public CoreFieldType getFieldType() {
@@ -50,12 +50,12 @@ public class CoreDomain {
     return nativeGetName(getHandle());
   }
 
-  public String getUnknownJson() {
-    return nativeGetUnknownJson(getHandle());
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
   }
 
-  public String getUnsupportedJson() {
-    return nativeGetUnsupportedJson(getHandle());
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
   }
 
   public String toJson() {

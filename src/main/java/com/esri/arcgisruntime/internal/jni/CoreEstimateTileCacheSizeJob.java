@@ -20,4 +20,10 @@ public class CoreEstimateTileCacheSizeJob extends CoreJob {
 
   protected CoreEstimateTileCacheSizeJob() {
   }
+
+  private static native long nativeGetResult(long handle);
+
+  public CoreEstimateTileCacheSizeResult getResult() {
+    return CoreEstimateTileCacheSizeResult.fromHandle(nativeGetResult(getHandle()));
+  }
 }

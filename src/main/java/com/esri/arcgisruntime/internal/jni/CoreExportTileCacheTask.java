@@ -114,4 +114,16 @@ public class CoreExportTileCacheTask implements CoreApiKeyResource, LoadableItem
       super.finalize();
     }
   }
+
+  private static native long nativeEstimateTileCacheSize(long handle, long parameters);
+
+  public CoreEstimateTileCacheSizeJob estimateTileCacheSize(CoreExportTileCacheParameters parameters) {
+    return CoreEstimateTileCacheSizeJob.fromHandle(nativeEstimateTileCacheSize(getHandle(), parameters != null ? parameters.getHandle() : 0));
+  }
+
+  private static native long nativeExportTileCache(long handle, long parameters, String path);
+
+  public CoreExportTileCacheJob exportTileCache(CoreExportTileCacheParameters parameters, String path) {
+    return CoreExportTileCacheJob.fromHandle(nativeExportTileCache(getHandle(), parameters != null ? parameters.getHandle() : 0, path));
+  }
 }

@@ -5,7 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreExportVectorTilesJob extends CoreJob {
-  private static native void nativeSetPortalItemChangedCallback(long handle, ExportCallback exportCallback);
+  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 exportCallback);
   private static native long nativeGetPortalItem(long handle);
   private static native String nativeGetItemResourceCachePath(long handle);
   private static native long nativeGetParameters(long handle);
@@ -26,7 +26,7 @@ public class CoreExportVectorTilesJob extends CoreJob {
   protected CoreExportVectorTilesJob() {
   }
 
-  public void setPortalItemChangedCallback(ExportCallback exportCallback) {
+  public void setPortalItemChangedCallback(SimpleCallback2 exportCallback) {
     nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
   }
 
@@ -44,5 +44,11 @@ public class CoreExportVectorTilesJob extends CoreJob {
 
   public String getVectorTileCachePath() {
     return nativeGetVectorTileCachePath(getHandle());
+  }
+
+  private static native long nativeGetResult(long handle);
+
+  public CoreExportVectorTilesResult getResult() {
+    return CoreExportVectorTilesResult.fromHandle(nativeGetResult(getHandle()));
   }
 }

@@ -12,7 +12,7 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource {
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native void nativeSetPortalItemChangedCallback(long handle, ExportCallback exportCallback);
+  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 exportCallback);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native long nativeGetPortalItem(long handle);
@@ -45,7 +45,7 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource {
     return handle;
   }
 
-  public void setPortalItemChangedCallback(ExportCallback exportCallback) {
+  public void setPortalItemChangedCallback(SimpleCallback2 exportCallback) {
     nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
   }
 

@@ -17,8 +17,8 @@ public class CoreFeatureCollection {
   private static native void nativeSetItem(long handle, long portalItem);
   private static native long nativeFromJson(String value);
   private static native long nativeGetItem(long handle);
-  private static native String nativeGetUnknownJson(long handle);
-  private static native String nativeGetUnsupportedJson(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
   private static native String nativeToJson(long handle);
   private static native long nativeCreate();
 
@@ -58,12 +58,12 @@ public class CoreFeatureCollection {
     return CoreItem.fromHandle(nativeGetItem(getHandle()));
   }
 
-  public String getUnknownJson() {
-    return nativeGetUnknownJson(getHandle());
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
   }
 
-  public String getUnsupportedJson() {
-    return nativeGetUnsupportedJson(getHandle());
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
   }
 
   public String toJson() {
@@ -85,5 +85,11 @@ public class CoreFeatureCollection {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native long nativeGetTables(long handle);
+
+  public CoreVector getTables() {
+    return CoreVector.fromHandle(nativeGetTables(getHandle()));
   }
 }

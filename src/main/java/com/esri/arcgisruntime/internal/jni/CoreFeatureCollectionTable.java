@@ -59,4 +59,39 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
   public void setTitle(String value) {
     nativeSetTitle(getHandle(), value);
   }
+
+  private static native void nativeSetRenderer(long handle, long renderer);
+
+  public void setRenderer(CoreRenderer renderer) {
+    nativeSetRenderer(getHandle(), renderer != null ? renderer.getHandle() : 0);
+  }
+
+  private static native void nativeSetSymbolOverride(long handle, long feature, long symbol);
+
+  public void setSymbolOverride(CoreFeature feature, CoreSymbol symbol) {
+    nativeSetSymbolOverride(getHandle(), feature != null ? feature.getHandle() : 0, symbol != null ? symbol.getHandle() : 0);
+  }
+
+  private static native long nativeCreateFromFeatureSet(long featureSet);
+
+  private static native long nativeCreateFromFields(long fields, int geometryType, long spatialReference);
+
+  private static native long nativeCreateFromFieldsZM(long fields, int geometryType, long spatialReference, boolean hasZ,
+      boolean hasM);
+
+  public CoreFeatureCollectionTable(CoreElement featureSet) {
+    handle = nativeCreateFromFeatureSet(featureSet != null ? featureSet.getHandle() : 0);
+  }
+
+  public CoreFeatureCollectionTable(CoreVector fields, GeometryType2 geometryType, CoreSpatialReference spatialReference) {
+    handle = nativeCreateFromFields(fields != null ? fields.getHandle() : 0, geometryType != null ? geometryType.getValue() : -1,
+        spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CoreFeatureCollectionTable(CoreVector fields, GeometryType2 geometryType, CoreSpatialReference spatialReference,
+      boolean hasZ, boolean hasM) {
+    handle = nativeCreateFromFieldsZM(fields != null ? fields.getHandle() : 0,
+        geometryType != null ? geometryType.getValue() : -1, spatialReference != null ? spatialReference.getHandle() : 0,
+        hasZ, hasM);
+  }
 }

@@ -5,6 +5,18 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreFeatureEditResult extends CoreEditResult {
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreFeatureEditResult fromHandle(long handle) {
+    CoreFeatureEditResult value = null;
+    if (handle != 0) {
+      value = new CoreFeatureEditResult();
+      value.handle = handle;
+    }
+    return value;
+  }
+
   public static CoreFeatureEditResult fromFeatureEditResultHandle(long handle) {
     return fromHandle(handle);
   }

@@ -466,4 +466,10 @@ public class CoreGeodatabase implements a4_2, f6_2 {
   public void setTransactionStatusChangedCallback(BooleanCallback2 callback) {
     setTransactionStatusChangedListener(callback);
   }
+
+  private static native void nativeSetTransactionStatusChangedCallback(long handle, CoreBooleanListener listener);
+
+  public void setTransactionStatusChangedCallback(CoreBooleanListener listener) {
+    nativeSetTransactionStatusChangedCallback(getHandle(), listener);
+  }
 }

@@ -20,4 +20,16 @@ public class CoreGeoprocessingJob extends CoreJob {
 
   protected CoreGeoprocessingJob() {
   }
+
+  private static native long nativeGetParameters(long handle);
+
+  public CoreGeoprocessingParameters getParameters() {
+    return CoreGeoprocessingParameters.fromHandle(nativeGetParameters(getHandle()));
+  }
+
+  private static native long nativeGetResult(long handle);
+
+  public CoreGeoprocessingResult getResult() {
+    return CoreGeoprocessingResult.fromHandle(nativeGetResult(getHandle()));
+  }
 }

@@ -31,4 +31,10 @@ public class CoreGeoprocessingMultiValue extends CoreGeoprocessingParameter {
   public GeoprocessingParameterType getValueParameterType() {
     return GeoprocessingParameterType.fromValue(nativeGetValueParameterType(getHandle()));
   }
+
+  private static native long nativeCreate(int parameterType);
+
+  public CoreGeoprocessingMultiValue(GeoprocessingParameterType parameterType) {
+    mHandle = nativeCreate(parameterType != null ? parameterType.getValue() : -1);
+  }
 }

@@ -39,4 +39,29 @@ public class CoreLineSegment extends CoreSegment {
   public static CoreLineSegment createAtAngle(CorePoint point, double value, double value2) {
     return CoreLineSegment.fromHandle(nativeCreateAtAngle(point != null ? point.getHandle() : 0, value, value2));
   }
+
+  private static native long nativeCreateXYSR(double startX, double startY, double endX, double endY, long spatialReference);
+
+  private static native long nativeCreateXYZSR(double startX, double startY, double startZ, double endX, double endY,
+      double endZ, long spatialReference);
+
+  private static native long nativeCreateFromPoints(long startPoint, long endPoint, long spatialReference);
+
+  public CoreLineSegment(double startX, double startY, double endX, double endY, CoreSpatialReference spatialReference) {
+    handle = nativeCreateXYSR(startX, startY, endX, endY, spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CoreLineSegment(double startX, double startY, double startZ, double endX, double endY, double endZ,
+      CoreSpatialReference spatialReference) {
+    handle = nativeCreateXYZSR(startX, startY, startZ, endX, endY, endZ, spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CoreLineSegment(CorePoint startPoint, CorePoint endPoint) {
+    this(startPoint, endPoint, null);
+  }
+
+  public CoreLineSegment(CorePoint startPoint, CorePoint endPoint, CoreSpatialReference spatialReference) {
+    handle = nativeCreateFromPoints(startPoint != null ? startPoint.getHandle() : 0,
+        endPoint != null ? endPoint.getHandle() : 0, spatialReference != null ? spatialReference.getHandle() : 0);
+  }
 }

@@ -44,4 +44,55 @@ public class CoreLocation {
       super.finalize();
     }
   }
+
+  private static native long nativeGetPosition(long handle);
+
+  public CorePoint getPosition() {
+    return CorePoint.fromHandle(nativeGetPosition(getHandle()));
+  }
+
+  private static native double nativeGetHorizontalAccuracy(long handle);
+
+  public double getHorizontalAccuracy() {
+    return nativeGetHorizontalAccuracy(getHandle());
+  }
+
+  private static native double nativeGetVerticalAccuracy(long handle);
+
+  public double getVerticalAccuracy() {
+    return nativeGetVerticalAccuracy(getHandle());
+  }
+
+  private static native double nativeGetVelocity(long handle);
+
+  public double getVelocity() {
+    return nativeGetVelocity(getHandle());
+  }
+
+  private static native double nativeGetCourse(long handle);
+
+  public double getCourse() {
+    return nativeGetCourse(getHandle());
+  }
+
+  private static native boolean nativeGetLastKnown(long handle);
+
+  public boolean getLastKnown() {
+    return nativeGetLastKnown(getHandle());
+  }
+
+  private static native long nativeGetTimeStamp(long handle);
+
+  public CoreDateTime getTimeStamp() {
+    return CoreDateTime.fromHandle(nativeGetTimeStamp(getHandle()));
+  }
+
+  private static native long nativeCreate(long position, double horizontalAccuracy, double verticalAccuracy,
+      double velocity, double course, boolean lastKnown, long timeStamp);
+
+  public CoreLocation(CorePoint position, double horizontalAccuracy, double verticalAccuracy, double velocity,
+      double course, boolean lastKnown, CoreDateTime timeStamp) {
+    handle = nativeCreate(position != null ? position.getHandle() : 0, horizontalAccuracy, verticalAccuracy, velocity,
+        course, lastKnown, timeStamp != null ? timeStamp.getHandle() : 0);
+  }
 }

@@ -120,4 +120,13 @@ public class CoreOfflineMapTask {
   public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CoreDownloadPreplannedOfflineMapParameters parameters, String downloadDirectoryPath) {
     return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMapDownloadPreplannedOfflineMapParametersString(getHandle(), parameters != null ? parameters.getHandle() : 0, downloadDirectoryPath));
   }
+
+  private static native long nativeGenerateOfflineMapWithOverrides(long handle, long parameters, String downloadDirectoryPath,
+      long overrides);
+
+  public CoreGenerateOfflineMapJob generateOfflineMap(CoreGenerateOfflineMapParameters parameters,
+      String downloadDirectoryPath, CoreGenerateOfflineMapParameterOverrides overrides) {
+    return CoreGenerateOfflineMapJob.fromHandle(nativeGenerateOfflineMapWithOverrides(getHandle(),
+        parameters != null ? parameters.getHandle() : 0, downloadDirectoryPath, overrides != null ? overrides.getHandle() : 0));
+  }
 }

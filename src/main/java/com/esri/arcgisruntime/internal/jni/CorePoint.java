@@ -79,4 +79,32 @@ public class CorePoint extends CoreGeometry {
   public static CorePoint createCorePointFromHandle(long handle) {
     return fromHandle(handle);
   }
+
+  private static native long nativeCreateXY(double x, double y, long spatialReference);
+
+  private static native long nativeCreateXYZ(double x, double y, double z, long spatialReference);
+
+  private static native long nativeCreateXYM(double x, double y, double m, long spatialReference);
+
+  private static native long nativeCreateXYZM(double x, double y, double z, double m, long spatialReference);
+
+  public CorePoint(double x, double y, CoreSpatialReference spatialReference) {
+    handle = nativeCreateXY(x, y, spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CorePoint(double x, double y, double z, CoreSpatialReference spatialReference) {
+    handle = nativeCreateXYZ(x, y, z, spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public static CorePoint createWithM(double x, double y, double m, CoreSpatialReference spatialReference) {
+    CorePoint point = new CorePoint();
+    point.handle = nativeCreateXYM(x, y, m, spatialReference != null ? spatialReference.getHandle() : 0);
+    return point;
+  }
+
+  public static CorePoint createWithM(double x, double y, double z, double m, CoreSpatialReference spatialReference) {
+    CorePoint point = new CorePoint();
+    point.handle = nativeCreateXYZM(x, y, z, m, spatialReference != null ? spatialReference.getHandle() : 0);
+    return point;
+  }
 }

@@ -114,4 +114,28 @@ public class CoreRouteTracker {
       super.finalize();
     }
   }
+
+  private static native long nativeCreate(long routeResult, int routeIndex, boolean skipCoincidentStops);
+
+  private static native long nativeCreateWithIndex(long routeResult, int routeIndex);
+
+  public CoreRouteTracker(CoreRouteResult routeResult, int routeIndex, boolean skipCoincidentStops) {
+    handle = nativeCreate(routeResult != null ? routeResult.getHandle() : 0, routeIndex, skipCoincidentStops);
+  }
+
+  public CoreRouteTracker(CoreRouteResult routeResult, int routeIndex) {
+    handle = nativeCreateWithIndex(routeResult != null ? routeResult.getHandle() : 0, routeIndex);
+  }
+
+  private static native long nativeEnableReroutingAsync(long handle, long parameters);
+
+  public CoreTask enableReroutingAsync(CoreReroutingParameters parameters) {
+    return CoreTask.fromHandle(nativeEnableReroutingAsync(getHandle(), parameters != null ? parameters.getHandle() : 0));
+  }
+
+  private static native long nativeTrackLocationAsync(long handle, long location);
+
+  public CoreTask trackLocationAsync(CoreLocation location) {
+    return CoreTask.fromHandle(nativeTrackLocationAsync(getHandle(), location != null ? location.getHandle() : 0));
+  }
 }

@@ -44,4 +44,10 @@ public class CoreServiceGeodatabase {
       super.finalize();
     }
   }
+
+  private static native String nativeGetServiceUri(long handle);
+
+  public String getServiceUri() {
+    return nativeGetServiceUri(getHandle());
+  }
 }

@@ -73,4 +73,10 @@ public class CoreSyncLayerOption {
   public void setSyncDirection(SyncDirection direction) {
     nativeSetSyncDirection(getHandle(), direction != null ? direction.getValue() : -1);
   }
+
+  private static native long nativeCreateWithDirection(long layerId, int syncDirection);
+
+  public CoreSyncLayerOption(long layerId, SyncDirection syncDirection) {
+    handle = nativeCreateWithDirection(layerId, syncDirection != null ? syncDirection.getValue() : -1);
+  }
 }

@@ -120,4 +120,10 @@ public class CoreTileCache implements LoadableItem {
   public CacheStorageFormat getCacheStorageFormat() {
     return CacheStorageFormat.fromValue(nativeGetCacheStorageFormat(getHandle()));
   }
+
+  private static native long nativeGetTileData(long handle, long tileKey);
+
+  public CoreByteArray getTileData(CoreTileKey tileKey) {
+    return CoreByteArray.fromHandle(nativeGetTileData(getHandle(), tileKey != null ? tileKey.getHandle() : 0));
+  }
 }

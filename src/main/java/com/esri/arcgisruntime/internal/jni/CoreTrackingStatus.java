@@ -94,4 +94,22 @@ public class CoreTrackingStatus {
       super.finalize();
     }
   }
+
+  private static native int nativeG(long handle);
+
+  public DestinationStatus g() {
+    return DestinationStatus.fromValue(nativeG(getHandle()));
+  }
+
+  private static native long nativeH(long handle);
+
+  public CoreLocation h() {
+    return CoreLocation.fromHandle(nativeH(getHandle()));
+  }
+
+  private static native long nativeL(long handle);
+
+  public CoreLocation l() {
+    return CoreLocation.fromHandle(nativeL(getHandle()));
+  }
 }

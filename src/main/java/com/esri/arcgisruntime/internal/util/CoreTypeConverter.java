@@ -858,6 +858,54 @@ public final class CoreTypeConverter {
     return null;
   }
 
+  public static com.esri.arcgisruntime.internal.jni.GeoprocessingParameterType toCoreParameterType(
+      com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.GeoprocessingParameterType.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits toCoreUnit(
+      com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit toUnit(
+      com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits value) {
+    return byName(value, com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.class);
+  }
+
+  public static com.esri.arcgisruntime.geometry.LinearUnit toLinearUnit(
+      com.esri.arcgisruntime.internal.jni.CoreLinearUnit value) {
+    return com.esri.arcgisruntime.geometry.LinearUnit.createFromInternal(value);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption2 toCoreEsriVectorTilesDownloadOption(
+      com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption2.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption toEsriVectorTilesDownloadOption(
+      com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption2 value) {
+    return byName(value, com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.AttachmentSyncDirection convert(
+      com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.AttachmentSyncDirection value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.AttachmentSyncDirection.class);
+  }
+
+  // location
+
+  /** A location reported by the core, or null. */
+  public static com.esri.arcgisruntime.location.LocationDataSource.Location toLocation(
+      com.esri.arcgisruntime.internal.jni.CoreLocation value) {
+    if (value == null) {
+      return null;
+    }
+    return new com.esri.arcgisruntime.location.LocationDataSource.Location(toPoint(value.getPosition()),
+        value.getHorizontalAccuracy(), value.getVerticalAccuracy(), value.getVelocity(), value.getCourse(),
+        value.getLastKnown(), toCalendar(value.getTimeStamp()), null);
+  }
+
   // geometry: coordinate notations
 
   public static com.esri.arcgisruntime.internal.jni.GarsConversionMode toCoreGarsConversionMode(

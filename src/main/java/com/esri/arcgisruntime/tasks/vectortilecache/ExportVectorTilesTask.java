@@ -58,7 +58,7 @@ public final class ExportVectorTilesTask implements Loadable, RemoteResource, Ap
     mApiKeyResourceImpl = new ApiKeyResourceImpl(mCoreExportVectorTilesTask);
     // Load status, errors and listeners are all delegated to mLoadableInner.
     mLoadableInner = new LoadableImpl(this, task,
-            new com.esri.arcgisruntime.arcade.IndexedCallback(this, 22));
+            new com.esri.arcgisruntime.arcade.RequestDispatcher(this, 22));
     mCoreExportVectorTilesTask.setPortalItemChangedCallback(new ExportCallback(this, 1));
   }
 

@@ -1,0 +1,54 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native export tile cache parameters. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreExportTileCacheParameters {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreExportTileCacheParameters fromHandle(long handle) {
+    CoreExportTileCacheParameters value = null;
+    if (handle != 0) {
+      value = new CoreExportTileCacheParameters();
+      if (value.handle != 0) {
+        nativeDestroy(value.handle);
+      }
+      value.handle = handle;
+    }
+    return value;
+  }
+
+
+  public long getHandle() {
+    return handle;
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native long nativeCreate();
+
+  public CoreExportTileCacheParameters() {
+    handle = nativeCreate();
+  }
+}
