@@ -10,6 +10,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native String nativeGetGeodatabaseVersion(long handle);
+  private static native int nativeGetImageFormat(long handle);
   private static native long nativeGetMapServiceInfo(long handle);
   private static native long nativeGetRefreshInterval(long handle);
   private static native long nativeGetTables(long handle);
@@ -26,6 +27,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
   private static native long nativeGetTimeInterval(long handle);
   private static native long nativeGetTimeOffset(long handle);
   private static native void nativeSetIsTimeFilteringEnabled(long handle, boolean value);
+  private static native void nativeSetImageFormat(long handle, int mapServiceImageFormat);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -60,6 +62,10 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 
   public String getGeodatabaseVersion() {
     return nativeGetGeodatabaseVersion(getHandle());
+  }
+
+  public MapServiceImageFormat getImageFormat() {
+    return MapServiceImageFormat.fromValue(nativeGetImageFormat(getHandle()));
   }
 
   public CoreArcGISMapServiceInfo getMapServiceInfo() {
@@ -124,5 +130,9 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 
   public void setIsTimeFilteringEnabled(boolean value) {
     nativeSetIsTimeFilteringEnabled(getHandle(), value);
+  }
+
+  public void setImageFormat(MapServiceImageFormat mapServiceImageFormat) {
+    nativeSetImageFormat(getHandle(), mapServiceImageFormat.getValue());
   }
 }

@@ -13,6 +13,8 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeGetItem(long handle);
+  private static native long nativeGetBaseLayers(long handle);
+  private static native long nativeGetReferenceLayers(long handle);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native long nativeCreateDarkGrayCanvasVector();
@@ -35,8 +37,8 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
   private static native long nativeCreateTopographicVector();
   private static native long nativeFromJSON(String value);
   private static native String nativeGetName(long handle);
-  private static native String nativeGetUnknownJSON(long handle);
-  private static native String nativeGetUnsupportedJSON(long handle);
+  private static native long nativeGetUnknownJSON(long handle);
+  private static native long nativeGetUnsupportedJSON(long handle);
   private static native String nativeGetUri(long handle);
   private static native void nativeSetName(long handle, String value);
   private static native String nativeToJSON(long handle);
@@ -70,6 +72,14 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
 
   public CoreItem getItem() {
     return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public CoreVector getBaseLayers() {
+    return CoreVector.fromHandle(nativeGetBaseLayers(getHandle()));
+  }
+
+  public CoreVector getReferenceLayers() {
+    return CoreVector.fromHandle(nativeGetReferenceLayers(getHandle()));
   }
 
   public CoreBasemap(CorePortalItem portalItem) {
@@ -160,12 +170,12 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
     return nativeGetName(getHandle());
   }
 
-  public String getUnknownJSON() {
-    return nativeGetUnknownJSON(getHandle());
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
   }
 
-  public String getUnsupportedJSON() {
-    return nativeGetUnsupportedJSON(getHandle());
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
 
   public String getUri() {

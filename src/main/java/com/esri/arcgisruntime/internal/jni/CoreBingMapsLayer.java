@@ -9,8 +9,11 @@ public class CoreBingMapsLayer extends CoreLayer {
   private static native String nativeGetCulture(long handle);
   private static native String nativeGetKey(long handle);
   private static native long nativeGetPortal(long handle);
+  private static native int nativeGetStyle(long handle);
   private static native void nativeSetCulture(long handle, String value);
   private static native void nativeSetKey(long handle, String value);
+  private static native long nativeCreate(long portal, int bingMapsStyle);
+  private static native long nativeCreate(String value, int bingMapsStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -43,11 +46,23 @@ public class CoreBingMapsLayer extends CoreLayer {
     return CorePortal.fromHandle(nativeGetPortal(getHandle()));
   }
 
+  public BingMapsStyle getStyle() {
+    return BingMapsStyle.fromValue(nativeGetStyle(getHandle()));
+  }
+
   public void setCulture(String value) {
     nativeSetCulture(getHandle(), value);
   }
 
   public void setKey(String value) {
     nativeSetKey(getHandle(), value);
+  }
+
+  public CoreBingMapsLayer(CorePortal portal, BingMapsStyle bingMapsStyle) {
+    handle = nativeCreate(portal != null ? portal.getHandle() : 0, bingMapsStyle.getValue());
+  }
+
+  public CoreBingMapsLayer(String value, BingMapsStyle bingMapsStyle) {
+    handle = nativeCreate(value, bingMapsStyle.getValue());
   }
 }

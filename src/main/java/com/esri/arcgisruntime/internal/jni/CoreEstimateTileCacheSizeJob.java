@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreEstimateTileCacheSizeJob extends CoreJob {
+  private static native long nativeGetResult(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -20,8 +21,6 @@ public class CoreEstimateTileCacheSizeJob extends CoreJob {
 
   protected CoreEstimateTileCacheSizeJob() {
   }
-
-  private static native long nativeGetResult(long handle);
 
   public CoreEstimateTileCacheSizeResult getResult() {
     return CoreEstimateTileCacheSizeResult.fromHandle(nativeGetResult(getHandle()));

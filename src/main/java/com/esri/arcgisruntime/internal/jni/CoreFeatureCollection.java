@@ -17,6 +17,7 @@ public class CoreFeatureCollection {
   private static native void nativeSetItem(long handle, long portalItem);
   private static native long nativeFromJson(String value);
   private static native long nativeGetItem(long handle);
+  private static native long nativeGetTables(long handle);
   private static native long nativeGetUnknownJson(long handle);
   private static native long nativeGetUnsupportedJson(long handle);
   private static native String nativeToJson(long handle);
@@ -58,6 +59,10 @@ public class CoreFeatureCollection {
     return CoreItem.fromHandle(nativeGetItem(getHandle()));
   }
 
+  public CoreVector getTables() {
+    return CoreVector.fromHandle(nativeGetTables(getHandle()));
+  }
+
   public CoreDictionary getUnknownJson() {
     return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
   }
@@ -85,11 +90,5 @@ public class CoreFeatureCollection {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native long nativeGetTables(long handle);
-
-  public CoreVector getTables() {
-    return CoreVector.fromHandle(nativeGetTables(getHandle()));
   }
 }

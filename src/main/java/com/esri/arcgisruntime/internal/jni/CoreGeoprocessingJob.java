@@ -5,6 +5,8 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreGeoprocessingJob extends CoreJob {
+  private static native long nativeGetParameters(long handle);
+  private static native long nativeGetResult(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -21,13 +23,9 @@ public class CoreGeoprocessingJob extends CoreJob {
   protected CoreGeoprocessingJob() {
   }
 
-  private static native long nativeGetParameters(long handle);
-
   public CoreGeoprocessingParameters getParameters() {
     return CoreGeoprocessingParameters.fromHandle(nativeGetParameters(getHandle()));
   }
-
-  private static native long nativeGetResult(long handle);
 
   public CoreGeoprocessingResult getResult() {
     return CoreGeoprocessingResult.fromHandle(nativeGetResult(getHandle()));

@@ -12,6 +12,10 @@ public class CorePoint extends CoreGeometry {
   private static native boolean nativeHasM(long handle);
   private static native double nativeGetM(long handle);
   private static native long nativeGetSpatialReference(long handle);
+  private static native long nativeCreate(double value, double value2, long spatialReference);
+  private static native long nativeCreate(double value, double value2, double value3, long spatialReference);
+  private static native long nativeCreateWithM(double value, double value2, double value3, long spatialReference);
+  private static native long nativeCreateWithM(double value, double value2, double value3, double value4, long spatialReference);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -80,31 +84,19 @@ public class CorePoint extends CoreGeometry {
     return fromHandle(handle);
   }
 
-  private static native long nativeCreateXY(double x, double y, long spatialReference);
-
-  private static native long nativeCreateXYZ(double x, double y, double z, long spatialReference);
-
-  private static native long nativeCreateXYM(double x, double y, double m, long spatialReference);
-
-  private static native long nativeCreateXYZM(double x, double y, double z, double m, long spatialReference);
-
-  public CorePoint(double x, double y, CoreSpatialReference spatialReference) {
-    handle = nativeCreateXY(x, y, spatialReference != null ? spatialReference.getHandle() : 0);
+  public CorePoint(double value, double value2, CoreSpatialReference spatialReference) {
+    handle = nativeCreate(value, value2, spatialReference != null ? spatialReference.getHandle() : 0);
   }
 
-  public CorePoint(double x, double y, double z, CoreSpatialReference spatialReference) {
-    handle = nativeCreateXYZ(x, y, z, spatialReference != null ? spatialReference.getHandle() : 0);
+  public CorePoint(double value, double value2, double value3, CoreSpatialReference spatialReference) {
+    handle = nativeCreate(value, value2, value3, spatialReference != null ? spatialReference.getHandle() : 0);
   }
 
-  public static CorePoint createWithM(double x, double y, double m, CoreSpatialReference spatialReference) {
-    CorePoint point = new CorePoint();
-    point.handle = nativeCreateXYM(x, y, m, spatialReference != null ? spatialReference.getHandle() : 0);
-    return point;
+  public static CorePoint createWithM(double value, double value2, double value3, CoreSpatialReference spatialReference) {
+    return CorePoint.fromHandle(nativeCreateWithM(value, value2, value3, spatialReference != null ? spatialReference.getHandle() : 0));
   }
 
-  public static CorePoint createWithM(double x, double y, double z, double m, CoreSpatialReference spatialReference) {
-    CorePoint point = new CorePoint();
-    point.handle = nativeCreateXYZM(x, y, z, m, spatialReference != null ? spatialReference.getHandle() : 0);
-    return point;
+  public static CorePoint createWithM(double value, double value2, double value3, double value4, CoreSpatialReference spatialReference) {
+    return CorePoint.fromHandle(nativeCreateWithM(value, value2, value3, value4, spatialReference != null ? spatialReference.getHandle() : 0));
   }
 }

@@ -17,6 +17,7 @@ public class CoreSurface {
   private static native long nativeGetElevationAsync(long handle, long point);
   private static native float nativeGetElevationExaggeration(long handle);
   private static native String nativeGetName(long handle);
+  private static native int nativeGetNavigationConstraint(long handle);
   private static native float nativeGetOpacity(long handle);
   private static native boolean nativeIsEnabled(long handle);
   private static native void nativeSetBackgroundGrid(long handle, long backgroundGrid);
@@ -25,6 +26,7 @@ public class CoreSurface {
   private static native void nativeSetName(long handle, String value);
   private static native void nativeSetOpacity(long handle, float value);
   private static native long nativeCreate();
+  private static native void nativeSetNavigationConstraint(long handle, int navigationConstraint);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -62,6 +64,10 @@ public class CoreSurface {
     return nativeGetName(getHandle());
   }
 
+  public NavigationConstraint getNavigationConstraint() {
+    return NavigationConstraint.fromValue(nativeGetNavigationConstraint(getHandle()));
+  }
+
   public float getOpacity() {
     return nativeGetOpacity(getHandle());
   }
@@ -92,6 +98,10 @@ public class CoreSurface {
 
   public CoreSurface() {
     handle = nativeCreate();
+  }
+
+  public void setNavigationConstraint(NavigationConstraint navigationConstraint) {
+    nativeSetNavigationConstraint(getHandle(), navigationConstraint.getValue());
   }
 
   @Override

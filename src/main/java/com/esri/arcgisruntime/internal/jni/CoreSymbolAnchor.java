@@ -12,8 +12,10 @@ public class CoreSymbolAnchor {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native int nativeGetPlacementMode(long handle);
   private static native double nativeGetX(long handle);
   private static native double nativeGetY(long handle);
+  private static native long nativeCreate(double value, double value2, int symbolAnchorPlacementMode);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -38,12 +40,20 @@ public class CoreSymbolAnchor {
     return fromHandle(handle);
   }
 
+  public SymbolAnchorPlacementMode getPlacementMode() {
+    return SymbolAnchorPlacementMode.fromValue(nativeGetPlacementMode(getHandle()));
+  }
+
   public double getX() {
     return nativeGetX(getHandle());
   }
 
   public double getY() {
     return nativeGetY(getHandle());
+  }
+
+  public CoreSymbolAnchor(double value, double value2, SymbolAnchorPlacementMode symbolAnchorPlacementMode) {
+    handle = nativeCreate(value, value2, symbolAnchorPlacementMode.getValue());
   }
 
   @Override

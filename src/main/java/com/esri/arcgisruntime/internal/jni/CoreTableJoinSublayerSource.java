@@ -5,9 +5,11 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreTableJoinSublayerSource extends CoreSublayerSource {
+  private static native int nativeD(long handle);
   private static native String nativeE(long handle);
+  private static native long nativeF(long handle);
   private static native String nativeG(long handle);
-  private static native long nativeCreate(String value, long sublayerSource, String value2, long sublayerSource2, int joinType);
+  private static native long nativeH(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -28,15 +30,29 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
     return fromHandle(handle);
   }
 
+  public CoreJoinType d() {
+    return CoreJoinType.fromValue(nativeD(getHandle()));
+  }
+
   public String e() {
     return nativeE(getHandle());
+  }
+
+  public CoreSublayerSource f() {
+    return CoreSublayerSource.fromHandle(nativeF(getHandle()));
   }
 
   public String g() {
     return nativeG(getHandle());
   }
 
-  public CoreTableJoinSublayerSource(String value, CoreSublayerSource sublayerSource, String value2, CoreSublayerSource sublayerSource2, CoreJoinType joinType) {
-    handle = nativeCreate(value, sublayerSource != null ? sublayerSource.getHandle() : 0, value2, sublayerSource2 != null ? sublayerSource2.getHandle() : 0, joinType.getValue());
+  public CoreSublayerSource h() {
+    return CoreSublayerSource.fromHandle(nativeH(getHandle()));
+  }
+
+  private static native long nativeCreate(String leftTableKey, long leftTableSource, String rightTableKey, long rightTableSource, int joinType);
+
+  public CoreTableJoinSublayerSource(String leftTableKey, CoreSublayerSource leftTableSource, String rightTableKey, CoreSublayerSource rightTableSource, CoreJoinType joinType) {
+    handle = nativeCreate(leftTableKey, leftTableSource != null ? leftTableSource.getHandle() : 0, rightTableKey, rightTableSource != null ? rightTableSource.getHandle() : 0, joinType != null ? joinType.getValue() : -1);
   }
 }

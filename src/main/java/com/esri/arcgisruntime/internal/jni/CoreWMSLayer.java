@@ -10,6 +10,7 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
   private static native long nativeLayerNames(long handle);
   private static native long nativeSublayerList(long handle);
   private static native long nativeCustomParameters(long handle);
+  private static native int nativePreferredImageFormat(long handle);
   private static native long nativeRefreshInterval(long handle);
   private static native void nativeSetRefreshInterval(long handle, long value);
   private static native String nativeUri(long handle);
@@ -21,6 +22,9 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
   private static native long nativeGetTimeInterval(long handle);
   private static native long nativeGetTimeOffset(long handle);
   private static native void nativeSetIsTimeFilteringEnabled(long handle, boolean value);
+  private static native long nativeCreate(long vector);
+  private static native long nativeCreate(String value, long vector);
+  private static native void nativeSetPreferredImageFormat(long handle, int mapServiceImageFormat);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -55,6 +59,10 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
 
   public CoreDictionary customParameters() {
     return CoreDictionary.fromHandle(nativeCustomParameters(getHandle()));
+  }
+
+  public MapServiceImageFormat preferredImageFormat() {
+    return MapServiceImageFormat.fromValue(nativePreferredImageFormat(getHandle()));
   }
 
   public long refreshInterval() {
@@ -99,5 +107,17 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
 
   public void setIsTimeFilteringEnabled(boolean value) {
     nativeSetIsTimeFilteringEnabled(getHandle(), value);
+  }
+
+  public CoreWMSLayer(CoreVector vector) {
+    handle = nativeCreate(vector != null ? vector.getHandle() : 0);
+  }
+
+  public CoreWMSLayer(String value, CoreVector vector) {
+    handle = nativeCreate(value, vector != null ? vector.getHandle() : 0);
+  }
+
+  public void setPreferredImageFormat(MapServiceImageFormat mapServiceImageFormat) {
+    nativeSetPreferredImageFormat(getHandle(), mapServiceImageFormat.getValue());
   }
 }

@@ -5,6 +5,8 @@ import com.esri.arcgisruntime.LicenseLevel;
 import com.esri.arcgisruntime.LicenseStatus;
 import com.esri.arcgisruntime.ServiceCurveGeometryMode;
 import com.esri.arcgisruntime.UnitSystem;
+import com.esri.arcgisruntime.arcgisservices.ArcGISFeatureLayerInfo;
+import com.esri.arcgisruntime.arcgisservices.ServiceSourceType;
 import com.esri.arcgisruntime.arcgisservices.TimeUnit;
 import com.esri.arcgisruntime.geometry.AngularUnitId;
 import com.esri.arcgisruntime.geometry.AreaUnitId;
@@ -28,6 +30,7 @@ import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.PolylineBuilder;
 import com.esri.arcgisruntime.geometry.Segment;
 import com.esri.arcgisruntime.internal.jni.AngularUnitId2;
+import com.esri.arcgisruntime.internal.jni.ArcGISFeatureLayerInfoServiceType;
 import com.esri.arcgisruntime.internal.jni.AreaUnitId2;
 import com.esri.arcgisruntime.internal.jni.CoreColor;
 import com.esri.arcgisruntime.internal.jni.CoreCubicBezierSegment;
@@ -58,6 +61,7 @@ import com.esri.arcgisruntime.internal.jni.LoadStatus2;
 import com.esri.arcgisruntime.internal.jni.Multipart2;
 import com.esri.arcgisruntime.internal.jni.PortalAccess;
 import com.esri.arcgisruntime.internal.jni.PortalItemType;
+import com.esri.arcgisruntime.internal.jni.ServiceType;
 import com.esri.arcgisruntime.internal.jni.TimeUnit2;
 import com.esri.arcgisruntime.internal.jni.UnitSystem2;
 import com.esri.arcgisruntime.layers.Layer;
@@ -267,12 +271,12 @@ public final class CoreTypeConverter {
     return byName(value, PortalItemType.class);
   }
 
-  /** A portal item for a core portal item; other core items are wrapped by their Item class. */
+  /** The portal item of a core portal item; other core items have no API class (null). */
   public static Item toItem(CoreItem coreItem) {
     if (coreItem instanceof CorePortalItem) {
       return PortalItem.createFromInternal((CorePortalItem) coreItem);
     }
-    return Item.createFromInternal(coreItem);
+    return null;
   }
 
   public static Item toPortalItem(CoreItem coreItem) {
@@ -281,16 +285,79 @@ public final class CoreTypeConverter {
 
   // mapping (called by the map and layer classes)
 
+  /**
+   * The API layer of a core layer: the wrapper class of its most specific kind, or an UnsupportedLayer for a
+   * kind without one.
+   */
   public static Layer toLayer(CoreLayer coreLayer) {
-    return Layer.createFromInternal(coreLayer);
+    if (coreLayer == null) {
+      return null;
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreOpenStreetMapLayer) {
+      return com.esri.arcgisruntime.layers.OpenStreetMapLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreOpenStreetMapLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWebTiledLayer) {
+      return com.esri.arcgisruntime.layers.WebTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWebTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreSubtypeFeatureLayer) {
+      return com.esri.arcgisruntime.layers.SubtypeFeatureLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreSubtypeFeatureLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageLayer) {
+      return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWMSLayer) {
+      return com.esri.arcgisruntime.layers.WmsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWMSLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreRasterLayer) {
+      return com.esri.arcgisruntime.layers.RasterLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreRasterLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISTiledLayer) {
+      return com.esri.arcgisruntime.layers.ArcGISTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreImageTiledLayer) {
+      return com.esri.arcgisruntime.layers.ImageTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreImageTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreAnnotationLayer) {
+      return com.esri.arcgisruntime.layers.AnnotationLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreAnnotationLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreDimensionLayer) {
+      return com.esri.arcgisruntime.layers.DimensionLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreDimensionLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreFeatureLayer) {
+      return com.esri.arcgisruntime.layers.FeatureLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreFeatureLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreENCLayer) {
+      return com.esri.arcgisruntime.layers.EncLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreENCLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreGroupLayer) {
+      return com.esri.arcgisruntime.layers.GroupLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreGroupLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreKMLLayer) {
+      return com.esri.arcgisruntime.layers.KmlLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreKMLLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CorePointCloudLayer) {
+      return com.esri.arcgisruntime.layers.PointCloudLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CorePointCloudLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreBingMapsLayer) {
+      return com.esri.arcgisruntime.layers.BingMapsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreBingMapsLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWMTSLayer) {
+      return com.esri.arcgisruntime.layers.WmtsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWMTSLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISVectorTiledLayer) {
+      return com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISVectorTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreIntegratedMeshLayer) {
+      return com.esri.arcgisruntime.layers.IntegratedMeshLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreIntegratedMeshLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionLayer) {
+      return com.esri.arcgisruntime.layers.FeatureCollectionLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionLayer) coreLayer);
+    }
+    return com.esri.arcgisruntime.layers.UnsupportedLayer.createFromInternal(coreLayer);
   }
 
   public static Layer convert(CoreLayer coreLayer) {
     return toLayer(coreLayer);
   }
 
+  /**
+   * The API renderer of a core renderer: the wrapper class of its kind, or an UnsupportedRenderer for a kind
+   * without one.
+   */
   public static Renderer toRenderer(CoreRenderer coreRenderer) {
-    return Renderer.createFromInternal(coreRenderer);
+    if (coreRenderer == null) {
+      return null;
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreUniqueValueRenderer) {
+      return com.esri.arcgisruntime.symbology.UniqueValueRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreUniqueValueRenderer) coreRenderer);
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreDictionaryRenderer) {
+      return com.esri.arcgisruntime.symbology.DictionaryRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreDictionaryRenderer) coreRenderer);
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreClassBreaksRenderer) {
+      return com.esri.arcgisruntime.symbology.ClassBreaksRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreClassBreaksRenderer) coreRenderer);
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer) {
+      return com.esri.arcgisruntime.symbology.SimpleRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer) coreRenderer);
+    }
+    return com.esri.arcgisruntime.symbology.UnsupportedRenderer.createFromInternal(
+        com.esri.arcgisruntime.internal.jni.RendererHandle.fromPointer(coreRenderer.getHandle()));
   }
 
   public static Symbol toSymbol(CoreSymbol coreSymbol) {
@@ -324,6 +391,20 @@ public final class CoreTypeConverter {
   }
 
   public static int colorFromCore(CoreColor coreColor) {
+    return toColor(coreColor);
+  }
+
+  // service metadata
+
+  public static ServiceSourceType toServiceSourceType(ServiceType value) {
+    return byName(value, ServiceSourceType.class);
+  }
+
+  public static ArcGISFeatureLayerInfo.ServiceType toServiceType(ArcGISFeatureLayerInfoServiceType value) {
+    return byName(value, ArcGISFeatureLayerInfo.ServiceType.class);
+  }
+
+  public static int toColorInt(CoreColor coreColor) {
     return toColor(coreColor);
   }
 
@@ -638,6 +719,26 @@ public final class CoreTypeConverter {
 
   public static com.esri.arcgisruntime.arcgisservices.TimeUnit fromCoreTimeUnit(com.esri.arcgisruntime.internal.jni.TimeUnit2 value) {
     return byName(value, com.esri.arcgisruntime.arcgisservices.TimeUnit.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.BasemapType toCoreBasemapType(
+      com.esri.arcgisruntime.mapping.Basemap.Type value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.BasemapType.class);
+  }
+
+  /** Wraps a core KML node in the API class of its kind (tour, network link, container or plain node). */
+  public static com.esri.arcgisruntime.ogc.kml.KmlNode toKmlNode(com.esri.arcgisruntime.internal.jni.CoreKMLNode coreNode) {
+    if (coreNode instanceof com.esri.arcgisruntime.internal.jni.CoreKMLTour) {
+      return com.esri.arcgisruntime.ogc.kml.KmlTour.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreKMLTour) coreNode);
+    } else if (coreNode instanceof com.esri.arcgisruntime.internal.jni.CoreKMLNetworkLink) {
+      return com.esri.arcgisruntime.ogc.kml.KmlNetworkLink.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreKMLNetworkLink) coreNode);
+    } else if (coreNode instanceof com.esri.arcgisruntime.internal.jni.CoreKMLContainer) {
+      return new com.esri.arcgisruntime.ogc.kml.KmlContainer((com.esri.arcgisruntime.internal.jni.CoreKMLContainer) coreNode) {
+      };
+    }
+    return coreNode != null ? new com.esri.arcgisruntime.ogc.kml.KmlNode(coreNode) {
+    } : null;
   }
 
   public static com.esri.arcgisruntime.internal.jni.CoreColor toCore(int argb) {
