@@ -248,36 +248,6 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
     return CoreTask.fromHandle(nativeQueryRelatedFeaturesAsync(getHandle(), feature != null ? feature.getHandle() : 0, parameters));
   }
 
-  private static native long nativeGetEditableAttributeFields(long handle);
-
-  public CoreArray getEditableAttributeFields() {
-    return CoreArray.fromHandle(nativeGetEditableAttributeFields(getHandle()));
-  }
-
-  private static native long nativeGetFeatureSubtypes(long handle);
-
-  public CoreArray getFeatureSubtypes() {
-    return CoreArray.fromHandle(nativeGetFeatureSubtypes(getHandle()));
-  }
-
-  private static native long nativeGetFeatureTemplates(long handle);
-
-  public CoreArray getFeatureTemplates() {
-    return CoreArray.fromHandle(nativeGetFeatureTemplates(getHandle()));
-  }
-
-  private static native long nativeGetFeatureTypes(long handle);
-
-  public CoreArray getFeatureTypes() {
-    return CoreArray.fromHandle(nativeGetFeatureTypes(getHandle()));
-  }
-
-  private static native long nativeGetRelatedTables(long handle);
-
-  public CoreArray getRelatedTables() {
-    return CoreArray.fromHandle(nativeGetRelatedTables(getHandle()));
-  }
-
   private static native long nativeGetRelatedTables(long handle, long relationshipInfo);
 
   public CoreArray getRelatedTables(CoreRelationshipInfo relationshipInfo) {

@@ -50,9 +50,4 @@ public class CoreContingentValuesDefinition {
     }
   }
 
-  private static native long nativeGetFieldGroups(long handle);
-
-  public CoreArray getFieldGroups() {
-    return CoreArray.fromHandle(nativeGetFieldGroups(getHandle()));
-  }
 }

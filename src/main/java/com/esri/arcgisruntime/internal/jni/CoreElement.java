@@ -411,21 +411,10 @@ public class CoreElement {
     return CoreDownloadPreplannedOfflineMapParameters.fromHandle(nativeGetDownloadPreplannedOfflineMapParameters(getHandle()));
   }
 
-  private static native long nativeGetExportTileCacheParameters(long handle);
-
-  public CoreExportTileCacheParameters getExportTileCacheParameters() {
-    return CoreExportTileCacheParameters.fromHandle(nativeGetExportTileCacheParameters(getHandle()));
-  }
-
   private static native long nativeGetFeatureSet(long handle);
 
   public CoreFeatureQueryResult getFeatureSet() {
     return CoreFeatureQueryResult.fromHandle(nativeGetFeatureSet(getHandle()));
   }
 
-  private static native long nativeGetOfflineMapCapabilities(long handle);
-
-  public CoreOfflineMapCapabilities getOfflineMapCapabilities() {
-    return CoreOfflineMapCapabilities.fromHandle(nativeGetOfflineMapCapabilities(getHandle()));
-  }
 }

@@ -51,9 +51,4 @@ public class CoreExportVectorTilesJob extends CoreJob {
     return nativeGetVectorTileCachePath(getHandle());
   }
 
-  private static native long nativeGetResult(long handle);
-
-  public CoreExportVectorTilesResult getResult() {
-    return CoreExportVectorTilesResult.fromHandle(nativeGetResult(getHandle()));
-  }
 }

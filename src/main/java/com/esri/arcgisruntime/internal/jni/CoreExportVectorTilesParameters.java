@@ -72,21 +72,10 @@ public class CoreExportVectorTilesParameters {
     }
   }
 
-  private static native int nativeGetEsriVectorTilesDownloadOption(long handle);
-
-  public EsriVectorTilesDownloadOption2 getEsriVectorTilesDownloadOption() {
-    return EsriVectorTilesDownloadOption2.fromValue(nativeGetEsriVectorTilesDownloadOption(getHandle()));
-  }
-
   private static native void nativeSetEsriVectorTilesDownloadOption(long handle, int option);
 
   public void setEsriVectorTilesDownloadOption(EsriVectorTilesDownloadOption2 option) {
     nativeSetEsriVectorTilesDownloadOption(getHandle(), option != null ? option.getValue() : -1);
   }
 
-  private static native void nativeSetAreaOfInterest(long handle, long areaOfInterest);
-
-  public void setAreaOfInterest(CoreGeometry areaOfInterest) {
-    nativeSetAreaOfInterest(getHandle(), areaOfInterest != null ? areaOfInterest.getHandle() : 0);
-  }
 }

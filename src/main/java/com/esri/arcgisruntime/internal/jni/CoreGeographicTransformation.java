@@ -50,4 +50,10 @@ public class CoreGeographicTransformation extends CoreDatumTransformation {
     public CoreArray getSteps() {
         return CoreArray.fromHandle(nativeGetSteps(getHandle()));
     }
+
+  private static native long nativeCreateWithStepVector(long steps);
+
+  public CoreGeographicTransformation(CoreVector steps) {
+    this.handle = nativeCreateWithStepVector(steps != null ? steps.getHandle() : 0);
+  }
 }

@@ -124,4 +124,13 @@ public class CoreOfflineMapTask {
     return CoreGenerateOfflineMapJob.fromHandle(nativeGenerateOfflineMapWithOverrides(getHandle(),
         parameters != null ? parameters.getHandle() : 0, downloadDirectoryPath, overrides != null ? overrides.getHandle() : 0));
   }
+
+  private static native long nativeDownloadPreplannedOfflineMapArea(long handle, long preplannedMapArea,
+      String downloadDirectoryPath);
+
+  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CorePreplannedMapArea preplannedMapArea,
+      String downloadDirectoryPath) {
+    return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMapArea(getHandle(),
+        preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, downloadDirectoryPath));
+  }
 }

@@ -159,12 +159,6 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
     return CoreTask.fromHandle(nativeQueryRelatedFeaturesAsync(getHandle(), feature != null ? feature.getHandle() : 0, parameters != null ? parameters.getHandle() : 0, fields != null ? fields.getValue() : -1));
   }
 
-  private static native long nativePopulateFromServiceAsync(long handle, long parameters, boolean clearCache, long outFields);
-
-  public CoreTask populateFromServiceAsync(CoreQueryParameters parameters, boolean clearCache, CoreVector outFields) {
-    return CoreTask.fromHandle(nativePopulateFromServiceAsync(getHandle(), parameters != null ? parameters.getHandle() : 0, clearCache, outFields != null ? outFields.getHandle() : 0));
-  }
-
   private static native long nativeCreateRelated(long table, long relationshipInfo);
 
   public CoreServiceFeatureTable(CoreServiceFeatureTable table, CoreRelationshipInfo relationshipInfo) {

@@ -126,9 +126,4 @@ public class CoreTileCache implements LoadableItem {
     return CacheStorageFormat.fromValue(nativeGetCacheStorageFormat(getHandle()));
   }
 
-  private static native long nativeGetTileData(long handle, long tileKey);
-
-  public CoreByteArray getTileData(CoreTileKey tileKey) {
-    return CoreByteArray.fromHandle(nativeGetTileData(getHandle(), tileKey != null ? tileKey.getHandle() : 0));
-  }
 }

@@ -111,15 +111,4 @@ public class CoreTrackingStatus {
     return DestinationStatus.fromValue(nativeG(getHandle()));
   }
 
-  private static native long nativeH(long handle);
-
-  public CoreLocation h() {
-    return CoreLocation.fromHandle(nativeH(getHandle()));
-  }
-
-  private static native long nativeL(long handle);
-
-  public CoreLocation l() {
-    return CoreLocation.fromHandle(nativeL(getHandle()));
-  }
 }
