@@ -20,13 +20,14 @@ public class CoreExportTileCacheParameters {
     CoreExportTileCacheParameters value = null;
     if (handle != 0) {
       value = new CoreExportTileCacheParameters();
+      if (value.handle != 0) {
+        nativeDestroy(value.handle);
+      }
       value.handle = handle;
     }
     return value;
   }
 
-  protected CoreExportTileCacheParameters() {
-  }
 
   public long getHandle() {
     return handle;
@@ -43,5 +44,11 @@ public class CoreExportTileCacheParameters {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native long nativeCreate();
+
+  public CoreExportTileCacheParameters() {
+    handle = nativeCreate();
   }
 }

@@ -71,4 +71,11 @@ public class CoreExportVectorTilesParameters {
       super.finalize();
     }
   }
+
+  private static native void nativeSetEsriVectorTilesDownloadOption(long handle, int option);
+
+  public void setEsriVectorTilesDownloadOption(EsriVectorTilesDownloadOption2 option) {
+    nativeSetEsriVectorTilesDownloadOption(getHandle(), option != null ? option.getValue() : -1);
+  }
+
 }

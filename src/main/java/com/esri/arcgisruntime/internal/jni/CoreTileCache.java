@@ -125,4 +125,5 @@ public class CoreTileCache implements LoadableItem {
   public CacheStorageFormat getCacheStorageFormat() {
     return CacheStorageFormat.fromValue(nativeGetCacheStorageFormat(getHandle()));
   }
+
 }
