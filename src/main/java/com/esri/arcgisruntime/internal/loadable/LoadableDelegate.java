@@ -126,4 +126,20 @@ public class LoadableDelegate {
   public void setDoneLoadingCallback(Runnable callback) {
     mDoneLoadingCallback = callback;
   }
+
+  /** Runs the task once, when the load ends (at once when it has ended already). */
+  public void runAfterLoad(final Runnable task) {
+    Runnable once = new Runnable() {
+      @Override
+      public void run() {
+        if (mDoneLoadingListeners.remove(this)) {
+          task.run();
+        }
+      }
+    };
+    mDoneLoadingListeners.add(once);
+    if (isDone()) {
+      once.run();
+    }
+  }
 }
