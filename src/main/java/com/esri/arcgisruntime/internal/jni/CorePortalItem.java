@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native portal item. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CorePortalItem extends CoreItem {
+public class CorePortalItem extends CoreItem implements LoadableItem {
   private static native long nativeGetPortal(long handle);
   private static native void nativeSetTitle(long handle, String value);
   private static native void nativeSetDescription(long handle, String value);
@@ -182,4 +182,66 @@ public class CorePortalItem extends CoreItem {
   private static native void nativeSetOwner(long handle, String value);
 
   private static native void nativeSetFolderId(long handle, String value);
+
+  public CorePortalItem(CorePortal portal, PortalItemType type) {
+    handle = nativeCreateWithType(portal != null ? portal.getHandle() : 0, type != null ? type.getValue() : -1);
+  }
+
+  @Override
+  public void addLoadErrorListener(ErrorCallback2 loadErrorCallback) {
+    nativeSetLoadErrorListener(getHandle(), loadErrorCallback);
+  }
+
+  @Override
+  public void addLoadStatusListener(LoadStatusCallback loadStatusCallback) {
+    nativeSetLoadStatusListener(getHandle(), loadStatusCallback);
+  }
+
+  @Override
+  public void setRequestRequiredListener(RequestRequiredListener listener) {
+    nativeSetRequestRequiredListener(getHandle(), listener);
+  }
+
+  @Override
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  @Override
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  @Override
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  @Override
+  public CoreError getLoadError() {
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  @Override
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  private static native long nativeCreateWithType(long portal, int type);
+
+  private static native void nativeSetLoadErrorListener(long handle, ErrorCallback2 listener);
+
+  private static native void nativeSetLoadStatusListener(long handle, LoadStatusCallback listener);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener listener);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
 }
