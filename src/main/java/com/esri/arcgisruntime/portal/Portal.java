@@ -1154,7 +1154,7 @@ public final class Portal implements Loadable, RemoteResource {
     // the core element when it arrives.
     return new CoreResultFuture<LicenseInfo>(mCorePortal.fetchLicenseInfoAsync()) {
       @Override
-      public LicenseInfo convert(CoreElement element) {
+      public LicenseInfo convertResult(CoreElement element) {
         return LicenseInfo.createFromInternal(element.getLicenseInfo());
       }
     };
