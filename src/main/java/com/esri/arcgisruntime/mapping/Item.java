@@ -1,9 +1,12 @@
 package com.esri.arcgisruntime.mapping;
 
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.internal.jni.CoreItem;
 import com.esri.arcgisruntime.loadable.Loadable;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -61,4 +64,16 @@ public abstract class Item implements Loadable {
   public List<String> getTypeKeywords() {
     return mCoreItem.getTypeKeywords();
   }
+
+  public abstract byte[] getThumbnailData();
+
+  public abstract void setThumbnailData(byte[] thumbnailData);
+
+  public abstract ListenableFuture<byte[]> fetchThumbnailAsync();
+
+  public abstract ListenableFuture<Void> updateItemPropertiesAsync();
+
+  public abstract InputStream fetchData() throws IOException;
+
+  public abstract ListenableFuture<InputStream> fetchDataAsync();
 }
