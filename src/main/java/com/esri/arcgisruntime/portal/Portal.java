@@ -349,7 +349,7 @@ public final class Portal implements Loadable, RemoteResource {
    * @param coreRequest the request to be routed
    */
   public static void onRequestRequired(Portal portal, CoreRequest coreRequest) {
-    portal.routeRequest(coreRequest);
+    portal.awaitPortalInfo(coreRequest);
   }
 
   public static void routeRequestFor(Portal portal, CoreRequest coreRequest) {
