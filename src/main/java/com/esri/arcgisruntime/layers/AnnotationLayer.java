@@ -334,7 +334,7 @@ public final class AnnotationLayer extends Layer implements RemoteResource {
     ArgumentChecks.checkNotNull(features, "features");
     // The iterable is converted into a core vector of Feature elements. A null collection is
     // rejected first.
-    mCoreAnnotationLayer.selectFeatures(CoreElementMapper.toCoreVector(features, Feature.class));
+    mCoreAnnotationLayer.selectFeatures(CoreElementMapper.toArray(features, Feature.class));
   }
 
   /**
@@ -419,7 +419,7 @@ public final class AnnotationLayer extends Layer implements RemoteResource {
   public void setFeaturesVisible(Iterable<Feature> features, boolean visible) {
     ArgumentChecks.checkNotNull(features, "features");
     // All features share the one visibility flag in a single core call.
-    mCoreAnnotationLayer.setFeaturesVisible(CoreElementMapper.toCoreVector(features, Feature.class), visible);
+    mCoreAnnotationLayer.setFeaturesVisible(CoreElementMapper.toArray(features, Feature.class), visible);
   }
 
   /**
@@ -453,6 +453,6 @@ public final class AnnotationLayer extends Layer implements RemoteResource {
   public void unselectFeatures(Iterable<Feature> features) {
     ArgumentChecks.checkNotNull(features, "features");
     // Null is rejected; the conversion then mirrors selectFeatures.
-    mCoreAnnotationLayer.unselectFeatures(CoreElementMapper.toCoreVector(features, Feature.class));
+    mCoreAnnotationLayer.unselectFeatures(CoreElementMapper.toArray(features, Feature.class));
   }
 }

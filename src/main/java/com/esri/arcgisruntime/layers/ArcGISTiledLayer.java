@@ -376,7 +376,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
       } catch (Exception e) {
         // If fetchTile throws, the request is completed with that error at once and not tracked,
         // so it does not stay pending.
-        request.complete(null, "", -1, e);
+        request.complete((byte[]) null, "", -1, e);
         return;
       }
 

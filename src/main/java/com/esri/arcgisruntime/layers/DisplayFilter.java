@@ -90,7 +90,7 @@ public class DisplayFilter {
 
     public String getFilterId() {
       // Read from the core on every call, with no value held in the wrapper.
-      return mCoreDisplayFilter.b();
+      return mCoreDisplayFilter.getFilterId();
     }
 
 
@@ -107,7 +107,7 @@ public class DisplayFilter {
      * @return the filter name
      */
     public String getName() {
-        return mCoreDisplayFilter.e();
+        return mCoreDisplayFilter.getName();
     }
 
     /**
@@ -116,7 +116,7 @@ public class DisplayFilter {
      * @return the where clause
      */
     public String getWhereClause() {
-        return mCoreDisplayFilter.g();
+        return mCoreDisplayFilter.getWhereClause();
     }
 
     /**
@@ -126,7 +126,7 @@ public class DisplayFilter {
      */
     public void setName(String name) {
         ArgumentChecks.b(name, "name");
-        mCoreDisplayFilter.a(name);
+        mCoreDisplayFilter.setName(name);
     }
 
     /**
@@ -136,6 +136,6 @@ public class DisplayFilter {
      */
     public void setWhereClause(String whereClause) {
         ArgumentChecks.a(whereClause, "whereClause");
-        mCoreDisplayFilter.b(whereClause);
+        mCoreDisplayFilter.setWhereClause(whereClause);
     }
 }

@@ -145,7 +145,7 @@ public final class FeatureCollectionLayer extends Layer {
     public List<FeatureLayer> getLayers() {
         if (mLayers == null) {
             // Converted once. Later calls return the same list object.
-            mLayers = ResultListConverter.a(mCoreFeatureCollectionLayer.G());
+            mLayers = ResultListConverter.a(mCoreFeatureCollectionLayer.getLayers());
         }
         return mLayers;
     }

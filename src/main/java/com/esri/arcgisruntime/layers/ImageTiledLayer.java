@@ -148,7 +148,7 @@ public abstract class ImageTiledLayer extends ImageAdjustmentLayer {
                     coreRequest, 17));
             BackgroundExecutor.getInstance().execute(callableListenableFuture);
          } catch (Exception e) {
-            coreRequest.complete(null,
+            coreRequest.complete((byte[]) null,
                     "",
                     -1,
                     e);

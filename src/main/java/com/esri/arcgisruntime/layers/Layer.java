@@ -273,4 +273,57 @@ public abstract class Layer implements Loadable, LayerContent {
    public void setVisible(boolean z) {
       this.mLayerContentInner.setVisible(z);
    }
+
+  /**
+   * Gets the wrapper of a core layer, of the layer class that matches the core layer's class; a
+   * core layer of no known kind is wrapped as an {@link UnsupportedLayer}. Null gives null.
+   *
+   * @param coreLayer the core layer
+   * @return the layer wrapping it
+   */
+  public static Layer createFromInternal(CoreLayer coreLayer) {
+    if (coreLayer == null) {
+      return null;
+    }
+    if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreSubtypeFeatureLayer) {
+      return SubtypeFeatureLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreSubtypeFeatureLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreFeatureLayer) {
+      return FeatureLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreFeatureLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreAnnotationLayer) {
+      return AnnotationLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreAnnotationLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreDimensionLayer) {
+      return DimensionLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreDimensionLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreGroupLayer) {
+      return GroupLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreGroupLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageLayer) {
+      return ArcGISMapImageLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISVectorTiledLayer) {
+      return ArcGISVectorTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISVectorTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreENCLayer) {
+      return EncLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreENCLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreKMLLayer) {
+      return KmlLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreKMLLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreIntegratedMeshLayer) {
+      return IntegratedMeshLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreIntegratedMeshLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CorePointCloudLayer) {
+      return PointCloudLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CorePointCloudLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreRasterLayer) {
+      return RasterLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreRasterLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWMSLayer) {
+      return WmsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWMSLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreOpenStreetMapLayer) {
+      return OpenStreetMapLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreOpenStreetMapLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWebTiledLayer) {
+      return WebTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWebTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreBingMapsLayer) {
+      return BingMapsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreBingMapsLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISTiledLayer) {
+      return ArcGISTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWMTSLayer) {
+      return WmtsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWMTSLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreImageTiledLayer) {
+      return ImageTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreImageTiledLayer) coreLayer);
+    }
+    return UnsupportedLayer.createFromInternal(coreLayer);
+  }
 }

@@ -36,13 +36,13 @@ public abstract class ServiceImageTiledLayer extends ImageTiledLayer implements 
         // getTileUrl is called once per tile key the core layer reports. Its result, null
         // included, is handed to the core unchanged.
         String url = getTileUrl(TileKey.createFromInternal(coreTileKey));
-        unwrapCore(ServiceImageTiledLayer.this).a(coreTileKey, url, null);
+        unwrapCore(ServiceImageTiledLayer.this).setTileUrl(coreTileKey, url, null);
         // Runs only after the URL has been handed over. If getTileUrl throws, this call is
         // skipped.
         coreTileKey.a();
       }
     };
-    mCoreServiceImageTiledLayer.a((mCoreTileCallbackListener));
+    mCoreServiceImageTiledLayer.setTileUrlCallback((mCoreTileCallbackListener));
   }
 
   /**

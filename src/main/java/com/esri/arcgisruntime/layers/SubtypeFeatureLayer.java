@@ -115,7 +115,7 @@ public final class SubtypeFeatureLayer extends FeatureLayer {
     ArgumentChecks.checkNotNull(subtypeCode, "code");
     // The code is converted with i_2.a first. If the core returns null, createFromInternal returns
     // null.
-    return SubtypeSublayer.createFromInternal(mCoreSubtypeFeatureLayer.a(CoreElementMapper.toCoreElement(subtypeCode)));
+    return SubtypeSublayer.createFromInternal(mCoreSubtypeFeatureLayer.getSublayerWithSubtypeCode(CoreElementMapper.toCoreElement(subtypeCode)));
   }
 
   /**

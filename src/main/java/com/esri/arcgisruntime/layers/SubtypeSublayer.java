@@ -172,6 +172,6 @@ public final class SubtypeSublayer extends ArcGISSublayer {
     super.setRenderer(renderer);
     // Both the base class and the core sublayer get the renderer, base class first. A null
     // renderer is forwarded as null.
-    mCoreSubtypeSublayer.a(renderer != null ? renderer.getInternal() : null);
+    mCoreSubtypeSublayer.setRenderer(renderer != null ? renderer.getInternal() : null);
   }
 }

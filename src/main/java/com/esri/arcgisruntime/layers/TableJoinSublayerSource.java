@@ -79,7 +79,7 @@ public final class TableJoinSublayerSource extends SublayerSource {
    */
   public JoinType getJoinType() {
     // Converted from the core on every call, not cached.
-    return j_2.a(mCoreTableJoinSublayerSource.d());
+    return j_2.a(mCoreTableJoinSublayerSource.getJoinType());
   }
 
   /**
@@ -99,7 +99,7 @@ public final class TableJoinSublayerSource extends SublayerSource {
   public SublayerSource getLeftTableSublayerSource() {
     if (mLeftTableSublayerSource == null) {
       // Reached only on the createFromInternal path. The result is kept for later calls.
-      mLeftTableSublayerSource = j_2.a(mCoreTableJoinSublayerSource.f());
+      mLeftTableSublayerSource = com.esri.arcgisruntime.internal.util.CoreTypeConverter.toSublayerSource(mCoreTableJoinSublayerSource.getLeftTableSource());
     }
     return mLeftTableSublayerSource;
   }
@@ -121,7 +121,7 @@ public final class TableJoinSublayerSource extends SublayerSource {
   public SublayerSource getRightTableSublayerSource() {
     if (mRightTableSublayerSource == null) {
       // As with the left side, built from the core once and then reused.
-      mRightTableSublayerSource = j_2.a(mCoreTableJoinSublayerSource.h());
+      mRightTableSublayerSource = com.esri.arcgisruntime.internal.util.CoreTypeConverter.toSublayerSource(mCoreTableJoinSublayerSource.getRightTableSource());
     }
     return mRightTableSublayerSource;
   }

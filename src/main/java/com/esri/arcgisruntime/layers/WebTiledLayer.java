@@ -160,7 +160,7 @@ public class WebTiledLayer extends ServiceImageTiledLayer {
 	 * @return the URI template used to create the WebTiledLayer.
 	 */
 	public String getTemplateUri() {
-		return mCoreWebTiledLayer.getTemplateUri();
+		return mCoreWebTiledLayer.getTemplateURI();
 	}
 
 	/**

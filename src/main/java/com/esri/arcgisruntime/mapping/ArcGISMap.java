@@ -154,7 +154,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   private ArcGISMap(final CoreMap coreObject, boolean putIntoCache) {
     super(coreObject);
     mCoreMap = coreObject;
-    mUtilityNetworks = new k0_2<>(coreObject.J());
+    mUtilityNetworks = new k0_2<>(coreObject.getUtilityNetworks());
     if (putIntoCache) {
       WRAPPER_CACHE.a(this, coreObject);
     }
@@ -267,7 +267,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
 
     // This check runs before any portal loading, so a map that cannot be saved fails without
     // network work unless the caller forces the save.
-    if (!forceSaveToSupportedVersion && !mCoreMap.z()) {
+    if (!forceSaveToSupportedVersion && !mCoreMap.isSaveable()) {
       throw new IllegalStateException("Map contains data that cannot be saved. To save this map, which will remove this data, pass true for forceSaveToSupportedVersion.");
     }
 
@@ -328,7 +328,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
 
   private PortalItem saveToExistingItem(boolean forceSaveToSupportedVersion) throws IOException {
 
-    if (!forceSaveToSupportedVersion && !mCoreMap.z()) {
+    if (!forceSaveToSupportedVersion && !mCoreMap.isSaveable()) {
       throw new IllegalStateException("Map contains data that cannot be saved. To save this map, which will remove this data, pass true for forceSaveToSupportedVersion.");
     }
 
@@ -498,7 +498,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public Map<String, Object> getUnknownJson() {
     if (mUnknownJson == null) {
       // Built once and wrapped unmodifiable, so later calls return the same read-only view.
-      mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreMap.H()));
+      mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreMap.getUnknownJSON()));
     }
     return mUnknownJson;
   }
@@ -506,7 +506,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   @Override
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
-      mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreMap.I()));
+      mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreMap.getUnsupportedJSON()));
     }
     return mUnsupportedJson;
   }

@@ -200,7 +200,7 @@ public final class ArcGISScene extends GeoModel {
    */
   public ArcGISScene(String webSceneUrl) {
     this(createCoreSceneFromUrl(webSceneUrl), true /* safe to put it into the cache right away */);
-    final CoreItem coreItem = mCoreScene.r();
+    final CoreItem coreItem = mCoreScene.getItem();
     // instanceof is false for null as well, so a URL that yields no item, or an item that is not a
     // portal item, throws below.
     if (coreItem instanceof CorePortalItem) {
@@ -284,7 +284,7 @@ public final class ArcGISScene extends GeoModel {
    */
   public Surface getBaseSurface() {
     if (mBaseSurface == null) {
-      mBaseSurface = Surface.createFromInternal(mCoreScene.z());
+      mBaseSurface = Surface.createFromInternal(mCoreScene.getBaseSurface());
     }
     return mBaseSurface;
   }
@@ -303,21 +303,21 @@ public final class ArcGISScene extends GeoModel {
    * @return tiling scheme
    */
   public SceneViewTilingScheme getSceneViewTilingScheme() {
-    return com.esri.arcgisruntime.internal.util.j_2.a(mCoreScene.A());
+    return com.esri.arcgisruntime.internal.util.j_2.a(mCoreScene.getSceneViewTilingScheme());
   }
 
   public Map<String, Object> getUnknownJson() {
     if (mUnknownJson == null) {
       // Built on first call and wrapped unmodifiable, so later calls return the same read-only
       // view.
-      mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreScene.B()));
+      mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreScene.getUnknownJSON()));
     }
     return mUnknownJson;
   }
 
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
-      mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreScene.C()));
+      mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreScene.getUnsupportedJSON()));
     }
     return mUnsupportedJson;
   }
@@ -330,7 +330,7 @@ public final class ArcGISScene extends GeoModel {
     // Shares the lazy creation with getBaseSurface: whichever runs first creates the wrapper, and
     // the other reuses it.
     if (mBaseSurface == null) {
-      mBaseSurface = Surface.createFromInternal(mCoreScene.z());
+      mBaseSurface = Surface.createFromInternal(mCoreScene.getBaseSurface());
     }
   }
 

@@ -139,7 +139,7 @@ public class Raster implements Loadable {
     // createFromInternal maps a null core function to null. A raster without a function therefore
     // queries core on every call instead of caching the result.
     if (mRasterFunction == null) {
-      mRasterFunction = RasterFunction.createFromInternal(mCoreRaster.getRasterFunction());
+      mRasterFunction = RasterFunction.createFromInternal(mCoreRaster.getFunction());
     }
     return mRasterFunction;
   }

@@ -90,7 +90,7 @@ public final class RenderingRule {
   public String getRenderingRuleJson() {
 
     // Not cached: read from core on every call.
-    return mCoreRenderingRule.getRenderingRuleJson();
+    return mCoreRenderingRule.getRenderingRuleJSON();
   }
 
   /**

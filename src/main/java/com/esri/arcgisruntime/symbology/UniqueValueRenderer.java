@@ -400,7 +400,7 @@ public final class UniqueValueRenderer extends Renderer {
     public Map<String, Object> getUnknownJson() {
       if (mUnknownJson == null) {
         // Wrapped once and made read-only. Callers cannot add or remove entries through this map.
-        mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreUniqueValue.getUnknownJson()));
+        mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreUniqueValue.getUnknownJSON()));
       }
 
       return mUnknownJson;
@@ -410,7 +410,7 @@ public final class UniqueValueRenderer extends Renderer {
     public Map<String, Object> getUnsupportedJson() {
       if (mUnsupportedJson == null) {
         // Same as getUnknownJson: wrapped once and read-only.
-        mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreUniqueValue.getUnsupportedJson()));
+        mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreUniqueValue.getUnsupportedJSON()));
       }
 
       return mUnsupportedJson;
@@ -462,7 +462,7 @@ public final class UniqueValueRenderer extends Renderer {
 
     @Override
     public String toJson() {
-      return mCoreUniqueValue.toJson();
+      return mCoreUniqueValue.toJSON();
     }
 
   }

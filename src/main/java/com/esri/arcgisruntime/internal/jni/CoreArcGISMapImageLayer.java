@@ -80,4 +80,16 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer {
   public void setRefreshInterval(long value) {
     nativeSetRefreshInterval(getHandle(), value);
   }
+
+  private static native int nativeGetImageFormat(long handle);
+
+  public MapServiceImageFormat getImageFormat() {
+    return MapServiceImageFormat.fromValue(nativeGetImageFormat(getHandle()));
+  }
+
+  private static native void nativeSetImageFormat(long handle, int value);
+
+  public void setImageFormat(MapServiceImageFormat value) {
+    nativeSetImageFormat(getHandle(), value != null ? value.getValue() : -1);
+  }
 }

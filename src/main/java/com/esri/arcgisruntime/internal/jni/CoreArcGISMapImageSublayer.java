@@ -76,4 +76,22 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
   public CoreArcGISMapImageSublayer(long id, CoreSublayerSource source) {
     handle = nativeCreateWithSource(id, source != null ? source.getHandle() : 0);
   }
+
+  private static native long nativeGetLabelDefinitions(long handle);
+
+  public CoreVector getLabelDefinitions() {
+    return CoreVector.fromHandle(nativeGetLabelDefinitions(getHandle()));
+  }
+
+  private static native void nativeSetLabelDefinitions(long handle, long value);
+
+  public void setLabelDefinitions(CoreVector value) {
+    nativeSetLabelDefinitions(getHandle(), value != null ? value.getHandle() : 0);
+  }
+
+  private static native long nativeGetSource(long handle);
+
+  public CoreSublayerSource getSource() {
+    return CoreSublayerSource.fromHandle(nativeGetSource(getHandle()));
+  }
 }

@@ -118,4 +118,10 @@ public class CoreArcadeEvaluator implements LoadableItem {
   public CoreArcadeEvaluator(CoreArcadeExpression expression, CoreArcadeProfile profile) {
     handle = nativeCreate(expression != null ? expression.getHandle() : 0, profile != null ? profile.getValue() : -1);
   }
+
+  private static native int nativeGetProfile(long handle);
+
+  public CoreArcadeProfile getProfile() {
+    return CoreArcadeProfile.fromValue(nativeGetProfile(getHandle()));
+  }
 }

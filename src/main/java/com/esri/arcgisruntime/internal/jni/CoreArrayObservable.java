@@ -87,4 +87,10 @@ public class CoreArrayObservable {
       super.finalize();
     }
   }
+
+  private static native void nativeSetElementRemovedCallback(long handle, Object callback);
+
+  public void a(p1_2 elementRemovedCallback) {
+    nativeSetElementRemovedCallback(getHandle(), elementRemovedCallback);
+  }
 }

@@ -252,4 +252,16 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
   public CoreBasemap(BasemapStyle basemapStyle) {
     handle = nativeCreateWithBasemapStyle(basemapStyle.getValue());
   }
+
+  private static native long nativeGetBaseLayers(long handle);
+
+  public CoreVector getBaseLayers() {
+    return CoreVector.fromHandle(nativeGetBaseLayers(getHandle()));
+  }
+
+  private static native long nativeGetReferenceLayers(long handle);
+
+  public CoreVector getReferenceLayers() {
+    return CoreVector.fromHandle(nativeGetReferenceLayers(getHandle()));
+  }
 }

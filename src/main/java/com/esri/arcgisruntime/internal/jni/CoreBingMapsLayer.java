@@ -50,4 +50,22 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
   public void setKey(String value) {
     nativeSetKey(getHandle(), value);
   }
+
+  private static native long nativeCreateWithPortal(long portal, int style);
+
+  public CoreBingMapsLayer(CorePortal portal, BingMapsStyle style) {
+    handle = nativeCreateWithPortal(portal != null ? portal.getHandle() : 0, style != null ? style.getValue() : -1);
+  }
+
+  private static native long nativeCreateWithKey(String key, int style);
+
+  public CoreBingMapsLayer(String key, BingMapsStyle style) {
+    handle = nativeCreateWithKey(key, style != null ? style.getValue() : -1);
+  }
+
+  private static native int nativeGetStyle(long handle);
+
+  public BingMapsStyle getStyle() {
+    return BingMapsStyle.fromValue(nativeGetStyle(getHandle()));
+  }
 }

@@ -76,4 +76,10 @@ public class CoreBookmark {
   public CoreBookmark clone() {
     return fromHandle(nativeClone(getHandle()));
   }
+
+  private static native void nativeSetViewpoint(long handle, long value);
+
+  public void setViewpoint(CoreViewpoint value) {
+    nativeSetViewpoint(getHandle(), value != null ? value.getHandle() : 0);
+  }
 }

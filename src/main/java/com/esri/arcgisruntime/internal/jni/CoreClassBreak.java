@@ -128,4 +128,10 @@ public class CoreClassBreak {
   public CoreClassBreak(String label, String description, double minValue, double maxValue, CoreSymbol symbol, CoreVector alternateSymbols) {
     handle = nativeCreateWithAlternateSymbols(label, description, minValue, maxValue, symbol != null ? symbol.getHandle() : 0, alternateSymbols != null ? alternateSymbols.getHandle() : 0);
   }
+
+  private static native void nativeSetSymbol(long handle, long value);
+
+  public void setSymbol(CoreSymbol value) {
+    nativeSetSymbol(getHandle(), value != null ? value.getHandle() : 0);
+  }
 }

@@ -102,4 +102,28 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   public CoreClassBreaksRenderer() {
     handle = nativeCreate();
   }
+
+  private static native void nativeSetDefaultSymbol(long handle, long value);
+
+  public void setDefaultSymbol(CoreSymbol value) {
+    nativeSetDefaultSymbol(getHandle(), value != null ? value.getHandle() : 0);
+  }
+
+  private static native int nativeGetNormalizationType(long handle);
+
+  public RendererNormalizationType getNormalizationType() {
+    return RendererNormalizationType.fromValue(nativeGetNormalizationType(getHandle()));
+  }
+
+  private static native int nativeGetClassificationMethod(long handle);
+
+  public RendererClassificationMethod getClassificationMethod() {
+    return RendererClassificationMethod.fromValue(nativeGetClassificationMethod(getHandle()));
+  }
+
+  private static native void nativeSetNormalizationType(long handle, int value);
+
+  public void setNormalizationType(RendererNormalizationType value) {
+    nativeSetNormalizationType(getHandle(), value != null ? value.getValue() : -1);
+  }
 }

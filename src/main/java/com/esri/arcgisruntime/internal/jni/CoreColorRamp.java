@@ -44,4 +44,10 @@ public class CoreColorRamp {
       super.finalize();
     }
   }
+
+  private static native long nativeCreate(int type, int size);
+
+  public static CoreColorRamp create(ColorRampType type, int size) {
+    return CoreColorRamp.fromHandle(nativeCreate(type != null ? type.getValue() : -1, size));
+  }
 }

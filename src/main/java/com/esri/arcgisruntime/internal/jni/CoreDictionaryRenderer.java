@@ -165,4 +165,8 @@ public class CoreDictionaryRenderer extends CoreRenderer {
 
         nativeSetDictionarySymbolStyle(getHandle(), jniHandle);
     }
+
+  public boolean getTextVisible() {
+    return isTextVisible();
+  }
 }

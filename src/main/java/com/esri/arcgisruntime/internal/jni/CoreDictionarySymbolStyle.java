@@ -152,4 +152,8 @@ public class CoreDictionarySymbolStyle extends CoreSymbolStyle {
     public CoreArray getTextFieldNames() {
         return CoreArray.fromHandle(nativeGetTextFieldNames(getHandle()));
     }
+
+  public static CoreDictionarySymbolStyle createFromFile(String filename) {
+    return fromFile(filename);
+  }
 }

@@ -316,4 +316,10 @@ public class CoreElement {
       super.finalize();
     }
   }
+
+  private static native double nativeGetDoubleValue(long handle);
+
+  public double getDoubleValue() {
+    return nativeGetDoubleValue(getHandle());
+  }
 }

@@ -30,4 +30,10 @@ public class CoreFeatureCollectionLayer extends CoreLayer {
   public CoreFeatureCollection F() {
     return CoreFeatureCollection.fromHandle(nativeF(getHandle()));
   }
+
+  private static native long nativeGetLayers(long handle);
+
+  public CoreVector getLayers() {
+    return CoreVector.fromHandle(nativeGetLayers(getHandle()));
+  }
 }

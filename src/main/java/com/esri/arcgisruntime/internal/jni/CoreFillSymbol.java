@@ -35,4 +35,10 @@ public class CoreFillSymbol extends CoreSymbol {
   public void setColor(CoreColor color) {
     nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
   }
+
+  private static native void nativeSetOutline(long handle, long value);
+
+  public void setOutline(CoreLineSymbol value) {
+    nativeSetOutline(getHandle(), value != null ? value.getHandle() : 0);
+  }
 }

@@ -64,4 +64,10 @@ public class CoreFloorFacility {
       super.finalize();
     }
   }
+
+  private static native long nativeGetGeometry(long handle);
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
+  }
 }

@@ -84,4 +84,10 @@ public class CoreFloorLevel {
       super.finalize();
     }
   }
+
+  private static native long nativeGetGeometry(long handle);
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
+  }
 }

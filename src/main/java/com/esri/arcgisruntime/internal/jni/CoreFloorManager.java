@@ -107,4 +107,22 @@ public class CoreFloorManager implements LoadableItem {
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
+
+  private static native long nativeGetFacilityLayer(long handle);
+
+  public CoreLayer getFacilityLayer() {
+    return CoreLayer.fromHandle(nativeGetFacilityLayer(getHandle()));
+  }
+
+  private static native long nativeGetLevelLayer(long handle);
+
+  public CoreLayer getLevelLayer() {
+    return CoreLayer.fromHandle(nativeGetLevelLayer(getHandle()));
+  }
+
+  private static native long nativeGetSiteLayer(long handle);
+
+  public CoreLayer getSiteLayer() {
+    return CoreLayer.fromHandle(nativeGetSiteLayer(getHandle()));
+  }
 }

@@ -59,4 +59,10 @@ public class CoreFloorSite {
       super.finalize();
     }
   }
+
+  private static native long nativeGetGeometry(long handle);
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
+  }
 }

@@ -130,4 +130,28 @@ public class CoreGeoModel implements Cloneable, LoadableItem {
       throw new AssertionError(e);
     }
   }
+
+  private static native void nativeSetBasemap(long handle, long value);
+
+  public void setBasemap(CoreBasemap value) {
+    nativeSetBasemap(getHandle(), value != null ? value.getHandle() : 0);
+  }
+
+  private static native void nativeSetInitialViewpoint(long handle, long value);
+
+  public void setInitialViewpoint(CoreViewpoint value) {
+    nativeSetInitialViewpoint(getHandle(), value != null ? value.getHandle() : 0);
+  }
+
+  private static native long nativeGetUnknownJSON(long handle);
+
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
+  }
+
+  private static native long nativeGetUnsupportedJSON(long handle);
+
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
+  }
 }

@@ -186,4 +186,62 @@ public class CoreGraphic implements a4_2 {
   public long getHandle() {
     return e();
   }
+
+  public CorePoint computeCalloutLocation(CorePoint point, CoreMapView mapView) {
+    return a(point, mapView);
+  }
+
+  public CoreDictionary getAttributes() {
+    return b();
+  }
+
+  public CoreGeometry getGeometry() {
+    return c();
+  }
+
+  public boolean getIsSelected() {
+    return f();
+  }
+
+  public boolean getIsVisible() {
+    return g();
+  }
+
+  public CoreSymbol getSymbol() {
+    return h();
+  }
+
+  public int getZIndex() {
+    return i();
+  }
+
+  public void setGeometry(CoreGeometry geometry) {
+    a(geometry);
+  }
+
+  public void setIsSelected(boolean isSelected) {
+    a(isSelected);
+  }
+
+  public void setIsVisible(boolean isVisible) {
+    b(isVisible);
+  }
+
+  public void setPointGeometry(double x,
+            double y,
+            double z,
+            double m,
+            boolean hasZ,
+            boolean hasM,
+            CoreSpatialReference spatialReferenceOfXY) {
+    a(x, y, z, m, hasZ, hasM, spatialReferenceOfXY);
+  }
+
+  public void setSymbol(CoreSymbol symbol) {
+    a(symbol);
+  }
+
+  public void setZIndex(int zIndex) {
+    a(zIndex);
+  }
 }

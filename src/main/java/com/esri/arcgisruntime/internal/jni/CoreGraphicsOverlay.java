@@ -244,4 +244,124 @@ public class CoreGraphicsOverlay implements a4_2 {
     public long getHandle() {
         return f();
     }
+
+  public void clearSelection() {
+    a();
+  }
+
+  public CoreEnvelope getExtent() {
+    return c();
+  }
+
+  public CoreVector getGraphics() {
+    return e();
+  }
+
+  public boolean getIsPopupEnabled() {
+    return g();
+  }
+
+  public boolean getIsVisible() {
+    return h();
+  }
+
+  public CoreVector getLabelDefinitions() {
+    return i();
+  }
+
+  public boolean getLabelsEnabled() {
+    return j();
+  }
+
+  public double getMaxScale() {
+    return k();
+  }
+
+  public double getMinScale() {
+    return l();
+  }
+
+  public float getOpacity() {
+    return m();
+  }
+
+  public CorePopupDefinition getPopupDefinition() {
+    return n();
+  }
+
+  public CoreRenderer getRenderer() {
+    return o();
+  }
+
+  public GraphicsRenderingMode getRenderingMode() {
+    return p();
+  }
+
+  public boolean getScaleSymbols() {
+    return q();
+  }
+
+  public CoreLayerSceneProperties getSceneProperties() {
+    return r();
+  }
+
+  public CoreColor getSelectionColor() {
+    return s();
+  }
+
+  public void selectGraphics(CoreVector graphics) {
+    a(graphics);
+  }
+
+  public void setIsPopupEnabled(boolean isPopupEnabled) {
+    a(isPopupEnabled);
+  }
+
+  public void setIsVisible(boolean isVisible) {
+    b(isVisible);
+  }
+
+  public void setLabelDefinitions(CoreVector labelDefinitions) {
+    b(labelDefinitions);
+  }
+
+  public void setLabelsEnabled(boolean labelsEnabled) {
+    c(labelsEnabled);
+  }
+
+  public void setMaxScale(double maxScale) {
+    a(maxScale);
+  }
+
+  public void setMinScale(double minScale) {
+    b(minScale);
+  }
+
+  public void setOpacity(float opacity) {
+    a(opacity);
+  }
+
+  public void setPopupDefinition(CorePopupDefinition popupDefinition) {
+    a(popupDefinition);
+  }
+
+  public void setRenderer(CoreRenderer renderer) {
+    a(renderer);
+  }
+
+  public void setRenderingMode(GraphicsRenderingMode renderingMode) {
+    a(renderingMode);
+  }
+
+  public void setScaleSymbols(boolean scaleSymbols) {
+    d(scaleSymbols);
+  }
+
+  public void setSelectionColor(CoreColor selectionColor) {
+    a(selectionColor);
+  }
+
+  public void unselectGraphics(CoreVector graphics) {
+    c(graphics);
+  }
 }

@@ -120,4 +120,56 @@ public class CoreGrid {
   public long getHandle() {
     return b();
   }
+
+  public boolean getIsVisible() {
+    return c();
+  }
+
+  public double getLabelOffset() {
+    return d();
+  }
+
+  public GridLabelPosition getLabelPosition() {
+    return e();
+  }
+
+  public boolean getLabelVisibility() {
+    return f();
+  }
+
+  public long getLevelCount() {
+    return g();
+  }
+
+  public CoreSymbol getLineSymbol(long gridLevel) {
+    return a(gridLevel);
+  }
+
+  public CoreSymbol getTextSymbol(long gridLevel) {
+    return b(gridLevel);
+  }
+
+  public void setIsVisible(boolean isVisible) {
+    a(isVisible);
+  }
+
+  public void setLabelOffset(double labelOffset) {
+    a(labelOffset);
+  }
+
+  public void setLabelPosition(GridLabelPosition labelPosition) {
+    a(labelPosition);
+  }
+
+  public void setLabelVisibility(boolean labelVisibility) {
+    b(labelVisibility);
+  }
+
+  public void setLineSymbol(long gridLevel, CoreSymbol lineSymbol) {
+    a(gridLevel, lineSymbol);
+  }
+
+  public void setTextSymbol(long gridLevel, CoreSymbol textSymbol) {
+    b(gridLevel, textSymbol);
+  }
 }

@@ -57,4 +57,24 @@ public class CoreGroupLayer extends CoreLayer {
     public void c(boolean showChildrenInLegend) {
         nativeSetShowChildrenInLegend(w(), showChildrenInLegend);
     }
+
+  public CoreVector getLayers() {
+    return F();
+  }
+
+  public boolean getShowChildrenInLegend() {
+    return G();
+  }
+
+  public GroupVisibilityMode getVisibilityMode() {
+    return H();
+  }
+
+  public void setShowChildrenInLegend(boolean showChildrenInLegend) {
+    c(showChildrenInLegend);
+  }
+
+  public void setVisibilityMode(GroupVisibilityMode visibilityMode) {
+    a(visibilityMode);
+  }
 }

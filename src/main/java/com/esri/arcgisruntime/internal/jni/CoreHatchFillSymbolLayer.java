@@ -62,4 +62,28 @@ public class CoreHatchFillSymbolLayer extends CoreSymbolLayer {
     public double k() {
         return nativeGetSeparation(g());
     }
+
+  public double getAngle() {
+    return i();
+  }
+
+  public CoreMultilayerPolylineSymbol getPolyline() {
+    return j();
+  }
+
+  public double getSeparation() {
+    return k();
+  }
+
+  public void setAngle(double angle) {
+    a(angle);
+  }
+
+  public void setPolyline(CoreMultilayerPolylineSymbol polyline) {
+    a(polyline);
+  }
+
+  public void setSeparation(double separation) {
+    b(separation);
+  }
 }

@@ -95,4 +95,10 @@ public class CoreItem {
       super.finalize();
     }
   }
+
+  private static native void nativeSetExtent(long handle, long value);
+
+  public void setExtent(CoreEnvelope value) {
+    nativeSetExtent(getHandle(), value != null ? value.getHandle() : 0);
+  }
 }

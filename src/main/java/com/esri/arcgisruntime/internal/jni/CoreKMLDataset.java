@@ -103,4 +103,34 @@ public class CoreKMLDataset implements LoadableItem {
   public CoreKMLDataset(CoreKMLNode rootNode) {
     handle = nativeCreateWithRootNode(rootNode != null ? rootNode.getHandle() : 0);
   }
+
+  private static native void nativeSetNetworkLinkMessageReceivedCallback(long handle, Object listener);
+
+  public void setNetworkLinkMessageReceivedCallback(CoreOnKMLNetworkLinkMessageReceivedCallbackListener listener) {
+    nativeSetNetworkLinkMessageReceivedCallback(getHandle(), listener);
+  }
+
+  private static native void nativeSetNodeRefreshStatusChangedCallback(long handle, Object listener);
+
+  public void setNodeRefreshStatusChangedCallback(CoreOnKMLNodeRefreshStatusChangedCallbackListener listener) {
+    nativeSetNodeRefreshStatusChangedCallback(getHandle(), listener);
+  }
+
+  private static native void nativeSetNodeBalloonVisibilityChangedCallback(long handle, Object listener);
+
+  public void setNodeBalloonVisibilityChangedCallback(CoreOnKMLNodeBalloonVisibilityChangedCallbackListener listener) {
+    nativeSetNodeBalloonVisibilityChangedCallback(getHandle(), listener);
+  }
+
+  private static native long nativeGetRootNodes(long handle);
+
+  public CoreVector getRootNodes() {
+    return CoreVector.fromHandle(nativeGetRootNodes(getHandle()));
+  }
+
+  private static native String nativeGetUri(long handle);
+
+  public String getUri() {
+    return nativeGetUri(getHandle());
+  }
 }

@@ -25,4 +25,10 @@ public class CoreKMLTour extends CoreKMLNode {
   public void setTourStatusChangedListener(CoreKMLTourStatusChangedListener kMLTourStatusChangedListener) {
     nativeSetTourStatusChangedListener(getHandle(), kMLTourStatusChangedListener);
   }
+
+  private static native int nativeGetTourStatus(long handle);
+
+  public CoreKMLTourStatus getTourStatus() {
+    return CoreKMLTourStatus.fromValue(nativeGetTourStatus(getHandle()));
+  }
 }

@@ -74,4 +74,28 @@ public class CoreKMLViewpoint {
       super.finalize();
     }
   }
+
+  private static native long nativeCreateCamera(long location, double heading, double pitch, double roll, int altitudeMode);
+
+  public static CoreKMLViewpoint createCamera(CorePoint location, double heading, double pitch, double roll, KmlAltitudeMode altitudeMode) {
+    return CoreKMLViewpoint.fromHandle(nativeCreateCamera(location != null ? location.getHandle() : 0, heading, pitch, roll, altitudeMode != null ? altitudeMode.getValue() : -1));
+  }
+
+  private static native long nativeCreateLookAt(long location, double heading, double pitch, double range, int altitudeMode);
+
+  public static CoreKMLViewpoint createLookAt(CorePoint location, double heading, double pitch, double range, KmlAltitudeMode altitudeMode) {
+    return CoreKMLViewpoint.fromHandle(nativeCreateLookAt(location != null ? location.getHandle() : 0, heading, pitch, range, altitudeMode != null ? altitudeMode.getValue() : -1));
+  }
+
+  private static native int nativeGetAltitudeMode(long handle);
+
+  public KmlAltitudeMode getAltitudeMode() {
+    return KmlAltitudeMode.fromValue(nativeGetAltitudeMode(getHandle()));
+  }
+
+  private static native int nativeGetViewpointType(long handle);
+
+  public KmlViewpointType getViewpointType() {
+    return KmlViewpointType.fromValue(nativeGetViewpointType(getHandle()));
+  }
 }

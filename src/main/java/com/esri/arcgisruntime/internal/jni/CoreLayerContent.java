@@ -84,4 +84,10 @@ public class CoreLayerContent {
       super.finalize();
     }
   }
+
+  private static native long nativeGetSubLayerContents(long handle);
+
+  public CoreVector getSubLayerContents() {
+    return CoreVector.fromHandle(nativeGetSubLayerContents(getHandle()));
+  }
 }

@@ -45,4 +45,22 @@ public class CoreLineOfSight extends CoreAnalysis {
   public static void setVisibleColor(CoreColor color) {
     nativeSetVisibleColor(color != null ? color.getHandle() : 0);
   }
+
+  private static native long nativeGetObstructedColor();
+
+  public static CoreColor getObstructedColor() {
+    return CoreColor.fromHandle(nativeGetObstructedColor());
+  }
+
+  private static native long nativeGetVisibleColor();
+
+  public static CoreColor getVisibleColor() {
+    return CoreColor.fromHandle(nativeGetVisibleColor());
+  }
+
+  private static native int nativeGetTargetVisibility(long handle);
+
+  public LineOfSightTargetVisibility getTargetVisibility() {
+    return LineOfSightTargetVisibility.fromValue(nativeGetTargetVisibility(getHandle()));
+  }
 }

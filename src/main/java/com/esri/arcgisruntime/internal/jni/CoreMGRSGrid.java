@@ -22,4 +22,16 @@ public class CoreMGRSGrid extends CoreGrid {
   public CoreMGRSGrid() {
     a = nativeCreate();
   }
+
+  private static native int nativeGetLabelUnit(long handle);
+
+  public MgrsGridLabelUnit getLabelUnit() {
+    return MgrsGridLabelUnit.fromValue(nativeGetLabelUnit(getHandle()));
+  }
+
+  private static native void nativeSetLabelUnit(long handle, int value);
+
+  public void setLabelUnit(MgrsGridLabelUnit value) {
+    nativeSetLabelUnit(getHandle(), value != null ? value.getValue() : -1);
+  }
 }

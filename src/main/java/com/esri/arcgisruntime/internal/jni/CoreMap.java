@@ -142,4 +142,16 @@ public class CoreMap extends CoreGeoModel {
   public CoreMap clone() {
     return (CoreMap) super.clone();
   }
+
+  private static native long nativeGetUtilityNetworks(long handle);
+
+  public CoreVector getUtilityNetworks() {
+    return CoreVector.fromHandle(nativeGetUtilityNetworks(getHandle()));
+  }
+
+  private static native boolean nativeIsSaveable(long handle);
+
+  public boolean isSaveable() {
+    return nativeIsSaveable(getHandle());
+  }
 }

@@ -35,4 +35,10 @@ public class CoreRGBRenderer extends CoreBaseStretchRenderer {
   public CoreArray getWeights() {
     return CoreArray.fromHandle(nativeGetWeights(getHandle()));
   }
+
+  private static native int nativeGetPansharpenType(long handle);
+
+  public PansharpenType getPansharpenType() {
+    return PansharpenType.fromValue(nativeGetPansharpenType(getHandle()));
+  }
 }

@@ -39,4 +39,16 @@ public class CoreScaleRangeDisplayFilter extends CoreDisplayFilter {
   public static CoreScaleRangeDisplayFilter createCoreScaleRangeDisplayFilterFromHandle(long handle) {
     return fromHandle(handle);
   }
+
+  private static native double nativeGetMaxScale(long handle);
+
+  public double getMaxScale() {
+    return nativeGetMaxScale(getHandle());
+  }
+
+  private static native double nativeGetMinScale(long handle);
+
+  public double getMinScale() {
+    return nativeGetMinScale(getHandle());
+  }
 }

@@ -75,4 +75,16 @@ public class CoreScene extends CoreGeoModel {
   public CoreScene clone() {
     return (CoreScene) super.clone();
   }
+
+  private static native long nativeGetBaseSurface(long handle);
+
+  public CoreSurface getBaseSurface() {
+    return CoreSurface.fromHandle(nativeGetBaseSurface(getHandle()));
+  }
+
+  private static native int nativeGetSceneViewTilingScheme(long handle);
+
+  public SceneViewTilingScheme getSceneViewTilingScheme() {
+    return SceneViewTilingScheme.fromValue(nativeGetSceneViewTilingScheme(getHandle()));
+  }
 }

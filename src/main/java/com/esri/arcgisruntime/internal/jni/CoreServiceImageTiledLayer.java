@@ -20,4 +20,16 @@ public class CoreServiceImageTiledLayer extends CoreImageTiledLayer {
 
   protected CoreServiceImageTiledLayer() {
   }
+
+  private static native void nativeSetTileUrl(long handle, long tileKey, String url, long error);
+
+  public void setTileUrl(CoreTileKey tileKey, String url, CoreError error) {
+    nativeSetTileUrl(getHandle(), tileKey != null ? tileKey.getHandle() : 0, url, error != null ? error.getHandle() : 0);
+  }
+
+  private static native void nativeSetTileUrlCallback(long handle, Object callback);
+
+  public void setTileUrlCallback(za_2 callback) {
+    nativeSetTileUrlCallback(getHandle(), callback);
+  }
 }

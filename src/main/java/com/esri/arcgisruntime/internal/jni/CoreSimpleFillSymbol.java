@@ -20,8 +20,8 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
     return value;
   }
 
-  public CoreSymbol toMultilayerSymbol() {
-    return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
+  public CoreMultilayerPolygonSymbol toMultilayerSymbol() {
+    return CoreMultilayerPolygonSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 
   public CoreSimpleFillSymbol() {
@@ -32,5 +32,17 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
 
   public CoreSimpleFillSymbol(SimpleFillSymbolStyle style, CoreColor color, CoreLineSymbol outline) {
     handle = nativeCreateWithStyle(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, outline != null ? outline.getHandle() : 0);
+  }
+
+  private static native int nativeGetStyle(long handle);
+
+  public SimpleFillSymbolStyle getStyle() {
+    return SimpleFillSymbolStyle.fromValue(nativeGetStyle(getHandle()));
+  }
+
+  private static native void nativeSetStyle(long handle, int value);
+
+  public void setStyle(SimpleFillSymbolStyle value) {
+    nativeSetStyle(getHandle(), value != null ? value.getValue() : -1);
   }
 }

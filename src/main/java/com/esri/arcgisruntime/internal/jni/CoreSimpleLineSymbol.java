@@ -20,8 +20,8 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
     return value;
   }
 
-  public CoreSymbol toMultilayerSymbol() {
-    return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
+  public CoreMultilayerPolylineSymbol toMultilayerSymbol() {
+    return CoreMultilayerPolylineSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 
   public CoreSimpleLineSymbol() {
@@ -38,5 +38,41 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
 
   public CoreSimpleLineSymbol(SimpleLineSymbolStyle style, CoreColor color, float width, SimpleLineSymbolMarkerStyle markerStyle, SimpleLineSymbolMarkerPlacement markerPlacement) {
     handle = nativeCreateWithMarkers(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, width, markerStyle != null ? markerStyle.getValue() : -1, markerPlacement != null ? markerPlacement.getValue() : -1);
+  }
+
+  private static native int nativeGetMarkerPlacement(long handle);
+
+  public SimpleLineSymbolMarkerPlacement getMarkerPlacement() {
+    return SimpleLineSymbolMarkerPlacement.fromValue(nativeGetMarkerPlacement(getHandle()));
+  }
+
+  private static native int nativeGetMarkerStyle(long handle);
+
+  public SimpleLineSymbolMarkerStyle getMarkerStyle() {
+    return SimpleLineSymbolMarkerStyle.fromValue(nativeGetMarkerStyle(getHandle()));
+  }
+
+  private static native int nativeGetStyle(long handle);
+
+  public SimpleLineSymbolStyle getStyle() {
+    return SimpleLineSymbolStyle.fromValue(nativeGetStyle(getHandle()));
+  }
+
+  private static native void nativeSetMarkerPlacement(long handle, int value);
+
+  public void setMarkerPlacement(SimpleLineSymbolMarkerPlacement value) {
+    nativeSetMarkerPlacement(getHandle(), value != null ? value.getValue() : -1);
+  }
+
+  private static native void nativeSetMarkerStyle(long handle, int value);
+
+  public void setMarkerStyle(SimpleLineSymbolMarkerStyle value) {
+    nativeSetMarkerStyle(getHandle(), value != null ? value.getValue() : -1);
+  }
+
+  private static native void nativeSetStyle(long handle, int value);
+
+  public void setStyle(SimpleLineSymbolStyle value) {
+    nativeSetStyle(getHandle(), value != null ? value.getValue() : -1);
   }
 }

@@ -26,4 +26,16 @@ public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
   public CoreSimpleMarkerSceneSymbol(SimpleMarkerSceneSymbolStyle style, CoreColor color, double height, double width, double depth, SceneSymbolAnchorPosition anchorPosition) {
     handle = nativeCreateWithStyle(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, height, width, depth, anchorPosition != null ? anchorPosition.getValue() : -1);
   }
+
+  private static native int nativeGetStyle(long handle);
+
+  public SimpleMarkerSceneSymbolStyle getStyle() {
+    return SimpleMarkerSceneSymbolStyle.fromValue(nativeGetStyle(getHandle()));
+  }
+
+  private static native void nativeSetStyle(long handle, int value);
+
+  public void setStyle(SimpleMarkerSceneSymbolStyle value) {
+    nativeSetStyle(getHandle(), value != null ? value.getValue() : -1);
+  }
 }

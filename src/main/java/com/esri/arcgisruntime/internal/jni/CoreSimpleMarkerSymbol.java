@@ -46,8 +46,8 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
     nativeSetSize(getHandle(), value);
   }
 
-  public CoreSymbol toMultilayerSymbol() {
-    return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
+  public CoreMultilayerPointSymbol toMultilayerSymbol() {
+    return CoreMultilayerPointSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 
   public CoreSimpleMarkerSymbol() {
@@ -62,5 +62,17 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
 
   public CoreSimpleMarkerSymbol(SimpleMarkerSymbolStyle style, CoreColor color, float size) {
     handle = nativeCreateWithStyle(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, size);
+  }
+
+  private static native int nativeGetStyle(long handle);
+
+  public SimpleMarkerSymbolStyle getStyle() {
+    return SimpleMarkerSymbolStyle.fromValue(nativeGetStyle(getHandle()));
+  }
+
+  private static native void nativeSetStyle(long handle, int value);
+
+  public void setStyle(SimpleMarkerSymbolStyle value) {
+    nativeSetStyle(getHandle(), value != null ? value.getValue() : -1);
   }
 }

@@ -63,4 +63,10 @@ public class CoreSimpleRenderer extends CoreRenderer {
   public CoreSimpleRenderer(CoreSymbol symbol) {
     handle = nativeCreateWithSymbol(symbol != null ? symbol.getHandle() : 0);
   }
+
+  private static native void nativeSetSymbol(long handle, long value);
+
+  public void setSymbol(CoreSymbol value) {
+    nativeSetSymbol(getHandle(), value != null ? value.getHandle() : 0);
+  }
 }

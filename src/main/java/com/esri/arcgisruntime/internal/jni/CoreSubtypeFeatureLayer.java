@@ -41,4 +41,10 @@ public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
   public CoreSubtypeFeatureLayer(CoreItem item, long layerId) {
     handle = nativeCreateWithItem(item != null ? item.getHandle() : 0, layerId);
   }
+
+  private static native long nativeGetSublayerWithSubtypeCode(long handle, long subtypeCode);
+
+  public CoreSubtypeSublayer getSublayerWithSubtypeCode(CoreElement subtypeCode) {
+    return CoreSubtypeSublayer.fromHandle(nativeGetSublayerWithSubtypeCode(getHandle(), subtypeCode != null ? subtypeCode.getHandle() : 0));
+  }
 }

@@ -50,4 +50,10 @@ public class CoreSubtypeSublayer extends CoreArcGISSublayer {
   public void a(float value) {
     nativeA(getHandle(), value);
   }
+
+  private static native void nativeSetRenderer(long handle, long value);
+
+  public void setRenderer(CoreRenderer value) {
+    nativeSetRenderer(getHandle(), value != null ? value.getHandle() : 0);
+  }
 }

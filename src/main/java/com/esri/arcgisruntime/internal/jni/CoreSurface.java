@@ -154,4 +154,16 @@ public class CoreSurface implements LoadableItem {
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
+
+  private static native int nativeGetNavigationConstraint(long handle);
+
+  public NavigationConstraint getNavigationConstraint() {
+    return NavigationConstraint.fromValue(nativeGetNavigationConstraint(getHandle()));
+  }
+
+  private static native void nativeSetNavigationConstraint(long handle, int value);
+
+  public void setNavigationConstraint(NavigationConstraint value) {
+    nativeSetNavigationConstraint(getHandle(), value != null ? value.getValue() : -1);
+  }
 }

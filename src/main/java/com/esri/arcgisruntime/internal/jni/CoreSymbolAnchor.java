@@ -64,4 +64,10 @@ public class CoreSymbolAnchor {
   public CoreSymbolAnchor(double x, double y, SymbolAnchorPlacementMode placementMode) {
     handle = nativeCreate(x, y, placementMode != null ? placementMode.getValue() : -1);
   }
+
+  private static native int nativeGetPlacementMode(long handle);
+
+  public SymbolAnchorPlacementMode getPlacementMode() {
+    return SymbolAnchorPlacementMode.fromValue(nativeGetPlacementMode(getHandle()));
+  }
 }

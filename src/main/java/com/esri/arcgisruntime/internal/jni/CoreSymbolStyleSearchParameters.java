@@ -16,7 +16,7 @@ public class CoreSymbolStyleSearchParameters {
   private static native long nativeGetKeys(long handle);
   private static native long nativeGetNames(long handle);
   private static native long nativeGetSymbolClasses(long handle);
-  private static native String nativeGetTags(long handle);
+  private static native long nativeGetTags(long handle);
   private static native boolean nativeIsCategoriesStrictlyMatch(long handle);
   private static native boolean nativeIsEmpty(long handle);
   private static native boolean nativeIsKeysStrictlyMatch(long handle);
@@ -62,8 +62,8 @@ public class CoreSymbolStyleSearchParameters {
     return CoreVector.fromHandle(nativeGetSymbolClasses(getHandle()));
   }
 
-  public String getTags() {
-    return nativeGetTags(getHandle());
+  public CoreVector getTags() {
+    return CoreVector.fromHandle(nativeGetTags(getHandle()));
   }
 
   public boolean isCategoriesStrictlyMatch() {

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
 
 /**
  * Java peer of a native symbol style search result. Absent from the first commit; written from its callers, with
@@ -17,8 +16,8 @@ public class CoreSymbolStyleSearchResult {
   private static native String nativeGetName(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetSymbolAsync(long handle);
-  private static native String nativeGetTags(long handle);
-  private static native void nativeSetRequestCallback(long handle, RequestDispatcher requestDispatcher);
+  private static native long nativeGetTags(long handle);
+  private static native void nativeSetRequestCallback(long handle, RequestRequiredListener requestDispatcher);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -51,11 +50,11 @@ public class CoreSymbolStyleSearchResult {
     return CoreTask.fromHandle(nativeGetSymbolAsync(getHandle()));
   }
 
-  public String getTags() {
-    return nativeGetTags(getHandle());
+  public CoreVector getTags() {
+    return CoreVector.fromHandle(nativeGetTags(getHandle()));
   }
 
-  public void setRequestCallback(RequestDispatcher requestDispatcher) {
+  public void setRequestCallback(RequestRequiredListener requestDispatcher) {
     nativeSetRequestCallback(getHandle(), requestDispatcher);
   }
 
@@ -70,5 +69,23 @@ public class CoreSymbolStyleSearchResult {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native String nativeGetCategory(long handle);
+
+  public String getCategory() {
+    return nativeGetCategory(getHandle());
+  }
+
+  private static native String nativeGetKey(long handle);
+
+  public String getKey() {
+    return nativeGetKey(getHandle());
+  }
+
+  private static native String nativeGetSymbolClass(long handle);
+
+  public String getSymbolClass() {
+    return nativeGetSymbolClass(getHandle());
   }
 }

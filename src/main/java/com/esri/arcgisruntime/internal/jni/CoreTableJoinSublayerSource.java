@@ -40,4 +40,22 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
   public CoreTableJoinSublayerSource(String leftTableKey, CoreSublayerSource leftTableSource, String rightTableKey, CoreSublayerSource rightTableSource, CoreJoinType joinType) {
     handle = nativeCreate(leftTableKey, leftTableSource != null ? leftTableSource.getHandle() : 0, rightTableKey, rightTableSource != null ? rightTableSource.getHandle() : 0, joinType != null ? joinType.getValue() : -1);
   }
+
+  private static native int nativeGetJoinType(long handle);
+
+  public CoreJoinType getJoinType() {
+    return CoreJoinType.fromValue(nativeGetJoinType(getHandle()));
+  }
+
+  private static native long nativeGetLeftTableSource(long handle);
+
+  public CoreSublayerSource getLeftTableSource() {
+    return CoreSublayerSource.fromHandle(nativeGetLeftTableSource(getHandle()));
+  }
+
+  private static native long nativeGetRightTableSource(long handle);
+
+  public CoreSublayerSource getRightTableSource() {
+    return CoreSublayerSource.fromHandle(nativeGetRightTableSource(getHandle()));
+  }
 }

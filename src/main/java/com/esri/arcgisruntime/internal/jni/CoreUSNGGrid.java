@@ -22,4 +22,16 @@ public class CoreUSNGGrid extends CoreGrid {
   public CoreUSNGGrid() {
     a = nativeCreate();
   }
+
+  private static native int nativeGetLabelUnit(long handle);
+
+  public UsngGridLabelUnit getLabelUnit() {
+    return UsngGridLabelUnit.fromValue(nativeGetLabelUnit(getHandle()));
+  }
+
+  private static native void nativeSetLabelUnit(long handle, int value);
+
+  public void setLabelUnit(UsngGridLabelUnit value) {
+    nativeSetLabelUnit(getHandle(), value != null ? value.getValue() : -1);
+  }
 }

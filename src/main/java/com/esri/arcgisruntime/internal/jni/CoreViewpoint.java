@@ -134,4 +134,10 @@ public class CoreViewpoint {
       super.finalize();
     }
   }
+
+  private static native int nativeGetType(long handle);
+
+  public ViewpointType getType() {
+    return ViewpointType.fromValue(nativeGetType(getHandle()));
+  }
 }

@@ -50,4 +50,52 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
   public CoreWFSFeatureTable(CoreWFSLayerInfo layerInfo) {
     handle = nativeCreateWithLayerInfo(layerInfo != null ? layerInfo.getHandle() : 0);
   }
+
+  private static native long nativeGetLayerInfo(long handle);
+
+  public CoreWFSLayerInfo getLayerInfo() {
+    return CoreWFSLayerInfo.fromHandle(nativeGetLayerInfo(getHandle()));
+  }
+
+  private static native long nativePopulateFromXmlRequest(long handle, String xmlRequest, boolean clearCache);
+
+  public CoreTask populateFromXmlRequest(String xmlRequest, boolean clearCache) {
+    return CoreTask.fromHandle(nativePopulateFromXmlRequest(getHandle(), xmlRequest, clearCache));
+  }
+
+  private static native int nativeGetAxisOrder(long handle);
+
+  public OGCAxisOrder getAxisOrder() {
+    return OGCAxisOrder.fromValue(nativeGetAxisOrder(getHandle()));
+  }
+
+  private static native int nativeGetFilterAxisOrder(long handle);
+
+  public OGCAxisOrder getFilterAxisOrder() {
+    return OGCAxisOrder.fromValue(nativeGetFilterAxisOrder(getHandle()));
+  }
+
+  private static native int nativeGetFeatureRequestMode(long handle);
+
+  public FeatureRequestMode getFeatureRequestMode() {
+    return FeatureRequestMode.fromValue(nativeGetFeatureRequestMode(getHandle()));
+  }
+
+  private static native void nativeSetAxisOrder(long handle, int value);
+
+  public void setAxisOrder(OGCAxisOrder value) {
+    nativeSetAxisOrder(getHandle(), value != null ? value.getValue() : -1);
+  }
+
+  private static native void nativeSetFilterAxisOrder(long handle, int value);
+
+  public void setFilterAxisOrder(OGCAxisOrder value) {
+    nativeSetFilterAxisOrder(getHandle(), value != null ? value.getValue() : -1);
+  }
+
+  private static native void nativeSetFeatureRequestMode(long handle, int value);
+
+  public void setFeatureRequestMode(FeatureRequestMode value) {
+    nativeSetFeatureRequestMode(getHandle(), value != null ? value.getValue() : -1);
+  }
 }

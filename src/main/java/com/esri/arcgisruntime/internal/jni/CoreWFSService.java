@@ -102,4 +102,16 @@ public class CoreWFSService implements LoadableItem {
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
+
+  private static native long nativeGetCustomParameters(long handle);
+
+  public CoreDictionary getCustomParameters() {
+    return CoreDictionary.fromHandle(nativeGetCustomParameters(getHandle()));
+  }
+
+  private static native long nativeGetServiceInfo(long handle);
+
+  public CoreWFSServiceInfo getServiceInfo() {
+    return CoreWFSServiceInfo.fromHandle(nativeGetServiceInfo(getHandle()));
+  }
 }

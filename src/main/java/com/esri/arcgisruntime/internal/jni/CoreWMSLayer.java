@@ -60,4 +60,16 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer {
   public String uri() {
     return nativeUri(getHandle());
   }
+
+  private static native int nativePreferredImageFormat(long handle);
+
+  public MapServiceImageFormat preferredImageFormat() {
+    return MapServiceImageFormat.fromValue(nativePreferredImageFormat(getHandle()));
+  }
+
+  private static native void nativeSetPreferredImageFormat(long handle, int value);
+
+  public void setPreferredImageFormat(MapServiceImageFormat value) {
+    nativeSetPreferredImageFormat(getHandle(), value != null ? value.getValue() : -1);
+  }
 }

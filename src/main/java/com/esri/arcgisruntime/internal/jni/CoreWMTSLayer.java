@@ -73,4 +73,10 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
   public CoreWMTSLayer(CoreWMTSLayerInfo layerInfo, CoreWMTSTileMatrixSet tileMatrixSet) {
     handle = nativeCreateWithLayerInfoAndTileMatrixSet(layerInfo != null ? layerInfo.getHandle() : 0, tileMatrixSet != null ? tileMatrixSet.getHandle() : 0);
   }
+
+  private static native int nativeImageFormat(long handle);
+
+  public TileImageFormat imageFormat() {
+    return TileImageFormat.fromValue(nativeImageFormat(getHandle()));
+  }
 }

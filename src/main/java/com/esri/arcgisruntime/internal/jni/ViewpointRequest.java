@@ -1,52 +1,28 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native viewpoint request. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Codes of the native viewpoint request kinds, in the order of the API's viewpoint types.
  */
-public class ViewpointRequest {
+public enum ViewpointRequest {
+  CENTERANDSCALE(0),
+  BOUNDINGGEOMETRY(1);
 
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
+  private final int mValue;
 
-  public static native void nativeDestroy(long handle);
-  private static native int nativeGetValue(long handle);
-
-  /**
-   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
-   */
-  public static ViewpointRequest fromHandle(long handle) {
-    ViewpointRequest value = null;
-    if (handle != 0) {
-      value = new ViewpointRequest();
-      value.handle = handle;
-    }
-    return value;
-  }
-
-  protected ViewpointRequest() {
-  }
-
-  public long getHandle() {
-    return handle;
+  ViewpointRequest(int value) {
+    mValue = value;
   }
 
   public int getValue() {
-    return nativeGetValue(getHandle());
+    return mValue;
   }
 
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
+  public static ViewpointRequest fromValue(int value) {
+    for (ViewpointRequest v : values()) {
+      if (v.mValue == value) {
+        return v;
       }
-    } finally {
-      super.finalize();
     }
+    throw new UnsupportedOperationException(util.MessageFormatter.format("Value ", value, " not found in ViewpointRequest.values()"));
   }
 }

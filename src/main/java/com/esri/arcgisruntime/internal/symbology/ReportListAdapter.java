@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.CoreVectorList;
+import com.esri.arcgisruntime.internal.util.ResultListConverter;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.symbology.DictionarySymbolStyleConfiguration;
 import com.esri.arcgisruntime.symbology.Symbol;
@@ -45,7 +45,7 @@ public final class ReportListAdapter {
   }
 
   public static ReportListAdapter fromUrl(String webStyleUrl) {
-    return new ReportListAdapter(CoreDictionarySymbolStyle.createFromUrl(webStyleUrl));
+    return new ReportListAdapter(CoreDictionarySymbolStyle.fromURL(webStyleUrl));
   }
 
   public CoreDictionarySymbolStyle getInternal() {
@@ -60,7 +60,7 @@ public final class ReportListAdapter {
   }
 
   public List<DictionarySymbolStyleConfiguration> getConfigurations() {
-    return Collections.unmodifiableList(new CoreVectorList<DictionarySymbolStyleConfiguration>(
+    return Collections.unmodifiableList(ResultListConverter.<DictionarySymbolStyleConfiguration>toList(
         mCoreDictionarySymbolStyle.getConfigurations()));
   }
 
@@ -83,10 +83,10 @@ public final class ReportListAdapter {
   }
 
   public List<String> getSymbologyFieldNames() {
-    return Collections.unmodifiableList(new CoreVectorList<String>(mCoreDictionarySymbolStyle.getSymbologyFieldNames()));
+    return Collections.unmodifiableList(ResultListConverter.<String>toList(mCoreDictionarySymbolStyle.getSymbologyFieldNames()));
   }
 
   public List<String> getTextFieldNames() {
-    return Collections.unmodifiableList(new CoreVectorList<String>(mCoreDictionarySymbolStyle.getTextFieldNames()));
+    return Collections.unmodifiableList(ResultListConverter.<String>toList(mCoreDictionarySymbolStyle.getTextFieldNames()));
   }
 }

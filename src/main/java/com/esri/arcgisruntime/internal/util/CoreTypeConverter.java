@@ -629,6 +629,69 @@ public final class CoreTypeConverter {
     } : null;
   }
 
+  /** Wraps a core sublayer source in the API class of its kind. */
+  public static com.esri.arcgisruntime.layers.SublayerSource toSublayerSource(
+      com.esri.arcgisruntime.internal.jni.CoreSublayerSource coreSource) {
+    if (coreSource instanceof com.esri.arcgisruntime.internal.jni.CoreMapSublayerSource) {
+      return com.esri.arcgisruntime.layers.MapSublayerSource.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreMapSublayerSource) coreSource);
+    } else if (coreSource instanceof com.esri.arcgisruntime.internal.jni.CoreTableSublayerSource) {
+      return com.esri.arcgisruntime.layers.TableSublayerSource.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreTableSublayerSource) coreSource);
+    } else if (coreSource instanceof com.esri.arcgisruntime.internal.jni.CoreTableQuerySublayerSource) {
+      return com.esri.arcgisruntime.layers.TableQuerySublayerSource.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreTableQuerySublayerSource) coreSource);
+    } else if (coreSource instanceof com.esri.arcgisruntime.internal.jni.CoreTableJoinSublayerSource) {
+      return com.esri.arcgisruntime.layers.TableJoinSublayerSource.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreTableJoinSublayerSource) coreSource);
+    } else if (coreSource instanceof com.esri.arcgisruntime.internal.jni.CoreRasterSublayerSource) {
+      return com.esri.arcgisruntime.layers.RasterSublayerSource.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreRasterSublayerSource) coreSource);
+    }
+    return null;
+  }
+
+  public static com.esri.arcgisruntime.mapping.Viewpoint.Type fromCoreViewpointType(
+      com.esri.arcgisruntime.internal.jni.ViewpointType value) {
+    return byName(value, com.esri.arcgisruntime.mapping.Viewpoint.Type.class);
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlViewpoint.Type toKmlViewpointType(
+      com.esri.arcgisruntime.internal.jni.KmlViewpointType value) {
+    return byName(value, com.esri.arcgisruntime.ogc.kml.KmlViewpoint.Type.class);
+  }
+
+  public static com.esri.arcgisruntime.mapping.view.GraphicsOverlay.RenderingMode toRenderingMode(
+      com.esri.arcgisruntime.internal.jni.GraphicsRenderingMode value) {
+    return byName(value, com.esri.arcgisruntime.mapping.view.GraphicsOverlay.RenderingMode.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.ClassBreaksRenderer.RendererClassificationMethod toRendererClassificationMethod(
+      com.esri.arcgisruntime.internal.jni.RendererClassificationMethod value) {
+    return byName(value, com.esri.arcgisruntime.symbology.ClassBreaksRenderer.RendererClassificationMethod.class);
+  }
+
+  /** The layer or sublayer wrapping a core layer content, or null. */
+  public static com.esri.arcgisruntime.layers.LayerContent toLayerContent(
+      com.esri.arcgisruntime.internal.jni.CoreLayerContent coreContent) {
+    if (coreContent instanceof CoreLayer) {
+      return toLayer((CoreLayer) coreContent);
+    } else if (coreContent instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageSublayer) {
+      return com.esri.arcgisruntime.layers.ArcGISMapImageSublayer.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageSublayer) coreContent);
+    } else if (coreContent instanceof com.esri.arcgisruntime.internal.jni.CoreSubtypeSublayer) {
+      return com.esri.arcgisruntime.layers.SubtypeSublayer.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreSubtypeSublayer) coreContent);
+    } else if (coreContent instanceof com.esri.arcgisruntime.internal.jni.NativeArcGISSublayer) {
+      return com.esri.arcgisruntime.layers.ArcGISTiledSublayer.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.NativeArcGISSublayer) coreContent);
+    } else if (coreContent instanceof com.esri.arcgisruntime.internal.jni.CoreWMSSublayer) {
+      return com.esri.arcgisruntime.layers.WmsSublayer.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreWMSSublayer) coreContent);
+    }
+    return null;
+  }
+
   public static com.esri.arcgisruntime.internal.jni.CoreColor toCore(int argb) {
     return toCoreColor(argb);
   }

@@ -85,7 +85,7 @@ public final class FloorFacility {
     // The geometry is converted once and kept. If the conversion gives null, it is retried on
     // every call.
     if (mGeometry == null) {
-      mGeometry = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorFacility.c());
+      mGeometry = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorFacility.getGeometry());
     }
 
     return mGeometry;

@@ -83,7 +83,7 @@ public final class FloorLevel {
     // The geometry is converted once and kept. A null result is not remembered, so it is converted
     // again on the next call.
     if (mGeometry == null) {
-      mGeometry = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorLevel.c());
+      mGeometry = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorLevel.getGeometry());
     }
 
     return mGeometry;

@@ -150,7 +150,7 @@ public final class FloorManager implements Loadable {
     // The layer is kept after the first non-null conversion. Until then each call asks the core
     // manager again.
     if (mFacilityLayer == null) {
-      mFacilityLayer = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorManager.j());
+      mFacilityLayer = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorManager.getFacilityLayer());
     }
 
     return mFacilityLayer;
@@ -172,7 +172,7 @@ public final class FloorManager implements Loadable {
    */
   public Layer getLevelLayer() {
     if (mLevelLayer == null) {
-      mLevelLayer = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorManager.l());
+      mLevelLayer = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorManager.getLevelLayer());
     }
 
     return mLevelLayer;
@@ -210,7 +210,7 @@ public final class FloorManager implements Loadable {
    */
   public Layer getSiteLayer() {
     if (mSiteLayer == null) {
-      mSiteLayer = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorManager.n());
+      mSiteLayer = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorManager.getSiteLayer());
     }
 
     return mSiteLayer;

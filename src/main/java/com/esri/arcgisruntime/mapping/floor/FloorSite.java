@@ -78,7 +78,7 @@ public class FloorSite {
   public Geometry getGeometry() {
     // The geometry is converted once and kept. A null result is retried on the next call.
     if (mGeometry == null) {
-      mGeometry = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorSite.c());
+      mGeometry = com.esri.arcgisruntime.internal.util.j_2.a(mCoreFloorSite.getGeometry());
     }
 
     return mGeometry;

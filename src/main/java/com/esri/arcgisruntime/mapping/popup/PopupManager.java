@@ -1182,7 +1182,7 @@ public final class PopupManager {
     ArgumentChecks.notNull(fieldName, "fieldName");
     ArgumentChecks.notNull(popupElement, "popupElement");
     return CoreElementMapper
-        .toJavaValue(mPopup.getInternal().getFieldValue(fieldName, popupElement.getInternal()));
+        .toJavaValue(mPopup.getInternal().getFieldValueFromString(fieldName, popupElement.getInternal()));
   }
 
   /**

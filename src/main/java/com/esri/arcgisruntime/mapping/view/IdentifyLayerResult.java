@@ -28,7 +28,7 @@ public final class IdentifyLayerResult {
   }
 
   public LayerContent getLayerContent() {
-    return (LayerContent) CoreElementMapper.fromCoreElement(mCoreIdentifyLayerResult.getLayerContent());
+    return com.esri.arcgisruntime.internal.util.CoreTypeConverter.toLayerContent(mCoreIdentifyLayerResult.getLayerContent());
   }
 
   public List<GeoElement> getElements() {

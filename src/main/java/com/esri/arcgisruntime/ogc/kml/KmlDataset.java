@@ -109,9 +109,9 @@ public final class KmlDataset implements Loadable, RemoteResource {
         // initialize the loadable delegate that will handle loading of the KML Dataset
         mLoadableInner = new LoadableDelegate(this, coreKMLDataset, (r) -> {
             KmlDataset.forwardRequest(this, r); });
-        mCoreKMLDataset.a(mCoreOnKMLMessageEventCallbackListener);
-        mCoreKMLDataset.a(mCoreOnKMLRefreshStatusChangedEventCallbackListener);
-        mCoreKMLDataset.a(mKmlNodeBalloonVisibilityChangedCallbackListener);
+        mCoreKMLDataset.setNetworkLinkMessageReceivedCallback(mCoreOnKMLMessageEventCallbackListener);
+        mCoreKMLDataset.setNodeRefreshStatusChangedCallback(mCoreOnKMLRefreshStatusChangedEventCallbackListener);
+        mCoreKMLDataset.setNodeBalloonVisibilityChangedCallback(mKmlNodeBalloonVisibilityChangedCallbackListener);
         // Only the public constructors pass true. Wrappers made through c(...) are never
         // registered in WRAPPER_CACHE.
         if(shouldCache) {
@@ -307,7 +307,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
         // Read once and kept. A result taken before loading completes is never refreshed by later
         // calls.
         if (mKmlRootNodes == null) {
-            mKmlRootNodes = ResultListConverter.toList(mCoreKMLDataset.m());
+            mKmlRootNodes = ResultListConverter.toList(mCoreKMLDataset.getRootNodes());
         }
         return mKmlRootNodes;
     }
@@ -318,7 +318,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
     @Override
     public String getUri() {
         // Read from the core dataset on every call; not cached.
-        return mCoreKMLDataset.n();
+        return mCoreKMLDataset.getUri();
     }
 
     @Override

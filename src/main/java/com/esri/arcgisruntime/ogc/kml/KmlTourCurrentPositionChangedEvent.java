@@ -9,9 +9,9 @@ public final class KmlTourCurrentPositionChangedEvent extends EventObject {
 
   private static final long serialVersionUID = 1L;
 
-  private final long mCurrentPosition;
+  private final double mCurrentPosition;
 
-  public KmlTourCurrentPositionChangedEvent(KmlTourController source, long currentPosition) {
+  public KmlTourCurrentPositionChangedEvent(KmlTourController source, double currentPosition) {
     super(source);
     mCurrentPosition = currentPosition;
   }
@@ -21,7 +21,7 @@ public final class KmlTourCurrentPositionChangedEvent extends EventObject {
     return (KmlTourController) super.getSource();
   }
 
-  public long getCurrentPosition() {
+  public double getCurrentPosition() {
     return mCurrentPosition;
   }
 }

@@ -9,9 +9,9 @@ public final class KmlTourTotalDurationChangedEvent extends EventObject {
 
   private static final long serialVersionUID = 1L;
 
-  private final long mTotalDuration;
+  private final double mTotalDuration;
 
-  public KmlTourTotalDurationChangedEvent(KmlTourController source, long totalDuration) {
+  public KmlTourTotalDurationChangedEvent(KmlTourController source, double totalDuration) {
     super(source);
     mTotalDuration = totalDuration;
   }
@@ -21,7 +21,7 @@ public final class KmlTourTotalDurationChangedEvent extends EventObject {
     return (KmlTourController) super.getSource();
   }
 
-  public long getTotalDuration() {
+  public double getTotalDuration() {
     return mTotalDuration;
   }
 }

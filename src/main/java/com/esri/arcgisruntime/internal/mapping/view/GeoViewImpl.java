@@ -376,7 +376,7 @@ public class GeoViewImpl {
     return new CoreResultFuture<List<T>>(task) {
       @Override
       public List<T> convertResult(CoreElement element) {
-        return new ArrayList<>(new CoreVectorList<T>(element.getVector()));
+        return new ArrayList<>(com.esri.arcgisruntime.internal.util.ResultListConverter.<T>toList(element.getVector()));
       }
     };
   }

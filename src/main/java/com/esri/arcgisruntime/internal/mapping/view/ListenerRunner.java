@@ -24,7 +24,19 @@ public abstract class ListenerRunner<L, E> {
   /**
    * Calls the listener with the event.
    */
-  public abstract void onEvent(E event);
+  /**
+   * Hands the event to the listener; subclasses override this or {@link #notifyListener}.
+   */
+  public void onEvent(E event) {
+    notifyListener(event);
+  }
+
+  public void notifyListener(E event) {
+  }
+
+  public void run(E event) {
+    dispatch(event);
+  }
 
   public L getListener() {
     return mListener;
