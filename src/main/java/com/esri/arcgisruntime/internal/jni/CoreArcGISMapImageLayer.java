@@ -10,7 +10,6 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native String nativeGetGeodatabaseVersion(long handle);
-  private static native int nativeGetImageFormat(long handle);
   private static native long nativeGetMapServiceInfo(long handle);
   private static native long nativeGetRefreshInterval(long handle);
   private static native long nativeGetTables(long handle);
@@ -27,7 +26,6 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
   private static native long nativeGetTimeInterval(long handle);
   private static native long nativeGetTimeOffset(long handle);
   private static native void nativeSetIsTimeFilteringEnabled(long handle, boolean value);
-  private static native void nativeSetImageFormat(long handle, int mapServiceImageFormat);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -62,10 +60,6 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 
   public String getGeodatabaseVersion() {
     return nativeGetGeodatabaseVersion(getHandle());
-  }
-
-  public MapServiceImageFormat getImageFormat() {
-    return MapServiceImageFormat.fromValue(nativeGetImageFormat(getHandle()));
   }
 
   public CoreArcGISMapServiceInfo getMapServiceInfo() {
@@ -132,7 +126,15 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
     nativeSetIsTimeFilteringEnabled(getHandle(), value);
   }
 
-  public void setImageFormat(MapServiceImageFormat mapServiceImageFormat) {
-    nativeSetImageFormat(getHandle(), mapServiceImageFormat.getValue());
+  private static native int nativeGetImageFormat(long handle);
+
+  public MapServiceImageFormat getImageFormat() {
+    return MapServiceImageFormat.fromValue(nativeGetImageFormat(getHandle()));
+  }
+
+  private static native void nativeSetImageFormat(long handle, int value);
+
+  public void setImageFormat(MapServiceImageFormat value) {
+    nativeSetImageFormat(getHandle(), value != null ? value.getValue() : -1);
   }
 }

@@ -14,7 +14,6 @@ public class CoreArcadeEvaluator {
   public static native void nativeDestroy(long handle);
   private static native long nativeGetAttributesFromTableAsync(long handle, String value, long featureTable);
   private static native long nativeGetExpression(long handle);
-  private static native int nativeGetProfile(long handle);
   private static native long nativeGetProfileVariablesUsed(long handle);
   private static native boolean nativeIsStable(long handle);
   private static native long nativeCreate(long arcadeExpression, int arcadeProfile);
@@ -48,10 +47,6 @@ public class CoreArcadeEvaluator {
     return CoreArcadeExpression.fromHandle(nativeGetExpression(getHandle()));
   }
 
-  public CoreArcadeProfile getProfile() {
-    return CoreArcadeProfile.fromValue(nativeGetProfile(getHandle()));
-  }
-
   public CoreArray getProfileVariablesUsed() {
     return CoreArray.fromHandle(nativeGetProfileVariablesUsed(getHandle()));
   }
@@ -83,5 +78,11 @@ public class CoreArcadeEvaluator {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native int nativeGetProfile(long handle);
+
+  public CoreArcadeProfile getProfile() {
+    return CoreArcadeProfile.fromValue(nativeGetProfile(getHandle()));
   }
 }

@@ -13,8 +13,6 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeGetItem(long handle);
-  private static native long nativeGetBaseLayers(long handle);
-  private static native long nativeGetReferenceLayers(long handle);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native long nativeCreateDarkGrayCanvasVector();
@@ -72,14 +70,6 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
 
   public CoreItem getItem() {
     return CoreItem.fromHandle(nativeGetItem(getHandle()));
-  }
-
-  public CoreVector getBaseLayers() {
-    return CoreVector.fromHandle(nativeGetBaseLayers(getHandle()));
-  }
-
-  public CoreVector getReferenceLayers() {
-    return CoreVector.fromHandle(nativeGetReferenceLayers(getHandle()));
   }
 
   public CoreBasemap(CorePortalItem portalItem) {
@@ -255,5 +245,17 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
   @Override
   public CoreBasemap clone() {
     return fromHandle(nativeClone(getHandle()));
+  }
+
+  private static native long nativeGetBaseLayers(long handle);
+
+  public CoreVector getBaseLayers() {
+    return CoreVector.fromHandle(nativeGetBaseLayers(getHandle()));
+  }
+
+  private static native long nativeGetReferenceLayers(long handle);
+
+  public CoreVector getReferenceLayers() {
+    return CoreVector.fromHandle(nativeGetReferenceLayers(getHandle()));
   }
 }

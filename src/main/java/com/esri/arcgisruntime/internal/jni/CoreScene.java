@@ -81,4 +81,16 @@ public class CoreScene extends CoreGeoModel {
   public void setBaseSurface(CoreSurface surface) {
     nativeSetBaseSurface(getHandle(), surface != null ? surface.getHandle() : 0);
   }
+
+  private static native long nativeGetBaseSurface(long handle);
+
+  public CoreSurface getBaseSurface() {
+    return CoreSurface.fromHandle(nativeGetBaseSurface(getHandle()));
+  }
+
+  private static native int nativeGetSceneViewTilingScheme(long handle);
+
+  public SceneViewTilingScheme getSceneViewTilingScheme() {
+    return SceneViewTilingScheme.fromValue(nativeGetSceneViewTilingScheme(getHandle()));
+  }
 }

@@ -30,4 +30,16 @@ public class CoreServiceImageTiledLayer extends CoreImageTiledLayer {
   public CoreServiceImageTiledLayer(CoreTileInfo tileInfo, CoreEnvelope envelope) {
     handle = nativeCreate(tileInfo != null ? tileInfo.getHandle() : 0, envelope != null ? envelope.getHandle() : 0);
   }
+
+  private static native void nativeSetTileUrl(long handle, long tileKey, String url, long error);
+
+  public void setTileUrl(CoreTileKey tileKey, String url, CoreError error) {
+    nativeSetTileUrl(getHandle(), tileKey != null ? tileKey.getHandle() : 0, url, error != null ? error.getHandle() : 0);
+  }
+
+  private static native void nativeSetTileUrlCallback(long handle, Object callback);
+
+  public void setTileUrlCallback(za_2 callback) {
+    nativeSetTileUrlCallback(getHandle(), callback);
+  }
 }

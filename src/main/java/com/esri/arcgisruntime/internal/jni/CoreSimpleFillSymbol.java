@@ -5,10 +5,8 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreSimpleFillSymbol extends CoreFillSymbol {
-  private static native int nativeGetStyle(long handle);
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
-  private static native void nativeSetStyle(long handle, int simpleFillSymbolStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -22,25 +20,29 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
     return value;
   }
 
-  public SimpleFillSymbolStyle getStyle() {
-    return SimpleFillSymbolStyle.fromValue(nativeGetStyle(getHandle()));
-  }
-
-  public CoreSymbol toMultilayerSymbol() {
-    return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
+  public CoreMultilayerPolygonSymbol toMultilayerSymbol() {
+    return CoreMultilayerPolygonSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 
   public CoreSimpleFillSymbol() {
     handle = nativeCreate();
   }
 
-  public void setStyle(SimpleFillSymbolStyle simpleFillSymbolStyle) {
-    nativeSetStyle(getHandle(), simpleFillSymbolStyle.getValue());
-  }
-
   private static native long nativeCreateWithStyle(int style, long color, long outline);
 
   public CoreSimpleFillSymbol(SimpleFillSymbolStyle style, CoreColor color, CoreLineSymbol outline) {
     handle = nativeCreateWithStyle(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, outline != null ? outline.getHandle() : 0);
+  }
+
+  private static native int nativeGetStyle(long handle);
+
+  public SimpleFillSymbolStyle getStyle() {
+    return SimpleFillSymbolStyle.fromValue(nativeGetStyle(getHandle()));
+  }
+
+  private static native void nativeSetStyle(long handle, int value);
+
+  public void setStyle(SimpleFillSymbolStyle value) {
+    nativeSetStyle(getHandle(), value != null ? value.getValue() : -1);
   }
 }

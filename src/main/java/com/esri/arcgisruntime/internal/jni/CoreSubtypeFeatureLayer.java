@@ -35,4 +35,10 @@ public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
   public CoreVector b0() {
     return CoreVector.fromHandle(nativeB0(getHandle()));
   }
+
+  private static native long nativeGetSublayerWithSubtypeCode(long handle, long subtypeCode);
+
+  public CoreSubtypeSublayer getSublayerWithSubtypeCode(CoreElement subtypeCode) {
+    return CoreSubtypeSublayer.fromHandle(nativeGetSublayerWithSubtypeCode(getHandle(), subtypeCode != null ? subtypeCode.getHandle() : 0));
+  }
 }

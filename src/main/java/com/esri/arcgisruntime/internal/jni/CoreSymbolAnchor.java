@@ -12,7 +12,6 @@ public class CoreSymbolAnchor {
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native int nativeGetPlacementMode(long handle);
   private static native double nativeGetX(long handle);
   private static native double nativeGetY(long handle);
   private static native long nativeCreate(double value, double value2, int symbolAnchorPlacementMode);
@@ -40,10 +39,6 @@ public class CoreSymbolAnchor {
     return fromHandle(handle);
   }
 
-  public SymbolAnchorPlacementMode getPlacementMode() {
-    return SymbolAnchorPlacementMode.fromValue(nativeGetPlacementMode(getHandle()));
-  }
-
   public double getX() {
     return nativeGetX(getHandle());
   }
@@ -67,5 +62,11 @@ public class CoreSymbolAnchor {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native int nativeGetPlacementMode(long handle);
+
+  public SymbolAnchorPlacementMode getPlacementMode() {
+    return SymbolAnchorPlacementMode.fromValue(nativeGetPlacementMode(getHandle()));
   }
 }

@@ -10,7 +10,6 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
   private static native long nativeLayerNames(long handle);
   private static native long nativeSublayerList(long handle);
   private static native long nativeCustomParameters(long handle);
-  private static native int nativePreferredImageFormat(long handle);
   private static native long nativeRefreshInterval(long handle);
   private static native void nativeSetRefreshInterval(long handle, long value);
   private static native String nativeUri(long handle);
@@ -24,7 +23,6 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
   private static native void nativeSetIsTimeFilteringEnabled(long handle, boolean value);
   private static native long nativeCreate(long vector);
   private static native long nativeCreate(String value, long vector);
-  private static native void nativeSetPreferredImageFormat(long handle, int mapServiceImageFormat);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -59,10 +57,6 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
 
   public CoreDictionary customParameters() {
     return CoreDictionary.fromHandle(nativeCustomParameters(getHandle()));
-  }
-
-  public MapServiceImageFormat preferredImageFormat() {
-    return MapServiceImageFormat.fromValue(nativePreferredImageFormat(getHandle()));
   }
 
   public long refreshInterval() {
@@ -117,7 +111,15 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
     handle = nativeCreate(value, vector != null ? vector.getHandle() : 0);
   }
 
-  public void setPreferredImageFormat(MapServiceImageFormat mapServiceImageFormat) {
-    nativeSetPreferredImageFormat(getHandle(), mapServiceImageFormat.getValue());
+  private static native int nativePreferredImageFormat(long handle);
+
+  public MapServiceImageFormat preferredImageFormat() {
+    return MapServiceImageFormat.fromValue(nativePreferredImageFormat(getHandle()));
+  }
+
+  private static native void nativeSetPreferredImageFormat(long handle, int value);
+
+  public void setPreferredImageFormat(MapServiceImageFormat value) {
+    nativeSetPreferredImageFormat(getHandle(), value != null ? value.getValue() : -1);
   }
 }

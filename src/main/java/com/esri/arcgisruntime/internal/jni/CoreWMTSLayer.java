@@ -10,7 +10,6 @@ public class CoreWMTSLayer extends CoreLayer {
   private static native String nativeLayerId(long handle);
   private static native long nativeInitialLayerInfo(long handle);
   private static native long nativeInitialTileMatrixSet(long handle);
-  private static native int nativeImageFormat(long handle);
   private static native long nativeCustomParameters(long handle);
   private static native String nativeUri(long handle);
 
@@ -49,15 +48,17 @@ public class CoreWMTSLayer extends CoreLayer {
     return CoreWMTSTileMatrixSet.fromHandle(nativeInitialTileMatrixSet(getHandle()));
   }
 
-  public TileImageFormat imageFormat() {
-    return TileImageFormat.fromValue(nativeImageFormat(getHandle()));
-  }
-
   public CoreDictionary customParameters() {
     return CoreDictionary.fromHandle(nativeCustomParameters(getHandle()));
   }
 
   public String uri() {
     return nativeUri(getHandle());
+  }
+
+  private static native int nativeImageFormat(long handle);
+
+  public TileImageFormat imageFormat() {
+    return TileImageFormat.fromValue(nativeImageFormat(getHandle()));
   }
 }
