@@ -411,4 +411,10 @@ public class CoreElement {
   public double getDoubleValue() {
     return nativeGetDoubleValue(getHandle());
   }
+
+  private static native long nativeGetFeatureSet(long handle);
+
+  public CoreFeatureQueryResult getFeatureSet() {
+    return CoreFeatureQueryResult.fromHandle(nativeGetFeatureSet(getHandle()));
+  }
 }
