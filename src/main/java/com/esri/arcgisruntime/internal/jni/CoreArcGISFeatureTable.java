@@ -34,6 +34,7 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
   private static native boolean nativeHasLocalEdits(long handle);
   private static native boolean nativeIsUseAdvancedSymbology(long handle);
   private static native void nativeSetUseAdvancedSymbology(long handle, boolean value);
+  private static native long nativeGetRelatedTables(long handle, long relationshipInfo);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -168,6 +169,10 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
 
   public long r() {
     return handle;
+  }
+
+  public CoreArray getRelatedTables(CoreRelationshipInfo relationshipInfo) {
+    return CoreArray.fromHandle(nativeGetRelatedTables(getHandle(), relationshipInfo != null ? relationshipInfo.getHandle() : 0));
   }
 
   private static native long nativeCreateFeature(long handle, long featureSubtype);

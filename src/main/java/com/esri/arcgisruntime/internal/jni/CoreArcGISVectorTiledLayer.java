@@ -16,6 +16,7 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer implements CoreApiKeyR
   private static native long nativeGetVectorTileCache(long handle);
   private static native String nativeGetApiKey(long handle);
   private static native void nativeSetApiKey(long handle, String value);
+  private static native long nativeCreate(long vectorTileCache, long itemResourceCache);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -74,5 +75,9 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer implements CoreApiKeyR
 
   public void setApiKey(String value) {
     nativeSetApiKey(getHandle(), value);
+  }
+
+  public CoreArcGISVectorTiledLayer(CoreVectorTileCache vectorTileCache, CoreItemResourceCache itemResourceCache) {
+    handle = nativeCreate(vectorTileCache != null ? vectorTileCache.getHandle() : 0, itemResourceCache != null ? itemResourceCache.getHandle() : 0);
   }
 }

@@ -51,6 +51,7 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
   private static native long nativeGetLoadError(long handle);
   private static native int nativeGetLoadStatus(long handle);
   private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+  private static native long nativeCreate(int basemapStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -222,6 +223,10 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
+  }
+
+  public CoreBasemap(BasemapStyle basemapStyle) {
+    handle = nativeCreate(basemapStyle.getValue());
   }
 
   @Override

@@ -14,6 +14,7 @@ public class CoreBlendRenderer extends CoreHillshadeRenderer {
   private static native long nativeGetSourceMaxValues(long handle);
   private static native long nativeGetSourceMinValues(long handle);
   private static native int nativeGetSlopeType(long handle);
+  private static native long nativeCreate(long raster, long vector, long vector2, long vector3, long vector4, long vector5, long vector6, long colorRamp, double value, double value2, double value3, int slopeType, double value4, double value5, int value6);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -64,5 +65,9 @@ public class CoreBlendRenderer extends CoreHillshadeRenderer {
 
   public SlopeType getSlopeType() {
     return SlopeType.fromValue(nativeGetSlopeType(getHandle()));
+  }
+
+  public CoreBlendRenderer(CoreRaster raster, CoreVector vector, CoreVector vector2, CoreVector vector3, CoreVector vector4, CoreVector vector5, CoreVector vector6, CoreColorRamp colorRamp, double value, double value2, double value3, SlopeType slopeType, double value4, double value5, int value6) {
+    handle = nativeCreate(raster != null ? raster.getHandle() : 0, vector != null ? vector.getHandle() : 0, vector2 != null ? vector2.getHandle() : 0, vector3 != null ? vector3.getHandle() : 0, vector4 != null ? vector4.getHandle() : 0, vector5 != null ? vector5.getHandle() : 0, vector6 != null ? vector6.getHandle() : 0, colorRamp != null ? colorRamp.getHandle() : 0, value, value2, value3, slopeType.getValue(), value4, value5, value6);
   }
 }

@@ -27,6 +27,7 @@ public class CoreCamera {
   private static native long nativeRotateAround(long handle, long point, double value, double value2, double value3);
   private static native long nativeRotateTo(long handle, double value, double value2, double value3);
   private static native long nativeZoomToward(long handle, long point, double value);
+  private static native long nativeCreate(long transformationMatrix);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -113,6 +114,10 @@ public class CoreCamera {
 
   public static CoreCamera a(long handle) {
     return fromHandle(handle);
+  }
+
+  public CoreCamera(CoreTransformationMatrix transformationMatrix) {
+    handle = nativeCreate(transformationMatrix != null ? transformationMatrix.getHandle() : 0);
   }
 
   @Override

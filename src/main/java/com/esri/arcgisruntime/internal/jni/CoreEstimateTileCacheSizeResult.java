@@ -12,6 +12,8 @@ public class CoreEstimateTileCacheSizeResult {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeGetFileSize(long handle);
+  private static native long nativeGetTileCount(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,6 +32,14 @@ public class CoreEstimateTileCacheSizeResult {
 
   public long getHandle() {
     return handle;
+  }
+
+  public long getFileSize() {
+    return nativeGetFileSize(getHandle());
+  }
+
+  public long getTileCount() {
+    return nativeGetTileCount(getHandle());
   }
 
   @Override

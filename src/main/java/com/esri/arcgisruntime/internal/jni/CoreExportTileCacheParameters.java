@@ -12,6 +12,7 @@ public class CoreExportTileCacheParameters {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -25,11 +26,12 @@ public class CoreExportTileCacheParameters {
     return value;
   }
 
-  protected CoreExportTileCacheParameters() {
-  }
-
   public long getHandle() {
     return handle;
+  }
+
+  public CoreExportTileCacheParameters() {
+    handle = nativeCreate();
   }
 
   @Override

@@ -18,6 +18,7 @@ public class CoreExportVectorTilesParameters {
   private static native void nativeSetMaxLevel(long handle, int value);
   private static native long nativeCreate();
   private static native void nativeSetAreaOfInterest(long handle, long geometry);
+  private static native void nativeSetEsriVectorTilesDownloadOption(long handle, int esriVectorTilesDownloadOption2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -57,6 +58,10 @@ public class CoreExportVectorTilesParameters {
 
   public void setAreaOfInterest(CoreGeometry geometry) {
     nativeSetAreaOfInterest(getHandle(), geometry != null ? geometry.getHandle() : 0);
+  }
+
+  public void setEsriVectorTilesDownloadOption(EsriVectorTilesDownloadOption2 esriVectorTilesDownloadOption2) {
+    nativeSetEsriVectorTilesDownloadOption(getHandle(), esriVectorTilesDownloadOption2.getValue());
   }
 
   @Override

@@ -14,6 +14,9 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
   private static native void nativeSetTitle(long handle, String value);
   private static native void nativeSetRenderer(long handle, long renderer);
   private static native void nativeSetSymbolOverride(long handle, long feature, long symbol);
+  private static native long nativeCreate(long element);
+  private static native long nativeCreate(long vector, int geometryType2, long spatialReference);
+  private static native long nativeCreate(long vector, int geometryType2, long spatialReference, boolean value, boolean value2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -68,5 +71,17 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
 
   public void setSymbolOverride(CoreFeature feature, CoreSymbol symbol) {
     nativeSetSymbolOverride(getHandle(), feature != null ? feature.getHandle() : 0, symbol != null ? symbol.getHandle() : 0);
+  }
+
+  public CoreFeatureCollectionTable(CoreElement element) {
+    handle = nativeCreate(element != null ? element.getHandle() : 0);
+  }
+
+  public CoreFeatureCollectionTable(CoreVector vector, GeometryType2 geometryType2, CoreSpatialReference spatialReference) {
+    handle = nativeCreate(vector != null ? vector.getHandle() : 0, geometryType2.getValue(), spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CoreFeatureCollectionTable(CoreVector vector, GeometryType2 geometryType2, CoreSpatialReference spatialReference, boolean value, boolean value2) {
+    handle = nativeCreate(vector != null ? vector.getHandle() : 0, geometryType2.getValue(), spatialReference != null ? spatialReference.getHandle() : 0, value, value2);
   }
 }

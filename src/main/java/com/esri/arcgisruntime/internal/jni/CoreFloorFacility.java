@@ -17,6 +17,7 @@ public class CoreFloorFacility {
   private static native long nativeF(long handle);
   private static native String nativeG(long handle);
   private static native long nativeH(long handle);
+  private static native long nativeGetGeometry(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -55,6 +56,10 @@ public class CoreFloorFacility {
 
   public CoreFloorSite h() {
     return CoreFloorSite.fromHandle(nativeH(getHandle()));
+  }
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
 
   @Override

@@ -21,6 +21,7 @@ public class CoreFloorLevel {
   private static native int nativeK(long handle);
   private static native boolean nativeF(long handle);
   private static native void nativeA(long handle, boolean value);
+  private static native long nativeGetGeometry(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -75,6 +76,10 @@ public class CoreFloorLevel {
 
   public void a(boolean value) {
     nativeA(getHandle(), value);
+  }
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
 
   @Override

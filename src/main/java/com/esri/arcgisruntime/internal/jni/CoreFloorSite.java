@@ -16,6 +16,7 @@ public class CoreFloorSite {
   private static native long nativeC(long handle);
   private static native String nativeF(long handle);
   private static native String nativeG(long handle);
+  private static native long nativeGetGeometry(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -50,6 +51,10 @@ public class CoreFloorSite {
 
   public String g() {
     return nativeG(getHandle());
+  }
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
 
   @Override

@@ -12,6 +12,7 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
   private static native long nativeGetUnit(long handle);
   private static native void nativeSetDistance(long handle, double value);
   private static native long nativeCreate();
+  private static native void nativeSetUnit(long handle, int geoprocessingLinearUnits);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -51,5 +52,9 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
 
   public CoreGeoprocessingLinearUnit() {
     mHandle = nativeCreate();
+  }
+
+  public void setUnit(GeoprocessingLinearUnits geoprocessingLinearUnits) {
+    nativeSetUnit(getHandle(), geoprocessingLinearUnits.getValue());
   }
 }

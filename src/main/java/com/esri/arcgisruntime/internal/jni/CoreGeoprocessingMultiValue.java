@@ -6,6 +6,7 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreGeoprocessingMultiValue extends CoreGeoprocessingParameter {
   private static native long nativeGetValues(long handle);
+  private static native long nativeCreate(int geoprocessingParameterType);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -24,6 +25,10 @@ public class CoreGeoprocessingMultiValue extends CoreGeoprocessingParameter {
 
   public CoreVector getValues() {
     return CoreVector.fromHandle(nativeGetValues(getHandle()));
+  }
+
+  public CoreGeoprocessingMultiValue(GeoprocessingParameterType geoprocessingParameterType) {
+    mHandle = nativeCreate(geoprocessingParameterType.getValue());
   }
 
   private static native int nativeGetValueParameterType(long handle);

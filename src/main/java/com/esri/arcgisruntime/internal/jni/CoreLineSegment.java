@@ -8,6 +8,10 @@ public class CoreLineSegment extends CoreSegment {
   private static native long nativeCreate(double value, double value2, double value3, double value4);
   private static native long nativeCreate(double value, double value2, double value3, double value4, double value5, double value6);
   private static native long nativeCreateAtAngle(long point, double value, double value2);
+  private static native long nativeCreate(double value, double value2, double value3, double value4, double value5, double value6, long spatialReference);
+  private static native long nativeCreate(double value, double value2, double value3, double value4, long spatialReference);
+  private static native long nativeCreate(long point, long point2);
+  private static native long nativeCreate(long point, long point2, long spatialReference);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -38,5 +42,21 @@ public class CoreLineSegment extends CoreSegment {
 
   public static CoreLineSegment createAtAngle(CorePoint point, double value, double value2) {
     return CoreLineSegment.fromHandle(nativeCreateAtAngle(point != null ? point.getHandle() : 0, value, value2));
+  }
+
+  public CoreLineSegment(double value, double value2, double value3, double value4, double value5, double value6, CoreSpatialReference spatialReference) {
+    handle = nativeCreate(value, value2, value3, value4, value5, value6, spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CoreLineSegment(double value, double value2, double value3, double value4, CoreSpatialReference spatialReference) {
+    handle = nativeCreate(value, value2, value3, value4, spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CoreLineSegment(CorePoint point, CorePoint point2) {
+    handle = nativeCreate(point != null ? point.getHandle() : 0, point2 != null ? point2.getHandle() : 0);
+  }
+
+  public CoreLineSegment(CorePoint point, CorePoint point2, CoreSpatialReference spatialReference) {
+    handle = nativeCreate(point != null ? point.getHandle() : 0, point2 != null ? point2.getHandle() : 0, spatialReference != null ? spatialReference.getHandle() : 0);
   }
 }

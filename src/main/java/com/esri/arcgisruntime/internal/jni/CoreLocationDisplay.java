@@ -51,6 +51,7 @@ public class CoreLocationDisplay {
   private static native void nativeSetWanderExtentFactor(long handle, float value);
   private static native void nativeStart(long handle);
   private static native void nativeStop(long handle);
+  private static native void nativeSetLocationDataSource(long handle, long locationDataSource);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -229,6 +230,10 @@ public class CoreLocationDisplay {
 
   public void stop() {
     nativeStop(getHandle());
+  }
+
+  public void setLocationDataSource(CoreLocationDataSource locationDataSource) {
+    nativeSetLocationDataSource(getHandle(), locationDataSource != null ? locationDataSource.getHandle() : 0);
   }
 
   @Override

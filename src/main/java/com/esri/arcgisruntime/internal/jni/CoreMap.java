@@ -29,6 +29,13 @@ public class CoreMap extends CoreGeoModel {
   private static native long nativeCreate();
   private static native void nativeSetBackgroundColor(long handle, long color);
   private static native void nativeSetMaxExtent(long handle, long envelope);
+  private static native long nativeGetUtilityNetworks(long handle);
+  private static native boolean nativeIsSaveable(long handle);
+  private static native long nativeGetUnknownJSON(long handle);
+  private static native long nativeGetUnsupportedJSON(long handle);
+  private static native long nativeCreateWithSpatialReference(long spatialReference);
+  private static native long nativeCreate(int basemapType, double value, double value2, int value3);
+  private static native long nativeCreate(int basemapStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -136,5 +143,33 @@ public class CoreMap extends CoreGeoModel {
 
   public void setMaxExtent(CoreEnvelope envelope) {
     nativeSetMaxExtent(getHandle(), envelope != null ? envelope.getHandle() : 0);
+  }
+
+  public CoreVector getUtilityNetworks() {
+    return CoreVector.fromHandle(nativeGetUtilityNetworks(getHandle()));
+  }
+
+  public boolean isSaveable() {
+    return nativeIsSaveable(getHandle());
+  }
+
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
+  }
+
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
+  }
+
+  public CoreMap(CoreSpatialReference spatialReference) {
+    handle = nativeCreateWithSpatialReference(spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CoreMap(BasemapType basemapType, double value, double value2, int value3) {
+    handle = nativeCreate(basemapType.getValue(), value, value2, value3);
+  }
+
+  public CoreMap(BasemapStyle basemapStyle) {
+    handle = nativeCreate(basemapStyle.getValue());
   }
 }

@@ -25,6 +25,7 @@ public class CoreOfflineMapTask {
   private static native long nativeGetOnlineMap(long handle);
   private static native long nativeGetPortalItem(long handle);
   private static native long nativeGetPreplannedObroNorAsync(long handle);
+  private static native long nativeGenerateOfflineMap(long handle, long generateOfflineMapParameters, String value, long generateOfflineMapParameterOverrides);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -95,6 +96,10 @@ public class CoreOfflineMapTask {
 
   public CoreTask getPreplannedObroNorAsync() {
     return CoreTask.fromHandle(nativeGetPreplannedObroNorAsync(getHandle()));
+  }
+
+  public CoreGenerateOfflineMapJob generateOfflineMap(CoreGenerateOfflineMapParameters generateOfflineMapParameters, String value, CoreGenerateOfflineMapParameterOverrides generateOfflineMapParameterOverrides) {
+    return CoreGenerateOfflineMapJob.fromHandle(nativeGenerateOfflineMap(getHandle(), generateOfflineMapParameters != null ? generateOfflineMapParameters.getHandle() : 0, value, generateOfflineMapParameterOverrides != null ? generateOfflineMapParameterOverrides.getHandle() : 0));
   }
 
   @Override

@@ -35,6 +35,7 @@ public class CorePortalItem extends CoreItem {
   private static native void nativeSetAccess(long handle, int portalAccess);
   private static native void nativeSetAccessAndUseConstraintsHtml(long handle, String value);
   private static native String nativeToJson(long handle);
+  private static native long nativeCreate(long portal, int portalItemType);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -169,6 +170,10 @@ public class CorePortalItem extends CoreItem {
 
   public String toJson() {
     return nativeToJson(getHandle());
+  }
+
+  public CorePortalItem(CorePortal portal, PortalItemType portalItemType) {
+    handle = nativeCreate(portal != null ? portal.getHandle() : 0, portalItemType.getValue());
   }
 
   public void setOwner(String value) {

@@ -9,6 +9,7 @@ public class CoreRGBRenderer extends CoreBaseStretchRenderer {
   private static native long nativeGetPanchromaticRaster(long handle);
   private static native long nativeGetWeights(long handle);
   private static native long nativeCreate(long stretchParameters, long vector, long vector2, boolean value);
+  private static native long nativeCreate(long stretchParameters, long vector, long vector2, boolean value, int pansharpenType, long raster, long vector3);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -39,6 +40,10 @@ public class CoreRGBRenderer extends CoreBaseStretchRenderer {
 
   public CoreRGBRenderer(CoreStretchParameters stretchParameters, CoreVector vector, CoreVector vector2, boolean value) {
     handle = nativeCreate(stretchParameters != null ? stretchParameters.getHandle() : 0, vector != null ? vector.getHandle() : 0, vector2 != null ? vector2.getHandle() : 0, value);
+  }
+
+  public CoreRGBRenderer(CoreStretchParameters stretchParameters, CoreVector vector, CoreVector vector2, boolean value, PansharpenType pansharpenType, CoreRaster raster, CoreVector vector3) {
+    handle = nativeCreate(stretchParameters != null ? stretchParameters.getHandle() : 0, vector != null ? vector.getHandle() : 0, vector2 != null ? vector2.getHandle() : 0, value, pansharpenType.getValue(), raster != null ? raster.getHandle() : 0, vector3 != null ? vector3.getHandle() : 0);
   }
 
   private static native int nativeGetPansharpenType(long handle);

@@ -26,6 +26,10 @@ public class CoreRouteTracker {
   private static native boolean nativeIsReroutingEnabled(long handle);
   private static native long nativeSwitchToNextDestinationAsync(long handle);
   private static native void nativeSetVoiceGuidanceUnitSystem(long handle, int unitSystem2);
+  private static native long nativeCreate(long routeResult, int value, boolean value2);
+  private static native long nativeCreate(long routeResult, int value);
+  private static native long nativeEnableReroutingAsync(long handle, long reroutingParameters);
+  private static native long nativeTrackLocationAsync(long handle, long location);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -100,6 +104,22 @@ public class CoreRouteTracker {
 
   public void setVoiceGuidanceUnitSystem(UnitSystem2 unitSystem2) {
     nativeSetVoiceGuidanceUnitSystem(getHandle(), unitSystem2.getValue());
+  }
+
+  public CoreRouteTracker(CoreRouteResult routeResult, int value, boolean value2) {
+    handle = nativeCreate(routeResult != null ? routeResult.getHandle() : 0, value, value2);
+  }
+
+  public CoreRouteTracker(CoreRouteResult routeResult, int value) {
+    handle = nativeCreate(routeResult != null ? routeResult.getHandle() : 0, value);
+  }
+
+  public CoreTask enableReroutingAsync(CoreReroutingParameters reroutingParameters) {
+    return CoreTask.fromHandle(nativeEnableReroutingAsync(getHandle(), reroutingParameters != null ? reroutingParameters.getHandle() : 0));
+  }
+
+  public CoreTask trackLocationAsync(CoreLocation location) {
+    return CoreTask.fromHandle(nativeTrackLocationAsync(getHandle(), location != null ? location.getHandle() : 0));
   }
 
   @Override

@@ -17,6 +17,11 @@ public class CoreScene extends CoreGeoModel {
   private static native void nativeA(long handle, long surface);
   private static native long nativeCreate();
   private static native void nativeSetBaseSurface(long handle, long surface);
+  private static native long nativeGetUnknownJSON(long handle);
+  private static native long nativeGetUnsupportedJSON(long handle);
+  private static native long nativeCreate(int sceneViewTilingScheme);
+  private static native long nativeCreateWithBasemapType(int basemapType);
+  private static native long nativeCreateWithBasemapStyle(int basemapStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -80,6 +85,26 @@ public class CoreScene extends CoreGeoModel {
 
   public void setBaseSurface(CoreSurface surface) {
     nativeSetBaseSurface(getHandle(), surface != null ? surface.getHandle() : 0);
+  }
+
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
+  }
+
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
+  }
+
+  public CoreScene(SceneViewTilingScheme sceneViewTilingScheme) {
+    handle = nativeCreate(sceneViewTilingScheme.getValue());
+  }
+
+  public CoreScene(BasemapType basemapType) {
+    handle = nativeCreateWithBasemapType(basemapType.getValue());
+  }
+
+  public CoreScene(BasemapStyle basemapStyle) {
+    handle = nativeCreateWithBasemapStyle(basemapStyle.getValue());
   }
 
   private static native long nativeGetBaseSurface(long handle);

@@ -12,6 +12,7 @@ public class CoreServiceGeodatabase {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native String nativeGetServiceUri(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,6 +31,10 @@ public class CoreServiceGeodatabase {
 
   public long getHandle() {
     return handle;
+  }
+
+  public String getServiceUri() {
+    return nativeGetServiceUri(getHandle());
   }
 
   @Override

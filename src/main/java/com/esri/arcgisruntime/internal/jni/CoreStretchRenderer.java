@@ -5,6 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreStretchRenderer extends CoreBaseStretchRenderer {
+  private static native long nativeCreate(long stretchParameters, long vector, boolean value, long colorRamp);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,5 +20,9 @@ public class CoreStretchRenderer extends CoreBaseStretchRenderer {
   }
 
   protected CoreStretchRenderer() {
+  }
+
+  public CoreStretchRenderer(CoreStretchParameters stretchParameters, CoreVector vector, boolean value, CoreColorRamp colorRamp) {
+    handle = nativeCreate(stretchParameters != null ? stretchParameters.getHandle() : 0, vector != null ? vector.getHandle() : 0, value, colorRamp != null ? colorRamp.getHandle() : 0);
   }
 }

@@ -8,6 +8,7 @@ public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
   private static native long nativeCreate(long arcGISFeatureTable);
   private static native long nativeF(long handle, String value);
   private static native long nativeB0(long handle);
+  private static native long nativeCreate(long item, long value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -34,6 +35,10 @@ public class CoreSubtypeFeatureLayer extends CoreFeatureLayer {
 
   public CoreVector b0() {
     return CoreVector.fromHandle(nativeB0(getHandle()));
+  }
+
+  public CoreSubtypeFeatureLayer(CoreItem item, long value) {
+    handle = nativeCreate(item != null ? item.getHandle() : 0, value);
   }
 
   private static native long nativeGetSublayerWithSubtypeCode(long handle, long subtypeCode);

@@ -11,6 +11,7 @@ public class CoreSubtypeSublayer extends CoreArcGISSublayer {
   private static native void nativeA(long handle, double value);
   private static native void nativeB(long handle, double value);
   private static native void nativeA(long handle, float value);
+  private static native void nativeSetRenderer(long handle, long renderer);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -49,5 +50,9 @@ public class CoreSubtypeSublayer extends CoreArcGISSublayer {
 
   public void a(float value) {
     nativeA(getHandle(), value);
+  }
+
+  public void setRenderer(CoreRenderer renderer) {
+    nativeSetRenderer(getHandle(), renderer != null ? renderer.getHandle() : 0);
   }
 }

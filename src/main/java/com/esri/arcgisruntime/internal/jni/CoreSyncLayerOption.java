@@ -16,6 +16,7 @@ public class CoreSyncLayerOption {
   private static native long nativeGetLayerId(long handle);
   private static native void nativeSetLayerId(long handle, long value);
   private static native long nativeCreate();
+  private static native long nativeCreate(long value, int syncDirection);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -47,6 +48,10 @@ public class CoreSyncLayerOption {
 
   public CoreSyncLayerOption() {
     handle = nativeCreate();
+  }
+
+  public CoreSyncLayerOption(long value, SyncDirection syncDirection) {
+    handle = nativeCreate(value, syncDirection.getValue());
   }
 
   @Override

@@ -10,6 +10,9 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
   private static native long nativeF(long handle);
   private static native String nativeG(long handle);
   private static native long nativeH(long handle);
+  private static native int nativeGetJoinType(long handle);
+  private static native long nativeGetLeftTableSource(long handle);
+  private static native long nativeGetRightTableSource(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -48,6 +51,18 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
 
   public CoreSublayerSource h() {
     return CoreSublayerSource.fromHandle(nativeH(getHandle()));
+  }
+
+  public CoreJoinType getJoinType() {
+    return CoreJoinType.fromValue(nativeGetJoinType(getHandle()));
+  }
+
+  public CoreSublayerSource getLeftTableSource() {
+    return CoreSublayerSource.fromHandle(nativeGetLeftTableSource(getHandle()));
+  }
+
+  public CoreSublayerSource getRightTableSource() {
+    return CoreSublayerSource.fromHandle(nativeGetRightTableSource(getHandle()));
   }
 
   private static native long nativeCreate(String leftTableKey, long leftTableSource, String rightTableKey, long rightTableSource, int joinType);

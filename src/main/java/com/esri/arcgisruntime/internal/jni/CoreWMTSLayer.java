@@ -12,6 +12,7 @@ public class CoreWMTSLayer extends CoreLayer {
   private static native long nativeInitialTileMatrixSet(long handle);
   private static native long nativeCustomParameters(long handle);
   private static native String nativeUri(long handle);
+  private static native long nativeCreate(long wMTSLayerInfo);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -54,6 +55,10 @@ public class CoreWMTSLayer extends CoreLayer {
 
   public String uri() {
     return nativeUri(getHandle());
+  }
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo wMTSLayerInfo) {
+    handle = nativeCreate(wMTSLayerInfo != null ? wMTSLayerInfo.getHandle() : 0);
   }
 
   private static native int nativeImageFormat(long handle);
