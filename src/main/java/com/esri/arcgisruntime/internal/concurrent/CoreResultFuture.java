@@ -88,6 +88,10 @@ public abstract class CoreResultFuture<V> implements ListenableFuture<V> {
     callback.run();
   }
 
+  public void addCompletionListener(Runnable callback) {
+    addDoneCallback(callback);
+  }
+
   @Override
   public void addDoneListener(Runnable listener) {
     synchronized (this) {

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native array observable. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArrayObservable {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreArrayObservable extends CoreVector {
   private static native void nativeSetElementAddedCallbackListener(long handle, ElementCallback elementCallback);
   private static native long nativeGetSize(long handle);
   private static native long nativeAt(long handle, long value);
@@ -19,6 +12,7 @@ public class CoreArrayObservable {
   private static native void nativeSetElementAddedCallback(long handle, ElementCallback elementCallback);
   private static native void nativeA(long handle, ElementCallback elementCallback);
   private static native void nativeA(long handle, ElementListener elementListener);
+  private static native void nativeA(long handle, p1_2 p1_2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -33,10 +27,6 @@ public class CoreArrayObservable {
   }
 
   protected CoreArrayObservable() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public void setElementAddedCallbackListener(ElementCallback elementCallback) {
@@ -75,16 +65,7 @@ public class CoreArrayObservable {
     nativeA(getHandle(), elementListener);
   }
 
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public void a(p1_2 p1_2) {
+    nativeA(getHandle(), p1_2);
   }
 }

@@ -12,6 +12,7 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
   private static native String nativeGetUrl(long handle);
   private static native void nativeSetUrl(long handle, String value);
   private static native long nativeCreate();
+  private static native long nativeCreate(String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -51,6 +52,10 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
 
   public CoreGeoprocessingFeatures() {
     mHandle = nativeCreate();
+  }
+
+  public CoreGeoprocessingFeatures(String value) {
+    mHandle = nativeCreate(value);
   }
 
   private static native void nativeSetFeatures(long handle, long features);

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native offline map task. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreOfflineMapTask {
+public class CoreOfflineMapTask implements LoadableItem {
 
   /**
    * Handle to the native peer object.
@@ -26,6 +26,15 @@ public class CoreOfflineMapTask {
   private static native long nativeGetPortalItem(long handle);
   private static native long nativeGetPreplannedObroNorAsync(long handle);
   private static native long nativeGenerateOfflineMap(long handle, long generateOfflineMapParameters, String value, long generateOfflineMapParameterOverrides);
+  private static native long nativeDownloadPreplannedOfflineMap(long handle, long preplannedMapArea, String value);
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+  private static native void nativeCancelLoad(long handle);
+  private static native void nativeLoad(long handle);
+  private static native void nativeRetryLoad(long handle);
+  private static native long nativeGetLoadError(long handle);
+  private static native int nativeGetLoadStatus(long handle);
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -100,6 +109,42 @@ public class CoreOfflineMapTask {
 
   public CoreGenerateOfflineMapJob generateOfflineMap(CoreGenerateOfflineMapParameters generateOfflineMapParameters, String value, CoreGenerateOfflineMapParameterOverrides generateOfflineMapParameterOverrides) {
     return CoreGenerateOfflineMapJob.fromHandle(nativeGenerateOfflineMap(getHandle(), generateOfflineMapParameters != null ? generateOfflineMapParameters.getHandle() : 0, value, generateOfflineMapParameterOverrides != null ? generateOfflineMapParameterOverrides.getHandle() : 0));
+  }
+
+  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CorePreplannedMapArea preplannedMapArea, String value) {
+    return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMap(getHandle(), preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, value));
+  }
+
+  public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
+    nativeAddLoadErrorListener(getHandle(), errorCallback2);
+  }
+
+  public void addLoadStatusListener(LoadStatusCallback loadStatusCallback) {
+    nativeAddLoadStatusListener(getHandle(), loadStatusCallback);
+  }
+
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  public CoreError getLoadError() {
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
 
   @Override

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native portal item. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CorePortalItem extends CoreItem {
+public class CorePortalItem extends CoreItem implements LoadableItem {
   private static native long nativeGetPortal(long handle);
   private static native void nativeSetTitle(long handle, String value);
   private static native void nativeSetDescription(long handle, String value);
@@ -36,6 +36,14 @@ public class CorePortalItem extends CoreItem {
   private static native void nativeSetAccessAndUseConstraintsHtml(long handle, String value);
   private static native String nativeToJson(long handle);
   private static native long nativeCreate(long portal, int portalItemType);
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+  private static native void nativeCancelLoad(long handle);
+  private static native void nativeLoad(long handle);
+  private static native void nativeRetryLoad(long handle);
+  private static native long nativeGetLoadError(long handle);
+  private static native int nativeGetLoadStatus(long handle);
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -174,6 +182,38 @@ public class CorePortalItem extends CoreItem {
 
   public CorePortalItem(CorePortal portal, PortalItemType portalItemType) {
     handle = nativeCreate(portal != null ? portal.getHandle() : 0, portalItemType.getValue());
+  }
+
+  public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
+    nativeAddLoadErrorListener(getHandle(), errorCallback2);
+  }
+
+  public void addLoadStatusListener(LoadStatusCallback loadStatusCallback) {
+    nativeAddLoadStatusListener(getHandle(), loadStatusCallback);
+  }
+
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  public CoreError getLoadError() {
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
 
   public void setOwner(String value) {

@@ -25,6 +25,7 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
   private static native String nativeGetApiKey(long handle);
   private static native void nativeSetApiKey(long handle, String value);
   private static native long nativePopulateFromServiceAsync(long handle, long queryParameters, boolean value, long vector);
+  private static native long nativeCreateWithServiceFeatureTableRelationshipInfo(long serviceFeatureTable, long relationshipInfo);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -127,6 +128,10 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
 
   public CoreTask populateFromServiceAsync(CoreQueryParameters queryParameters, boolean value, CoreVector vector) {
     return CoreTask.fromHandle(nativePopulateFromServiceAsync(getHandle(), queryParameters != null ? queryParameters.getHandle() : 0, value, vector != null ? vector.getHandle() : 0));
+  }
+
+  public CoreServiceFeatureTable(CoreServiceFeatureTable serviceFeatureTable, CoreRelationshipInfo relationshipInfo) {
+    handle = nativeCreateWithServiceFeatureTableRelationshipInfo(serviceFeatureTable != null ? serviceFeatureTable.getHandle() : 0, relationshipInfo != null ? relationshipInfo.getHandle() : 0);
   }
 
   private static native long nativeGetServiceGeodatabase(long handle);

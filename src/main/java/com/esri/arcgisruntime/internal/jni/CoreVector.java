@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native vector. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreVector {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreVector extends CoreArray {
   private static native void nativeDispose(long handle);
   private static native void nativeSetElementAddedCallback(long handle, ElementCallback elementCallback);
   private static native long nativeCreate(int elementType);
@@ -35,10 +28,6 @@ public class CoreVector {
   }
 
   protected CoreVector() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public static CoreVector createFromHandle(long handle) {
@@ -91,18 +80,5 @@ public class CoreVector {
 
   public void removeAll() {
     nativeRemoveAll(getHandle());
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -5,7 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * a load status callback, a request-required listener, cancel, load (e), retry (f), the last load
  * error and the load status. Absent from the first commit; written from its implementers.
  */
-public interface f6_2 {
+public interface f6_2 extends LoadableItem {
 
   void a(ErrorCallback2 callback);
 
@@ -22,4 +22,29 @@ public interface f6_2 {
   CoreError getLoadError();
 
   LoadStatus2 getLoadStatus();
+
+  @Override
+  default void addLoadErrorListener(ErrorCallback2 callback) {
+    a(callback);
+  }
+
+  @Override
+  default void addLoadStatusListener(LoadStatusCallback callback) {
+    a(callback);
+  }
+
+  @Override
+  default void setRequestRequiredListener(RequestRequiredListener listener) {
+    a(listener);
+  }
+
+  @Override
+  default void load() {
+    e();
+  }
+
+  @Override
+  default void retryLoad() {
+    f();
+  }
 }

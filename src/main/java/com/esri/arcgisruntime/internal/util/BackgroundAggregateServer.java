@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.esri.arcgisruntime.internal.jni.CoreImage;
+
 import java.io.ByteArrayOutputStream;
 
 /**
@@ -41,5 +43,12 @@ public final class BackgroundAggregateServer {
     }
     Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
     return bitmap != null ? new BitmapDrawable(resources, bitmap) : null;
+  }
+
+  /**
+   * A drawable of a core image's encoded bytes, or null without an image.
+   */
+  public static BitmapDrawable toBitmapDrawable(CoreImage image, Resources resources) {
+    return image != null ? toDrawable(image.getEncodedBuffer(), resources) : null;
   }
 }

@@ -268,6 +268,10 @@ public final class CoreElementMapper {
     return toCoreVector(values, type);
   }
 
+  public static <T> CoreVector map(Iterable<T> values, Class<T> type) {
+    return toCoreVector(values, type);
+  }
+
   public static <T> CoreVector toCoreCollection(Iterable<T> values, Class<T> type) {
     return toCoreVector(values, type);
   }

@@ -10,6 +10,7 @@ import com.esri.arcgisruntime.internal.jni.CoreLayer;
 import com.esri.arcgisruntime.internal.jni.CoreMap;
 import com.esri.arcgisruntime.internal.jni.CoreScene;
 import com.esri.arcgisruntime.internal.jni.CoreSymbol;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityNetwork;
 import com.esri.arcgisruntime.internal.jni.GeometryType2;
 import com.esri.arcgisruntime.internal.jni.KmlListItemType;
 import com.esri.arcgisruntime.layers.Layer;
@@ -22,6 +23,7 @@ import com.esri.arcgisruntime.ogc.kml.KmlColorMode;
 import com.esri.arcgisruntime.ogc.kml.KmlContainer;
 import com.esri.arcgisruntime.ogc.kml.KmlRefreshStatus;
 import com.esri.arcgisruntime.symbology.Symbol;
+import com.esri.arcgisruntime.utilitynetworks.UtilityNetwork;
 
 /**
  * Conversions between the API's values and the core's, under one overloaded name; each forwards to
@@ -66,6 +68,10 @@ public final class j_2 {
 
   public static ArcGISScene a(CoreScene coreScene) {
     return ArcGISScene.createFromInternal(coreScene);
+  }
+
+  public static UtilityNetwork a(CoreUtilityNetwork coreUtilityNetwork) {
+    return UtilityNetwork.createFromInternal(coreUtilityNetwork);
   }
 
   /** The map or scene of a core geo model. */
