@@ -44,8 +44,21 @@ public abstract class CoreResultFuture<V> implements ListenableFuture<V> {
     }
   }
 
-  /** Converts the core task's result into this future's value. */
-  public abstract V convertResult(CoreElement coreElement);
+  /**
+   * Converts the core task's result into this future's value. Subclasses override this or one of its other
+   * names, convertElement and convert.
+   */
+  public V convertResult(CoreElement coreElement) {
+    return convertElement(coreElement);
+  }
+
+  public V convertElement(CoreElement coreElement) {
+    return convert(coreElement);
+  }
+
+  public V convert(CoreElement coreElement) {
+    throw new UnsupportedOperationException("No conversion of the core result");
+  }
 
   private void complete() {
     synchronized (this) {

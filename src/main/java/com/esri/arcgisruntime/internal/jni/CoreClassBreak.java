@@ -27,6 +27,8 @@ public class CoreClassBreak {
   private static native void nativeSetMinValue(long handle, double value);
   private static native String nativeToJson(long handle);
   private static native long nativeCreate();
+  private static native long nativeCreate(String value, String value2, double value3, double value4, long symbol);
+  private static native long nativeCreate(String value, String value2, double value3, double value4, long symbol, long vector);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -102,6 +104,14 @@ public class CoreClassBreak {
 
   public CoreClassBreak() {
     handle = nativeCreate();
+  }
+
+  public CoreClassBreak(String value, String value2, double value3, double value4, CoreSymbol symbol) {
+    handle = nativeCreate(value, value2, value3, value4, symbol != null ? symbol.getHandle() : 0);
+  }
+
+  public CoreClassBreak(String value, String value2, double value3, double value4, CoreSymbol symbol, CoreVector vector) {
+    handle = nativeCreate(value, value2, value3, value4, symbol != null ? symbol.getHandle() : 0, vector != null ? vector.getHandle() : 0);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.internal.jni;
 /**
  * The native handle lives in the inherited field handle and is read through g().
  */
-public class CoreHatchFillSymbolLayer extends CoreSymbolLayer {
+public class CoreHatchFillSymbolLayer extends CoreFillSymbolLayer {
     public CoreHatchFillSymbolLayer() {
         handle = nativeCreate();
     }

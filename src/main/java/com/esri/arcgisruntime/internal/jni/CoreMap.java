@@ -36,6 +36,7 @@ public class CoreMap extends CoreGeoModel {
   private static native long nativeCreateWithSpatialReference(long spatialReference);
   private static native long nativeCreate(int basemapType, double value, double value2, int value3);
   private static native long nativeCreate(int basemapStyle);
+  private static native long nativeAWithUtilityNetwork(long handle, long utilityNetwork);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -171,5 +172,9 @@ public class CoreMap extends CoreGeoModel {
 
   public CoreMap(BasemapStyle basemapStyle) {
     handle = nativeCreate(basemapStyle.getValue());
+  }
+
+  public CoreTask a(CoreUtilityNetwork utilityNetwork) {
+    return CoreTask.fromHandle(nativeAWithUtilityNetwork(getHandle(), utilityNetwork != null ? utilityNetwork.getHandle() : 0));
   }
 }

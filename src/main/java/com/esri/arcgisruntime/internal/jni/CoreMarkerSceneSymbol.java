@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Forwards every property straight to the native symbol through getHandle(). No value is cached
  * here, so each getter reflects the current native state.
  */
-public class CoreMarkerSceneSymbol extends CoreSymbol
+public class CoreMarkerSceneSymbol extends CoreSceneSymbol
 {
   private static native void nativeSetDepth(long paramLong, double paramDouble);
 

@@ -4,11 +4,20 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native picture marker symbol layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer {
+public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implements LoadableItem {
   private static native long nativeCreate(long image);
   private static native long nativeGetImage(long handle);
   private static native long nativeGetTintColor(long handle);
   private static native void nativeSetTintColor(long handle, long color);
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+  private static native void nativeCancelLoad(long handle);
+  private static native void nativeLoad(long handle);
+  private static native void nativeRetryLoad(long handle);
+  private static native long nativeGetLoadError(long handle);
+  private static native int nativeGetLoadStatus(long handle);
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+  private static native long nativeCreate(String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -39,5 +48,41 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer {
 
   public void setTintColor(CoreColor color) {
     nativeSetTintColor(getHandle(), color != null ? color.getHandle() : 0);
+  }
+
+  public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
+    nativeAddLoadErrorListener(getHandle(), errorCallback2);
+  }
+
+  public void addLoadStatusListener(LoadStatusCallback loadStatusCallback) {
+    nativeAddLoadStatusListener(getHandle(), loadStatusCallback);
+  }
+
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  public CoreError getLoadError() {
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
+  }
+
+  public CorePictureMarkerSymbolLayer(String value) {
+    handle = nativeCreate(value);
   }
 }

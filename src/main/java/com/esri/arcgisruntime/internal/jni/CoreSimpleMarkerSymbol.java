@@ -11,10 +11,10 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
   private static native int nativeGetStyle(long handle);
   private static native void nativeSetOutline(long handle, long simpleLineSymbol);
   private static native void nativeSetSize(long handle, float value);
-  private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
   private static native void nativeSetColor(long handle, long color);
   private static native void nativeSetStyle(long handle, int simpleMarkerSymbolStyle);
+  private static native long nativeToMultilayerSymbol(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -52,10 +52,6 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
     nativeSetSize(getHandle(), value);
   }
 
-  public CoreSymbol toMultilayerSymbol() {
-    return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
-  }
-
   public CoreSimpleMarkerSymbol() {
     handle = nativeCreate();
   }
@@ -66,6 +62,10 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
 
   public void setStyle(SimpleMarkerSymbolStyle simpleMarkerSymbolStyle) {
     nativeSetStyle(getHandle(), simpleMarkerSymbolStyle.getValue());
+  }
+
+  public CoreMultilayerPointSymbol toMultilayerSymbol() {
+    return CoreMultilayerPointSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 
   private static native long nativeCreateWithStyle(int style, long color, float size);

@@ -14,6 +14,7 @@ public class CoreSimpleRenderer extends CoreRenderer {
   private static native void nativeSetLabel(long handle, String value);
   private static native long nativeCreate();
   private static native void nativeSetSymbol(long handle, long symbol);
+  private static native long nativeCreate(long symbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -61,5 +62,9 @@ public class CoreSimpleRenderer extends CoreRenderer {
 
   public void setSymbol(CoreSymbol symbol) {
     nativeSetSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
+  }
+
+  public CoreSimpleRenderer(CoreSymbol symbol) {
+    handle = nativeCreate(symbol != null ? symbol.getHandle() : 0);
   }
 }

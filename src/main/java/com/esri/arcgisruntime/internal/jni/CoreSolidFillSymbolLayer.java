@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native solid fill symbol layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSolidFillSymbolLayer extends CoreSymbolLayer {
+public class CoreSolidFillSymbolLayer extends CoreFillSymbolLayer {
   private static native long nativeGetColor(long handle);
   private static native long nativeCreate();
   private static native long nativeCreate(long color);

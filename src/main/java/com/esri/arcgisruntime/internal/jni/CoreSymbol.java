@@ -18,6 +18,7 @@ public class CoreSymbol {
   private static native String nativeToJSON(long handle);
   private static native long nativeCreateSwatchAsync(long handle, long color, float value);
   private static native long nativeCreateSwatchAsync(long handle, int value, int value2, float value3, long color);
+  private static native long nativeCreateSwatchAsync(long handle, int value, int value2, float value3, long color, long geometry);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -68,6 +69,10 @@ public class CoreSymbol {
 
   public CoreTask createSwatchAsync(int value, int value2, float value3, CoreColor color) {
     return CoreTask.fromHandle(nativeCreateSwatchAsync(getHandle(), value, value2, value3, color != null ? color.getHandle() : 0));
+  }
+
+  public CoreTask createSwatchAsync(int value, int value2, float value3, CoreColor color, CoreGeometry geometry) {
+    return CoreTask.fromHandle(nativeCreateSwatchAsync(getHandle(), value, value2, value3, color != null ? color.getHandle() : 0, geometry != null ? geometry.getHandle() : 0));
   }
 
   @Override

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native symbol style. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSymbolStyle {
+public class CoreSymbolStyle implements LoadableItem {
 
   /**
    * Handle to the native peer object.
@@ -14,7 +14,6 @@ public class CoreSymbolStyle {
   public static native void nativeDestroy(long handle);
   private static native long nativeCreate(String value);
   private static native long nativeCreate(long portalItem);
-  private static native String nativeCreateFromUrl(String value);
   private static native long nativeGetPortalItem(long handle);
   private static native long nativeGetDefaultSearchParametersAsync(long handle);
   private static native long nativeGetPortal(long handle);
@@ -23,6 +22,16 @@ public class CoreSymbolStyle {
   private static native String nativeGetUri(long handle);
   private static native long nativeSearchSymbolsAsync(long handle, long symbolStyleSearchParameters);
   private static native long nativeGetSymbolAsync(long handle, long array);
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+  private static native void nativeCancelLoad(long handle);
+  private static native void nativeLoad(long handle);
+  private static native void nativeRetryLoad(long handle);
+  private static native long nativeGetLoadError(long handle);
+  private static native int nativeGetLoadStatus(long handle);
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+  private static native long nativeCreate(String value, long portal);
+  private static native long nativeCreateFromUrl(String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -49,10 +58,6 @@ public class CoreSymbolStyle {
 
   public CoreSymbolStyle(CorePortalItem portalItem) {
     handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
-  }
-
-  public static String createFromUrl(String value) {
-    return nativeCreateFromUrl(value);
   }
 
   public CorePortalItem getPortalItem() {
@@ -85,6 +90,46 @@ public class CoreSymbolStyle {
 
   public CoreTask getSymbolAsync(CoreArray array) {
     return CoreTask.fromHandle(nativeGetSymbolAsync(getHandle(), array != null ? array.getHandle() : 0));
+  }
+
+  public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
+    nativeAddLoadErrorListener(getHandle(), errorCallback2);
+  }
+
+  public void addLoadStatusListener(LoadStatusCallback loadStatusCallback) {
+    nativeAddLoadStatusListener(getHandle(), loadStatusCallback);
+  }
+
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  public CoreError getLoadError() {
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
+  }
+
+  public CoreSymbolStyle(String value, CorePortal portal) {
+    handle = nativeCreate(value, portal != null ? portal.getHandle() : 0);
+  }
+
+  public static CoreSymbolStyle createFromUrl(String value) {
+    return CoreSymbolStyle.fromHandle(nativeCreateFromUrl(value));
   }
 
   @Override

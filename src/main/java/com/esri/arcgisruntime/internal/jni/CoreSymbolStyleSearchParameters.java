@@ -16,7 +16,6 @@ public class CoreSymbolStyleSearchParameters {
   private static native long nativeGetKeys(long handle);
   private static native long nativeGetNames(long handle);
   private static native long nativeGetSymbolClasses(long handle);
-  private static native String nativeGetTags(long handle);
   private static native boolean nativeIsCategoriesStrictlyMatch(long handle);
   private static native boolean nativeIsEmpty(long handle);
   private static native boolean nativeIsKeysStrictlyMatch(long handle);
@@ -29,6 +28,7 @@ public class CoreSymbolStyleSearchParameters {
   private static native void nativeSetSymbolClassesStrictlyMatch(long handle, boolean value);
   private static native void nativeSetTagsStrictlyMatch(long handle, boolean value);
   private static native long nativeCreate();
+  private static native long nativeGetTags(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -60,10 +60,6 @@ public class CoreSymbolStyleSearchParameters {
 
   public CoreVector getSymbolClasses() {
     return CoreVector.fromHandle(nativeGetSymbolClasses(getHandle()));
-  }
-
-  public String getTags() {
-    return nativeGetTags(getHandle());
   }
 
   public boolean isCategoriesStrictlyMatch() {
@@ -112,6 +108,10 @@ public class CoreSymbolStyleSearchParameters {
 
   public CoreSymbolStyleSearchParameters() {
     handle = nativeCreate();
+  }
+
+  public CoreVector getTags() {
+    return CoreVector.fromHandle(nativeGetTags(getHandle()));
   }
 
   @Override

@@ -13,6 +13,11 @@ public class CoreWMTSLayer extends CoreLayer {
   private static native long nativeCustomParameters(long handle);
   private static native String nativeUri(long handle);
   private static native long nativeCreate(long wMTSLayerInfo);
+  private static native long nativeCreate(long wMTSLayerInfo, int tileImageFormat);
+  private static native long nativeCreate(long wMTSLayerInfo, long wMTSTileMatrixSet);
+  private static native long nativeCreate(long wMTSLayerInfo, long wMTSTileMatrixSet, int tileImageFormat);
+  private static native long nativeCreate(String value, String value2, int tileImageFormat);
+  private static native long nativeCreate(String value, String value2, String value3, int tileImageFormat);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -59,6 +64,26 @@ public class CoreWMTSLayer extends CoreLayer {
 
   public CoreWMTSLayer(CoreWMTSLayerInfo wMTSLayerInfo) {
     handle = nativeCreate(wMTSLayerInfo != null ? wMTSLayerInfo.getHandle() : 0);
+  }
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo wMTSLayerInfo, TileImageFormat tileImageFormat) {
+    handle = nativeCreate(wMTSLayerInfo != null ? wMTSLayerInfo.getHandle() : 0, tileImageFormat.getValue());
+  }
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo wMTSLayerInfo, CoreWMTSTileMatrixSet wMTSTileMatrixSet) {
+    handle = nativeCreate(wMTSLayerInfo != null ? wMTSLayerInfo.getHandle() : 0, wMTSTileMatrixSet != null ? wMTSTileMatrixSet.getHandle() : 0);
+  }
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo wMTSLayerInfo, CoreWMTSTileMatrixSet wMTSTileMatrixSet, TileImageFormat tileImageFormat) {
+    handle = nativeCreate(wMTSLayerInfo != null ? wMTSLayerInfo.getHandle() : 0, wMTSTileMatrixSet != null ? wMTSTileMatrixSet.getHandle() : 0, tileImageFormat.getValue());
+  }
+
+  public CoreWMTSLayer(String value, String value2, TileImageFormat tileImageFormat) {
+    handle = nativeCreate(value, value2, tileImageFormat.getValue());
+  }
+
+  public CoreWMTSLayer(String value, String value2, String value3, TileImageFormat tileImageFormat) {
+    handle = nativeCreate(value, value2, value3, tileImageFormat.getValue());
   }
 
   private static native int nativeImageFormat(long handle);

@@ -5,12 +5,14 @@ import com.esri.arcgisruntime.data.Field;
 import com.esri.arcgisruntime.data.Geodatabase;
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable;
 import com.esri.arcgisruntime.arcgisservices.LabelDefinition;
+import com.esri.arcgisruntime.arcgisservices.TileKey;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.internal.jni.CoreArray;
 import com.esri.arcgisruntime.internal.jni.CoreDictionary;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.jni.CoreGeoElement;
+import com.esri.arcgisruntime.internal.jni.CoreTileKey;
 import com.esri.arcgisruntime.internal.jni.ElementType;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.mapping.GeoElement;
@@ -103,6 +105,10 @@ public final class CoreElementMapper {
 
   public static Object convert(CoreElement element) {
     return fromCoreElement(element);
+  }
+
+  public static TileKey convert(CoreTileKey coreTileKey) {
+    return TileKey.createFromInternal(coreTileKey);
   }
 
   public static Object toObject(CoreElement element) {
