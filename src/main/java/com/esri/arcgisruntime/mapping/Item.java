@@ -76,4 +76,13 @@ public abstract class Item implements Loadable {
   public abstract InputStream fetchData() throws IOException;
 
   public abstract ListenableFuture<InputStream> fetchDataAsync();
+
+  /**
+   * Gets the wrapper of a core item: a portal item for a core portal item, else null.
+   */
+  public static Item createFromInternal(CoreItem coreItem) {
+    return coreItem instanceof com.esri.arcgisruntime.internal.jni.CorePortalItem
+        ? com.esri.arcgisruntime.portal.PortalItem.createFromInternal((com.esri.arcgisruntime.internal.jni.CorePortalItem) coreItem)
+        : null;
+  }
 }

@@ -4,15 +4,16 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gissublayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISSublayer implements Cloneable {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreArcGISSublayer extends CoreLayerContent implements Cloneable, LoadableItem {
   private static native long nativeGetRenderer(long handle);
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+  private static native void nativeCancelLoad(long handle);
+  private static native void nativeLoad(long handle);
+  private static native void nativeRetryLoad(long handle);
+  private static native long nativeGetLoadError(long handle);
+  private static native int nativeGetLoadStatus(long handle);
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -29,25 +30,40 @@ public class CoreArcGISSublayer implements Cloneable {
   protected CoreArcGISSublayer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreRenderer getRenderer() {
     return CoreRenderer.fromHandle(nativeGetRenderer(getHandle()));
   }
 
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
+    nativeAddLoadErrorListener(getHandle(), errorCallback2);
+  }
+
+  public void addLoadStatusListener(LoadStatusCallback loadStatusCallback) {
+    nativeAddLoadStatusListener(getHandle(), loadStatusCallback);
+  }
+
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  public CoreError getLoadError() {
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
 
   private static native long nativeClone(long handle);

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arcade evaluator. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcadeEvaluator {
+public class CoreArcadeEvaluator implements LoadableItem {
 
   /**
    * Handle to the native peer object.
@@ -14,12 +14,19 @@ public class CoreArcadeEvaluator {
   public static native void nativeDestroy(long handle);
   private static native long nativeGetAttributesFromTableAsync(long handle, String value, long featureTable);
   private static native long nativeGetExpression(long handle);
-  private static native int nativeGetProfile(long handle);
   private static native long nativeGetProfileVariablesUsed(long handle);
   private static native boolean nativeIsStable(long handle);
   private static native long nativeCreate(long arcadeExpression, int arcadeProfile);
   private static native long nativeEvaluateAsync(long handle, long dictionary);
   private static native long nativeGetAttributesFromGeoElementAsync(long handle, String value, long geoElement);
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+  private static native void nativeCancelLoad(long handle);
+  private static native void nativeLoad(long handle);
+  private static native void nativeRetryLoad(long handle);
+  private static native long nativeGetLoadError(long handle);
+  private static native int nativeGetLoadStatus(long handle);
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -48,10 +55,6 @@ public class CoreArcadeEvaluator {
     return CoreArcadeExpression.fromHandle(nativeGetExpression(getHandle()));
   }
 
-  public CoreArcadeProfile getProfile() {
-    return CoreArcadeProfile.fromValue(nativeGetProfile(getHandle()));
-  }
-
   public CoreArray getProfileVariablesUsed() {
     return CoreArray.fromHandle(nativeGetProfileVariablesUsed(getHandle()));
   }
@@ -72,6 +75,38 @@ public class CoreArcadeEvaluator {
     return CoreTask.fromHandle(nativeGetAttributesFromGeoElementAsync(getHandle(), value, geoElement != null ? geoElement.getHandle() : 0));
   }
 
+  public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
+    nativeAddLoadErrorListener(getHandle(), errorCallback2);
+  }
+
+  public void addLoadStatusListener(LoadStatusCallback loadStatusCallback) {
+    nativeAddLoadStatusListener(getHandle(), loadStatusCallback);
+  }
+
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  public CoreError getLoadError() {
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -83,5 +118,11 @@ public class CoreArcadeEvaluator {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native int nativeGetProfile(long handle);
+
+  public CoreArcadeProfile getProfile() {
+    return CoreArcadeProfile.fromValue(nativeGetProfile(getHandle()));
   }
 }

@@ -13,8 +13,6 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeGetItem(long handle);
-  private static native long nativeGetBaseLayers(long handle);
-  private static native long nativeGetReferenceLayers(long handle);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native long nativeCreateDarkGrayCanvasVector();
@@ -53,6 +51,7 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
   private static native long nativeGetLoadError(long handle);
   private static native int nativeGetLoadStatus(long handle);
   private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+  private static native long nativeCreate(int basemapStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -72,14 +71,6 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
 
   public CoreItem getItem() {
     return CoreItem.fromHandle(nativeGetItem(getHandle()));
-  }
-
-  public CoreVector getBaseLayers() {
-    return CoreVector.fromHandle(nativeGetBaseLayers(getHandle()));
-  }
-
-  public CoreVector getReferenceLayers() {
-    return CoreVector.fromHandle(nativeGetReferenceLayers(getHandle()));
   }
 
   public CoreBasemap(CorePortalItem portalItem) {
@@ -234,6 +225,10 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
 
+  public CoreBasemap(BasemapStyle basemapStyle) {
+    handle = nativeCreate(basemapStyle.getValue());
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -255,5 +250,17 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
   @Override
   public CoreBasemap clone() {
     return fromHandle(nativeClone(getHandle()));
+  }
+
+  private static native long nativeGetBaseLayers(long handle);
+
+  public CoreVector getBaseLayers() {
+    return CoreVector.fromHandle(nativeGetBaseLayers(getHandle()));
+  }
+
+  private static native long nativeGetReferenceLayers(long handle);
+
+  public CoreVector getReferenceLayers() {
+    return CoreVector.fromHandle(nativeGetReferenceLayers(getHandle()));
   }
 }

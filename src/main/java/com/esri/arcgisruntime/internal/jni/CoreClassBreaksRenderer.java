@@ -13,8 +13,6 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   private static native double nativeGetMinValue(long handle);
   private static native String nativeGetNormalizationField(long handle);
   private static native double nativeGetNormalizationTotal(long handle);
-  private static native int nativeGetNormalizationType(long handle);
-  private static native int nativeGetClassificationMethod(long handle);
   private static native long nativeGetSymbolForFeature(long handle, long feature);
   private static native long nativeGetSymbolForGraphic(long handle, long graphic);
   private static native void nativeSetBackgroundFillSymbol(long handle, long symbol);
@@ -24,8 +22,6 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   private static native void nativeSetNormalizationField(long handle, String value);
   private static native void nativeSetNormalizationTotal(long handle, double value);
   private static native long nativeCreate();
-  private static native void nativeSetNormalizationType(long handle, int rendererNormalizationType);
-  private static native void nativeSetDefaultSymbol(long handle, long symbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -71,14 +67,6 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
     return nativeGetNormalizationTotal(getHandle());
   }
 
-  public RendererNormalizationType getNormalizationType() {
-    return RendererNormalizationType.fromValue(nativeGetNormalizationType(getHandle()));
-  }
-
-  public RendererClassificationMethod getClassificationMethod() {
-    return RendererClassificationMethod.fromValue(nativeGetClassificationMethod(getHandle()));
-  }
-
   public CoreSymbol getSymbolForFeature(CoreFeature feature) {
     return CoreSymbol.fromHandle(nativeGetSymbolForFeature(getHandle(), feature != null ? feature.getHandle() : 0));
   }
@@ -115,11 +103,27 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
     handle = nativeCreate();
   }
 
-  public void setNormalizationType(RendererNormalizationType rendererNormalizationType) {
-    nativeSetNormalizationType(getHandle(), rendererNormalizationType.getValue());
+  private static native void nativeSetDefaultSymbol(long handle, long value);
+
+  public void setDefaultSymbol(CoreSymbol value) {
+    nativeSetDefaultSymbol(getHandle(), value != null ? value.getHandle() : 0);
   }
 
-  public void setDefaultSymbol(CoreSymbol symbol) {
-    nativeSetDefaultSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
+  private static native int nativeGetNormalizationType(long handle);
+
+  public RendererNormalizationType getNormalizationType() {
+    return RendererNormalizationType.fromValue(nativeGetNormalizationType(getHandle()));
+  }
+
+  private static native int nativeGetClassificationMethod(long handle);
+
+  public RendererClassificationMethod getClassificationMethod() {
+    return RendererClassificationMethod.fromValue(nativeGetClassificationMethod(getHandle()));
+  }
+
+  private static native void nativeSetNormalizationType(long handle, int value);
+
+  public void setNormalizationType(RendererNormalizationType value) {
+    nativeSetNormalizationType(getHandle(), value != null ? value.getValue() : -1);
   }
 }

@@ -35,4 +35,10 @@ public class CoreFeatureCollectionLayer extends CoreLayer {
   public CoreArray G() {
     return CoreArray.fromHandle(nativeG(getHandle()));
   }
+
+  private static native long nativeGetLayers(long handle);
+
+  public CoreVector getLayers() {
+    return CoreVector.fromHandle(nativeGetLayers(getHandle()));
+  }
 }

@@ -12,6 +12,7 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
   private static native String nativeGetUrl(long handle);
   private static native void nativeSetUrl(long handle, String value);
   private static native long nativeCreate();
+  private static native long nativeCreate(String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -53,6 +54,10 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
     mHandle = nativeCreate();
   }
 
+  public CoreGeoprocessingFeatures(String value) {
+    mHandle = nativeCreate(value);
+  }
+
   private static native void nativeSetFeatures(long handle, long features);
 
   public void setFeatures(CoreFeatureSet features) {
@@ -63,11 +68,5 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
 
   public CoreGeoprocessingFeatures(CoreFeatureSet features) {
     mHandle = nativeCreateWithFeatureSet(features != null ? features.getHandle() : 0);
-  }
-
-  private static native long nativeCreateWithUrl(String url);
-
-  public CoreGeoprocessingFeatures(String url) {
-    mHandle = nativeCreateWithUrl(url);
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreLayer implements Cloneable, LoadableItem {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreLayer extends CoreLayerContent implements Cloneable, LoadableItem {
   private static native void nativeDispose(long handle);
   private static native void nativeSetVisibilityChangedCallback(long handle, CoreVisibilityChangedCallback visibilityChangedCallback);
   private static native String nativeGetAttribution(long handle);
@@ -53,10 +46,6 @@ public class CoreLayer implements Cloneable, LoadableItem {
   }
 
   protected CoreLayer() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public long w() {
@@ -177,19 +166,6 @@ public class CoreLayer implements Cloneable, LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 
   private static native long nativeClone(long handle);

@@ -25,6 +25,7 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
   private static native String nativeGetApiKey(long handle);
   private static native void nativeSetApiKey(long handle, String value);
   private static native long nativePopulateFromServiceAsync(long handle, long queryParameters, boolean value, long vector);
+  private static native long nativeCreateWithServiceFeatureTableRelationshipInfo(long serviceFeatureTable, long relationshipInfo);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -129,6 +130,10 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
     return CoreTask.fromHandle(nativePopulateFromServiceAsync(getHandle(), queryParameters != null ? queryParameters.getHandle() : 0, value, vector != null ? vector.getHandle() : 0));
   }
 
+  public CoreServiceFeatureTable(CoreServiceFeatureTable serviceFeatureTable, CoreRelationshipInfo relationshipInfo) {
+    handle = nativeCreateWithServiceFeatureTableRelationshipInfo(serviceFeatureTable != null ? serviceFeatureTable.getHandle() : 0, relationshipInfo != null ? relationshipInfo.getHandle() : 0);
+  }
+
   private static native long nativeGetServiceGeodatabase(long handle);
 
   public CoreServiceGeodatabase getServiceGeodatabase() {
@@ -157,12 +162,5 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
 
   public CoreTask queryRelatedFeaturesAsync(CoreArcGISFeature feature, CoreRelatedQueryParameters parameters, QueryFeatureFields fields) {
     return CoreTask.fromHandle(nativeQueryRelatedFeaturesAsync(getHandle(), feature != null ? feature.getHandle() : 0, parameters != null ? parameters.getHandle() : 0, fields != null ? fields.getValue() : -1));
-  }
-
-  private static native long nativeCreateRelated(long table, long relationshipInfo);
-
-  public CoreServiceFeatureTable(CoreServiceFeatureTable table, CoreRelationshipInfo relationshipInfo) {
-    handle = nativeCreateRelated(table != null ? table.getHandle() : 0,
-        relationshipInfo != null ? relationshipInfo.getHandle() : 0);
   }
 }

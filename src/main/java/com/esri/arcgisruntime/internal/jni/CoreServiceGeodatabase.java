@@ -12,6 +12,7 @@ public class CoreServiceGeodatabase {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native String nativeGetServiceUri(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -32,6 +33,10 @@ public class CoreServiceGeodatabase {
     return handle;
   }
 
+  public String getServiceUri() {
+    return nativeGetServiceUri(getHandle());
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -43,11 +48,5 @@ public class CoreServiceGeodatabase {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native String nativeGetServiceUri(long handle);
-
-  public String getServiceUri() {
-    return nativeGetServiceUri(getHandle());
   }
 }

@@ -5,14 +5,8 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreSimpleLineSymbol extends CoreLineSymbol {
-  private static native int nativeGetMarkerPlacement(long handle);
-  private static native int nativeGetMarkerStyle(long handle);
-  private static native int nativeGetStyle(long handle);
   private static native long nativeToMultilayerSymbol(long handle);
   private static native long nativeCreate();
-  private static native void nativeSetMarkerPlacement(long handle, int simpleLineSymbolMarkerPlacement);
-  private static native void nativeSetMarkerStyle(long handle, int simpleLineSymbolMarkerStyle);
-  private static native void nativeSetStyle(long handle, int simpleLineSymbolStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -26,36 +20,12 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
     return value;
   }
 
-  public SimpleLineSymbolMarkerPlacement getMarkerPlacement() {
-    return SimpleLineSymbolMarkerPlacement.fromValue(nativeGetMarkerPlacement(getHandle()));
-  }
-
-  public SimpleLineSymbolMarkerStyle getMarkerStyle() {
-    return SimpleLineSymbolMarkerStyle.fromValue(nativeGetMarkerStyle(getHandle()));
-  }
-
-  public SimpleLineSymbolStyle getStyle() {
-    return SimpleLineSymbolStyle.fromValue(nativeGetStyle(getHandle()));
-  }
-
-  public CoreSymbol toMultilayerSymbol() {
-    return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
+  public CoreMultilayerPolylineSymbol toMultilayerSymbol() {
+    return CoreMultilayerPolylineSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 
   public CoreSimpleLineSymbol() {
     handle = nativeCreate();
-  }
-
-  public void setMarkerPlacement(SimpleLineSymbolMarkerPlacement simpleLineSymbolMarkerPlacement) {
-    nativeSetMarkerPlacement(getHandle(), simpleLineSymbolMarkerPlacement.getValue());
-  }
-
-  public void setMarkerStyle(SimpleLineSymbolMarkerStyle simpleLineSymbolMarkerStyle) {
-    nativeSetMarkerStyle(getHandle(), simpleLineSymbolMarkerStyle.getValue());
-  }
-
-  public void setStyle(SimpleLineSymbolStyle simpleLineSymbolStyle) {
-    nativeSetStyle(getHandle(), simpleLineSymbolStyle.getValue());
   }
 
   private static native long nativeCreateWithStyle(int style, long color, float width);
@@ -68,5 +38,41 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
 
   public CoreSimpleLineSymbol(SimpleLineSymbolStyle style, CoreColor color, float width, SimpleLineSymbolMarkerStyle markerStyle, SimpleLineSymbolMarkerPlacement markerPlacement) {
     handle = nativeCreateWithMarkers(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, width, markerStyle != null ? markerStyle.getValue() : -1, markerPlacement != null ? markerPlacement.getValue() : -1);
+  }
+
+  private static native int nativeGetMarkerPlacement(long handle);
+
+  public SimpleLineSymbolMarkerPlacement getMarkerPlacement() {
+    return SimpleLineSymbolMarkerPlacement.fromValue(nativeGetMarkerPlacement(getHandle()));
+  }
+
+  private static native int nativeGetMarkerStyle(long handle);
+
+  public SimpleLineSymbolMarkerStyle getMarkerStyle() {
+    return SimpleLineSymbolMarkerStyle.fromValue(nativeGetMarkerStyle(getHandle()));
+  }
+
+  private static native int nativeGetStyle(long handle);
+
+  public SimpleLineSymbolStyle getStyle() {
+    return SimpleLineSymbolStyle.fromValue(nativeGetStyle(getHandle()));
+  }
+
+  private static native void nativeSetMarkerPlacement(long handle, int value);
+
+  public void setMarkerPlacement(SimpleLineSymbolMarkerPlacement value) {
+    nativeSetMarkerPlacement(getHandle(), value != null ? value.getValue() : -1);
+  }
+
+  private static native void nativeSetMarkerStyle(long handle, int value);
+
+  public void setMarkerStyle(SimpleLineSymbolMarkerStyle value) {
+    nativeSetMarkerStyle(getHandle(), value != null ? value.getValue() : -1);
+  }
+
+  private static native void nativeSetStyle(long handle, int value);
+
+  public void setStyle(SimpleLineSymbolStyle value) {
+    nativeSetStyle(getHandle(), value != null ? value.getValue() : -1);
   }
 }

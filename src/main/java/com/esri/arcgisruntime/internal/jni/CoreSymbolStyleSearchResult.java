@@ -1,7 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
-
 /**
  * Java peer of a native symbol style search result. Absent from the first commit; written from its callers, with
  * the members that they call.
@@ -14,14 +12,11 @@ public class CoreSymbolStyleSearchResult {
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native String nativeGetCategory(long handle);
-  private static native String nativeGetKey(long handle);
   private static native String nativeGetName(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetSymbolAsync(long handle);
-  private static native String nativeGetSymbolClass(long handle);
-  private static native String nativeGetTags(long handle);
-  private static native void nativeSetRequestCallback(long handle, RequestDispatcher requestDispatcher);
+  private static native long nativeGetTags(long handle);
+  private static native void nativeSetRequestCallback(long handle, RequestRequiredListener requestRequiredListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -42,14 +37,6 @@ public class CoreSymbolStyleSearchResult {
     return handle;
   }
 
-  public String getCategory() {
-    return nativeGetCategory(getHandle());
-  }
-
-  public String getKey() {
-    return nativeGetKey(getHandle());
-  }
-
   public String getName() {
     return nativeGetName(getHandle());
   }
@@ -62,16 +49,12 @@ public class CoreSymbolStyleSearchResult {
     return CoreTask.fromHandle(nativeGetSymbolAsync(getHandle()));
   }
 
-  public String getSymbolClass() {
-    return nativeGetSymbolClass(getHandle());
+  public CoreVector getTags() {
+    return CoreVector.fromHandle(nativeGetTags(getHandle()));
   }
 
-  public String getTags() {
-    return nativeGetTags(getHandle());
-  }
-
-  public void setRequestCallback(RequestDispatcher requestDispatcher) {
-    nativeSetRequestCallback(getHandle(), requestDispatcher);
+  public void setRequestCallback(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestCallback(getHandle(), requestRequiredListener);
   }
 
   @Override
@@ -85,5 +68,23 @@ public class CoreSymbolStyleSearchResult {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native String nativeGetCategory(long handle);
+
+  public String getCategory() {
+    return nativeGetCategory(getHandle());
+  }
+
+  private static native String nativeGetKey(long handle);
+
+  public String getKey() {
+    return nativeGetKey(getHandle());
+  }
+
+  private static native String nativeGetSymbolClass(long handle);
+
+  public String getSymbolClass() {
+    return nativeGetSymbolClass(getHandle());
   }
 }

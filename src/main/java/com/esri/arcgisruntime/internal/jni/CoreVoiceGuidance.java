@@ -49,10 +49,4 @@ public class CoreVoiceGuidance {
       super.finalize();
     }
   }
-
-  private static native int nativeE(long handle);
-
-  public VoiceGuidanceType e() {
-    return VoiceGuidanceType.fromValue(nativeE(getHandle()));
-  }
 }
