@@ -38,12 +38,14 @@ public abstract class LocationDataSource {
   private volatile double mHeading = Double.NaN;
   private StartFuture mStartFuture;
 
+  /**
+   * Creates a data source whose core peer asks it to start and stop (when a location display
+   * starts and stops) and receives its locations and headings.
+   */
   protected LocationDataSource() {
-    mCoreLocationDataSource = null;
-  }
-
-  protected LocationDataSource(CoreLocationDataSource coreLocationDataSource) {
-    mCoreLocationDataSource = coreLocationDataSource;
+    mCoreLocationDataSource = new CoreLocationDataSource();
+    mCoreLocationDataSource.setStartRequestedCallback(this::startAsync);
+    mCoreLocationDataSource.setStopRequestedCallback(this::stop);
   }
 
   /**
@@ -83,6 +85,7 @@ public abstract class LocationDataSource {
     if (mStarted) {
       onStop();
       mStarted = false;
+      mCoreLocationDataSource.onStopped();
     }
   }
 
@@ -123,6 +126,7 @@ public abstract class LocationDataSource {
       mError = error;
       future = mStartFuture;
     }
+    mCoreLocationDataSource.onStartCompleted(error != null ? String.valueOf(error.getMessage()) : null);
     if (future != null) {
       future.complete(error);
     }
@@ -143,6 +147,7 @@ public abstract class LocationDataSource {
   protected void updateLocation(Location location) {
     ArgumentChecks.checkNotNull(location, "location");
     mLocation = location;
+    mCoreLocationDataSource.updateLocation(location.getInternal());
     LocationChangedEvent event = new LocationChangedEvent(this, location);
     for (LocationChangedListener listener : mLocationChangedListeners) {
       listener.locationChanged(event);
@@ -151,6 +156,7 @@ public abstract class LocationDataSource {
 
   protected void updateHeading(double heading) {
     mHeading = heading;
+    mCoreLocationDataSource.updateHeading(heading);
     HeadingChangedEvent event = new HeadingChangedEvent(this, heading);
     for (HeadingChangedListener listener : mHeadingChangedListeners) {
       listener.headingChanged(event);
