@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gissublayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISSublayer implements Cloneable {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreArcGISSublayer extends CoreLayerContent implements Cloneable {
   private static native long nativeGetRenderer(long handle);
 
   /**
@@ -29,25 +22,8 @@ public class CoreArcGISSublayer implements Cloneable {
   protected CoreArcGISSublayer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreRenderer getRenderer() {
     return CoreRenderer.fromHandle(nativeGetRenderer(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 
   private static native long nativeClone(long handle);

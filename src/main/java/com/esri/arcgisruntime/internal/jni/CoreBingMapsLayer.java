@@ -9,11 +9,8 @@ public class CoreBingMapsLayer extends CoreLayer {
   private static native String nativeGetCulture(long handle);
   private static native String nativeGetKey(long handle);
   private static native long nativeGetPortal(long handle);
-  private static native int nativeGetStyle(long handle);
   private static native void nativeSetCulture(long handle, String value);
   private static native void nativeSetKey(long handle, String value);
-  private static native long nativeCreate(long portal, int bingMapsStyle);
-  private static native long nativeCreate(String value, int bingMapsStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -46,10 +43,6 @@ public class CoreBingMapsLayer extends CoreLayer {
     return CorePortal.fromHandle(nativeGetPortal(getHandle()));
   }
 
-  public BingMapsStyle getStyle() {
-    return BingMapsStyle.fromValue(nativeGetStyle(getHandle()));
-  }
-
   public void setCulture(String value) {
     nativeSetCulture(getHandle(), value);
   }
@@ -58,11 +51,21 @@ public class CoreBingMapsLayer extends CoreLayer {
     nativeSetKey(getHandle(), value);
   }
 
-  public CoreBingMapsLayer(CorePortal portal, BingMapsStyle bingMapsStyle) {
-    handle = nativeCreate(portal != null ? portal.getHandle() : 0, bingMapsStyle.getValue());
+  private static native long nativeCreateWithPortal(long portal, int style);
+
+  public CoreBingMapsLayer(CorePortal portal, BingMapsStyle style) {
+    handle = nativeCreateWithPortal(portal != null ? portal.getHandle() : 0, style != null ? style.getValue() : -1);
   }
 
-  public CoreBingMapsLayer(String value, BingMapsStyle bingMapsStyle) {
-    handle = nativeCreate(value, bingMapsStyle.getValue());
+  private static native long nativeCreateWithKey(String key, int style);
+
+  public CoreBingMapsLayer(String key, BingMapsStyle style) {
+    handle = nativeCreateWithKey(key, style != null ? style.getValue() : -1);
+  }
+
+  private static native int nativeGetStyle(long handle);
+
+  public BingMapsStyle getStyle() {
+    return BingMapsStyle.fromValue(nativeGetStyle(getHandle()));
   }
 }

@@ -27,7 +27,6 @@ public class CoreClassBreak {
   private static native void nativeSetMinValue(long handle, double value);
   private static native String nativeToJson(long handle);
   private static native long nativeCreate();
-  private static native void nativeSetSymbol(long handle, long symbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -105,10 +104,6 @@ public class CoreClassBreak {
     handle = nativeCreate();
   }
 
-  public void setSymbol(CoreSymbol symbol) {
-    nativeSetSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
-  }
-
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -120,5 +115,11 @@ public class CoreClassBreak {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native void nativeSetSymbol(long handle, long value);
+
+  public void setSymbol(CoreSymbol value) {
+    nativeSetSymbol(getHandle(), value != null ? value.getHandle() : 0);
   }
 }

@@ -49,5 +49,4 @@ public class CoreContingentValuesDefinition {
       super.finalize();
     }
   }
-
 }

@@ -36,7 +36,6 @@ public class CoreElement {
   private static native long nativeF1(long handle);
   private static native long nativeK(long handle);
   private static native byte[] nativeGetByteArray(long handle);
-  private static native double nativeGetDoubleValue(long handle);
   private static native long nativeGetSymbolStyleSearchParameters(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetArcadeEvaluationResult(long handle);
@@ -196,10 +195,6 @@ public class CoreElement {
 
   public byte[] getByteArray() {
     return nativeGetByteArray(getHandle());
-  }
-
-  public double getDoubleValue() {
-    return nativeGetDoubleValue(getHandle());
   }
 
   public CoreSymbolStyleSearchParameters getSymbolStyleSearchParameters() {
@@ -411,10 +406,15 @@ public class CoreElement {
     return CoreDownloadPreplannedOfflineMapParameters.fromHandle(nativeGetDownloadPreplannedOfflineMapParameters(getHandle()));
   }
 
+  private static native double nativeGetDoubleValue(long handle);
+
+  public double getDoubleValue() {
+    return nativeGetDoubleValue(getHandle());
+  }
+
   private static native long nativeGetFeatureSet(long handle);
 
   public CoreFeatureQueryResult getFeatureSet() {
     return CoreFeatureQueryResult.fromHandle(nativeGetFeatureSet(getHandle()));
   }
-
 }

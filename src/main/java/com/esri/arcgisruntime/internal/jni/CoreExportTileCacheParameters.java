@@ -12,6 +12,7 @@ public class CoreExportTileCacheParameters {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeCreate();
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -20,17 +21,17 @@ public class CoreExportTileCacheParameters {
     CoreExportTileCacheParameters value = null;
     if (handle != 0) {
       value = new CoreExportTileCacheParameters();
-      if (value.handle != 0) {
-        nativeDestroy(value.handle);
-      }
       value.handle = handle;
     }
     return value;
   }
 
-
   public long getHandle() {
     return handle;
+  }
+
+  public CoreExportTileCacheParameters() {
+    handle = nativeCreate();
   }
 
   @Override
@@ -44,11 +45,5 @@ public class CoreExportTileCacheParameters {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native long nativeCreate();
-
-  public CoreExportTileCacheParameters() {
-    handle = nativeCreate();
   }
 }

@@ -18,6 +18,7 @@ public class CoreExportVectorTilesParameters {
   private static native void nativeSetMaxLevel(long handle, int value);
   private static native long nativeCreate();
   private static native void nativeSetAreaOfInterest(long handle, long geometry);
+  private static native void nativeSetEsriVectorTilesDownloadOption(long handle, int esriVectorTilesDownloadOption2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -59,6 +60,10 @@ public class CoreExportVectorTilesParameters {
     nativeSetAreaOfInterest(getHandle(), geometry != null ? geometry.getHandle() : 0);
   }
 
+  public void setEsriVectorTilesDownloadOption(EsriVectorTilesDownloadOption2 esriVectorTilesDownloadOption2) {
+    nativeSetEsriVectorTilesDownloadOption(getHandle(), esriVectorTilesDownloadOption2.getValue());
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -71,11 +76,4 @@ public class CoreExportVectorTilesParameters {
       super.finalize();
     }
   }
-
-  private static native void nativeSetEsriVectorTilesDownloadOption(long handle, int option);
-
-  public void setEsriVectorTilesDownloadOption(EsriVectorTilesDownloadOption2 option) {
-    nativeSetEsriVectorTilesDownloadOption(getHandle(), option != null ? option.getValue() : -1);
-  }
-
 }

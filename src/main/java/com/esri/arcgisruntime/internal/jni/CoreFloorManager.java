@@ -74,4 +74,22 @@ public class CoreFloorManager {
       super.finalize();
     }
   }
+
+  private static native long nativeGetFacilityLayer(long handle);
+
+  public CoreLayer getFacilityLayer() {
+    return CoreLayer.fromHandle(nativeGetFacilityLayer(getHandle()));
+  }
+
+  private static native long nativeGetLevelLayer(long handle);
+
+  public CoreLayer getLevelLayer() {
+    return CoreLayer.fromHandle(nativeGetLevelLayer(getHandle()));
+  }
+
+  private static native long nativeGetSiteLayer(long handle);
+
+  public CoreLayer getSiteLayer() {
+    return CoreLayer.fromHandle(nativeGetSiteLayer(getHandle()));
+  }
 }

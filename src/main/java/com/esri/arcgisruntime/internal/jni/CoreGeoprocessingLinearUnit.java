@@ -12,6 +12,7 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
   private static native long nativeGetUnit(long handle);
   private static native void nativeSetDistance(long handle, double value);
   private static native long nativeCreate();
+  private static native void nativeSetUnit(long handle, int geoprocessingLinearUnits);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -41,8 +42,8 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
     return CoreLinearUnit.fromHandle(nativeGetLinearUnit(getHandle()));
   }
 
-  public GeoprocessingLinearUnits getUnit() {
-    return GeoprocessingLinearUnits.fromValue((int) nativeGetUnit(getHandle()));
+  public CoreUnit getUnit() {
+    return CoreUnit.fromHandle(nativeGetUnit(getHandle()));
   }
 
   public void setDistance(double value) {
@@ -53,21 +54,7 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
     mHandle = nativeCreate();
   }
 
-  private static native long nativeCreateWithUnitId(double value, int unitId);
-
-  private static native long nativeCreateWithUnit(double value, int unit);
-
-  private static native void nativeSetUnit(long handle, int unit);
-
-  public CoreGeoprocessingLinearUnit(double value, LinearUnitId2 unitId) {
-    mHandle = nativeCreateWithUnitId(value, unitId != null ? unitId.getValue() : -1);
-  }
-
-  public CoreGeoprocessingLinearUnit(double value, GeoprocessingLinearUnits unit) {
-    mHandle = nativeCreateWithUnit(value, unit != null ? unit.getValue() : -1);
-  }
-
-  public void setUnit(GeoprocessingLinearUnits unit) {
-    nativeSetUnit(getHandle(), unit != null ? unit.getValue() : -1);
+  public void setUnit(GeoprocessingLinearUnits geoprocessingLinearUnits) {
+    nativeSetUnit(getHandle(), geoprocessingLinearUnits.getValue());
   }
 }

@@ -25,6 +25,7 @@ public class CoreOfflineMapTask {
   private static native long nativeGetOnlineMap(long handle);
   private static native long nativeGetPortalItem(long handle);
   private static native long nativeGetPreplannedObroNorAsync(long handle);
+  private static native long nativeGenerateOfflineMap(long handle, long generateOfflineMapParameters, String value, long generateOfflineMapParameterOverrides);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -97,6 +98,10 @@ public class CoreOfflineMapTask {
     return CoreTask.fromHandle(nativeGetPreplannedObroNorAsync(getHandle()));
   }
 
+  public CoreGenerateOfflineMapJob generateOfflineMap(CoreGenerateOfflineMapParameters generateOfflineMapParameters, String value, CoreGenerateOfflineMapParameterOverrides generateOfflineMapParameterOverrides) {
+    return CoreGenerateOfflineMapJob.fromHandle(nativeGenerateOfflineMap(getHandle(), generateOfflineMapParameters != null ? generateOfflineMapParameters.getHandle() : 0, value, generateOfflineMapParameterOverrides != null ? generateOfflineMapParameterOverrides.getHandle() : 0));
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -114,23 +119,5 @@ public class CoreOfflineMapTask {
 
   public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CoreDownloadPreplannedOfflineMapParameters parameters, String downloadDirectoryPath) {
     return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMapDownloadPreplannedOfflineMapParametersString(getHandle(), parameters != null ? parameters.getHandle() : 0, downloadDirectoryPath));
-  }
-
-  private static native long nativeGenerateOfflineMapWithOverrides(long handle, long parameters, String downloadDirectoryPath,
-      long overrides);
-
-  public CoreGenerateOfflineMapJob generateOfflineMap(CoreGenerateOfflineMapParameters parameters,
-      String downloadDirectoryPath, CoreGenerateOfflineMapParameterOverrides overrides) {
-    return CoreGenerateOfflineMapJob.fromHandle(nativeGenerateOfflineMapWithOverrides(getHandle(),
-        parameters != null ? parameters.getHandle() : 0, downloadDirectoryPath, overrides != null ? overrides.getHandle() : 0));
-  }
-
-  private static native long nativeDownloadPreplannedOfflineMapArea(long handle, long preplannedMapArea,
-      String downloadDirectoryPath);
-
-  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CorePreplannedMapArea preplannedMapArea,
-      String downloadDirectoryPath) {
-    return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMapArea(getHandle(),
-        preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, downloadDirectoryPath));
   }
 }

@@ -17,7 +17,6 @@ public class CoreSurface {
   private static native long nativeGetElevationAsync(long handle, long point);
   private static native float nativeGetElevationExaggeration(long handle);
   private static native String nativeGetName(long handle);
-  private static native int nativeGetNavigationConstraint(long handle);
   private static native float nativeGetOpacity(long handle);
   private static native boolean nativeIsEnabled(long handle);
   private static native void nativeSetBackgroundGrid(long handle, long backgroundGrid);
@@ -26,7 +25,6 @@ public class CoreSurface {
   private static native void nativeSetName(long handle, String value);
   private static native void nativeSetOpacity(long handle, float value);
   private static native long nativeCreate();
-  private static native void nativeSetNavigationConstraint(long handle, int navigationConstraint);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -64,10 +62,6 @@ public class CoreSurface {
     return nativeGetName(getHandle());
   }
 
-  public NavigationConstraint getNavigationConstraint() {
-    return NavigationConstraint.fromValue(nativeGetNavigationConstraint(getHandle()));
-  }
-
   public float getOpacity() {
     return nativeGetOpacity(getHandle());
   }
@@ -100,10 +94,6 @@ public class CoreSurface {
     handle = nativeCreate();
   }
 
-  public void setNavigationConstraint(NavigationConstraint navigationConstraint) {
-    nativeSetNavigationConstraint(getHandle(), navigationConstraint.getValue());
-  }
-
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -115,5 +105,17 @@ public class CoreSurface {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native int nativeGetNavigationConstraint(long handle);
+
+  public NavigationConstraint getNavigationConstraint() {
+    return NavigationConstraint.fromValue(nativeGetNavigationConstraint(getHandle()));
+  }
+
+  private static native void nativeSetNavigationConstraint(long handle, int value);
+
+  public void setNavigationConstraint(NavigationConstraint value) {
+    nativeSetNavigationConstraint(getHandle(), value != null ? value.getValue() : -1);
   }
 }

@@ -125,5 +125,4 @@ public class CoreTileCache implements LoadableItem {
   public CacheStorageFormat getCacheStorageFormat() {
     return CacheStorageFormat.fromValue(nativeGetCacheStorageFormat(getHandle()));
   }
-
 }

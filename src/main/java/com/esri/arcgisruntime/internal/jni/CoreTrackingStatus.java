@@ -104,11 +104,4 @@ public class CoreTrackingStatus {
       super.finalize();
     }
   }
-
-  private static native int nativeG(long handle);
-
-  public DestinationStatus g() {
-    return DestinationStatus.fromValue(nativeG(getHandle()));
-  }
-
 }

@@ -13,8 +13,6 @@ public class CoreWFSService {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeCreate(String value);
-  private static native long nativeGetCustomParameters(long handle);
-  private static native long nativeGetServiceInfo(long handle);
   private static native String nativeGetUri(long handle);
 
   /**
@@ -40,14 +38,6 @@ public class CoreWFSService {
     handle = nativeCreate(value);
   }
 
-  public CoreDictionary getCustomParameters() {
-    return CoreDictionary.fromHandle(nativeGetCustomParameters(getHandle()));
-  }
-
-  public CoreWFSServiceInfo getServiceInfo() {
-    return CoreWFSServiceInfo.fromHandle(nativeGetServiceInfo(getHandle()));
-  }
-
   public String getUri() {
     return nativeGetUri(getHandle());
   }
@@ -63,5 +53,17 @@ public class CoreWFSService {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native long nativeGetCustomParameters(long handle);
+
+  public CoreDictionary getCustomParameters() {
+    return CoreDictionary.fromHandle(nativeGetCustomParameters(getHandle()));
+  }
+
+  private static native long nativeGetServiceInfo(long handle);
+
+  public CoreWFSServiceInfo getServiceInfo() {
+    return CoreWFSServiceInfo.fromHandle(nativeGetServiceInfo(getHandle()));
   }
 }

@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native wmssublayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreWMSSublayer {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreWMSSublayer extends CoreLayerContent {
   private static native long nativeInfo(long handle);
   private static native String nativeCurrentStyle(long handle);
   private static native void nativeSetCurrentStyle(long handle, String value);
@@ -31,10 +24,6 @@ public class CoreWMSSublayer {
   protected CoreWMSSublayer() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreWMSLayerInfo info() {
     return CoreWMSLayerInfo.fromHandle(nativeInfo(getHandle()));
   }
@@ -45,18 +34,5 @@ public class CoreWMSSublayer {
 
   public void setCurrentStyle(String value) {
     nativeSetCurrentStyle(getHandle(), value);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

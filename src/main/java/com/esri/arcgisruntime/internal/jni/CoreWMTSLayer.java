@@ -10,9 +10,9 @@ public class CoreWMTSLayer extends CoreLayer {
   private static native String nativeLayerId(long handle);
   private static native long nativeInitialLayerInfo(long handle);
   private static native long nativeInitialTileMatrixSet(long handle);
-  private static native int nativeImageFormat(long handle);
   private static native long nativeCustomParameters(long handle);
   private static native String nativeUri(long handle);
+  private static native long nativeCreate(long wMTSLayerInfo);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -49,15 +49,21 @@ public class CoreWMTSLayer extends CoreLayer {
     return CoreWMTSTileMatrixSet.fromHandle(nativeInitialTileMatrixSet(getHandle()));
   }
 
-  public TileImageFormat imageFormat() {
-    return TileImageFormat.fromValue(nativeImageFormat(getHandle()));
-  }
-
   public CoreDictionary customParameters() {
     return CoreDictionary.fromHandle(nativeCustomParameters(getHandle()));
   }
 
   public String uri() {
     return nativeUri(getHandle());
+  }
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo wMTSLayerInfo) {
+    handle = nativeCreate(wMTSLayerInfo != null ? wMTSLayerInfo.getHandle() : 0);
+  }
+
+  private static native int nativeImageFormat(long handle);
+
+  public TileImageFormat imageFormat() {
+    return TileImageFormat.fromValue(nativeImageFormat(getHandle()));
   }
 }
