@@ -63,8 +63,8 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
     return CoreContingentValuesDefinition.fromHandle(nativeGetContingentValuesDefinition(getHandle()));
   }
 
-  public long getDefaultSubtypeCode() {
-    return nativeGetDefaultSubtypeCode(getHandle());
+  public CoreElement getDefaultSubtypeCode() {
+    return CoreElement.fromHandle(nativeGetDefaultSubtypeCode(getHandle()));
   }
 
   public CoreTask getDeletedFeaturesAsync() {

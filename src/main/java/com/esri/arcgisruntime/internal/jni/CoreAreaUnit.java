@@ -54,4 +54,11 @@ public class CoreAreaUnit extends CoreUnit {
   public static CoreAreaUnit fromHandle2(long handle) {
     return fromHandle(handle);
   }
+
+
+  private static native long nativeCreateWithId(int unitId);
+
+  public CoreAreaUnit(AreaUnitId2 unitId) {
+    handle = nativeCreateWithId(unitId != null ? unitId.getValue() : -1);
+  }
 }

@@ -12,7 +12,7 @@ public class CoreDomain {
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native String nativeFromJson(String value);
+  private static native long nativeFromJson(String value);
   private static native int nativeGetFieldType(long handle);
   private static native String nativeGetName(long handle);
   private static native long nativeGetUnknownJson(long handle);
@@ -38,8 +38,8 @@ public class CoreDomain {
     return handle;
   }
 
-  public static String fromJson(String value) {
-    return nativeFromJson(value);
+  public static CoreDomain fromJson(String value) {
+    return CoreDomain.fromHandle(nativeFromJson(value));
   }
 
   public CoreFieldType getFieldType() {

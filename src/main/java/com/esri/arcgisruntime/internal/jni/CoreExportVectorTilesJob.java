@@ -50,4 +50,10 @@ public class CoreExportVectorTilesJob extends CoreJob {
   public String getVectorTileCachePath() {
     return nativeGetVectorTileCachePath(getHandle());
   }
+
+  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 exportCallback);
+
+  public void setPortalItemChangedCallback(SimpleCallback2 exportCallback) {
+    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
+  }
 }

@@ -109,4 +109,10 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource {
       super.finalize();
     }
   }
+
+  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 exportCallback);
+
+  public void setPortalItemChangedCallback(SimpleCallback2 exportCallback) {
+    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
+  }
 }

@@ -84,4 +84,12 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
   public CoreFeatureCollectionTable(CoreVector vector, GeometryType2 geometryType2, CoreSpatialReference spatialReference, boolean value, boolean value2) {
     handle = nativeCreate(vector != null ? vector.getHandle() : 0, geometryType2.getValue(), spatialReference != null ? spatialReference.getHandle() : 0, value, value2);
   }
+
+
+  private static native long nativeCreateFromFeatureSet(long featureSet);
+
+  private static native long nativeCreateFromFields(long fields, int geometryType, long spatialReference);
+
+  private static native long nativeCreateFromFieldsZM(long fields, int geometryType, long spatialReference, boolean hasZ,
+      boolean hasM);
 }

@@ -64,4 +64,11 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
   public CoreGeoprocessingFeatures(CoreFeatureSet features) {
     mHandle = nativeCreateWithFeatureSet(features != null ? features.getHandle() : 0);
   }
+
+
+  private static native long nativeCreateWithUrl(String url);
+
+  public CoreGeoprocessingFeatures(String url) {
+    mHandle = nativeCreateWithUrl(url);
+  }
 }

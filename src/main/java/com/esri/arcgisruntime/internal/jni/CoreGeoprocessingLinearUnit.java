@@ -42,8 +42,8 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
     return CoreLinearUnit.fromHandle(nativeGetLinearUnit(getHandle()));
   }
 
-  public CoreUnit getUnit() {
-    return CoreUnit.fromHandle(nativeGetUnit(getHandle()));
+  public GeoprocessingLinearUnits getUnit() {
+    return GeoprocessingLinearUnits.fromValue((int) nativeGetUnit(getHandle()));
   }
 
   public void setDistance(double value) {
@@ -56,5 +56,18 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
 
   public void setUnit(GeoprocessingLinearUnits geoprocessingLinearUnits) {
     nativeSetUnit(getHandle(), geoprocessingLinearUnits.getValue());
+  }
+
+
+  private static native long nativeCreateWithUnitId(double value, int unitId);
+
+  private static native long nativeCreateWithUnit(double value, int unit);
+
+  public CoreGeoprocessingLinearUnit(double value, LinearUnitId2 unitId) {
+    mHandle = nativeCreateWithUnitId(value, unitId != null ? unitId.getValue() : -1);
+  }
+
+  public CoreGeoprocessingLinearUnit(double value, GeoprocessingLinearUnits unit) {
+    mHandle = nativeCreateWithUnit(value, unit != null ? unit.getValue() : -1);
   }
 }

@@ -59,4 +59,12 @@ public class CoreLineSegment extends CoreSegment {
   public CoreLineSegment(CorePoint point, CorePoint point2, CoreSpatialReference spatialReference) {
     handle = nativeCreate(point != null ? point.getHandle() : 0, point2 != null ? point2.getHandle() : 0, spatialReference != null ? spatialReference.getHandle() : 0);
   }
+
+
+  private static native long nativeCreateXYSR(double startX, double startY, double endX, double endY, long spatialReference);
+
+  private static native long nativeCreateXYZSR(double startX, double startY, double startZ, double endX, double endY,
+      double endZ, long spatialReference);
+
+  private static native long nativeCreateFromPoints(long startPoint, long endPoint, long spatialReference);
 }

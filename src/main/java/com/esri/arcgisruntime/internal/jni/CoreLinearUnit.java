@@ -54,4 +54,11 @@ public class CoreLinearUnit extends CoreUnit {
   public static CoreLinearUnit fromHandle2(long handle) {
     return fromHandle(handle);
   }
+
+
+  private static native long nativeCreateWithId(int unitId);
+
+  public CoreLinearUnit(LinearUnitId2 unitId) {
+    handle = nativeCreateWithId(unitId != null ? unitId.getValue() : -1);
+  }
 }

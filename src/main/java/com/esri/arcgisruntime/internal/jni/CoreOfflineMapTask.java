@@ -120,4 +120,17 @@ public class CoreOfflineMapTask {
   public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CoreDownloadPreplannedOfflineMapParameters parameters, String downloadDirectoryPath) {
     return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMapDownloadPreplannedOfflineMapParametersString(getHandle(), parameters != null ? parameters.getHandle() : 0, downloadDirectoryPath));
   }
+
+
+  private static native long nativeGenerateOfflineMapWithOverrides(long handle, long parameters, String downloadDirectoryPath,
+      long overrides);
+
+  private static native long nativeDownloadPreplannedOfflineMapArea(long handle, long preplannedMapArea,
+      String downloadDirectoryPath);
+
+  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CorePreplannedMapArea preplannedMapArea,
+      String downloadDirectoryPath) {
+    return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMapArea(getHandle(),
+        preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, downloadDirectoryPath));
+  }
 }

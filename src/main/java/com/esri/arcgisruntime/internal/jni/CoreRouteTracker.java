@@ -134,4 +134,7 @@ public class CoreRouteTracker {
       super.finalize();
     }
   }
+
+
+  private static native long nativeCreateWithIndex(long routeResult, int routeIndex);
 }

@@ -158,4 +158,12 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
   public CoreTask queryRelatedFeaturesAsync(CoreArcGISFeature feature, CoreRelatedQueryParameters parameters, QueryFeatureFields fields) {
     return CoreTask.fromHandle(nativeQueryRelatedFeaturesAsync(getHandle(), feature != null ? feature.getHandle() : 0, parameters != null ? parameters.getHandle() : 0, fields != null ? fields.getValue() : -1));
   }
+
+
+  private static native long nativeCreateRelated(long table, long relationshipInfo);
+
+  public CoreServiceFeatureTable(CoreServiceFeatureTable table, CoreRelationshipInfo relationshipInfo) {
+    handle = nativeCreateRelated(table != null ? table.getHandle() : 0,
+        relationshipInfo != null ? relationshipInfo.getHandle() : 0);
+  }
 }

@@ -78,4 +78,7 @@ public class CoreSyncLayerOption {
   public void setSyncDirection(SyncDirection direction) {
     nativeSetSyncDirection(getHandle(), direction != null ? direction.getValue() : -1);
   }
+
+
+  private static native long nativeCreateWithDirection(long layerId, int syncDirection);
 }

@@ -104,4 +104,11 @@ public class CoreTrackingStatus {
       super.finalize();
     }
   }
+
+
+  private static native int nativeG(long handle);
+
+  public DestinationStatus g() {
+    return DestinationStatus.fromValue(nativeG(getHandle()));
+  }
 }

@@ -49,4 +49,11 @@ public class CoreVoiceGuidance {
       super.finalize();
     }
   }
+
+
+  private static native int nativeE(long handle);
+
+  public VoiceGuidanceType e() {
+    return VoiceGuidanceType.fromValue(nativeE(getHandle()));
+  }
 }
