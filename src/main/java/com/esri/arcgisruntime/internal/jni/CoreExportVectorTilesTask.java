@@ -149,4 +149,10 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource, LoadableIt
       super.finalize();
     }
   }
+
+  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 exportCallback);
+
+  public void setPortalItemChangedCallback(SimpleCallback2 exportCallback) {
+    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
+  }
 }
