@@ -13,6 +13,6 @@ class FailureCollector(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        buttonSync.markers.collect { marker: SyncListener.Marker -> service._markers.emit(marker) }
+        buttonSync.observeFailures().collect { marker: SyncListener.Marker -> service._markers.emit(marker) }
     }
 }

@@ -50,17 +50,17 @@ public final class FlicButtonSync extends ConnectionListener2 implements SyncLis
     }
 
     @Override
-    public Flow<SyncListener.SyncItem> getSyncItems() {
+    public Flow<SyncListener.SyncItem> observeSnapshots() {
         return labelFlow;
     }
 
     @Override
-    public Flow<SyncListener.SyncStatus> getSyncStatus() {
+    public Flow<SyncListener.SyncStatus> observeStatus() {
         return stateFlowView;
     }
 
     @Override
-    public Flow<SyncListener.Marker> getMarkers() {
+    public Flow<SyncListener.Marker> observeFailures() {
         return eventFlowView;
     }
 

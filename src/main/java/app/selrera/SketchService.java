@@ -64,17 +64,17 @@ public final class SketchService implements SyncListener {
     }
 
     @Override
-    public Flow<SyncListener.SyncItem> getSyncItems() {
+    public Flow<SyncListener.SyncItem> observeSnapshots() {
         return this.snapshots;
     }
 
     @Override
-    public Flow<SyncListener.SyncStatus> getSyncStatus() {
+    public Flow<SyncListener.SyncStatus> observeStatus() {
         return this.status;
     }
 
     @Override
-    public Flow<SyncListener.Marker> getMarkers() {
+    public Flow<SyncListener.Marker> observeFailures() {
         return this.markers;
     }
 

@@ -11,6 +11,6 @@ class SnapshotCollector(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        buttonSync.syncStatus.collect { status: SyncListener.SyncStatus -> service._status.value = status }
+        buttonSync.observeStatus().collect { status: SyncListener.SyncStatus -> service._status.value = status }
     }
 }

@@ -12,7 +12,7 @@ public interface SyncListener {
     }
 
     public interface SyncItem {
-        int getCount();
+        int getBatteryLevel();
 
         String getId();
     }
@@ -33,11 +33,11 @@ public interface SyncListener {
 
     void cancel();
 
-    Flow<Marker> getMarkers();
+    Flow<Marker> observeFailures();
 
-    Flow<SyncItem> getSyncItems();
+    Flow<SyncItem> observeSnapshots();
 
-    Flow<SyncStatus> getSyncStatus();
+    Flow<SyncStatus> observeStatus();
 
     void refresh();
 }

@@ -2,17 +2,17 @@ package app.taldera;
 
 import app.command.CommandCenter;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Handles the GID acknowledgement. True requests system status with argument 4 and passes the
  * report on to FirmwareCheckHandler. False cancels.
  */
-public final class BluetoothEnabledHandler extends j_2 implements l_2 {
+public final class BluetoothEnabledHandler extends Lambda implements Function1 {
     public final TaldeRaListener listener;
 
     public BluetoothEnabledHandler(TaldeRaListener taldeRaListener) {
@@ -21,16 +21,16 @@ public final class BluetoothEnabledHandler extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object I(Object o) {
+    public final Object invoke(Object o) {
         if ((Boolean) o) {
             TaldeRaListener taldeRaListener = this.listener;
             FirmwareCheckHandler firmwareCheckHandler = new FirmwareCheckHandler(taldeRaListener);
             CommandCenter commandCenter = taldeRaListener.getConnectionManager().transport;
             DeviceInfoCallback deviceInfoCallback = new DeviceInfoCallback(taldeRaListener, firmwareCheckHandler);
-            commandCenter.system(deviceInfoCallback, 4);
-            return t_2.a;
+            commandCenter.enqueue(deviceInfoCallback, 4);
+            return Unit.INSTANCE;
         }
         this.listener.cancel();
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

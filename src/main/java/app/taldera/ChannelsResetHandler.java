@@ -1,27 +1,27 @@
 package app.taldera;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.t_2;
+import kotlin.Unit;
 
-import uc.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Callback for the channel update at the end of setup. Success needs nothing here, because
  * setChannels has already stored the channels.
  */
-public final class ChannelsResetHandler extends j_2 implements l_2 {
+public final class ChannelsResetHandler extends Lambda implements Function1 {
     public final TaldeRaListener listener;
 
     // A failed channel update drops the stored channels
     @Override
-    public final Object I(Object o) {
+    public final Object invoke(Object o) {
         if (!(Boolean) o) {
-            this.listener.customChannels = v_2.a;
+            this.listener.customChannels = CollectionsKt.emptyList();
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     public ChannelsResetHandler(TaldeRaListener taldeRaListener) {

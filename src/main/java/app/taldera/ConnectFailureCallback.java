@@ -2,9 +2,9 @@ package app.taldera;
 
 import android.util.Log;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import app.telemetry.ErrorInfo;
 import app.telemetry.ErrorListener;
@@ -14,15 +14,15 @@ import app.telemetry.ErrorListener;
  * cancels setup.
  */
 public final class ConnectFailureCallback implements ErrorListener {
-    public final l_2<Boolean, t_2> callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public ConnectFailureCallback(l_2<? super Boolean, t_2> function1) {
-        this.callback = (l_2<Boolean, t_2>) function1;
+    public ConnectFailureCallback(Function1<? super Boolean, Unit> function1) {
+        this.callback = (Function1<Boolean, Unit>) function1;
     }
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
         Log.e("TaldeRaListener", errorInfo.toString());
-        this.callback.I(Boolean.FALSE);
+        this.callback.invoke(Boolean.FALSE);
     }
 }

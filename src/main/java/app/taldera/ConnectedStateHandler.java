@@ -2,33 +2,35 @@ package app.taldera;
 
 import android.content.IntentFilter;
 
+import app.platform.AppContextHolder;
+
 import app.device.connection.DeviceManager;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Last setup step, run after power and bandwidth are acknowledged. False, or having no active
  * device address, cancels everything.
  */
-public final class ConnectedStateHandler extends j_2 implements l_2 {
+public final class ConnectedStateHandler extends Lambda implements Function1 {
     public final TaldeRaListener listener;
 
     @Override
-    public final Object I(Object o) {
+    public final Object invoke(Object o) {
         if ((Boolean) o) {
             DeviceManager deviceManager = this.listener.getConnectionManager();
             String gid;
             // The active address is read under the device manager's lock.
             synchronized (deviceManager) {
-                gid = deviceManager.activeDeviceAddress;
+                gid = deviceManager.deviceAddress;
             }
             if (gid == null) {
                 this.listener.cancel();
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             TaldeRaListener taldeRaListener = this.listener;
             // Set before registering, so a repeated connected event does not restart setup.
@@ -43,19 +45,19 @@ public final class ConnectedStateHandler extends j_2 implements l_2 {
             }
             TaldeRaListener taldeRaListener2 = this.listener;
             if (!taldeRaListener2.receiverRegistered) {
-                e.d_2.q().registerReceiver((BluetoothStateReceiver) taldeRaListener2.bluetoothReceiver.getValue(), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+                AppContextHolder.context.registerReceiver((BluetoothStateReceiver) taldeRaListener2.bluetoothReceiver.getValue(), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
                 taldeRaListener2.receiverRegistered = true;
             }
             // Saved so that refresh reconnects to this device.
-            this.listener.sharedPrefs.putString("taldera_address", gid);
+            this.listener.sharedPrefs.put("taldera_address", gid);
             TaldeRaListener taldeRaListener3 = this.listener;
             // Reapplies the stored channels. An empty list makes setChannels report false, so
             // ChannelsResetHandler drops the channels.
             taldeRaListener3.setChannels(taldeRaListener3.customChannels, new ChannelsResetHandler(taldeRaListener3));
-            return t_2.a;
+            return Unit.INSTANCE;
         }
         this.listener.cancel();
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConnectedStateHandler(TaldeRaListener taldeRaListener) {

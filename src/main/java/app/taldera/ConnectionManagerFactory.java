@@ -2,14 +2,14 @@ package app.taldera;
 
 import app.device.connection.DeviceManager;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the DeviceManager that TaldeRaListener uses as its connection manager.
  */
-public final class ConnectionManagerFactory extends j_2 implements a_2 {
+public final class ConnectionManagerFactory extends Lambda implements Function0 {
     public static final ConnectionManagerFactory INSTANCE = new ConnectionManagerFactory();
 
     public ConnectionManagerFactory() {
@@ -17,7 +17,7 @@ public final class ConnectionManagerFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return new DeviceManager();
     }
 }

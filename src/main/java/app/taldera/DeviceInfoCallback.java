@@ -3,9 +3,9 @@ package app.taldera;
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import app.telemetry.ErrorInfo;
 import app.telemetry.StatusListener;
@@ -17,11 +17,11 @@ import app.telemetry.StatusReport;
  */
 public final class DeviceInfoCallback implements StatusListener {
     public final TaldeRaListener listener;
-    public final l_2<StatusReport, t_2> callback;
+    public final Function1<StatusReport, Unit> callback;
 
-    public DeviceInfoCallback(TaldeRaListener taldeRaListener, l_2<? super StatusReport, t_2> function1) {
+    public DeviceInfoCallback(TaldeRaListener taldeRaListener, Function1<? super StatusReport, Unit> function1) {
         this.listener = taldeRaListener;
-        this.callback = (l_2<StatusReport, t_2>) function1;
+        this.callback = (Function1<StatusReport, Unit>) function1;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class DeviceInfoCallback implements StatusListener {
     @Override
     public final void onStatus(StatusReport report) {
         CoroutineExtensionsKt.emitWithContext(this.listener._snapshots, new TaldeRaListener.DeviceInfo(report.serialNumber, report.batteryLevel, report), AppDispatchers.defaultDispatcher);
-        this.callback.I(report);
+        this.callback.invoke(report);
     }
 }

@@ -6,14 +6,14 @@ import app.command.SetPowerBandwidthRunnable;
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import firmware.Version;
+import app.version.Version;
 import firmware.VersionConstants;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import app.telemetry.StatusReport;
 
@@ -24,7 +24,7 @@ import app.text.d1_2;
  * bandwidth. Older firmware publishes ErrorState with UnknownLinkError and stops without
  * cancelling.
  */
-public final class FirmwareCheckHandler extends j_2 implements l_2 {
+public final class FirmwareCheckHandler extends Lambda implements Function1 {
     public final TaldeRaListener listener;
 
     public FirmwareCheckHandler(TaldeRaListener taldeRaListener) {
@@ -33,7 +33,7 @@ public final class FirmwareCheckHandler extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object I(Object o) {
+    public final Object invoke(Object o) {
         StatusReport info = (StatusReport) o;
         Version firmwareVersion = info.firmwareVersion;
         Version minimumVersion = VersionConstants.minimumVersion;
@@ -47,9 +47,9 @@ public final class FirmwareCheckHandler extends j_2 implements l_2 {
             // An acknowledgement continues in ConnectedStateHandler. A failure status or transport
             // error passes false, which cancels.
             commandCenter.mainHandler.post(new SetPowerBandwidthRunnable(commandCenter, responseAckCallback, connectFailureCallback));
-            return t_2.a;
+            return Unit.INSTANCE;
         }
         CoroutineExtensionsKt.emitWithContext(this.listener._syncStatus, new TaldeRaListener.DeviceState.ErrorState(new TaldeRaListener.LinkError.UnknownLinkError()), AppDispatchers.defaultDispatcher);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

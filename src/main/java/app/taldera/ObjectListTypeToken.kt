@@ -3,4 +3,4 @@ package app.taldera
 /**
  * Type token describing a list of arbitrary objects.
  */
-class ObjectListTypeToken : tb.a_2<List<Any>>()
+class ObjectListTypeToken : com.google.gson.reflect.TypeToken<List<Any>>()

@@ -1,10 +1,10 @@
 package app.taldera;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.callbacks.v_2;
+import app.enums.EnumOrdinals;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
@@ -14,12 +14,12 @@ import app.telemetry.ResponseListener;
  * ignored status leaves setup waiting.
  */
 public final class ResponseAckCallback implements ResponseListener {
-    public final l_2<Boolean, t_2> callback;
+    public final Function1<Boolean, Unit> callback;
 
     // Status 0 reports success, 1 and 2 failure; other values are ignored
     @Override
     public final void onResponse(MessageResponse response) {
-        int status = v_2.c(response.status);
+        int status = EnumOrdinals.ordinal(response.sequenceSign);
         Boolean succeeded;
         if (status != 0) {
             if (status != 1 && status != 2) {
@@ -29,10 +29,10 @@ public final class ResponseAckCallback implements ResponseListener {
         } else {
             succeeded = Boolean.TRUE;
         }
-        this.callback.I(succeeded);
+        this.callback.invoke(succeeded);
     }
 
-    public ResponseAckCallback(l_2<? super Boolean, t_2> function1) {
-        this.callback = (l_2<Boolean, t_2>) function1;
+    public ResponseAckCallback(Function1<? super Boolean, Unit> function1) {
+        this.callback = (Function1<Boolean, Unit>) function1;
     }
 }

@@ -1,9 +1,12 @@
 package app.taldera;
 
-import ag.n0_2;
-import ag.o0_2;
-import ag.x0_2;
-import ag.y0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.util.Log;
 
@@ -31,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import json.JsonCodec;
+import app.gson.GsonHolder;
 
 import app.mission.MissionRole;
 
@@ -42,14 +45,25 @@ import app.mission.common.KeyValueStore;
 import app.sync.SyncException;
 import app.sync.SyncListener;
 
-import telemetry.MessageData;
+import app.telemetry.ReceivedMessage;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 import app.telemetry.StatusReport;
 
 import app.mission.model.LocationTrack;
 
-import xf.x_2;
+import app.enums.EnumOrdinals;
+import app.platform.AppContextHolder;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 
 /**
  * Connects the device manager to the sync listener interface. It publishes connection state,
@@ -58,12 +72,12 @@ import xf.x_2;
  * channels.
  */
 public final class TaldeRaListener implements SyncListener {
-    public final n0_2 _messages;
-    public final x0_2 _snapshots;
-    public final x0_2 _syncStatus;
+    public final MutableSharedFlow _messages;
+    public final MutableStateFlow _snapshots;
+    public final MutableStateFlow _syncStatus;
     public final long appID;
-    public final tc.l_2 bluetoothReceiver;
-    public final tc.l_2 connectionManager;
+    public final Lazy bluetoothReceiver;
+    public final Lazy connectionManager;
     public final DeviceManager.ConnectionStateListener connectionListener;
     /**
      * Control and data channels. They are written to sharedPrefs only after the device
@@ -76,10 +90,10 @@ public final class TaldeRaListener implements SyncListener {
      */
     public boolean listening;
     public final DeviceManager.AlertListener messageListener;
-    public final x0_2 snapshots;
-    public final x0_2 syncStatus;
+    public final MutableStateFlow snapshots;
+    public final MutableStateFlow syncStatus;
     public final KeyValueStore sharedPrefs;
-    public final n0_2 failures;
+    public final MutableSharedFlow failures;
     /**
      * Each flag pairs one add with one remove, so a listener or receiver is registered at most
      * once and removed only if it was added.
@@ -129,7 +143,7 @@ public final class TaldeRaListener implements SyncListener {
     }
 
     /**
-     * Emitted on _messages, which getFailures exposes.
+     * Emitted on _messages, which observeFailures exposes.
      */
     public abstract static class MessageEvent implements SyncListener.Marker {
 
@@ -179,7 +193,7 @@ public final class TaldeRaListener implements SyncListener {
     /**
      * Snapshot of a device's serial number and battery level, taken from a status report.
      */
-    public static final class DeviceInfo implements SyncListener.Snapshot {
+    public static final class DeviceInfo implements SyncListener.SyncItem {
         public final String id;
         public final int batteryLevel;
 
@@ -202,11 +216,11 @@ public final class TaldeRaListener implements SyncListener {
     public TaldeRaListener(KeyValueStore sharedPrefs) {
         this.sharedPrefs = sharedPrefs;
         this.appID = (long) Math.random();
-        this.connectionManager = new tc.l_2<>(ConnectionManagerFactory.INSTANCE);
-        this._snapshots = (x0_2) y0_2.a(null);
-        this._messages = (n0_2) o0_2.a(0, 0, null, 7);
+        this.connectionManager = LazyKt.lazy(ConnectionManagerFactory.INSTANCE);
+        this._snapshots = StateFlowKt.MutableStateFlow(null);
+        this._messages = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // The starting status reflects whatever connection state the manager already has.
-        this._syncStatus = (x0_2) y0_2.a(getConnectionManager().connectionState == ConnectionState.CONNECTED ? new DeviceState.Connected() : new DeviceState.Disconnected());
+        this._syncStatus = StateFlowKt.MutableStateFlow(getConnectionManager().connectionState == ConnectionState.CONNECTED ? new DeviceState.Connected() : new DeviceState.Disconnected());
         this.snapshots = this._snapshots;
         this.failures = this._messages;
         this.syncStatus = this._syncStatus;
@@ -217,43 +231,43 @@ public final class TaldeRaListener implements SyncListener {
         Set<String> stringSet2 = sharedPrefs.getStringSet("dataChannels");
         Collection controlList;
         if (stringSet != null) {
-            ArrayList<FrequencyChannel> arrayList = new ArrayList<>(uc.p_2.V(stringSet, 10));
+            ArrayList<FrequencyChannel> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stringSet, 10));
             controlList = arrayList;
             for (String frequency : stringSet) {
                 // true marks a control channel. The data loop below passes false.
                 arrayList.add(new FrequencyChannel(Double.parseDouble(frequency), true));
             }
         } else {
-            controlList = uc.v_2.a;
+            controlList = CollectionsKt.emptyList();
         }
         Iterable dataList;
         if (stringSet2 != null) {
-            ArrayList<FrequencyChannel> arrayList2 = new ArrayList<>(uc.p_2.V(stringSet2, 10));
+            ArrayList<FrequencyChannel> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stringSet2, 10));
             dataList = arrayList2;
             for (String frequency : stringSet2) {
                 arrayList2.add(new FrequencyChannel(Double.parseDouble(frequency), false));
             }
         } else {
-            dataList = uc.v_2.a;
+            dataList = CollectionsKt.emptyList();
         }
-        this.customChannels = uc.t_2.F0(controlList, dataList);
-        final class BluetoothReceiverFactory extends gd.j_2 implements fd.a_2 {
+        this.customChannels = CollectionsKt.plus(controlList, dataList);
+        final class BluetoothReceiverFactory extends Lambda implements Function0 {
             BluetoothReceiverFactory() {
                 super(0);
             }
 
             @Override
-            public final Object x() {
+            public final Object invoke() {
                 return new BluetoothStateReceiver(TaldeRaListener.this);
             }
         }
-        this.bluetoothReceiver = new tc.l_2<>(new BluetoothReceiverFactory());
+        this.bluetoothReceiver = LazyKt.lazy(new BluetoothReceiverFactory());
         this.connectionListener = new DeviceManager.ConnectionStateListener() {
             @Override
             public final void onConnectionStateChanged(ConnectionState connectionState) {
-                x0_2 mutableStateFlow;
+                MutableStateFlow mutableStateFlow;
                 Object obj;
-                x_2 dispatcher;
+                CoroutineDispatcher dispatcher;
                 // Ordinal 0 emits Disconnected and clears the snapshot, 1 emits Connecting, 2
                 // Pairing and 3 Connected. Any other ordinal emits nothing.
                 int ordinal = connectionState.ordinal();
@@ -263,7 +277,7 @@ public final class TaldeRaListener implements SyncListener {
                             if (ordinal != 3) {
                                 return;
                             }
-                            x0_2 mutableStateFlow2 = TaldeRaListener.this._syncStatus;
+                            MutableStateFlow mutableStateFlow2 = TaldeRaListener.this._syncStatus;
                             DeviceState.Connected connected = new DeviceState.Connected();
                             CoroutineExtensionsKt.emitWithContext(mutableStateFlow2, connected, AppDispatchers.defaultDispatcher);
                             TaldeRaListener taldeRaListener = TaldeRaListener.this;
@@ -305,12 +319,12 @@ public final class TaldeRaListener implements SyncListener {
 
             @Override
             public final void onConnectionError(ConnectionState connectionState, FirmwareUpdateError error) {
-                x0_2 mutableStateFlow = TaldeRaListener.this._syncStatus;
+                MutableStateFlow mutableStateFlow = TaldeRaListener.this._syncStatus;
                 // Code and message are joined. For example, code 5 with message "timeout" gives "5
                 // • timeout". The snapshot is cleared as well.
                 LinkError.MessageLinkError messageLinkError = new LinkError.MessageLinkError(error.code + " • " + error.message);
                 DeviceState.ErrorState errorState = new DeviceState.ErrorState(messageLinkError);
-                x_2 dispatcher = AppDispatchers.defaultDispatcher;
+                CoroutineDispatcher dispatcher = AppDispatchers.defaultDispatcher;
                 CoroutineExtensionsKt.emitWithContext(mutableStateFlow, errorState, dispatcher);
                 CoroutineExtensionsKt.emitWithContext(TaldeRaListener.this._snapshots, null, dispatcher);
             }
@@ -319,14 +333,14 @@ public final class TaldeRaListener implements SyncListener {
         // completes.
         this.messageListener = new DeviceManager.AlertListener() {
             @Override
-            public final void onAlert(MessageData messageData) {
+            public final void onMessageReceived(ReceivedMessage messageData) {
                 TaldeRaListener.handleMessage(TaldeRaListener.this, messageData);
             }
         };
     }
 
     // The payload is a JSON array of track fields; index 3 is not read
-    public static final void handleMessage(TaldeRaListener listener, MessageData messageData) {
+    public static final void handleMessage(TaldeRaListener listener, ReceivedMessage messageData) {
         Object result;
         LocationTrack notification;
         Double doubleOrNull;
@@ -337,8 +351,8 @@ public final class TaldeRaListener implements SyncListener {
             // Array layout: 0 mission ID, 1 username, 2 epoch millis, 4 and 5 coordinates (given
             // to Location2 as 5 then 4), 6 a string, 7 to 10 optional numbers, 11 a count.
             byte[] payload = messageData.payload;
-            Charset charset = vf.a_2.b;
-            List list = (List) JsonCodec.gson.c(new String(payload, charset), new ObjectListTypeToken().b);
+            Charset charset = Charsets.UTF_8;
+            List list = (List) GsonHolder.gson.fromJson(new String(payload, charset), new ObjectListTypeToken().getType());
             String missionID = list.get(0).toString();
             String username = list.get(1).toString();
             // The time is parsed as a double and then truncated. For example, "1234.9" gives 1234
@@ -356,18 +370,18 @@ public final class TaldeRaListener implements SyncListener {
             // gives 3 and "3.9" also gives 3.
             int count = (int) Double.parseDouble(list.get(11).toString());
             // Every received track gets the RESPONDER role.
-            notification = new LocationTrack(PortalTransformerKt.createLocalId(), missionID, username, MissionRole.RESPONDER, (String) null, ofEpochMilli, Instant.ofEpochMilli(2384424000000L), location2, doubleOrNull, doubleOrNull2, (Double) null, doubleOrNull3, doubleOrNull4, count, (String) null, false);
-            n0_2 channel = listener._messages;
+            notification = new LocationTrack(PortalTransformerKt.createLocalId(), missionID, username, MissionRole.RESPONDER, (String) null, ofEpochMilli, Instant.ofEpochMilli(2384424000000L), location2, doubleOrNull, doubleOrNull2, (LocationTrack.UserActivity) null, doubleOrNull3, doubleOrNull4, count, (LocationTrack.BatteryState) null, false);
+            MutableSharedFlow channel = listener._messages;
             MessageEvent.ReceivedMessage received = new MessageEvent.ReceivedMessage(notification);
             CoroutineExtensionsKt.emitWithContext(channel, received, AppDispatchers.defaultDispatcher);
-            result = Log.d("TaldeRaListener", "Incoming Message • TRACK " + notification.getNotificationTitle());
+            result = Log.d("TaldeRaListener", "Incoming Message • TRACK " + notification.getMemberUsername());
         } catch (Throwable th) {
             // Any exception lands here, for example from malformed JSON, an array shorter than 12
             // entries or an unparsable number. Nothing is emitted, and only the log below reports
             // it.
-            result = e.c_2.q(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable failure = tc.j_2.a(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             Log.e("TaldeRaListener", failure.toString());
         }
@@ -379,15 +393,15 @@ public final class TaldeRaListener implements SyncListener {
      * list is stored, not the expanded one. For example, a single control channel 915.0 sends
      * control 915.0 and data 915.0, but only control 915.0 is stored.
      */
-    public final void setChannels(final List<FrequencyChannel> channels, final fd.l_2<? super Boolean, tc.t_2> callback) {
+    public final void setChannels(final List<FrequencyChannel> channels, final Function1<? super Boolean, Unit> callback) {
         List sentChannels;
         // A single channel on an empty configuration is sent as a control and a data channel
         if (this.customChannels.isEmpty() && channels.size() == 1) {
-            FrequencyChannel frequencyChannel = (FrequencyChannel) uc.t_2.m0(channels);
-            boolean z = frequencyChannel.control;
+            FrequencyChannel frequencyChannel = (FrequencyChannel) CollectionsKt.first(channels);
+            boolean z = frequencyChannel.secure;
             // The control channel always comes first and the data channel second, whichever kind
             // was given.
-            sentChannels = ib.g_2.z(new FrequencyChannel[]{z ? frequencyChannel : new FrequencyChannel(frequencyChannel.getFrequency(), true), z ? new FrequencyChannel(frequencyChannel.getFrequency(), false) : frequencyChannel});
+            sentChannels = CollectionsKt.listOf(new FrequencyChannel[]{z ? frequencyChannel : new FrequencyChannel(frequencyChannel.getFrequency(), true), z ? new FrequencyChannel(frequencyChannel.getFrequency(), false) : frequencyChannel});
         } else {
             sentChannels = channels;
         }
@@ -401,7 +415,7 @@ public final class TaldeRaListener implements SyncListener {
                 break;
             } else {
                 obj2 = it.next();
-                if (((FrequencyChannel) obj2).control) {
+                if (((FrequencyChannel) obj2).secure) {
                     break;
                 }
             }
@@ -414,7 +428,7 @@ public final class TaldeRaListener implements SyncListener {
                     break;
                 }
                 obj = it2.next();
-                if (!((FrequencyChannel) obj).control) {
+                if (!((FrequencyChannel) obj).secure) {
                     break;
                 }
             }
@@ -425,7 +439,7 @@ public final class TaldeRaListener implements SyncListener {
                     public final void onResponse(MessageResponse response) {
                         // Same mapping as ResponseAckCallback: 0 is success, 1 or 2 is failure,
                         // and any other status never calls back.
-                        int status = r.v_2.c(response.status);
+                        int status = EnumOrdinals.ordinal(response.sequenceSign);
                         Boolean succeeded;
                         if (status != 0) {
                             if (status != 1 && status != 2) {
@@ -437,34 +451,34 @@ public final class TaldeRaListener implements SyncListener {
                             taldeRaListener.customChannels = channels;
                             ArrayList<FrequencyChannel> controlChannels = new ArrayList<>();
                             for (FrequencyChannel channel : channels) {
-                                if (channel.control) {
+                                if (channel.secure) {
                                     controlChannels.add(channel);
                                 }
                             }
-                            ArrayList<String> controlFrequencies = new ArrayList<>(uc.p_2.V(controlChannels, 10));
+                            ArrayList<String> controlFrequencies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(controlChannels, 10));
                             for (FrequencyChannel channel : controlChannels) {
                                 // Stored through String.valueOf(double), so 915.0 becomes "915.0",
                                 // which the constructor parses back. Equal frequencies collapse
                                 // into one set entry.
                                 controlFrequencies.add(String.valueOf(channel.getFrequency()));
                             }
-                            Set controlSet = uc.t_2.W0(controlFrequencies);
+                            Set controlSet = CollectionsKt.toSet(controlFrequencies);
                             ArrayList<FrequencyChannel> dataChannels = new ArrayList<>();
                             for (FrequencyChannel channel : channels) {
-                                if (!channel.control) {
+                                if (!channel.secure) {
                                     dataChannels.add(channel);
                                 }
                             }
-                            ArrayList<String> dataFrequencies = new ArrayList<>(uc.p_2.V(dataChannels, 10));
+                            ArrayList<String> dataFrequencies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dataChannels, 10));
                             for (FrequencyChannel channel : dataChannels) {
                                 dataFrequencies.add(String.valueOf(channel.getFrequency()));
                             }
-                            Set dataSet = uc.t_2.W0(dataFrequencies);
+                            Set dataSet = CollectionsKt.toSet(dataFrequencies);
                             taldeRaListener.sharedPrefs.putStringSet("controlChannels", controlSet);
                             taldeRaListener.sharedPrefs.putStringSet("dataChannels", dataSet);
                             succeeded = Boolean.TRUE;
                         }
-                        callback.I(succeeded);
+                        callback.invoke(succeeded);
                     }
                 };
                 // A transport error also reports false.
@@ -473,7 +487,7 @@ public final class TaldeRaListener implements SyncListener {
                 return;
             }
         }
-        callback.I(Boolean.FALSE);
+        callback.invoke(Boolean.FALSE);
     }
 
     public final DeviceManager getConnectionManager() {
@@ -481,17 +495,17 @@ public final class TaldeRaListener implements SyncListener {
     }
 
     @Override
-    public final ag.d_2<SyncListener.Marker> getFailures() {
+    public final Flow<SyncListener.Marker> observeFailures() {
         return this.failures;
     }
 
     @Override
-    public final ag.d_2<DeviceInfo> getSnapshots() {
+    public final Flow<SyncListener.SyncItem> observeSnapshots() {
         return this.snapshots;
     }
 
     @Override
-    public final ag.d_2<DeviceState> getSyncStatus() {
+    public final Flow<SyncListener.SyncStatus> observeStatus() {
         return this.syncStatus;
     }
 
@@ -532,18 +546,18 @@ public final class TaldeRaListener implements SyncListener {
         }
         if (this.receiverRegistered) {
             try {
-                e.d_2.q().unregisterReceiver((BluetoothStateReceiver) this.bluetoothReceiver.getValue());
+                AppContextHolder.context.unregisterReceiver((BluetoothStateReceiver) this.bluetoothReceiver.getValue());
             } catch (Throwable ignored) {
                 // Failures while unregistering are ignored
             }
             this.receiverRegistered = false;
         }
         this.sharedPrefs.remove("taldera_address");
-        this.customChannels = uc.v_2.a;
+        this.customChannels = CollectionsKt.emptyList();
         this.sharedPrefs.remove("controlChannels");
         this.sharedPrefs.remove("dataChannels");
         this.listening = false;
-        x_2 dispatcher = AppDispatchers.defaultDispatcher;
+        CoroutineDispatcher dispatcher = AppDispatchers.defaultDispatcher;
         CoroutineExtensionsKt.emitWithContext(this._syncStatus, new DeviceState.Disconnected(), dispatcher);
         CoroutineExtensionsKt.emitWithContext(this._snapshots, null, dispatcher);
     }

@@ -11,6 +11,7 @@ import com.taldera.android.sdk.TalderaLib;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.device.connection.DeviceConnection;
 import app.device.connection.DeviceManager;
@@ -28,10 +29,15 @@ public final class RadioTestSupport {
     public final List<Command> sent = new ArrayList<>();
 
     public RadioTestSupport() {
+        this(DeviceManager::new);
+    }
+
+    /** With the manager that build makes once the app's holders are set (e.g. a TaldeRaListener's). */
+    public RadioTestSupport(Supplier<DeviceManager> build) {
         AppContextHolder.context = RuntimeEnvironment.getApplication();
         AppContextHolder.handler = new Handler(Looper.getMainLooper());
         AppContextHolder.appToken = "app-token";
-        manager = new DeviceManager();
+        manager = build.get();
         center = manager.transport;
         manager.activeConnection = new DeviceConnection(center, manager.ioHandler, null) {
             @Override public void connect(FirmwareUpdateError error) { }

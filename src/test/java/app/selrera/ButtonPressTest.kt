@@ -31,7 +31,7 @@ class ButtonPressTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sync = service.buttonSyncs[button]!!
         val received = Collections.synchronizedList(mutableListOf<SyncListener.Marker>())
-        val collector = launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { service.getMarkers().collect { received.add(it) } }
+        val collector = launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { service.observeFailures().collect { received.add(it) } }
         withTimeout(5000) { while (sync.eventFlow.subscriptionCount.value == 0) delay(10) }
 
         // The button library tells the button's listeners of each press; a press still waiting

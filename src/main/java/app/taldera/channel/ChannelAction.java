@@ -1,7 +1,7 @@
 package app.taldera.channel;
 
-import app.taldera.firmware.Channel;
-import app.mvi.Action;
+import channel.FrequencyChannel;
+import mvi.Action;
 
 /**
  * Actions sent from the taldeRa settings screen. The secure flag records which form the frequency
@@ -28,8 +28,8 @@ public abstract class ChannelAction implements Action {
     }
 
     public static final class Remove extends ChannelAction {
-        public final Channel channel;
-        public Remove(Channel channel) {
+        public final FrequencyChannel channel;
+        public Remove(FrequencyChannel channel) {
             this.channel = channel;
         }
     }

@@ -2,20 +2,20 @@ package app.taldera.channel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import channel.Channel
+import channel.FrequencyChannel as Channel
 import app.coroutine.AppDispatchers
-import coroutine.emitWithContext
-import coroutine.launchContext
+import app.coroutine.emitWithContext
+import app.coroutine.cancellationHandler as launchContext
 import app.taldera.TaldeRaListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import mvi.Event
-import mvi.MviAction
+import mvi.Action as MviAction
 import mvi.MviViewModel
 import app.sync.SyncListener
 
-class TaldeRaSettingsModel(private val taldeRa: SyncListener) : ViewModel(), MviViewModel {
+class TaldeRaSettingsModel(private val taldeRa: SyncListener) : ViewModel(), MviViewModel<TaldeRaSettingsModel.ViewState, MviAction> {
     data class ViewState(
         val controlChannels: List<Channel>,
         val dataChannels: List<Channel>,
@@ -30,13 +30,13 @@ class TaldeRaSettingsModel(private val taldeRa: SyncListener) : ViewModel(), Mvi
         object Idle : Action()
     }
 
-    private var state: ViewState
+    @JvmField var state: ViewState
 
     init {
         // A SyncListener that is not a TaldeRaListener starts with no channels.
-        val controlChannels = (taldeRa as? TaldeRaListener)?.channels.orEmpty()
+        val controlChannels = (taldeRa as? TaldeRaListener)?.customChannels.orEmpty()
             .filter { channel -> channel.secure }
-        val dataChannels = (taldeRa as? TaldeRaListener)?.channels.orEmpty()
+        val dataChannels = (taldeRa as? TaldeRaListener)?.customChannels.orEmpty()
             .filter { channel -> !channel.secure }
 
         state = ViewState(controlChannels, dataChannels, Event())
@@ -46,7 +46,7 @@ class TaldeRaSettingsModel(private val taldeRa: SyncListener) : ViewModel(), Mvi
      * This must stay below the init block that assigns state, because initializers run in
      * declaration order.
      */
-    private val stateFlow = MutableStateFlow(state)
+    @JvmField val stateFlow = MutableStateFlow(state)
 
     override fun getState(): StateFlow<ViewState> = stateFlow
 
@@ -67,7 +67,7 @@ class TaldeRaSettingsModel(private val taldeRa: SyncListener) : ViewModel(), Mvi
         action as ChannelAction
         viewModelScope.launch(launchContext) {
             when (action) {
-                is ChannelAction.Submit -> {
+                is ChannelAction.FrequencyChanged -> {
                     val errorCode = frequencyStatus(action.frequency, action.secure)
                     if (errorCode != 0) {
                         state = state.copy(
@@ -79,7 +79,7 @@ class TaldeRaSettingsModel(private val taldeRa: SyncListener) : ViewModel(), Mvi
                     stateFlow.value = state
                 }
 
-                is ChannelAction.SelectChannel -> {
+                is ChannelAction.AddChannel -> {
                     val errorCode = frequencyStatus(action.frequency, action.secure)
                     if (errorCode != 0) {
                         state = state.copy(
@@ -96,7 +96,7 @@ class TaldeRaSettingsModel(private val taldeRa: SyncListener) : ViewModel(), Mvi
                         if (activeChannels != previousChannels) {
                             applyChannels(
                                 activeChannels,
-                                EnableChannelsUpdate(model = this@TaldeRaSettingsModel, activeChannels = activeChannels)
+                                EnableChannelsUpdate(this@TaldeRaSettingsModel, activeChannels)
                             )
                         } else {
                             state = state.copy(event = Event(Event.Status.Pending, Action.ShowError(error = 4)))
@@ -105,7 +105,7 @@ class TaldeRaSettingsModel(private val taldeRa: SyncListener) : ViewModel(), Mvi
                     }
                 }
 
-                is ChannelAction.ToggleChannel -> {
+                is ChannelAction.Remove -> {
                     val previousChannels = state.controlChannels + state.dataChannels
                     val disableChannel = previousChannels
                         .firstOrNull { channel -> channel == action.channel }
@@ -121,7 +121,7 @@ class TaldeRaSettingsModel(private val taldeRa: SyncListener) : ViewModel(), Mvi
                     if (activeChannels != previousChannels) {
                         applyChannels(
                             activeChannels,
-                            DisableChannelsUpdate(model = this@TaldeRaSettingsModel, activeChannels = activeChannels)
+                            DisableChannelsUpdate(this@TaldeRaSettingsModel, activeChannels)
                         )
                     } else {
                         state = state.copy(event = Event(Event.Status.Pending, Action.ShowError(error = 4)))
@@ -129,7 +129,7 @@ class TaldeRaSettingsModel(private val taldeRa: SyncListener) : ViewModel(), Mvi
                     }
                 }
 
-                ChannelAction.Reset -> {
+                is ChannelAction.Clear -> {
                     // The sync is cancelled before the Idle event is published.
                     taldeRa.cancel()
                     state = state.copy(event = Event(Event.Status.Pending, Action.Idle))
