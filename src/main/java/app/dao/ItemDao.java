@@ -13,7 +13,7 @@ import java.util.Set;
 public interface ItemDao {
     void delete(Material... entities);
 
-    void deleteOne(Material entity);
+    void update(Material entity);
 
     void deleteAll();
 

@@ -211,7 +211,7 @@ public final class MaterialDaoImpl implements ItemDao {
      * gets all its columns rewritten, and no row is deleted.
      */
     @Override
-    public void deleteOne(final Material entity) {
+    public void update(final Material entity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {

@@ -33,7 +33,7 @@ class MapRepositoryImpl(
     /**
      * Blocks the calling thread until the mission is read on the IO dispatcher.
      */
-    override fun getOnlineMaps(missionId: String): Collection<MapType.Online> = runBlocking(Dispatchers.IO) {
+    override fun getFileList(missionId: String): Collection<MapType.Online> = runBlocking(Dispatchers.IO) {
         PortalNetworkMediator.portalDatabase
             .getMission(missionId)
             .toMapItems()
@@ -97,7 +97,7 @@ class MapRepositoryImpl(
         return result.getOrNull() ?: throw error
     }
 
-    override suspend fun getBasemapItems(): Collection<EncodedPayload> {
+    override suspend fun getBasemaps(): Collection<EncodedPayload> {
         // An empty result is never cached, so a gallery where every item was skipped is fetched
         // again on the next call.
         if (cachedBasemaps.isEmpty()) {
@@ -112,7 +112,7 @@ class MapRepositoryImpl(
     }
 
     // The observed flow emits the key; the stored value is read back for it.
-    override fun observeCurrentMapType(missionId: String): Flow<MapType?> =
+    override fun getRecordFlow(missionId: String): Flow<MapType?> =
         sharedPref.observe("$keyPrefix$missionId").map { key ->
             val json = sharedPref.get(key) as String?
             if (json != null) {
@@ -122,7 +122,7 @@ class MapRepositoryImpl(
             }
         }
 
-    override fun setCurrentMap(missionId: String, currentMap: MapType) {
+    override fun setRecord(missionId: String, currentMap: MapType) {
         sharedPref.put("$keyPrefix$missionId", Json.encodeToString(currentMap))
     }
 

@@ -49,6 +49,11 @@ internal class SharedPreferencesRepository(context: Context) : KeyValueStore {
         return retValue as? T
     }
 
+    /** @return the stored flag, or null when the key was never written */
+    override fun getBoolean(key: String): Boolean? = get(key)
+
+    override fun putBoolean(key: String, value: Boolean) = put(key, value)
+
     override fun getStringSet(key: String): Set<String>? {
         return prefs.getStringSet(key, null)
     }

@@ -29,6 +29,13 @@ class SharedPreferencesRepositoryTest {
     }
 
     @Test
+    fun aFlagIsNullUntilWritten() {
+        assertEquals(null, store.getBoolean("settings_dark_mode_key"))
+        store.putBoolean("settings_dark_mode_key", true)
+        assertEquals(true, store.getBoolean("settings_dark_mode_key"))
+    }
+
+    @Test
     fun recentPortalUrlsAreStoredAddedAndRemoved() {
         val settings = PortalUrlSettings(store)
         settings.addKey("https://a.example.org")

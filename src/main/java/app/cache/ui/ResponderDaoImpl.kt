@@ -26,10 +26,10 @@ import kotlinx.coroutines.runBlocking
  * as a ClassCastException. Every method runs inside runBlocking, so it blocks the calling thread
  * until the DAO call returns, even when called from a coroutine or the main thread.
  */
-class ResponderDaoImpl<T : Any>(
+open class ResponderDaoImpl<T : Any>(
     private val db: AppDatabase,
     private val entityClass: Class<T>
-) : DataCache.Store<T> {
+) : DataCache.Cache<T> {
     /**
      * The unchecked cast to List<T> depends on the DAO paired with entityClass returning rows of
      * that class.
@@ -57,7 +57,7 @@ class ResponderDaoImpl<T : Any>(
     /**
      * The cast accepts null, so a missing row comes back as null rather than throwing.
      */
-    override fun getById(id: String): T? = runBlocking(Dispatchers.IO) {
+    override fun get(id: String): T? = runBlocking(Dispatchers.IO) {
         when (entityClass) {
             Mission::class.java -> db.getDeviceDao().getById(id)
             Attachment::class.java -> db.getCacheDao().getById(id)
@@ -68,7 +68,7 @@ class ResponderDaoImpl<T : Any>(
             Member::class.java -> db.getTaskDao().getByName(id)
             Team::class.java -> db.getAttachmentDao().getById(id)
             OfflineMapArea::class.java -> db.getLayerDao().getById(id)
-            Material::class.java -> db.getChannelDao().getByName(id)
+            Material::class.java -> db.getChannelDao().getById(id)
             LocationTrack::class.java -> db.getSettingsDao().getById(id)
             Message::class.java -> db.getMapDao().getById(id)
             Task::class.java -> db.getIncidentDao().getById(id)
@@ -82,10 +82,10 @@ class ResponderDaoImpl<T : Any>(
         // Each branch returns whatever its DAO call returns. The trailing let { } discards that
         // value so the method returns Unit.
         when (entityClass) {
-            // Mission and MemberPresence are written through insertOne here, while the other types
-            // go through update. The cast to the concrete class is checked, so an item of the
+            // MemberPresence is written through insertOne, its DAO's single-row update, while the
+            // other types go through update. The cast to the concrete class is checked, so an item of the
             // wrong type throws here.
-            Mission::class.java -> db.getDeviceDao().insertOne(item as Mission)
+            Mission::class.java -> db.getDeviceDao().update(item as Mission)
             Attachment::class.java -> db.getCacheDao().update(item as Attachment)
             MemberPresence::class.java -> db.getNotificationDao()
                 .insertOne(item as MemberPresence)
@@ -102,7 +102,7 @@ class ResponderDaoImpl<T : Any>(
         }
     }.let { }
 
-    override fun deleteById(id: String) = runBlocking(Dispatchers.IO) {
+    override fun remove(id: String) = runBlocking(Dispatchers.IO) {
         when (entityClass) {
             Mission::class.java -> db.getDeviceDao().deleteById(id)
             Attachment::class.java -> db.getCacheDao().deleteById(id)
@@ -121,7 +121,7 @@ class ResponderDaoImpl<T : Any>(
     }.let { }
 
     // Ids are deleted in batches of 100 per query.
-    override fun deleteByIds(ids: Set<String>) = runBlocking(Dispatchers.IO) {
+    override fun removeAll(ids: Set<String>) = runBlocking(Dispatchers.IO) {
         when (entityClass) {
             // Each chunk is a separate DAO call holding at most 100 ids. For example, 250 ids give
             // chunks of 100, 100 and 50, so three calls. An empty set makes no call at all. If one
@@ -170,7 +170,7 @@ class ResponderDaoImpl<T : Any>(
     /**
      * The whole set goes to the DAO in one call, and an empty set still reaches it.
      */
-    override fun getByIds(ids: Set<String>): List<T> = runBlocking(Dispatchers.IO) {
+    override fun getAllByIds(ids: Set<String>): List<T> = runBlocking(Dispatchers.IO) {
         when (entityClass) {
             Mission::class.java -> db.getDeviceDao().getByIds(ids)
             Attachment::class.java -> db.getCacheDao().getByIds(ids)
@@ -178,7 +178,7 @@ class ResponderDaoImpl<T : Any>(
             Member::class.java -> db.getTaskDao().getByNames(ids)
             Team::class.java -> db.getAttachmentDao().getByIds(ids)
             OfflineMapArea::class.java -> db.getLayerDao().getByIds(ids)
-            Material::class.java -> db.getChannelDao().getByNames(ids)
+            Material::class.java -> db.getChannelDao().findByNames(ids)
             LocationTrack::class.java -> db.getSettingsDao().getByIds(ids)
             Message::class.java -> db.getMapDao().getByIds(ids)
             Task::class.java -> db.getIncidentDao().getByIds(ids)
@@ -196,16 +196,16 @@ class ResponderDaoImpl<T : Any>(
      * still runs the lookup with an empty set but writes nothing. The stored-key set is read once
      * before any write, so several items sharing an unstored key all land in the new partition.
      */
-    override fun insertOrReplace(items: List<T>) = runBlocking(Dispatchers.IO) {
+    override fun insertAll(items: List<T>) = runBlocking(Dispatchers.IO) {
         when (entityClass) {
-            // For Mission, and for MemberPresence below, existing items are rewritten with
-            // insertOne instead of update.
+            // Existing items are rewritten with update; MemberPresence below uses insertOne, its
+            // DAO's single-row update.
             Mission::class.java -> (items as List<Mission>).let { missions ->
                 db.getDeviceDao().getByIds(missions.map { it.id }.toSet())
                     .map { it.id }.toSet().let { ids ->
                         missions.partition { it.id in ids }.let { (missionsOld, missionsNew) ->
                             missionsOld.takeIf { it.isNotEmpty() }?.let {
-                                it.forEach { mission -> db.getDeviceDao().insertOne(mission) }
+                                it.forEach { mission -> db.getDeviceDao().update(mission) }
                             }
                             missionsNew.takeIf { it.isNotEmpty() }?.let {
                                 db.getDeviceDao().insertAll(it)
@@ -284,7 +284,7 @@ class ResponderDaoImpl<T : Any>(
                     }
             }
             Material::class.java -> (items as List<Material>).let { materials ->
-                db.getChannelDao().getByNames(materials.map { it.id }.toSet())
+                db.getChannelDao().findByNames(materials.map { it.id }.toSet())
                     .map { it.id }.toSet().let { fileIds ->
                         materials.partition { it.id in fileIds }
                             .let { (materialsOld, materialsNew) ->
@@ -377,10 +377,10 @@ class ResponderDaoImpl<T : Any>(
      * the Flow and does not wait for any emission. The cast to Flow<List<T>> is unchecked, so
      * element types are checked only when an emitted list is used.
      */
-    override fun getAllObservable(): Flow<List<T>> = runBlocking(Dispatchers.IO) {
+    override fun getAllFlow(): Flow<List<T>> = runBlocking(Dispatchers.IO) {
         when (entityClass) {
             Mission::class.java -> db.getDeviceDao().observeAll()
-            Attachment::class.java -> db.getCacheDao().observeAll()
+            Attachment::class.java -> db.getCacheDao().getAllFlow()
             MemberPresence::class.java -> db.getNotificationDao().observeAll()
             Member::class.java -> db.getTaskDao().observeAll()
             Team::class.java -> db.getAttachmentDao().observeAll()
@@ -402,7 +402,7 @@ class ResponderDaoImpl<T : Any>(
      * would have the new rows removed as well. An empty list leaves the table empty. The two are
      * separate calls, so if insertAll throws, deleteAll has already run.
      */
-    override fun deleteAllAndSave(items: List<T>) = runBlocking(Dispatchers.IO) {
+    override fun replaceAll(items: List<T>) = runBlocking(Dispatchers.IO) {
         when (entityClass) {
             Mission::class.java -> {
                 db.getDeviceDao().deleteAll()
@@ -457,19 +457,19 @@ class ResponderDaoImpl<T : Any>(
     }.let { }
 
     /**
-     * Single-item form of insertOrReplace. It checks for a stored row by the type's key, then
+     * Single-item form of insertAll. It checks for a stored row by the type's key, then
      * updates or inserts through upsert. New items go through insertAll with a one-element list.
      * Keys follow the list form: userName for Member, teamId for Team, taskId for Task, and name
      * lookups for MemberPresence, Member and Material.
      */
-    override fun insertOrReplace(item: T) = runBlocking(Dispatchers.IO) {
+    override fun insert(item: T) = runBlocking(Dispatchers.IO) {
         when (entityClass) {
-            // As in the list form, an existing Mission or MemberPresence is rewritten with
-            // insertOne rather than update.
+            // As in the list form, an existing MemberPresence is rewritten with insertOne, its
+            // DAO's single-row update.
             Mission::class.java -> upsert(
                 item as Mission,
                 { db.getDeviceDao().getById(it.id) != null },
-                { db.getDeviceDao().insertOne(it) },
+                { db.getDeviceDao().update(it) },
                 { db.getDeviceDao().insertAll(listOf(it)) },
             )
             Attachment::class.java -> upsert(
@@ -504,7 +504,7 @@ class ResponderDaoImpl<T : Any>(
             )
             Material::class.java -> upsert(
                 item as Material,
-                { db.getChannelDao().getByName(it.id) != null },
+                { db.getChannelDao().getById(it.id) != null },
                 { db.getChannelDao().update(it) },
                 { db.getChannelDao().insertAll(listOf(it)) },
             )
@@ -546,11 +546,11 @@ class ResponderDaoImpl<T : Any>(
      * The whole id set is passed in one call. The cast to Flow<List<T>> is unchecked, so element
      * types are checked only on use.
      */
-    override fun getByIdsObservable(ids: Set<String>): Flow<List<T>> =
+    override fun getAllFlowByIds(ids: Set<String>): Flow<List<T>> =
         runBlocking(Dispatchers.IO) {
             when (entityClass) {
                 Mission::class.java -> db.getDeviceDao().observeByIds(ids)
-                Attachment::class.java -> db.getCacheDao().observeByIds(ids)
+                Attachment::class.java -> db.getCacheDao().getByIdsFlow(ids)
                 MemberPresence::class.java -> db.getNotificationDao().observeByNames(ids)
                 Member::class.java -> db.getTaskDao().observeByNames(ids)
                 Team::class.java -> db.getAttachmentDao().observeByIds(ids)
@@ -569,10 +569,10 @@ class ResponderDaoImpl<T : Any>(
      * The cast to Flow<T?> is unchecked, so a DAO flow of another element type fails only when an
      * emitted value is used as T.
      */
-    override fun getByIdObservable(id: String): Flow<T?> = runBlocking(Dispatchers.IO) {
+    override fun getFlow(id: String): Flow<T?> = runBlocking(Dispatchers.IO) {
         when (entityClass) {
             Mission::class.java -> db.getDeviceDao().observeById(id)
-            Attachment::class.java -> db.getCacheDao().observeById(id)
+            Attachment::class.java -> db.getCacheDao().getByIdFlow(id)
             MemberPresence::class.java -> db.getNotificationDao().observeByName(id)
             Member::class.java -> db.getTaskDao().observeByName(id)
             Team::class.java -> db.getAttachmentDao().observeById(id)

@@ -5,7 +5,7 @@ import com.esri.responder.elevenone.R;
 
 import app.mission.common.DataCache;
 
-import core.ActivityHolder;
+import app.context.ActivityHolder;
 
 import app.entity.data.Attachment;
 
@@ -15,13 +15,19 @@ import app.mission.model.Member;
 import app.mission.model.Message;
 import app.mission.model.Mission;
 import app.mission.model.OfflineMapArea;
-import model.OfflineMapAreaDao;
 import app.mission.model.Report;
 import app.mission.model.ReportForm;
 import app.mission.model.Task;
+import app.mission.model.Team;
 
 import tc.j_2;
-import tc.t_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.text.d1_2;
 
@@ -31,74 +37,74 @@ import app.text.d1_2;
  */
 public final class RoomResponderDatabase implements DataCache {
     public final AppDatabase database;
-    public final cg.e_2 scope = (cg.e_2) o0.l_2.a(xc.f_2.a_2.a_3.c(xf.m0_2.b, bh.d0_2.b()));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
 
     @Override
-    public final DataCache.RecordsProvider<Material> getBookmarksProvider() {
+    public final DataCache.ListCache<Material> getMaterials() {
         AppDatabase appDatabase = this.database;
         return new ResponderMissionItemDaoImpl<>(appDatabase, Material.class);
     }
 
     @Override
-    public final DataCache.RecordsProvider<Member> getChannelsProvider() {
+    public final DataCache.ListCache<Member> getMembers() {
         AppDatabase appDatabase = this.database;
         return new ResponderMissionItemDaoImpl<>(appDatabase, Member.class);
     }
 
     @Override
-    public final DataCache.RecordsProvider<Report> getDevicesProvider() {
+    public final DataCache.ListCache<Report> getReports() {
         AppDatabase appDatabase = this.database;
         return new ResponderMissionItemDaoImpl<>(appDatabase, Report.class);
     }
 
     @Override
-    public final DataCache.RecordsProvider<Message> getGroupsProvider() {
+    public final DataCache.ListCache<Message> getMessages() {
         AppDatabase appDatabase = this.database;
         return new ResponderMissionItemDaoImpl<>(appDatabase, Message.class);
     }
 
     @Override
-    public final DataCache.RecordsProvider<OfflineMapArea> getJournalProvider() {
+    public final DataCache.ListCache<OfflineMapArea> getOfflineObroNor() {
         AppDatabase appDatabase = this.database;
         return new ResponderMissionItemDaoImpl<>(appDatabase, OfflineMapArea.class);
     }
 
     @Override
-    public final DataCache.RecordsProvider<ReportForm> getLocationsProvider() {
+    public final DataCache.ListCache<ReportForm> getReportForms() {
         AppDatabase appDatabase = this.database;
         return new ResponderMissionItemDaoImpl<>(appDatabase, ReportForm.class);
     }
 
     @Override
-    public final DataCache.RecordsProvider<Task> getNotesProvider() {
+    public final DataCache.ListCache<Task> getTasks() {
         AppDatabase appDatabase = this.database;
         return new ResponderMissionItemDaoImpl<>(appDatabase, Task.class);
     }
 
     @Override
-    public final DataCache.RecordsProvider<OfflineMapAreaDao> getRecords() {
+    public final DataCache.ListCache<Team> getRecords() {
         AppDatabase appDatabase = this.database;
-        return new ResponderMissionItemDaoImpl<>(appDatabase, OfflineMapAreaDao.class);
+        return new ResponderMissionItemDaoImpl<>(appDatabase, Team.class);
     }
 
     /**
-     * Mission and Attachment use ResponderDaoImpl (a ListProvider); every other entity uses the
+     * Mission and Attachment use ResponderDaoImpl (a Cache); every other entity uses the
      * mission-item wrapper.
      */
     @Override
-    public final DataCache.ListProvider<Mission> getSessionInfoProvider() {
+    public final DataCache.Cache<Mission> getMissions() {
         AppDatabase appDatabase = this.database;
         return new ResponderDaoImpl<>(appDatabase, Mission.class);
     }
 
     @Override
-    public final DataCache.ListProvider<Attachment> getSettingsProvider() {
+    public final DataCache.Cache<Attachment> getAttachments() {
         AppDatabase appDatabase = this.database;
         return new ResponderDaoImpl<>(appDatabase, Attachment.class);
     }
 
     @Override
-    public final DataCache.RecordsProvider<LocationTrack> getTagsProvider() {
+    public final DataCache.ListCache<LocationTrack> getLocationTracks() {
         AppDatabase appDatabase = this.database;
         return new ResponderMissionItemDaoImpl<>(appDatabase, LocationTrack.class);
     }
@@ -107,7 +113,7 @@ public final class RoomResponderDatabase implements DataCache {
     public final void clear() {
         // clear does not touch the tables itself. It hands a DatabaseClearTask to the scope field,
         // and that task calls clearAllTables on this database.
-        a0.a_2.Z(this.scope, null, 0, new DatabaseClearTask(this, null), 3);
+        a0.a_2.Z(this.scope, EmptyCoroutineContext.INSTANCE, 0, new DatabaseClearTask(this, null), 3);
     }
 
     public RoomResponderDatabase(AppDatabase db) {
@@ -120,7 +126,7 @@ public final class RoomResponderDatabase implements DataCache {
             // below.
             result = new ResponderDaoImpl<>(db, Mission.class).getAll();
             result = new ResponderMissionItemDaoImpl<>(this.database, Member.class).getAll();
-            result = new ResponderMissionItemDaoImpl<>(this.database, OfflineMapAreaDao.class).getAll();
+            result = new ResponderMissionItemDaoImpl<>(this.database, Team.class).getAll();
             result = new ResponderMissionItemDaoImpl<>(this.database, OfflineMapArea.class).getAll();
             result = new ResponderMissionItemDaoImpl<>(this.database, Material.class).getAll();
             result = new ResponderMissionItemDaoImpl<>(this.database, LocationTrack.class).getAll();
@@ -130,7 +136,7 @@ public final class RoomResponderDatabase implements DataCache {
             result = new ResponderMissionItemDaoImpl<>(this.database, Report.class).getAll();
             result = new ResponderDaoImpl<>(this.database, Attachment.class).getAll();
         } catch (Throwable th) {
-            result = e.c_2.q(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable exceptionOrNull = j_2.a(result);
         if (exceptionOrNull != null) {
@@ -143,17 +149,17 @@ public final class RoomResponderDatabase implements DataCache {
                     ActivityHolder.getApplication().getApplicationContext().deleteDatabase(ActivityHolder.getString(R.string.responder_database_name));
                     ActivityHolder.getApplication().getApplicationContext().deleteDatabase(ActivityHolder.getString(R.string.responder_session_info_database_name));
                     // Replacing result drops the stored failure before result is passed to
-                    // e.c_2.F.
-                    result = t_2.a;
+                    // throwOnFailure.
+                    result = Unit.INSTANCE;
                 } else {
                     throw exceptionOrNull;
                 }
             } catch (Throwable th2) {
-                result = e.c_2.q(th2);
+                result = ResultKt.createFailure(th2);
             }
         }
         // A failure other than IllegalStateException, or one raised while deleting, reaches this
         // call still held in result.
-        e.c_2.F(result);
+        ResultKt.throwOnFailure(result);
     }
 }

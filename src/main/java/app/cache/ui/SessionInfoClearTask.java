@@ -1,39 +1,40 @@
 package app.cache.ui;
 
-import fd.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tc.t_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xc.d_2;
+import kotlin.coroutines.Continuation;
 
-import zc.e_2;
-import zc.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@e_2(c = "com.esri.responder.architecture.database.impl.room.SessionInfoRepositoryImpl$clear$1", f = "SessionInfoRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class SessionInfoClearTask extends i_2 implements p_2 {
+@DebugMetadata(c = "com.esri.responder.architecture.database.impl.room.SessionInfoRepositoryImpl$clear$1", f = "SessionInfoRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+public final class SessionInfoClearTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionInfoRepository roomDatabase;
 
-    public SessionInfoClearTask(SessionInfoRepository sessionInfoRepository, d_2 continuation) {
+    public SessionInfoClearTask(SessionInfoRepository sessionInfoRepository, Continuation continuation) {
         super(2, continuation);
         this.roomDatabase = sessionInfoRepository;
     }
 
     @Override
-    public final d_2<t_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<t_2>) (d_2) new SessionInfoClearTask(this.roomDatabase, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SessionInfoClearTask(this.roomDatabase, (Continuation) continuation);
     }
 
     @Override
-    public final Object p0(Object obj, Object obj2) {
-        // Builds a fresh copy through a() and runs that copy; the receiving instance itself is
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy through create() and runs that copy; the receiving instance itself is
         // never run.
-        return ((SessionInfoClearTask) a(obj, (d_2) obj2)).l(t_2.a);
+        return ((SessionInfoClearTask) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        e.c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.roomDatabase.database.clear();
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

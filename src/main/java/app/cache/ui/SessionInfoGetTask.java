@@ -1,38 +1,39 @@
 package app.cache.ui;
 
-import fd.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tc.t_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xc.d_2;
+import kotlin.coroutines.Continuation;
 
-import zc.e_2;
-import zc.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@e_2(c = "com.esri.responder.architecture.database.impl.room.SessionInfoRepositoryImpl$getSessionInfo$1", f = "SessionInfoRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class SessionInfoGetTask extends i_2 implements p_2 {
+@DebugMetadata(c = "com.esri.responder.architecture.database.impl.room.SessionInfoRepositoryImpl$getSessionInfo$1", f = "SessionInfoRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+public final class SessionInfoGetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionInfoRepository roomDatabase;
 
-    public SessionInfoGetTask(SessionInfoRepository sessionInfoRepository, d_2 continuation) {
+    public SessionInfoGetTask(SessionInfoRepository sessionInfoRepository, Continuation continuation) {
         super(2, continuation);
         this.roomDatabase = sessionInfoRepository;
     }
 
     @Override
-    public final d_2<t_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<t_2>) (d_2) new SessionInfoGetTask(this.roomDatabase, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SessionInfoGetTask(this.roomDatabase, (Continuation) continuation);
     }
 
     @Override
-    public final Object p0(Object obj, Object obj2) {
-        // Builds a fresh copy through a() and runs that copy; the receiving instance itself is
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy through create() and runs that copy; the receiving instance itself is
         // never run.
-        return ((SessionInfoGetTask) a(obj, (d_2) obj2)).l(t_2.a);
+        return ((SessionInfoGetTask) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        e.c_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         return this.roomDatabase.database.get();
     }
 }

@@ -4,26 +4,28 @@ import com.esri.responder.elevenone.R;
 
 import app.mission.common.Pageable;
 
-import core.ActivityHolder;
+import app.context.ActivityHolder;
 
 import app.dao.MissionHolder;
 
-import fd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.mission.model.SessionInfo;
 
 import tc.j_2;
-import tc.t_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
-import xc.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.text.d1_2;
 
-import zc.e_2;
-import zc.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Every operation wraps its work in a task object and passes it to a0.a_2.s0 with xf.m0_2.b.
+ * Every operation wraps its work in a task object and passes it to a0.a_2.s0 with Dispatchers.getIO().
  */
 public final class SessionInfoRepository implements Pageable {
     public final MissionHolder database;
@@ -32,31 +34,31 @@ public final class SessionInfoRepository implements Pageable {
         d1_2.h(db, "db");
         this.database = db;
         // Reads the stored session info once; on IllegalStateException both database files are deleted and it is read again.
-        @e_2(c = "com.esri.responder.architecture.database.impl.room.SessionInfoRepositoryImpl$1", f = "SessionInfoRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-        final class SessionInfoInitTask extends i_2 implements p_2 {
-            public SessionInfoInitTask(d_2 continuation) {
+        @DebugMetadata(c = "com.esri.responder.architecture.database.impl.room.SessionInfoRepositoryImpl$1", f = "SessionInfoRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+        final class SessionInfoInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
+            public SessionInfoInitTask(Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public final d_2<t_2> a(Object obj, d_2<?> continuation) {
-                return (d_2<t_2>) (d_2) new SessionInfoInitTask((d_2) continuation);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new SessionInfoInitTask((Continuation) continuation);
             }
 
             @Override
-            public final Object p0(Object obj, Object obj2) {
+            public final Object invoke(Object obj, Object obj2) {
                 // Builds the task from the second argument only; the first is ignored.
-                return new SessionInfoInitTask((d_2) obj2).l(t_2.a);
+                return new SessionInfoInitTask((Continuation) obj2).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object l(Object obj) {
-                e.c_2.F(obj);
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
                 Object result;
                 try {
                     result = SessionInfoRepository.this.database.get();
                 } catch (Throwable th) {
-                    result = e.c_2.q(th);
+                    result = ResultKt.createFailure(th);
                 }
                 Throwable exceptionOrNull = j_2.a(result);
                 if (exceptionOrNull != null) {
@@ -73,72 +75,72 @@ public final class SessionInfoRepository implements Pageable {
                             throw exceptionOrNull;
                         }
                     } catch (Throwable th2) {
-                        result = e.c_2.q(th2);
+                        result = ResultKt.createFailure(th2);
                     }
                 }
-                e.c_2.F(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             }
         }
         // The value returned here is discarded; the call exists for the read and its recovery
         // path.
-        a0.a_2.s0(xf.m0_2.b, new SessionInfoInitTask(null));
+        a0.a_2.s0(Dispatchers.getIO(), new SessionInfoInitTask(null));
     }
 
     @Override
-    public final SessionInfo get() {
-        return (SessionInfo) a0.a_2.s0(xf.m0_2.b, new SessionInfoGetTask(this, null));
+    public final SessionInfo getPage() {
+        return (SessionInfo) a0.a_2.s0(Dispatchers.getIO(), new SessionInfoGetTask(this, null));
     }
 
     @Override
     public final void clear() {
-        a0.a_2.s0(xf.m0_2.b, new SessionInfoClearTask(this, null));
+        a0.a_2.s0(Dispatchers.getIO(), new SessionInfoClearTask(this, null));
     }
 
     @Override
-    public final void update(SessionInfo n) {
-        @e_2(c = "com.esri.responder.architecture.database.impl.room.SessionInfoRepositoryImpl$update$1", f = "SessionInfoRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-        final class SessionInfoUpdateTask extends i_2 implements p_2 {
-            public SessionInfoUpdateTask(d_2 continuation) {
+    public final void setPage(SessionInfo n) {
+        @DebugMetadata(c = "com.esri.responder.architecture.database.impl.room.SessionInfoRepositoryImpl$update$1", f = "SessionInfoRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+        final class SessionInfoUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
+            public SessionInfoUpdateTask(Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public final d_2<t_2> a(Object obj, d_2<?> continuation) {
-                return (d_2<t_2>) (d_2) new SessionInfoUpdateTask((d_2) continuation);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new SessionInfoUpdateTask((Continuation) continuation);
             }
 
             @Override
-            public final Object p0(Object obj, Object obj2) {
-                // The return value of l is dropped, and t_2.a is always returned.
-                SessionInfoUpdateTask task = new SessionInfoUpdateTask((d_2) obj2);
-                t_2 unit = t_2.a;
-                task.l(unit);
+            public final Object invoke(Object obj, Object obj2) {
+                // The return value of l is dropped, and Unit.INSTANCE is always returned.
+                SessionInfoUpdateTask task = new SessionInfoUpdateTask((Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object l(Object obj) {
-                e.c_2.F(obj);
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
                 // Replaces the stored session info, or inserts it when none is stored yet.
-                t_2 unit;
+                Unit unit;
                 if (SessionInfoRepository.this.database.get() != null) {
                     // clear must come before insert; in the reverse order the new value would be
                     // wiped.
                     SessionInfoRepository.this.database.clear();
-                    SessionInfoRepository.this.database.insert(n);
-                    unit = t_2.a;
+                    SessionInfoRepository.this.database.set(n);
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
                 // unit is null only when get() returned null, so insert runs exactly once on
                 // either path.
                 if (unit == null) {
-                    SessionInfoRepository.this.database.insert(n);
+                    SessionInfoRepository.this.database.set(n);
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
-        a0.a_2.s0(xf.m0_2.b, new SessionInfoUpdateTask(null));
+        a0.a_2.s0(Dispatchers.getIO(), new SessionInfoUpdateTask(null));
     }
 }

@@ -10,5 +10,7 @@ public interface KeyValueStore {
     Flow<String> observe(String key);
     Set<String> getStringSet(String key);
     <T> T get(String key);
+    Boolean getBoolean(String key);
+    void putBoolean(String key, boolean value);
     void remove(String key);
 }

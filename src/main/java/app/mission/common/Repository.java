@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface Repository {
     Collection<MapType.Online> getFileList(String key);
-    Flow<Collection<MapType.Online>> getFileListFlow(String key);
-    Object getEncodedPayloads(Continuation<? super Collection<EncodedPayload>> continuation);
+    Flow<Collection<MapType.Online>> observeOnlineMaps(String key);
+    Object getBasemaps(Continuation<? super Collection<EncodedPayload>> continuation);
     MapType getRecord(String key);
     Flow<MapType> getRecordFlow(String key);
     void setRecord(String key, MapType value);
