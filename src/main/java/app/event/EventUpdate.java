@@ -8,11 +8,11 @@ import app.callbacks.ArrayFactory;
 import app.mission.ExportFileType;
 import app.mission2.MissionInfo;
 import app.source.SourceCodes;
-import app.strings.StringUtils;
 import app.text.Checks;
 import app.types.TypeCodes;
 import com.google.gson.JsonElement;
 import java.util.List;
+import kotlin.text.StringsKt;
 import java.util.Set;
 import model.ItemAction;
 
@@ -279,7 +279,7 @@ public final class EventUpdate {
       int fallback = 6;
       // Scans the candidate codes in array order and keeps the first whose name equals the raw
       // type exactly. 0 stays as the not-found marker, so a code of 0 could never be picked here.
-      int[] iArr = ArrayFactory.codes(6);
+      int[] iArr = ArrayFactory.values(6);
       int length = iArr.length;
       int itemType = 0;
       int i = 0;
@@ -296,7 +296,7 @@ public final class EventUpdate {
       }
       if (itemType == 0) {
         // A null name becomes an empty string, so the extension comparison below never sees null.
-        String nameNoExt = this.name != null ? StringUtils.replace(this.name, '.', "") : "";
+        String nameNoExt = this.name != null ? StringsKt.substringAfterLast(this.name, '.', "") : "";
         ExportFileType t;
         // These two raw types are decided before any extension lookup, so the item name does not
         // matter for them. Both end up as 1.
@@ -511,7 +511,7 @@ public final class EventUpdate {
       }
       String source = str;
       int type = 4;
-      int[] iArr = ArrayFactory.codes(4);
+      int[] iArr = ArrayFactory.values(4);
       int length = iArr.length;
       int i = 0;
       int i2 = 0;

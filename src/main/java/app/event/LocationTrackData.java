@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.geo.Geometry2;
+import com.esri.arcgisruntime.geometry.Geometry;
 import app.text.Checks;
 import java.util.Map;
 
@@ -74,13 +74,13 @@ public final class LocationTrackData {
     private final Map<String, Object> attributes;
     @SerializedName("geometry")
     @Expose
-    private final Geometry2 geometry;
+    private final Geometry geometry;
 
     public final Map<String, Object> getAttributes() {
       return this.attributes;
     }
 
-    public final Geometry2 getGeometry() {
+    public final Geometry getGeometry() {
       return this.geometry;
     }
 
@@ -113,7 +113,7 @@ public final class LocationTrackData {
       return "FeatureData(attributes=" + this.attributes + ", geometry=" + this.geometry + ")";
     }
 
-    public LocationFeature(Map<String, ? extends Object> map, Geometry2 geometry) {
+    public LocationFeature(Map<String, ? extends Object> map, Geometry geometry) {
       // The cast only widens the value type. The caller's map object itself is stored, so later
       // changes to it show through getAttributes, equals and hashCode.
       this.attributes = (Map<String, Object>) map;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.geo.Geometry2;
+import com.esri.arcgisruntime.geometry.Geometry;
 import app.geo.TaskReportField;
 import app.portal.PortalTransformerKt;
 import app.text.Checks;
@@ -81,13 +81,13 @@ public final class ReportData {
     private final Map<String, Object> attributes;
     @SerializedName("geometry")
     @Expose
-    private final Geometry2 geometry;
+    private final Geometry geometry;
 
     public final Map<String, Object> getAttributes() {
       return this.attributes;
     }
 
-    public final Geometry2 getGeometry() {
+    public final Geometry getGeometry() {
       return this.geometry;
     }
 
@@ -120,7 +120,7 @@ public final class ReportData {
       return "FeatureData(attributes=" + this.attributes + ", geometry=" + this.geometry + ")";
     }
 
-    public ReportFeature(Map<String, ? extends Object> map, Geometry2 geometry) {
+    public ReportFeature(Map<String, ? extends Object> map, Geometry geometry) {
       // The caller's map object itself is stored, so later changes to it are visible through
       // getAttributes and getReportType.
       this.attributes = (Map<String, Object>) map;

@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class SubscriptionData {
         var action_unknown = Action.UNKNOWN;
 
         var action = new ArrayList<Action>(
-                CollectionUtils.collectionSizeOrDefault(subscriptions, 10)
+                CollectionsKt.collectionSizeOrDefault(subscriptions, 10)
         );
 
         var k = subscriptions.iterator();

@@ -8,7 +8,7 @@ import java.util.Map;
 
 
 import app.callbacks.HashHelper;
-import app.geo.Geometry2;
+import com.esri.arcgisruntime.geometry.Geometry;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,13 +36,13 @@ public final class TaskData {
 
         @Expose
         @SerializedName("geometry")
-        private final Geometry2 geometry;
+        private final Geometry geometry;
 
         public final Map<String, Object> getAttributes() {
             return this.attributes;
         }
 
-        public final Geometry2 getGeometry() {
+        public final Geometry getGeometry() {
             return this.geometry;
         }
 
@@ -50,7 +50,7 @@ public final class TaskData {
          * Stored by reference with an unchecked cast, so later changes by the caller show through
          * here.
          */
-        public FeatureData(Map<String, ? extends Object> map, Geometry2 geometry2) {
+        public FeatureData(Map<String, ? extends Object> map, Geometry geometry2) {
             this.attributes = (Map<String, Object>) map;
             this.geometry = geometry2;
         }

@@ -5,17 +5,15 @@ import app.di.FileDeletionHandler;
 import app.mission.ExportFileType;
 import app.mission.common.FileStore;
 import app.startup.StartupException;
-import kotlin.jvm.internal.Intrinsics;
-import collections.BaseIterator;
-import collections.CollectionUtils2;
-import core.Result;
+import app.text.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import tc.j_2;
 import kotlin.Unit;
-import fileio.FileOps;
-import fileio.FileWalks;
-import fileio.TreeWalk;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import helpers.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 import java.io.File;
 import java.io.IOException;
 import java.time.Instant;
@@ -24,12 +22,10 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
-import pathutil.StringJoiner;
 import kotlin.jvm.internal.Lambda;
-import sequences.AtmosphereEffect;
-import sequences.AttachmentSyncDirection;
-import sequences.ItemSequence;
-import support.ResultKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.ResultKt;
 
 /**
  * Files live under rootPath/FileRepoDirectory/<folder>/<type folder>. Scratch files live in
@@ -78,8 +74,8 @@ public final class FileRepository implements FileStore {
         if (!this.tempDir.exists()) {
             this.tempDir.mkdir();
         } else if (this.tempDir.exists()) {
-            TreeWalk walk = FileWalks.walk(this.tempDir);
-            BaseIterator entries = walk.new EntryIterator();
+            FileTreeWalk walk = FilesKt.walkTopDown(this.tempDir);
+            Iterator entries = walk.iterator();
 
             while (entries.hasNext()) {
                 File file = (File) entries.next();
@@ -100,14 +96,14 @@ public final class FileRepository implements FileStore {
         if (!filePath.exists()) {
             return false;
         } else {
-            TreeWalk walk = FileWalks.walk(filePath);
-            BaseIterator entries = walk.new EntryIterator();
+            FileTreeWalk walk = FilesKt.walkTopDown(filePath);
+            Iterator entries = walk.iterator();
 
             while (entries.hasNext()) {
                 File entry = (File) entries.next();
                 // Only the base name is compared, so "report.pdf" and "report.png" both match the
                 // name "report".
-                if (Intrinsics.areEqual(FileOps.nameWithoutExtension(entry), this.nameOf(fileKey))) {
+                if (Intrinsics.areEqual(FilesKt.getNameWithoutExtension(entry), this.nameOf(fileKey))) {
                     try {
                         if (entry.exists()) {
                             if (entry.isFile()) {
@@ -116,7 +112,7 @@ public final class FileRepository implements FileStore {
                             }
 
                             if (entry.isDirectory()) {
-                                FileOps.deleteRecursively(entry);
+                                FilesKt.deleteRecursively(entry);
                                 continue;
                             }
                         }
@@ -141,7 +137,7 @@ public final class FileRepository implements FileStore {
         boolean removed = false;
         String name = this.nameOf(fileData);
         File file = new File(filePath);
-        String fileExt = FileOps.extension(file);
+        String fileExt = FilesKt.getExtension(file);
         ExportFileType[] values = ExportFileType.values();
         int length = values.length;
         int index = 0;
@@ -226,13 +222,13 @@ public final class FileRepository implements FileStore {
             // An update skips the duplicate check, so found stays true.
             if (!update) {
                 if (file.isDirectory()) {
-                    TreeWalk walk = FileWalks.walk(outputDir);
-                    BaseIterator it = walk.new EntryIterator();
+                    FileTreeWalk walk = FilesKt.walkTopDown(outputDir);
+                    Iterator it = walk.iterator();
 
                     while (true) {
                         if (it.hasNext()) {
                             File entry = (File) it.next();
-                            if (!Intrinsics.areEqual(FileOps.nameWithoutExtension(entry), this.nameOf(fileData))) {
+                            if (!Intrinsics.areEqual(FilesKt.getNameWithoutExtension(entry), this.nameOf(fileData))) {
                                 continue;
                             }
 
@@ -244,7 +240,7 @@ public final class FileRepository implements FileStore {
                         break;
                     }
                 } else {
-                    ItemSequence duplicate = FileWalks.walk(outputDir);
+                    Sequence duplicate = FilesKt.walkTopDown(outputDir);
 
                     final class NameMatcher extends Lambda implements Function1 {
 
@@ -252,7 +248,7 @@ public final class FileRepository implements FileStore {
                         public Object invoke(Object p1) {
                             File entry = (File) p1;
                             Intrinsics.requireNonNullParam(entry, "file");
-                            return Intrinsics.areEqual(FileOps.nameWithoutExtension(entry), FileRepository.this.nameOf(fileData));
+                            return Intrinsics.areEqual(FilesKt.getNameWithoutExtension(entry), FileRepository.this.nameOf(fileData));
                         }
 
                         public NameMatcher() {
@@ -261,7 +257,7 @@ public final class FileRepository implements FileStore {
                     }
 
                     Function1 predicate = new NameMatcher();
-                    found = CoroutineUtils.toCollection(AtmosphereEffect.toList(AtmosphereEffect.filter(duplicate, predicate))).isEmpty();
+                    found = SequencesKt.toList(SequencesKt.filter(duplicate, predicate)).isEmpty();
                 }
             }
 
@@ -280,7 +276,7 @@ public final class FileRepository implements FileStore {
                     // An earlier output of either kind is removed first, because createNewFile
                     // returns false for an existing path.
                     if (outputFile.exists()) {
-                        FileOps.deleteRecursively(outputFile);
+                        FilesKt.deleteRecursively(outputFile);
                     }
 
                     if (!outputFile.createNewFile()) {
@@ -288,23 +284,23 @@ public final class FileRepository implements FileStore {
                     }
 
                     if (file.isDirectory()) {
-                        FileOps.copyRecursively(file, outputFile, update);
+                        FilesKt.copyRecursively(file, outputFile, update, ThrowingCallback.INSTANCE);
                     } else {
-                        FileOps.copyTo(file, outputFile, update);
+                        FilesKt.copyTo(file, outputFile, update, 8192);
                     }
 
                     // Only NoneKey outputs land in a folder named "thumbnail", so only they reach
                     // the callback.
-                    if (Intrinsics.areEqual(FileOps.nameWithoutExtension(outputDir), this.thumbnailDir)) {
+                    if (Intrinsics.areEqual(FilesKt.getNameWithoutExtension(outputDir), this.thumbnailDir)) {
                         this.thumbnailCallback.invoke(outputFile);
                     }
                 } catch (Throwable error) {
-                    output = ResultKt.failure(error);
+                    output = ResultKt.createFailure(error);
                 }
 
                 // output holds either the copied File or a failure wrapper, and only a failure
                 // yields an exception.
-                Throwable exception = Result.exceptionOf(output);
+                Throwable exception = j_2.a(output);
                 if (exception == null) {
                     File copiedFile = (File) output;
                     Object existing;
@@ -314,10 +310,10 @@ public final class FileRepository implements FileStore {
                         // logged and the result still counts as removed.
                         existing = this.findExisting(fileData, directory);
                     } catch (Throwable lookupError) {
-                        existing = ResultKt.failure(lookupError);
+                        existing = ResultKt.createFailure(lookupError);
                     }
 
-                    Throwable error = Result.exceptionOf(existing);
+                    Throwable error = j_2.a(existing);
                     if (error != null) {
                         ViewUtilsKt.logThrowable(error, "Responder");
                     }
@@ -356,10 +352,10 @@ public final class FileRepository implements FileStore {
         try {
             output = tmp.createNewFile();
         } catch (Throwable e) {
-            output = ResultKt.failure(e);
+            output = ResultKt.createFailure(e);
         }
 
-        Throwable error = Result.exceptionOf(output);
+        Throwable error = j_2.a(output);
         // The createNewFile result is discarded. A creation failure is only logged and the File is
         // returned anyway.
         if (error == null) {
@@ -381,8 +377,8 @@ public final class FileRepository implements FileStore {
         File file = this.findExisting(fileData, directory);
         FileInfo info = null;
         if (file != null) {
-            String name = FileOps.nameWithoutExtension(file);
-            String ext = FileOps.extension(file);
+            String name = FilesKt.getNameWithoutExtension(file);
+            String ext = FilesKt.getExtension(file);
             long size = file.length();
             String absPath = file.getAbsolutePath();
             Intrinsics.requireNonNullValue(absPath, "file.absolutePath");
@@ -423,7 +419,7 @@ public final class FileRepository implements FileStore {
 
         String path = this.repoDir.getPath();
         String separator = File.separator;
-        String joined = StringJoiner.join(path, separator, folderName, separator, folderType);
+        String joined = path + separator + folderName + separator + folderType;
         return new File(joined);
     }
 
@@ -433,14 +429,14 @@ public final class FileRepository implements FileStore {
     public final String nameOf(FileKey fileKey) {
         if (!(fileKey instanceof FileKey.NoneKey)) {
             if (fileKey instanceof FileKey.NameKey) {
-                return ((FileKey.NameKey) fileKey).name;
+                return ((FileKey.NameKey) fileKey).id;
             } else if (fileKey instanceof FileKey.IdKey) {
-                return ((FileKey.IdKey) fileKey).name;
+                return ((FileKey.IdKey) fileKey).id;
             } else if (fileKey instanceof FileKey.PathKey) {
-                return ((FileKey.PathKey) fileKey).name;
+                return ((FileKey.PathKey) fileKey).id;
             } else if (!(fileKey instanceof FileKey.AllKey)) {
                 if (fileKey instanceof FileKey.TagKey) {
-                    return ((FileKey.TagKey) fileKey).name;
+                    return ((FileKey.TagKey) fileKey).id;
                 } else {
                     throw new StartupException();
                 }
@@ -455,7 +451,7 @@ public final class FileRepository implements FileStore {
         File file = null;
         // A missing directory yields null.
         if (directory.exists()) {
-            ItemSequence duplicate = FileWalks.walk(directory);
+            Sequence duplicate = FilesKt.walkTopDown(directory);
 
             final class ExistingMatcher extends Lambda implements Function1 {
 
@@ -463,7 +459,7 @@ public final class FileRepository implements FileStore {
                 public Object invoke(Object p1) {
                     File entry = (File) p1;
                     Intrinsics.requireNonNullParam(entry, "file");
-                    return Intrinsics.areEqual(FileOps.nameWithoutExtension(entry), FileRepository.this.nameOf(key));
+                    return Intrinsics.areEqual(FilesKt.getNameWithoutExtension(entry), FileRepository.this.nameOf(key));
                 }
 
                 public ExistingMatcher() {
@@ -472,9 +468,9 @@ public final class FileRepository implements FileStore {
             }
 
             Function1 predicate = new ExistingMatcher();
-            ItemSequence matchingFiles = AtmosphereEffect.filter(duplicate, predicate);
+            Sequence matchingFiles = SequencesKt.filter(duplicate, predicate);
             Comparator lastModifiedComparator = new LastModifiedComparator();
-            List existingFiles = AtmosphereEffect.toList(new AttachmentSyncDirection(matchingFiles, lastModifiedComparator));
+            List existingFiles = SequencesKt.toMutableList(SequencesKt.sortedWith(matchingFiles, lastModifiedComparator));
             File newest = null;
             // With two or more matches the newest is kept and the rest are deleted recursively. A
             // single match is returned untouched.
@@ -485,12 +481,12 @@ public final class FileRepository implements FileStore {
 
                     while (duplicateIterator.hasNext()) {
                         File duplicateFile = (File) duplicateIterator.next();
-                        FileOps.deleteRecursively(duplicateFile);
+                        FilesKt.deleteRecursively(duplicateFile);
                     }
                 }
             }
 
-            file = newest != null ? newest : (File) CollectionUtils2.firstOrNull(existingFiles);
+            file = newest != null ? newest : (File) CollectionsKt.firstOrNull(existingFiles);
         }
 
         return file;
@@ -502,7 +498,7 @@ public final class FileRepository implements FileStore {
         @Override
         public final int compare(Object first, Object second) {
             // The arguments are swapped so larger lastModified values sort first.
-            return CoroutineUtils.compareValues(((File) second).lastModified(), ((File) first).lastModified());
+            return ComparisonsKt.compareValues(((File) second).lastModified(), ((File) first).lastModified());
         }
     }
 
