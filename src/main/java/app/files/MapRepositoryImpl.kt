@@ -35,7 +35,7 @@ class MapRepositoryImpl(
      */
     override fun getFileList(missionId: String): Collection<MapType.Online> = runBlocking(Dispatchers.IO) {
         PortalNetworkMediator.portalDatabase
-            .getMission(missionId)
+            .findByMissionId(missionId)
             .toMapItems()
     }
 
@@ -128,7 +128,7 @@ class MapRepositoryImpl(
 
     override fun observeOnlineMaps(missionId: String): Flow<Collection<MapType.Online>> =
         PortalNetworkMediator.portalDatabase
-            .observeMission(missionId)
+            .observeByMissionId(missionId)
             .map { it.toMapItems() }
 
     private fun MissionInfo?.toMapItems(): Collection<MapType.Online> =

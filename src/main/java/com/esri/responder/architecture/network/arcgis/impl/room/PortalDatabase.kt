@@ -8,5 +8,5 @@ abstract class PortalDatabase : RoomDatabase() {
     /**
      * Room generates this getter's implementation, returning the DAO bound to this database.
      */
-    abstract fun getPortalDao(): MissionArcgisInfoDao
+    abstract fun portalDao(): MissionArcgisInfoDao
 }

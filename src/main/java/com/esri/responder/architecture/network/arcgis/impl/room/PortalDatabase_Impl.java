@@ -176,7 +176,7 @@ public final class PortalDatabase_Impl extends PortalDatabase {
      * under the lock ensures concurrent first callers share one instance.
      */
     @Override
-    public final MissionArcgisInfoDao getPortalDao() {
+    public final MissionArcgisInfoDao portalDao() {
         MissionArcgisInfoDao missionArcgisInfoDao;
         if (this.missionDao != null) {
             return this.missionDao;
