@@ -54,6 +54,8 @@ internal class SharedPreferencesRepository(context: Context) : KeyValueStore {
 
     override fun putBoolean(key: String, value: Boolean) = put(key, value)
 
+    override fun getString(key: String): String? = get(key)
+
     override fun getStringSet(key: String): Set<String>? {
         return prefs.getStringSet(key, null)
     }

@@ -29,8 +29,9 @@ class SharedPreferencesRepositoryTest {
     }
 
     @Test
-    fun aFlagIsNullUntilWritten() {
+    fun aFlagOrTextIsNullUntilWritten() {
         assertEquals(null, store.getBoolean("settings_dark_mode_key"))
+        assertEquals(null, store.getString("settings_background_messages_key"))
         store.putBoolean("settings_dark_mode_key", true)
         assertEquals(true, store.getBoolean("settings_dark_mode_key"))
     }

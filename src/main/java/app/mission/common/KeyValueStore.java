@@ -11,6 +11,7 @@ public interface KeyValueStore {
     Set<String> getStringSet(String key);
     <T> T get(String key);
     Boolean getBoolean(String key);
+    String getString(String key);
     void putBoolean(String key, boolean value);
     void remove(String key);
 }
