@@ -1,8 +1,8 @@
 package app.mission5;
 
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.map.request.MapRequest;
 import app.mission.model.Material;
 import app.mission.model.Member;
@@ -18,7 +18,7 @@ import app.text.NullChecks;
 import java.util.Collection;
 import java.util.Set;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Actions are dispatched, observed and cancelled by passing the action object itself. Queries are
@@ -26,7 +26,7 @@ import marker.ConstructorMarker;
  */
 public interface MissionActions {
 
-    ReadOnlyStateFlow<MapRequest> observeUpdates(MissionAction action);
+    StateFlow<MapRequest> observeUpdates(MissionAction action);
 
     /**
      * Every action is either an edit, which carries a whole model object, or a target, which
@@ -48,9 +48,9 @@ public interface MissionActions {
             }
 
             public static final class AttachmentEdit extends MissionEdit {
-                public final Attachment2 attachment;
+                public final Attachment attachment;
 
-                public AttachmentEdit(Attachment2 attachment) {
+                public AttachmentEdit(Attachment attachment) {
                     super();
                     NullChecks.checkParameter(attachment, "attachment");
                     this.attachment = attachment;
@@ -73,12 +73,12 @@ public interface MissionActions {
             /**
              * The marker is ignored; every subclass here passes null.
              */
-            public MissionTarget(ConstructorMarker marker) {}
+            public MissionTarget(DefaultConstructorMarker marker) {}
 
             public static final class AttachmentRef extends MissionTarget {
-                public final Attachment2 attachment;
+                public final Attachment attachment;
 
-                public AttachmentRef(Attachment2 attachment) {
+                public AttachmentRef(Attachment attachment) {
                     super(null);
                     NullChecks.checkParameter(attachment, "attachment");
                     this.attachment = attachment;
@@ -236,11 +236,11 @@ public interface MissionActions {
         }
     }
 
-    ReadOnlyStateFlow<MapRequest> observeResult(MissionAction action);
+    StateFlow<MapRequest> observeResult(MissionAction action);
 
     void dispatch(MissionAction action);
 
-    <T> ReadOnlyStateFlow<AsyncResult<T>> observeQuery(Query<T> query);
+    <T> StateFlow<AsyncResult<T>> observeQuery(Query<T> query);
 
     void cancel(MissionAction action);
 
@@ -252,16 +252,16 @@ public interface MissionActions {
 
         public abstract static class QueryResult<ResultType> extends Query<ResultType> {
 
-            public static final class ImportFilesQuery extends QueryResult<Collection<? extends Attachment2>> {
+            public static final class ImportFilesQuery extends QueryResult<Collection<? extends Attachment>> {
                 public final String missionId;
-                public final Attachment2.Source source;
+                public final Attachment.Source source;
                 /**
                  * As a Set, it holds each path at most once. It is stored as passed, so later
                  * changes by the caller show through this query.
                  */
                 public final Set<String> filePaths;
 
-                public ImportFilesQuery(String missionId, Attachment2.Source source, Set<String> filePaths) {
+                public ImportFilesQuery(String missionId, Attachment.Source source, Set<String> filePaths) {
                     super();
                     NullChecks.checkParameter(missionId, "missionId");
                     NullChecks.checkParameter(source, "source");

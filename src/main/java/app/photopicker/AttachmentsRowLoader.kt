@@ -13,7 +13,7 @@ class AttachmentsRowLoader {
      */
     suspend fun load(
         repository: MissionActions?,
-        attachment: MissionActions.Data.Attachment.Id,
+        attachment: MissionActions.MissionAction.MissionEdit.AttachmentEdit,
         photoRequest: MutableState<MapRequest>,
     ) {
         // Each update replaces the previous request. load suspends until the update flow completes

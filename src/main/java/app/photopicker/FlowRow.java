@@ -40,7 +40,7 @@ public final class FlowRow{
         if(spacingDefault!=0){
             flag|=48;
         }else if((changed&112)==0){
-            flag|=startRestartGroup.g(itemSpacing)?32:16;
+            flag|=startRestartGroup.changed(itemSpacing)?32:16;
         }
         if((defaults&4)!=0){
             flag|=384;
@@ -63,10 +63,10 @@ public final class FlowRow{
             if(spacingDefault!=0){
                 itemSpacing=0;
             }
-            j2_2 localDensity=androidx.compose.ui.platform.q0_2.e_4;
+            ProvidableCompositionLocal<androidx.compose.ui.unit.Density> localDensity=androidx.compose.ui.platform.q0_2.e_4;
             // Spacing is converted to pixels with the current density and truncated, for example
             // 4.6 px becomes 4.
-            final int spacingPx=(int)((androidx.compose.ui.unit.Density)startRestartGroup.N(localDensity)).i0(itemSpacing);
+            final int spacingPx=(int)d3.b_2.i0(startRestartGroup.consume(localDensity),itemSpacing);
             final int changedFlags=flag;
             final class ItemsContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 ItemsContent(){
@@ -79,10 +79,10 @@ public final class FlowRow{
                     if((((Number)obj2).intValue()&11)==2&&itemComposer.getSkipping()){
                         itemComposer.skipToGroupEnd();
                     }else{
-                        md.g_2 indices=o0.l_2.U(0,itemCount);
+                        kotlin.ranges.IntRange indices=kotlin.ranges.RangesKt.until(0,itemCount);
                         Iterator iterator=((Iterable)indices).iterator();
                         while(iterator.hasNext()){
-                            int index=((uc.b0_2)iterator).a();
+                            int index=((kotlin.collections.IntIterator)iterator).nextInt();
                             // Every index from 0 until itemCount is emitted in order, so child
                             // order equals index order. The item factory gets a shifted slice of
                             // the caller's flags.
@@ -92,16 +92,16 @@ public final class FlowRow{
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            k1.a_2 content=lg.n_2.r(startRestartGroup,1665154286,new ItemsContent());
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy=new androidx.compose.ui.layout.MeasurePolicy(){
+            androidx.compose.runtime.internal.ComposableLambda content=lg.n_2.r(startRestartGroup,1665154286,new ItemsContent());
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy=new app.compose.JavaMeasurePolicy(){
                 @Override
-                public final h2.y_2 f(h2.z_2 $this$Layout,List<? extends h2.w_2> measurables,long constraints){
+                public final androidx.compose.ui.layout.MeasureResult f(androidx.compose.ui.layout.MeasureScope $this$Layout,List<? extends androidx.compose.ui.layout.Measurable> measurables,long constraints){
                     // Each child is measured against the full incoming constraints, not the space
                     // left in its row.
-                    ArrayList placeables=new ArrayList<>(uc.p_2.V(measurables,10));
-                    Iterator<? extends h2.w_2> iterator=measurables.iterator();
+                    ArrayList placeables=new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(measurables,10));
+                    Iterator<? extends androidx.compose.ui.layout.Measurable> iterator=measurables.iterator();
                     while(iterator.hasNext()){
-                        placeables.add(iterator.next().y(constraints));
+                        placeables.add(h2.w_2.y(iterator.next(),constraints));
                     }
                     int spacing=spacingPx;
                     Iterator placeableIterator=placeables.iterator();
@@ -110,10 +110,10 @@ public final class FlowRow{
                     int rowWidth=0;
                     // An item that no longer fits into the maximum width starts a new row.
                     while(placeableIterator.hasNext()){
-                        h2.k0_2 placeable=(h2.k0_2)placeableIterator.next();
-                        if(placeable.a_6+rowWidth<=d3.a_2.h(constraints)){
-                            rowHeight=Math.max(rowHeight,placeable.b);
-                            rowWidth+=placeable.a_6;
+                        androidx.compose.ui.layout.Placeable placeable=(androidx.compose.ui.layout.Placeable)placeableIterator.next();
+                        if(placeable.getWidth()+rowWidth<=d3.a_2.h(constraints)){
+                            rowHeight=Math.max(rowHeight,placeable.getHeight());
+                            rowWidth+=placeable.getWidth();
                             continue;
                         }
                         // Spacing is added only between rows, never between items in a row.
@@ -121,21 +121,21 @@ public final class FlowRow{
                         // 8. Row 1 holds 60 (height 10). Row 2 holds 50 and 30 (height 20), giving
                         // a total of 10 + 8 + 20 = 38.
                         totalHeight+=rowHeight+spacing;
-                        rowWidth=placeable.a_6+0;
-                        rowHeight=placeable.b;
+                        rowWidth=placeable.getWidth()+0;
+                        rowHeight=placeable.getHeight();
                     }
                     // The layout always reports the maximum width. The placer repeats the same fit
                     // rule, so its rows match this height.
-                    return h2.z_2.P0($this$Layout,d3.a_2.h(constraints),totalHeight+rowHeight,null,new FlowRowPlacer(placeables,constraints,spacingPx),4,null);
+                    return androidx.compose.ui.layout.MeasureScope.layout$default($this$Layout,d3.a_2.h(constraints),totalHeight+rowHeight,null,new FlowRowPlacer(placeables,constraints,spacingPx),4,null);
                 }
             };
             // Every group opened with e() here is closed by a J() below; keep them paired.
             startRestartGroup.startReplaceableGroup(-1323940314);
-            androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density)startRestartGroup.N(localDensity);
+            androidx.compose.ui.unit.Density density=startRestartGroup.consume(localDensity);
             androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection)startRestartGroup.consume(androidx.compose.ui.platform.q0_2.k_3);
             ViewConfiguration viewConfiguration=(ViewConfiguration)startRestartGroup.consume(androidx.compose.ui.platform.q0_2.o_3);
             kotlin.jvm.functions.Function0 factory=j2.a_2.a_3.b_5;
-            kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier2);
+            kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier2);
             int changedLayout=(((((flag<<3)&112)|6)<<9)&7168)|6;
             // The node can only be emitted into a androidx.compose.runtime.Applier applier; any other applier ends in
             // e.d_2.I() and a throw.
@@ -158,12 +158,12 @@ public final class FlowRow{
             SkippableUpdater updater=androidx.activity.k_2.a(startRestartGroup,viewConfiguration,j2.a_2.a_3.g,startRestartGroup);
             materializerOf.invoke(updater,startRestartGroup,(changedLayout>>3)&112);
             startRestartGroup.startReplaceableGroup(2058660585);
-            ((androidx.compose.runtime.internal.ComposableLambdaImpl)content).p0(startRestartGroup,(changedLayout>>9)&14);
+            content.invoke(startRestartGroup,(changedLayout>>9)&14);
             startRestartGroup.endReplaceableGroup();
             startRestartGroup.endNode();
             startRestartGroup.endReplaceableGroup();
         }
-        u1_2 scopeUpdate=startRestartGroup.endRestartGroup();
+        ScopeUpdateScope scopeUpdate=startRestartGroup.endRestartGroup();
         if(scopeUpdate!=null){
             final androidx.compose.ui.Modifier finalModifier=modifier2;
             final float finalItemSpacing=itemSpacing;
@@ -183,7 +183,7 @@ public final class FlowRow{
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            scopeUpdate.a(new Restart());
+            scopeUpdate.updateScope(new Restart());
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.map.request;
 
 import app.text.Intrinsics;
-import flows.Flow;
-import internal.DefaultConstructorMarker;
-import events.Event;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import mvi.Event;
 
 /**
  * Request kinds are a closed set of nested final classes. Equality depends only on the kind.
