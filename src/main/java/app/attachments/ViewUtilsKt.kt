@@ -376,28 +376,6 @@ fun View.applySystemInsets() {
     ViewCompat.setOnApplyWindowInsetsListener(view, listener)
 }
 
-@SuppressLint("InflateParams", "MissingPermission")
-fun showLocationSelector(
-    activity: Activity,
-    data: Bundle?
-) {
-    val dialog = BottomSheetDialog(activity)
-    val view = dialog.layoutInflater.inflate(R.layout.location_selector_layout, null)
-    view.findViewById<View>(R.id.location_selector_custom_location_layout).setOnClickListener(
-        ClickActionListener(
-            dialog,
-            data,
-            0
-        )
-    )
-    view.findViewById<View>(R.id.location_selector_device_location_layout).setOnClickListener(
-        ViewClickListener(dialog, activity, data, 0)
-    )
-    dialog.setContentView(view)
-    dialog.setOnShowListener(BottomSheetExpandListener(dialog, 0))
-    dialog.show()
-}
-
 fun BottomNavigationView.clearNavSelection() {
     // Exclusivity is turned off first so every item can be unchecked together. It is restored
     // afterwards so later taps again select a single item.

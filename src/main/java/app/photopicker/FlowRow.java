@@ -126,7 +126,7 @@ public final class FlowRow{
                     }
                     // The layout always reports the maximum width. The placer repeats the same fit
                     // rule, so its rows match this height.
-                    return androidx.compose.ui.layout.MeasureScope.layout$default($this$Layout,d3.a_2.h(constraints),totalHeight+rowHeight,null,new FlowRowPlacer(placeables,constraints,spacingPx),4,null);
+                    return h2.z_2.P0($this$Layout,d3.a_2.h(constraints),totalHeight+rowHeight,null,new FlowRowPlacer(placeables,constraints,spacingPx),4,null);
                 }
             };
             // Every group opened with e() here is closed by a J() below; keep them paired.
