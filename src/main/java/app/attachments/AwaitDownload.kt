@@ -1,6 +1,6 @@
 package app.attachments
 
-import app.map.request.IndexedRequest
+import app.map.request.MapRequest.IndexedRequest
 import app.map.request.MapRequest
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -64,7 +64,7 @@ public final class ScreenContent extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
             Objects.requireNonNull(j2.a_2.h);
             kotlin.jvm.functions.Function0 constructor = j2.a_2.a_3.b_5;
-            Function3<SkippableUpdater<j2.a_2>, g_2, Integer, Unit> materializer = h2.p_2.b(composedModifier);
+            Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(composedModifier);
             // For any composer.u() that is not a androidx.compose.runtime.Applier nothing below runs; throw null, if
             // reached, raises a NullPointerException.
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
@@ -83,7 +83,7 @@ public final class ScreenContent extends Lambda implements Function2 {
             n2_2.a(composer, density, j2.a_2.a_3.d_5);
             n2_2.a(composer, layoutDirection, j2.a_2.a_3.f);
             SkippableUpdater skippableUpdater = k_2.a(composer, viewConfiguration, j2.a_2.a_3.g, composer);
-            ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) materializer).F(skippableUpdater, composer, 0);
+            materializer.invoke(skippableUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-2137368960);
             // A fresh ForwardActionLambda per call sends every action from Content straight to

@@ -40,11 +40,11 @@ public final class ScreenSurface extends Lambda implements Function2 {
         if (((((Number) obj2).intValue() & 11) == 2) && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            q_2 colors = (q_2) composer.consume(r_2.a_6);
-            int stable = ColorTokens.stable;
+            Colors colors = (Colors) composer.consume(r_2.a_6);
+            int stable = ColorTokens.zero;
             Intrinsics.checkNotNullParameter(colors, "<this>");
             // Background color depends on the theme's mode
-            long background = colors.m() ? ColorTokens.backgroundLight : ColorTokens.backgroundDark;
+            long background = colors.isLight() ? ColorTokens.white : ColorTokens.darkBlue;
             // The same handler goes to ScreenContent, so its actions reach this handler's view
             // model.
             t3_2.a(q1_2.h(q1_2.p(Modifier.Companion)), null, background, 0L, null, 0.0f, (Function2) n_2.r(composer, -910123712, new ScreenContent(this.handler)), composer, 1572870, 58);
