@@ -15,6 +15,10 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
+/** R8 name of androidx.compose.material.TextKt: a_6 = LocalTextStyle. */
+@JvmField
+val a_6 = androidx.compose.material.LocalTextStyle
+
 /** R8 name of androidx.compose.material.TextKt.Text (String overload, JVM name Text-fLXpl1I). */
 @Composable
 @JvmName("c")

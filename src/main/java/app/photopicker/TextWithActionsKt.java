@@ -4,7 +4,6 @@ import a1.x4;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 
-import d1.g_2$a_2$a;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import d1.n2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -12,7 +11,7 @@ import androidx.compose.runtime.SkippableUpdater;
 
 
 import app.ui.boxlayout.j1_2;
-import app.ui.boxlayout.l1_2;
+import androidx.compose.foundation.layout.RowScope;
 import app.ui.boxlayout.m1_2;
 import app.ui.boxlayout.q1_2;
 
@@ -28,10 +27,10 @@ public final class TextWithActionsKt {
      * omitted, e.g. 0x400 is textAlign, the eleventh argument.
      */
     static final public void TextWithAction(androidx.compose.ui.Modifier modifier, final String text, androidx.compose.ui.Modifier textModifier, long color,
-            long fontSize, u2.m_2 fontStyle, androidx.compose.ui.text.font.FontWeight fontWeight, u2.g_2 fontFamily, long letterSpacing,
-            a3.f_2 textDecoration, a3.e_2 textAlign, long lineHeight, int overflow, boolean shouldSoftWrap,
-            int maxLines, kotlin.jvm.functions.Function1<? super p2.u_2, kotlin.Unit> onTextLayout, p2.w_2 textStyle,
-            kotlin.jvm.functions.Function4<? super l1_2, ? super Boolean, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit> actionContent,
+            long fontSize, androidx.compose.ui.text.font.FontStyle fontStyle, androidx.compose.ui.text.font.FontWeight fontWeight, androidx.compose.ui.text.font.FontFamily fontFamily, long letterSpacing,
+            androidx.compose.ui.text.style.TextDecoration textDecoration, androidx.compose.ui.text.style.TextAlign textAlign, long lineHeight, int overflow, boolean shouldSoftWrap,
+            int maxLines, kotlin.jvm.functions.Function1<? super androidx.compose.ui.text.TextLayoutResult, kotlin.Unit> onTextLayout, androidx.compose.ui.text.TextStyle textStyle,
+            kotlin.jvm.functions.Function4<? super RowScope, ? super Boolean, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit> actionContent,
             androidx.compose.runtime.Composer parentComposer, final int changed, int changed1, int defaultsMask) {
         // Within a slot, 4 marks a value that differs from the last pass, 2 an equal one and 6 an
         // omitted argument. A slot the caller already filled in is kept as it is.
@@ -72,7 +71,7 @@ public final class TextWithActionsKt {
         if (fontStyleDefault != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x70000) == 0) {
-            dirty |= composer.M(fontStyle) ? 131072 : 65536;
+            dirty |= composer.changed(fontStyle) ? 131072 : 65536;
         }
         int fontWeightDefault = defaultsMask & 0x40;
         if (fontWeightDefault != 0) {
@@ -84,7 +83,7 @@ public final class TextWithActionsKt {
         if (fontFamilyDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0x1c00000) == 0) {
-            dirty |= composer.M(fontFamily) ? 8388608 : 4194304;
+            dirty |= composer.changed(fontFamily) ? 8388608 : 4194304;
         }
         int letterSpacingDefault = defaultsMask & 0x100;
         if (letterSpacingDefault != 0) {
@@ -96,13 +95,13 @@ public final class TextWithActionsKt {
         if (textDecorationDefault != 0) {
             dirty |= 0x30000000;
         } else if ((0x70000000 & changed) == 0) {
-            dirty |= composer.M(textDecoration) ? 536870912 : 268435456;
+            dirty |= composer.changed(textDecoration) ? 536870912 : 268435456;
         }
         int textAlignDefault = defaultsMask & 0x400;
         if (textAlignDefault != 0) {
             dirty1 = changed1 | 6;
         } else if ((changed1 & 0xe) == 0) {
-            dirty1 = changed1 | (composer.M(textAlign) ? 4 : 2);
+            dirty1 = changed1 | (composer.changed(textAlign) ? 4 : 2);
         }
         int lineHeightDefault = defaultsMask & 0x800;
         if (lineHeightDefault != 0) {
@@ -135,12 +134,12 @@ public final class TextWithActionsKt {
         } else if ((changed1 & 0x70000) == 0) {
             dirty1 |= composer.changed(onTextLayout) ? 131072 : 65536;
         }
-        p2.w_2 textStyleValue;
+        androidx.compose.ui.text.TextStyle textStyleValue;
         // An omitted text style never gets the constant mark 6, because its default is read from
         // the composer further down and may differ between passes.
         if ((changed1 & 0x380000) == 0) {
             textStyleValue = textStyle;
-            dirty1 |= (defaultsMask & 0x10000) == 0 && composer.M(textStyle) ? 1048576 : 524288;
+            dirty1 |= (defaultsMask & 0x10000) == 0 && composer.changed(textStyle) ? 1048576 : 524288;
         } else {
             textStyleValue = textStyle;
         }
@@ -155,10 +154,10 @@ public final class TextWithActionsKt {
         }
         androidx.compose.ui.Modifier modifierValue;
         androidx.compose.ui.Modifier textModifierValue;
-        u2.m_2 fontStyleValue;
-        u2.g_2 fontFamilyValue;
-        a3.f_2 textDecorationValue;
-        a3.e_2 textAlignValue;
+        androidx.compose.ui.text.font.FontStyle fontStyleValue;
+        androidx.compose.ui.text.font.FontFamily fontFamilyValue;
+        androidx.compose.ui.text.style.TextDecoration textDecorationValue;
+        androidx.compose.ui.text.style.TextAlign textAlignValue;
         kotlin.jvm.functions.Function1 onTextLayoutValue;
         androidx.compose.ui.text.font.FontWeight fontWeightValue;
         // 0x12492492 is 2 in each of the ten slots of dirty, and 0x492492 is 2 in each of the
@@ -220,7 +219,7 @@ public final class TextWithActionsKt {
                 maxLines = maxLinesDefault != 0 ? Integer.MAX_VALUE : maxLines;
                 onTextLayoutValue = onTextLayoutDefault != 0 ? EmptyLayoutCallback.INSTANCE : onTextLayout;
                 if ((defaultsMask & 0x10000) != 0) {
-                    textStyleValue = (p2.w_2) composer.N(x4.a_6);
+                    textStyleValue = (androidx.compose.ui.text.TextStyle) composer.consume(x4.a_6);
                     // Cleared to 0 because the style came from the composer rather than from the
                     // caller.
                     dirty1 &= ~0x380000;
@@ -231,7 +230,7 @@ public final class TextWithActionsKt {
             // Built only while the stored slot still equals the empty marker, then kept, so the
             // flag is not reset on each pass.
             Object hasOverflowValue = composer.rememberedValue();
-            g_2$a_2$a empty = androidx.compose.runtime.Composer.a_2.b;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (hasOverflowValue == empty) {
                 // Starts false. Only true is ever written below, so once shown the action row
                 // stays.
@@ -253,16 +252,16 @@ public final class TextWithActionsKt {
             composer.startReplaceableGroup(-483455358);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = s0.p_2.a(s0.f_2.d, o1.a_2.a_3.j, composer);
             composer.startReplaceableGroup(-1323940314);
-            j2_2 localDensity = androidx.compose.ui.platform.q0_2.e_4;
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.N(localDensity);
-            j2_2 localLayoutDirection = androidx.compose.ui.platform.q0_2.k_3;
-            androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.N(localLayoutDirection);
-            j2_2 localViewConfiguration = androidx.compose.ui.platform.q0_2.o_3;
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.N(localViewConfiguration);
+            ProvidableCompositionLocal<androidx.compose.ui.unit.Density> localDensity = androidx.compose.ui.platform.q0_2.e_4;
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+            ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> localLayoutDirection = androidx.compose.ui.platform.q0_2.k_3;
+            androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
+            ProvidableCompositionLocal<ViewConfiguration> localViewConfiguration = androidx.compose.ui.platform.q0_2.o_3;
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
             kotlin.jvm.functions.Function0 constructor = j2.a_2.a_3.b_5;
             // The caller's modifier goes on the whole column, while the text itself gets
             // textModifier.
-            kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> columnContent = h2.p_2.b(modifierValue);
+            kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> columnContent = h2.p_2.b(modifierValue);
             // Fails when the composer does not hold a UI node applier
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ((e.d_2) null).I();
@@ -283,7 +282,7 @@ public final class TextWithActionsKt {
             n2_2.a(composer, layoutDirection, setLayoutDirection);
             kotlin.jvm.functions.Function2 setViewConfiguration = j2.a_2.a_3.g;
             SkippableUpdater columnUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
-            ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) columnContent).F(columnUpdater, composer, 0);
+            columnContent.invoke(columnUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-1163856341);
             // Expanded lifts the line limit; collapsed uses maxLines, which is Integer.MAX_VALUE
@@ -302,12 +301,12 @@ public final class TextWithActionsKt {
                 final class TextLayoutHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     @Override
                     public final Object invoke(Object value) {
-                        p2.u_2 layoutResult = (p2.u_2) value;
+                        androidx.compose.ui.text.TextLayoutResult layoutResult = (androidx.compose.ui.text.TextLayoutResult) value;
                         // The caller's callback runs on every layout, whether or not overflow is
                         // found.
-                        callback.I(layoutResult);
+                        callback.invoke(layoutResult);
                         // The first line ends before the text does, so part of the text is cut off
-                        if (layoutResult.e(0, true) < text.length() - 1) {
+                        if (layoutResult.getLineEnd(0, true) < text.length() - 1) {
                             hasOverflow.setValue(Boolean.TRUE);
                         }
                         return kotlin.Unit.INSTANCE;
@@ -348,7 +347,7 @@ public final class TextWithActionsKt {
                 if (expandedChanged || toggle == empty) {
                     final class ExpandToggle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         @Override
-                        public final Object x() {
+                        public final Object invoke() {
                             androidx.compose.runtime.MutableState<Boolean> state = expandedState;
                             state.setValue(!TextWithActionsKt.isExpanded(state));
                             return kotlin.Unit.INSTANCE;
@@ -367,14 +366,14 @@ public final class TextWithActionsKt {
                 androidx.compose.ui.Modifier clickableModifier = q1_2.q(ModifiersKt.clickable(modifierCompanion, (kotlin.jvm.functions.Function0) toggle, composer),
                         null, 3);
                 androidx.compose.ui.BiasAlignment.Horizontal actionAlignment = o1.a_2.a_3.l;
-                androidx.compose.ui.Modifier rowModifier = clickableModifier.r0(new s0.x_2(actionAlignment));
+                androidx.compose.ui.Modifier rowModifier = clickableModifier.then(new androidx.compose.foundation.layout.HorizontalAlignElement(actionAlignment));
                 composer.startReplaceableGroup(693286680);
                 androidx.compose.ui.layout.MeasurePolicy rowPolicy = j1_2.a(s0.f_2.b, rowVerticalAlignment, composer);
                 composer.startReplaceableGroup(-1323940314);
-                androidx.compose.ui.unit.Density rowDensity = (androidx.compose.ui.unit.Density) composer.N(localDensity);
-                androidx.compose.ui.unit.LayoutDirection rowLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.N(localLayoutDirection);
-                ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.N(localViewConfiguration);
-                kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> rowContent = h2.p_2.b(rowModifier);
+                androidx.compose.ui.unit.Density rowDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+                androidx.compose.ui.unit.LayoutDirection rowLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
+                ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+                kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> rowContent = h2.p_2.b(rowModifier);
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     ((e.d_2) null).I();
                     throw null;
@@ -388,11 +387,11 @@ public final class TextWithActionsKt {
                 SkippableUpdater rowUpdater = a1.a_2.a(composer, composer, rowPolicy, setMeasurePolicy, composer, rowDensity,
                         setDensity, composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration,
                         setViewConfiguration, composer);
-                ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) rowContent).F(rowUpdater, composer, 0);
+                rowContent.invoke(rowUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 composer.startReplaceableGroup(-678309503);
                 // The scope gets 6, the constant mark; the expanded flag's slot is left 0.
-                actionContent.Q(m1_2.a, isExpanded(expandedState), composer, actionDirty & 0x380 | 6);
+                actionContent.invoke(m1_2.a, isExpanded(expandedState), composer, actionDirty & 0x380 | 6);
                 // These five closes mirror the five opens of the row in reverse order; dropping or
                 // reordering one unbalances the nesting.
                 composer.endReplaceableGroup();
@@ -405,27 +404,27 @@ public final class TextWithActionsKt {
         }
         // Resolved values are captured rather than raw arguments, so a restart does not evaluate
         // defaults again.
-        u1_2 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             androidx.compose.ui.Modifier modifierArg = modifierValue;
             androidx.compose.ui.Modifier textModifierArg = textModifierValue;
             long colorArg = color;
             long fontSizeArg = fontSize;
-            u2.m_2 fontStyleArg = fontStyleValue;
+            androidx.compose.ui.text.font.FontStyle fontStyleArg = fontStyleValue;
             androidx.compose.ui.text.font.FontWeight fontWeightArg = fontWeightValue;
-            u2.g_2 fontFamilyArg = fontFamilyValue;
+            androidx.compose.ui.text.font.FontFamily fontFamilyArg = fontFamilyValue;
             long letterSpacingArg = letterSpacing;
-            a3.f_2 textDecorationArg = textDecorationValue;
-            a3.e_2 textAlignArg = textAlignValue;
+            androidx.compose.ui.text.style.TextDecoration textDecorationArg = textDecorationValue;
+            androidx.compose.ui.text.style.TextAlign textAlignArg = textAlignValue;
             long lineHeightArg = lineHeight;
             int overflowArg = overflow;
             boolean softWrapArg = shouldSoftWrap;
             int maxLinesArg = maxLines;
             kotlin.jvm.functions.Function1 onTextLayoutArg = onTextLayoutValue;
-            p2.w_2 textStyleArg = textStyleValue;
+            androidx.compose.ui.text.TextStyle textStyleArg = textStyleValue;
             final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
-                public final Object p0(Object value, Object force) {
+                public final Object invoke(Object value, Object force) {
                     androidx.compose.runtime.Composer restartComposer = (androidx.compose.runtime.Composer) value;
                     // changed | 1 sets the restart bit tested at the defaults step; changed1 and
                     // defaultsMask pass through as they were.
@@ -440,7 +439,7 @@ public final class TextWithActionsKt {
                     super(2);
                 }
             }
-            scope.a(new Restart());
+            scope.updateScope(new Restart());
         }
     }
 
@@ -449,9 +448,9 @@ public final class TextWithActionsKt {
      * actionContent argument.
      */
     final static public void TextWithActionDefault(androidx.compose.ui.Modifier modifier, final String text, androidx.compose.ui.Modifier textModifier,
-            long color, long fontSize, u2.m_2 fontStyle, androidx.compose.ui.text.font.FontWeight fontWeight, u2.g_2 fontFamily, long letterSpacing,
-            a3.f_2 textDecoration, a3.e_2 textAlign, long lineHeight, int overflow, boolean shouldSoftWrap,
-            int maxLines, kotlin.jvm.functions.Function1<? super p2.u_2, kotlin.Unit> onTextLayout, p2.w_2 textStyle, androidx.compose.runtime.Composer parentComposer,
+            long color, long fontSize, androidx.compose.ui.text.font.FontStyle fontStyle, androidx.compose.ui.text.font.FontWeight fontWeight, androidx.compose.ui.text.font.FontFamily fontFamily, long letterSpacing,
+            androidx.compose.ui.text.style.TextDecoration textDecoration, androidx.compose.ui.text.style.TextAlign textAlign, long lineHeight, int overflow, boolean shouldSoftWrap,
+            int maxLines, kotlin.jvm.functions.Function1<? super androidx.compose.ui.text.TextLayoutResult, kotlin.Unit> onTextLayout, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.runtime.Composer parentComposer,
             final int changed, int changed1, int defaultsMask) {
         int dirty = changed;
         int dirty1 = changed1;
@@ -492,7 +491,7 @@ public final class TextWithActionsKt {
         if (fontStyleDefault != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x70000) == 0) {
-            dirty |= composer.M(fontStyle) ? 131072 : 65536;
+            dirty |= composer.changed(fontStyle) ? 131072 : 65536;
         }
         int fontWeightDefault = defaultsMask & 0x40;
         if (fontWeightDefault != 0) {
@@ -504,7 +503,7 @@ public final class TextWithActionsKt {
         if (fontFamilyDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0x1c00000) == 0) {
-            dirty |= composer.M(fontFamily) ? 8388608 : 4194304;
+            dirty |= composer.changed(fontFamily) ? 8388608 : 4194304;
         }
         int letterSpacingDefault = defaultsMask & 0x100;
         if (letterSpacingDefault != 0) {
@@ -516,13 +515,13 @@ public final class TextWithActionsKt {
         if (textDecorationDefault != 0) {
             dirty |= 0x30000000;
         } else if ((changed & 0x70000000) == 0) {
-            dirty |= composer.M(textDecoration) ? 536870912 : 268435456;
+            dirty |= composer.changed(textDecoration) ? 536870912 : 268435456;
         }
         int textAlignDefault = defaultsMask & 0x400;
         if (textAlignDefault != 0) {
             dirty1 = changed1 | 6;
         } else if ((changed1 & 0xe) == 0) {
-            dirty1 = changed1 | (composer.M(textAlign) ? 4 : 2);
+            dirty1 = changed1 | (composer.changed(textAlign) ? 4 : 2);
         }
         int lineHeightDefault = defaultsMask & 0x800;
         if (lineHeightDefault != 0) {
@@ -557,17 +556,17 @@ public final class TextWithActionsKt {
             dirty1 |= !composer.changed(onTextLayout) ? 65536 : onTextLayoutChangedFlag;
         }
         if ((changed1 & 0x380000) == 0) {
-            dirty1 |= (defaultsMask & 0x10000) == 0 && composer.M(textStyle) ? 1048576 : 524288;
+            dirty1 |= (defaultsMask & 0x10000) == 0 && composer.changed(textStyle) ? 1048576 : 524288;
         }
         androidx.compose.ui.Modifier modifierValue;
         androidx.compose.ui.Modifier textModifierValue;
-        u2.m_2 fontStyleValue;
+        androidx.compose.ui.text.font.FontStyle fontStyleValue;
         androidx.compose.ui.text.font.FontWeight fontWeightValue;
-        a3.f_2 textDecorationValue;
-        a3.e_2 textAlignValue;
+        androidx.compose.ui.text.style.TextDecoration textDecorationValue;
+        androidx.compose.ui.text.style.TextAlign textAlignValue;
         kotlin.jvm.functions.Function1 onTextLayoutValue;
-        p2.w_2 textStyleValue;
-        u2.g_2 fontFamilyValue;
+        androidx.compose.ui.text.TextStyle textStyleValue;
+        androidx.compose.ui.text.font.FontFamily fontFamilyValue;
         // 0x92492 is 2 in each of seven slots, since dirty1 has no action content slot here.
         if ((dirty & 0x5b6db6db) == 306783378 && (0x2db6db & dirty1) == 599186 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -626,7 +625,7 @@ public final class TextWithActionsKt {
                 // IgnoredLayoutCallback takes the role EmptyLayoutCallback has in TextWithAction.
                 onTextLayoutValue = onTextLayoutDefault != 0 ? IgnoredLayoutCallback.INSTANCE : onTextLayout;
                 if ((defaultsMask & 0x10000) != 0) {
-                    textStyleValue = (p2.w_2) composer.N(x4.a_6);
+                    textStyleValue = (androidx.compose.ui.text.TextStyle) composer.consume(x4.a_6);
                     dirty1 &= ~0x380000;
                 } else {
                     textStyleValue = textStyle;
@@ -637,33 +636,33 @@ public final class TextWithActionsKt {
             TextWithAction(modifierValue, text, textModifierValue, color, fontSize, fontStyleValue, fontWeightValue,
                     fontFamilyValue, letterSpacing, textDecorationValue, textAlignValue, lineHeight, overflow,
                     shouldSoftWrap, maxLines, onTextLayoutValue, textStyleValue,
-                    (kotlin.jvm.functions.Function4) ComposableSingletons$TextWithActionsKt.defaultActionContent, composer,
+                    (kotlin.jvm.functions.Function4) ShowMoreTextSingletons.showMoreTextLambda, composer,
                     dirty & 0xe | dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00 | dirty & 0xe000 | dirty & 0x70000
                     | dirty & 0x380000 | 0x1c00000 & dirty | 0xe000000 & dirty | 0x70000000 & dirty,
                     0xc00000 | dirty1 & 0xe | dirty1 & 0x70 | dirty1 & 0x380 | dirty1 & 0x1c00 | dirty1 & 0xe000
                     | dirty1 & 0x70000 | dirty1 & 0x380000, 0);
         }
-        u1_2 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             androidx.compose.ui.Modifier modifierArg = modifierValue;
             androidx.compose.ui.Modifier textModifierArg = textModifierValue;
             long colorArg = color;
             long fontSizeArg = fontSize;
-            u2.m_2 fontStyleArg = fontStyleValue;
+            androidx.compose.ui.text.font.FontStyle fontStyleArg = fontStyleValue;
             androidx.compose.ui.text.font.FontWeight fontWeightArg = fontWeightValue;
-            u2.g_2 fontFamilyArg = fontFamilyValue;
+            androidx.compose.ui.text.font.FontFamily fontFamilyArg = fontFamilyValue;
             long letterSpacingArg = letterSpacing;
-            a3.f_2 textDecorationArg = textDecorationValue;
-            a3.e_2 textAlignArg = textAlignValue;
+            androidx.compose.ui.text.style.TextDecoration textDecorationArg = textDecorationValue;
+            androidx.compose.ui.text.style.TextAlign textAlignArg = textAlignValue;
             long lineHeightArg = lineHeight;
             int overflowArg = overflow;
             boolean softWrapArg = shouldSoftWrap;
             int maxLinesArg = maxLines;
             kotlin.jvm.functions.Function1 onTextLayoutArg = onTextLayoutValue;
-            p2.w_2 textStyleArg = textStyleValue;
+            androidx.compose.ui.text.TextStyle textStyleArg = textStyleValue;
             final class RestartDefault extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
-                public final Object p0(Object value, Object force) {
+                public final Object invoke(Object value, Object force) {
                     androidx.compose.runtime.Composer restartComposer = (androidx.compose.runtime.Composer) value;
                     TextWithActionsKt.TextWithActionDefault(modifierArg, text, textModifierArg, colorArg,
                             fontSizeArg, fontStyleArg, fontWeightArg, fontFamilyArg, letterSpacingArg,
@@ -676,7 +675,7 @@ public final class TextWithActionsKt {
                     super(2);
                 }
             }
-            scope.a(new RestartDefault());
+            scope.updateScope(new RestartDefault());
         }
     }
 

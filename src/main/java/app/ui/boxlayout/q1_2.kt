@@ -4,6 +4,8 @@ package app.ui.boxlayout
 
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 // R8 name of androidx.compose.foundation.layout.SizeKt, its default fraction folded in:
@@ -12,3 +14,7 @@ import androidx.compose.ui.Modifier
 fun p(modifier: Modifier): Modifier = modifier.fillMaxWidth()
 
 fun h(modifier: Modifier): Modifier = modifier.fillMaxHeight()
+
+// q = wrapContentSize$default (mask bit 1: the default alignment, Center).
+fun q(modifier: Modifier, align: Alignment?, mask: Int): Modifier =
+    modifier.wrapContentSize(if (mask and 1 != 0) Alignment.Center else align!!)
