@@ -30,12 +30,12 @@ import app.startup.StartupException;
 public final class ImageConversionsKt {
 
 	/**
-	 * Only t1.c_2 instances are unwrapped; any other type throws UnsupportedOperationException.
+	 * Only Android-backed images are unwrapped; any other type throws UnsupportedOperationException.
 	 */
-	public static final Bitmap unwrapBitmap(t1.v_2 imageBitmap) {
+	public static final Bitmap unwrapBitmap(androidx.compose.ui.graphics.ImageBitmap imageBitmap) {
 		d1_2.h(imageBitmap, "<this>");
-		if (imageBitmap instanceof t1.c_2) {
-			return ((t1.c_2) imageBitmap).a;
+		if (imageBitmap instanceof androidx.compose.ui.graphics.AndroidImageBitmap) {
+			return ((androidx.compose.ui.graphics.AndroidImageBitmap) imageBitmap).getBitmap$ui_graphics_release();
 		}
 		throw new UnsupportedOperationException("Unable to obtain android.graphics.Bitmap");
 	}
@@ -45,7 +45,7 @@ public final class ImageConversionsKt {
 		d1_2.h(missionActions, "fileTransfer");
 		// Reads the current transfer value for this area. Only the two file-backed request types
 		// carry a path. Anything else, including null, is rejected.
-		MapRequest mapRequest = (MapRequest) missionActions.observeUpdates(new MissionActions.Transfer.Target.MapAreaEdit(offlineMapArea)).getValue();
+		MapRequest mapRequest = (MapRequest) missionActions.observeUpdates(new MissionActions.MissionAction.MissionEdit.MapAreaEdit(offlineMapArea)).getValue();
 		String filePath;
 		if (mapRequest instanceof MapRequest.FileKeyedRequest) {
 			filePath = ((MapRequest.FileKeyedRequest) mapRequest).filePath;
@@ -64,9 +64,9 @@ public final class ImageConversionsKt {
 		return new MapType.Offline(offlineMapArea.missionId, offlineMapArea.id, absolutePath, offlineMapArea.title);
 	}
 
-	public static final t1.v_2 wrapBitmap(Bitmap bitmap) {
+	public static final androidx.compose.ui.graphics.ImageBitmap wrapBitmap(Bitmap bitmap) {
 		d1_2.h(bitmap, "<this>");
-		return new t1.c_2(bitmap);
+		return new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
 	}
 
 	/**
@@ -158,7 +158,7 @@ public final class ImageConversionsKt {
 				// sensorValue, 3 the member's full name and 4 the current epoch millis as text. 2
 				// builds "longitude, latitude" and is the only branch that reads location, e.g.
 				// -117.2 and 34.1 give "-117.2, 34.1". Any other ordinal throws StartupException.
-				int sensorType = ArrayFactory.ordinalOf(question.getSensorTypeCode());
+				int sensorType = ArrayFactory.ordinal(question.systemTypeCode());
 				String text;
 				if (sensorType != 0) {
 					if (sensorType != 1) {
@@ -189,7 +189,7 @@ public final class ImageConversionsKt {
 			}
 			answers.add(answer);
 		}
-		String id = PortalTransformerKt.uuid();
+		String id = PortalTransformerKt.createLocalId();
 		String missionId = reportForm.getMissionId();
 		String formId = reportForm.getId();
 		// The stale time is a fixed constant and does not depend on the creation time.
@@ -198,7 +198,7 @@ public final class ImageConversionsKt {
 		String createdBy = member.getUserName();
 		d1_2.g(time, "time");
 		String editedBy = member.getUserName();
-		uc.x_2 emptySet = uc.x_2.a;
+		java.util.Set emptySet = kotlin.collections.EmptySet.INSTANCE;
 		// The trailing mask marks the parameter left at its default value.
 		return new Report(id, missionId, formId, null, answers, staleTime, createdBy, time, editedBy, time, location, emptySet, false, null, 8192);
 	}

@@ -1,14 +1,14 @@
 package app.photopicker
 
-import ag.e_2
+import kotlinx.coroutines.flow.FlowCollector
 import android.graphics.drawable.Drawable
-import app.attachments.wrapBitmap
+import app.attachments.ImageConversionsKt.wrapBitmap
 import app.map.request.MapRequest
 import app.mission5.MissionActions
-import app.mission5.MissionActions.ThumbnailSource.MissionTarget
-import d1.v0_2
-import w1.a_2
-import w1.b_2
+import app.mission5.MissionActions.MissionAction.MissionTarget
+import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.ui.graphics.painter.BitmapPainter as a_2
+import androidx.compose.ui.graphics.painter.Painter as b_2
 
 /**
  * Collects thumbnail updates for one attachment and writes the decoded image into imageState.
@@ -25,7 +25,7 @@ internal class ThumbnailLoader(
         val actions = attachmentRepo ?: return
         // A null flow means nothing is collected. Otherwise this suspends for as long as the flow
         // keeps emitting.
-        actions.getThumbnail(this.attachment)?.a(
+        actions.observeUpdates(this.attachment).collect(
             ThumbnailCollector(
                 size = this.thumbnailSize,
                 actions = actions,
@@ -40,20 +40,20 @@ internal class ThumbnailLoader(
         private val actions: MissionActions,
         private val target: MissionTarget,
         private val imageState: v0_2<b_2?>
-    ) : e_2<MapRequest> {
-        override suspend fun b(newValue: MapRequest) {
+    ) : FlowCollector<MapRequest> {
+        override suspend fun emit(newValue: MapRequest) {
             // File-backed requests set the image. FileRequest and KeyedRequest also ask for a
             // fresh thumbnail. IndexedRequest and any other kind are ignored.
             when (newValue) {
-                is MapRequest.FileKeyedRequest -> this.imageState.setValue(getImageBitmap(newValue.zipFilePath))
+                is MapRequest.FileKeyedRequest -> this.imageState.value = getImageBitmap(newValue.filePath)
                 is MapRequest.FileRequest -> {
-                    this.imageState.setValue(getImageBitmap(newValue.filePath))
+                    this.imageState.value = getImageBitmap(newValue.filePath)
                     // refresh the thumbnail
-                    this.actions.fetchThumbnail(this.target)
+                    this.actions.observeResult(this.target)
                 }
                 is MapRequest.IndexedRequest -> {}
                 is MapRequest.KeyedRequest -> {
-                    this.actions.fetchThumbnail(this.target)
+                    this.actions.observeResult(this.target)
                 }
                 else -> {}
             }
