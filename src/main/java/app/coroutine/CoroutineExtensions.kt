@@ -25,6 +25,9 @@ fun <T> FlowCollector<T>.emitWithContext(action: T, coroutineContext: CoroutineC
     }
 }
 
+@JvmName("emitOn")
+fun <T> emitWithContext(flow: FlowCollector<T>, value: T, dispatcher: CoroutineContext) = flow.emitWithContext(value, dispatcher)
+
 val cancellationHandler = IgnoreCancellationHandler
 
 /** Emits [value] from a coroutine on [dispatcher], so a caller off any coroutine can hand values on. */

@@ -29,6 +29,10 @@ public final class JobScopeHolder {
      * Jobs that are already cancelled are left alone. getCoroutineScope replaces a cancelled job
      * on its next call.
      */
+    public final void cancelJob() {
+        cancelJob(this);
+    }
+
     public static void cancelJob(JobScopeHolder holder) {
         if (!holder.job.isCancelled()) {
             holder.job.cancel((java.util.concurrent.CancellationException) null);

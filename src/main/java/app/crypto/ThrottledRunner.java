@@ -1,6 +1,7 @@
 package app.crypto;
 
-import tc.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Simple throttle that limits how many actions can run before a callback executes.
@@ -18,15 +19,15 @@ public final class ThrottledRunner {
    /**
     * Runs [task] if under the limit and calls [onLimitReached] when the limit is hit.
     */
-   public final void runLimited(fd.a_2<t_2> task, fd.a_2<t_2> onLimitReached) {
+   public final void runLimited(Function0<Unit> task, Function0<Unit> onLimitReached) {
       synchronized (lock) {
          // After count reaches limit nothing runs. With limit 3, calls 1 to 3 run the task,
          // callback after call 3. Limit 0 runs neither.
          if (count < limit) {
             count++;
-            task.x();
+            task.invoke();
             if (count == limit) {
-               onLimitReached.x();
+               onLimitReached.invoke();
             }
          }
       }

@@ -70,7 +70,7 @@ internal class BackgroundAggregateServer(
      * the current one.
      */
     private val mutableServerStatus = MutableStateFlow<ServerMediator.ServerStatus>(ServerMediator.ServerStatus.Disconnected.INSTANCE)
-    private val memberPresenceState = MutableStateFlow(MemberPresence.default())
+    private val memberPresenceState = MutableStateFlow(MemberPresence.empty())
 
     private val networkMembers = MutableStateFlow(setOf<MemberPresence>())
 
@@ -422,7 +422,7 @@ internal class BackgroundAggregateServer(
         )
         emitWithContext(
             memberPresenceState,
-            MemberPresence.default(),
+            MemberPresence.empty(),
             dispatcher = AppDispatchers.dispatcher
         )
     }

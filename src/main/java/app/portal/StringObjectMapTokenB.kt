@@ -1,9 +1,9 @@
 package app.portal
 
-import com.google.gson.internal.n_2
-import tb.a_2
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass, so reflection can read the superclass type arguments.
  */
-class StringObjectMapTokenB : a_2<n_2<String, Any>>()
+class StringObjectMapTokenB : TypeToken<LinkedTreeMap<String, Any>>()

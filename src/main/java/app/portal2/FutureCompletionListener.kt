@@ -20,14 +20,14 @@ internal class FutureCompletionListener(
         val result = runCatching { future.get() }
         if (!result.isFailure) {
             // A null result is not added. The continuation receives the set object itself, not a
-            // copy, and only if it is still active when completionX runs.
+            // copy, and only if it is still active when the limit callback runs.
             runner.runLimited(
-                taskX = {
+                {
                     result.getOrNull()?.let {
                         set += it
                     }
                 },
-                completionX = {
+                {
                     if (deferred.isActive) { deferred.resumeWith(Result.success(set)) }
                 }
             )
