@@ -12,7 +12,7 @@ class MissionPresenceCollector(private val service: ResponderService) {
      * Suspends until the flow ends. Each update with every member's presence lights the transmit
      * indicator, then goes out as a result.
      */
-    suspend fun run() = service.missionNetwork.memberPresences.collect { missionNetworkMemberPresence ->
+    suspend fun run(): Nothing = service.missionNetwork.memberPresences.collect { missionNetworkMemberPresence ->
         ResponderService.startTransmitIndicator(service)
         service.sendResult(
             NetworkResultType.MISSION_MEMBER_PRESENCE_UPDATE,

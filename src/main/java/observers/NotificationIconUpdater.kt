@@ -17,10 +17,10 @@ object NotificationIconUpdater {
         service.isTransmitting = false
 
         service.mBuilder.apply {
-            mColor = service.getColor(R.color.colorPrimaryDark)
+            setColor(service.getColor(R.color.colorPrimaryDark))
 
             // Switch the icon back to idle
-            mNotification.icon = R.drawable.icon_mission_idle
+            setSmallIcon(R.drawable.icon_mission_idle)
         }
 
         // When the manager is null, the builder still holds the idle icon but nothing is posted.

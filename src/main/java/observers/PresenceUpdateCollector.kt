@@ -12,7 +12,7 @@ class PresenceUpdateCollector(private val service: ResponderService) {
      * Suspends until the presence flow ends. Each value lights the transmit indicator before it is
      * sent on as a result.
      */
-    suspend fun run() = service.missionNetwork.presence.collect { presence ->
+    suspend fun run(): Nothing = service.missionNetwork.presence.collect { presence ->
         ResponderService.startTransmitIndicator(service)
         service.sendResult(
             NetworkResultType.PRESENCE_STATE_UPDATE,

@@ -11,4 +11,4 @@ fun Instant.formatTimeAgo(context: Context): String = RelativeTimeKt.formatTimeA
 
 fun Instant.formatDurationSinceNow(): String = RelativeTimeKt.formatDurationSinceNow(this)
 
-fun Instant.isAtOrBefore(other: Instant): Boolean = RelativeTimeKt.isAtOrBefore(this, other)
+infix fun Instant.isAtOrBefore(other: Instant): Boolean = RelativeTimeKt.isAtOrBefore(this, other)

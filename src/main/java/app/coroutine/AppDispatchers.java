@@ -17,6 +17,9 @@ public final class AppDispatchers {
      * backgroundDispatcher.
      */
     public static final CoroutineDispatcher dispatcher;
+    /** The names some callers use for ioDispatcher. */
+    public static final CoroutineDispatcher background;
+    public static final CoroutineDispatcher io;
 
     static {
         defaultDispatcher = Dispatchers.getDefault();
@@ -24,6 +27,8 @@ public final class AppDispatchers {
         ioDispatcher = Dispatchers.getIO();
         backgroundDispatcher = ioDispatcher;
         dispatcher = backgroundDispatcher;
+        background = ioDispatcher;
+        io = ioDispatcher;
     }
 
     public final CoroutineContext getDispatcher() {

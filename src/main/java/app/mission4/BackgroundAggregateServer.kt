@@ -96,8 +96,8 @@ internal class BackgroundAggregateServer(
      * disconnect resets them to defaults.
      */
     private var settings = ServerSettings(
-        messagePreference = getBroadcastPolicy(),
-        mode = getTrackOption()
+        getBroadcastPolicy(),
+        getTrackOption(), 16377
     )
 
     /**

@@ -3,6 +3,8 @@ package app.mission4
 import android.os.Bundle
 import android.util.Log
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.u
+import app.mission.model.copy
 import app.attachments.logError
 import app.attachments.syncTask
 import app.attachments.withoutPlaceholders

@@ -1,11 +1,12 @@
 package app.mission4
 
 import app.context.ActivityHolder
+import app.mission.model.copy
 import com.esri.responder.elevenone.R
 import model.BroadcastPolicy
 import model.ShortcutType
 
-suspend fun observeResults(server: BackgroundAggregateServer) {
+internal suspend fun observeResults(server: BackgroundAggregateServer) {
     // collect suspends until this flow completes, so the observers below start only after the one
     // before it finishes.
     server.sharedPrefRepo.observe(ActivityHolder.getString(R.string.settings_location_track_option_key)).collect { key ->

@@ -16,9 +16,9 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import bh.d0_2;
 
-import enums.LocationReportingType;
-import enums.LocationTrackOption;
-import enums.LocationTrackState;
+import model.ActivityState;
+import model.BroadcastPolicy;
+import model.ShortcutType;
 
 
 
@@ -44,11 +44,11 @@ import app.text.d1_2;
 public final class ServerSettings {
     public static final ServerSettingsCompanion Companion = new ServerSettingsCompanion();
     @SerializedName("locationTrackState")
-    private final LocationTrackState locationTrackState;
+    private final ActivityState locationTrackState;
     @SerializedName("locationTrackOption")
-    private final LocationTrackOption locationTrackOption;
+    private final BroadcastPolicy locationTrackOption;
     @SerializedName("locationReportingType")
-    private final LocationReportingType locationReportingType;
+    private final ShortcutType locationReportingType;
     @SerializedName("staticReportFrequencyInMilliseconds")
     private final long staticReportFrequencyInMilliseconds;
     @SerializedName("dynamicReportLowerBoundInMilliseconds")
@@ -168,9 +168,9 @@ public final class ServerSettings {
             // three enums, three longs, the float at index 6, three longs, a string, two ints and
             // a string.
             return new KSerializer[]{
-                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
-                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
-                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", ActivityState.values()),
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", BroadcastPolicy.values()),
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", ShortcutType.values()),
                     LongSerializer.INSTANCE,
                     LongSerializer.INSTANCE,
                     LongSerializer.INSTANCE,
@@ -220,7 +220,7 @@ public final class ServerSettings {
                         continue;
                     case 0:
                         trackState = input.decodeSerializableElement(desc, 0,
-                                new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
+                                new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", ActivityState.values()),
                                 trackState);
                         // Each bit is 1 shifted by the element index: index 10 sets 1024 and index
                         // 13 sets 8192. The mask constructor tests exactly these values, so they
@@ -229,13 +229,13 @@ public final class ServerSettings {
                         continue;
                     case 1:
                         trackOption = input.decodeSerializableElement(desc, 1,
-                                new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
+                                new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", BroadcastPolicy.values()),
                                 trackOption);
                         seen |= 2;
                         continue;
                     case 2:
                         reportingType = input.decodeSerializableElement(desc, 2,
-                                new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
+                                new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", ShortcutType.values()),
                                 reportingType);
                         seen |= 4;
                         continue;
@@ -290,7 +290,7 @@ public final class ServerSettings {
             // input.h runs only once the loop has ended, and before the object is built from the
             // collected values.
             input.endStructure(desc);
-            return new ServerSettings(seen, (LocationTrackState) trackState, (LocationTrackOption) trackOption, (LocationReportingType) reportingType, staticFrequency, lowerBound, upperBound, distanceThreshold, p2pStaticFrequency, p2pLowerBound, p2pUpperBound, groupHost, multicastPort, unicastPort, bindingAddress);
+            return new ServerSettings(seen, (ActivityState) trackState, (BroadcastPolicy) trackOption, (ShortcutType) reportingType, staticFrequency, lowerBound, upperBound, distanceThreshold, p2pStaticFrequency, p2pLowerBound, p2pUpperBound, groupHost, multicastPort, unicastPort, bindingAddress);
         }
 
         @Override
@@ -329,16 +329,16 @@ public final class ServerSettings {
      * read, the mask is 2048 and the other thirteen fields take their defaults, for example 5000
      * for staticReportFrequencyInMilliseconds.
      */
-    public ServerSettings(int mask, LocationTrackState locationTrackState, LocationTrackOption locationTrackOption, LocationReportingType locationReportingType, long staticReportFrequencyInMilliseconds, long dynamicReportLowerBoundInMilliseconds, long dynamicReportUpperBoundInMilliseconds, float dynamicDistanceThresholdInMeters, long p2pStaticReportFrequencyInMilliseconds, long p2pDynamicReportLowerBoundInMilliseconds, long p2pDynamicReportUpperBoundInMilliseconds, String multicastGroupHostIpAddress, int multicastReceivePort, int unicastReceivePort, String unicastBindingIpAddress) {
+    public ServerSettings(int mask, ActivityState locationTrackState, BroadcastPolicy locationTrackOption, ShortcutType locationReportingType, long staticReportFrequencyInMilliseconds, long dynamicReportLowerBoundInMilliseconds, long dynamicReportUpperBoundInMilliseconds, float dynamicDistanceThresholdInMeters, long p2pStaticReportFrequencyInMilliseconds, long p2pDynamicReportLowerBoundInMilliseconds, long p2pDynamicReportUpperBoundInMilliseconds, String multicastGroupHostIpAddress, int multicastReceivePort, int unicastReceivePort, String unicastBindingIpAddress) {
         // mask & 0 is always 0, so this branch never runs and any field may be absent from the
         // input.
         if ((mask & 0) != 0) {
             d0_2.N(mask, 0, ServerSettingsSerializer.descriptor);
             throw null;
         }
-        this.locationTrackState = (mask & 1) == 0 ? LocationTrackState.INACTIVE : locationTrackState;
-        this.locationTrackOption = (mask & 2) == 0 ? LocationTrackOption.BROADCAST_BACKGROUND_ALWAYS : locationTrackOption;
-        this.locationReportingType = (mask & 4) == 0 ? LocationReportingType.STATIC : locationReportingType;
+        this.locationTrackState = (mask & 1) == 0 ? ActivityState.INACTIVE : locationTrackState;
+        this.locationTrackOption = (mask & 2) == 0 ? BroadcastPolicy.BROADCAST_BACKGROUND_ALWAYS : locationTrackOption;
+        this.locationReportingType = (mask & 4) == 0 ? ShortcutType.STATIC : locationReportingType;
         // Defaults are in milliseconds: 5000 is 5 s and 180000 is 3 min. The p2p ones below are
         // 3000, or 3 s, and 30000, or 30 s.
         this.staticReportFrequencyInMilliseconds = (mask & 8) == 0 ? 5000L : staticReportFrequencyInMilliseconds;
@@ -354,15 +354,15 @@ public final class ServerSettings {
         this.unicastBindingIpAddress = (mask & 8192) == 0 ? "0.0.0.0" : unicastBindingIpAddress;
     }
 
-    public final LocationTrackState getLocationTrackState() {
+    public final ActivityState getLocationTrackState() {
         return this.locationTrackState;
     }
 
-    public final LocationTrackOption getLocationTrackOption() {
+    public final BroadcastPolicy getLocationTrackOption() {
         return this.locationTrackOption;
     }
 
-    public final LocationReportingType getLocationReportingType() {
+    public final ShortcutType getLocationReportingType() {
         return this.locationReportingType;
     }
 
@@ -372,10 +372,10 @@ public final class ServerSettings {
      * for those.
      */
     public static ServerSettings copy$default(ServerSettings serverSettings,
-    LocationTrackState locationTrackState, LocationTrackOption locationTrackOption, LocationReportingType locationReportingType, int mask) {
-        LocationTrackState trackState = (mask & 1) != 0 ? serverSettings.locationTrackState : locationTrackState;
-        LocationTrackOption trackOption = (mask & 2) != 0 ? serverSettings.locationTrackOption : locationTrackOption;
-        LocationReportingType reportingType = (mask & 4) != 0 ? serverSettings.locationReportingType : locationReportingType;
+    ActivityState locationTrackState, BroadcastPolicy locationTrackOption, ShortcutType locationReportingType, int mask) {
+        ActivityState trackState = (mask & 1) != 0 ? serverSettings.locationTrackState : locationTrackState;
+        BroadcastPolicy trackOption = (mask & 2) != 0 ? serverSettings.locationTrackOption : locationTrackOption;
+        ShortcutType reportingType = (mask & 4) != 0 ? serverSettings.locationReportingType : locationReportingType;
         long staticFrequency = (mask & 8) != 0 ? serverSettings.staticReportFrequencyInMilliseconds : 0L;
         long lowerBound = (mask & 16) != 0 ? serverSettings.dynamicReportLowerBoundInMilliseconds : 0L;
         long upperBound = (mask & 32) != 0 ? serverSettings.dynamicReportUpperBoundInMilliseconds : 0L;
@@ -401,19 +401,19 @@ public final class ServerSettings {
         // a missing field. A field equal to its default is left out of the output. When it is read
         // back, its bit in seen stays clear, so the constructor substitutes its own literal. If
         // the two literals ever differ, a round trip silently changes the value.
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.locationTrackState != LocationTrackState.INACTIVE) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.locationTrackState != ActivityState.INACTIVE) {
             output.encodeSerializableElement(serialDesc, 0,
-                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", LocationTrackState.values()),
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackState", ActivityState.values()),
                     self.locationTrackState);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.locationTrackOption != LocationTrackOption.BROADCAST_BACKGROUND_ALWAYS) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.locationTrackOption != BroadcastPolicy.BROADCAST_BACKGROUND_ALWAYS) {
             output.encodeSerializableElement(serialDesc, 1,
-                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", LocationTrackOption.values()),
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationTrackOption", BroadcastPolicy.values()),
                     self.locationTrackOption);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.locationReportingType != LocationReportingType.STATIC) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.locationReportingType != ShortcutType.STATIC) {
             output.encodeSerializableElement(serialDesc, 2,
-                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", LocationReportingType.values()),
+                    new EnumSerializer("com.esri.responder.architecture.network.missionServer.entity.enums.LocationReportingType", ShortcutType.values()),
                     self.locationReportingType);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 3) || self.staticReportFrequencyInMilliseconds != 5000L) {
@@ -486,9 +486,9 @@ public final class ServerSettings {
 
     @Override
     public final String toString() {
-        LocationTrackState trackState = this.locationTrackState;
-        LocationTrackOption trackOption = this.locationTrackOption;
-        LocationReportingType reportingType = this.locationReportingType;
+        ActivityState trackState = this.locationTrackState;
+        BroadcastPolicy trackOption = this.locationTrackOption;
+        ShortcutType reportingType = this.locationReportingType;
         long staticFrequency = this.staticReportFrequencyInMilliseconds;
         long lowerBound = this.dynamicReportLowerBoundInMilliseconds;
         long upperBound = this.dynamicReportUpperBoundInMilliseconds;
@@ -512,18 +512,18 @@ public final class ServerSettings {
     }
 
     // Each set bit of the mask takes the default for that field instead of the given or zero value
-    public ServerSettings(LocationTrackOption locationTrackOption, LocationReportingType locationReportingType, int mask) {
+    public ServerSettings(BroadcastPolicy locationTrackOption, ShortcutType locationReportingType, int mask) {
         // Bit i belongs to the field at descriptor index i, from locationTrackState at bit 0 to
         // unicastBindingIpAddress at bit 13. To keep the given locationTrackOption and default
         // everything else, pass 16383 - 2 = 16381.
-        this((mask & 1) != 0 ? LocationTrackState.INACTIVE : null, (mask & 2) != 0 ? LocationTrackOption.BROADCAST_BACKGROUND_ALWAYS : locationTrackOption,
-                (mask & 4) != 0 ? LocationReportingType.STATIC : locationReportingType, (mask & 8) != 0 ? 5000L : 0L, (mask & 16) != 0 ? 5000L : 0L,
+        this((mask & 1) != 0 ? ActivityState.INACTIVE : null, (mask & 2) != 0 ? BroadcastPolicy.BROADCAST_BACKGROUND_ALWAYS : locationTrackOption,
+                (mask & 4) != 0 ? ShortcutType.STATIC : locationReportingType, (mask & 8) != 0 ? 5000L : 0L, (mask & 16) != 0 ? 5000L : 0L,
                 (mask & 32) != 0 ? 180000L : 0L, (mask & 64) != 0 ? 15.0f : 0.0f, (mask & 128) != 0 ? 3000L : 0L,
                 (mask & 256) != 0 ? 3000L : 0L, (mask & 512) != 0 ? 30000L : 0L, (mask & 1024) != 0 ? "239.2.3.1" : null,
                 (mask & 2048) != 0 ? 6969 : 0, (mask & 4096) != 0 ? 4242 : 0, (mask & 8192) != 0 ? "0.0.0.0" : null);
     }
 
-    public ServerSettings(LocationTrackState locationTrackState, LocationTrackOption locationTrackOption, LocationReportingType locationReportingType,
+    public ServerSettings(ActivityState locationTrackState, BroadcastPolicy locationTrackOption, ShortcutType locationReportingType,
             long staticReportFrequencyInMilliseconds, long dynamicReportLowerBoundInMilliseconds, long dynamicReportUpperBoundInMilliseconds,
             float dynamicDistanceThresholdInMeters, long p2pStaticReportFrequencyInMilliseconds, long p2pDynamicReportLowerBoundInMilliseconds, long p2pDynamicReportUpperBoundInMilliseconds,
             String multicastGroupHostIpAddress, int multicastReceivePort, int unicastReceivePort, String unicastBindingIpAddress) {

@@ -1,7 +1,8 @@
 package app.tracking;
 
-import ag.n0_2;
-import ag.o0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import android.location.Location;
 import android.location.LocationListener;
@@ -11,12 +12,10 @@ import app.context.ActivityHolder;
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-
-import da.g_2;
-
-import fa.e_2;
 
 import app.text.d1_2;
 
@@ -30,15 +29,15 @@ public final class LocationTracker {
      * Created once and shared by every listener and the callback. All fixes reach collectors
      * through this one flow, whatever their source.
      */
-    public final n0_2 locationFlow = (n0_2) o0_2.a(0, 0, null, 7);
+    public final MutableSharedFlow<Location> locationFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     /**
      * Refers to the same object as locationFlow, so emits into either reach the same collectors.
      */
-    public final n0_2 locationFlowRef = locationFlow;
+    public final MutableSharedFlow<Location> locationFlowRef = locationFlow;
 
     public boolean started = false;
     public final LocationRequest request;
-    public g_2 client;
+    public FusedLocationProviderClient client;
     public final LocationResultCallback resultCallback = new LocationResultCallback();
 
     public final LocationChangeListener gpsListener = new LocationChangeListener();
@@ -52,29 +51,10 @@ public final class LocationTracker {
     public Location lastLocation;
 
     public LocationTracker() {
-        // As a worked example, 3600000 is 60 * 60 * 1000 and 600000 is 10 * 60 * 1000. Read as
-        // milliseconds, these are one hour and ten minutes.
-        LocationRequest locationRequest = new LocationRequest(
-                102,
-                3600000L,
-                600000L,
-                0L,
-                Long.MAX_VALUE,
-                Long.MAX_VALUE,
-                Integer.MAX_VALUE,
-                0.0f,
-                true,
-                3600000L,
-                0,
-                0,
-                null,
-                false,
-                new WorkSource(),
-                null
-        );
-        // This runs after construction, so the 100 set here replaces the 102 passed as the first
-        // constructor argument.
-        locationRequest.a = 100;
+        // The defaults: an interval of one hour (3600000 ms), at most every ten minutes (600000 ms).
+        LocationRequest locationRequest = new LocationRequest();
+        // This runs after construction, so the 100 set here replaces the default priority 102.
+        locationRequest.setPriority(100);
         this.request = locationRequest;
     }
 
@@ -86,9 +66,9 @@ public final class LocationTracker {
         ActivityHolder.getContext();
 
         if (started) {
-            g_2 currentClient = client;
+            FusedLocationProviderClient currentClient = client;
             if (currentClient != null) {
-                currentClient.f(resultCallback);
+                currentClient.removeLocationUpdates(resultCallback);
             }
             // The flag is cleared even when client is null, so a later start is not blocked by a
             // stale true.
@@ -163,12 +143,12 @@ public final class LocationTracker {
      * Receives batches from the fused client. Only the newest fix in each batch is kept and
      * published.
      */
-    private final class LocationResultCallback extends e_2 {
+    private final class LocationResultCallback extends LocationCallback {
         @Override
-        public final void a(LocationResult locationResult) {
+        public final void onLocationResult(LocationResult locationResult) {
             d1_2.h(locationResult, "result");
             // The most recent location is the last one of the batch
-            Location location = locationResult.a.size() == 0 ? null : (Location) locationResult.a.get(locationResult.a.size() - 1);
+            Location location = locationResult.getLocations().size() == 0 ? null : locationResult.getLocations().get(locationResult.getLocations().size() - 1);
             // An empty batch clears lastLocation to null but emits nothing, so the flow never
             // carries null.
             lastLocation = location;

@@ -1,6 +1,6 @@
 package app.settings2
 
-import enums.LocationTrackState
+import model.ActivityState
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +10,7 @@ class ServerSettingsTest {
     @Test
     fun missingFieldsTakeTheirDefaultsAndChangedOnesRoundTrip() {
         val defaults = Json.decodeFromString(ServerSettings.ServerSettingsSerializer.INSTANCE, "{}") as ServerSettings
-        assertEquals(LocationTrackState.INACTIVE, defaults.locationTrackState)
+        assertEquals(ActivityState.INACTIVE, defaults.locationTrackState)
         assertEquals(15.0f, defaults.dynamicDistanceThresholdInMeters)
         val changed = Json.decodeFromString(ServerSettings.ServerSettingsSerializer.INSTANCE, """{"unicastReceivePort":5000}""")
         val json = Json.encodeToString(ServerSettings.ServerSettingsSerializer.INSTANCE, changed)

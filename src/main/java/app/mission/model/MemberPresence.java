@@ -96,6 +96,11 @@ public final class MemberPresence {
       this.isStoredOnServer = isStoredOnServer;
    }
 
+   /** A new member's starting presence (Companion.createDefault). */
+   public static MemberPresence empty() {
+      return Companion.createDefault();
+   }
+
    // Each set bit in mask keeps the matching field of presence; the id has no argument and is null when its bit is clear.
    public static MemberPresence copy(MemberPresence presence, String memberUserName, MemberPresence.MemberType memberType, MemberPresence.MemberState memberState, MemberPresence.MemberConnectionType memberConnectionType, Instant timeStamp, LocationTrack locationTrack, boolean isStoredOnServer, int mask) {
       String newId = null;

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.ResultReceiver
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.u
 import androidx.core.app.NotificationCompat
 import app.di.koinApplication
 import app.entity.data.NotificationState
@@ -25,7 +26,6 @@ import app.mission.model.Report
 import app.mission.model.Task
 import app.settings2.ServerSettings
 import app.sync.SyncListener
-import com.esri.responder.NavigationHostActivity
 import com.esri.responder.elevenone.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -256,7 +256,7 @@ class ResponderService : Service() {
 
     /** Opens the app with the deep link in [args] (NavigationHostActivity reads the "DeepLink" bundle). */
     fun createDeepLinkIntent(args: Bundle): PendingIntent {
-        val intent = Intent(this, NavigationHostActivity::class.java)
+        val intent = Intent().setClassName(this, "com.esri.responder.NavigationHostActivity")
             .putExtra("DeepLink", args)
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         return PendingIntent.getActivity(this, args.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
