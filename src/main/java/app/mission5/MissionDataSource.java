@@ -2,7 +2,7 @@ package app.mission5;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.mission.model.Material;
 import app.mission.model.Member;
 import app.mission.model.MemberDetails;
@@ -50,7 +50,7 @@ public interface MissionDataSource {
 
     Object loadMessages(String id, Instant from, Instant to, boolean refresh, boolean force, Continuation<? super Collection<Message>> continuation) throws Throwable;
 
-    Object saveAttachment(String id, Attachment2.Source source, Continuation continuation);
+    Object saveAttachment(String id, Attachment.Source source, Continuation continuation);
 
     Object updateReports(String id, Collection<ReportForm> reportForms, boolean refresh, Continuation<? super Collection<Report>> continuation) throws Throwable;
 

@@ -2,9 +2,9 @@ package app.portal3;
 
 import androidx.fragment.app.Fragment;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment given at construction on every call, never a new one.
