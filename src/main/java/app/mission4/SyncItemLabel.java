@@ -5,7 +5,7 @@ import app.startup.StartupException;
 
 import app.text.d1_2;
 
-public final class SyncItemLabel extends gd.j_2 implements fd.l_2 {
+public final class SyncItemLabel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final SyncItemLabel INSTANCE = new SyncItemLabel();
 
     public SyncItemLabel() {
@@ -17,7 +17,7 @@ public final class SyncItemLabel extends gd.j_2 implements fd.l_2 {
      * Fail(1) • Total(4) followed by a double quote.
      */
     @Override
-    public final Object I(Object o) {
+    public final Object invoke(Object o) {
         SyncItem syncItem = (SyncItem) o;
         String str;
         d1_2.h(syncItem, "syncItem");

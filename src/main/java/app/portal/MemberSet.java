@@ -1,5 +1,7 @@
 package app.portal;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import app.mission.model.Member;
@@ -7,17 +9,17 @@ import app.mission.model.Member;
 import app.text.d1_2;
 
 public final class MemberSet {
-    @rb.c_2("total")
+    @SerializedName("total")
     private int total;
-    @rb.c_2("start")
+    @SerializedName("start")
     private int start;
-    @rb.c_2("num")
+    @SerializedName("num")
     private int num;
-    @rb.c_2("nextStart")
+    @SerializedName("nextStart")
     private int nextStart;
-    @rb.c_2("owner")
+    @SerializedName("owner")
     private Member owner;
-    @rb.c_2("users")
+    @SerializedName("users")
     private List<MemberResult> users;
 
     public String toString() {
@@ -79,9 +81,9 @@ public final class MemberSet {
     }
 
     public static final class MemberResult {
-        @rb.c_2("username")
+        @SerializedName("username")
         private String username;
-        @rb.c_2("fullName")
+        @SerializedName("fullName")
         private String fullName;
 
         public String toString() {

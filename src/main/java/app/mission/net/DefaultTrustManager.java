@@ -11,7 +11,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import uc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.text.Intrinsics;
 
@@ -65,7 +65,7 @@ final public class DefaultTrustManager implements X509TrustManager {
             }
         }
 
-        X509Certificate[] acceptedIssuers = ((X509TrustManager) CollectionsKt.m0(x509Managers)).getAcceptedIssuers();
+        X509Certificate[] acceptedIssuers = ((X509TrustManager) CollectionsKt.first(x509Managers)).getAcceptedIssuers();
         Intrinsics.g(acceptedIssuers, "trustManager.trustManage\u2026 .first().acceptedIssuers");
         return acceptedIssuers;
     }

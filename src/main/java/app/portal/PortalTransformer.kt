@@ -1,0 +1,26 @@
+package app.portal
+
+import app.mission.model.Member
+import java.util.UUID
+
+/*
+ * The app.portal helpers that turn portal answers into the app's models (PortalTransformerKt to
+ * Java callers).
+ */
+
+/**
+ * The member of a portal user: the full name splits at its first space into first and last name
+ * (a one-word name is the first name, with an empty last name).
+ */
+fun parseUserName(fullName: String?, userName: String): Member {
+    val name = fullName?.trim().orEmpty()
+    val first = name.substringBefore(' ')
+    val last = name.substringAfter(' ', "").trim()
+    return Member(userName, first, last, name)
+}
+
+/** A new id for an item made on this device, before the server has stored it. */
+fun createLocalId(): String = UUID.randomUUID().toString()
+
+/** A new id for an item the app creates (a message, a sketch, a map item). */
+fun generateId(): String = UUID.randomUUID().toString()
