@@ -11,6 +11,7 @@ public class CoreAreaUnit extends CoreUnit {
   private static native double nativeFromSquareMeters(long handle, double value);
   private static native int nativeGetUnitId2(long handle);
   private static native double nativeToSquareMeters(long handle, double value);
+  private static native long nativeCreate(int areaUnitId2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -53,5 +54,9 @@ public class CoreAreaUnit extends CoreUnit {
 
   public static CoreAreaUnit fromHandle2(long handle) {
     return fromHandle(handle);
+  }
+
+  public CoreAreaUnit(AreaUnitId2 areaUnitId2) {
+    handle = nativeCreate(areaUnitId2.getValue());
   }
 }

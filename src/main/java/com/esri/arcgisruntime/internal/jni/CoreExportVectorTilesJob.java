@@ -5,7 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreExportVectorTilesJob extends CoreJob {
-  private static native void nativeSetPortalItemChangedCallback(long handle, ExportCallback exportCallback);
+  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 simpleCallback2);
   private static native long nativeGetPortalItem(long handle);
   private static native String nativeGetItemResourceCachePath(long handle);
   private static native long nativeGetParameters(long handle);
@@ -27,8 +27,8 @@ public class CoreExportVectorTilesJob extends CoreJob {
   protected CoreExportVectorTilesJob() {
   }
 
-  public void setPortalItemChangedCallback(ExportCallback exportCallback) {
-    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
+  public void setPortalItemChangedCallback(SimpleCallback2 simpleCallback2) {
+    nativeSetPortalItemChangedCallback(getHandle(), simpleCallback2);
   }
 
   public CorePortalItem getPortalItem() {

@@ -12,7 +12,7 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource, LoadableIt
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native void nativeSetPortalItemChangedCallback(long handle, ExportCallback exportCallback);
+  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 simpleCallback2);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native long nativeGetPortalItem(long handle);
@@ -53,8 +53,8 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource, LoadableIt
     return handle;
   }
 
-  public void setPortalItemChangedCallback(ExportCallback exportCallback) {
-    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
+  public void setPortalItemChangedCallback(SimpleCallback2 simpleCallback2) {
+    nativeSetPortalItemChangedCallback(getHandle(), simpleCallback2);
   }
 
   public CoreExportVectorTilesTask(CorePortalItem portalItem) {

@@ -6,4 +6,6 @@ package com.esri.arcgisruntime.internal.jni;
 public interface CoreKMLTourStatusChangedListener {
 
   void a(CoreKMLTourStatus tourStatus);
+
+  void onStatusChanged(CoreKMLTourStatus kMLTourStatus);
 }

@@ -11,6 +11,7 @@ public class CoreLinearUnit extends CoreUnit {
   private static native double nativeFromMeters(long handle, double value);
   private static native int nativeGetId(long handle);
   private static native double nativeToMeters(long handle, double value);
+  private static native long nativeCreate(int linearUnitId2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -53,5 +54,9 @@ public class CoreLinearUnit extends CoreUnit {
 
   public static CoreLinearUnit fromHandle2(long handle) {
     return fromHandle(handle);
+  }
+
+  public CoreLinearUnit(LinearUnitId2 linearUnitId2) {
+    handle = nativeCreate(linearUnitId2.getValue());
   }
 }

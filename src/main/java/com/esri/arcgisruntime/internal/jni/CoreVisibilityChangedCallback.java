@@ -5,5 +5,5 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public interface CoreVisibilityChangedCallback {
 
-  void a(boolean visible);
+  void onVisibilityChanged(boolean value);
 }

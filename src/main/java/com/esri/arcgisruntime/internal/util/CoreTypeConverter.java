@@ -29,7 +29,6 @@ import com.esri.arcgisruntime.geometry.PolygonBuilder;
 import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.PolylineBuilder;
 import com.esri.arcgisruntime.geometry.Segment;
-import com.esri.arcgisruntime.internal.jni.AngularUnitId2;
 import com.esri.arcgisruntime.internal.jni.ArcGISFeatureLayerInfoServiceType;
 import com.esri.arcgisruntime.internal.jni.AreaUnitId2;
 import com.esri.arcgisruntime.internal.jni.CoreColor;
@@ -183,11 +182,11 @@ public final class CoreTypeConverter {
     return byName(value, LinearUnitId.class);
   }
 
-  public static AngularUnitId2 toCoreAngularUnitId(AngularUnitId value) {
-    return byName(value, AngularUnitId2.class);
+  public static com.esri.arcgisruntime.internal.jni.AngularUnit toCoreAngularUnitId(AngularUnitId value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.AngularUnit.class);
   }
 
-  public static AngularUnitId toAngularUnitId(AngularUnitId2 value) {
+  public static AngularUnitId toAngularUnitId(com.esri.arcgisruntime.internal.jni.AngularUnit value) {
     return byName(value, AngularUnitId.class);
   }
 
