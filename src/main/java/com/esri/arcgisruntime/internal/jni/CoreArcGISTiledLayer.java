@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gistiled layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISTiledLayer extends CoreLayer implements CoreApiKeyResource {
+public class CoreArcGISTiledLayer extends CoreImageTiledLayer implements CoreApiKeyResource {
   private static native long nativeGetItem(long handle);
   private static native long nativeGetSublayers(long handle);
   private static native long nativeCreate(long tileCache);

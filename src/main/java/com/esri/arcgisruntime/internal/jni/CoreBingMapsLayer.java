@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native bing maps layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreBingMapsLayer extends CoreLayer {
+public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
   private static native void nativeSetPortalCallback(long handle, PortalCallback portalCallback);
   private static native String nativeGetCulture(long handle);
   private static native String nativeGetKey(long handle);

@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native wmtslayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreWMTSLayer extends CoreLayer {
+public class CoreWMTSLayer extends CoreImageTiledLayer {
   private static native long nativeCreate(String value, String value2);
   private static native long nativeCreate(String value, String value2, String value3);
   private static native String nativeLayerId(long handle);

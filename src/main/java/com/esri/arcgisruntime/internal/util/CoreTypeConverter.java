@@ -222,6 +222,10 @@ public final class CoreTypeConverter {
     return toGeometry(coreGeometry);
   }
 
+  public static Envelope toEnvelope(CoreEnvelope coreEnvelope) {
+    return coreEnvelope != null ? Envelope.createFromInternal(coreEnvelope) : null;
+  }
+
   public static Point toPoint(CorePoint corePoint) {
     return corePoint != null ? Point.createFromInternal(corePoint) : null;
   }
