@@ -27,6 +27,7 @@ public class CoreClassBreak {
   private static native void nativeSetMinValue(long handle, double value);
   private static native String nativeToJson(long handle);
   private static native long nativeCreate();
+  private static native void nativeSetSymbol(long handle, long symbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -104,6 +105,10 @@ public class CoreClassBreak {
     handle = nativeCreate();
   }
 
+  public void setSymbol(CoreSymbol symbol) {
+    nativeSetSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -127,11 +132,5 @@ public class CoreClassBreak {
 
   public CoreClassBreak(String label, String description, double minValue, double maxValue, CoreSymbol symbol, CoreVector alternateSymbols) {
     handle = nativeCreateWithAlternateSymbols(label, description, minValue, maxValue, symbol != null ? symbol.getHandle() : 0, alternateSymbols != null ? alternateSymbols.getHandle() : 0);
-  }
-
-  private static native void nativeSetSymbol(long handle, long value);
-
-  public void setSymbol(CoreSymbol value) {
-    nativeSetSymbol(getHandle(), value != null ? value.getHandle() : 0);
   }
 }

@@ -22,9 +22,11 @@ public class CoreElement {
   private static native long nativeGetLicenseInfo(long handle);
   private static native boolean nativeGetBoolean(long handle);
   private static native long nativeFromBoolean(boolean value);
+  private static native long nativeGetExportTileCacheParameters(long handle);
   private static native void nativeDispose(long handle);
   private static native long nativeGetGenerateOfflineMapParameters(long handle);
   private static native long nativeGetGenerateOfflineMapParameterOverrides(long handle);
+  private static native long nativeGetOfflineMapCapabilities(long handle);
   private static native long nativeGetOfflineMapUpdatesInfo(long handle);
   private static native long nativeGetOfflineMapSyncParameters(long handle);
   private static native long nativeGetExportVectorTilesParameters(long handle);
@@ -34,6 +36,7 @@ public class CoreElement {
   private static native long nativeF1(long handle);
   private static native long nativeK(long handle);
   private static native byte[] nativeGetByteArray(long handle);
+  private static native double nativeGetDoubleValue(long handle);
   private static native long nativeGetSymbolStyleSearchParameters(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetArcadeEvaluationResult(long handle);
@@ -43,6 +46,8 @@ public class CoreElement {
   private static native long nativeGetIdentifyGraphicsOverlayResult(long handle);
   private static native int nativeGetObjectType(long handle);
   private static native short nativeGetInt32(long handle);
+  private static native float nativeGetFloat32(long handle);
+  private static native double nativeGetFloat64(long handle);
   private static native String nativeGetString(long handle);
   private static native long nativeGetDateTime(long handle);
   private static native long nativeGetGUID(long handle);
@@ -64,6 +69,15 @@ public class CoreElement {
   private static native long nativeFromGeometry(long geometry);
   private static native long nativeFromFeature(long feature);
   private static native long nativeFromField(long field);
+  private static native long nativeFromGeoElement(long geoElement);
+  private static native long nativeGetGraphic(long handle);
+  private static native long nativeGetLayer(long handle);
+  private static native long nativeGetLabelDefinition(long handle);
+  private static native long nativeGetGeoElement(long handle);
+  private static native long nativeFromGraphic(long graphic);
+  private static native long nativeFromSymbol(long symbol);
+  private static native long nativeFromLayer(long layer);
+  private static native long nativeFromLabelDefinition(long labelDefinition);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -128,6 +142,10 @@ public class CoreElement {
     return CoreElement.fromHandle(nativeFromBoolean(value));
   }
 
+  public CoreExportTileCacheParameters getExportTileCacheParameters() {
+    return CoreExportTileCacheParameters.fromHandle(nativeGetExportTileCacheParameters(getHandle()));
+  }
+
   public void dispose() {
     nativeDispose(getHandle());
   }
@@ -138,6 +156,10 @@ public class CoreElement {
 
   public CoreGenerateOfflineMapParameterOverrides getGenerateOfflineMapParameterOverrides() {
     return CoreGenerateOfflineMapParameterOverrides.fromHandle(nativeGetGenerateOfflineMapParameterOverrides(getHandle()));
+  }
+
+  public CoreOfflineMapCapabilities getOfflineMapCapabilities() {
+    return CoreOfflineMapCapabilities.fromHandle(nativeGetOfflineMapCapabilities(getHandle()));
   }
 
   public CoreOfflineMapUpdatesInfo getOfflineMapUpdatesInfo() {
@@ -176,6 +198,10 @@ public class CoreElement {
     return nativeGetByteArray(getHandle());
   }
 
+  public double getDoubleValue() {
+    return nativeGetDoubleValue(getHandle());
+  }
+
   public CoreSymbolStyleSearchParameters getSymbolStyleSearchParameters() {
     return CoreSymbolStyleSearchParameters.fromHandle(nativeGetSymbolStyleSearchParameters(getHandle()));
   }
@@ -188,8 +214,8 @@ public class CoreElement {
     return CoreArcadeEvaluationResult.fromHandle(nativeGetArcadeEvaluationResult(getHandle()));
   }
 
-  public CoreArray getVector() {
-    return CoreArray.fromHandle(nativeGetVector(getHandle()));
+  public CoreVector getVector() {
+    return CoreVector.fromHandle(nativeGetVector(getHandle()));
   }
 
   public long getNativeHandle() {
@@ -220,6 +246,14 @@ public class CoreElement {
     return nativeGetInt32(getHandle());
   }
 
+  public float getFloat32() {
+    return nativeGetFloat32(getHandle());
+  }
+
+  public double getFloat64() {
+    return nativeGetFloat64(getHandle());
+  }
+
   public String getString() {
     return nativeGetString(getHandle());
   }
@@ -228,8 +262,8 @@ public class CoreElement {
     return CoreDateTime.fromHandle(nativeGetDateTime(getHandle()));
   }
 
-  public long getGUID() {
-    return nativeGetGUID(getHandle());
+  public CoreGUID getGUID() {
+    return CoreGUID.fromHandle(nativeGetGUID(getHandle()));
   }
 
   public CoreGeometry getGeometry() {
@@ -304,6 +338,42 @@ public class CoreElement {
     return CoreElement.fromHandle(nativeFromField(field != null ? field.getNativeHandle() : 0));
   }
 
+  public static CoreElement fromGeoElement(CoreGeoElement geoElement) {
+    return CoreElement.fromHandle(nativeFromGeoElement(geoElement != null ? geoElement.getHandle() : 0));
+  }
+
+  public CoreGraphic getGraphic() {
+    return CoreGraphic.a(nativeGetGraphic(getHandle()));
+  }
+
+  public CoreLayer getLayer() {
+    return CoreLayer.fromHandle(nativeGetLayer(getHandle()));
+  }
+
+  public CoreLabelDefinition getLabelDefinition() {
+    return CoreLabelDefinition.fromHandle(nativeGetLabelDefinition(getHandle()));
+  }
+
+  public CoreGeoElement getGeoElement() {
+    return CoreGeoElement.fromHandle(nativeGetGeoElement(getHandle()));
+  }
+
+  public static CoreElement fromGraphic(CoreGraphic graphic) {
+    return CoreElement.fromHandle(nativeFromGraphic(graphic != null ? graphic.e() : 0));
+  }
+
+  public static CoreElement fromSymbol(CoreSymbol symbol) {
+    return CoreElement.fromHandle(nativeFromSymbol(symbol != null ? symbol.getHandle() : 0));
+  }
+
+  public static CoreElement fromLayer(CoreLayer layer) {
+    return CoreElement.fromHandle(nativeFromLayer(layer != null ? layer.getHandle() : 0));
+  }
+
+  public static CoreElement fromLabelDefinition(CoreLabelDefinition labelDefinition) {
+    return CoreElement.fromHandle(nativeFromLabelDefinition(labelDefinition != null ? labelDefinition.getHandle() : 0));
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -317,9 +387,27 @@ public class CoreElement {
     }
   }
 
-  private static native double nativeGetDoubleValue(long handle);
+  private static native long nativeGetLocalFeatureEditsResult(long handle);
 
-  public double getDoubleValue() {
-    return nativeGetDoubleValue(getHandle());
+  public CoreLocalFeatureEditsResult getLocalFeatureEditsResult() {
+    return CoreLocalFeatureEditsResult.fromHandle(nativeGetLocalFeatureEditsResult(getHandle()));
+  }
+
+  private static native long nativeGetRelationshipConstraintViolation(long handle);
+
+  public CoreRelationshipConstraintViolation getRelationshipConstraintViolation() {
+    return CoreRelationshipConstraintViolation.fromHandle(nativeGetRelationshipConstraintViolation(getHandle()));
+  }
+
+  private static native long nativeGetEnvelopeResult(long handle);
+
+  public CoreEnvelopeResult getEnvelopeResult() {
+    return CoreEnvelopeResult.fromHandle(nativeGetEnvelopeResult(getHandle()));
+  }
+
+  private static native long nativeGetDownloadPreplannedOfflineMapParameters(long handle);
+
+  public CoreDownloadPreplannedOfflineMapParameters getDownloadPreplannedOfflineMapParameters() {
+    return CoreDownloadPreplannedOfflineMapParameters.fromHandle(nativeGetDownloadPreplannedOfflineMapParameters(getHandle()));
   }
 }

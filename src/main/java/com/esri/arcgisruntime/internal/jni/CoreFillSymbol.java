@@ -8,6 +8,7 @@ public class CoreFillSymbol extends CoreSymbol {
   private static native long nativeGetColor(long handle);
   private static native long nativeGetOutline(long handle);
   private static native void nativeSetColor(long handle, long color);
+  private static native void nativeSetOutline(long handle, long lineSymbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -36,9 +37,7 @@ public class CoreFillSymbol extends CoreSymbol {
     nativeSetColor(getHandle(), color != null ? color.getHandle() : 0);
   }
 
-  private static native void nativeSetOutline(long handle, long value);
-
-  public void setOutline(CoreLineSymbol value) {
-    nativeSetOutline(getHandle(), value != null ? value.getHandle() : 0);
+  public void setOutline(CoreLineSymbol lineSymbol) {
+    nativeSetOutline(getHandle(), lineSymbol != null ? lineSymbol.getHandle() : 0);
   }
 }

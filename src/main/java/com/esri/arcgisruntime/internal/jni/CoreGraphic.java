@@ -227,13 +227,7 @@ public class CoreGraphic implements a4_2 {
     b(isVisible);
   }
 
-  public void setPointGeometry(double x,
-            double y,
-            double z,
-            double m,
-            boolean hasZ,
-            boolean hasM,
-            CoreSpatialReference spatialReferenceOfXY) {
+  public void setPointGeometry(double x, double y, double z, double m, boolean hasZ, boolean hasM, CoreSpatialReference spatialReferenceOfXY) {
     a(x, y, z, m, hasZ, hasM, spatialReferenceOfXY);
   }
 

@@ -7,7 +7,9 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreRGBRenderer extends CoreBaseStretchRenderer {
   private static native long nativeGetBandIndexes(long handle);
   private static native long nativeGetPanchromaticRaster(long handle);
+  private static native int nativeGetPansharpenType(long handle);
   private static native long nativeGetWeights(long handle);
+  private static native long nativeCreate(long stretchParameters, long vector, long vector2, boolean value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -32,13 +34,15 @@ public class CoreRGBRenderer extends CoreBaseStretchRenderer {
     return CoreRaster.fromTypedHandle(nativeGetPanchromaticRaster(getHandle()));
   }
 
+  public PansharpenType getPansharpenType() {
+    return PansharpenType.fromValue(nativeGetPansharpenType(getHandle()));
+  }
+
   public CoreArray getWeights() {
     return CoreArray.fromHandle(nativeGetWeights(getHandle()));
   }
 
-  private static native int nativeGetPansharpenType(long handle);
-
-  public PansharpenType getPansharpenType() {
-    return PansharpenType.fromValue(nativeGetPansharpenType(getHandle()));
+  public CoreRGBRenderer(CoreStretchParameters stretchParameters, CoreVector vector, CoreVector vector2, boolean value) {
+    handle = nativeCreate(stretchParameters != null ? stretchParameters.getHandle() : 0, vector != null ? vector.getHandle() : 0, vector2 != null ? vector2.getHandle() : 0, value);
   }
 }

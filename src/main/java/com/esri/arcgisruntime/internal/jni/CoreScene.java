@@ -7,9 +7,16 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreScene extends CoreGeoModel {
   private static native long nativeCreate(long basemap);
   private static native long nativeCreateWithPortalItem(long portalItem);
+  private static native long nativeR(long handle);
   private static native long nativeCreate(String value);
   private static native long nativeA(String value);
+  private static native long nativeZ(long handle);
+  private static native int nativeA(long handle);
+  private static native long nativeB(long handle);
+  private static native long nativeC(long handle);
+  private static native void nativeA(long handle, long surface);
   private static native long nativeCreate();
+  private static native void nativeSetBaseSurface(long handle, long surface);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -31,12 +38,36 @@ public class CoreScene extends CoreGeoModel {
     handle = nativeCreateWithPortalItem(portalItem != null ? portalItem.getHandle() : 0);
   }
 
+  public CoreItem r() {
+    return CoreItem.fromHandle(nativeR(getHandle()));
+  }
+
   public CoreScene(String value) {
     handle = nativeCreate(value);
   }
 
   public static CoreScene a(String value) {
     return CoreScene.fromHandle(nativeA(value));
+  }
+
+  public CoreSurface z() {
+    return CoreSurface.fromHandle(nativeZ(getHandle()));
+  }
+
+  public SceneViewTilingScheme A() {
+    return SceneViewTilingScheme.fromValue(nativeA(getHandle()));
+  }
+
+  public CoreDictionary B() {
+    return CoreDictionary.fromHandle(nativeB(getHandle()));
+  }
+
+  public CoreDictionary C() {
+    return CoreDictionary.fromHandle(nativeC(getHandle()));
+  }
+
+  public void a(CoreSurface surface) {
+    nativeA(getHandle(), surface != null ? surface.getHandle() : 0);
   }
 
   public long p() {
@@ -47,13 +78,15 @@ public class CoreScene extends CoreGeoModel {
     handle = nativeCreate();
   }
 
+  public void setBaseSurface(CoreSurface surface) {
+    nativeSetBaseSurface(getHandle(), surface != null ? surface.getHandle() : 0);
+  }
+
   private static native long nativeCreateWithTilingScheme(int tilingScheme);
 
   private static native long nativeCreateWithBasemapType(int basemapType);
 
   private static native long nativeCreateWithBasemapStyle(int basemapStyle);
-
-  private static native void nativeSetBaseSurface(long handle, long surface);
 
   public CoreScene(SceneViewTilingScheme tilingScheme) {
     handle = nativeCreateWithTilingScheme(tilingScheme.getValue());
@@ -65,10 +98,6 @@ public class CoreScene extends CoreGeoModel {
 
   public CoreScene(BasemapStyle basemapStyle) {
     handle = nativeCreateWithBasemapStyle(basemapStyle.getValue());
-  }
-
-  public void setBaseSurface(CoreSurface surface) {
-    nativeSetBaseSurface(getHandle(), surface != null ? surface.getHandle() : 0);
   }
 
   @Override

@@ -24,6 +24,7 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
   private static native long nativeUndoLocalEditsAsync(long handle);
   private static native String nativeGetApiKey(long handle);
   private static native void nativeSetApiKey(long handle, String value);
+  private static native long nativePopulateFromServiceAsync(long handle, long queryParameters, boolean value, long vector);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -122,5 +123,39 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
 
   public void setApiKey(String value) {
     nativeSetApiKey(getHandle(), value);
+  }
+
+  public CoreTask populateFromServiceAsync(CoreQueryParameters queryParameters, boolean value, CoreVector vector) {
+    return CoreTask.fromHandle(nativePopulateFromServiceAsync(getHandle(), queryParameters != null ? queryParameters.getHandle() : 0, value, vector != null ? vector.getHandle() : 0));
+  }
+
+  private static native long nativeGetServiceGeodatabase(long handle);
+
+  public CoreServiceGeodatabase getServiceGeodatabase() {
+    return CoreServiceGeodatabase.fromHandle(nativeGetServiceGeodatabase(getHandle()));
+  }
+
+  private static native int nativeGetFeatureRequestMode(long handle);
+
+  public FeatureRequestMode getFeatureRequestMode() {
+    return FeatureRequestMode.fromValue(nativeGetFeatureRequestMode(getHandle()));
+  }
+
+  private static native void nativeSetFeatureRequestMode(long handle, int mode);
+
+  public void setFeatureRequestMode(FeatureRequestMode mode) {
+    nativeSetFeatureRequestMode(getHandle(), mode != null ? mode.getValue() : -1);
+  }
+
+  private static native long nativeQueryFeaturesAsync(long handle, long parameters, int fields);
+
+  public CoreTask queryFeaturesAsync(CoreQueryParameters parameters, QueryFeatureFields fields) {
+    return CoreTask.fromHandle(nativeQueryFeaturesAsync(getHandle(), parameters != null ? parameters.getHandle() : 0, fields != null ? fields.getValue() : -1));
+  }
+
+  private static native long nativeQueryRelatedFeaturesAsync(long handle, long feature, long parameters, int fields);
+
+  public CoreTask queryRelatedFeaturesAsync(CoreArcGISFeature feature, CoreRelatedQueryParameters parameters, QueryFeatureFields fields) {
+    return CoreTask.fromHandle(nativeQueryRelatedFeaturesAsync(getHandle(), feature != null ? feature.getHandle() : 0, parameters != null ? parameters.getHandle() : 0, fields != null ? fields.getValue() : -1));
   }
 }

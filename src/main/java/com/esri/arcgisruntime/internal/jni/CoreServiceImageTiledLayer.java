@@ -5,6 +5,8 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreServiceImageTiledLayer extends CoreImageTiledLayer {
+  private static native void nativeA(long handle, long tileKey, String value, Object value2);
+  private static native long nativeCreate(long tileInfo, long envelope);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,6 +21,14 @@ public class CoreServiceImageTiledLayer extends CoreImageTiledLayer {
   }
 
   protected CoreServiceImageTiledLayer() {
+  }
+
+  public void a(CoreTileKey tileKey, String value, Object value2) {
+    nativeA(getHandle(), tileKey != null ? tileKey.getHandle() : 0, value, value2);
+  }
+
+  public CoreServiceImageTiledLayer(CoreTileInfo tileInfo, CoreEnvelope envelope) {
+    handle = nativeCreate(tileInfo != null ? tileInfo.getHandle() : 0, envelope != null ? envelope.getHandle() : 0);
   }
 
   private static native void nativeSetTileUrl(long handle, long tileKey, String url, long error);

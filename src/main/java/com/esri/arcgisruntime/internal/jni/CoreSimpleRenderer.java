@@ -13,6 +13,7 @@ public class CoreSimpleRenderer extends CoreRenderer {
   private static native void nativeSetDescription(long handle, String value);
   private static native void nativeSetLabel(long handle, String value);
   private static native long nativeCreate();
+  private static native void nativeSetSymbol(long handle, long symbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -58,15 +59,8 @@ public class CoreSimpleRenderer extends CoreRenderer {
     handle = nativeCreate();
   }
 
-  private static native long nativeCreateWithSymbol(long symbol);
-
-  public CoreSimpleRenderer(CoreSymbol symbol) {
-    handle = nativeCreateWithSymbol(symbol != null ? symbol.getHandle() : 0);
+  public void setSymbol(CoreSymbol symbol) {
+    nativeSetSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
   }
 
-  private static native void nativeSetSymbol(long handle, long value);
-
-  public void setSymbol(CoreSymbol value) {
-    nativeSetSymbol(getHandle(), value != null ? value.getHandle() : 0);
-  }
 }

@@ -17,6 +17,7 @@ public class CoreSurface implements LoadableItem {
   private static native long nativeGetElevationAsync(long handle, long point);
   private static native float nativeGetElevationExaggeration(long handle);
   private static native String nativeGetName(long handle);
+  private static native int nativeGetNavigationConstraint(long handle);
   private static native float nativeGetOpacity(long handle);
   private static native boolean nativeIsEnabled(long handle);
   private static native void nativeSetBackgroundGrid(long handle, long backgroundGrid);
@@ -25,6 +26,7 @@ public class CoreSurface implements LoadableItem {
   private static native void nativeSetName(long handle, String value);
   private static native void nativeSetOpacity(long handle, float value);
   private static native long nativeCreate();
+  private static native void nativeSetNavigationConstraint(long handle, int navigationConstraint);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -62,6 +64,10 @@ public class CoreSurface implements LoadableItem {
     return nativeGetName(getHandle());
   }
 
+  public NavigationConstraint getNavigationConstraint() {
+    return NavigationConstraint.fromValue(nativeGetNavigationConstraint(getHandle()));
+  }
+
   public float getOpacity() {
     return nativeGetOpacity(getHandle());
   }
@@ -92,6 +98,10 @@ public class CoreSurface implements LoadableItem {
 
   public CoreSurface() {
     handle = nativeCreate();
+  }
+
+  public void setNavigationConstraint(NavigationConstraint navigationConstraint) {
+    nativeSetNavigationConstraint(getHandle(), navigationConstraint.getValue());
   }
 
   @Override
@@ -153,17 +163,5 @@ public class CoreSurface implements LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
-  }
-
-  private static native int nativeGetNavigationConstraint(long handle);
-
-  public NavigationConstraint getNavigationConstraint() {
-    return NavigationConstraint.fromValue(nativeGetNavigationConstraint(getHandle()));
-  }
-
-  private static native void nativeSetNavigationConstraint(long handle, int value);
-
-  public void setNavigationConstraint(NavigationConstraint value) {
-    nativeSetNavigationConstraint(getHandle(), value != null ? value.getValue() : -1);
   }
 }

@@ -14,7 +14,7 @@ public class CoreSymbolStyle implements LoadableItem {
   public static native void nativeDestroy(long handle);
   private static native long nativeCreate(String value);
   private static native long nativeCreate(long portalItem);
-  private static native long nativeCreateFromUrl(String value);
+  private static native String nativeCreateFromUrl(String value);
   private static native long nativeGetPortalItem(long handle);
   private static native long nativeGetDefaultSearchParametersAsync(long handle);
   private static native long nativeGetPortal(long handle);
@@ -22,6 +22,7 @@ public class CoreSymbolStyle implements LoadableItem {
   private static native String nativeGetStyleName(long handle);
   private static native String nativeGetUri(long handle);
   private static native long nativeSearchSymbolsAsync(long handle, long symbolStyleSearchParameters);
+  private static native long nativeGetSymbolAsync(long handle, long array);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -50,8 +51,8 @@ public class CoreSymbolStyle implements LoadableItem {
     handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
   }
 
-  public static CoreSymbolStyle createFromUrl(String value) {
-    return fromHandle(nativeCreateFromUrl(value));
+  public static String createFromUrl(String value) {
+    return nativeCreateFromUrl(value);
   }
 
   public CorePortalItem getPortalItem() {
@@ -80,6 +81,10 @@ public class CoreSymbolStyle implements LoadableItem {
 
   public CoreTask searchSymbolsAsync(CoreSymbolStyleSearchParameters symbolStyleSearchParameters) {
     return CoreTask.fromHandle(nativeSearchSymbolsAsync(getHandle(), symbolStyleSearchParameters != null ? symbolStyleSearchParameters.getHandle() : 0));
+  }
+
+  public CoreTask getSymbolAsync(CoreArray array) {
+    return CoreTask.fromHandle(nativeGetSymbolAsync(getHandle(), array != null ? array.getHandle() : 0));
   }
 
   @Override
@@ -141,11 +146,5 @@ public class CoreSymbolStyle implements LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
-  }
-
-  private static native long nativeCreateWithStyleName(String styleName, long portal);
-
-  public CoreSymbolStyle(String styleName, CorePortal portal) {
-    handle = nativeCreateWithStyleName(styleName, portal != null ? portal.getHandle() : 0);
   }
 }

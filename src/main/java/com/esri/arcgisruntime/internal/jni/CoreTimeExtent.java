@@ -14,6 +14,8 @@ public class CoreTimeExtent {
   public static native void nativeDestroy(long handle);
   private static native long nativeGetEndTime(long handle);
   private static native long nativeGetStartTime(long handle);
+  private static native long nativeCreate(long dateTime);
+  private static native long nativeCreate(long dateTime, long dateTime2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -42,6 +44,14 @@ public class CoreTimeExtent {
     return CoreDateTime.fromHandle(nativeGetStartTime(getHandle()));
   }
 
+  public CoreTimeExtent(CoreDateTime dateTime) {
+    handle = nativeCreate(dateTime != null ? dateTime.getHandle() : 0);
+  }
+
+  public CoreTimeExtent(CoreDateTime dateTime, CoreDateTime dateTime2) {
+    handle = nativeCreate(dateTime != null ? dateTime.getHandle() : 0, dateTime2 != null ? dateTime2.getHandle() : 0);
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -53,17 +63,5 @@ public class CoreTimeExtent {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native long nativeCreateWithInstant(long timeInstant);
-
-  public CoreTimeExtent(CoreDateTime timeInstant) {
-    handle = nativeCreateWithInstant(timeInstant != null ? timeInstant.getHandle() : 0);
-  }
-
-  private static native long nativeCreateWithRange(long startTime, long endTime);
-
-  public CoreTimeExtent(CoreDateTime startTime, CoreDateTime endTime) {
-    handle = nativeCreateWithRange(startTime != null ? startTime.getHandle() : 0, endTime != null ? endTime.getHandle() : 0);
   }
 }

@@ -14,6 +14,7 @@ public class CoreTimeValue {
   public static native void nativeDestroy(long handle);
   private static native double nativeGetDuration(long handle);
   private static native int nativeGetUnit(long handle);
+  private static native long nativeCreate(double value, int timeUnit2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -42,6 +43,10 @@ public class CoreTimeValue {
     return TimeUnit2.fromValue(nativeGetUnit(getHandle()));
   }
 
+  public CoreTimeValue(double value, TimeUnit2 timeUnit2) {
+    handle = nativeCreate(value, timeUnit2.getValue());
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -53,11 +58,5 @@ public class CoreTimeValue {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native long nativeCreate(double duration, int unit);
-
-  public CoreTimeValue(double duration, TimeUnit2 unit) {
-    handle = nativeCreate(duration, unit != null ? unit.getValue() : -1);
   }
 }

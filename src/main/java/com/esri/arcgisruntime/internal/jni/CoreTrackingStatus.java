@@ -15,10 +15,13 @@ public class CoreTrackingStatus {
   private static native boolean nativeC(long handle);
   private static native int nativeE(long handle);
   private static native long nativeF(long handle);
+  private static native long nativeH(long handle);
+  private static native long nativeL(long handle);
   private static native long nativeM(long handle);
   private static native int nativeN(long handle);
   private static native long nativeO(long handle);
   private static native long nativeP(long handle);
+  private static native long nativeQ(long handle);
   private static native boolean nativeJ(long handle);
   private static native boolean nativeK(long handle);
 
@@ -53,6 +56,14 @@ public class CoreTrackingStatus {
     return CoreTrackingProgress.fromHandle(nativeF(getHandle()));
   }
 
+  public CoreLocation h() {
+    return CoreLocation.fromHandle(nativeH(getHandle()));
+  }
+
+  public CoreLocation l() {
+    return CoreLocation.fromHandle(nativeL(getHandle()));
+  }
+
   public CoreTrackingProgress m() {
     return CoreTrackingProgress.fromHandle(nativeM(getHandle()));
   }
@@ -67,6 +78,10 @@ public class CoreTrackingStatus {
 
   public CoreRouteResult p() {
     return CoreRouteResult.fromHandle(nativeP(getHandle()));
+  }
+
+  public CoreArray q() {
+    return CoreArray.fromHandle(nativeQ(getHandle()));
   }
 
   public boolean j() {

@@ -5,7 +5,9 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreUSNGGrid extends CoreGrid {
+  private static native int nativeGetLabelUnit(long handle);
   private static native long nativeCreate();
+  private static native void nativeSetLabelUnit(long handle, int usngGridLabelUnit);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,19 +21,15 @@ public class CoreUSNGGrid extends CoreGrid {
     return value;
   }
 
+  public UsngGridLabelUnit getLabelUnit() {
+    return UsngGridLabelUnit.fromValue(nativeGetLabelUnit(b()));
+  }
+
   public CoreUSNGGrid() {
     a = nativeCreate();
   }
 
-  private static native int nativeGetLabelUnit(long handle);
-
-  public UsngGridLabelUnit getLabelUnit() {
-    return UsngGridLabelUnit.fromValue(nativeGetLabelUnit(getHandle()));
-  }
-
-  private static native void nativeSetLabelUnit(long handle, int value);
-
-  public void setLabelUnit(UsngGridLabelUnit value) {
-    nativeSetLabelUnit(getHandle(), value != null ? value.getValue() : -1);
+  public void setLabelUnit(UsngGridLabelUnit usngGridLabelUnit) {
+    nativeSetLabelUnit(b(), usngGridLabelUnit.getValue());
   }
 }

@@ -27,6 +27,7 @@ public class CoreViewpoint {
   private static native double nativeGetRotation(long handle);
   private static native long nativeGetTargetGeometry(long handle);
   private static native double nativeGetTargetScale(long handle);
+  private static native int nativeGetType(long handle);
   private static native long nativeGetUnknownJson(long handle);
   private static native long nativeGetUnsupportedJson(long handle);
   private static native String nativeToJson(long handle);
@@ -110,6 +111,10 @@ public class CoreViewpoint {
     return nativeGetTargetScale(getHandle());
   }
 
+  public ViewpointType getType() {
+    return ViewpointType.fromValue(nativeGetType(getHandle()));
+  }
+
   public CoreDictionary getUnknownJson() {
     return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
   }
@@ -135,9 +140,4 @@ public class CoreViewpoint {
     }
   }
 
-  private static native int nativeGetType(long handle);
-
-  public ViewpointType getType() {
-    return ViewpointType.fromValue(nativeGetType(getHandle()));
-  }
 }

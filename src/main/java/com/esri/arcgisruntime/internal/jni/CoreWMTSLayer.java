@@ -10,6 +10,7 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
   private static native String nativeLayerId(long handle);
   private static native long nativeInitialLayerInfo(long handle);
   private static native long nativeInitialTileMatrixSet(long handle);
+  private static native int nativeImageFormat(long handle);
   private static native long nativeCustomParameters(long handle);
   private static native String nativeUri(long handle);
 
@@ -48,6 +49,10 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
     return CoreWMTSTileMatrixSet.fromHandle(nativeInitialTileMatrixSet(getHandle()));
   }
 
+  public TileImageFormat imageFormat() {
+    return TileImageFormat.fromValue(nativeImageFormat(getHandle()));
+  }
+
   public CoreDictionary customParameters() {
     return CoreDictionary.fromHandle(nativeCustomParameters(getHandle()));
   }
@@ -72,11 +77,5 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 
   public CoreWMTSLayer(CoreWMTSLayerInfo layerInfo, CoreWMTSTileMatrixSet tileMatrixSet) {
     handle = nativeCreateWithLayerInfoAndTileMatrixSet(layerInfo != null ? layerInfo.getHandle() : 0, tileMatrixSet != null ? tileMatrixSet.getHandle() : 0);
-  }
-
-  private static native int nativeImageFormat(long handle);
-
-  public TileImageFormat imageFormat() {
-    return TileImageFormat.fromValue(nativeImageFormat(getHandle()));
   }
 }

@@ -1,7 +1,8 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Codes of the native viewpoint request kinds, in the order of the API's viewpoint types.
+ * Codes of the native viewpoint request, as the callers use them. Absent from the first commit;
+ * written from its callers.
  */
 public enum ViewpointRequest {
   CENTERANDSCALE(0),

@@ -1,12 +1,12 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Codes of the native viewpoint types.
+ * Codes of the native viewpoint type, as the callers use them. Absent from the first commit;
+ * written from its callers.
  */
 public enum ViewpointType {
   CENTERANDSCALE(0),
-  BOUNDINGGEOMETRY(1),
-  UNKNOWN(-1);
+  BOUNDINGGEOMETRY(1);
 
   private final int mValue;
 

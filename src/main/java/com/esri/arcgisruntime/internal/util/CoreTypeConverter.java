@@ -5,6 +5,9 @@ import com.esri.arcgisruntime.LicenseLevel;
 import com.esri.arcgisruntime.LicenseStatus;
 import com.esri.arcgisruntime.ServiceCurveGeometryMode;
 import com.esri.arcgisruntime.UnitSystem;
+import com.esri.arcgisruntime.arcgisservices.ArcGISFeatureLayerInfo;
+import com.esri.arcgisruntime.arcgisservices.ServiceSourceType;
+import com.esri.arcgisruntime.arcgisservices.TimeUnit;
 import com.esri.arcgisruntime.geometry.AngularUnitId;
 import com.esri.arcgisruntime.geometry.AreaUnitId;
 import com.esri.arcgisruntime.geometry.CubicBezierSegment;
@@ -27,12 +30,14 @@ import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.PolylineBuilder;
 import com.esri.arcgisruntime.geometry.Segment;
 import com.esri.arcgisruntime.internal.jni.AngularUnitId2;
+import com.esri.arcgisruntime.internal.jni.ArcGISFeatureLayerInfoServiceType;
 import com.esri.arcgisruntime.internal.jni.AreaUnitId2;
 import com.esri.arcgisruntime.internal.jni.CoreColor;
 import com.esri.arcgisruntime.internal.jni.CoreCubicBezierSegment;
 import com.esri.arcgisruntime.internal.jni.CoreDateTime;
 import com.esri.arcgisruntime.internal.jni.CoreEnvelope;
 import com.esri.arcgisruntime.internal.jni.CoreEnvelopeBuilder;
+import com.esri.arcgisruntime.internal.jni.CoreGUID;
 import com.esri.arcgisruntime.internal.jni.CoreGeometry;
 import com.esri.arcgisruntime.internal.jni.CoreGeometryBuilder;
 import com.esri.arcgisruntime.internal.jni.CoreItem;
@@ -56,16 +61,20 @@ import com.esri.arcgisruntime.internal.jni.LoadStatus2;
 import com.esri.arcgisruntime.internal.jni.Multipart2;
 import com.esri.arcgisruntime.internal.jni.PortalAccess;
 import com.esri.arcgisruntime.internal.jni.PortalItemType;
+import com.esri.arcgisruntime.internal.jni.ServiceType;
+import com.esri.arcgisruntime.internal.jni.TimeUnit2;
 import com.esri.arcgisruntime.internal.jni.UnitSystem2;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.Item;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.symbology.Renderer;
+import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 import com.esri.arcgisruntime.symbology.Symbol;
 
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * Converts between the API's types and the native core's: enums by constant name (the core
@@ -135,12 +144,12 @@ public final class CoreTypeConverter {
 
   /** A calendar for the core date-time (milliseconds since the epoch, UTC), or null. */
   public static Calendar toCalendar(CoreDateTime dateTime) {
-    return dateTime != null ? DateUtils.toCalendar(dateTime.getMilliseconds()) : null;
+    return dateTime != null ? DateUtils.toCalendar(dateTime.getUnixMilliseconds()) : null;
   }
 
   /** The core date-time of the calendar's instant, or null. */
   public static CoreDateTime toCoreDate(Calendar calendar) {
-    return calendar != null ? CoreDateTime.fromMilliseconds(calendar.getTimeInMillis()) : null;
+    return calendar != null ? CoreDateTime.fromUnixMilliseconds(calendar.getTimeInMillis()) : null;
   }
 
   // geometry
@@ -262,12 +271,12 @@ public final class CoreTypeConverter {
     return byName(value, PortalItemType.class);
   }
 
-  /** A portal item for a core portal item; other core items are wrapped by their Item class. */
+  /** The portal item of a core portal item; other core items have no API class (null). */
   public static Item toItem(CoreItem coreItem) {
     if (coreItem instanceof CorePortalItem) {
       return PortalItem.createFromInternal((CorePortalItem) coreItem);
     }
-    return Item.createFromInternal(coreItem);
+    return null;
   }
 
   public static Item toPortalItem(CoreItem coreItem) {
@@ -276,16 +285,79 @@ public final class CoreTypeConverter {
 
   // mapping (called by the map and layer classes)
 
+  /**
+   * The API layer of a core layer: the wrapper class of its most specific kind, or an UnsupportedLayer for a
+   * kind without one.
+   */
   public static Layer toLayer(CoreLayer coreLayer) {
-    return Layer.createFromInternal(coreLayer);
+    if (coreLayer == null) {
+      return null;
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreOpenStreetMapLayer) {
+      return com.esri.arcgisruntime.layers.OpenStreetMapLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreOpenStreetMapLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWebTiledLayer) {
+      return com.esri.arcgisruntime.layers.WebTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWebTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreSubtypeFeatureLayer) {
+      return com.esri.arcgisruntime.layers.SubtypeFeatureLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreSubtypeFeatureLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageLayer) {
+      return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWMSLayer) {
+      return com.esri.arcgisruntime.layers.WmsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWMSLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreRasterLayer) {
+      return com.esri.arcgisruntime.layers.RasterLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreRasterLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISTiledLayer) {
+      return com.esri.arcgisruntime.layers.ArcGISTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreImageTiledLayer) {
+      return com.esri.arcgisruntime.layers.ImageTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreImageTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreAnnotationLayer) {
+      return com.esri.arcgisruntime.layers.AnnotationLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreAnnotationLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreDimensionLayer) {
+      return com.esri.arcgisruntime.layers.DimensionLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreDimensionLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreFeatureLayer) {
+      return com.esri.arcgisruntime.layers.FeatureLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreFeatureLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreENCLayer) {
+      return com.esri.arcgisruntime.layers.EncLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreENCLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreGroupLayer) {
+      return com.esri.arcgisruntime.layers.GroupLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreGroupLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreKMLLayer) {
+      return com.esri.arcgisruntime.layers.KmlLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreKMLLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CorePointCloudLayer) {
+      return com.esri.arcgisruntime.layers.PointCloudLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CorePointCloudLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreBingMapsLayer) {
+      return com.esri.arcgisruntime.layers.BingMapsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreBingMapsLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreWMTSLayer) {
+      return com.esri.arcgisruntime.layers.WmtsLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreWMTSLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISVectorTiledLayer) {
+      return com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreArcGISVectorTiledLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreIntegratedMeshLayer) {
+      return com.esri.arcgisruntime.layers.IntegratedMeshLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreIntegratedMeshLayer) coreLayer);
+    } else if (coreLayer instanceof com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionLayer) {
+      return com.esri.arcgisruntime.layers.FeatureCollectionLayer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionLayer) coreLayer);
+    }
+    return com.esri.arcgisruntime.layers.UnsupportedLayer.createFromInternal(coreLayer);
   }
 
   public static Layer convert(CoreLayer coreLayer) {
     return toLayer(coreLayer);
   }
 
+  /**
+   * The API renderer of a core renderer: the wrapper class of its kind, or an UnsupportedRenderer for a kind
+   * without one.
+   */
   public static Renderer toRenderer(CoreRenderer coreRenderer) {
-    return Renderer.createFromInternal(coreRenderer);
+    if (coreRenderer == null) {
+      return null;
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreUniqueValueRenderer) {
+      return com.esri.arcgisruntime.symbology.UniqueValueRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreUniqueValueRenderer) coreRenderer);
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreDictionaryRenderer) {
+      return com.esri.arcgisruntime.symbology.DictionaryRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreDictionaryRenderer) coreRenderer);
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreClassBreaksRenderer) {
+      return com.esri.arcgisruntime.symbology.ClassBreaksRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreClassBreaksRenderer) coreRenderer);
+    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer) {
+      return com.esri.arcgisruntime.symbology.SimpleRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer) coreRenderer);
+    }
+    return com.esri.arcgisruntime.symbology.UnsupportedRenderer.createFromInternal(
+        com.esri.arcgisruntime.internal.jni.RendererHandle.fromPointer(coreRenderer.getHandle()));
   }
 
   public static Symbol toSymbol(CoreSymbol coreSymbol) {
@@ -320,6 +392,46 @@ public final class CoreTypeConverter {
 
   public static int colorFromCore(CoreColor coreColor) {
     return toColor(coreColor);
+  }
+
+  // service metadata
+
+  public static ServiceSourceType toServiceSourceType(ServiceType value) {
+    return byName(value, ServiceSourceType.class);
+  }
+
+  public static ArcGISFeatureLayerInfo.ServiceType toServiceType(ArcGISFeatureLayerInfoServiceType value) {
+    return byName(value, ArcGISFeatureLayerInfo.ServiceType.class);
+  }
+
+  public static int toColorInt(CoreColor coreColor) {
+    return toColor(coreColor);
+  }
+
+  // dates, times and units
+
+  public static Calendar fromCore(CoreDateTime dateTime) {
+    return toCalendar(dateTime);
+  }
+
+  public static UUID fromCoreUuid(CoreGUID guid) {
+    return guid != null ? UUID.fromString(guid.toString()) : null;
+  }
+
+  public static UnitSystem2 toCore(UnitSystem value) {
+    return toCoreUnitSystem(value);
+  }
+
+  public static UnitSystem fromCore(UnitSystem2 value) {
+    return toUnitSystem(value);
+  }
+
+  public static Polygon fromCore(CorePolygon corePolygon) {
+    return corePolygon != null ? Polygon.createFromInternal(corePolygon) : null;
+  }
+
+  public static Polyline fromCore(Multipart2 corePolyline) {
+    return corePolyline != null ? Polyline.createFromInternal(corePolyline) : null;
   }
 
   // Mapping, layers, symbology, ogc and raster conversions.
@@ -772,6 +884,277 @@ public final class CoreTypeConverter {
   }
 
   // Data, geometry, tasks, location and navigation conversions.
+
+  public static com.esri.arcgisruntime.data.ContingencyConstraintViolationType convert(
+      com.esri.arcgisruntime.internal.jni.ContingencyConstraintViolationType value) {
+    return byName(value, com.esri.arcgisruntime.data.ContingencyConstraintViolationType.class);
+  }
+
+  public static com.esri.arcgisruntime.data.RelationshipConstraintViolation convertRelationshipConstraintViolation(
+      com.esri.arcgisruntime.internal.jni.CoreRelationshipConstraintViolation value) {
+    return com.esri.arcgisruntime.data.RelationshipConstraintViolation.createFromInternal(value);
+  }
+
+  /** Wraps a core domain in the domain class of its kind. */
+  public static com.esri.arcgisruntime.data.Domain toDomain(com.esri.arcgisruntime.internal.jni.CoreDomain value) {
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreCodedValueDomain) {
+      return new com.esri.arcgisruntime.data.CodedValueDomain((com.esri.arcgisruntime.internal.jni.CoreCodedValueDomain) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreRangeDomain) {
+      return new com.esri.arcgisruntime.data.RangeDomain((com.esri.arcgisruntime.internal.jni.CoreRangeDomain) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreInheritedDomain) {
+      return new com.esri.arcgisruntime.data.InheritedDomain((com.esri.arcgisruntime.internal.jni.CoreInheritedDomain) value);
+    }
+    return null;
+  }
+
+  public static com.esri.arcgisruntime.data.Domain convert(com.esri.arcgisruntime.internal.jni.CoreDomain value) {
+    return toDomain(value);
+  }
+
+  /** The core names integer and float fields by width: INT16 is SHORT, INT32 INTEGER, FLOAT32 FLOAT, FLOAT64 DOUBLE. */
+  public static com.esri.arcgisruntime.data.Field.Type toFieldType(com.esri.arcgisruntime.internal.jni.CoreFieldType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case INT16:
+        return com.esri.arcgisruntime.data.Field.Type.SHORT;
+      case INT32:
+        return com.esri.arcgisruntime.data.Field.Type.INTEGER;
+      case FLOAT32:
+        return com.esri.arcgisruntime.data.Field.Type.FLOAT;
+      case FLOAT64:
+        return com.esri.arcgisruntime.data.Field.Type.DOUBLE;
+      case INT64:
+        return com.esri.arcgisruntime.data.Field.Type.UNKNOWN;
+      default:
+        return byName(value, com.esri.arcgisruntime.data.Field.Type.class);
+    }
+  }
+
+  public static com.esri.arcgisruntime.data.Field.Type convert(com.esri.arcgisruntime.internal.jni.CoreFieldType value) {
+    return toFieldType(value);
+  }
+
+  /** Wraps a core feature table in the table class of its kind. */
+  public static com.esri.arcgisruntime.data.FeatureTable toFeatureTable(
+      com.esri.arcgisruntime.internal.jni.CoreFeatureTable value) {
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreServiceFeatureTable) {
+      return com.esri.arcgisruntime.data.ServiceFeatureTable.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreServiceFeatureTable) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreGeodatabaseFeatureTable) {
+      return com.esri.arcgisruntime.data.GeodatabaseFeatureTable.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreGeodatabaseFeatureTable) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreGeoPackageFeatureTable) {
+      return com.esri.arcgisruntime.data.GeoPackageFeatureTable.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreGeoPackageFeatureTable) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionTable) {
+      return com.esri.arcgisruntime.data.FeatureCollectionTable.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionTable) value);
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreWFSFeatureTable) {
+      return com.esri.arcgisruntime.ogc.wfs.WfsFeatureTable.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreWFSFeatureTable) value);
+    }
+    return null;
+  }
+
+  /** Wraps a core feature as an ArcGISFeature when it is one, else as a plain Feature. */
+  public static com.esri.arcgisruntime.data.Feature convert(com.esri.arcgisruntime.internal.jni.CoreFeature value) {
+    if (value instanceof com.esri.arcgisruntime.internal.jni.CoreArcGISFeature) {
+      return com.esri.arcgisruntime.data.ArcGISFeature.createFromInternal(
+          (com.esri.arcgisruntime.internal.jni.CoreArcGISFeature) value);
+    }
+    return com.esri.arcgisruntime.data.Feature.createFromInternal(value);
+  }
+
+  public static com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool convert(
+      com.esri.arcgisruntime.internal.jni.DrawingTool value) {
+    return value == com.esri.arcgisruntime.internal.jni.DrawingTool.UNKNOWN ? null
+        : byName(value, com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.class);
+  }
+
+  public static com.esri.arcgisruntime.data.SyncModel fromCoreSyncModel(com.esri.arcgisruntime.internal.jni.SyncModel value) {
+    return byName(value, com.esri.arcgisruntime.data.SyncModel.class);
+  }
+
+  public static com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode toFeatureRequestMode(
+      com.esri.arcgisruntime.internal.jni.FeatureRequestMode value) {
+    return byName(value, com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FeatureRequestMode toCoreFeatureRequestMode(
+      com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.FeatureRequestMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.QueryFeatureFields toCoreQueryFeatureFields(
+      com.esri.arcgisruntime.data.ServiceFeatureTable.QueryFeatureFields value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.QueryFeatureFields.class);
+  }
+
+  public static com.esri.arcgisruntime.data.TileCache.StorageFormat toStorageFormat(
+      com.esri.arcgisruntime.internal.jni.CacheStorageFormat value) {
+    return byName(value, com.esri.arcgisruntime.data.TileCache.StorageFormat.class);
+  }
+
+  /**
+   * The core view of a feature set (a query result or a feature collection table) that core
+   * parameters take; the view keeps its owner alive.
+   */
+  public static com.esri.arcgisruntime.internal.jni.CoreFeatureSet toCoreFeatureSet(
+      com.esri.arcgisruntime.data.FeatureSet value) {
+    if (value instanceof com.esri.arcgisruntime.data.FeatureQueryResult) {
+      com.esri.arcgisruntime.internal.jni.CoreFeatureQueryResult result =
+          ((com.esri.arcgisruntime.data.FeatureQueryResult) value).getInternal();
+      return com.esri.arcgisruntime.internal.jni.CoreFeatureSet.viewOf(result.getNativeHandle(), result);
+    }
+    if (value instanceof com.esri.arcgisruntime.data.FeatureCollectionTable) {
+      com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionTable table =
+          ((com.esri.arcgisruntime.data.FeatureCollectionTable) value).getInternal();
+      return com.esri.arcgisruntime.internal.jni.CoreFeatureSet.viewOf(table.getHandle(), table);
+    }
+    return null;
+  }
+
+  // geometry: coordinate notations
+
+  public static com.esri.arcgisruntime.internal.jni.GarsConversionMode toCoreGarsConversionMode(
+      com.esri.arcgisruntime.geometry.CoordinateFormatter.GarsConversionMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.GarsConversionMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.MgrsConversionMode toCoreMgrsConversionMode(
+      com.esri.arcgisruntime.geometry.CoordinateFormatter.MgrsConversionMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.MgrsConversionMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.UtmConversionMode toCoreUtmConversionMode(
+      com.esri.arcgisruntime.geometry.CoordinateFormatter.UtmConversionMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.UtmConversionMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.LatitudeLongitudeFormat toCoreLatitudeLongitudeFormat(
+      com.esri.arcgisruntime.geometry.CoordinateFormatter.LatitudeLongitudeFormat value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.LatitudeLongitudeFormat.class);
+  }
+
+  // tasks: geodatabase sync and offline maps
+
+  public static com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection toSyncDirection(
+      com.esri.arcgisruntime.internal.jni.SyncDirection value) {
+    return byName(value, com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection convert(
+      com.esri.arcgisruntime.internal.jni.SyncDirection value) {
+    return toSyncDirection(value);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SyncDirection toCoreSyncDirection(
+      com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.SyncDirection.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SyncDirection convert(
+      com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection value) {
+    return toCoreSyncDirection(value);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.AttachmentSyncDirection convert(
+      com.esri.arcgisruntime.internal.jni.AttachmentSyncDirection value) {
+    return byName(value, com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.AttachmentSyncDirection.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.DestinationTableRowFilter convert(
+      com.esri.arcgisruntime.internal.jni.DestinationTableRowFilter value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.DestinationTableRowFilter.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.DestinationTableRowFilter convert(
+      com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.DestinationTableRowFilter value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.DestinationTableRowFilter.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption convert(
+      com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption2 value) {
+    return byName(value, com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption2 convert(
+      com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption2.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.OnlineOnlyServicesOption convert(
+      com.esri.arcgisruntime.internal.jni.CoreOnlineOnlyServicesOption value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.OnlineOnlyServicesOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreOnlineOnlyServicesOption convert(
+      com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.OnlineOnlyServicesOption value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.CoreOnlineOnlyServicesOption.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.ReturnLayerAttachmentOption convert(
+      com.esri.arcgisruntime.internal.jni.ReturnLayerAttachmentOption value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.ReturnLayerAttachmentOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.ReturnLayerAttachmentOption convert(
+      com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.ReturnLayerAttachmentOption value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.ReturnLayerAttachmentOption.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapUpdateMode convert(
+      com.esri.arcgisruntime.internal.jni.GenerateOfflineMapUpdateMode value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapUpdateMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GenerateOfflineMapUpdateMode convert(
+      com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapUpdateMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.GenerateOfflineMapUpdateMode.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.OfflineMapParametersKey.Type convert(
+      com.esri.arcgisruntime.internal.jni.OfflineMapParametersType value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.OfflineMapParametersKey.Type.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.PreplannedScheduledUpdatesOption convert(
+      com.esri.arcgisruntime.internal.jni.PreplannedScheduledUpdatesOption value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.PreplannedScheduledUpdatesOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.PreplannedScheduledUpdatesOption convert(
+      com.esri.arcgisruntime.tasks.offlinemap.PreplannedScheduledUpdatesOption value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.PreplannedScheduledUpdatesOption.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode convert(
+      com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2 value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2 convert(
+      com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.PreplannedPackagingStatus toPreplannedPackagingStatus(
+      com.esri.arcgisruntime.internal.jni.PreplannedPackagingStatus value) {
+    return byName(value, com.esri.arcgisruntime.tasks.offlinemap.PreplannedPackagingStatus.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type toParameterType(
+      com.esri.arcgisruntime.internal.jni.GeoprocessingParameterType value) {
+    return byName(value, com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.class);
+  }
 
   // Portal, security and request conversions.
 
