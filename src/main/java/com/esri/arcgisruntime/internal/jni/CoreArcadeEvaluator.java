@@ -14,19 +14,12 @@ public class CoreArcadeEvaluator implements LoadableItem {
   public static native void nativeDestroy(long handle);
   private static native long nativeGetAttributesFromTableAsync(long handle, String value, long featureTable);
   private static native long nativeGetExpression(long handle);
+  private static native int nativeGetProfile(long handle);
   private static native long nativeGetProfileVariablesUsed(long handle);
   private static native boolean nativeIsStable(long handle);
   private static native long nativeCreate(long arcadeExpression, int arcadeProfile);
   private static native long nativeEvaluateAsync(long handle, long dictionary);
   private static native long nativeGetAttributesFromGeoElementAsync(long handle, String value, long geoElement);
-  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
-  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
-  private static native void nativeCancelLoad(long handle);
-  private static native void nativeLoad(long handle);
-  private static native void nativeRetryLoad(long handle);
-  private static native long nativeGetLoadError(long handle);
-  private static native int nativeGetLoadStatus(long handle);
-  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -55,6 +48,10 @@ public class CoreArcadeEvaluator implements LoadableItem {
     return CoreArcadeExpression.fromHandle(nativeGetExpression(getHandle()));
   }
 
+  public CoreArcadeProfile getProfile() {
+    return CoreArcadeProfile.fromValue(nativeGetProfile(getHandle()));
+  }
+
   public CoreArray getProfileVariablesUsed() {
     return CoreArray.fromHandle(nativeGetProfileVariablesUsed(getHandle()));
   }
@@ -74,6 +71,35 @@ public class CoreArcadeEvaluator implements LoadableItem {
   public CoreTask getAttributesFromGeoElementAsync(String value, CoreGeoElement geoElement) {
     return CoreTask.fromHandle(nativeGetAttributesFromGeoElementAsync(getHandle(), value, geoElement != null ? geoElement.getHandle() : 0));
   }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
     nativeAddLoadErrorListener(getHandle(), errorCallback2);
@@ -105,24 +131,5 @@ public class CoreArcadeEvaluator implements LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
-  }
-
-  private static native int nativeGetProfile(long handle);
-
-  public CoreArcadeProfile getProfile() {
-    return CoreArcadeProfile.fromValue(nativeGetProfile(getHandle()));
   }
 }

@@ -81,4 +81,5 @@ public class CoreBookmark {
   public CoreBookmark clone() {
     return fromHandle(nativeClone(getHandle()));
   }
+
 }

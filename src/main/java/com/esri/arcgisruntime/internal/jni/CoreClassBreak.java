@@ -27,8 +27,7 @@ public class CoreClassBreak {
   private static native void nativeSetMinValue(long handle, double value);
   private static native String nativeToJson(long handle);
   private static native long nativeCreate();
-  private static native long nativeCreate(String value, String value2, double value3, double value4, long symbol);
-  private static native long nativeCreate(String value, String value2, double value3, double value4, long symbol, long vector);
+  private static native void nativeSetSymbol(long handle, long symbol);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -106,12 +105,8 @@ public class CoreClassBreak {
     handle = nativeCreate();
   }
 
-  public CoreClassBreak(String value, String value2, double value3, double value4, CoreSymbol symbol) {
-    handle = nativeCreate(value, value2, value3, value4, symbol != null ? symbol.getHandle() : 0);
-  }
-
-  public CoreClassBreak(String value, String value2, double value3, double value4, CoreSymbol symbol, CoreVector vector) {
-    handle = nativeCreate(value, value2, value3, value4, symbol != null ? symbol.getHandle() : 0, vector != null ? vector.getHandle() : 0);
+  public void setSymbol(CoreSymbol symbol) {
+    nativeSetSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
   }
 
   @Override
@@ -127,9 +122,15 @@ public class CoreClassBreak {
     }
   }
 
-  private static native void nativeSetSymbol(long handle, long value);
+  private static native long nativeCreateWithSymbol(String label, String description, double minValue, double maxValue, long symbol);
 
-  public void setSymbol(CoreSymbol value) {
-    nativeSetSymbol(getHandle(), value != null ? value.getHandle() : 0);
+  public CoreClassBreak(String label, String description, double minValue, double maxValue, CoreSymbol symbol) {
+    handle = nativeCreateWithSymbol(label, description, minValue, maxValue, symbol != null ? symbol.getHandle() : 0);
+  }
+
+  private static native long nativeCreateWithAlternateSymbols(String label, String description, double minValue, double maxValue, long symbol, long alternateSymbols);
+
+  public CoreClassBreak(String label, String description, double minValue, double maxValue, CoreSymbol symbol, CoreVector alternateSymbols) {
+    handle = nativeCreateWithAlternateSymbols(label, description, minValue, maxValue, symbol != null ? symbol.getHandle() : 0, alternateSymbols != null ? alternateSymbols.getHandle() : 0);
   }
 }

@@ -36,6 +36,7 @@ public class CoreElement {
   private static native long nativeF1(long handle);
   private static native long nativeK(long handle);
   private static native byte[] nativeGetByteArray(long handle);
+  private static native double nativeGetDoubleValue(long handle);
   private static native long nativeGetSymbolStyleSearchParameters(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetArcadeEvaluationResult(long handle);
@@ -195,6 +196,10 @@ public class CoreElement {
 
   public byte[] getByteArray() {
     return nativeGetByteArray(getHandle());
+  }
+
+  public double getDoubleValue() {
+    return nativeGetDoubleValue(getHandle());
   }
 
   public CoreSymbolStyleSearchParameters getSymbolStyleSearchParameters() {
@@ -404,17 +409,5 @@ public class CoreElement {
 
   public CoreDownloadPreplannedOfflineMapParameters getDownloadPreplannedOfflineMapParameters() {
     return CoreDownloadPreplannedOfflineMapParameters.fromHandle(nativeGetDownloadPreplannedOfflineMapParameters(getHandle()));
-  }
-
-  private static native double nativeGetDoubleValue(long handle);
-
-  public double getDoubleValue() {
-    return nativeGetDoubleValue(getHandle());
-  }
-
-  private static native long nativeGetFeatureSet(long handle);
-
-  public CoreFeatureQueryResult getFeatureSet() {
-    return CoreFeatureQueryResult.fromHandle(nativeGetFeatureSet(getHandle()));
   }
 }

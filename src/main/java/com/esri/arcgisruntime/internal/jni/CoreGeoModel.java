@@ -140,4 +140,16 @@ public class CoreGeoModel implements Cloneable, LoadableItem {
       throw new AssertionError(e);
     }
   }
+
+  private static native long nativeGetUnknownJSON(long handle);
+
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
+  }
+
+  private static native long nativeGetUnsupportedJSON(long handle);
+
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
+  }
 }

@@ -18,15 +18,6 @@ public class CoreKMLDataset implements LoadableItem {
   private static native long nativeCreate(String value);
   private static native long nativeM(long handle);
   private static native String nativeN(long handle);
-  private static native long nativeCreate(long kMLNode);
-  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
-  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
-  private static native void nativeCancelLoad(long handle);
-  private static native void nativeLoad(long handle);
-  private static native void nativeRetryLoad(long handle);
-  private static native long nativeGetLoadError(long handle);
-  private static native int nativeGetLoadStatus(long handle);
-  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -71,9 +62,34 @@ public class CoreKMLDataset implements LoadableItem {
     return nativeN(getHandle());
   }
 
-  public CoreKMLDataset(CoreKMLNode kMLNode) {
-    handle = nativeCreate(kMLNode != null ? kMLNode.getHandle() : 0);
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
   }
+
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
     nativeAddLoadErrorListener(getHandle(), errorCallback2);
@@ -107,17 +123,10 @@ public class CoreKMLDataset implements LoadableItem {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
 
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  private static native long nativeCreateWithRootNode(long rootNode);
+
+  public CoreKMLDataset(CoreKMLNode rootNode) {
+    handle = nativeCreateWithRootNode(rootNode != null ? rootNode.getHandle() : 0);
   }
 
   private static native void nativeSetNetworkLinkMessageReceivedCallback(long handle, Object listener);

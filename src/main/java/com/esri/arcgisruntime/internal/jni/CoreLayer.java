@@ -5,6 +5,13 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreLayer extends CoreLayerContent implements Cloneable, LoadableItem {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
   private static native void nativeDispose(long handle);
   private static native void nativeSetVisibilityChangedCallback(long handle, CoreVisibilityChangedCallback visibilityChangedCallback);
   private static native String nativeGetAttribution(long handle);
@@ -46,6 +53,10 @@ public class CoreLayer extends CoreLayerContent implements Cloneable, LoadableIt
   }
 
   protected CoreLayer() {
+  }
+
+  public long getHandle() {
+    return handle;
   }
 
   public long w() {
@@ -166,6 +177,19 @@ public class CoreLayer extends CoreLayerContent implements Cloneable, LoadableIt
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
   }
 
   private static native long nativeClone(long handle);

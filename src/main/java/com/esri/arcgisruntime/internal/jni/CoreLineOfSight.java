@@ -60,4 +60,5 @@ public class CoreLineOfSight extends CoreAnalysis {
   public static void setVisibleColor(CoreColor color) {
     nativeSetVisibleColor(color != null ? color.getHandle() : 0);
   }
+
 }

@@ -5,7 +5,9 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreMGRSGrid extends CoreGrid {
+  private static native int nativeGetLabelUnit(long handle);
   private static native long nativeCreate();
+  private static native void nativeSetLabelUnit(long handle, int mgrsGridLabelUnit);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,19 +21,15 @@ public class CoreMGRSGrid extends CoreGrid {
     return value;
   }
 
+  public MgrsGridLabelUnit getLabelUnit() {
+    return MgrsGridLabelUnit.fromValue(nativeGetLabelUnit(b()));
+  }
+
   public CoreMGRSGrid() {
     a = nativeCreate();
   }
 
-  private static native int nativeGetLabelUnit(long handle);
-
-  public MgrsGridLabelUnit getLabelUnit() {
-    return MgrsGridLabelUnit.fromValue(nativeGetLabelUnit(getHandle()));
-  }
-
-  private static native void nativeSetLabelUnit(long handle, int value);
-
-  public void setLabelUnit(MgrsGridLabelUnit value) {
-    nativeSetLabelUnit(getHandle(), value != null ? value.getValue() : -1);
+  public void setLabelUnit(MgrsGridLabelUnit mgrsGridLabelUnit) {
+    nativeSetLabelUnit(b(), mgrsGridLabelUnit.getValue());
   }
 }

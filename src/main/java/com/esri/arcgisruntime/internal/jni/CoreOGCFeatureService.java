@@ -16,14 +16,6 @@ public class CoreOGCFeatureService implements LoadableItem {
   private static native long nativeGetCustomParameters(long handle);
   private static native long nativeGetServiceInfo(long handle);
   private static native String nativeGetUri(long handle);
-  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
-  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
-  private static native void nativeCancelLoad(long handle);
-  private static native void nativeLoad(long handle);
-  private static native void nativeRetryLoad(long handle);
-  private static native long nativeGetLoadError(long handle);
-  private static native int nativeGetLoadStatus(long handle);
-  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -60,6 +52,35 @@ public class CoreOGCFeatureService implements LoadableItem {
     return nativeGetUri(getHandle());
   }
 
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+
   public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
     nativeAddLoadErrorListener(getHandle(), errorCallback2);
   }
@@ -90,18 +111,5 @@ public class CoreOGCFeatureService implements LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -20,15 +20,6 @@ public class CorePictureFillSymbol extends CoreFillSymbol implements LoadableIte
   private static native float nativeGetOpacity(long handle);
   private static native void nativeSetOpacity(long handle, float value);
   private static native long nativeToMultilayerSymbol(long handle);
-  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
-  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
-  private static native void nativeCancelLoad(long handle);
-  private static native void nativeLoad(long handle);
-  private static native void nativeRetryLoad(long handle);
-  private static native long nativeGetLoadError(long handle);
-  private static native int nativeGetLoadStatus(long handle);
-  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
-  private static native long nativeCreate(String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -105,6 +96,22 @@ public class CorePictureFillSymbol extends CoreFillSymbol implements LoadableIte
     return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+
   public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
     nativeAddLoadErrorListener(getHandle(), errorCallback2);
   }
@@ -135,9 +142,5 @@ public class CorePictureFillSymbol extends CoreFillSymbol implements LoadableIte
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
-  }
-
-  public CorePictureFillSymbol(String value) {
-    handle = nativeCreate(value);
   }
 }

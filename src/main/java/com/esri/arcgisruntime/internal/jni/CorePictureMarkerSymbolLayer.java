@@ -9,15 +9,6 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
   private static native long nativeGetImage(long handle);
   private static native long nativeGetTintColor(long handle);
   private static native void nativeSetTintColor(long handle, long color);
-  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
-  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
-  private static native void nativeCancelLoad(long handle);
-  private static native void nativeLoad(long handle);
-  private static native void nativeRetryLoad(long handle);
-  private static native long nativeGetLoadError(long handle);
-  private static native int nativeGetLoadStatus(long handle);
-  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
-  private static native long nativeCreate(String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -50,6 +41,22 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
     nativeSetTintColor(getHandle(), color != null ? color.getHandle() : 0);
   }
 
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+
   public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
     nativeAddLoadErrorListener(getHandle(), errorCallback2);
   }
@@ -80,9 +87,5 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
-  }
-
-  public CorePictureMarkerSymbolLayer(String value) {
-    handle = nativeCreate(value);
   }
 }

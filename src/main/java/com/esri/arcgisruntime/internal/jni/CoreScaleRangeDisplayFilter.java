@@ -49,4 +49,5 @@ public class CoreScaleRangeDisplayFilter extends CoreDisplayFilter {
   public static CoreScaleRangeDisplayFilter createCoreScaleRangeDisplayFilterFromHandle(long handle) {
     return fromHandle(handle);
   }
+
 }

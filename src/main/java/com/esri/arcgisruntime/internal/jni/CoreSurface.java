@@ -17,6 +17,7 @@ public class CoreSurface implements LoadableItem {
   private static native long nativeGetElevationAsync(long handle, long point);
   private static native float nativeGetElevationExaggeration(long handle);
   private static native String nativeGetName(long handle);
+  private static native int nativeGetNavigationConstraint(long handle);
   private static native float nativeGetOpacity(long handle);
   private static native boolean nativeIsEnabled(long handle);
   private static native void nativeSetBackgroundGrid(long handle, long backgroundGrid);
@@ -25,14 +26,7 @@ public class CoreSurface implements LoadableItem {
   private static native void nativeSetName(long handle, String value);
   private static native void nativeSetOpacity(long handle, float value);
   private static native long nativeCreate();
-  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
-  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
-  private static native void nativeCancelLoad(long handle);
-  private static native void nativeLoad(long handle);
-  private static native void nativeRetryLoad(long handle);
-  private static native long nativeGetLoadError(long handle);
-  private static native int nativeGetLoadStatus(long handle);
-  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+  private static native void nativeSetNavigationConstraint(long handle, int navigationConstraint);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -70,6 +64,10 @@ public class CoreSurface implements LoadableItem {
     return nativeGetName(getHandle());
   }
 
+  public NavigationConstraint getNavigationConstraint() {
+    return NavigationConstraint.fromValue(nativeGetNavigationConstraint(getHandle()));
+  }
+
   public float getOpacity() {
     return nativeGetOpacity(getHandle());
   }
@@ -102,6 +100,39 @@ public class CoreSurface implements LoadableItem {
     handle = nativeCreate();
   }
 
+  public void setNavigationConstraint(NavigationConstraint navigationConstraint) {
+    nativeSetNavigationConstraint(getHandle(), navigationConstraint.getValue());
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+
   public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
     nativeAddLoadErrorListener(getHandle(), errorCallback2);
   }
@@ -132,30 +163,5 @@ public class CoreSurface implements LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
-  }
-
-  private static native int nativeGetNavigationConstraint(long handle);
-
-  public NavigationConstraint getNavigationConstraint() {
-    return NavigationConstraint.fromValue(nativeGetNavigationConstraint(getHandle()));
-  }
-
-  private static native void nativeSetNavigationConstraint(long handle, int value);
-
-  public void setNavigationConstraint(NavigationConstraint value) {
-    nativeSetNavigationConstraint(getHandle(), value != null ? value.getValue() : -1);
   }
 }

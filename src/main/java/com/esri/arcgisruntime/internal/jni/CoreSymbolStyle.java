@@ -14,6 +14,7 @@ public class CoreSymbolStyle implements LoadableItem {
   public static native void nativeDestroy(long handle);
   private static native long nativeCreate(String value);
   private static native long nativeCreate(long portalItem);
+  private static native String nativeCreateFromUrl(String value);
   private static native long nativeGetPortalItem(long handle);
   private static native long nativeGetDefaultSearchParametersAsync(long handle);
   private static native long nativeGetPortal(long handle);
@@ -22,16 +23,6 @@ public class CoreSymbolStyle implements LoadableItem {
   private static native String nativeGetUri(long handle);
   private static native long nativeSearchSymbolsAsync(long handle, long symbolStyleSearchParameters);
   private static native long nativeGetSymbolAsync(long handle, long array);
-  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
-  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
-  private static native void nativeCancelLoad(long handle);
-  private static native void nativeLoad(long handle);
-  private static native void nativeRetryLoad(long handle);
-  private static native long nativeGetLoadError(long handle);
-  private static native int nativeGetLoadStatus(long handle);
-  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
-  private static native long nativeCreate(String value, long portal);
-  private static native long nativeCreateFromUrl(String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -58,6 +49,10 @@ public class CoreSymbolStyle implements LoadableItem {
 
   public CoreSymbolStyle(CorePortalItem portalItem) {
     handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
+  }
+
+  public static String createFromUrl(String value) {
+    return nativeCreateFromUrl(value);
   }
 
   public CorePortalItem getPortalItem() {
@@ -92,6 +87,35 @@ public class CoreSymbolStyle implements LoadableItem {
     return CoreTask.fromHandle(nativeGetSymbolAsync(getHandle(), array != null ? array.getHandle() : 0));
   }
 
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+
   public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
     nativeAddLoadErrorListener(getHandle(), errorCallback2);
   }
@@ -122,26 +146,5 @@ public class CoreSymbolStyle implements LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
-  }
-
-  public CoreSymbolStyle(String value, CorePortal portal) {
-    handle = nativeCreate(value, portal != null ? portal.getHandle() : 0);
-  }
-
-  public static CoreSymbolStyle createFromUrl(String value) {
-    return CoreSymbolStyle.fromHandle(nativeCreateFromUrl(value));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

@@ -12,11 +12,13 @@ public class CoreSymbolStyleSearchResult {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native String nativeGetCategory(long handle);
+  private static native String nativeGetKey(long handle);
   private static native String nativeGetName(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetSymbolAsync(long handle);
-  private static native long nativeGetTags(long handle);
-  private static native void nativeSetRequestCallback(long handle, RequestRequiredListener requestRequiredListener);
+  private static native String nativeGetSymbolClass(long handle);
+  private static native String nativeGetTags(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -37,6 +39,14 @@ public class CoreSymbolStyleSearchResult {
     return handle;
   }
 
+  public String getCategory() {
+    return nativeGetCategory(getHandle());
+  }
+
+  public String getKey() {
+    return nativeGetKey(getHandle());
+  }
+
   public String getName() {
     return nativeGetName(getHandle());
   }
@@ -49,12 +59,16 @@ public class CoreSymbolStyleSearchResult {
     return CoreTask.fromHandle(nativeGetSymbolAsync(getHandle()));
   }
 
-  public CoreVector getTags() {
-    return CoreVector.fromHandle(nativeGetTags(getHandle()));
+  public String getSymbolClass() {
+    return nativeGetSymbolClass(getHandle());
   }
 
-  public void setRequestCallback(RequestRequiredListener requestRequiredListener) {
-    nativeSetRequestCallback(getHandle(), requestRequiredListener);
+  public String getTags() {
+    return nativeGetTags(getHandle());
+  }
+
+  public void setRequestCallback(RequestRequiredListener requestDispatcher) {
+    nativeSetRequestCallback(getHandle(), requestDispatcher);
   }
 
   @Override
@@ -70,21 +84,5 @@ public class CoreSymbolStyleSearchResult {
     }
   }
 
-  private static native String nativeGetCategory(long handle);
-
-  public String getCategory() {
-    return nativeGetCategory(getHandle());
-  }
-
-  private static native String nativeGetKey(long handle);
-
-  public String getKey() {
-    return nativeGetKey(getHandle());
-  }
-
-  private static native String nativeGetSymbolClass(long handle);
-
-  public String getSymbolClass() {
-    return nativeGetSymbolClass(getHandle());
-  }
+  private static native void nativeSetRequestCallback(long handle, RequestRequiredListener requestDispatcher);
 }

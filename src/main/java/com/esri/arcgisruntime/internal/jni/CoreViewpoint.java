@@ -139,4 +139,5 @@ public class CoreViewpoint {
       super.finalize();
     }
   }
+
 }

@@ -95,4 +95,5 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
   public CoreWFSFeatureTable(CoreWFSLayerInfo layerInfo) {
     handle = nativeCreateWithLayerInfo(layerInfo != null ? layerInfo.getHandle() : 0);
   }
+
 }

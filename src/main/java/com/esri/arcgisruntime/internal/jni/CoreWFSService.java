@@ -13,15 +13,9 @@ public class CoreWFSService implements LoadableItem {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeCreate(String value);
+  private static native long nativeGetCustomParameters(long handle);
+  private static native long nativeGetServiceInfo(long handle);
   private static native String nativeGetUri(long handle);
-  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
-  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
-  private static native void nativeCancelLoad(long handle);
-  private static native void nativeLoad(long handle);
-  private static native void nativeRetryLoad(long handle);
-  private static native long nativeGetLoadError(long handle);
-  private static native int nativeGetLoadStatus(long handle);
-  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -46,9 +40,46 @@ public class CoreWFSService implements LoadableItem {
     handle = nativeCreate(value);
   }
 
+  public CoreDictionary getCustomParameters() {
+    return CoreDictionary.fromHandle(nativeGetCustomParameters(getHandle()));
+  }
+
+  public CoreWFSServiceInfo getServiceInfo() {
+    return CoreWFSServiceInfo.fromHandle(nativeGetServiceInfo(getHandle()));
+  }
+
   public String getUri() {
     return nativeGetUri(getHandle());
   }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
     nativeAddLoadErrorListener(getHandle(), errorCallback2);
@@ -80,30 +111,5 @@ public class CoreWFSService implements LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
-  }
-
-  private static native long nativeGetCustomParameters(long handle);
-
-  public CoreDictionary getCustomParameters() {
-    return CoreDictionary.fromHandle(nativeGetCustomParameters(getHandle()));
-  }
-
-  private static native long nativeGetServiceInfo(long handle);
-
-  public CoreWFSServiceInfo getServiceInfo() {
-    return CoreWFSServiceInfo.fromHandle(nativeGetServiceInfo(getHandle()));
   }
 }

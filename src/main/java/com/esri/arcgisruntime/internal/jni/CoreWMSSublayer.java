@@ -5,6 +5,13 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreWMSSublayer extends CoreLayerContent {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
   private static native long nativeInfo(long handle);
   private static native String nativeCurrentStyle(long handle);
   private static native void nativeSetCurrentStyle(long handle, String value);
@@ -24,6 +31,10 @@ public class CoreWMSSublayer extends CoreLayerContent {
   protected CoreWMSSublayer() {
   }
 
+  public long getHandle() {
+    return handle;
+  }
+
   public CoreWMSLayerInfo info() {
     return CoreWMSLayerInfo.fromHandle(nativeInfo(getHandle()));
   }
@@ -34,5 +45,18 @@ public class CoreWMSSublayer extends CoreLayerContent {
 
   public void setCurrentStyle(String value) {
     nativeSetCurrentStyle(getHandle(), value);
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
   }
 }
