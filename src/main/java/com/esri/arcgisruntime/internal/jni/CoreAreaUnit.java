@@ -11,7 +11,6 @@ public class CoreAreaUnit extends CoreUnit {
   private static native double nativeFromSquareMeters(long handle, double value);
   private static native int nativeGetUnitId2(long handle);
   private static native double nativeToSquareMeters(long handle, double value);
-  private static native long nativeCreate(int areaUnitId2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -56,7 +55,10 @@ public class CoreAreaUnit extends CoreUnit {
     return fromHandle(handle);
   }
 
-  public CoreAreaUnit(AreaUnitId2 areaUnitId2) {
-    handle = nativeCreate(areaUnitId2.getValue());
+
+  private static native long nativeCreateWithId(int unitId);
+
+  public CoreAreaUnit(AreaUnitId2 unitId) {
+    handle = nativeCreateWithId(unitId != null ? unitId.getValue() : -1);
   }
 }

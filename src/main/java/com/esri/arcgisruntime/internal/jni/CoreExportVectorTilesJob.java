@@ -5,7 +5,6 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreExportVectorTilesJob extends CoreJob {
-  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 simpleCallback2);
   private static native long nativeGetPortalItem(long handle);
   private static native String nativeGetItemResourceCachePath(long handle);
   private static native long nativeGetParameters(long handle);
@@ -27,10 +26,6 @@ public class CoreExportVectorTilesJob extends CoreJob {
   protected CoreExportVectorTilesJob() {
   }
 
-  public void setPortalItemChangedCallback(SimpleCallback2 simpleCallback2) {
-    nativeSetPortalItemChangedCallback(getHandle(), simpleCallback2);
-  }
-
   public CorePortalItem getPortalItem() {
     return CorePortalItem.fromHandle(nativeGetPortalItem(getHandle()));
   }
@@ -49,5 +44,11 @@ public class CoreExportVectorTilesJob extends CoreJob {
 
   public String getVectorTileCachePath() {
     return nativeGetVectorTileCachePath(getHandle());
+  }
+
+  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 exportCallback);
+
+  public void setPortalItemChangedCallback(SimpleCallback2 exportCallback) {
+    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
   }
 }

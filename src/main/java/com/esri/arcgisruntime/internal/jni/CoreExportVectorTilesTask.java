@@ -12,7 +12,6 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource, LoadableIt
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 simpleCallback2);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native long nativeGetPortalItem(long handle);
@@ -51,10 +50,6 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource, LoadableIt
 
   public long getHandle() {
     return handle;
-  }
-
-  public void setPortalItemChangedCallback(SimpleCallback2 simpleCallback2) {
-    nativeSetPortalItemChangedCallback(getHandle(), simpleCallback2);
   }
 
   public CoreExportVectorTilesTask(CorePortalItem portalItem) {
@@ -148,5 +143,11 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource, LoadableIt
     } finally {
       super.finalize();
     }
+  }
+
+  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 exportCallback);
+
+  public void setPortalItemChangedCallback(SimpleCallback2 exportCallback) {
+    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
   }
 }

@@ -11,7 +11,6 @@ public class CoreLinearUnit extends CoreUnit {
   private static native double nativeFromMeters(long handle, double value);
   private static native int nativeGetId(long handle);
   private static native double nativeToMeters(long handle, double value);
-  private static native long nativeCreate(int linearUnitId2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -56,7 +55,10 @@ public class CoreLinearUnit extends CoreUnit {
     return fromHandle(handle);
   }
 
-  public CoreLinearUnit(LinearUnitId2 linearUnitId2) {
-    handle = nativeCreate(linearUnitId2.getValue());
+
+  private static native long nativeCreateWithId(int unitId);
+
+  public CoreLinearUnit(LinearUnitId2 unitId) {
+    handle = nativeCreateWithId(unitId != null ? unitId.getValue() : -1);
   }
 }

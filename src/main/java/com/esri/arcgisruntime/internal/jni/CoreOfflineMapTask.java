@@ -26,7 +26,6 @@ public class CoreOfflineMapTask implements LoadableItem {
   private static native long nativeGetPortalItem(long handle);
   private static native long nativeGetPreplannedObroNorAsync(long handle);
   private static native long nativeGenerateOfflineMap(long handle, long generateOfflineMapParameters, String value, long generateOfflineMapParameterOverrides);
-  private static native long nativeDownloadPreplannedOfflineMap(long handle, long preplannedMapArea, String value);
   private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
   private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
   private static native void nativeCancelLoad(long handle);
@@ -111,10 +110,6 @@ public class CoreOfflineMapTask implements LoadableItem {
     return CoreGenerateOfflineMapJob.fromHandle(nativeGenerateOfflineMap(getHandle(), generateOfflineMapParameters != null ? generateOfflineMapParameters.getHandle() : 0, value, generateOfflineMapParameterOverrides != null ? generateOfflineMapParameterOverrides.getHandle() : 0));
   }
 
-  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CorePreplannedMapArea preplannedMapArea, String value) {
-    return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMap(getHandle(), preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, value));
-  }
-
   public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
     nativeAddLoadErrorListener(getHandle(), errorCallback2);
   }
@@ -164,5 +159,18 @@ public class CoreOfflineMapTask implements LoadableItem {
 
   public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CoreDownloadPreplannedOfflineMapParameters parameters, String downloadDirectoryPath) {
     return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMapDownloadPreplannedOfflineMapParametersString(getHandle(), parameters != null ? parameters.getHandle() : 0, downloadDirectoryPath));
+  }
+
+
+  private static native long nativeGenerateOfflineMapWithOverrides(long handle, long parameters, String downloadDirectoryPath,
+      long overrides);
+
+  private static native long nativeDownloadPreplannedOfflineMapArea(long handle, long preplannedMapArea,
+      String downloadDirectoryPath);
+
+  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CorePreplannedMapArea preplannedMapArea,
+      String downloadDirectoryPath) {
+    return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMapArea(getHandle(),
+        preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, downloadDirectoryPath));
   }
 }
