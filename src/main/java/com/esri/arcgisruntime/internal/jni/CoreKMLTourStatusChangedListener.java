@@ -6,6 +6,4 @@ package com.esri.arcgisruntime.internal.jni;
 public interface CoreKMLTourStatusChangedListener {
 
   void a(CoreKMLTourStatus tourStatus);
-
-  void onStatusChanged(CoreKMLTourStatus kMLTourStatus);
 }

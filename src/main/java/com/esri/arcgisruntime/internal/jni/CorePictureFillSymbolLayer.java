@@ -8,6 +8,7 @@ public class CorePictureFillSymbolLayer extends CoreFillSymbolLayer implements L
   private static native long nativeGetImage(long handle);
   private static native long nativeGetTintColor(long handle);
   private static native void nativeSetTintColor(long handle, long color);
+  private static native long nativeCreate(long image);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -34,6 +35,10 @@ public class CorePictureFillSymbolLayer extends CoreFillSymbolLayer implements L
 
   public void setTintColor(CoreColor color) {
     nativeSetTintColor(getHandle(), color != null ? color.getHandle() : 0);
+  }
+
+  public CorePictureFillSymbolLayer(CoreImage image) {
+    handle = nativeCreate(image != null ? image.getHandle() : 0);
   }
 
   private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);

@@ -33,6 +33,8 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
   private static native void nativeSetAccess(long handle, int portalAccess);
   private static native void nativeSetAccessAndUseConstraintsHtml(long handle, String value);
   private static native String nativeToJson(long handle);
+  private static native long nativeCreate(long portal, String value);
+  private static native long nativeCreate(String value, long portal);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -159,6 +161,14 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
 
   public String toJson() {
     return nativeToJson(getHandle());
+  }
+
+  public CorePortalItem(CorePortal portal, String value) {
+    handle = nativeCreate(portal != null ? portal.getHandle() : 0, value);
+  }
+
+  public CorePortalItem(String value, CorePortal portal) {
+    handle = nativeCreate(value, portal != null ? portal.getHandle() : 0);
   }
 
   public void setOwner(String value) {

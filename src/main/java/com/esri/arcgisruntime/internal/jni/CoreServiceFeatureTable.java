@@ -24,6 +24,7 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
   private static native String nativeGetApiKey(long handle);
   private static native void nativeSetApiKey(long handle, String value);
   private static native long nativePopulateFromServiceAsync(long handle, long queryParameters, boolean value, long vector);
+  private static native long nativeCreate(long portalItem, long value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -122,6 +123,10 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
 
   public CoreTask populateFromServiceAsync(CoreQueryParameters queryParameters, boolean value, CoreVector vector) {
     return CoreTask.fromHandle(nativePopulateFromServiceAsync(getHandle(), queryParameters != null ? queryParameters.getHandle() : 0, value, vector != null ? vector.getHandle() : 0));
+  }
+
+  public CoreServiceFeatureTable(CorePortalItem portalItem, long value) {
+    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0, value);
   }
 
   private static native long nativeGetServiceGeodatabase(long handle);

@@ -6,6 +6,4 @@ package com.esri.arcgisruntime.internal.jni;
 public interface TotalDurationCallback {
 
   void a(double totalDuration);
-
-  void onTotalDurationChanged(double value);
 }
