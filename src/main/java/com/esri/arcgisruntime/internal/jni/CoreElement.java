@@ -270,8 +270,11 @@ public class CoreElement {
     return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
 
+  /**
+   * The feature held by the element, as the peer class of its kind (a CoreArcGISFeature for an ArcGIS feature).
+   */
   public CoreFeature getFeature() {
-    return CoreFeature.fromHandle(nativeGetFeature(getHandle()));
+    return CoreFeature.create(nativeGetFeature(getHandle()));
   }
 
   public CoreField getField() {
@@ -409,5 +412,11 @@ public class CoreElement {
 
   public CoreDownloadPreplannedOfflineMapParameters getDownloadPreplannedOfflineMapParameters() {
     return CoreDownloadPreplannedOfflineMapParameters.fromHandle(nativeGetDownloadPreplannedOfflineMapParameters(getHandle()));
+  }
+
+  private static native long nativeGetAttachment(long handle);
+
+  public CoreAttachment getAttachment() {
+    return CoreAttachment.fromHandle(nativeGetAttachment(getHandle()));
   }
 }

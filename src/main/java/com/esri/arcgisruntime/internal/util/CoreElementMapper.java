@@ -1,5 +1,6 @@
 package com.esri.arcgisruntime.internal.util;
 
+import com.esri.arcgisruntime.data.Attachment;
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.Field;
 import com.esri.arcgisruntime.data.Geodatabase;
@@ -75,7 +76,9 @@ public final class CoreElementMapper {
       case GEOMETRY:
         return CoreTypeConverter.toGeometry(element.getGeometry());
       case FEATURE:
-        return Feature.createFromInternal(element.getFeature());
+        return CoreTypeConverter.convert(element.getFeature());
+      case ATTACHMENT:
+        return Attachment.createFromInternal(element.getAttachment());
       case FIELD:
         return Field.createFromInternal(element.getField());
       case PORTAL:
