@@ -348,6 +348,10 @@ public final class Portal implements Loadable, RemoteResource {
    *
    * @param coreRequest the request to be routed
    */
+  public static void onRequestRequired(Portal portal, CoreRequest coreRequest) {
+    portal.awaitPortalInfo(coreRequest);
+  }
+
   public static void routeRequestFor(Portal portal, CoreRequest coreRequest) {
     portal.routeRequest(coreRequest);
   }
@@ -1150,7 +1154,7 @@ public final class Portal implements Loadable, RemoteResource {
     // the core element when it arrives.
     return new CoreResultFuture<LicenseInfo>(mCorePortal.fetchLicenseInfoAsync()) {
       @Override
-      public LicenseInfo convert(CoreElement element) {
+      public LicenseInfo convertResult(CoreElement element) {
         return LicenseInfo.createFromInternal(element.getLicenseInfo());
       }
     };

@@ -62,8 +62,8 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
     return CoreContingentValuesDefinition.fromHandle(nativeGetContingentValuesDefinition(getHandle()));
   }
 
-  public long getDefaultSubtypeCode() {
-    return nativeGetDefaultSubtypeCode(getHandle());
+  public CoreElement getDefaultSubtypeCode() {
+    return CoreElement.fromHandle(nativeGetDefaultSubtypeCode(getHandle()));
   }
 
   public CoreTask getDeletedFeaturesAsync() {
@@ -246,5 +246,11 @@ public class CoreArcGISFeatureTable extends CoreFeatureTable {
 
   public CoreTask queryRelatedFeaturesAsync(CoreArcGISFeature feature, CoreRelatedQueryParameters parameters) {
     return CoreTask.fromHandle(nativeQueryRelatedFeaturesAsync(getHandle(), feature != null ? feature.getHandle() : 0, parameters));
+  }
+
+  private static native long nativeGetRelatedTables(long handle, long relationshipInfo);
+
+  public CoreArray getRelatedTables(CoreRelationshipInfo relationshipInfo) {
+    return CoreArray.fromHandle(nativeGetRelatedTables(getHandle(), relationshipInfo != null ? relationshipInfo.getHandle() : 0));
   }
 }

@@ -49,4 +49,5 @@ public class CoreContingentValuesDefinition {
       super.finalize();
     }
   }
+
 }

@@ -44,4 +44,16 @@ public class CoreEstimateTileCacheSizeResult {
       super.finalize();
     }
   }
+
+  private static native long nativeGetFileSize(long handle);
+
+  public long getFileSize() {
+    return nativeGetFileSize(getHandle());
+  }
+
+  private static native long nativeGetTileCount(long handle);
+
+  public long getTileCount() {
+    return nativeGetTileCount(getHandle());
+  }
 }

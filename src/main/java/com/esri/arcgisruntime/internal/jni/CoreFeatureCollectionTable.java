@@ -69,4 +69,27 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
   public void setSymbolOverride(CoreFeature feature, CoreSymbol symbol) {
     nativeSetSymbolOverride(getHandle(), feature != null ? feature.getHandle() : 0, symbol != null ? symbol.getHandle() : 0);
   }
+
+  private static native long nativeCreateFromFeatureSet(long featureSet);
+
+  private static native long nativeCreateFromFields(long fields, int geometryType, long spatialReference);
+
+  private static native long nativeCreateFromFieldsZM(long fields, int geometryType, long spatialReference, boolean hasZ,
+      boolean hasM);
+
+  public CoreFeatureCollectionTable(CoreElement featureSet) {
+    handle = nativeCreateFromFeatureSet(featureSet != null ? featureSet.getHandle() : 0);
+  }
+
+  public CoreFeatureCollectionTable(CoreVector fields, GeometryType2 geometryType, CoreSpatialReference spatialReference) {
+    handle = nativeCreateFromFields(fields != null ? fields.getHandle() : 0, geometryType != null ? geometryType.getValue() : -1,
+        spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CoreFeatureCollectionTable(CoreVector fields, GeometryType2 geometryType, CoreSpatialReference spatialReference,
+      boolean hasZ, boolean hasM) {
+    handle = nativeCreateFromFieldsZM(fields != null ? fields.getHandle() : 0,
+        geometryType != null ? geometryType.getValue() : -1, spatialReference != null ? spatialReference.getHandle() : 0,
+        hasZ, hasM);
+  }
 }
