@@ -55,6 +55,7 @@ public class CoreAreaUnit extends CoreUnit {
     return fromHandle(handle);
   }
 
+
   private static native long nativeCreateWithId(int unitId);
 
   public CoreAreaUnit(AreaUnitId2 unitId) {

@@ -7,6 +7,7 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreColormapRenderer extends CoreRasterRenderer {
   private static native long nativeCreate(long colormap);
   private static native long nativeGetColormap(long handle);
+  private static native long nativeCreateWithVector(long vector);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -29,5 +30,9 @@ public class CoreColormapRenderer extends CoreRasterRenderer {
 
   public CoreColormap getColormap() {
     return CoreColormap.fromHandle(nativeGetColormap(getHandle()));
+  }
+
+  public CoreColormapRenderer(CoreVector vector) {
+    handle = nativeCreateWithVector(vector != null ? vector.getHandle() : 0);
   }
 }

@@ -12,6 +12,8 @@ public class CoreEstimateTileCacheSizeResult {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeGetFileSize(long handle);
+  private static native long nativeGetTileCount(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -32,6 +34,14 @@ public class CoreEstimateTileCacheSizeResult {
     return handle;
   }
 
+  public long getFileSize() {
+    return nativeGetFileSize(getHandle());
+  }
+
+  public long getTileCount() {
+    return nativeGetTileCount(getHandle());
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -43,17 +53,5 @@ public class CoreEstimateTileCacheSizeResult {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native long nativeGetFileSize(long handle);
-
-  public long getFileSize() {
-    return nativeGetFileSize(getHandle());
-  }
-
-  private static native long nativeGetTileCount(long handle);
-
-  public long getTileCount() {
-    return nativeGetTileCount(getHandle());
   }
 }

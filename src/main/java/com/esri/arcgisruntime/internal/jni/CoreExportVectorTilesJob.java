@@ -5,7 +5,6 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreExportVectorTilesJob extends CoreJob {
-  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 exportCallback);
   private static native long nativeGetPortalItem(long handle);
   private static native String nativeGetItemResourceCachePath(long handle);
   private static native long nativeGetParameters(long handle);
@@ -25,10 +24,6 @@ public class CoreExportVectorTilesJob extends CoreJob {
   }
 
   protected CoreExportVectorTilesJob() {
-  }
-
-  public void setPortalItemChangedCallback(SimpleCallback2 exportCallback) {
-    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
   }
 
   public CorePortalItem getPortalItem() {
@@ -51,4 +46,9 @@ public class CoreExportVectorTilesJob extends CoreJob {
     return nativeGetVectorTileCachePath(getHandle());
   }
 
+  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 exportCallback);
+
+  public void setPortalItemChangedCallback(SimpleCallback2 exportCallback) {
+    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
+  }
 }

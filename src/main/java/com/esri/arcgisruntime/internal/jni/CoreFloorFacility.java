@@ -17,6 +17,7 @@ public class CoreFloorFacility {
   private static native long nativeF(long handle);
   private static native String nativeG(long handle);
   private static native long nativeH(long handle);
+  private static native long nativeGetGeometry(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -57,6 +58,10 @@ public class CoreFloorFacility {
     return CoreFloorSite.fromHandle(nativeH(getHandle()));
   }
 
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -68,11 +73,5 @@ public class CoreFloorFacility {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native long nativeGetGeometry(long handle);
-
-  public CoreGeometry getGeometry() {
-    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
 }

@@ -21,6 +21,7 @@ public class CoreFloorLevel {
   private static native int nativeK(long handle);
   private static native boolean nativeF(long handle);
   private static native void nativeA(long handle, boolean value);
+  private static native long nativeGetGeometry(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -77,6 +78,10 @@ public class CoreFloorLevel {
     nativeA(getHandle(), value);
   }
 
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -88,11 +93,5 @@ public class CoreFloorLevel {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native long nativeGetGeometry(long handle);
-
-  public CoreGeometry getGeometry() {
-    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
 }

@@ -16,6 +16,7 @@ public class CoreFloorSite {
   private static native long nativeC(long handle);
   private static native String nativeF(long handle);
   private static native String nativeG(long handle);
+  private static native long nativeGetGeometry(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -52,6 +53,10 @@ public class CoreFloorSite {
     return nativeG(getHandle());
   }
 
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -63,11 +68,5 @@ public class CoreFloorSite {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native long nativeGetGeometry(long handle);
-
-  public CoreGeometry getGeometry() {
-    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
 }

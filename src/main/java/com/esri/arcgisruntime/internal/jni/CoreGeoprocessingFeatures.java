@@ -65,6 +65,7 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
     mHandle = nativeCreateWithFeatureSet(features != null ? features.getHandle() : 0);
   }
 
+
   private static native long nativeCreateWithUrl(String url);
 
   public CoreGeoprocessingFeatures(String url) {

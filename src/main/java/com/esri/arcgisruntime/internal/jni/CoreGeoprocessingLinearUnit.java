@@ -12,6 +12,7 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
   private static native long nativeGetUnit(long handle);
   private static native void nativeSetDistance(long handle, double value);
   private static native long nativeCreate();
+  private static native void nativeSetUnit(long handle, int geoprocessingLinearUnits);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -53,11 +54,14 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
     mHandle = nativeCreate();
   }
 
+  public void setUnit(GeoprocessingLinearUnits geoprocessingLinearUnits) {
+    nativeSetUnit(getHandle(), geoprocessingLinearUnits.getValue());
+  }
+
+
   private static native long nativeCreateWithUnitId(double value, int unitId);
 
   private static native long nativeCreateWithUnit(double value, int unit);
-
-  private static native void nativeSetUnit(long handle, int unit);
 
   public CoreGeoprocessingLinearUnit(double value, LinearUnitId2 unitId) {
     mHandle = nativeCreateWithUnitId(value, unitId != null ? unitId.getValue() : -1);
@@ -65,9 +69,5 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
 
   public CoreGeoprocessingLinearUnit(double value, GeoprocessingLinearUnits unit) {
     mHandle = nativeCreateWithUnit(value, unit != null ? unit.getValue() : -1);
-  }
-
-  public void setUnit(GeoprocessingLinearUnits unit) {
-    nativeSetUnit(getHandle(), unit != null ? unit.getValue() : -1);
   }
 }

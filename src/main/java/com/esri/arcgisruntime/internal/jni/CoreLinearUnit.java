@@ -55,6 +55,7 @@ public class CoreLinearUnit extends CoreUnit {
     return fromHandle(handle);
   }
 
+
   private static native long nativeCreateWithId(int unitId);
 
   public CoreLinearUnit(LinearUnitId2 unitId) {

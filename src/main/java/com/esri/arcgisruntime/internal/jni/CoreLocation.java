@@ -12,6 +12,14 @@ public class CoreLocation {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native long nativeGetPosition(long handle);
+  private static native double nativeGetVerticalAccuracy(long handle);
+  private static native long nativeGetTimeStamp(long handle);
+  private static native long nativeCreate(long point, double value, double value2, double value3, double value4, boolean value5, long dateTime);
+  private static native double nativeGetCourse(long handle);
+  private static native double nativeGetHorizontalAccuracy(long handle);
+  private static native double nativeGetVelocity(long handle);
+  private static native boolean nativeGetLastKnown(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -32,6 +40,38 @@ public class CoreLocation {
     return handle;
   }
 
+  public CorePoint getPosition() {
+    return CorePoint.fromHandle(nativeGetPosition(getHandle()));
+  }
+
+  public double getVerticalAccuracy() {
+    return nativeGetVerticalAccuracy(getHandle());
+  }
+
+  public CoreDateTime getTimeStamp() {
+    return CoreDateTime.fromHandle(nativeGetTimeStamp(getHandle()));
+  }
+
+  public CoreLocation(CorePoint point, double value, double value2, double value3, double value4, boolean value5, CoreDateTime dateTime) {
+    handle = nativeCreate(point != null ? point.getHandle() : 0, value, value2, value3, value4, value5, dateTime != null ? dateTime.getHandle() : 0);
+  }
+
+  public double getCourse() {
+    return nativeGetCourse(getHandle());
+  }
+
+  public double getHorizontalAccuracy() {
+    return nativeGetHorizontalAccuracy(getHandle());
+  }
+
+  public double getVelocity() {
+    return nativeGetVelocity(getHandle());
+  }
+
+  public boolean getLastKnown() {
+    return nativeGetLastKnown(getHandle());
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -43,56 +83,5 @@ public class CoreLocation {
     } finally {
       super.finalize();
     }
-  }
-
-  private static native long nativeGetPosition(long handle);
-
-  public CorePoint getPosition() {
-    return CorePoint.fromHandle(nativeGetPosition(getHandle()));
-  }
-
-  private static native double nativeGetHorizontalAccuracy(long handle);
-
-  public double getHorizontalAccuracy() {
-    return nativeGetHorizontalAccuracy(getHandle());
-  }
-
-  private static native double nativeGetVerticalAccuracy(long handle);
-
-  public double getVerticalAccuracy() {
-    return nativeGetVerticalAccuracy(getHandle());
-  }
-
-  private static native double nativeGetVelocity(long handle);
-
-  public double getVelocity() {
-    return nativeGetVelocity(getHandle());
-  }
-
-  private static native double nativeGetCourse(long handle);
-
-  public double getCourse() {
-    return nativeGetCourse(getHandle());
-  }
-
-  private static native boolean nativeGetLastKnown(long handle);
-
-  public boolean getLastKnown() {
-    return nativeGetLastKnown(getHandle());
-  }
-
-  private static native long nativeGetTimeStamp(long handle);
-
-  public CoreDateTime getTimeStamp() {
-    return CoreDateTime.fromHandle(nativeGetTimeStamp(getHandle()));
-  }
-
-  private static native long nativeCreate(long position, double horizontalAccuracy, double verticalAccuracy,
-      double velocity, double course, boolean lastKnown, long timeStamp);
-
-  public CoreLocation(CorePoint position, double horizontalAccuracy, double verticalAccuracy, double velocity,
-      double course, boolean lastKnown, CoreDateTime timeStamp) {
-    handle = nativeCreate(position != null ? position.getHandle() : 0, horizontalAccuracy, verticalAccuracy, velocity,
-        course, lastKnown, timeStamp != null ? timeStamp.getHandle() : 0);
   }
 }

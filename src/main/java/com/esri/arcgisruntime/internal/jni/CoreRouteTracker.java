@@ -26,6 +26,10 @@ public class CoreRouteTracker {
   private static native boolean nativeIsReroutingEnabled(long handle);
   private static native long nativeSwitchToNextDestinationAsync(long handle);
   private static native void nativeSetVoiceGuidanceUnitSystem(long handle, int unitSystem2);
+  private static native long nativeCreate(long routeResult, int value, boolean value2);
+  private static native long nativeCreate(long routeResult, int value);
+  private static native long nativeEnableReroutingAsync(long handle, long reroutingParameters);
+  private static native long nativeTrackLocationAsync(long handle, long location);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -102,6 +106,22 @@ public class CoreRouteTracker {
     nativeSetVoiceGuidanceUnitSystem(getHandle(), unitSystem2.getValue());
   }
 
+  public CoreRouteTracker(CoreRouteResult routeResult, int value, boolean value2) {
+    handle = nativeCreate(routeResult != null ? routeResult.getHandle() : 0, value, value2);
+  }
+
+  public CoreRouteTracker(CoreRouteResult routeResult, int value) {
+    handle = nativeCreate(routeResult != null ? routeResult.getHandle() : 0, value);
+  }
+
+  public CoreTask enableReroutingAsync(CoreReroutingParameters reroutingParameters) {
+    return CoreTask.fromHandle(nativeEnableReroutingAsync(getHandle(), reroutingParameters != null ? reroutingParameters.getHandle() : 0));
+  }
+
+  public CoreTask trackLocationAsync(CoreLocation location) {
+    return CoreTask.fromHandle(nativeTrackLocationAsync(getHandle(), location != null ? location.getHandle() : 0));
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -115,27 +135,6 @@ public class CoreRouteTracker {
     }
   }
 
-  private static native long nativeCreate(long routeResult, int routeIndex, boolean skipCoincidentStops);
 
   private static native long nativeCreateWithIndex(long routeResult, int routeIndex);
-
-  public CoreRouteTracker(CoreRouteResult routeResult, int routeIndex, boolean skipCoincidentStops) {
-    handle = nativeCreate(routeResult != null ? routeResult.getHandle() : 0, routeIndex, skipCoincidentStops);
-  }
-
-  public CoreRouteTracker(CoreRouteResult routeResult, int routeIndex) {
-    handle = nativeCreateWithIndex(routeResult != null ? routeResult.getHandle() : 0, routeIndex);
-  }
-
-  private static native long nativeEnableReroutingAsync(long handle, long parameters);
-
-  public CoreTask enableReroutingAsync(CoreReroutingParameters parameters) {
-    return CoreTask.fromHandle(nativeEnableReroutingAsync(getHandle(), parameters != null ? parameters.getHandle() : 0));
-  }
-
-  private static native long nativeTrackLocationAsync(long handle, long location);
-
-  public CoreTask trackLocationAsync(CoreLocation location) {
-    return CoreTask.fromHandle(nativeTrackLocationAsync(getHandle(), location != null ? location.getHandle() : 0));
-  }
 }

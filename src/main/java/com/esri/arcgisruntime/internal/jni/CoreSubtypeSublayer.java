@@ -11,6 +11,7 @@ public class CoreSubtypeSublayer extends CoreArcGISSublayer {
   private static native void nativeA(long handle, double value);
   private static native void nativeB(long handle, double value);
   private static native void nativeA(long handle, float value);
+  private static native void nativeSetRenderer(long handle, long renderer);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -51,9 +52,7 @@ public class CoreSubtypeSublayer extends CoreArcGISSublayer {
     nativeA(getHandle(), value);
   }
 
-  private static native void nativeSetRenderer(long handle, long value);
-
-  public void setRenderer(CoreRenderer value) {
-    nativeSetRenderer(getHandle(), value != null ? value.getHandle() : 0);
+  public void setRenderer(CoreRenderer renderer) {
+    nativeSetRenderer(getHandle(), renderer != null ? renderer.getHandle() : 0);
   }
 }

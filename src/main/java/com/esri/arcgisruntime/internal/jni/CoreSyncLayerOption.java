@@ -16,6 +16,7 @@ public class CoreSyncLayerOption {
   private static native long nativeGetLayerId(long handle);
   private static native void nativeSetLayerId(long handle, long value);
   private static native long nativeCreate();
+  private static native long nativeCreate(long value, int syncDirection);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -49,6 +50,10 @@ public class CoreSyncLayerOption {
     handle = nativeCreate();
   }
 
+  public CoreSyncLayerOption(long value, SyncDirection syncDirection) {
+    handle = nativeCreate(value, syncDirection.getValue());
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -74,9 +79,6 @@ public class CoreSyncLayerOption {
     nativeSetSyncDirection(getHandle(), direction != null ? direction.getValue() : -1);
   }
 
-  private static native long nativeCreateWithDirection(long layerId, int syncDirection);
 
-  public CoreSyncLayerOption(long layerId, SyncDirection syncDirection) {
-    handle = nativeCreateWithDirection(layerId, syncDirection != null ? syncDirection.getValue() : -1);
-  }
+  private static native long nativeCreateWithDirection(long layerId, int syncDirection);
 }

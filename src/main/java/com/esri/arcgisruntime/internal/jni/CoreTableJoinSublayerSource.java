@@ -10,6 +10,9 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
   private static native long nativeF(long handle);
   private static native String nativeG(long handle);
   private static native long nativeH(long handle);
+  private static native int nativeGetJoinType(long handle);
+  private static native long nativeGetLeftTableSource(long handle);
+  private static native long nativeGetRightTableSource(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -50,27 +53,21 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
     return CoreSublayerSource.fromHandle(nativeH(getHandle()));
   }
 
-  private static native long nativeCreate(String leftTableKey, long leftTableSource, String rightTableKey, long rightTableSource, int joinType);
-
-  public CoreTableJoinSublayerSource(String leftTableKey, CoreSublayerSource leftTableSource, String rightTableKey, CoreSublayerSource rightTableSource, CoreJoinType joinType) {
-    handle = nativeCreate(leftTableKey, leftTableSource != null ? leftTableSource.getHandle() : 0, rightTableKey, rightTableSource != null ? rightTableSource.getHandle() : 0, joinType != null ? joinType.getValue() : -1);
-  }
-
-  private static native int nativeGetJoinType(long handle);
-
   public CoreJoinType getJoinType() {
     return CoreJoinType.fromValue(nativeGetJoinType(getHandle()));
   }
-
-  private static native long nativeGetLeftTableSource(long handle);
 
   public CoreSublayerSource getLeftTableSource() {
     return CoreSublayerSource.fromHandle(nativeGetLeftTableSource(getHandle()));
   }
 
-  private static native long nativeGetRightTableSource(long handle);
-
   public CoreSublayerSource getRightTableSource() {
     return CoreSublayerSource.fromHandle(nativeGetRightTableSource(getHandle()));
+  }
+
+  private static native long nativeCreate(String leftTableKey, long leftTableSource, String rightTableKey, long rightTableSource, int joinType);
+
+  public CoreTableJoinSublayerSource(String leftTableKey, CoreSublayerSource leftTableSource, String rightTableKey, CoreSublayerSource rightTableSource, CoreJoinType joinType) {
+    handle = nativeCreate(leftTableKey, leftTableSource != null ? leftTableSource.getHandle() : 0, rightTableKey, rightTableSource != null ? rightTableSource.getHandle() : 0, joinType != null ? joinType.getValue() : -1);
   }
 }

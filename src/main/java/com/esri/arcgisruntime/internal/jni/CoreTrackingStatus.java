@@ -105,10 +105,10 @@ public class CoreTrackingStatus {
     }
   }
 
+
   private static native int nativeG(long handle);
 
   public DestinationStatus g() {
     return DestinationStatus.fromValue(nativeG(getHandle()));
   }
-
 }

@@ -50,6 +50,7 @@ public class CoreVoiceGuidance {
     }
   }
 
+
   private static native int nativeE(long handle);
 
   public VoiceGuidanceType e() {

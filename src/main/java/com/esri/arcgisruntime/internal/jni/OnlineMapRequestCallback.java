@@ -5,5 +5,6 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public interface OnlineMapRequestCallback {
 
+
   void onRequest();
 }

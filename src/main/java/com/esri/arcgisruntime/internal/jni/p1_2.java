@@ -5,5 +5,5 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public interface p1_2 {
 
-  void invoke(long index, CoreElement element);
+  void invoke(long value, CoreElement element);
 }
