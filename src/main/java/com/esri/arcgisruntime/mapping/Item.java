@@ -65,6 +65,15 @@ public abstract class Item implements Loadable {
     return mCoreItem.getTypeKeywords();
   }
 
+  /**
+   * Gets the wrapper of a core item: a portal item for a core portal item, else null.
+   */
+  public static Item createFromInternal(CoreItem coreItem) {
+    return coreItem instanceof com.esri.arcgisruntime.internal.jni.CorePortalItem
+        ? com.esri.arcgisruntime.portal.PortalItem.createFromInternal((com.esri.arcgisruntime.internal.jni.CorePortalItem) coreItem)
+        : null;
+  }
+
   public abstract byte[] getThumbnailData();
 
   public abstract void setThumbnailData(byte[] thumbnailData);
@@ -76,13 +85,4 @@ public abstract class Item implements Loadable {
   public abstract InputStream fetchData() throws IOException;
 
   public abstract ListenableFuture<InputStream> fetchDataAsync();
-
-  /**
-   * Gets the wrapper of a core item: a portal item for a core portal item, else null.
-   */
-  public static Item createFromInternal(CoreItem coreItem) {
-    return coreItem instanceof com.esri.arcgisruntime.internal.jni.CorePortalItem
-        ? com.esri.arcgisruntime.portal.PortalItem.createFromInternal((com.esri.arcgisruntime.internal.jni.CorePortalItem) coreItem)
-        : null;
-  }
 }
