@@ -410,4 +410,10 @@ public class CoreElement {
   public CoreDownloadPreplannedOfflineMapParameters getDownloadPreplannedOfflineMapParameters() {
     return CoreDownloadPreplannedOfflineMapParameters.fromHandle(nativeGetDownloadPreplannedOfflineMapParameters(getHandle()));
   }
+
+  private static native long nativeGetFeatureSet(long handle);
+
+  public CoreFeatureQueryResult getFeatureSet() {
+    return CoreFeatureQueryResult.fromHandle(nativeGetFeatureSet(getHandle()));
+  }
 }

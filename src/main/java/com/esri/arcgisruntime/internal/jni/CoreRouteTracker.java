@@ -137,4 +137,16 @@ public class CoreRouteTracker {
 
 
   private static native long nativeCreateWithIndex(long routeResult, int routeIndex);
+
+  private static native void nativeSetSpeechEngine(long handle, long speechEngine);
+
+  public void setSpeechEngine(CoreSpeechEngine speechEngine) {
+    nativeSetSpeechEngine(getHandle(), speechEngine != null ? speechEngine.getHandle() : 0);
+  }
+
+  private static native long nativeEnableReroutingAsync(long handle, long routeTask, long routeParameters, int strategy, boolean preserveFirstStop);
+
+  public CoreTask enableReroutingAsync(CoreRouteTask routeTask, CoreRouteParameters routeParameters, ReroutingStrategy strategy, boolean preserveFirstStop) {
+    return CoreTask.fromHandle(nativeEnableReroutingAsync(getHandle(), routeTask != null ? routeTask.getHandle() : 0, routeParameters != null ? routeParameters.getHandle() : 0, strategy != null ? strategy.getValue() : -1, preserveFirstStop));
+  }
 }

@@ -1,0 +1,47 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Java peer of a native speech engine. Absent from the first commit; written from its callers, with
+ * the members that they call.
+ */
+public class CoreSpeechEngine {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+
+  /**
+   * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
+   */
+  public static CoreSpeechEngine fromHandle(long handle) {
+    CoreSpeechEngine value = null;
+    if (handle != 0) {
+      value = new CoreSpeechEngine();
+      value.handle = handle;
+    }
+    return value;
+  }
+
+  protected CoreSpeechEngine() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+}
