@@ -44,4 +44,16 @@ public class CoreDistance {
       super.finalize();
     }
   }
+
+  private static native double nativeGetValue(long handle);
+
+  public double getValue() {
+    return nativeGetValue(getHandle());
+  }
+
+  private static native long nativeGetUnit(long handle);
+
+  public CoreLinearUnit getUnit() {
+    return CoreLinearUnit.fromHandle(nativeGetUnit(getHandle()));
+  }
 }
