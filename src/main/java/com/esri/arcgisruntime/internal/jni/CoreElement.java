@@ -419,4 +419,10 @@ public class CoreElement {
   public CoreAttachment getAttachment() {
     return CoreAttachment.fromHandle(nativeGetAttachment(getHandle()));
   }
+
+  private static native long nativeGetFeatureSet(long handle);
+
+  public CoreFeatureQueryResult getFeatureSet() {
+    return CoreFeatureQueryResult.fromHandle(nativeGetFeatureSet(getHandle()));
+  }
 }
