@@ -10,6 +10,8 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
   private static native void nativeSetDescription(long handle, String value);
   private static native void nativeSetSnippet(long handle, String value);
   private static native void nativeSetTags(long handle, long vector);
+  private static native long nativeCreate(long portal, String value);
+  private static native long nativeCreate(String value, long portal);
   private static native void nativeUpdateDescription(long handle, String value);
   private static native void nativeUpdateSnippet(long handle, String value);
   private static native boolean nativeIsCommentsEnabled(long handle);
@@ -33,8 +35,15 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
   private static native void nativeSetAccess(long handle, int portalAccess);
   private static native void nativeSetAccessAndUseConstraintsHtml(long handle, String value);
   private static native String nativeToJson(long handle);
-  private static native long nativeCreate(long portal, String value);
-  private static native long nativeCreate(String value, long portal);
+  private static native long nativeCreate(long portal, int portalItemType);
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+  private static native void nativeCancelLoad(long handle);
+  private static native void nativeLoad(long handle);
+  private static native void nativeRetryLoad(long handle);
+  private static native long nativeGetLoadError(long handle);
+  private static native int nativeGetLoadStatus(long handle);
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -69,6 +78,14 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
 
   public void setTags(CoreVector vector) {
     nativeSetTags(getHandle(), vector != null ? vector.getHandle() : 0);
+  }
+
+  public CorePortalItem(CorePortal portal, String value) {
+    handle = nativeCreate(portal != null ? portal.getHandle() : 0, value);
+  }
+
+  public CorePortalItem(String value, CorePortal portal) {
+    handle = nativeCreate(value, portal != null ? portal.getHandle() : 0);
   }
 
   public void updateDescription(String value) {
@@ -163,12 +180,40 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
     return nativeToJson(getHandle());
   }
 
-  public CorePortalItem(CorePortal portal, String value) {
-    handle = nativeCreate(portal != null ? portal.getHandle() : 0, value);
+  public CorePortalItem(CorePortal portal, PortalItemType portalItemType) {
+    handle = nativeCreate(portal != null ? portal.getHandle() : 0, portalItemType.getValue());
   }
 
-  public CorePortalItem(String value, CorePortal portal) {
-    handle = nativeCreate(value, portal != null ? portal.getHandle() : 0);
+  public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
+    nativeAddLoadErrorListener(getHandle(), errorCallback2);
+  }
+
+  public void addLoadStatusListener(LoadStatusCallback loadStatusCallback) {
+    nativeAddLoadStatusListener(getHandle(), loadStatusCallback);
+  }
+
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  public CoreError getLoadError() {
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
 
   public void setOwner(String value) {
