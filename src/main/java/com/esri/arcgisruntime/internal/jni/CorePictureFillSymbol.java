@@ -143,4 +143,10 @@ public class CorePictureFillSymbol extends CoreFillSymbol implements LoadableIte
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
+
+  private static native long nativeCreateWithUri(String uri);
+
+  public CorePictureFillSymbol(String uri) {
+    handle = nativeCreateWithUri(uri);
+  }
 }

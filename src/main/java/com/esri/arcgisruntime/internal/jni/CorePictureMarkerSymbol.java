@@ -113,4 +113,10 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements Loadabl
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
+
+  private static native long nativeCreateWithUri(String uri);
+
+  public CorePictureMarkerSymbol(String uri) {
+    handle = nativeCreateWithUri(uri);
+  }
 }

@@ -88,4 +88,10 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
+
+  private static native long nativeCreateWithUri(String uri);
+
+  public CorePictureMarkerSymbolLayer(String uri) {
+    handle = nativeCreateWithUri(uri);
+  }
 }

@@ -45,4 +45,10 @@ public class CoreRGBRenderer extends CoreBaseStretchRenderer {
   public CoreRGBRenderer(CoreStretchParameters stretchParameters, CoreVector vector, CoreVector vector2, boolean value) {
     handle = nativeCreate(stretchParameters != null ? stretchParameters.getHandle() : 0, vector != null ? vector.getHandle() : 0, vector2 != null ? vector2.getHandle() : 0, value);
   }
+
+  private static native long nativeCreateWithPansharpen(long stretchParameters, long bandIndexes, long weights, boolean estimateStatistics, int pansharpenType, long panchromaticRaster, long gammas);
+
+  public CoreRGBRenderer(CoreStretchParameters stretchParameters, CoreVector bandIndexes, CoreVector weights, boolean estimateStatistics, PansharpenType pansharpenType, CoreRaster panchromaticRaster, CoreVector gammas) {
+    handle = nativeCreateWithPansharpen(stretchParameters != null ? stretchParameters.getHandle() : 0, bandIndexes != null ? bandIndexes.getHandle() : 0, weights != null ? weights.getHandle() : 0, estimateStatistics, pansharpenType != null ? pansharpenType.getValue() : -1, panchromaticRaster != null ? panchromaticRaster.getHandle() : 0, gammas != null ? gammas.getHandle() : 0);
+  }
 }

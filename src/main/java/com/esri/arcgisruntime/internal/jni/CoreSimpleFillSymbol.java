@@ -26,8 +26,8 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
     return SimpleFillSymbolStyle.fromValue(nativeGetStyle(getHandle()));
   }
 
-  public CoreSymbol toMultilayerSymbol() {
-    return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
+  public CoreMultilayerPolygonSymbol toMultilayerSymbol() {
+    return CoreMultilayerPolygonSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 
   public CoreSimpleFillSymbol() {

@@ -38,8 +38,8 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
     return SimpleLineSymbolStyle.fromValue(nativeGetStyle(getHandle()));
   }
 
-  public CoreSymbol toMultilayerSymbol() {
-    return CoreSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
+  public CoreMultilayerPolylineSymbol toMultilayerSymbol() {
+    return CoreMultilayerPolylineSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 
   public CoreSimpleLineSymbol() {

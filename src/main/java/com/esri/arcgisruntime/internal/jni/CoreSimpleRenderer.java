@@ -63,4 +63,9 @@ public class CoreSimpleRenderer extends CoreRenderer {
     nativeSetSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
   }
 
+  private static native long nativeCreateWithSymbol(long symbol);
+
+  public CoreSimpleRenderer(CoreSymbol symbol) {
+    handle = nativeCreateWithSymbol(symbol != null ? symbol.getHandle() : 0);
+  }
 }

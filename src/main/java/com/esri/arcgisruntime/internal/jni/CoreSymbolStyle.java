@@ -14,7 +14,7 @@ public class CoreSymbolStyle implements LoadableItem {
   public static native void nativeDestroy(long handle);
   private static native long nativeCreate(String value);
   private static native long nativeCreate(long portalItem);
-  private static native String nativeCreateFromUrl(String value);
+  private static native long nativeCreateFromUrl(String value);
   private static native long nativeGetPortalItem(long handle);
   private static native long nativeGetDefaultSearchParametersAsync(long handle);
   private static native long nativeGetPortal(long handle);
@@ -51,8 +51,8 @@ public class CoreSymbolStyle implements LoadableItem {
     handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
   }
 
-  public static String createFromUrl(String value) {
-    return nativeCreateFromUrl(value);
+  public static CoreSymbolStyle createFromUrl(String value) {
+    return fromHandle(nativeCreateFromUrl(value));
   }
 
   public CorePortalItem getPortalItem() {
@@ -146,5 +146,11 @@ public class CoreSymbolStyle implements LoadableItem {
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
+  }
+
+  private static native long nativeCreateWithStyleName(String styleName, long portal);
+
+  public CoreSymbolStyle(String styleName, CorePortal portal) {
+    handle = nativeCreateWithStyleName(styleName, portal != null ? portal.getHandle() : 0);
   }
 }

@@ -18,7 +18,7 @@ public class CoreSymbolStyleSearchResult {
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetSymbolAsync(long handle);
   private static native String nativeGetSymbolClass(long handle);
-  private static native String nativeGetTags(long handle);
+  private static native long nativeGetTags(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -63,8 +63,8 @@ public class CoreSymbolStyleSearchResult {
     return nativeGetSymbolClass(getHandle());
   }
 
-  public String getTags() {
-    return nativeGetTags(getHandle());
+  public CoreVector getTags() {
+    return CoreVector.fromHandle(nativeGetTags(getHandle()));
   }
 
   public void setRequestCallback(RequestRequiredListener requestDispatcher) {

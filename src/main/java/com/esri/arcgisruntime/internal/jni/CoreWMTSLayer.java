@@ -78,4 +78,22 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
   public CoreWMTSLayer(CoreWMTSLayerInfo layerInfo, CoreWMTSTileMatrixSet tileMatrixSet) {
     handle = nativeCreateWithLayerInfoAndTileMatrixSet(layerInfo != null ? layerInfo.getHandle() : 0, tileMatrixSet != null ? tileMatrixSet.getHandle() : 0);
   }
+
+  private static native long nativeCreateWithUrlAndImageFormat(String url, String layerId, String tileMatrixSetId, int preferredImageFormat);
+
+  public CoreWMTSLayer(String url, String layerId, String tileMatrixSetId, TileImageFormat preferredImageFormat) {
+    handle = nativeCreateWithUrlAndImageFormat(url, layerId, tileMatrixSetId, preferredImageFormat != null ? preferredImageFormat.getValue() : -1);
+  }
+
+  private static native long nativeCreateWithLayerInfoTileMatrixSetAndImageFormat(long layerInfo, long tileMatrixSet, int preferredImageFormat);
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo layerInfo, CoreWMTSTileMatrixSet tileMatrixSet, TileImageFormat preferredImageFormat) {
+    handle = nativeCreateWithLayerInfoTileMatrixSetAndImageFormat(layerInfo != null ? layerInfo.getHandle() : 0, tileMatrixSet != null ? tileMatrixSet.getHandle() : 0, preferredImageFormat != null ? preferredImageFormat.getValue() : -1);
+  }
+
+  private static native long nativeCreateWithUrlLayerIdAndImageFormat(String url, String layerId, int preferredImageFormat);
+
+  public CoreWMTSLayer(String url, String layerId, TileImageFormat preferredImageFormat) {
+    handle = nativeCreateWithUrlLayerIdAndImageFormat(url, layerId, preferredImageFormat != null ? preferredImageFormat.getValue() : -1);
+  }
 }

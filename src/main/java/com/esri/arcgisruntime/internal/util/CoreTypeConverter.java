@@ -807,6 +807,91 @@ public final class CoreTypeConverter {
     return null;
   }
 
+  public static com.esri.arcgisruntime.internal.jni.TileImageFormat toCoreTileImageFormat(com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat value) {
+    return byName(value, com.esri.arcgisruntime.internal.jni.TileImageFormat.class);
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat toTileImageFormat(com.esri.arcgisruntime.internal.jni.TileImageFormat value) {
+    return byName(value, com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.class);
+  }
+
+  public static com.esri.arcgisruntime.ogc.wfs.OgcAxisOrder toOgcAxisOrder(com.esri.arcgisruntime.internal.jni.OGCAxisOrder value) {
+    return byName(value, com.esri.arcgisruntime.ogc.wfs.OgcAxisOrder.class);
+  }
+
+  public static com.esri.arcgisruntime.mapping.view.Grid.LabelPosition toLabelPosition(com.esri.arcgisruntime.internal.jni.GridLabelPosition value) {
+    return byName(value, com.esri.arcgisruntime.mapping.view.Grid.LabelPosition.class);
+  }
+
+  public static com.esri.arcgisruntime.layers.GroupVisibilityMode toGroupVisibilityMode(com.esri.arcgisruntime.internal.jni.GroupVisibilityMode value) {
+    return byName(value, com.esri.arcgisruntime.layers.GroupVisibilityMode.class);
+  }
+
+  public static com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat toImageFormat(com.esri.arcgisruntime.internal.jni.MapServiceImageFormat value) {
+    return byName(value, com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.class);
+  }
+
+  public static com.esri.arcgisruntime.layers.BingMapsLayer.Style toBingMapsStyle(com.esri.arcgisruntime.internal.jni.BingMapsStyle value) {
+    return byName(value, com.esri.arcgisruntime.layers.BingMapsLayer.Style.class);
+  }
+
+  public static com.esri.arcgisruntime.mapping.NavigationConstraint fromCoreNavigationConstraint(com.esri.arcgisruntime.internal.jni.NavigationConstraint value) {
+    return byName(value, com.esri.arcgisruntime.mapping.NavigationConstraint.class);
+  }
+
+  public static com.esri.arcgisruntime.mapping.view.MgrsGrid.LabelUnit toLabelUnit(com.esri.arcgisruntime.internal.jni.MgrsGridLabelUnit value) {
+    return byName(value, com.esri.arcgisruntime.mapping.view.MgrsGrid.LabelUnit.class);
+  }
+
+  public static com.esri.arcgisruntime.mapping.view.UsngGrid.LabelUnit toLabelUnit(com.esri.arcgisruntime.internal.jni.UsngGridLabelUnit value) {
+    return byName(value, com.esri.arcgisruntime.mapping.view.UsngGrid.LabelUnit.class);
+  }
+
+  public static com.esri.arcgisruntime.raster.RGBRenderer.PansharpenType fromCore(com.esri.arcgisruntime.internal.jni.PansharpenType value) {
+    return byName(value, com.esri.arcgisruntime.raster.RGBRenderer.PansharpenType.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.SymbolAnchor.PlacementMode fromCorePlacementMode(com.esri.arcgisruntime.internal.jni.SymbolAnchorPlacementMode value) {
+    return byName(value, com.esri.arcgisruntime.symbology.SymbolAnchor.PlacementMode.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.SimpleMarkerSymbol.Style fromCoreMarkerStyle(com.esri.arcgisruntime.internal.jni.SimpleMarkerSymbolStyle value) {
+    return byName(value, com.esri.arcgisruntime.symbology.SimpleMarkerSymbol.Style.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.SimpleLineSymbol.MarkerPlacement fromCore(com.esri.arcgisruntime.internal.jni.SimpleLineSymbolMarkerPlacement value) {
+    return byName(value, com.esri.arcgisruntime.symbology.SimpleLineSymbol.MarkerPlacement.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.SimpleLineSymbol.MarkerStyle fromCore(com.esri.arcgisruntime.internal.jni.SimpleLineSymbolMarkerStyle value) {
+    return byName(value, com.esri.arcgisruntime.symbology.SimpleLineSymbol.MarkerStyle.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.SimpleLineSymbol.Style fromCore(com.esri.arcgisruntime.internal.jni.SimpleLineSymbolStyle value) {
+    return byName(value, com.esri.arcgisruntime.symbology.SimpleLineSymbol.Style.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.SimpleMarkerSceneSymbol.Style fromCoreSceneStyle(com.esri.arcgisruntime.internal.jni.SimpleMarkerSceneSymbolStyle value) {
+    return byName(value, com.esri.arcgisruntime.symbology.SimpleMarkerSceneSymbol.Style.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.ClassBreaksRenderer.NormalizationType toNormalizationType(com.esri.arcgisruntime.internal.jni.RendererNormalizationType value) {
+    return byName(value, com.esri.arcgisruntime.symbology.ClassBreaksRenderer.NormalizationType.class);
+  }
+
+  public static com.esri.arcgisruntime.symbology.SimpleFillSymbol.Style fromCore(com.esri.arcgisruntime.internal.jni.SimpleFillSymbolStyle value) {
+    return byName(value, com.esri.arcgisruntime.symbology.SimpleFillSymbol.Style.class);
+  }
+
+  public static com.esri.arcgisruntime.arcade.ArcadeProfile toArcadeProfile(com.esri.arcgisruntime.internal.jni.CoreArcadeProfile value) {
+    return byName(value, com.esri.arcgisruntime.arcade.ArcadeProfile.class);
+  }
+
+  public static com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat toMapImageFormat(
+      com.esri.arcgisruntime.internal.jni.MapServiceImageFormat value) {
+    return toImageFormat(value);
+  }
+
   public static com.esri.arcgisruntime.internal.jni.CoreColor toCore(int argb) {
     return toCoreColor(argb);
   }
