@@ -91,4 +91,5 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
   public CoreArcGISMapImageSublayer(long id, CoreSublayerSource source) {
     handle = nativeCreateWithSource(id, source != null ? source.getHandle() : 0);
   }
+
 }

@@ -4,16 +4,15 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gissublayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISSublayer extends CoreLayerContent implements Cloneable, LoadableItem {
+public class CoreArcGISSublayer extends CoreLayerContent implements LoadableItem, Cloneable {
+
+  /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
   private static native long nativeGetRenderer(long handle);
-  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
-  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
-  private static native void nativeCancelLoad(long handle);
-  private static native void nativeLoad(long handle);
-  private static native void nativeRetryLoad(long handle);
-  private static native long nativeGetLoadError(long handle);
-  private static native int nativeGetLoadStatus(long handle);
-  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,9 +29,63 @@ public class CoreArcGISSublayer extends CoreLayerContent implements Cloneable, L
   protected CoreArcGISSublayer() {
   }
 
+  public long getHandle() {
+    return handle;
+  }
+
   public CoreRenderer getRenderer() {
     return CoreRenderer.fromHandle(nativeGetRenderer(getHandle()));
   }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
+  }
+
+  private static native long nativeClone(long handle);
+
+  /**
+   * A copy of this peer (same class) holding a clone of the native object, or null when the
+   * native side gives none.
+   */
+  @Override
+  public CoreArcGISSublayer clone() {
+    long cloned = nativeClone(getHandle());
+    if (cloned == 0) {
+      return null;
+    }
+    try {
+      CoreArcGISSublayer copy = (CoreArcGISSublayer) super.clone();
+      copy.handle = cloned;
+      return copy;
+    } catch (CloneNotSupportedException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
 
   public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
     nativeAddLoadErrorListener(getHandle(), errorCallback2);
@@ -64,26 +117,5 @@ public class CoreArcGISSublayer extends CoreLayerContent implements Cloneable, L
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
-  }
-
-  private static native long nativeClone(long handle);
-
-  /**
-   * A copy of this peer (same class) holding a clone of the native object, or null when the
-   * native side gives none.
-   */
-  @Override
-  public CoreArcGISSublayer clone() {
-    long cloned = nativeClone(getHandle());
-    if (cloned == 0) {
-      return null;
-    }
-    try {
-      CoreArcGISSublayer copy = (CoreArcGISSublayer) super.clone();
-      copy.handle = cloned;
-      return copy;
-    } catch (CloneNotSupportedException e) {
-      throw new AssertionError(e);
-    }
   }
 }

@@ -13,6 +13,8 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeGetItem(long handle);
+  private static native long nativeGetBaseLayers(long handle);
+  private static native long nativeGetReferenceLayers(long handle);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native long nativeCreateDarkGrayCanvasVector();
@@ -51,7 +53,6 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
   private static native long nativeGetLoadError(long handle);
   private static native int nativeGetLoadStatus(long handle);
   private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
-  private static native long nativeCreate(int basemapStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -71,6 +72,14 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
 
   public CoreItem getItem() {
     return CoreItem.fromHandle(nativeGetItem(getHandle()));
+  }
+
+  public CoreVector getBaseLayers() {
+    return CoreVector.fromHandle(nativeGetBaseLayers(getHandle()));
+  }
+
+  public CoreVector getReferenceLayers() {
+    return CoreVector.fromHandle(nativeGetReferenceLayers(getHandle()));
   }
 
   public CoreBasemap(CorePortalItem portalItem) {
@@ -225,10 +234,6 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
 
-  public CoreBasemap(BasemapStyle basemapStyle) {
-    handle = nativeCreate(basemapStyle.getValue());
-  }
-
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -252,15 +257,9 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
     return fromHandle(nativeClone(getHandle()));
   }
 
-  private static native long nativeGetBaseLayers(long handle);
+  private static native long nativeCreateWithBasemapStyle(int basemapStyle);
 
-  public CoreVector getBaseLayers() {
-    return CoreVector.fromHandle(nativeGetBaseLayers(getHandle()));
-  }
-
-  private static native long nativeGetReferenceLayers(long handle);
-
-  public CoreVector getReferenceLayers() {
-    return CoreVector.fromHandle(nativeGetReferenceLayers(getHandle()));
+  public CoreBasemap(BasemapStyle basemapStyle) {
+    handle = nativeCreateWithBasemapStyle(basemapStyle.getValue());
   }
 }

@@ -36,6 +36,7 @@ public class CoreElement {
   private static native long nativeF1(long handle);
   private static native long nativeK(long handle);
   private static native byte[] nativeGetByteArray(long handle);
+  private static native double nativeGetDoubleValue(long handle);
   private static native long nativeGetSymbolStyleSearchParameters(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetArcadeEvaluationResult(long handle);
@@ -197,6 +198,10 @@ public class CoreElement {
     return nativeGetByteArray(getHandle());
   }
 
+  public double getDoubleValue() {
+    return nativeGetDoubleValue(getHandle());
+  }
+
   public CoreSymbolStyleSearchParameters getSymbolStyleSearchParameters() {
     return CoreSymbolStyleSearchParameters.fromHandle(nativeGetSymbolStyleSearchParameters(getHandle()));
   }
@@ -265,8 +270,11 @@ public class CoreElement {
     return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
 
+  /**
+   * The feature held by the element, as the peer class of its kind (a CoreArcGISFeature for an ArcGIS feature).
+   */
   public CoreFeature getFeature() {
-    return CoreFeature.fromHandle(nativeGetFeature(getHandle()));
+    return CoreFeature.create(nativeGetFeature(getHandle()));
   }
 
   public CoreField getField() {
@@ -406,10 +414,10 @@ public class CoreElement {
     return CoreDownloadPreplannedOfflineMapParameters.fromHandle(nativeGetDownloadPreplannedOfflineMapParameters(getHandle()));
   }
 
-  private static native double nativeGetDoubleValue(long handle);
+  private static native long nativeGetAttachment(long handle);
 
-  public double getDoubleValue() {
-    return nativeGetDoubleValue(getHandle());
+  public CoreAttachment getAttachment() {
+    return CoreAttachment.fromHandle(nativeGetAttachment(getHandle()));
   }
 
   private static native long nativeGetFeatureSet(long handle);

@@ -5,7 +5,6 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreExportVectorTilesJob extends CoreJob {
-  private static native void nativeSetPortalItemChangedCallback(long handle, ExportCallback exportCallback);
   private static native long nativeGetPortalItem(long handle);
   private static native String nativeGetItemResourceCachePath(long handle);
   private static native long nativeGetParameters(long handle);
@@ -25,10 +24,6 @@ public class CoreExportVectorTilesJob extends CoreJob {
   }
 
   protected CoreExportVectorTilesJob() {
-  }
-
-  public void setPortalItemChangedCallback(ExportCallback exportCallback) {
-    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
   }
 
   public CorePortalItem getPortalItem() {

@@ -12,7 +12,6 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource, LoadableIt
   public long handle;
 
   public static native void nativeDestroy(long handle);
-  private static native void nativeSetPortalItemChangedCallback(long handle, ExportCallback exportCallback);
   private static native long nativeCreate(long portalItem);
   private static native long nativeCreate(String value);
   private static native long nativeGetPortalItem(long handle);
@@ -51,10 +50,6 @@ public class CoreExportVectorTilesTask implements CoreApiKeyResource, LoadableIt
 
   public long getHandle() {
     return handle;
-  }
-
-  public void setPortalItemChangedCallback(ExportCallback exportCallback) {
-    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
   }
 
   public CoreExportVectorTilesTask(CorePortalItem portalItem) {

@@ -100,4 +100,5 @@ public class CoreItem {
       super.finalize();
     }
   }
+
 }

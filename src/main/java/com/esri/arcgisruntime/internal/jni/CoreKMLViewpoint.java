@@ -94,4 +94,5 @@ public class CoreKMLViewpoint {
       super.finalize();
     }
   }
+
 }

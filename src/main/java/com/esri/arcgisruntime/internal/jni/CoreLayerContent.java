@@ -89,4 +89,5 @@ public class CoreLayerContent {
       super.finalize();
     }
   }
+
 }

@@ -26,7 +26,6 @@ public class CoreOfflineMapTask implements LoadableItem {
   private static native long nativeGetPortalItem(long handle);
   private static native long nativeGetPreplannedObroNorAsync(long handle);
   private static native long nativeGenerateOfflineMap(long handle, long generateOfflineMapParameters, String value, long generateOfflineMapParameterOverrides);
-  private static native long nativeDownloadPreplannedOfflineMap(long handle, long preplannedMapArea, String value);
   private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
   private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
   private static native void nativeCancelLoad(long handle);
@@ -109,10 +108,6 @@ public class CoreOfflineMapTask implements LoadableItem {
 
   public CoreGenerateOfflineMapJob generateOfflineMap(CoreGenerateOfflineMapParameters generateOfflineMapParameters, String value, CoreGenerateOfflineMapParameterOverrides generateOfflineMapParameterOverrides) {
     return CoreGenerateOfflineMapJob.fromHandle(nativeGenerateOfflineMap(getHandle(), generateOfflineMapParameters != null ? generateOfflineMapParameters.getHandle() : 0, value, generateOfflineMapParameterOverrides != null ? generateOfflineMapParameterOverrides.getHandle() : 0));
-  }
-
-  public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CorePreplannedMapArea preplannedMapArea, String value) {
-    return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMap(getHandle(), preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, value));
   }
 
   public void addLoadErrorListener(ErrorCallback2 errorCallback2) {

@@ -17,11 +17,6 @@ public class CoreScene extends CoreGeoModel {
   private static native void nativeA(long handle, long surface);
   private static native long nativeCreate();
   private static native void nativeSetBaseSurface(long handle, long surface);
-  private static native long nativeGetUnknownJSON(long handle);
-  private static native long nativeGetUnsupportedJSON(long handle);
-  private static native long nativeCreate(int sceneViewTilingScheme);
-  private static native long nativeCreateWithBasemapType(int basemapType);
-  private static native long nativeCreateWithBasemapStyle(int basemapStyle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -87,16 +82,14 @@ public class CoreScene extends CoreGeoModel {
     nativeSetBaseSurface(getHandle(), surface != null ? surface.getHandle() : 0);
   }
 
-  public CoreDictionary getUnknownJSON() {
-    return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
-  }
+  private static native long nativeCreateWithTilingScheme(int tilingScheme);
 
-  public CoreDictionary getUnsupportedJSON() {
-    return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
-  }
+  private static native long nativeCreateWithBasemapType(int basemapType);
 
-  public CoreScene(SceneViewTilingScheme sceneViewTilingScheme) {
-    handle = nativeCreate(sceneViewTilingScheme.getValue());
+  private static native long nativeCreateWithBasemapStyle(int basemapStyle);
+
+  public CoreScene(SceneViewTilingScheme tilingScheme) {
+    handle = nativeCreateWithTilingScheme(tilingScheme.getValue());
   }
 
   public CoreScene(BasemapType basemapType) {
@@ -105,6 +98,11 @@ public class CoreScene extends CoreGeoModel {
 
   public CoreScene(BasemapStyle basemapStyle) {
     handle = nativeCreateWithBasemapStyle(basemapStyle.getValue());
+  }
+
+  @Override
+  public CoreScene clone() {
+    return (CoreScene) super.clone();
   }
 
   private static native long nativeGetBaseSurface(long handle);

@@ -7,7 +7,6 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements CoreApiKeyResource {
   private static native long nativeGetItem(long handle);
   private static native long nativeCreate(long portalItem);
-  private static native long nativeCreate(long portalItem, long value);
   private static native long nativeCreate(String value);
   private static native void nativeSetUsername(long handle, String value);
   private static native long nativeApplyEditsAsync(long handle);
@@ -25,7 +24,7 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
   private static native String nativeGetApiKey(long handle);
   private static native void nativeSetApiKey(long handle, String value);
   private static native long nativePopulateFromServiceAsync(long handle, long queryParameters, boolean value, long vector);
-  private static native long nativeCreateWithServiceFeatureTableRelationshipInfo(long serviceFeatureTable, long relationshipInfo);
+  private static native long nativeCreate(long portalItem, long value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -48,10 +47,6 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
 
   public CoreServiceFeatureTable(CorePortalItem portalItem) {
     handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
-  }
-
-  public CoreServiceFeatureTable(CorePortalItem portalItem, long value) {
-    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0, value);
   }
 
   public CoreServiceFeatureTable(String value) {
@@ -130,8 +125,8 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
     return CoreTask.fromHandle(nativePopulateFromServiceAsync(getHandle(), queryParameters != null ? queryParameters.getHandle() : 0, value, vector != null ? vector.getHandle() : 0));
   }
 
-  public CoreServiceFeatureTable(CoreServiceFeatureTable serviceFeatureTable, CoreRelationshipInfo relationshipInfo) {
-    handle = nativeCreateWithServiceFeatureTableRelationshipInfo(serviceFeatureTable != null ? serviceFeatureTable.getHandle() : 0, relationshipInfo != null ? relationshipInfo.getHandle() : 0);
+  public CoreServiceFeatureTable(CorePortalItem portalItem, long value) {
+    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0, value);
   }
 
   private static native long nativeGetServiceGeodatabase(long handle);

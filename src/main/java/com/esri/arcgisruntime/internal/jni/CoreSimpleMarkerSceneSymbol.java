@@ -36,4 +36,5 @@ public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
   public CoreSimpleMarkerSceneSymbol(SimpleMarkerSceneSymbolStyle style, CoreColor color, double height, double width, double depth, SceneSymbolAnchorPosition anchorPosition) {
     handle = nativeCreateWithStyle(style != null ? style.getValue() : -1, color != null ? color.getHandle() : 0, height, width, depth, anchorPosition != null ? anchorPosition.getValue() : -1);
   }
+
 }

@@ -4,20 +4,15 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native wmtslayer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreWMTSLayer extends CoreLayer {
+public class CoreWMTSLayer extends CoreImageTiledLayer {
   private static native long nativeCreate(String value, String value2);
   private static native long nativeCreate(String value, String value2, String value3);
   private static native String nativeLayerId(long handle);
   private static native long nativeInitialLayerInfo(long handle);
   private static native long nativeInitialTileMatrixSet(long handle);
+  private static native int nativeImageFormat(long handle);
   private static native long nativeCustomParameters(long handle);
   private static native String nativeUri(long handle);
-  private static native long nativeCreate(long wMTSLayerInfo);
-  private static native long nativeCreate(long wMTSLayerInfo, int tileImageFormat);
-  private static native long nativeCreate(long wMTSLayerInfo, long wMTSTileMatrixSet);
-  private static native long nativeCreate(long wMTSLayerInfo, long wMTSTileMatrixSet, int tileImageFormat);
-  private static native long nativeCreate(String value, String value2, int tileImageFormat);
-  private static native long nativeCreate(String value, String value2, String value3, int tileImageFormat);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -54,6 +49,10 @@ public class CoreWMTSLayer extends CoreLayer {
     return CoreWMTSTileMatrixSet.fromHandle(nativeInitialTileMatrixSet(getHandle()));
   }
 
+  public TileImageFormat imageFormat() {
+    return TileImageFormat.fromValue(nativeImageFormat(getHandle()));
+  }
+
   public CoreDictionary customParameters() {
     return CoreDictionary.fromHandle(nativeCustomParameters(getHandle()));
   }
@@ -62,33 +61,39 @@ public class CoreWMTSLayer extends CoreLayer {
     return nativeUri(getHandle());
   }
 
-  public CoreWMTSLayer(CoreWMTSLayerInfo wMTSLayerInfo) {
-    handle = nativeCreate(wMTSLayerInfo != null ? wMTSLayerInfo.getHandle() : 0);
+  private static native long nativeCreateWithLayerInfo(long layerInfo);
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo layerInfo) {
+    handle = nativeCreateWithLayerInfo(layerInfo != null ? layerInfo.getHandle() : 0);
   }
 
-  public CoreWMTSLayer(CoreWMTSLayerInfo wMTSLayerInfo, TileImageFormat tileImageFormat) {
-    handle = nativeCreate(wMTSLayerInfo != null ? wMTSLayerInfo.getHandle() : 0, tileImageFormat.getValue());
+  private static native long nativeCreateWithLayerInfoAndImageFormat(long layerInfo, int preferredImageFormat);
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo layerInfo, TileImageFormat preferredImageFormat) {
+    handle = nativeCreateWithLayerInfoAndImageFormat(layerInfo != null ? layerInfo.getHandle() : 0, preferredImageFormat != null ? preferredImageFormat.getValue() : -1);
   }
 
-  public CoreWMTSLayer(CoreWMTSLayerInfo wMTSLayerInfo, CoreWMTSTileMatrixSet wMTSTileMatrixSet) {
-    handle = nativeCreate(wMTSLayerInfo != null ? wMTSLayerInfo.getHandle() : 0, wMTSTileMatrixSet != null ? wMTSTileMatrixSet.getHandle() : 0);
+  private static native long nativeCreateWithLayerInfoAndTileMatrixSet(long layerInfo, long tileMatrixSet);
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo layerInfo, CoreWMTSTileMatrixSet tileMatrixSet) {
+    handle = nativeCreateWithLayerInfoAndTileMatrixSet(layerInfo != null ? layerInfo.getHandle() : 0, tileMatrixSet != null ? tileMatrixSet.getHandle() : 0);
   }
 
-  public CoreWMTSLayer(CoreWMTSLayerInfo wMTSLayerInfo, CoreWMTSTileMatrixSet wMTSTileMatrixSet, TileImageFormat tileImageFormat) {
-    handle = nativeCreate(wMTSLayerInfo != null ? wMTSLayerInfo.getHandle() : 0, wMTSTileMatrixSet != null ? wMTSTileMatrixSet.getHandle() : 0, tileImageFormat.getValue());
+  private static native long nativeCreateWithUrlAndImageFormat(String url, String layerId, String tileMatrixSetId, int preferredImageFormat);
+
+  public CoreWMTSLayer(String url, String layerId, String tileMatrixSetId, TileImageFormat preferredImageFormat) {
+    handle = nativeCreateWithUrlAndImageFormat(url, layerId, tileMatrixSetId, preferredImageFormat != null ? preferredImageFormat.getValue() : -1);
   }
 
-  public CoreWMTSLayer(String value, String value2, TileImageFormat tileImageFormat) {
-    handle = nativeCreate(value, value2, tileImageFormat.getValue());
+  private static native long nativeCreateWithLayerInfoTileMatrixSetAndImageFormat(long layerInfo, long tileMatrixSet, int preferredImageFormat);
+
+  public CoreWMTSLayer(CoreWMTSLayerInfo layerInfo, CoreWMTSTileMatrixSet tileMatrixSet, TileImageFormat preferredImageFormat) {
+    handle = nativeCreateWithLayerInfoTileMatrixSetAndImageFormat(layerInfo != null ? layerInfo.getHandle() : 0, tileMatrixSet != null ? tileMatrixSet.getHandle() : 0, preferredImageFormat != null ? preferredImageFormat.getValue() : -1);
   }
 
-  public CoreWMTSLayer(String value, String value2, String value3, TileImageFormat tileImageFormat) {
-    handle = nativeCreate(value, value2, value3, tileImageFormat.getValue());
-  }
+  private static native long nativeCreateWithUrlLayerIdAndImageFormat(String url, String layerId, int preferredImageFormat);
 
-  private static native int nativeImageFormat(long handle);
-
-  public TileImageFormat imageFormat() {
-    return TileImageFormat.fromValue(nativeImageFormat(getHandle()));
+  public CoreWMTSLayer(String url, String layerId, TileImageFormat preferredImageFormat) {
+    handle = nativeCreateWithUrlLayerIdAndImageFormat(url, layerId, preferredImageFormat != null ? preferredImageFormat.getValue() : -1);
   }
 }

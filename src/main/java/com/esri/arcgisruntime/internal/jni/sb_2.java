@@ -7,6 +7,13 @@ package com.esri.arcgisruntime.internal.jni;
 public class sb_2 extends CoreLayer {
 
   /**
+   * Handle to the native peer object.
+   */
+  public long handle;
+
+  public static native void nativeDestroy(long handle);
+
+  /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
    */
   public static sb_2 fromHandle(long handle) {
@@ -19,5 +26,22 @@ public class sb_2 extends CoreLayer {
   }
 
   protected sb_2() {
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  protected void finalize() throws Throwable {
+    try {
+      if (handle != 0) {
+        nativeDestroy(handle);
+        handle = 0;
+      }
+    } finally {
+      super.finalize();
+    }
   }
 }
