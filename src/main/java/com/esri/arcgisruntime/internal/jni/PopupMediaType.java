@@ -5,7 +5,12 @@ package com.esri.arcgisruntime.internal.jni;
  * written from its callers.
  */
 public enum PopupMediaType {
-  ;
+  IMAGE(0),
+  BARCHART(1),
+  COLUMNCHART(2),
+  LINECHART(3),
+  PIECHART(4),
+  UNKNOWN(-1);
 
   private final int mValue;
 

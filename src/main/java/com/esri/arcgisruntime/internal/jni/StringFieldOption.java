@@ -5,7 +5,10 @@ package com.esri.arcgisruntime.internal.jni;
  * written from its callers.
  */
 public enum StringFieldOption {
-  ;
+  SINGLELINE(0),
+  MULTILINE(1),
+  RICHTEXT(2),
+  UNKNOWN(-1);
 
   private final int mValue;
 
