@@ -122,6 +122,11 @@ public class LoadableDelegate {
     mInternalDoneLoadingListener = listener;
   }
 
+  /** {@link #setInternalDoneLoadingListener(Runnable)} under the name FeatureTable uses. */
+  public void addInternalDoneLoadingListener(Runnable listener) {
+    setInternalDoneLoadingListener(listener);
+  }
+
   /** Runs after the internal listener and before the public listeners whenever a load ends. */
   public void setDoneLoadingCallback(Runnable callback) {
     mDoneLoadingCallback = callback;
