@@ -65,15 +65,6 @@ public abstract class Item implements Loadable {
     return mCoreItem.getTypeKeywords();
   }
 
-  /**
-   * Gets the wrapper of a core item: a portal item for a core portal item, else null.
-   */
-  public static Item createFromInternal(CoreItem coreItem) {
-    return coreItem instanceof com.esri.arcgisruntime.internal.jni.CorePortalItem
-        ? com.esri.arcgisruntime.portal.PortalItem.createFromInternal((com.esri.arcgisruntime.internal.jni.CorePortalItem) coreItem)
-        : null;
-  }
-
   public abstract byte[] getThumbnailData();
 
   public abstract void setThumbnailData(byte[] thumbnailData);

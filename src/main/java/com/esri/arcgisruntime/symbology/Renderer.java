@@ -379,23 +379,4 @@ public abstract class Renderer implements JsonSerializable {
       mCoreRendererSceneProperties.setRollExpression(rollExpression);
     }
   }
-
-  /**
-   * Gets the wrapper of a core renderer, of the renderer class that matches its class, or null.
-   *
-   * @param coreRenderer the core renderer
-   * @return the renderer wrapping it
-   */
-  public static Renderer createFromInternal(CoreRenderer coreRenderer) {
-    if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreUniqueValueRenderer) {
-      return UniqueValueRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreUniqueValueRenderer) coreRenderer);
-    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreDictionaryRenderer) {
-      return DictionaryRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreDictionaryRenderer) coreRenderer);
-    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreClassBreaksRenderer) {
-      return ClassBreaksRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreClassBreaksRenderer) coreRenderer);
-    } else if (coreRenderer instanceof com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer) {
-      return SimpleRenderer.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer) coreRenderer);
-    }
-    return null;
-  }
 }
