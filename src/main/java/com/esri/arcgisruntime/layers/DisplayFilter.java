@@ -90,7 +90,7 @@ public class DisplayFilter {
 
     public String getFilterId() {
       // Read from the core on every call, with no value held in the wrapper.
-      return mCoreDisplayFilter.getFilterId();
+      return mCoreDisplayFilter.b();
     }
 
 
@@ -107,7 +107,7 @@ public class DisplayFilter {
      * @return the filter name
      */
     public String getName() {
-        return mCoreDisplayFilter.getName();
+        return mCoreDisplayFilter.e();
     }
 
     /**
@@ -116,7 +116,7 @@ public class DisplayFilter {
      * @return the where clause
      */
     public String getWhereClause() {
-        return mCoreDisplayFilter.getWhereClause();
+        return mCoreDisplayFilter.g();
     }
 
     /**
@@ -126,7 +126,7 @@ public class DisplayFilter {
      */
     public void setName(String name) {
         ArgumentChecks.b(name, "name");
-        mCoreDisplayFilter.setName(name);
+        mCoreDisplayFilter.a(name);
     }
 
     /**
@@ -136,6 +136,6 @@ public class DisplayFilter {
      */
     public void setWhereClause(String whereClause) {
         ArgumentChecks.a(whereClause, "whereClause");
-        mCoreDisplayFilter.setWhereClause(whereClause);
+        mCoreDisplayFilter.b(whereClause);
     }
 }

@@ -53,7 +53,7 @@ public final class TableQuerySublayerSource extends SublayerSource {
     ArgumentChecks.checkNotEmpty(workspaceId, "workspaceId");
     ArgumentChecks.checkNotEmpty(sqlQuery, "query");
     ArgumentChecks.checkIterableNotEmpty(oidFields, "oidFieldNames");
-    return new CoreTableQuerySublayerSource(workspaceId, sqlQuery, CoreElementMapper.toArray(oidFields, String.class));
+    return new CoreTableQuerySublayerSource(workspaceId, sqlQuery, CoreElementMapper.toCoreVector(oidFields, String.class));
   }
 
   public static TableQuerySublayerSource createFromInternal(
@@ -69,7 +69,7 @@ public final class TableQuerySublayerSource extends SublayerSource {
    */
   public GeometryType getGeometryType() {
     // Read from the core each time, unlike the object ID names.
-    return j_2.a(mCoreTableQuerySublayerSource.getGeometryType());
+    return j_2.a(mCoreTableQuerySublayerSource.d());
   }
 
   /**
@@ -81,7 +81,7 @@ public final class TableQuerySublayerSource extends SublayerSource {
     // Cached on first call. This class has no setter for the names, so nothing here changes them
     // afterward.
     if (mOidFields == null)
-      mOidFields = ResultListConverter.toList(mCoreTableQuerySublayerSource.getObjectIdFieldNames());
+      mOidFields = ResultListConverter.toList(mCoreTableQuerySublayerSource.e());
     return mOidFields;
   }
 
@@ -91,7 +91,7 @@ public final class TableQuerySublayerSource extends SublayerSource {
    * @return The default spatial reference.
    */
   public SpatialReference getSpatialReference() {
-    return SpatialReference.createFromInternal(mCoreTableQuerySublayerSource.getSpatialReference());
+    return SpatialReference.createFromInternal(mCoreTableQuerySublayerSource.g());
   }
 
   /**
@@ -100,7 +100,7 @@ public final class TableQuerySublayerSource extends SublayerSource {
    * @return The sql query.
    */
   public String getSqlQuery() {
-    return mCoreTableQuerySublayerSource.getSQLQuery();
+    return mCoreTableQuerySublayerSource.f();
   }
 
   /**
@@ -109,7 +109,7 @@ public final class TableQuerySublayerSource extends SublayerSource {
    * @return The workspace ID.
    */
   public String getWorkspaceId() {
-    return mCoreTableQuerySublayerSource.getWorkspaceId();
+    return mCoreTableQuerySublayerSource.h();
   }
 
   /**
@@ -120,7 +120,7 @@ public final class TableQuerySublayerSource extends SublayerSource {
   public void setGeometryType(GeometryType geometryType) {
     ArgumentChecks.checkNotNull(geometryType, "geometryType");
     // Required, unlike the spatial reference, which accepts null.
-    mCoreTableQuerySublayerSource.setGeometryType(j_2.a(geometryType));
+    mCoreTableQuerySublayerSource.a(j_2.a(geometryType));
   }
 
   /**
@@ -130,6 +130,6 @@ public final class TableQuerySublayerSource extends SublayerSource {
    */
   public void setSpatialReference(SpatialReference spatialReference) {
     // A null spatial reference is forwarded to the core as null.
-    mCoreTableQuerySublayerSource.setSpatialReference(spatialReference != null ? spatialReference.getInternal() : null);
+    mCoreTableQuerySublayerSource.a(spatialReference != null ? spatialReference.getInternal() : null);
   }
 }

@@ -53,7 +53,7 @@ public final class TableSublayerSource extends SublayerSource {
    * @return The data source name.
    */
   public String getDataSourceName() {
-    return mCoreTableSublayerSource.getDataSourceName();
+    return mCoreTableSublayerSource.d();
   }
 
   /**
@@ -63,7 +63,7 @@ public final class TableSublayerSource extends SublayerSource {
    */
   public String getGeodatabaseVersion() {
     // Read from the core on every call, so it reflects the latest set value.
-    return mCoreTableSublayerSource.getGeodatabaseVersion();
+    return mCoreTableSublayerSource.e();
   }
 
   /**
@@ -72,7 +72,7 @@ public final class TableSublayerSource extends SublayerSource {
    * @return The workspace ID.
    */
   public String getWorkspaceId() {
-    return mCoreTableSublayerSource.getWorkspaceId();
+    return mCoreTableSublayerSource.f();
   }
 
   /**
@@ -83,7 +83,7 @@ public final class TableSublayerSource extends SublayerSource {
   public void setGeodatabaseVersion(String geodatabaseVersion) {
     // Passed straight through, unchecked, unlike the constructor arguments. Null is forwarded as
     // is.
-    mCoreTableSublayerSource.setGeodatabaseVersion(geodatabaseVersion);
+    mCoreTableSublayerSource.a(geodatabaseVersion);
   }
 
 }

@@ -53,7 +53,7 @@ public final class Popup {
    */
   private Popup(CorePopup corePopup) {
     mCorePopup = corePopup;
-    mGeoElement = (GeoElement) CoreElementMapper.fromCoreElement(mCorePopup.getGeoElement());
+    mGeoElement = (GeoElement) CoreElementMapper.fromCoreElement(mCorePopup.d());
     // registerListeners reads mCorePopup, so it must run after the core popup is assigned, in
     // every constructor.
     registerListeners();
@@ -88,7 +88,7 @@ public final class Popup {
   private static CorePopup createCorePopup(GeoElement geoElement) {
     ArgumentChecks.checkNotNull(geoElement, "geoElement");
     CoreElement coreElement = CoreElementMapper.toCoreElement(geoElement);
-    return CorePopup.fromElement(coreElement);
+    return CorePopup.a(coreElement);
   }
 
   private static CorePopup createCorePopup(GeoElement geoElement, PopupDefinition popupDefinition) {
@@ -101,7 +101,7 @@ public final class Popup {
 
   // Keeps mRequestLoadable in step with the internal list of requestables.
   private void registerListeners() {
-    mRequestables = mCorePopup.getRequestables();
+    mRequestables = mCorePopup.g();
     mRequestables.a(new a_2(this, 0));
     // Removals go to removeRequestable, which keeps mRequestLoadable at the same positions as the
     // core list.
@@ -167,7 +167,7 @@ public final class Popup {
       return expression;
     }
     
-    String result = mCorePopup.substitute(expression);
+    String result = mCorePopup.a(expression);
     return result;
   }
 
@@ -179,7 +179,7 @@ public final class Popup {
   public ListenableFuture<List<PopupExpressionEvaluation>> evaluateExpressionsAsync() {
     // Each call yields a new future. The override turns the core result into the Java list of
     // evaluations.
-    return new CoreResultFuture<List<PopupExpressionEvaluation>>(mCorePopup.evaluateExpressionsAsync()){
+    return new CoreResultFuture<List<PopupExpressionEvaluation>>(mCorePopup.b()){
       @Override
       public List<PopupExpressionEvaluation> convertResult(CoreElement coreInstance) {
         return ResultListConverter.toList(coreInstance.k());
@@ -195,7 +195,7 @@ public final class Popup {
   public String getDescription() {
     // The same substitution as evaluateText, but without its guard for null or empty text.
     String description = getPopupDefinition().getDescription();
-    String substitutedDescription = mCorePopup.substitute(description);
+    String substitutedDescription = mCorePopup.a(description);
 
     return substitutedDescription;
 
@@ -208,7 +208,7 @@ public final class Popup {
    */
   public List<PopupElement> getEvaluatedElements() {
     // A new list is converted on each call.
-    List<PopupElement> evaluatedFields = ResultListConverter.toList(mCorePopup.getEvaluatedElements());
+    List<PopupElement> evaluatedFields = ResultListConverter.toList(mCorePopup.c());
 
     return evaluatedFields;
   }
@@ -227,7 +227,7 @@ public final class Popup {
       corePopupFormat = field.getInternal();
     }
 
-    String FormattedValue = mCorePopup.getFormattedValue(corePopupFormat);
+    String FormattedValue = mCorePopup.b(corePopupFormat);
 
     return FormattedValue;
   }
@@ -259,7 +259,7 @@ public final class Popup {
     // The definition is kept after the first non-null result. A null result is looked up again on
     // the next call.
     if (mPopupDefinition == null) {
-      mPopupDefinition = PopupDefinition.createFromInternal(mCorePopup.getPopupDefinition());
+      mPopupDefinition = PopupDefinition.createFromInternal(mCorePopup.f());
     }
     return mPopupDefinition;
   }
@@ -271,7 +271,7 @@ public final class Popup {
    */
   public Symbol getSymbol() {
     // The symbol is converted on every call; nothing is cached.
-    CoreSymbol coreSymbol = mCorePopup.getSymbol();
+    CoreSymbol coreSymbol = mCorePopup.h();
     Symbol esriSymbol = j_2.a(coreSymbol);
 
     return esriSymbol;
@@ -284,7 +284,7 @@ public final class Popup {
    */
   public String getTitle() {
     // The title is read from the core popup each time, so it follows attribute changes.
-    String title = mCorePopup.getTitle();
+    String title = mCorePopup.i();
 
     return title;
   }

@@ -23,7 +23,7 @@ public abstract class KmlColorStyle{
     public int getColor() {
         // Reading and writing both convert through j_2.a. Changing one direction without the other
         // would make a set color read back differently.
-        return j_2.a(mCoreKMLColorStyle.getColor());
+        return j_2.a(mCoreKMLColorStyle.b());
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class KmlColorStyle{
      * @return the color mode of the color style
      */
     public KmlColorMode getColorMode() {
-        return j_2.a(mCoreKMLColorStyle.getColorMode());
+        return j_2.a(mCoreKMLColorStyle.c());
     }
 
     /**
@@ -41,7 +41,7 @@ public abstract class KmlColorStyle{
      * @param color color of the object, as an integer
      */
     public void setColor(int color){
-        mCoreKMLColorStyle.setColor(j_2.a(color));
+        mCoreKMLColorStyle.a(j_2.a(color));
     }
 
     /**
@@ -53,6 +53,6 @@ public abstract class KmlColorStyle{
         // Unlike the int color, the mode is a reference that may be null, so it goes through f_2.b
         // with its parameter name before conversion.
         ArgumentChecks.checkNotNull(kmlColorMode, "kmlColorMode");
-        mCoreKMLColorStyle.setColorMode(j_2.a(kmlColorMode));
+        mCoreKMLColorStyle.a(j_2.a(kmlColorMode));
     }
 }

@@ -35,7 +35,7 @@ public abstract class KmlContainer extends KmlNode {
         // The same list instance is returned on every call until a refresh. After onRefresh, the
         // next call builds a new list from the core container.
         if (mChildNodeList == null) {
-            mChildNodeList = new CoreVectorList<>(mCoreKMLContainer.getChildNodes());
+            mChildNodeList = new CoreVectorList<>(mCoreKMLContainer.D());
         }
         return mChildNodeList;
     }
@@ -46,7 +46,7 @@ public abstract class KmlContainer extends KmlNode {
      * @return the list item type
      */
     public ListItemType getListItemType() {
-        return j_2.a(mCoreKMLContainer.getListItemType());
+        return j_2.a(mCoreKMLContainer.G());
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class KmlContainer extends KmlNode {
      * @return A Boolean indicating whether this node is open
      */
     public boolean isOpen() {
-        return mCoreKMLContainer.isOpen();
+        return mCoreKMLContainer.E();
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class KmlContainer extends KmlNode {
      * @return A Boolean indicating whether this is a partially visible container or not
      */
     public boolean isPartiallyVisible() {
-        return mCoreKMLContainer.isPartiallyVisible();
+        return mCoreKMLContainer.F();
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class KmlContainer extends KmlNode {
         // listItemType is a reference and goes through f_2.b with its name before it is converted
         // to the core value.
         ArgumentChecks.checkNotNull(listItemType, "listItemType");
-        mCoreKMLContainer.setListItemType(j_2.a(listItemType));
+        mCoreKMLContainer.a(j_2.a(listItemType));
     }
 
     /**
@@ -103,6 +103,6 @@ public abstract class KmlContainer extends KmlNode {
      * @param isOpen A Boolean indicating whether this node is open
      */
     public void setOpen(boolean isOpen) {
-        mCoreKMLContainer.setIsOpen(isOpen);
+        mCoreKMLContainer.c(isOpen);
     }
 }
