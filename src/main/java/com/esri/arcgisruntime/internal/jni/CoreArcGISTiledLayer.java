@@ -4,12 +4,13 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native arc gistiled layer. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreArcGISTiledLayer extends CoreLayer implements CoreApiKeyResource {
+public class CoreArcGISTiledLayer extends CoreImageTiledLayer implements CoreApiKeyResource {
   private static native long nativeGetItem(long handle);
   private static native long nativeGetSublayers(long handle);
   private static native long nativeCreate(long tileCache);
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeCreate(String value);
+  private static native long nativeGetMapServiceInfo(long handle);
   private static native long nativeGetRefreshInterval(long handle);
   private static native long nativeGetTileCache(long handle);
   private static native String nativeGetURI(long handle);
@@ -50,6 +51,10 @@ public class CoreArcGISTiledLayer extends CoreLayer implements CoreApiKeyResourc
 
   public CoreArcGISTiledLayer(String value) {
     handle = nativeCreate(value);
+  }
+
+  public CoreArcGISMapServiceInfo getMapServiceInfo() {
+    return CoreArcGISMapServiceInfo.fromHandle(nativeGetMapServiceInfo(getHandle()));
   }
 
   public long getRefreshInterval() {

@@ -17,6 +17,7 @@ public class CoreBookmark {
   private static native long nativeGetViewpoint(long handle);
   private static native void nativeSetName(long handle, String value);
   private static native long nativeCreate();
+  private static native void nativeSetViewpoint(long handle, long viewpoint);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -54,6 +55,10 @@ public class CoreBookmark {
     handle = nativeCreate();
   }
 
+  public void setViewpoint(CoreViewpoint viewpoint) {
+    nativeSetViewpoint(getHandle(), viewpoint != null ? viewpoint.getHandle() : 0);
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -66,4 +71,15 @@ public class CoreBookmark {
       super.finalize();
     }
   }
+
+  private static native long nativeClone(long handle);
+
+  /**
+   * A peer holding a clone of the native object, or null when the native side gives none.
+   */
+  @Override
+  public CoreBookmark clone() {
+    return fromHandle(nativeClone(getHandle()));
+  }
+
 }

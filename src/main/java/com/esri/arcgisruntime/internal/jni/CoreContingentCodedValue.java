@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native contingent coded value. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreContingentCodedValue {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreContingentCodedValue extends CoreContingentValue {
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -20,7 +13,7 @@ public class CoreContingentCodedValue {
     CoreContingentCodedValue value = null;
     if (handle != 0) {
       value = new CoreContingentCodedValue();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
@@ -28,20 +21,9 @@ public class CoreContingentCodedValue {
   protected CoreContingentCodedValue() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
+  private static native long nativeGetCodedValue(long handle);
 
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public CoreCodedValue getCodedValue() {
+    return CoreCodedValue.fromHandle(nativeGetCodedValue(getHandle()));
   }
 }

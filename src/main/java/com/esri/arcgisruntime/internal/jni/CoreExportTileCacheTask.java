@@ -15,6 +15,7 @@ public class CoreExportTileCacheTask implements CoreApiKeyResource, LoadableItem
   private static native long nativeCreate(String value);
   private static native long nativeCreateDefaultExportTileCacheParameters(long handle, long geometry, double value, double value2);
   private static native String nativeGetUri(long handle);
+  private static native long nativeGetMapServiceInfo(long handle);
   private static native String nativeGetApiKey(long handle);
   private static native void nativeSetApiKey(long handle, String value);
   private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
@@ -25,6 +26,8 @@ public class CoreExportTileCacheTask implements CoreApiKeyResource, LoadableItem
   private static native long nativeGetLoadError(long handle);
   private static native int nativeGetLoadStatus(long handle);
   private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+  private static native long nativeEstimateTileCacheSize(long handle, long exportTileCacheParameters);
+  private static native long nativeExportTileCache(long handle, long exportTileCacheParameters, String value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -55,6 +58,10 @@ public class CoreExportTileCacheTask implements CoreApiKeyResource, LoadableItem
 
   public String getUri() {
     return nativeGetUri(getHandle());
+  }
+
+  public CoreArcGISMapServiceInfo getMapServiceInfo() {
+    return CoreArcGISMapServiceInfo.fromHandle(nativeGetMapServiceInfo(getHandle()));
   }
 
   public String getApiKey() {
@@ -95,6 +102,14 @@ public class CoreExportTileCacheTask implements CoreApiKeyResource, LoadableItem
 
   public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
+  }
+
+  public CoreEstimateTileCacheSizeJob estimateTileCacheSize(CoreExportTileCacheParameters exportTileCacheParameters) {
+    return CoreEstimateTileCacheSizeJob.fromHandle(nativeEstimateTileCacheSize(getHandle(), exportTileCacheParameters != null ? exportTileCacheParameters.getHandle() : 0));
+  }
+
+  public CoreExportTileCacheJob exportTileCache(CoreExportTileCacheParameters exportTileCacheParameters, String value) {
+    return CoreExportTileCacheJob.fromHandle(nativeExportTileCache(getHandle(), exportTileCacheParameters != null ? exportTileCacheParameters.getHandle() : 0, value));
   }
 
   @Override

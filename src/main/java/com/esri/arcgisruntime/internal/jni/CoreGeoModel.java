@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native geo model. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreGeoModel implements LoadableItem {
+public class CoreGeoModel implements Cloneable, LoadableItem {
 
   /**
    * Handle to the native peer object.
@@ -25,6 +25,8 @@ public class CoreGeoModel implements LoadableItem {
   private static native long nativeGetLoadError(long handle);
   private static native int nativeGetLoadStatus(long handle);
   private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+  private static native void nativeSetBasemap(long handle, long basemap);
+  private static native void nativeSetInitialViewpoint(long handle, long viewpoint);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -97,6 +99,14 @@ public class CoreGeoModel implements LoadableItem {
     nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
 
+  public void setBasemap(CoreBasemap basemap) {
+    nativeSetBasemap(getHandle(), basemap != null ? basemap.getHandle() : 0);
+  }
+
+  public void setInitialViewpoint(CoreViewpoint viewpoint) {
+    nativeSetInitialViewpoint(getHandle(), viewpoint != null ? viewpoint.getHandle() : 0);
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -108,5 +118,38 @@ public class CoreGeoModel implements LoadableItem {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native long nativeClone(long handle);
+
+  /**
+   * A copy of this peer (same class) holding a clone of the native object, or null when the
+   * native side gives none.
+   */
+  @Override
+  public CoreGeoModel clone() {
+    long cloned = nativeClone(getHandle());
+    if (cloned == 0) {
+      return null;
+    }
+    try {
+      CoreGeoModel copy = (CoreGeoModel) super.clone();
+      copy.handle = cloned;
+      return copy;
+    } catch (CloneNotSupportedException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static native long nativeGetUnknownJSON(long handle);
+
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
+  }
+
+  private static native long nativeGetUnsupportedJSON(long handle);
+
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
 }

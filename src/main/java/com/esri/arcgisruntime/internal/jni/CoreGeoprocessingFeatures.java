@@ -6,7 +6,6 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
   private static native void nativeSetRequestRequiredCallbackListener(long handle, RequestRequiredListener requestRequiredListener);
-  private static native long nativeCreate(String value);
   private static native boolean nativeCanFetchOutputFeatures(long handle);
   private static native long nativeFetchOutputFeatures(long handle);
   private static native long nativeGetFeatures(long handle);
@@ -28,10 +27,6 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
 
   public void setRequestRequiredCallbackListener(RequestRequiredListener requestRequiredListener) {
     nativeSetRequestRequiredCallbackListener(getHandle(), requestRequiredListener);
-  }
-
-  public CoreGeoprocessingFeatures(String value) {
-    mHandle = nativeCreate(value);
   }
 
   public boolean canFetchOutputFeatures() {
@@ -56,5 +51,24 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
 
   public CoreGeoprocessingFeatures() {
     mHandle = nativeCreate();
+  }
+
+  private static native void nativeSetFeatures(long handle, long features);
+
+  public void setFeatures(CoreFeatureSet features) {
+    nativeSetFeatures(getHandle(), features != null ? features.getHandle() : 0);
+  }
+
+  private static native long nativeCreateWithFeatureSet(long featureSet);
+
+  public CoreGeoprocessingFeatures(CoreFeatureSet features) {
+    mHandle = nativeCreateWithFeatureSet(features != null ? features.getHandle() : 0);
+  }
+
+
+  private static native long nativeCreateWithUrl(String url);
+
+  public CoreGeoprocessingFeatures(String url) {
+    mHandle = nativeCreateWithUrl(url);
   }
 }

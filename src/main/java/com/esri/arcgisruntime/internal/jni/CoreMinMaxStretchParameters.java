@@ -4,16 +4,10 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native min max stretch parameters. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreMinMaxStretchParameters {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreMinMaxStretchParameters extends CoreStretchParameters {
   private static native long nativeGetMaxValues(long handle);
   private static native long nativeGetMinValues(long handle);
+  private static native long nativeCreate(long vector, long vector2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,10 +24,6 @@ public class CoreMinMaxStretchParameters {
   protected CoreMinMaxStretchParameters() {
   }
 
-  public long getHandle() {
-    return handle;
-  }
-
   public CoreArray getMaxValues() {
     return CoreArray.fromHandle(nativeGetMaxValues(getHandle()));
   }
@@ -42,16 +32,7 @@ public class CoreMinMaxStretchParameters {
     return CoreArray.fromHandle(nativeGetMinValues(getHandle()));
   }
 
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public CoreMinMaxStretchParameters(CoreVector vector, CoreVector vector2) {
+    handle = nativeCreate(vector != null ? vector.getHandle() : 0, vector2 != null ? vector2.getHandle() : 0);
   }
 }

@@ -74,7 +74,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
             if (!mKmlNodeRefreshStatusChangedListenerRunners.isEmpty()) {
                 // Runs only when the list is non-empty. Without a refresh listener, a node's
                 // cached children are not cleared here.
-                KmlNode kmlNode = com.esri.arcgisruntime.internal.util.j_2.a(coreKmlNode);
+                KmlNode kmlNode = com.esri.arcgisruntime.internal.util.CoreTypeConverter.toKmlNode(coreKmlNode);
                 // Clears the node's cached state before listeners see the event, so a listener
                 // that reads child nodes gets fresh ones.
                 kmlNode.onRefresh();
@@ -109,9 +109,9 @@ public final class KmlDataset implements Loadable, RemoteResource {
         // initialize the loadable delegate that will handle loading of the KML Dataset
         mLoadableInner = new LoadableDelegate(this, coreKMLDataset, (r) -> {
             KmlDataset.forwardRequest(this, r); });
-        mCoreKMLDataset.a(mCoreOnKMLMessageEventCallbackListener);
-        mCoreKMLDataset.a(mCoreOnKMLRefreshStatusChangedEventCallbackListener);
-        mCoreKMLDataset.a(mKmlNodeBalloonVisibilityChangedCallbackListener);
+        mCoreKMLDataset.setNetworkLinkMessageReceivedCallback(mCoreOnKMLMessageEventCallbackListener);
+        mCoreKMLDataset.setNodeRefreshStatusChangedCallback(mCoreOnKMLRefreshStatusChangedEventCallbackListener);
+        mCoreKMLDataset.setNodeBalloonVisibilityChangedCallback(mKmlNodeBalloonVisibilityChangedCallbackListener);
         // Only the public constructors pass true. Wrappers made through c(...) are never
         // registered in WRAPPER_CACHE.
         if(shouldCache) {
@@ -163,7 +163,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
      */
     private void a(CoreKMLNode internalNode, boolean shouldShowBalloon) {
         if (!mKmlNodeBalloonVisibilityChangedListenerRunners.isEmpty()) {
-            KmlNode kmlNode = com.esri.arcgisruntime.internal.util.j_2.a(internalNode);
+            KmlNode kmlNode = com.esri.arcgisruntime.internal.util.CoreTypeConverter.toKmlNode(internalNode);
             KmlNodeBalloonVisibilityChangedEvent event = new KmlNodeBalloonVisibilityChangedEvent(KmlDataset.this,
                                                                                                   kmlNode,
                                                                                                   shouldShowBalloon);
@@ -188,7 +188,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
     }
 
     private void b(CoreRequest request) {
-        mRequestHandler.a(request, this);
+        mRequestHandler.submit(request, this);
     }
 
     /**
@@ -307,7 +307,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
         // Read once and kept. A result taken before loading completes is never refreshed by later
         // calls.
         if (mKmlRootNodes == null) {
-            mKmlRootNodes = ResultListConverter.toList(mCoreKMLDataset.m());
+            mKmlRootNodes = ResultListConverter.toList(mCoreKMLDataset.getRootNodes());
         }
         return mKmlRootNodes;
     }
@@ -318,7 +318,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
     @Override
     public String getUri() {
         // Read from the core dataset on every call; not cached.
-        return mCoreKMLDataset.n();
+        return mCoreKMLDataset.getUri();
     }
 
     @Override
