@@ -1,7 +1,5 @@
 package com.esri.arcgisruntime.data;
 
-import androidx.activity.g_2;
-
 import app.callbacks.AddFeatureCompletion;
 import app.callbacks.UpdateFeatureCompletion;
 
@@ -65,7 +63,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
 
     // This internal done-loading listener is registered in the constructor, so it is in place
     // before any caller can add a listener of its own.
-    g_2 doneLoadingListener = new g_2(this, 14);
+    Runnable doneLoadingListener = () -> FeatureTable.b(this);
     mLoadableInner.addInternalDoneLoadingListener(doneLoadingListener);
   }
 
