@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a native
+ * map or scene holds a native vector of operational layers. Without this shadow the stand-in
+ * answers 0 for it, so no ArcGISMap could be built. The vector's own natives keep the stand-in's
+ * plain answers: it starts empty and the Java layer list over it keeps the layers.
+ */
+package runtimecore;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(className = "com.esri.arcgisruntime.internal.jni.CoreGeoModel")
+public class ShadowCoreGeoModel {
+
+  /**
+   * Handle of a map's native vector of operational layers: not 0, so that the Java peer wraps it.
+   */
+  static final long OPERATIONAL_LAYERS = 1;
+
+  @Implementation
+  protected static long nativeGetOperationalLayers(long handle) {
+    return OPERATIONAL_LAYERS;
+  }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a native
+ * map view holds a native vector of graphics overlays. Without this shadow the stand-in answers 0
+ * for it, so the map screen could not add its overlays. The vector's own natives keep the
+ * stand-in's plain answers: it starts empty and the Java list over it keeps the overlays.
+ */
+package runtimecore;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(className = "com.esri.arcgisruntime.internal.jni.CoreGeoView")
+public class ShadowCoreGeoView {
+
+  /**
+   * Handle of a view's native vector of graphics overlays: not 0, so that the Java peer wraps it.
+   */
+  static final long GRAPHICS_OVERLAYS = 1;
+
+  @Implementation
+  protected static long nativeGetGraphicsOverlays(long handle) {
+    return GRAPHICS_OVERLAYS;
+  }
+}

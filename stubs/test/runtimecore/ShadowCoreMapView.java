@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a native
+ * map view owns a native location display. Without this shadow the stand-in answers 0 for it, so
+ * MapView.getLocationDisplay could not build the location display the map screen drives. The
+ * location display's own natives keep the stand-in's plain answers.
+ */
+package runtimecore;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(className = "com.esri.arcgisruntime.internal.jni.CoreMapView")
+public class ShadowCoreMapView {
+
+  /**
+   * Handle of a map view's native location display: not 0, so that the Java peer wraps it.
+   */
+  static final long LOCATION_DISPLAY = 1;
+
+  @Implementation
+  protected static long nativeGetLocationDisplay(long handle) {
+    return LOCATION_DISPLAY;
+  }
+}
