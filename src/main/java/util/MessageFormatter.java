@@ -2,8 +2,7 @@ package util;
 
 /**
  * Builds a message from its parts, as the enum look-ups of the map runtime's JNI layer call it:
- * format("Value ", value, " not found in X.values()"). Absent from the first commit; written
- * from its callers.
+ * format("Value ", value, " not found in X.values()").
  */
 public final class MessageFormatter {
 

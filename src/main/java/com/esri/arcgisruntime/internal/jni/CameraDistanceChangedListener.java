@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Callback of the native camera distance changed listener. Absent from the first commit; written from its callers.
+ * Callback of the native camera distance changed listener.
  */
 public interface CameraDistanceChangedListener {
 

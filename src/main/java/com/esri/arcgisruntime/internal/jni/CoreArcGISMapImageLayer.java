@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native arc gismap image layer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native arc gismap image layer.
  */
 public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements TimeFilterable {
   private static native long nativeGetItem(long handle);

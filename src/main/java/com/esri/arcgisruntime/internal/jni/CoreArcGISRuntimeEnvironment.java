@@ -2,8 +2,7 @@ package com.esri.arcgisruntime.internal.jni;
 
 /**
  * Java side of the native runtime's global settings: the licence, the API key, the screen units,
- * the service curve geometry mode and the platform helpers. Absent from the first commit; written
- * from its caller, ArcGISRuntimeEnvironment, with the members that it calls.
+ * the service curve geometry mode and the platform helpers.
  */
 public final class CoreArcGISRuntimeEnvironment {
 

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native arc gistiled elevation source. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native arc gistiled elevation source.
  */
 public class CoreArcGISTiledElevationSource extends CoreElevationSource {
   private static native long nativeCreate(long portalItem);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native arc gisvector tiled layer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native arc gisvector tiled layer.
  */
 public class CoreArcGISVectorTiledLayer extends CoreLayer implements CoreApiKeyResource {
   private static native long nativeCreate(long vectorTileCache);

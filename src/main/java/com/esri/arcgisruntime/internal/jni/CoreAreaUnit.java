@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native area unit. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native area unit.
  */
 public class CoreAreaUnit extends CoreUnit {
   private static native long nativeCreate(long linearUnit);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native array observable. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native array observable.
  */
 public class CoreArrayObservable extends CoreVector {
   private static native void nativeSetElementAddedCallbackListener(long handle, ElementCallback elementCallback);

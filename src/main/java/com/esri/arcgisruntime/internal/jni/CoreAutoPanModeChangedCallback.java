@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Callback of the native auto pan mode changed callback. Absent from the first commit; written from its callers.
+ * Callback of the native auto pan mode changed callback.
  */
 public interface CoreAutoPanModeChangedCallback {
 

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native base stretch renderer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native base stretch renderer.
  */
 public class CoreBaseStretchRenderer extends CoreRasterRenderer {
   private static native long nativeGetGammas(long handle);

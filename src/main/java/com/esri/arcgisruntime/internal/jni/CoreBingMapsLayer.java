@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native bing maps layer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native bing maps layer.
  */
 public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
   private static native void nativeSetPortalCallback(long handle, PortalCallback portalCallback);

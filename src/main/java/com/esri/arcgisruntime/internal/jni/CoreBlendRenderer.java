@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native blend renderer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native blend renderer.
  */
 public class CoreBlendRenderer extends CoreHillshadeRenderer {
   private static native long nativeGetColorRamp(long handle);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native class breaks renderer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native class breaks renderer.
  */
 public class CoreClassBreaksRenderer extends CoreRenderer {
   private static native long nativeGetBackgroundFillSymbol(long handle);

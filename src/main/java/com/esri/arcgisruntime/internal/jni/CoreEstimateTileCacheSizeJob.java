@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native estimate tile cache size job. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native estimate tile cache size job.
  */
 public class CoreEstimateTileCacheSizeJob extends CoreJob {
   private static native long nativeGetResult(long handle);

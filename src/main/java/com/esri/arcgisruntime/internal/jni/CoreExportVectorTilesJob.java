@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native export vector tiles job. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native export vector tiles job.
  */
 public class CoreExportVectorTilesJob extends CoreJob {
   private static native long nativeGetPortalItem(long handle);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native feature collection layer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native feature collection layer.
  */
 public class CoreFeatureCollectionLayer extends CoreLayer {
   private static native long nativeCreate(long featureCollection);

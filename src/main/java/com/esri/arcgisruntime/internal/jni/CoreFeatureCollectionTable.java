@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native feature collection table. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native feature collection table.
  */
 public class CoreFeatureCollectionTable extends CoreFeatureTable {
   private static native long nativeCreate(long vector, long vector2);

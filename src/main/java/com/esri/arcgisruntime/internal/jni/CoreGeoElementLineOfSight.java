@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native geo element line of sight. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native geo element line of sight.
  */
 public class CoreGeoElementLineOfSight extends CoreLineOfSight {
   private static native long nativeGetObserverGeoElement(long handle);

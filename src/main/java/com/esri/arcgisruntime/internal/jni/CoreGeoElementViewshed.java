@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native geo element viewshed. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native geo element viewshed.
  */
 public class CoreGeoElementViewshed extends CoreViewshed {
   private static native long nativeGetGeoElement(long handle);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native geoprocessing data file. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native geoprocessing data file.
  */
 public class CoreGeoprocessingDataFile extends CoreGeoprocessingParameter {
   private static native void nativeSetRequestRequiredCallbackListener(long handle, RequestRequiredListener requestRequiredListener);

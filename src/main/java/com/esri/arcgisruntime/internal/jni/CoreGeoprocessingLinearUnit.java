@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native geoprocessing linear unit. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native geoprocessing linear unit.
  */
 public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
   private static native long nativeCreate(double value);

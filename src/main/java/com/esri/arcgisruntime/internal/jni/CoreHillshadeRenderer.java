@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native hillshade renderer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native hillshade renderer.
  */
 public class CoreHillshadeRenderer extends CoreRasterRenderer {
   private static native double nativeGetAltitude(long handle);

@@ -3,8 +3,7 @@ package com.esri.arcgisruntime.internal.jni;
 import java.util.List;
 
 /**
- * Java peer of a native item. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native item.
  */
 public class CoreItem {
 

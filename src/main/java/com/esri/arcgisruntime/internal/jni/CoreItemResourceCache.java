@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native item resource cache. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native item resource cache.
  */
 public class CoreItemResourceCache {
 

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native kmltour. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native kmltour.
  */
 public class CoreKMLTour extends CoreKMLNode {
   private static native void nativeSetTourStatusChangedListener(long handle, CoreKMLTourStatusChangedListener kMLTourStatusChangedListener);

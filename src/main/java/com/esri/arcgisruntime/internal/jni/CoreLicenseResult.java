@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of the native result of setting a licence. Absent from the first commit; written from
- * its callers, with the members that they call.
+ * Java peer of the native result of setting a licence.
  */
 public class CoreLicenseResult {
 

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native line segment. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native line segment.
  */
 public class CoreLineSegment extends CoreSegment {
   private static native long nativeCreate(double value, double value2, double value3, double value4);

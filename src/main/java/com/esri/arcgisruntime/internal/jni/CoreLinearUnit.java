@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native linear unit. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native linear unit.
  */
 public class CoreLinearUnit extends CoreUnit {
   private static native long nativeCreate(long areaUnit);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native location distance measurement. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native location distance measurement.
  */
 public class CoreLocationDistanceMeasurement extends CoreAnalysis {
   private static native void nativeSetMeasurementChangedCallback(long handle, DistanceListener distanceListener);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native location viewshed. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native location viewshed.
  */
 public class CoreLocationViewshed extends CoreViewshed {
   private static native long nativeCreate(long point, double value, double value2, double value3, double value4, double value5, double value6);

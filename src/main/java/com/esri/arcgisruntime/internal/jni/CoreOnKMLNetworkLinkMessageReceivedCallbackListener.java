@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Callback of the native on kmlnetwork link message received callback listener. Absent from the first commit; written from its callers.
+ * Callback of the native on kmlnetwork link message received callback listener.
  */
 public interface CoreOnKMLNetworkLinkMessageReceivedCallbackListener {
 

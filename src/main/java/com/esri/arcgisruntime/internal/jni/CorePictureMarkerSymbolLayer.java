@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native picture marker symbol layer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native picture marker symbol layer.
  */
 public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implements LoadableItem {
   private static native long nativeCreate(long image);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native portal item. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native portal item.
  */
 public class CorePortalItem extends CoreItem implements LoadableItem {
   private static native long nativeGetPortal(long handle);

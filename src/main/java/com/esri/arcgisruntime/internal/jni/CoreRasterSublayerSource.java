@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native raster sublayer source. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native raster sublayer source.
  */
 public class CoreRasterSublayerSource extends CoreSublayerSource {
   private static native long nativeCreate(String value, String value2);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native scale range display filter. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native scale range display filter.
  */
 public class CoreScaleRangeDisplayFilter extends CoreDisplayFilter {
   private static native long nativeCreate(String value, String value2, double value3, double value4);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native service image tiled layer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native service image tiled layer.
  */
 public class CoreServiceImageTiledLayer extends CoreImageTiledLayer {
   private static native void nativeA(long handle, long tileKey, String value, Object value2);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native simple line symbol. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native simple line symbol.
  */
 public class CoreSimpleLineSymbol extends CoreLineSymbol {
   private static native int nativeGetMarkerPlacement(long handle);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native stretch renderer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native stretch renderer.
  */
 public class CoreStretchRenderer extends CoreBaseStretchRenderer {
   private static native long nativeCreate(long stretchParameters, long vector, boolean value, long colorRamp);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native table join sublayer source. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native table join sublayer source.
  */
 public class CoreTableJoinSublayerSource extends CoreSublayerSource {
   private static native int nativeD(long handle);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native vector marker symbol layer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native vector marker symbol layer.
  */
 public class CoreVectorMarkerSymbolLayer extends CoreMarkerSymbolLayer {
   private static native long nativeGetSymbolElements(long handle);

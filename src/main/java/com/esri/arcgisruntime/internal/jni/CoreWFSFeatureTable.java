@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native wfsfeature table. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native wfsfeature table.
  */
 public class CoreWFSFeatureTable extends CoreFeatureTable {
   private static native long nativeCreate(String value, String value2);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native wmslayer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native wmslayer.
  */
 public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilterable {
   private static native String nativeWmsVersion(long handle);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native wmtslayer. Absent from the first commit; written from its callers, with
- * the members that they call.
+ * Java peer of a native wmtslayer.
  */
 public class CoreWMTSLayer extends CoreImageTiledLayer {
   private static native long nativeCreate(String value, String value2);

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Codes of the native draw mode, as the callers use them. Absent from the first commit;
- * written from its callers.
+ * Codes of the native draw mode, as the callers use them.
  */
 public enum DrawMode {
   USERDEFINED(0);

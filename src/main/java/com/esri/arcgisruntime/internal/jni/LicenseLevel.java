@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.jni;
 
 /**
  * Level of a licence as the native runtime reports it. Code 0 is DEVELOPER, the level of a
- * runtime that holds no licence. Absent from the first commit; written from its callers.
+ * runtime that holds no licence.
  */
 public enum LicenseLevel {
   DEVELOPER(0),

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.jni;
 
 /**
  * Status of a licence as the native runtime reports it. Code 0 is INVALID, the status of a
- * runtime that holds no valid licence. Absent from the first commit; written from its callers.
+ * runtime that holds no valid licence.
  */
 public enum LicenseStatus {
   INVALID(0),

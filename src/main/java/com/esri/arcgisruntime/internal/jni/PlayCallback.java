@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Callback of the native play callback. Absent from the first commit; written from its callers.
+ * Callback of the native play callback.
  */
 public interface PlayCallback {
 

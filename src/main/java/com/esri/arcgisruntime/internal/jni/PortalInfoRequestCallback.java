@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Callback of the native portal info request callback. Absent from the first commit; written from its callers.
+ * Callback of the native portal info request callback.
  */
 public interface PortalInfoRequestCallback extends PortalInfoRequestListener {
 

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.jni;
 
 /**
  * Told when the native side needs a request (a URL fetch, a credential) made on its behalf.
- * Absent from the first commit; written from its callers and implementers.
+ *
  */
 public interface RequestRequiredListener {
 

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Callback of the native target visibility changed callback. Absent from the first commit; written from its callers.
+ * Callback of the native target visibility changed callback.
  */
 public interface TargetVisibilityChangedCallback {
 

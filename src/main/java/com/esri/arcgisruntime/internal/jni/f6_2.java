@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.internal.jni;
 /**
  * A native loadable as some peers declare it under this obfuscated name: a done-loading callback,
  * a load status callback, a request-required listener, cancel, load (e), retry (f), the last load
- * error and the load status. Absent from the first commit; written from its implementers.
+ * error and the load status.
  */
 public interface f6_2 extends LoadableItem {
 

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Callback of the native p1_2. Absent from the first commit; written from its callers.
+ * Callback of the native p1_2.
  */
 public interface p1_2 {
 
