@@ -33,6 +33,13 @@ public abstract class CoreResultFuture<V> implements ListenableFuture<V> {
 
   public CoreResultFuture(CoreTask coreTask) {
     mCoreTask = coreTask;
+    if (coreTask == null) {
+      // The core gave no task for the operation: the future is done at once, with that error.
+      mError = new UnsupportedOperationException("No native task for this operation");
+      mCompleted = true;
+      mDone.countDown();
+      return;
+    }
     mCoreTask.setTaskCompletedCallback(new ReadyCallback() {
       @Override
       public void onReady() {
