@@ -63,7 +63,7 @@ public final class RequestForwarder implements RequestRequiredListener {
       case 10: FloorManager.onRequestRequired((FloorManager) this.target, arg0); return;
       case 11: WfsService.onRequestRequired((WfsService) this.target, arg0); return;
       case 12: WmtsService.onRequestRequired((WmtsService) this.target, arg0); return;
-      case 13: Portal.routeRequestFor((Portal) this.target, arg0); return;
+      case 13: Portal.onRequestRequired((Portal) this.target, arg0); return;
       case 14: Raster.onRequestRequired((Raster) this.target, arg0); return;
       case 15: SymbolStyle.onRequestRequired((SymbolStyle) this.target, arg0); return;
       case 16: GeodatabaseSyncTask.onRequestRequired((GeodatabaseSyncTask) this.target, arg0); return;
