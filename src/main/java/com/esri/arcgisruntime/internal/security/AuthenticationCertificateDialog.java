@@ -59,8 +59,8 @@ public class AuthenticationCertificateDialog extends AuthenticationDialogBase {
     tv = customView.findViewById(R.id.auth_message);
     tv.setTextColor(textColorSecondary);
 
-    DialogInterface.OnClickListener onOkClickListener = new ConfirmDialogClickListener(this, 0);
-    DialogInterface.OnClickListener onCancelClickListener = new MultiActionClickListener(this, 0);
+    DialogInterface.OnClickListener onOkClickListener = (d, which) -> dispatchPositiveClick(this, d, which);
+    DialogInterface.OnClickListener onCancelClickListener = (d, which) -> dispatchNegativeClick(this, d, which);
     builder.setPositiveButton(R.string.arcgisruntime_client_cert_dialog_button_positive, onOkClickListener)
         .setNegativeButton(R.string.arcgisruntime_http_auth_request_dialog_button_negative, onCancelClickListener)
         .setView(customView);

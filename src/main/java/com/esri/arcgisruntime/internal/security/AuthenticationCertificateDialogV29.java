@@ -69,7 +69,7 @@ public class AuthenticationCertificateDialogV29 extends AuthenticationCertificat
     tv.setTextColor(textColorSecondary);
 
     DialogInterface.OnClickListener onOkClickListener = DismissClickListener.INSTANCE;
-    DialogInterface.OnClickListener onCancelClickListener = new ConfirmDialogClickListener(this, 1);
+    DialogInterface.OnClickListener onCancelClickListener = (d, which) -> dispatchCancelClick(this, d, which);
     builder.setPositiveButton(R.string.arcgisruntime_client_cert_dialog_button_positive, onOkClickListener)
         .setNegativeButton(R.string.arcgisruntime_http_auth_request_dialog_button_negative, onCancelClickListener)
         .setView(customView);
@@ -79,7 +79,7 @@ public class AuthenticationCertificateDialogV29 extends AuthenticationCertificat
     Button okButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
     // A view listener set after the dialog is shown replaces the dialog's own button handling, so
     // tapping no longer dismisses the dialog by itself.
-    okButton.setOnClickListener(new ViewClickListener(this, 0));
+    okButton.setOnClickListener(view -> dispatchSettingsClick(this, view));
   }
 
   @Override public void completeChallenge() {
