@@ -1,0 +1,53 @@
+package com.esri.arcgisruntime.mapping.view;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.esri.arcgisruntime.geometry.Point;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The drop-point tool sketches one point: each tap replaces the point, undo brings the previous
+ * one back, and stopping the tool forgets the sketch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SketchEditorTest {
+
+  @Test
+  public void pointSketchKeepsTheLastTapAndUndoRestoresThePreviousOne() {
+    SketchEditor editor = new SketchEditor();
+    editor.start(SketchCreationMode.POINT);
+    Point first = new Point(1, 2);
+    Point second = new Point(3, 4);
+
+    editor.insertVertexAfterSelectedVertex(first);
+    editor.insertVertexAfterSelectedVertex(second);
+    assertSame(second, editor.getGeometry());
+
+    editor.undo();
+    assertSame(first, editor.getGeometry());
+    assertTrue(editor.canRedo());
+
+    editor.insertVertexAfterSelectedVertex(second);
+    assertFalse(editor.canRedo());
+  }
+
+  @Test
+  public void stopEndsTheSketchAndItsHistory() {
+    SketchEditor editor = new SketchEditor();
+    editor.start(SketchCreationMode.POINT);
+    editor.insertVertexAfterSelectedVertex(new Point(1, 2));
+
+    editor.stop();
+
+    assertNull(editor.getGeometry());
+    assertNull(editor.getSketchCreationMode());
+    assertFalse(editor.canUndo());
+    editor.insertVertexAfterSelectedVertex(new Point(5, 6));
+    assertNull(editor.getGeometry());
+  }
+}
