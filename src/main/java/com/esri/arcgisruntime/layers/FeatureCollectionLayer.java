@@ -145,7 +145,7 @@ public final class FeatureCollectionLayer extends Layer {
     public List<FeatureLayer> getLayers() {
         if (mLayers == null) {
             // Converted once. Later calls return the same list object.
-            mLayers = ResultListConverter.a(mCoreFeatureCollectionLayer.G());
+            mLayers = ResultListConverter.a(mCoreFeatureCollectionLayer.getLayers());
         }
         return mLayers;
     }
@@ -158,6 +158,6 @@ public final class FeatureCollectionLayer extends Layer {
         // Like EncLayer, passes an AuthChallengeInfo built from the request alone rather than the
         // layer itself.
         final AuthChallengeInfo challengeInfo = new AuthChallengeInfo(coreRequest.q(), null, null);
-        mRequestHandler.a(coreRequest, challengeInfo);
+        mRequestHandler.submit(coreRequest, challengeInfo);
     }
 }

@@ -145,7 +145,7 @@ public final class PortalItem extends Item implements JsonSerializable {
                 mJavaCorePortalChild,
                 new RequestRequiredListener() {
                     @Override
-                    public void requestRequired(final CoreRequest element) {
+                    public void onRequestRequired(final CoreRequest element) {
                         // The internal done-loading listener is removed before the fetch starts.
                         // From here on, fetchDataBytesAsync clears, completes and disposes
                         // mLoadRequestFromCorePortalItem itself. If the listener ran after that,
@@ -198,7 +198,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         mCorePortalItemLoadableImpl = new LoadableDelegate(this, internal,
                 new RequestRequiredListener() {
                     @Override
-                    public void requestRequired(CoreRequest request) {
+                    public void onRequestRequired(CoreRequest request) {
                         handleLoadRequest(request);
                     }
                 });
@@ -381,6 +381,16 @@ public final class PortalItem extends Item implements JsonSerializable {
         PortalUtils.loadAndWait(mPortal);
         return ((RelatedItemsResponse) new Channel(mPortal, mCorePortalItem.getItemId(), relationship,
                 direction).execute()).getItems();
+    }
+
+    static List<PortalItem> fetchRelatedItems(PortalItem item, PortalItemRelationship relationship,
+                                              PortalItemRelationshipDirection direction) throws IOException {
+        return item.fetchRelatedItems(relationship, direction);
+    }
+
+    static List<PortalItem> fetchRelatedItems(PortalItem item, Iterable<PortalItemRelationship> relationships,
+                                              PortalItemRelationshipDirection direction) throws IOException {
+        return item.fetchRelatedItems(relationships, direction);
     }
 
     /*
@@ -586,6 +596,27 @@ public final class PortalItem extends Item implements JsonSerializable {
      */
     public void assignItemId(String itemId) {
         setItemId(itemId);
+    }
+
+    /*
+     Sets the owner of this item, as the portal reported it after an upload.
+     */
+    public void assignOwner(String owner) {
+        mCorePortalItem.setOwner(owner);
+    }
+
+    /*
+     Sets the folder of this item, as the portal reported it after an upload.
+     */
+    public void assignFolderId(String folderId) {
+        mCorePortalItem.setFolderId(folderId);
+    }
+
+    /*
+     Sets the access of this item, as the portal reported it after an upload.
+     */
+    public void assignAccess(Access access) {
+        setAccess(access);
     }
 
     /**
@@ -923,6 +954,10 @@ public final class PortalItem extends Item implements JsonSerializable {
      Handles requests from the CorePortalItem: item metadata requests load the JavaCorePortalChild, item data
      requests fetch the data, and all other requests go to the request handler.
      */
+    public static void handleLoadRequest(PortalItem portalItem, CoreRequest request) {
+        portalItem.handleLoadRequest(request);
+    }
+
     private void handleLoadRequest(final CoreRequest finalPendingRequest) {
         ListenableFuture<byte[]> future = null;
         try {

@@ -6,6 +6,8 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
   private static native long nativeCreate(int value);
+  private static native long nativeGetLabelDefinitions(long handle);
+  private static native long nativeGetSource(long handle);
   private static native long nativeGetTable(long handle);
   private static native void nativeSetDefinitionExpression(long handle, String value);
   private static native void nativeSetLabelsEnabled(long handle, boolean value);
@@ -15,6 +17,7 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
   private static native void nativeSetOpacity(long handle, float value);
   private static native void nativeSetRenderer(long handle, long renderer);
   private static native void nativeSetScaleSymbols(long handle, boolean value);
+  private static native void nativeSetLabelDefinitions(long handle, long vector);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -33,6 +36,14 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
 
   public CoreArcGISMapImageSublayer(int value) {
     handle = nativeCreate(value);
+  }
+
+  public CoreVector getLabelDefinitions() {
+    return CoreVector.fromHandle(nativeGetLabelDefinitions(getHandle()));
+  }
+
+  public CoreSublayerSource getSource() {
+    return CoreSublayerSource.fromHandle(nativeGetSource(getHandle()));
   }
 
   public CoreServiceFeatureTable getTable() {
@@ -70,4 +81,15 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
   public void setScaleSymbols(boolean value) {
     nativeSetScaleSymbols(getHandle(), value);
   }
+
+  public void setLabelDefinitions(CoreVector vector) {
+    nativeSetLabelDefinitions(getHandle(), vector != null ? vector.getHandle() : 0);
+  }
+
+  private static native long nativeCreateWithSource(long id, long source);
+
+  public CoreArcGISMapImageSublayer(long id, CoreSublayerSource source) {
+    handle = nativeCreateWithSource(id, source != null ? source.getHandle() : 0);
+  }
+
 }

@@ -10,10 +10,13 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer implements CoreApiKeyR
   private static native long nativeCreateWithPortalItem(long portalItem);
   private static native long nativeGetItem(long handle);
   private static native long nativeGetItemResourceCache(long handle);
+  private static native long nativeGetSourceInfo(long handle);
+  private static native long nativeGetStyle(long handle);
   private static native String nativeGetURI(long handle);
   private static native long nativeGetVectorTileCache(long handle);
   private static native String nativeGetApiKey(long handle);
   private static native void nativeSetApiKey(long handle, String value);
+  private static native long nativeCreate(long vectorTileCache, long itemResourceCache);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -50,6 +53,14 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer implements CoreApiKeyR
     return CoreItemResourceCache.fromHandle(nativeGetItemResourceCache(getHandle()));
   }
 
+  public CoreVectorTileSourceInfo getSourceInfo() {
+    return CoreVectorTileSourceInfo.fromHandle(nativeGetSourceInfo(getHandle()));
+  }
+
+  public CoreVectorTileStyle getStyle() {
+    return CoreVectorTileStyle.fromHandle(nativeGetStyle(getHandle()));
+  }
+
   public String getURI() {
     return nativeGetURI(getHandle());
   }
@@ -64,5 +75,9 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer implements CoreApiKeyR
 
   public void setApiKey(String value) {
     nativeSetApiKey(getHandle(), value);
+  }
+
+  public CoreArcGISVectorTiledLayer(CoreVectorTileCache vectorTileCache, CoreItemResourceCache itemResourceCache) {
+    handle = nativeCreate(vectorTileCache != null ? vectorTileCache.getHandle() : 0, itemResourceCache != null ? itemResourceCache.getHandle() : 0);
   }
 }

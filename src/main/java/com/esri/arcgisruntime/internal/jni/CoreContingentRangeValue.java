@@ -4,14 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native contingent range value. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreContingentRangeValue {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreContingentRangeValue extends CoreContingentValue {
   private static native long nativeGetMaxValue(long handle);
   private static native long nativeGetMinValue(long handle);
 
@@ -22,16 +15,12 @@ public class CoreContingentRangeValue {
     CoreContingentRangeValue value = null;
     if (handle != 0) {
       value = new CoreContingentRangeValue();
-      value.handle = handle;
+      value.mHandle = handle;
     }
     return value;
   }
 
   protected CoreContingentRangeValue() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public CoreElement getMaxValue() {
@@ -40,18 +29,5 @@ public class CoreContingentRangeValue {
 
   public CoreElement getMinValue() {
     return CoreElement.fromHandle(nativeGetMinValue(getHandle()));
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
   }
 }

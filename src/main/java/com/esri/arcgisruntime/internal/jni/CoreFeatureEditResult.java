@@ -5,7 +5,6 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreFeatureEditResult extends CoreEditResult {
-
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
    */
@@ -18,10 +17,13 @@ public class CoreFeatureEditResult extends CoreEditResult {
     return value;
   }
 
-  protected CoreFeatureEditResult() {
-  }
-
   public static CoreFeatureEditResult fromFeatureEditResultHandle(long handle) {
     return fromHandle(handle);
+  }
+
+  private static native long nativeGetAttachmentResults(long handle);
+
+  public CoreArray getAttachmentResults() {
+    return CoreArray.fromHandle(nativeGetAttachmentResults(getHandle()));
   }
 }

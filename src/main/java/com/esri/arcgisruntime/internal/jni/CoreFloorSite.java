@@ -13,8 +13,10 @@ public class CoreFloorSite {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeB(long handle);
+  private static native long nativeC(long handle);
   private static native String nativeF(long handle);
   private static native String nativeG(long handle);
+  private static native long nativeGetGeometry(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -39,12 +41,20 @@ public class CoreFloorSite {
     return CoreArray.fromHandle(nativeB(getHandle()));
   }
 
+  public CoreGeometry c() {
+    return CoreGeometry.fromHandle(nativeC(getHandle()));
+  }
+
   public String f() {
     return nativeF(getHandle());
   }
 
   public String g() {
     return nativeG(getHandle());
+  }
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
 
   @Override

@@ -23,6 +23,7 @@ public class CoreItem {
   private static native String nativeGetSnippet(long handle);
   private static native List<String> nativeGetTags(long handle);
   private static native List<String> nativeGetTypeKeywords(long handle);
+  private static native void nativeSetExtent(long handle, long envelope);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -83,6 +84,10 @@ public class CoreItem {
     return nativeGetTypeKeywords(getHandle());
   }
 
+  public void setExtent(CoreEnvelope envelope) {
+    nativeSetExtent(getHandle(), envelope != null ? envelope.getHandle() : 0);
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -95,4 +100,5 @@ public class CoreItem {
       super.finalize();
     }
   }
+
 }

@@ -7,7 +7,6 @@ package com.esri.arcgisruntime.internal.jni;
 public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements CoreApiKeyResource {
   private static native long nativeGetItem(long handle);
   private static native long nativeCreate(long portalItem);
-  private static native long nativeCreate(long portalItem, long value);
   private static native long nativeCreate(String value);
   private static native void nativeSetUsername(long handle, String value);
   private static native long nativeApplyEditsAsync(long handle);
@@ -24,6 +23,8 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
   private static native long nativeUndoLocalEditsAsync(long handle);
   private static native String nativeGetApiKey(long handle);
   private static native void nativeSetApiKey(long handle, String value);
+  private static native long nativePopulateFromServiceAsync(long handle, long queryParameters, boolean value, long vector);
+  private static native long nativeCreate(long portalItem, long value);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -46,10 +47,6 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
 
   public CoreServiceFeatureTable(CorePortalItem portalItem) {
     handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0);
-  }
-
-  public CoreServiceFeatureTable(CorePortalItem portalItem, long value) {
-    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0, value);
   }
 
   public CoreServiceFeatureTable(String value) {
@@ -122,5 +119,51 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements C
 
   public void setApiKey(String value) {
     nativeSetApiKey(getHandle(), value);
+  }
+
+  public CoreTask populateFromServiceAsync(CoreQueryParameters queryParameters, boolean value, CoreVector vector) {
+    return CoreTask.fromHandle(nativePopulateFromServiceAsync(getHandle(), queryParameters != null ? queryParameters.getHandle() : 0, value, vector != null ? vector.getHandle() : 0));
+  }
+
+  public CoreServiceFeatureTable(CorePortalItem portalItem, long value) {
+    handle = nativeCreate(portalItem != null ? portalItem.getHandle() : 0, value);
+  }
+
+  private static native long nativeGetServiceGeodatabase(long handle);
+
+  public CoreServiceGeodatabase getServiceGeodatabase() {
+    return CoreServiceGeodatabase.fromHandle(nativeGetServiceGeodatabase(getHandle()));
+  }
+
+  private static native int nativeGetFeatureRequestMode(long handle);
+
+  public FeatureRequestMode getFeatureRequestMode() {
+    return FeatureRequestMode.fromValue(nativeGetFeatureRequestMode(getHandle()));
+  }
+
+  private static native void nativeSetFeatureRequestMode(long handle, int mode);
+
+  public void setFeatureRequestMode(FeatureRequestMode mode) {
+    nativeSetFeatureRequestMode(getHandle(), mode != null ? mode.getValue() : -1);
+  }
+
+  private static native long nativeQueryFeaturesAsync(long handle, long parameters, int fields);
+
+  public CoreTask queryFeaturesAsync(CoreQueryParameters parameters, QueryFeatureFields fields) {
+    return CoreTask.fromHandle(nativeQueryFeaturesAsync(getHandle(), parameters != null ? parameters.getHandle() : 0, fields != null ? fields.getValue() : -1));
+  }
+
+  private static native long nativeQueryRelatedFeaturesAsync(long handle, long feature, long parameters, int fields);
+
+  public CoreTask queryRelatedFeaturesAsync(CoreArcGISFeature feature, CoreRelatedQueryParameters parameters, QueryFeatureFields fields) {
+    return CoreTask.fromHandle(nativeQueryRelatedFeaturesAsync(getHandle(), feature != null ? feature.getHandle() : 0, parameters != null ? parameters.getHandle() : 0, fields != null ? fields.getValue() : -1));
+  }
+
+
+  private static native long nativeCreateRelated(long table, long relationshipInfo);
+
+  public CoreServiceFeatureTable(CoreServiceFeatureTable table, CoreRelationshipInfo relationshipInfo) {
+    handle = nativeCreateRelated(table != null ? table.getHandle() : 0,
+        relationshipInfo != null ? relationshipInfo.getHandle() : 0);
   }
 }

@@ -13,11 +13,12 @@ public class CoreSymbol {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeFromJSON(String value);
-  private static native String nativeGetUnknownJSON(long handle);
-  private static native String nativeGetUnsupportedJSON(long handle);
+  private static native long nativeGetUnknownJSON(long handle);
+  private static native long nativeGetUnsupportedJSON(long handle);
   private static native String nativeToJSON(long handle);
   private static native long nativeCreateSwatchAsync(long handle, long color, float value);
   private static native long nativeCreateSwatchAsync(long handle, int value, int value2, float value3, long color);
+  private static native long nativeCreateSwatchAsync(long handle, int value, int value2, float value3, long color, long geometry);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -50,12 +51,12 @@ public class CoreSymbol {
     return CoreSymbol.fromHandle(nativeFromJSON(value));
   }
 
-  public String getUnknownJSON() {
-    return nativeGetUnknownJSON(getHandle());
+  public CoreDictionary getUnknownJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
   }
 
-  public String getUnsupportedJSON() {
-    return nativeGetUnsupportedJSON(getHandle());
+  public CoreDictionary getUnsupportedJSON() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
   }
 
   public String toJSON() {
@@ -68,6 +69,10 @@ public class CoreSymbol {
 
   public CoreTask createSwatchAsync(int value, int value2, float value3, CoreColor color) {
     return CoreTask.fromHandle(nativeCreateSwatchAsync(getHandle(), value, value2, value3, color != null ? color.getHandle() : 0));
+  }
+
+  public CoreTask createSwatchAsync(int value, int value2, float value3, CoreColor color, CoreGeometry geometry) {
+    return CoreTask.fromHandle(nativeCreateSwatchAsync(getHandle(), value, value2, value3, color != null ? color.getHandle() : 0, geometry != null ? geometry.getHandle() : 0));
   }
 
   @Override

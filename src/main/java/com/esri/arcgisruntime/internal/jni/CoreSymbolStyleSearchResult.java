@@ -1,7 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
-
 /**
  * Java peer of a native symbol style search result. Absent from the first commit; written from its callers, with
  * the members that they call.
@@ -14,11 +12,13 @@ public class CoreSymbolStyleSearchResult {
   public long handle;
 
   public static native void nativeDestroy(long handle);
+  private static native String nativeGetCategory(long handle);
+  private static native String nativeGetKey(long handle);
   private static native String nativeGetName(long handle);
   private static native long nativeGetSymbol(long handle);
   private static native long nativeGetSymbolAsync(long handle);
-  private static native String nativeGetTags(long handle);
-  private static native void nativeSetRequestCallback(long handle, RequestDispatcher requestDispatcher);
+  private static native String nativeGetSymbolClass(long handle);
+  private static native long nativeGetTags(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -39,6 +39,14 @@ public class CoreSymbolStyleSearchResult {
     return handle;
   }
 
+  public String getCategory() {
+    return nativeGetCategory(getHandle());
+  }
+
+  public String getKey() {
+    return nativeGetKey(getHandle());
+  }
+
   public String getName() {
     return nativeGetName(getHandle());
   }
@@ -51,11 +59,15 @@ public class CoreSymbolStyleSearchResult {
     return CoreTask.fromHandle(nativeGetSymbolAsync(getHandle()));
   }
 
-  public String getTags() {
-    return nativeGetTags(getHandle());
+  public String getSymbolClass() {
+    return nativeGetSymbolClass(getHandle());
   }
 
-  public void setRequestCallback(RequestDispatcher requestDispatcher) {
+  public CoreVector getTags() {
+    return CoreVector.fromHandle(nativeGetTags(getHandle()));
+  }
+
+  public void setRequestCallback(RequestRequiredListener requestDispatcher) {
     nativeSetRequestCallback(getHandle(), requestDispatcher);
   }
 
@@ -71,4 +83,6 @@ public class CoreSymbolStyleSearchResult {
       super.finalize();
     }
   }
+
+  private static native void nativeSetRequestCallback(long handle, RequestRequiredListener requestDispatcher);
 }

@@ -4,18 +4,16 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native vector. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreVector {
-
-  /**
-   * Handle to the native peer object.
-   */
-  public long handle;
-
-  public static native void nativeDestroy(long handle);
+public class CoreVector extends CoreArray {
   private static native void nativeDispose(long handle);
   private static native void nativeSetElementAddedCallback(long handle, ElementCallback elementCallback);
   private static native long nativeCreate(int elementType);
   private static native void nativeAdd(long handle, long element);
+  private static native long nativeGetSize(long handle);
+  private static native long nativeAt(long handle, long value);
+  private static native void nativeInsert(long handle, long value, long element);
+  private static native void nativeRemoveAt(long handle, long value);
+  private static native void nativeRemoveAll(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -30,10 +28,6 @@ public class CoreVector {
   }
 
   protected CoreVector() {
-  }
-
-  public long getHandle() {
-    return handle;
   }
 
   public static CoreVector createFromHandle(long handle) {
@@ -68,16 +62,23 @@ public class CoreVector {
     nativeAdd(getHandle(), element != null ? element.getHandle() : 0);
   }
 
-  @Override
-  @SuppressWarnings("deprecation")
-  protected void finalize() throws Throwable {
-    try {
-      if (handle != 0) {
-        nativeDestroy(handle);
-        handle = 0;
-      }
-    } finally {
-      super.finalize();
-    }
+  public long getSize() {
+    return nativeGetSize(getHandle());
+  }
+
+  public CoreElement at(long value) {
+    return CoreElement.fromHandle(nativeAt(getHandle(), value));
+  }
+
+  public void insert(long value, CoreElement element) {
+    nativeInsert(getHandle(), value, element != null ? element.getHandle() : 0);
+  }
+
+  public void removeAt(long value) {
+    nativeRemoveAt(getHandle(), value);
+  }
+
+  public void removeAll() {
+    nativeRemoveAll(getHandle());
   }
 }
