@@ -4,9 +4,24 @@ import android.os.Bundle;
 
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 
+import app.mission.model.Mission;
 import navigation.Navigator;
 
 public interface CoordinatorBridge {
+
+    void bootFromMission(Mission mission);
+
+    boolean navigate(Navigator.Destination destination, Bundle bundle);
+
+    void startMonitorPresence();
+
+    <A> A lookupArgument(String key);
+
+    void reportError(Throwable error);
+
+    boolean isDestinationCurrent();
+
+    <A> boolean setArgumentAndCheck(String key, A argument);
 
     final class DefaultImpls {
 

@@ -3,7 +3,7 @@ package app.state;
 import java.util.Collection;
 
 import app.chat.conversation.ChatConversationModel;
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 
 import kotlin.collections.SetsKt;
 
@@ -17,9 +17,9 @@ public final class SharedState {
     public static String portalName;
     public static ChatConversationModel.ParticipantsInfo selectedItem;
     public static final SharedState INSTANCE = new SharedState();
-    public static Collection<Attachment2> recentItems = SetsKt.emptySet();
+    public static Collection<Attachment> recentItems = SetsKt.emptySet();
 
-    public final void setRecentItems(Collection<Attachment2> items) {
+    public final void setRecentItems(Collection<Attachment> items) {
         Intrinsics.h(items, "<set-?>");
         recentItems = items;
     }

@@ -1,6 +1,6 @@
 package com.esri.responder.architecture.coordinator.impl
 
-import device.JsonCodec
+import app.config.JsonCodec
 import app.mission.DiagnosticType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -21,6 +21,6 @@ class AppStateCombineCoroutine {
 
     suspend operator fun invoke() {
         // combine waits until both flows have a value, then emits again whenever either changes.
-        combine(JsonCodec.foregroundState, JsonCodec.screenStateHolder.state) { foreground, screenState -> Pair(foreground, screenState) }.collect(ForegroundStateMapper)
+        combine(JsonCodec.offlineState, JsonCodec.serviceFactory.screenState) { foreground, screenState -> Pair(foreground, screenState) }.collect(ForegroundStateMapper)
     }
 }

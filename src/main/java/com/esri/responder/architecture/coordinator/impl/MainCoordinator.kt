@@ -9,8 +9,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.esri.arcgisruntime.io.JsonEmbeddedException
 import com.esri.responder.elevenone.R
-import common.getCurrentActivity
-import common.getString
+import app.context.ActivityHolder.getActivity as getCurrentActivity
+import app.context.ActivityHolder.getString
+import app.analytics.troubleshoot.LogSink
 import app.coordinator.CoordinatorBridge
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
@@ -22,19 +23,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import location.LocationService
 import app.mission.model.MemberPresence
 import app.mission.model.Mission
 import app.mission.model.MissionIdFilter
+import app.mission.model.copy
 import navigation.Destinations
 import navigation.Navigator
 import app.mission.api.MissionRepository
 import app.mission.api.ServerMediator
-import state.AppState
 import app.attachments.PermissionUtils
-import ui.hideKeyboard
-import ui.logThrowable
-import ui.showConfirmDialog
+import app.attachments.hideKeyboard
+import app.attachments.logThrowable
+import app.attachments.showConfirmDialog
 
 object MainCoordinator : CoordinatorBridge {
     val scope = JobScopeHolder()
@@ -43,18 +43,20 @@ object MainCoordinator : CoordinatorBridge {
     lateinit var database: DataCache
     lateinit var sessionCache: MissionRepository
     lateinit var sessionRepo: Pageable
-    lateinit var locationService: LocationService
-    private var monitorJob: Job? = null
+    lateinit var analyticsTool: LogSink
+    @JvmField val instance = this
+    var monitorJob: Job? = null
     val onMapState = MutableStateFlow(false)
+    val inAppState = MutableStateFlow(false)
 
-    private suspend fun updatePresence(
+    suspend fun updatePresence(
         status: ServerMediator.ServerStatus,
         session: MemberPresence,
         inApp: Boolean,
         onMap: Boolean
     ) {
         // No presence updates are sent while disconnected.
-        if (status == ServerMediator.ServerStatus.Disconnected) {
+        if (status is ServerMediator.ServerStatus.Disconnected) {
             return
         }
         // AVAILABLE needs both the app in foreground and the map shown; any other combination is
@@ -68,37 +70,37 @@ object MainCoordinator : CoordinatorBridge {
         }
         Log.d("Presence Trigger", "[InApp: $inApp] [OnMap: $onMap] • ${desiredState.name}")
         try {
-            aggregateServerMediator.requestMissionInfo(
+            aggregateServerMediator.sendPresence(
                 session.copy(
                     memberState = desiredState
                 )
             )
         } catch (ex: Throwable) {
-            logThrowable(ex, "Responder")
+            ex.logThrowable("Responder")
         }
     }
 
     override fun bootFromMission(mission: Mission) {
-        hideKeyboard(getCurrentActivity())
+        getCurrentActivity().hideKeyboard()
         // Removes this mission from the login set and clears the current mission, so it is not
         // reopened.
         sessionRepo.page?.also {
             val missionId = mission.id
             val missionLoginSet = it.missionLoginSet.toMutableSet()
             missionLoginSet.removeIf(MissionIdFilter(missionId))
-            sessionRepo.save(
+            sessionRepo.setPage(
                 it.copy(missionLoginSet = missionLoginSet).copy(currentMissionId = null)
             )
         }
         // Only records not yet stored on the server are deleted; server-stored ones are kept.
-        val tasks = database.tasks().findByMissionId(mission.id).filter { !it.isStoredOnServer }
-        val reports = database.reports().findByMissionId(mission.id).filter { !it.isStoredOnServer }
-        database.tasks().deleteByIds(tasks.map { it.taskId }.toSet())
-        database.reports().deleteByIds(reports.map { it.id }.toSet())
+        val tasks = database.tasks.getList(mission.id).filter { !it.isStoredOnServer }
+        val reports = database.reports.getList(mission.id).filter { !it.isStoredOnServer }
+        database.tasks.removeAll(tasks.map { it.taskId }.toSet())
+        database.reports.removeAll(reports.map { it.id }.toSet())
         // Disconnects before showing the dialog, so no further presence updates are sent for this
         // mission.
-        aggregateServerMediator.disconnect()
-        scope.getCoroutineScope(AppDispatchers.main).launch {
+        aggregateServerMediator.clearMission()
+        scope.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
             val activity = getCurrentActivity() as FragmentActivity
             val presenter = BootMissionEventPresenter(mission)
             // Adding the observer replays lifecycle events up to the activity's current state, so
@@ -110,7 +112,7 @@ object MainCoordinator : CoordinatorBridge {
 
     override fun navigate(destination: Navigator.Destination, bundle: Bundle?): Boolean {
         val activity = getCurrentActivity()
-        hideKeyboard(activity)
+        activity.hideKeyboard()
         // Returns false for destinations this coordinator does not handle.
         if (destination !is Destinations) {
             return false
@@ -130,12 +132,12 @@ object MainCoordinator : CoordinatorBridge {
                 val requestInfo =
                     PermissionUtils.PermissionRequests.RequestInfo(title, message, permissions, false)
                 uniqueRequests.add(requestInfo)
-                if (!PermissionUtils.areAllGranted(activity, this)) {
-                    scope.getCoroutineScope(AppDispatchers.main).launch {
-                        PermissionUtils.checkRequiredLocationPermission(
+                if (!PermissionUtils.run { activity.areAllGranted(this@with) }) {
+                    scope.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
+                        RequiredLocationPermissionCheck(
                             activity,
                             this@with
-                        )
+                        )()
                     }
                     // Reports the navigation as handled even though it is skipped; the permission
                     // flow is started instead.
@@ -150,13 +152,13 @@ object MainCoordinator : CoordinatorBridge {
     override fun startMonitorPresence() {
         // Cancels any earlier collector so only one presence monitor runs.
         monitorJob?.cancel()
-        monitorJob = scope.getCoroutineScope(AppDispatchers.default).launch {
+        monitorJob = scope.getCoroutineScope(AppDispatchers.defaultDispatcher).launch {
             // combine emits only after all four flows have a value, then on every change of any of
             // them.
             combine(
                 aggregateServerMediator.serverStatus,
-                aggregateServerMediator.missionState,
-                AppState.inAppFlow,
+                aggregateServerMediator.presence,
+                inAppState,
                 onMapState
             ) { serverStatus, session, inApp, onMap ->
                 val state = (serverStatus to session)
@@ -170,35 +172,34 @@ object MainCoordinator : CoordinatorBridge {
         }
     }
 
-    override fun <A> lookupArgument(key: String?): A = coordinatorNavigator.getArgument(key)
+    override fun <A> lookupArgument(key: String?): A = coordinatorNavigator.takeResult(key!!)!!
 
     override fun reportError(error: Throwable) {
         // Host lookup and embedded JSON failures are logged with the portal connection message,
         // keeping the original as the cause.
         when (error) {
             is JsonEmbeddedException, is UnknownHostException -> {
-                logThrowable(
+                (
                     Throwable(
                         message = getString(R.string.portal_connection_error_message),
                         cause = error
-                    ),
-                    "Responder"
-                )
+                    )
+                ).logThrowable("Responder")
             }
             else -> {
-                logThrowable(error, "Responder")
+                error.logThrowable("Responder")
             }
         }
     }
 
     override fun isDestinationCurrent(): Boolean {
-        hideKeyboard(getCurrentActivity())
-        return coordinatorNavigator.isCurrent()
+        getCurrentActivity().hideKeyboard()
+        return coordinatorNavigator.goBack()
     }
 
     override fun <A> setArgumentAndCheck(key: String?, argument: A): Boolean {
-        hideKeyboard(getCurrentActivity())
-        coordinatorNavigator.setArgument(key, argument)
+        getCurrentActivity().hideKeyboard()
+        coordinatorNavigator.putResult(key!!, argument)
         // Reports whether the navigator's current destination matches after the argument is set.
         return isDestinationCurrent()
     }
@@ -213,19 +214,19 @@ object MainCoordinator : CoordinatorBridge {
 
         fun show() {
             if (isCurrentResumed) {
-                scope.getCoroutineScope(AppDispatchers.main).launch {
+                scope.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
                     val activity = getCurrentActivity()
                     // The empty confirmResponse means the dialog does not drive navigation; the
                     // delayed call below always does.
                     showConfirmDialog(
                         context = activity,
                         message = activity.getString(R.string.mission_not_available_error_message),
-                        confirmResponse = { },
-                        title = mission.title
+                        onConfirm = { },
+                        message2 = mission.title
                     )
                     // Navigate after timeout.
                     delay(1000)
-                    coordinatorNavigator.navigateTo(Destinations.MISSION_LIST)
+                    coordinatorNavigator.navigate(Destinations.MISSION_LIST, null)
                 }
             } else {
                 // Only marks the dialog as pending; onStateChanged calls show() again on the next

@@ -1,6 +1,6 @@
 package com.esri.responder.architecture.coordinator.impl
 
-import device.JsonCodec
+import app.config.JsonCodec
 import app.mission.DiagnosticType
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,6 +15,6 @@ class NetworkStatusCollector {
     }
 
     suspend operator fun invoke() {
-        JsonCodec.networkStatusHolder.state.collect(NetworkStatusHandler)
+        JsonCodec.connectivityTool.connectivity.collect(NetworkStatusHandler)
     }
 }

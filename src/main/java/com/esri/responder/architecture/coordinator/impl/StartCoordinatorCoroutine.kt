@@ -1,7 +1,9 @@
 package com.esri.responder.architecture.coordinator.impl
 
 import app.coroutine.AppDispatchers
-import coroutine.emitWithContext
+import app.coroutine.emitWithContext
+import app.mission.model.copy
+import kotlinx.coroutines.flow.filterNotNull
 import app.mission.DiagnosticType
 import kotlinx.coroutines.flow.FlowCollector
 import model.ActivityState
@@ -13,7 +15,7 @@ class StartCoordinatorCoroutine {
     object NavigationEventHandler : FlowCollector<Destinations> {
         override suspend fun emit(value: Destinations) {
             // Every destination is logged, including those the when below ignores.
-            MainCoordinator.analyticsTool.logEvent(DiagnosticType.SCREEN, value.routeName(), null)
+            MainCoordinator.analyticsTool.logEvent(DiagnosticType.SCREEN, value.name, null)
 
             when (value) {
                 // Leaving a mission stops presence monitoring, drops the server connection and
@@ -21,9 +23,9 @@ class StartCoordinatorCoroutine {
                 // mission.
                 Destinations.NEW_MISSION, Destinations.SIGN_IN -> {
                     MainCoordinator.monitorJob?.cancel()
-                    MainCoordinator.aggregateServerMediator.disconnect()
+                    MainCoordinator.aggregateServerMediator.clearMission()
                     MainCoordinator.sessionRepo.page?.let {
-                        MainCoordinator.sessionRepo.update(it.copy(currentMissionId = null))
+                        MainCoordinator.sessionRepo.page = it.copy(currentMissionId = null)
                     }
                     SharedState.portalName = null
                     SharedState.recentItems = emptySet()
@@ -32,11 +34,11 @@ class StartCoordinatorCoroutine {
                 Destinations.MISSION_SELECTOR -> {
                     // When disconnected, reconnect with the stored mission's config. With no
                     // mission id or no matching row, nothing is reconnected or monitored.
-                    if (MainCoordinator.aggregateServerMediator.serverStatus.value == ServerMediator.ServerStatus.Disconnected) {
+                    if (MainCoordinator.aggregateServerMediator.serverStatus.value is ServerMediator.ServerStatus.Disconnected) {
                         MainCoordinator.sessionRepo.page?.currentMissionId?.let { missionId ->
-                            val mission = MainCoordinator.database.missionDao().findById(missionId)
+                            val mission = MainCoordinator.database.missions.get(missionId)
                             mission?.let {
-                                MainCoordinator.aggregateServerMediator.applyConfig(it)
+                                MainCoordinator.aggregateServerMediator.setMission(it)
                                 MainCoordinator.startMonitorPresence()
                             }
                         }
@@ -48,17 +50,17 @@ class StartCoordinatorCoroutine {
 
                     // Runs whether or not a reconnect happened; copy keeps the other
                     // connection-state fields.
-                    MainCoordinator.aggregateServerMediator.connectionState = MainCoordinator.aggregateServerMediator.connectionState.copy(locationTrackState = ActivityState.ACTIVE)
+                    MainCoordinator.aggregateServerMediator.serverSettings = MainCoordinator.aggregateServerMediator.serverSettings.copy(locationTrackState = ActivityState.ACTIVE)
                 }
                 // Same reconnect rules as the selector, but location tracking state is left
                 // unchanged.
                 Destinations.MISSION_DASHBOARD -> {
-                    if (MainCoordinator.aggregateServerMediator.serverStatus.value == ServerMediator.ServerStatus.Disconnected) {
+                    if (MainCoordinator.aggregateServerMediator.serverStatus.value is ServerMediator.ServerStatus.Disconnected) {
                         MainCoordinator.sessionRepo.page?.let { session ->
                             session.currentMissionId?.let { missionId ->
-                                val mission = MainCoordinator.database.missionDao().findById(missionId)
+                                val mission = MainCoordinator.database.missions.get(missionId)
                                 mission?.let {
-                                    MainCoordinator.aggregateServerMediator.applyConfig(it)
+                                    MainCoordinator.aggregateServerMediator.setMission(it)
                                     MainCoordinator.startMonitorPresence()
                                 }
                             }
@@ -74,11 +76,11 @@ class StartCoordinatorCoroutine {
             val inApp = value == Destinations.MISSION_SELECTOR || value == Destinations.CAPTURE_CURRENT_LOCATION
             // Emitted on the main dispatcher for every destination, so other screens set it back
             // to false.
-            emitWithContext(MainCoordinator.inAppState, inApp, AppDispatchers.main)
+            emitWithContext(MainCoordinator.inAppState, inApp, AppDispatchers.mainDispatcher)
         }
     }
 
     suspend operator fun invoke() {
-        MainCoordinator.coordinatorNavigator.navigationFlow().collect(NavigationEventHandler)
+        MainCoordinator.coordinatorNavigator.screenFlow.filterNotNull().collect(NavigationEventHandler)
     }
 }
