@@ -14,6 +14,16 @@ class Event<T> @JvmOverloads constructor(status: Status = Status.Handled, privat
         return content
     }
 
+    /**
+     * Hands the content to onContent the first time; when there is none (or it was taken before),
+     * runs onHandled instead.
+     */
+    @JvmOverloads
+    fun handle(onContent: (T) -> Unit, onHandled: () -> Unit = HandlePolicy.DEFAULT) {
+        val value = getContentIfNotHandled()
+        if (value != null) onContent(value) else onHandled()
+    }
+
     sealed class Status {
         object Pending : Status()
         object Handled : Status()

@@ -19,7 +19,7 @@ private const val FRAGMENT_TAG = "ScreenFragmentNavigator"
  * Keeps a back stack of destinations and shows only the top one as a single fragment in
  * containerId; a navigator inside the current fragment gets each request first.
  */
-internal class FragmentScreenNavigator constructor(
+class FragmentScreenNavigator constructor(
   private val fragmentManager: FragmentManager,
   @IdRes private val containerId: Int,
   private val graph : NavGraphRules<Destinations>,

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import com.esri.responder.elevenone.R
 
 @RunWith(RobolectricTestRunner::class)
 class FragmentScreenNavigatorTest {
@@ -66,5 +68,13 @@ class FragmentScreenNavigatorTest {
     @Test(expected = Exception::class)
     fun requiredArgumentsMustBeGiven() {
         navigator().navigate(MISSION_MAP, null)
+    }
+
+    @Test
+    fun appGraphIsReadWithItsStartAndPopUpRules() {
+        val rules = NavGraphRules.Companion.parseNavGraph(RuntimeEnvironment.getApplication(), R.xml.nav_graph) { Destinations.fromName(it) }
+        assertEquals(Destinations.c, rules.startDestination)
+        assertTrue(rules.hasRoute(MISSION_MAP, Destinations.d))
+        assertEquals(NavGraphRules.PopUpRule(Destinations.c, true), rules.findRule(Destinations.c, MISSION_LIST))
     }
 }

@@ -27,14 +27,14 @@ import app.coroutine.ActivityResultAwaiter
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
 import app.di.koinApplication
-import app.lifecycle.JsonCodec
+import app.config.JsonCodec
+import app.analytics.troubleshoot.LogSink
 import app.mission.api.MissionRepository
 import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.common.KeyValueStore
 import app.mission.common.Pageable
 import navigation.Destinations
-import app.portal.QueryBuilder
 import com.esri.responder.architecture.coordinator.impl.AppStateCombineCoroutine
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.architecture.coordinator.impl.NetworkStatusCollector
@@ -53,29 +53,29 @@ class NavigationHostActivity : AppCompatActivity() {
     private val viewCache = mutableMapOf<Int, View>()
 
     private val pickAnyFilesLauncher = ActivityResultAwaiter<Array<String>, Uri?>(
-        context = this,
-        contract = OpenDocumentsContract()
+        this,
+        OpenDocumentsContract()
     )
 
     private val createDocumentContract = CreateDocumentContract()
     private val createDocumentLauncher = ActivityResultAwaiter<String, Uri?>(
-        context = this,
-        contract = createDocumentContract
+        this,
+        createDocumentContract
     )
 
     private val takePhotoLauncher = ActivityResultAwaiter<Uri, Boolean>(
-        context = this,
-        contract = ActivityResultContracts.TakePicture()
+        this,
+        ActivityResultContracts.TakePicture()
     )
 
     private val requestPermissionLauncher = ActivityResultAwaiter<String, Boolean>(
-        context = this,
-        contract = ActivityResultContracts.RequestPermission()
+        this,
+        ActivityResultContracts.RequestPermission()
     )
 
     private val pickImagesLauncher = ActivityResultAwaiter<String, List<@JvmSuppressWildcards Uri>>(
-        context = this,
-        contract = ActivityResultContracts.GetMultipleContents()
+        this,
+        ActivityResultContracts.GetMultipleContents()
     )
 
     lateinit var navigator: FragmentScreenNavigator
@@ -118,7 +118,7 @@ class NavigationHostActivity : AppCompatActivity() {
         val keyDark = getString(R.string.settings_dark_mode_key)
         val isDarkMode = store.getBoolean("settings_dark_mode_key") ?: false
 
-        val (newLockState, isLocked) = toggleOrientationLock(this, isDarkMode)
+        val (newLockState, isLocked) = toggleOrientationLock(isDarkMode)
         if (isDarkMode != newLockState) {
             store.putBoolean(keyDark, newLockState)
         }
@@ -131,13 +131,13 @@ class NavigationHostActivity : AppCompatActivity() {
         }.let { root ->
             (root as ConstraintLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.clr_foreground_1))
         }
-        PermissionUtils.permissionLauncher =
-            ActivityResultAwaiter(context = this, contract = ActivityResultContracts.RequestMultiplePermissions())
+        PermissionUtils.launcher =
+            ActivityResultAwaiter(this, ActivityResultContracts.RequestMultiplePermissions())
 
         val permissionRequest = PermissionUtils.PermissionRequests()
 
-        permissionRequest.entries.add(
-            PermissionUtils.PermissionRequests.Entry(
+        permissionRequest.uniqueRequests.add(
+            PermissionUtils.PermissionRequests.RequestInfo(
                 getString(R.string.notifications),
                 getString(R.string.permission_denied_feature_message),
                 setOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -147,9 +147,9 @@ class NavigationHostActivity : AppCompatActivity() {
 
         // The request coroutine is launched only when some permission in the request is still
         // missing.
-        if (!PermissionUtils.areAllGranted(this, permissionRequest)) {
-            scope.coroutineScope(AppDispatchers.mainDispatcher).launch {
-                permissionRequest.check(this@NavigationHostActivity)
+        if (!PermissionUtils.run { areAllGranted(permissionRequest) }) {
+            scope.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
+                PermissionUtils.requestPermissions(this@NavigationHostActivity, permissionRequest, false)
             }
         }
 
@@ -157,7 +157,7 @@ class NavigationHostActivity : AppCompatActivity() {
             navigator = FragmentScreenNavigator(
                 supportFragmentManager,
                 R.id.nav_host,
-                NavGraphRules.inflate(this, R.navigation.nav_graph) { Destinations.fromName(it) },
+                NavGraphRules.Companion.parseNavGraph(this, R.xml.nav_graph) { Destinations.fromName(it) },
                 null,
                 savedInstanceState?.getBundle("ScreenFragmentNavigator")
             ) { screen: Destinations, args: Bundle? ->
@@ -166,30 +166,29 @@ class NavigationHostActivity : AppCompatActivity() {
 
             // Hand the navigator and its dependencies to the coordinator and start its background work
             MainCoordinator.scope.cancelJob()
-            MainCoordinator.pendingNavigation = null
             MainCoordinator.coordinatorNavigator = navigator
-            MainCoordinator.dataCache = koinApplication.koin.get<DataCache>()
-            MainCoordinator.serverMediator = koinApplication.koin.get<ServerMediator>()
-            MainCoordinator.missionRepository = koinApplication.koin.get<MissionRepository>(named("MissionServer"))
-            MainCoordinator.pageable = koinApplication.koin.get<Pageable>()
-            MainCoordinator.queryBuilder = koinApplication.koin.get<QueryBuilder>()
+            MainCoordinator.database = koinApplication.koin.get<DataCache>()
+            MainCoordinator.aggregateServerMediator = koinApplication.koin.get<ServerMediator>()
+            MainCoordinator.sessionCache = koinApplication.koin.get<MissionRepository>(named("MissionServer"))
+            MainCoordinator.sessionRepo = koinApplication.koin.get<Pageable>()
+            MainCoordinator.analyticsTool = koinApplication.koin.get<LogSink>()
             // StartCoordinatorCoroutine runs on the main dispatcher. Network status and app state
             // collection run on the IO dispatcher.
-            MainCoordinator.scope.coroutineScope(AppDispatchers.mainDispatcher)
-                .launch(block = StartCoordinatorCoroutine(null))
-            MainCoordinator.scope.coroutineScope(AppDispatchers.ioDispatcher)
-                .launch(block = NetworkStatusCollector(null))
-            MainCoordinator.scope.coroutineScope(AppDispatchers.ioDispatcher)
-                .launch(block = AppStateCombineCoroutine(null))
+            MainCoordinator.scope.getCoroutineScope(AppDispatchers.mainDispatcher)
+                .launch { StartCoordinatorCoroutine()() }
+            MainCoordinator.scope.getCoroutineScope(AppDispatchers.ioDispatcher)
+                .launch { NetworkStatusCollector()() }
+            MainCoordinator.scope.getCoroutineScope(AppDispatchers.ioDispatcher)
+                .launch { AppStateCombineCoroutine()() }
         }
-        ProcessLifecycleOwner.get().lifecycle.addObserver(JsonCodec.lifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(JsonCodec.foregroundObserver)
     }
 
     override fun onDestroy() {
         // Disconnect only on a real teardown. A configuration-driven recreation keeps the
         // connection, and the flag is cleared afterwards so the next destroy is treated as final.
         if (!ResponderApplication.isRecreating) {
-            koinApplication.koin.get<ServerMediator>().disconnect()
+            koinApplication.koin.get<ServerMediator>().clearMission()
         }
         ResponderApplication.isRecreating = false
         super.onDestroy()
@@ -204,15 +203,15 @@ class NavigationHostActivity : AppCompatActivity() {
             val ordinal = screen.ordinal
             // Only these destinations are opened inside a mission
             if (ordinal == 21 || ordinal == 26 || ordinal == 34) {
-                hideKeyboard(ActivityHolder.getActivity())
+                ActivityHolder.getActivity().hideKeyboard()
                 val navigator = MainCoordinator.coordinatorNavigator
                 when {
                     // popTo reports whether the mission list was on the stack. If it was, the
                     // mission opens on top of it. Otherwise the stack is cut back to HOME first.
                     navigator.popTo(Destinations.MISSION_LIST) -> {
                         coordinator.navigate(
-                            screen = Destinations.MISSION_MAP,
-                            args = Bundle().apply {
+                            destination = Destinations.MISSION_MAP,
+                            bundle = Bundle().apply {
                                 putString("missionId", s_2.o(args, Destinations.ArgumentKeys.MISSION_ID))
                                 putSerializable("screen", screen)
                                 putBundle("args", args)
@@ -223,8 +222,8 @@ class NavigationHostActivity : AppCompatActivity() {
                     else -> {
                         MainCoordinator.coordinatorNavigator.popTo(Destinations.HOME)
                         coordinator.navigate(
-                            screen = Destinations.MISSION_MAP,
-                            args = Bundle().apply {
+                            destination = Destinations.MISSION_MAP,
+                            bundle = Bundle().apply {
                                 putString("missionId", s_2.o(args, Destinations.ArgumentKeys.MISSION_ID))
                                 putSerializable("screen", screen)
                                 putBundle("args", args)
@@ -254,7 +253,7 @@ class NavigationHostActivity : AppCompatActivity() {
 
     @Throws(Exception::class)
     suspend fun takePhoto(file: File): Uri {
-        val uri = FileProvider.b(this, file)
+        val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
         val permissionGranted = PermissionUtils.isCameraPermissionGranted()
 
         if (!permissionGranted) {

@@ -7,8 +7,6 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.ui.platform.r0_2
-import androidx.lifecycle.d0_2
 import app.analytics.troubleshoot.LogSink
 import app.attachments.logThrowable
 import app.ble.BleManager
@@ -16,17 +14,21 @@ import app.ble.Peer
 import app.ble.PeerStore
 import app.crypto.Cryptographer
 import app.di.AppModules
-import app.di.DataModules
 import app.di.KoinHolder
 import app.platform.AppContextHolder
-import ci.c_2
 import com.esri.arcgisruntime.ArcGISRuntimeEnvironment
 import com.esri.responder.elevenone.R
+import java.util.concurrent.Executor
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 class ResponderApplication : Application() {
 
   companion object {
-    var initialized = false
+    var isRecreating = false
     var instance: ResponderApplication? = null
 
     fun requireContext(): Context =
@@ -39,44 +41,25 @@ class ResponderApplication : Application() {
     // during the rest of start-up.
     instance = this
     super.onCreate()
-    // Koin set-up: logger, Android context module and the app modules
-    val koinDeclaration: (c_2) -> Unit = { koinApplication ->
-      val level = ii.b_2.INFO
-      val koin = koinApplication.a
-      koin.c = zh.a_2(level)
-      val application = this@ResponderApplication
-      if (koinApplication.a.c.d(level)) {
-        koinApplication.a.c.c("[init] declare Android Context")
-      }
-      val contextModule = ji.a_2(false)
-      yh.b_2(application).I(contextModule)
-      ci.b_2.a(koinApplication.a, listOf(contextModule))
-      ci.b_2.a(
-        koinApplication.a,
+    // Koin set-up: logger, Android context module and the app modules. startKoin throws when a
+    // Koin application is already running instead of replacing it.
+    val koinDeclaration: KoinApplication.() -> Unit = {
+      androidLogger(Level.INFO)
+      androidContext(this@ResponderApplication)
+      modules(
         listOf(
           AppModules.repositoryModule,
-          DataModules.localModule,
-          DataModules.remoteModule,
-          DataModules.syncModule
+          AppModules.databaseModule,
+          AppModules.connectionModule,
+          AppModules.sharedModule
         )
       )
     }
-    // The check and the store of d0_2.b happen under one lock, so a second start throws instead of
-    // replacing the running Koin application.
-    val koinApplication = synchronized(d0_2.a) {
-      val created = c_2()
-      if (d0_2.b != null) {
-        throw od.a_2("A Koin Application has already been started", 3)
-      }
-      d0_2.b = created.a
-      koinDeclaration(created)
-      created.a()
-      created
-    }
+    val koinApplication = startKoin(koinDeclaration)
     KoinHolder.koinApplication = koinApplication
     // The handler is resolved from Koin, so this has to come after Koin has started.
     Thread.setDefaultUncaughtExceptionHandler(
-      koinApplication.a.a.d.a(LogSink::class, null, null) as Thread.UncaughtExceptionHandler
+      koinApplication.koin.get<LogSink>()
     )
     // The runtime licence is stored encrypted in the resources
     val cryptographer = Cryptographer()
@@ -85,7 +68,7 @@ class ResponderApplication : Application() {
     // licence is never set from a partial result.
     val license = synchronized(cryptographer) {
       try {
-        val encrypted = Cryptographer.base64.decode(encryptedLicense.toByteArray())
+        val encrypted = Cryptographer.Base64Codec.decode(encryptedLicense.toByteArray())
         val decrypted = cryptographer.cipher.doFinal(encrypted)
         String(decrypted, charset("UTF8"))
       } catch (e: Exception) {
@@ -96,7 +79,7 @@ class ResponderApplication : Application() {
 
     val handler = Handler(Looper.getMainLooper())
     val bleManager = BleManager.instance
-    val mainThreadCallback = r0_2(handler, 8)
+    val mainThreadCallback = Executor { handler.post(it) }
     // The initialized flag is read and set under the same lock, so the receivers are registered
     // and the peers are loaded only once.
     synchronized(bleManager.lock) {
@@ -135,7 +118,7 @@ class ResponderApplication : Application() {
         val flags = context.applicationInfo.flags
       }
     }.onFailure {
-      logThrowable(it, "Responder")
+      it.logThrowable("Responder")
     }
   }
 }
