@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.attachments
 
 import android.annotation.SuppressLint

@@ -4,11 +4,11 @@ import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 
 import app.coordinator.CoordinatorBridge;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import navigation.Destinations;
 
@@ -16,13 +16,13 @@ import navigation.Destinations;
  * Stateless, so the single shared INSTANCE serves every caller. Invoking it navigates the main
  * coordinator to the details destination.
  */
-public final class MainCoordinatorLauncher extends Lambda implements Function0<Unit> {
+public final class MainCoordinatorLauncher extends Lambda<Unit> implements Function0<Unit> {
 
     public static final MainCoordinatorLauncher INSTANCE = new MainCoordinatorLauncher();
 
     @Override
     public final Unit invoke() {
-        CoordinatorBridge.DefaultImpls.navigate$default(MainCoordinator.instance, Destinations.details, null, 2, null);
+        CoordinatorBridge.DefaultImpls.dispatch(MainCoordinator.instance, Destinations.details, null, 2, null);
         return Unit.INSTANCE;
     }
 

@@ -10,8 +10,9 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import uc.h0_2;
-import uc.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
 
 import app.attachments.ViewUtilsKt;
 
@@ -47,8 +48,8 @@ public final class FloatingButtonController {
         }
         if (visible) {
             FloatingActionButton floatingActionButton = (FloatingActionButton) view;
-            if (floatingActionButton.j()) {
-                floatingActionButton.o(null, true);
+            if (floatingActionButton.isOrWillBeHidden()) {
+                floatingActionButton.show();
                 return;
             }
         }
@@ -58,8 +59,8 @@ public final class FloatingButtonController {
             return;
         }
         FloatingActionButton floatingActionButton2 = (FloatingActionButton) view;
-        if (floatingActionButton2.k()) {
-            floatingActionButton2.i(null, true);
+        if (floatingActionButton2.isOrWillBeShown()) {
+            floatingActionButton2.hide();
         }
     }
 
@@ -84,7 +85,7 @@ public final class FloatingButtonController {
                 return this.mapToolsButton;
             default:
                 // Unreachable while the enum has exactly these six constants.
-                throw new i5.c_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -155,7 +156,7 @@ public final class FloatingButtonController {
         }
         // The hide pass runs only after all shows, over a set built from every ButtonType value
         // and types.
-        Iterator it2 = h0_2.V(m_2.z0(ButtonType.values()), types).iterator();
+        Iterator it2 = SetsKt.minus(ArraysKt.toSet(ButtonType.values()), (Iterable<ButtonType>) types).iterator();
         while (it2.hasNext()) {
             hide((ButtonType) it2.next());
         }
