@@ -1,26 +1,28 @@
 package app.di;
 
+import org.koin.core.module.Module;
+
 public final class AppModules {
-    public static final ji.a_2 databaseModule;
-    public static final ji.a_2 connectionModule;
-    public static final ji.a_2 repositoryModule;
-    public static final ji.a_2 sharedModule;
+    public static final Module databaseModule;
+    public static final Module connectionModule;
+    public static final Module repositoryModule;
+    public static final Module sharedModule;
 
     // Each module is created with createdAtStart off and then filled by its definition lambda.
     static {
         // Each field is assigned only after its lambda returns, so a lambda that read a field of
         // this class assigned later would see null.
-        ji.a_2 repository = new ji.a_2(false);
-        RepositoryModule.INSTANCE.I(repository);
+        Module repository = new Module(false);
+        RepositoryModule.INSTANCE.invoke(repository);
         repositoryModule = repository;
-        ji.a_2 shared = new ji.a_2(false);
-        SharedModule.INSTANCE.I(shared);
+        Module shared = new Module(false);
+        SharedModule.INSTANCE.invoke(shared);
         sharedModule = shared;
-        ji.a_2 database = new ji.a_2(false);
-        DatabaseModule.INSTANCE.I(database);
+        Module database = new Module(false);
+        DatabaseModule.INSTANCE.invoke(database);
         databaseModule = database;
-        ji.a_2 connection = new ji.a_2(false);
-        ConnectionModule.INSTANCE.I(connection);
+        Module connection = new Module(false);
+        ConnectionModule.INSTANCE.invoke(connection);
         connectionModule = connection;
     }
 }

@@ -6,8 +6,8 @@ public final class ComposeHelpers {
      * A new wrapper is created on every call, so registering the same callback twice adds two
      * distinct entries.
      */
-    public static void registerCallback(fi.a_2 callback, ji.a_2 registry) {
-        registry.a(new hi.a_2<>(callback));
+    public static void declareFactory(org.koin.core.definition.BeanDefinition<?> callback, org.koin.core.module.Module registry) {
+        registry.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory<>(callback));
     }
 
     /**

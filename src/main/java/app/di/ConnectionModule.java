@@ -1,5 +1,17 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.registry.ScopeRegistry;
+
 import app.mission.api.MissionRepository;
 import app.mission.api.ServerMediator;
 import app.mission5.MissionActions;
@@ -11,7 +23,7 @@ import observers.ResponderServiceReceiver;
  * Definition lambda for connectionModule. ServerMediator, SyncListener and MissionRepository each
  * appear twice, so for those types the name string is all that separates the two declarations.
  */
-public final class ConnectionModule extends gd.j_2 implements fd.l_2 {
+public final class ConnectionModule extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ConnectionModule INSTANCE = new ConnectionModule();
 
     public ConnectionModule() {
@@ -19,52 +31,50 @@ public final class ConnectionModule extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object receiver) {
-        ji.a_2 $this$module = (ji.a_2) receiver;
-        y0.d1_2.h($this$module, "$this$module");
-        hi.c_2 factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ResponderServiceReceiver.class), null, ReportServiceDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+    public final Unit invoke(Module $this$module) {
+        SingleInstanceFactory<?> factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResponderServiceReceiver.class), null, ReportServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
         // This ServerMediator declaration passes a null name; the one below differs from it only
         // by "NonBackground".
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ServerMediator.class), null, ServiceBindingDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerMediator.class), null, ServiceBindingDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
         // Dropping "NonBackground" would leave two ServerMediator declarations with the same class
         // and the same null name.
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ServerMediator.class), x.d_2.c("NonBackground"), TaskRepositoryDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerMediator.class), QualifierKt.named("NonBackground"), TaskRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
         // "Flic2" and "TaldeRa" are the only difference between the two SyncListener declarations,
         // so the strings must stay distinct from each other.
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(SyncListener.class), x.d_2.c("Flic2"), SketchServiceDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncListener.class), QualifierKt.named("Flic2"), SketchServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(SyncListener.class), x.d_2.c("TaldeRa"), DeviceServiceDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncListener.class), QualifierKt.named("TaldeRa"), DeviceServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MissionActions.class), null, AuthServiceDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionActions.class), null, AuthServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MissionDataSource.class), null, RepositoryDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, RepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
         // The same holds for "MissionServer" and "P2PServer": both declare MissionRepository.
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MissionRepository.class), x.d_2.c("MissionServer"), CompositeRepositoryDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionRepository.class), QualifierKt.named("MissionServer"), CompositeRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MissionRepository.class), x.d_2.c("P2PServer"), TaldeRaRepositoryDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionRepository.class), QualifierKt.named("P2PServer"), TaldeRaRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        return tc.t_2.a;
+        return Unit.INSTANCE;
     }
 }

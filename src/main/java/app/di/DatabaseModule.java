@@ -1,5 +1,17 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.registry.ScopeRegistry;
+
 import app.dao.LogItemDao;
 import app.mission.common.DataCache;
 import app.mission.common.FileStore;
@@ -13,7 +25,7 @@ import com.esri.responder.architecture.database.impl.room.AppDatabase;
  * Definition lambda for databaseModule: eight single declarations, all with a null name, so only
  * the class separates them. A second declaration of any of these types would need its own name.
  */
-public final class DatabaseModule extends gd.j_2 implements fd.l_2 {
+public final class DatabaseModule extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final DatabaseModule INSTANCE = new DatabaseModule();
 
     public DatabaseModule() {
@@ -21,43 +33,41 @@ public final class DatabaseModule extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object receiver) {
-        ji.a_2 $this$module = (ji.a_2) receiver;
-        y0.d1_2.h($this$module, "$this$module");
-        hi.c_2 factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(AppDatabase.class), null, AppDatabaseDefinition.INSTANCE, 1), $this$module);
+    public final Unit invoke(Module $this$module) {
+        SingleInstanceFactory<?> factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppDatabase.class), null, AppDatabaseDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         // As in the other single declarations, c receives the factory only when flag a is true;
         // declareSingle has already run with the module either way.
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(Pageable.class), null, DaoDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Pageable.class), null, DaoDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(LogItemDao.class), null, LogItemDaoFactory.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LogItemDao.class), null, LogItemDaoFactoryKt.getLogItemDaoFactory(), Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(KeyValueStore.class), null, ContextBoundRepositoryDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, ContextBoundRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(Session.class), null, SessionDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Session.class), null, SessionDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(DataCache.class), null, DataCacheDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DataCache.class), null, DataCacheDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(FileStore.class), null, ExternalFilesDirDefinition.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FileStore.class), null, ExternalFilesDirDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(Repository.class), null, RepositoryProvider.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Repository.class), null, RepositoryProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        return tc.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,9 @@ package app.di
 
 import app.dao.LogItemDao
 import com.esri.responder.architecture.database.impl.room.AppDatabase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-val LogItemDaoFactory: ni.a_2.(ki.a_2) -> LogItemDao = {
-    a<AppDatabase>(AppDatabase::class, null, null).getUserDao() as LogItemDao
+val LogItemDaoFactory: Scope.(ParametersHolder) -> LogItemDao = {
+    get<AppDatabase>(AppDatabase::class, null, null).getUserDao() as LogItemDao
 }

@@ -1,6 +1,18 @@
 package app.di;
 
-import androidx.fragment.app.o_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.registry.ScopeRegistry;
+
+import androidx.fragment.app.Fragment;
 import app.chat.conversation.ChatConversationModel;
 import app.chat.feed.ChatFeedModel;
 import app.chat.sketch.CreateSketchViewModel;
@@ -47,7 +59,7 @@ import missioninfo.MissionInfoModel;
  * by a name string. Every call here goes through declareFactory with a last argument of 2, where
  * the other modules use declareSingle with 1.
  */
-public final class RepositoryModule extends gd.j_2 implements fd.l_2 {
+public final class RepositoryModule extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final RepositoryModule INSTANCE = new RepositoryModule();
 
     public RepositoryModule() {
@@ -55,114 +67,112 @@ public final class RepositoryModule extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object receiver) {
-        ji.a_2 $this$module = (ji.a_2) receiver;
-        y0.d1_2.h($this$module, "$this$module");
+    public final Unit invoke(Module $this$module) {
         // Unlike the single declarations in the other modules, no call here checks flag a or adds
         // to c. Passing the module to declareFactory is the only step for each entry.
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ZoneViewModel.class), null, ZoneViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(PortalLoginViewModel.class), null, PortalLoginViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MissionListModel.class), null, ManagerViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MissionOverviewContainerModel.class), null, MissionOverviewContainerModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ObroNorModel.class), null, ObroNorModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MissionInfoModel.class), null, NamedViewModelDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ZoneViewModel.class), null, ZoneViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PortalLoginViewModel.class), null, PortalLoginViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionListModel.class), null, ManagerViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionOverviewContainerModel.class), null, MissionOverviewContainerModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ObroNorModel.class), null, ObroNorModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionInfoModel.class), null, NamedViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // Definition objects are paired with model classes only by appearing in the same call.
         // Several names do not match their model: MaterialsViewModelProvider goes with
         // EvvoNoListModel, AckTracker with MaterialsModel, and TeamDao with
         // MaterialsArcGISProjectModel. Trace by the class literal, not by the object name.
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(EvvoNoListModel.class), null, MaterialsViewModelProvider.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MemberDetailsModel.class), null, MaterialsViewModelFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(TeamDetailsModel.class), null, ProjectViewModelFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MaterialsCategoryModel.class), null, UserViewModelFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MaterialsModel.class), null, AckTracker.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MaterialsArcGISProjectModel.class), null, TeamDao.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ChatConversationModel.class), null, ChatConversationModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(CreateSketchViewModel.class), null, CreateSketchViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ChatFeedModel.class), null, ChatFeedModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ChatDetailsModel.class), null, SearchViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(NorneToContainerModel.class), null, TaldeRaViewModelDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EvvoNoListModel.class), null, MaterialsViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MemberDetailsModel.class), null, MaterialsViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TeamDetailsModel.class), null, ProjectViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MaterialsCategoryModel.class), null, UserViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MaterialsModel.class), null, AckTracker.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MaterialsArcGISProjectModel.class), null, TeamDao.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatConversationModel.class), null, ChatConversationModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CreateSketchViewModel.class), null, CreateSketchViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatFeedModel.class), null, ChatFeedModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatDetailsModel.class), null, SearchViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NorneToContainerModel.class), null, TaldeRaViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // This MissionViewModel is the one imported from app.droppoint; a different class with the
         // same simple name is declared further down.
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MissionViewModel.class), null, BasicViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(SettingsOverviewModel.class), null, FlicViewModelDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionViewModel.class), null, BasicViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsOverviewModel.class), null, FlicViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // Written fully qualified because the simple name MissionViewModel already refers to the
         // app.droppoint import. The two are different classes, so their declarations with a null
         // name are still told apart by class. Swapping which one is imported would change which
         // class each of these two lines declares.
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(app.mission.viewmodel.MissionViewModel.class), null, MissionViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(PortalViewModel.class), null, TrackingViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(TroubleshootingViewModel.class), null, ProfileViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(TaldeRaSettingsModel.class), null, TaldeRaConnectionViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(BluetoothConnectModel.class), null, FlicTaldeRaViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(EvvoNoSelectModel.class), null, SetsViewModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(SketchDetailsModel.class), null, SketchDetailsModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(TaskListModel.class), null, TaskListModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(TaskDetailsModel.class), null, TaskDetailsModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ReportTabsModel.class), null, ReportTabsModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ReportListModel.class), null, ReportListModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ReportFormListModel.class), null, ReportFormListModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(SelriNiaFormListModel.class), null, SelriNiaFormListModelDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.mission.viewmodel.MissionViewModel.class), null, MissionViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PortalViewModel.class), null, TrackingViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TroubleshootingViewModel.class), null, ProfileViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TaldeRaSettingsModel.class), null, TaldeRaConnectionViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BluetoothConnectModel.class), null, FlicTaldeRaViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EvvoNoSelectModel.class), null, SetsViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SketchDetailsModel.class), null, SketchDetailsModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TaskListModel.class), null, TaskListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TaskDetailsModel.class), null, TaskDetailsModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportTabsModel.class), null, ReportTabsModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportListModel.class), null, ReportListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportFormListModel.class), null, ReportFormListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SelriNiaFormListModel.class), null, SelriNiaFormListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // BasemapSelectModel, MeasureViewModel and LayersToolModel are paired with generically
         // named objects (ViewModelFactory, ViewModelFactoryImpl, CameraDistanceChangedListener).
         // Each of these objects is referenced only once in this file, through its INSTANCE.
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(BasemapSelectModel.class), null, ViewModelFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MeasureViewModel.class), null, ViewModelFactoryImpl.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(LayersToolModel.class), null, CameraDistanceChangedListener.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ReportFormModel.class), null, ReportFormModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(ReportDetailsModel.class), null, LoadErrorListener.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MultiItemDetailsModel.class), null, MultiItemDetailsModelDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(MapElementViewModel.class), null, MapElementViewModelDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BasemapSelectModel.class), null, ViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MeasureViewModel.class), null, ViewModelFactoryImpl.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LayersToolModel.class), null, CameraDistanceChangedListener.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportFormModel.class), null, ReportFormModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportDetailsModel.class), null, LoadErrorListener.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MultiItemDetailsModel.class), null, MultiItemDetailsModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MapElementViewModel.class), null, MapElementViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // Screens are registered under the name of their destination constant.
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.c.name()), SplashFragmentDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.c.name()), SplashFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // Each name string is the result of the constant's name(). Renaming a constant in
         // Destinations changes the string, and any code resolving that screen has to produce the
         // identical string.
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.d.name()), SettingsOverviewFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.e.name()), AboutFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.n.name()), QRCodeFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.o.name()), TroubleshootingFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.p.name()), TaldeRaSettingsFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.q.name()), PortalLoginFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MISSION_LIST.name()), MissionListFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MISSION_DETAILS.name()), MissionOverviewViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MAPS.name()), ObroNorViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.INFO.name()), MissionInfoViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MEMBERS.name()), EvvoNoListViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.d.name()), SettingsOverviewFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.e.name()), AboutFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.n.name()), QRCodeFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.o.name()), TroubleshootingFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.p.name()), TaldeRaSettingsFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.q.name()), PortalLoginFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.MISSION_LIST.name()), MissionListFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.MISSION_DETAILS.name()), MissionOverviewViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.MAPS.name()), ObroNorViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.INFO.name()), MissionInfoViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.MEMBERS.name()), EvvoNoListViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // Destinations.w here and Destinations.W further down are separate constants. Because
         // every screen shares the o_2 class, two destinations yielding the same name would give
         // two declarations with an identical class and name.
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.w.name()), DestinationSmallWFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MEMBER_DETAILS.name()), MemberDetailsViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.TEAM_DETAILS.name()), TeamDetailsViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MATERIALS.name()), MaterialsCategoryFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.FILE_MATERIALS.name()), MaterialsViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.APP_MATERIALS.name()), MaterialsArcGISProjectFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MISSION_MAP.name()), NorneToFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.E.name()), DestinationEFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.CONVERSATION.name()), DestinationFFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.G.name()), DestinationGFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.H.name()), DestinationHFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.CHAT_MESSAGE.name()), SketchDetailsFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.TASK_LIST.name()), TaskListFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.TASK_VIEW.name()), TaskDetailsFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.REPORT_TABS.name()), ReportTabsFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.M.name()), SettingsFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.N.name()), MapFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MAP_SELECTION.name()), MultiItemDetailsFragmentDefinition.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.w.name()), DestinationSmallWFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.MEMBER_DETAILS.name()), MemberDetailsViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.TEAM_DETAILS.name()), TeamDetailsViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.MATERIALS.name()), MaterialsCategoryFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.FILE_MATERIALS.name()), MaterialsViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.APP_MATERIALS.name()), MaterialsArcGISProjectFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.MISSION_MAP.name()), NorneToFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.E.name()), DestinationEFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.CONVERSATION.name()), DestinationFFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.G.name()), DestinationGFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.H.name()), DestinationHFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.CHAT_MESSAGE.name()), SketchDetailsFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.TASK_LIST.name()), TaskListFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.TASK_VIEW.name()), TaskDetailsFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.REPORT_TABS.name()), ReportTabsFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.M.name()), SettingsFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.N.name()), MapFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.MAP_SELECTION.name()), MultiItemDetailsFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // Screen definitions also have names that do not match: DropPointViewFactory is paired
         // with Destinations.LOCATION_SELECTOR and ScreenFragmentFactory with Destinations.R. Trace each screen by
         // its destination constant, not by the object name.
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.LOCATION_SELECTOR.name()), DropPointViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.REPORT_FORM.name()), ReportFormViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.R.name()), ScreenFragmentFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.REPORT_DETAILS.name()), ReportDetailsViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.IDENTIFY_RESULT_DETAILS.name()), MapElementDetailsViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.BASEMAP.name()), BasemapSelectViewFactory.INSTANCE, 2), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.LOCATION_SELECTOR.name()), DropPointViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.REPORT_FORM.name()), ReportFormViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.R.name()), ScreenFragmentFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.REPORT_DETAILS.name()), ReportDetailsViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.IDENTIFY_RESULT_DETAILS.name()), MapElementDetailsViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.BASEMAP.name()), BasemapSelectViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // W comes before V here, so this list does not follow the order of the constants in
         // Destinations. Checking it against that order by position alone can mislead.
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.W.name()), DestinationWFragmentDefinition.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.MEASURE.name()), MeasureViewFactory.INSTANCE, 2), $this$module);
-        ComposeHelpers.declareFactory(new fi.a_2<>(mi.a_2.f, gd.x_2.a(o_2.class), x.d_2.c(Destinations.LAYERS.name()), LayersToolViewFactory.INSTANCE, 2), $this$module);
-        return tc.t_2.a;
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.W.name()), DestinationWFragmentDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.MEASURE.name()), MeasureViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Fragment.class), QualifierKt.named(Destinations.LAYERS.name()), LayersToolViewFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,16 @@ package app.di;
 
 import app.files.MapRepositoryImpl;
 import app.mission.common.KeyValueStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a MapRepositoryImpl over the receiver's KeyValueStore. It reads no caller parameter.
  */
-public final class RepositoryProvider extends gd.j_2 implements fd.p_2 {
+public final class RepositoryProvider extends Lambda implements Function2 {
     public static final RepositoryProvider INSTANCE = new RepositoryProvider();
 
     public RepositoryProvider() {
@@ -14,12 +19,12 @@ public final class RepositoryProvider extends gd.j_2 implements fd.p_2 {
     }
 
     @Override
-    public final Object p0(Object receiver, Object parameters) {
-        ni.a_2 paramsFactory = (ni.a_2) receiver;
-        ki.a_2 paramsHolder = (ki.a_2) parameters;
+    public final Object invoke(Object receiver, Object parameters) {
+        Scope paramsFactory = (Scope) receiver;
+        ParametersHolder paramsHolder = (ParametersHolder) parameters;
         y0.d1_2.h(paramsFactory, "$this$single");
         y0.d1_2.h(paramsHolder, "it");
         // A new instance is built on every invocation of this lambda.
-        return new MapRepositoryImpl((KeyValueStore) paramsFactory.a(gd.x_2.a(KeyValueStore.class), null, null));
+        return new MapRepositoryImpl((KeyValueStore) paramsFactory.get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null));
     }
 }

@@ -1,5 +1,17 @@
 package app.di;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.registry.ScopeRegistry;
+
 import app.analytics.troubleshoot.LogSink;
 import app.theme.DarkModeController;
 
@@ -7,7 +19,7 @@ import app.theme.DarkModeController;
  * Definition lambda for sharedModule. Both declarations pass a null name, so only the declared
  * class tells them apart.
  */
-public final class SharedModule extends gd.j_2 implements fd.l_2 {
+public final class SharedModule extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final SharedModule INSTANCE = new SharedModule();
 
     public SharedModule() {
@@ -15,19 +27,17 @@ public final class SharedModule extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object receiver) {
-        ji.a_2 $this$module = (ji.a_2) receiver;
-        y0.d1_2.h($this$module, "$this$module");
-        hi.c_2 factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(DarkModeController.class), null, ItemSameCheck.INSTANCE, 1), $this$module);
+    public final Unit invoke(Module $this$module) {
+        SingleInstanceFactory<?> factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DarkModeController.class), null, ItemSameCheck.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         // The factory goes into c only while flag a is true; declareSingle has already been called
         // with the module either way.
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new fi.a_2<>(mi.a_2.f, gd.x_2.a(LogSink.class), null, ItemContentCheck.INSTANCE, 1), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(factory);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LogSink.class), null, ItemContentCheck.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(factory);
         }
-        return tc.t_2.a;
+        return Unit.INSTANCE;
     }
 }

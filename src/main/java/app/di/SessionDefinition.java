@@ -1,0 +1,26 @@
+package app.di;
+
+import app.files.PortalUrlSettings;
+import app.mission.common.KeyValueStore;
+import app.mission.common.Session;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * The Session (portal URL settings) over the KeyValueStore.
+ */
+public final class SessionDefinition extends Lambda<Session> implements Function2<Scope, ParametersHolder, Session> {
+    public static final SessionDefinition INSTANCE = new SessionDefinition();
+
+    public SessionDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final Session invoke(Scope $this$single, ParametersHolder it) {
+        return new PortalUrlSettings((KeyValueStore) $this$single.get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null));
+    }
+}
