@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for the about screen. It returns a new AboutView typed as Fragment.
  */
-public final class AboutFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class AboutFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final AboutFragmentDefinition INSTANCE = new AboutFragmentDefinition();
 
     public AboutFragmentDefinition() {

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for ThumbnailRepository, which depends only on the scope's FileStore.
  */
-public final class AuthServiceDefinition extends Lambda implements Function2<Scope, ParametersHolder, ThumbnailRepository> {
+public final class AuthServiceDefinition extends Lambda<ThumbnailRepository> implements Function2<Scope, ParametersHolder, ThumbnailRepository> {
     public static final AuthServiceDefinition INSTANCE;
 
     public AuthServiceDefinition() {

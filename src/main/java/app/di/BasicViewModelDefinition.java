@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds app.droppoint's MissionViewModel. This is a different class from app.missionsettings'
  * MissionViewModel despite the shared simple name.
  */
-public final class BasicViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, MissionViewModel> {
+public final class BasicViewModelDefinition extends Lambda<MissionViewModel> implements Function2<Scope, ParametersHolder, MissionViewModel> {
     public static final BasicViewModelDefinition INSTANCE;
 
     public BasicViewModelDefinition() {

@@ -16,7 +16,7 @@ import app.mission.common.DataCache;
 /**
  * Definition for app.mission4's MissionFragment. It is built from four unqualified scope bindings.
  */
-public final class CompositeRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, MissionFragment> {
+public final class CompositeRepositoryDefinition extends Lambda<MissionFragment> implements Function2<Scope, ParametersHolder, MissionFragment> {
     public static final CompositeRepositoryDefinition INSTANCE;
 
     public CompositeRepositoryDefinition() {

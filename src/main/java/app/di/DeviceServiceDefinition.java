@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for TaldeRaListener. Its only dependency is the scope's KeyValueStore.
  */
-public final class DeviceServiceDefinition extends Lambda implements Function2<Scope, ParametersHolder, TaldeRaListener> {
+public final class DeviceServiceDefinition extends Lambda<TaldeRaListener> implements Function2<Scope, ParametersHolder, TaldeRaListener> {
     public static final DeviceServiceDefinition INSTANCE;
 
     public DeviceServiceDefinition() {

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for SettingsOverviewModel. It takes no caller parameters.
  */
-public final class FlicViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, SettingsOverviewModel> {
+public final class FlicViewModelDefinition extends Lambda<SettingsOverviewModel> implements Function2<Scope, ParametersHolder, SettingsOverviewModel> {
     public static final FlicViewModelDefinition INSTANCE;
 
     public FlicViewModelDefinition() {

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Definition for MissionListModel. It reads no caller parameters, so every constructor argument
  * comes from the scope.
  */
-public final class ManagerViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, MissionListModel> {
+public final class ManagerViewModelDefinition extends Lambda<MissionListModel> implements Function2<Scope, ParametersHolder, MissionListModel> {
     public static final ManagerViewModelDefinition INSTANCE;
 
     public ManagerViewModelDefinition() {

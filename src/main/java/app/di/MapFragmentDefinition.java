@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Despite this class's name, the factory builds a ReportFormListFragment, new on each call.
  */
-public final class MapFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class MapFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final MapFragmentDefinition INSTANCE = new MapFragmentDefinition();
 
     public MapFragmentDefinition() {

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.os.Bundle;
 
 import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISProjectView;
@@ -8,13 +14,13 @@ import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISP
  * Builds a MaterialsArcGISProjectView whose fragment arguments are the Bundle the caller passes as
  * parameter 0.
  */
-public final class MaterialsArcGISProjectFactory extends gd.j_2 implements fd.p_2 {
+public final class MaterialsArcGISProjectFactory extends Lambda implements Function2 {
     public static final MaterialsArcGISProjectFactory INSTANCE = new MaterialsArcGISProjectFactory();
 
     @Override
-    public final Object p0(Object receiver, Object parameters) {
-        ni.a_2 paramsFactory = (ni.a_2) receiver;
-        Bundle bundle = (Bundle) DependencyUtils.resolveDependency(paramsFactory, "$this$factory", (ki.a_2) parameters, "<name for destructuring parameter 0>", Bundle.class, 0);
+    public final Object invoke(Object receiver, Object parameters) {
+        Scope paramsFactory = (Scope) receiver;
+        Bundle bundle = (Bundle) DependencyUtils.resolveDependency(paramsFactory, "$this$factory", (ParametersHolder) parameters, "<name for destructuring parameter 0>", Bundle.class, 0);
         MaterialsArcGISProjectView materialsArcGISProjectView = new MaterialsArcGISProjectView();
         // Setting arguments on the fresh instance keeps the Bundle across fragment recreation.
         materialsArcGISProjectView.setArguments(bundle);

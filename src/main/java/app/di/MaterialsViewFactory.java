@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.os.Bundle;
 
 import com.esri.responder.screen.mission.torsaTia.materials.MaterialsView;
@@ -7,13 +13,13 @@ import com.esri.responder.screen.mission.torsaTia.materials.MaterialsView;
 /**
  * Builds a MaterialsView whose fragment arguments are the Bundle the caller passes as parameter 0.
  */
-public final class MaterialsViewFactory extends gd.j_2 implements fd.p_2 {
+public final class MaterialsViewFactory extends Lambda implements Function2 {
     public static final MaterialsViewFactory INSTANCE = new MaterialsViewFactory();
 
     @Override
-    public final Object p0(Object receiver, Object parameters) {
-        ni.a_2 paramsFactory = (ni.a_2) receiver;
-        Bundle bundle = (Bundle) DependencyUtils.resolveDependency(paramsFactory, "$this$factory", (ki.a_2) parameters, "<name for destructuring parameter 0>", Bundle.class, 0);
+    public final Object invoke(Object receiver, Object parameters) {
+        Scope paramsFactory = (Scope) receiver;
+        Bundle bundle = (Bundle) DependencyUtils.resolveDependency(paramsFactory, "$this$factory", (ParametersHolder) parameters, "<name for destructuring parameter 0>", Bundle.class, 0);
         MaterialsView materialsView = new MaterialsView();
         // Passing the Bundle as arguments keeps it available after the fragment is recreated.
         materialsView.setArguments(bundle);

@@ -1,5 +1,11 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.member.detail.MemberDetailsModel;
 import app.mission.api.ServerMediator;
 import app.mission.common.DataCache;
@@ -10,17 +16,17 @@ import app.mission5.MissionDataSource;
  * Provides a MemberDetailsModel from two caller Strings plus DataCache, MissionDataSource,
  * ServerMediator and Pageable taken from the receiver.
  */
-public final class MaterialsViewModelFactory extends gd.j_2 implements fd.p_2 {
+public final class MaterialsViewModelFactory extends Lambda implements Function2 {
     public static final MaterialsViewModelFactory INSTANCE = new MaterialsViewModelFactory();
 
     @Override
-    public final Object p0(Object receiver, Object parameters) {
-        ni.a_2 paramsFactory = (ni.a_2) receiver;
-        ki.a_2 paramsHolder = (ki.a_2) parameters;
+    public final Object invoke(Object receiver, Object parameters) {
+        Scope paramsFactory = (Scope) receiver;
+        ParametersHolder paramsHolder = (ParametersHolder) parameters;
         String str = (String) DependencyUtils.resolveDependency(paramsFactory, "$this$viewModel", paramsHolder, "<name for destructuring parameter 0>", String.class, 0);
         // Index 0 and index 1 must be given in the constructor's order. Swapped Strings would
         // still be accepted, because both have the same type.
-        return new MemberDetailsModel(str, (String) paramsHolder.a(1, gd.x_2.a(String.class)), (DataCache) paramsFactory.a(gd.x_2.a(DataCache.class), null, null), (MissionDataSource) paramsFactory.a(gd.x_2.a(MissionDataSource.class), null, null), (ServerMediator) paramsFactory.a(gd.x_2.a(ServerMediator.class), null, null), (Pageable) paramsFactory.a(gd.x_2.a(Pageable.class), null, null));
+        return new MemberDetailsModel(str, (String) paramsHolder.elementAt(1, Reflection.getOrCreateKotlinClass(String.class)), (DataCache) paramsFactory.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null), (MissionDataSource) paramsFactory.get(Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, null), (ServerMediator) paramsFactory.get(Reflection.getOrCreateKotlinClass(ServerMediator.class), null, null), (Pageable) paramsFactory.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null));
     }
 
     public MaterialsViewModelFactory() {

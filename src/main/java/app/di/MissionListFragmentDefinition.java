@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for the mission list screen. It returns a new MissionListView as a Fragment.
  */
-public final class MissionListFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class MissionListFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final MissionListFragmentDefinition INSTANCE = new MissionListFragmentDefinition();
 
     public MissionListFragmentDefinition() {

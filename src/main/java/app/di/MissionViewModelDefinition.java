@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Builds app.missionsettings' MissionViewModel. It shares its simple name with the app.droppoint
  * class but takes a Pageable.
  */
-public final class MissionViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, MissionViewModel> {
+public final class MissionViewModelDefinition extends Lambda<MissionViewModel> implements Function2<Scope, ParametersHolder, MissionViewModel> {
     public static final MissionViewModelDefinition INSTANCE;
 
     public MissionViewModelDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for the multi-item details screen. Each request gets a separate MultiItemDetailsView.
  */
-public final class MultiItemDetailsFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class MultiItemDetailsFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final MultiItemDetailsFragmentDefinition INSTANCE = new MultiItemDetailsFragmentDefinition();
 
     public MultiItemDetailsFragmentDefinition() {

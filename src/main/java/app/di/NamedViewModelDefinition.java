@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for NamedMissionModel: a caller String plus the scope's DataCache.
  */
-public final class NamedViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, NamedMissionModel> {
+public final class NamedViewModelDefinition extends Lambda<NamedMissionModel> implements Function2<Scope, ParametersHolder, NamedMissionModel> {
     public static final NamedViewModelDefinition INSTANCE = new NamedViewModelDefinition();
 
     public NamedViewModelDefinition() {

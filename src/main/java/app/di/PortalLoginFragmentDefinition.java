@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for the portal login screen. A new PortalLoginView is created per call.
  */
-public final class PortalLoginFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class PortalLoginFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final PortalLoginFragmentDefinition INSTANCE = new PortalLoginFragmentDefinition();
 
     public PortalLoginFragmentDefinition() {

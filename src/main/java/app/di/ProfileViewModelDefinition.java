@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a TroubleshootingViewModel from a Pageable and a LogSink, both unqualified.
  */
-public final class ProfileViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, TroubleshootingViewModel> {
+public final class ProfileViewModelDefinition extends Lambda<TroubleshootingViewModel> implements Function2<Scope, ParametersHolder, TroubleshootingViewModel> {
     public static final ProfileViewModelDefinition INSTANCE;
 
     public ProfileViewModelDefinition() {

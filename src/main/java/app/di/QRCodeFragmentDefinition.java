@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for the QR code screen. It returns a new QRCodeView on every call.
  */
-public final class QRCodeFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class QRCodeFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final QRCodeFragmentDefinition INSTANCE = new QRCodeFragmentDefinition();
 
     public QRCodeFragmentDefinition() {

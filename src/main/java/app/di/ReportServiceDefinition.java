@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a ResponderServiceReceiver that needs nothing from the scope or the parameters.
  */
-public final class ReportServiceDefinition extends Lambda implements Function2<Scope, ParametersHolder, ResponderServiceReceiver> {
+public final class ReportServiceDefinition extends Lambda<ResponderServiceReceiver> implements Function2<Scope, ParametersHolder, ResponderServiceReceiver> {
     public static final ReportServiceDefinition INSTANCE;
 
     public ReportServiceDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for the report tabs screen. Each resolution yields a separate ReportTabsView.
  */
-public final class ReportTabsFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class ReportTabsFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final ReportTabsFragmentDefinition INSTANCE = new ReportTabsFragmentDefinition();
 
     public ReportTabsFragmentDefinition() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for ResponderNetworkImpl, built from DataCache, Pageable and KeyValueStore.
  */
-public final class RepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, ResponderNetworkImpl> {
+public final class RepositoryDefinition extends Lambda<ResponderNetworkImpl> implements Function2<Scope, ParametersHolder, ResponderNetworkImpl> {
     public static final RepositoryDefinition INSTANCE;
 
     public RepositoryDefinition() {

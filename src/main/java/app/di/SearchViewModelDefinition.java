@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for ChatDetailsModel. It combines three caller parameters with a DataCache and a
  * ServerMediator taken from the scope.
  */
-public final class SearchViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, ChatDetailsModel> {
+public final class SearchViewModelDefinition extends Lambda<ChatDetailsModel> implements Function2<Scope, ParametersHolder, ChatDetailsModel> {
     public static final SearchViewModelDefinition INSTANCE;
 
     public SearchViewModelDefinition() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Definition for BackgroundAggregateServer, wired from the scope's ResponderServiceReceiver and
  * KeyValueStore.
  */
-public final class ServiceBindingDefinition extends Lambda implements Function2<Scope, ParametersHolder, BackgroundAggregateServer> {
+public final class ServiceBindingDefinition extends Lambda<BackgroundAggregateServer> implements Function2<Scope, ParametersHolder, BackgroundAggregateServer> {
     public static final ServiceBindingDefinition INSTANCE;
 
     public ServiceBindingDefinition() {

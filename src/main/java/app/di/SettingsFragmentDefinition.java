@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for app.report.formlist's SettingsFragment. Each call creates a new instance.
  */
-public final class SettingsFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class SettingsFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final SettingsFragmentDefinition INSTANCE = new SettingsFragmentDefinition();
 
     public SettingsFragmentDefinition() {

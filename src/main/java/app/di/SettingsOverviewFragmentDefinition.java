@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Factory for the settings overview screen. Each call produces its own SettingsOverviewView
  * instance.
  */
-public final class SettingsOverviewFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class SettingsOverviewFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final SettingsOverviewFragmentDefinition INSTANCE = new SettingsOverviewFragmentDefinition();
 
     public SettingsOverviewFragmentDefinition() {

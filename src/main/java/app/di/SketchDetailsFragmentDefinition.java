@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Factory for the sketch details screen. Each call returns a new SketchDetailsView typed as a
  * plain Fragment.
  */
-public final class SketchDetailsFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class SketchDetailsFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final SketchDetailsFragmentDefinition INSTANCE;
 
     public SketchDetailsFragmentDefinition() {

@@ -11,7 +11,7 @@ import app.selrera.SketchService;
 /**
  * Builds a SketchService from nothing in the scope or the parameters.
  */
-public final class SketchServiceDefinition extends Lambda implements Function2<Scope, ParametersHolder, SketchService> {
+public final class SketchServiceDefinition extends Lambda<SketchService> implements Function2<Scope, ParametersHolder, SketchService> {
     public static final SketchServiceDefinition INSTANCE;
 
     public SketchServiceDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory that returns a new SplashView as a plain Fragment on every call.
  */
-public final class SplashFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class SplashFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final SplashFragmentDefinition INSTANCE = new SplashFragmentDefinition();
 
     public SplashFragmentDefinition() {

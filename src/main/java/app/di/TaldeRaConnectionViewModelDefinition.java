@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for TaldeRaSettingsModel. It uses only the "TaldeRa" SyncListener.
  */
-public final class TaldeRaConnectionViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, TaldeRaSettingsModel> {
+public final class TaldeRaConnectionViewModelDefinition extends Lambda<TaldeRaSettingsModel> implements Function2<Scope, ParametersHolder, TaldeRaSettingsModel> {
     public static final TaldeRaConnectionViewModelDefinition INSTANCE;
 
     public TaldeRaConnectionViewModelDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for the taldeRa settings screen. It returns a new TaldeRaSettingsView as a Fragment.
  */
-public final class TaldeRaSettingsFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class TaldeRaSettingsFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final TaldeRaSettingsFragmentDefinition INSTANCE = new TaldeRaSettingsFragmentDefinition();
 
     public TaldeRaSettingsFragmentDefinition() {

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Definition for NorneToContainerModel: one caller String plus four dependencies from the
  * scope.
  */
-public final class TaldeRaViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, NorneToContainerModel> {
+public final class TaldeRaViewModelDefinition extends Lambda<NorneToContainerModel> implements Function2<Scope, ParametersHolder, NorneToContainerModel> {
     public static final TaldeRaViewModelDefinition INSTANCE = new TaldeRaViewModelDefinition();
 
     public TaldeRaViewModelDefinition() {

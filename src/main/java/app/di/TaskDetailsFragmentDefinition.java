@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for the task details screen. A new fragment is created per request.
  */
-public final class TaskDetailsFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class TaskDetailsFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final TaskDetailsFragmentDefinition INSTANCE = new TaskDetailsFragmentDefinition();
 
     public TaskDetailsFragmentDefinition() {

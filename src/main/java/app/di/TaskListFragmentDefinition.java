@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for the task list screen. No instance is reused between calls.
  */
-public final class TaskListFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class TaskListFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final TaskListFragmentDefinition INSTANCE = new TaskListFragmentDefinition();
 
     public TaskListFragmentDefinition() {

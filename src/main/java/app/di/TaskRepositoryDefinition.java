@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Definition for AggregateServer. It combines a data source, a cache, two MissionRepository
  * bindings and a log sink.
  */
-public final class TaskRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, AggregateServer> {
+public final class TaskRepositoryDefinition extends Lambda<AggregateServer> implements Function2<Scope, ParametersHolder, AggregateServer> {
     public static final TaskRepositoryDefinition INSTANCE;
 
     public TaskRepositoryDefinition() {

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for TrackingViewModel, which needs a single Pageable from the scope.
  */
-public final class TrackingViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, TrackingViewModel> {
+public final class TrackingViewModelDefinition extends Lambda<TrackingViewModel> implements Function2<Scope, ParametersHolder, TrackingViewModel> {
     public static final TrackingViewModelDefinition INSTANCE;
 
     public TrackingViewModelDefinition() {

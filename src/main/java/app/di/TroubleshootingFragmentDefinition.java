@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for the troubleshooting screen. A new TroubleshootingView is built every time.
  */
-public final class TroubleshootingFragmentDefinition extends Lambda implements Function2<Scope, ParametersHolder, Fragment> {
+public final class TroubleshootingFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final TroubleshootingFragmentDefinition INSTANCE = new TroubleshootingFragmentDefinition();
 
     public TroubleshootingFragmentDefinition() {

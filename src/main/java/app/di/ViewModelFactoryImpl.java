@@ -1,11 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import measure.MeasureViewModel;
 
 /**
  * Builds a MeasureViewModel with no dependencies. Receiver and parameters are otherwise unused.
  */
-public final class ViewModelFactoryImpl extends gd.j_2 implements fd.p_2 {
+public final class ViewModelFactoryImpl extends Lambda implements Function2 {
     public static final ViewModelFactoryImpl INSTANCE = new ViewModelFactoryImpl();
 
     public ViewModelFactoryImpl() {
@@ -13,9 +19,9 @@ public final class ViewModelFactoryImpl extends gd.j_2 implements fd.p_2 {
     }
 
     @Override
-    public final Object p0(Object receiver, Object parameters) {
-        ni.a_2 paramsFactory = (ni.a_2) receiver;
-        ki.a_2 paramsHolder = (ki.a_2) parameters;
+    public final Object invoke(Object receiver, Object parameters) {
+        Scope paramsFactory = (Scope) receiver;
+        ParametersHolder paramsHolder = (ParametersHolder) parameters;
         y0.d1_2.h(paramsFactory, "$this$viewModel");
         y0.d1_2.h(paramsHolder, "it");
         return new MeasureViewModel();

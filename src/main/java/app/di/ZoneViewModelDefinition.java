@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for ZoneViewModel, built from a MissionDataSource and a Pageable.
  */
-public final class ZoneViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, ZoneViewModel> {
+public final class ZoneViewModelDefinition extends Lambda<ZoneViewModel> implements Function2<Scope, ParametersHolder, ZoneViewModel> {
     public static final ZoneViewModelDefinition INSTANCE;
 
     public ZoneViewModelDefinition() {
