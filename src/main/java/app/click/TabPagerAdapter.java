@@ -13,8 +13,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.SharedLambda;
-
 /**
  * Pager adapter whose page count is fixed at construction; titles and fragments are produced per
  * position by the supplied functions.
@@ -48,7 +46,12 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         this.tabPositions = positions;
         // The mediator is only created here; attachMediator must run once the pager has its
         // adapter.
-        this.tabMediator = new TabLayoutMediator(this.tabLayout, pager, new SharedLambda(this, 18));
+        this.tabMediator = new TabLayoutMediator(this.tabLayout, pager, (tab, position) -> tab.setText(this.titleProvider.invoke(position)));
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return this.fragmentProvider.invoke(position);
     }
 
     @Override
@@ -77,28 +80,6 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
      * Throws if called twice, or before the pager has an adapter.
      */
     public void attachMediator() {
-        TabLayoutMediator mediator = this.tabMediator;
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        // The adapter is stored on the mediator as part of this check.
-        if ((mediator.adapter = mediator.viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
-                new TabLayoutMediator.TabLayoutOnPageChangeCallback(mediator.tabLayout);
-        mediator.viewPager.mExternalPageChangeCallbacks.addOnPageChangeCallback(pageChangeCallback);
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener =
-                mediator.onTabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(mediator.viewPager);
-        mediator.tabLayout.addOnTabSelectedListener(tabSelectedListener);
-        TabLayoutMediator.PagerAdapterObserver adapterObserver =
-                mediator.pagerAdapterObserver = mediator.new PagerAdapterObserver();
-        mediator.adapter.registerAdapterDataObserver(adapterObserver);
-        // Tabs are built after the data observer is registered, so later adapter changes rebuild
-        // them.
-        mediator.populateTabsFromPagerAdapter();
-        // Moves the tab indicator and selection to the pager's current page.
-        mediator.tabLayout.setScrollPosition(mediator.viewPager.getCurrentItem(), 0.0F, true, true);
+        this.tabMediator.attach();
     }
 }
