@@ -13,9 +13,9 @@ class CheckDarkModeAndPermissions(
      */
     suspend fun checkDarkModeAndInitialPermissions() {
         PermissionUtils.requestPermissions(
-            context = navigationHostActivity,
-            requests = permissionRequests,
-            shouldShowDialogWithRequestError = false
+            navigationHostActivity,
+            permissionRequests,
+            false
         )
     }
 }

@@ -35,6 +35,7 @@ import app.mission.common.DataCache
 import app.mission.common.KeyValueStore
 import app.mission.common.Pageable
 import navigation.Destinations
+import navigation.darkmode.CheckDarkModeAndPermissions
 import com.esri.responder.architecture.coordinator.impl.AppStateCombineCoroutine
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.architecture.coordinator.impl.NetworkStatusCollector
@@ -149,7 +150,7 @@ class NavigationHostActivity : AppCompatActivity() {
         // missing.
         if (!PermissionUtils.run { areAllGranted(permissionRequest) }) {
             scope.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
-                PermissionUtils.requestPermissions(this@NavigationHostActivity, permissionRequest, false)
+                CheckDarkModeAndPermissions(this@NavigationHostActivity, permissionRequest).checkDarkModeAndInitialPermissions()
             }
         }
 
