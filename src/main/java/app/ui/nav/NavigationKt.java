@@ -1,33 +1,33 @@
 package app.ui.nav;
 
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import app.attachment.ViewClickListener;
-import app.di.ShadowUtils;
+import app.di.KoinHolder;
 import app.mission.api.ServerMediator;
-import app.mission.model.SessionInfo;
+import app.mission.common.Pageable;
 import app.mission.model.Member;
-import app.mission.model.Session;
+import app.mission.model.SessionInfo;
 import app.photopicker.AvatarComposeViewKt;
 import app.photopicker.CommonViewKt;
 
-import koin.KoinApplication;
+import org.koin.core.KoinApplication;
 
 import com.esri.responder.elevenone.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.darkmode.ToolbarStyler;
 
 import lang.Callback;
-import lang.Unit;
+import kotlin.Unit;
 
 import app.text.Intrinsics;
 
@@ -36,9 +36,9 @@ public final class NavigationKt {
      * While function0 returns true, back presses go to function02. Otherwise the callback removes
      * itself and passes the press on.
      */
-    public static final void addBackHandler(final o_2 fragment, final Function0<Boolean> function0, final Function0<Unit> function02) {
+    public static final void addBackHandler(final Fragment fragment, final Function0<Boolean> function0, final Function0<Unit> function02) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        fragment.k0().p.a(fragment, new OnBackPressedCallback(true) {
+        fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (((Boolean) function0.invoke()).booleanValue()) {
@@ -48,7 +48,7 @@ public final class NavigationKt {
                 // Removal must come before re-dispatching, or the forwarded back press would reach
                 // this same callback again.
                 remove();
-                fragment.k0().onBackPressed();
+                fragment.requireActivity().onBackPressed();
             }
         });
     }
@@ -59,22 +59,22 @@ public final class NavigationKt {
         if ((i & 1) != 0) {
             z = true;
         }
-        SessionInfo sessionInfo;
+        Pageable sessionInfo;
         // Without bit 2 sessionInfo stays null and the not-null check below throws, so bit 2 must
         // be set.
         if ((i & 2) != 0) {
-            KoinApplication koinApplication = ShadowUtils.koinApplication;
+            KoinApplication koinApplication = KoinHolder.koinApplication;
             if (koinApplication == null) {
                 // Fails when Koin has not been started yet.
                 Intrinsics.throwUninitializedPropertyAccessException("koinApplication");
                 throw null;
             }
-            sessionInfo = (SessionInfo) koinApplication.koin.scopeRegistry.rootScope.get(Reflection.getOrCreateKotlinClass(SessionInfo.class), null, null);
+            sessionInfo = (Pageable) koinApplication.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null);
         } else {
             sessionInfo = null;
         }
         Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
-        Session session = sessionInfo.getSession();
+        SessionInfo session = sessionInfo.getPage();
         // With no session or no current user the view is left unbound and nothing is thrown.
         if (session == null) {
             return;
@@ -84,16 +84,16 @@ public final class NavigationKt {
             return;
         }
         float avatarSize = CommonViewKt.dimens.avatarSize;
-        ReadOnlyStateFlow readOnlyStateFlow = null;
+        StateFlow readOnlyStateFlow = null;
         // Mission state is looked up only when z is true; otherwise the avatar gets null.
         if (z) {
-            KoinApplication koinApplication = ShadowUtils.koinApplication;
+            KoinApplication koinApplication = KoinHolder.koinApplication;
             if (koinApplication == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("koinApplication");
                 throw null;
             }
-            ServerMediator serverMediator = (ServerMediator) koinApplication.koin.scopeRegistry.rootScope.get(Reflection.getOrCreateKotlinClass(ServerMediator.class), null, null);
-            readOnlyStateFlow = serverMediator.getMissionState();
+            ServerMediator serverMediator = (ServerMediator) koinApplication.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ServerMediator.class), null, null);
+            readOnlyStateFlow = serverMediator.getPresence();
         }
         AvatarComposeViewKt.bindMemberAvatar$default(composeView, avatarSize, member, readOnlyStateFlow, MainCoordinatorLauncher.INSTANCE, 8);
     }
@@ -121,11 +121,11 @@ public final class NavigationKt {
             toolbar.setNavigationIcon(R.drawable.back_button);
         }
         // Styling from ToolbarStyler runs after the title and icons are set.
-        KoinApplication koinApplication = ShadowUtils.koinApplication;
+        KoinApplication koinApplication = KoinHolder.koinApplication;
         if (koinApplication == null) {
             Intrinsics.throwUninitializedPropertyAccessException("koinApplication");
             throw null;
         }
-        ((ToolbarStyler) koinApplication.koin.scopeRegistry.rootScope.get(Reflection.getOrCreateKotlinClass(ToolbarStyler.class), null, null)).apply(toolbar);
+        ((ToolbarStyler) koinApplication.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ToolbarStyler.class), null, null)).apply(toolbar);
     }
 }
