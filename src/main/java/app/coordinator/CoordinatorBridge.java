@@ -23,7 +23,7 @@ public interface CoordinatorBridge {
 
     <A> boolean setArgumentAndCheck(String key, A argument);
 
-    final class DefaultImpls {
+    final class Forwarder {
 
         // Always navigates without extras; the bundle and the trailing arguments are ignored.
         public static boolean dispatch(CoordinatorBridge coordinatorBridge,

@@ -22,7 +22,7 @@ public final class MainCoordinatorLauncher extends Lambda<Unit> implements Funct
 
     @Override
     public final Unit invoke() {
-        CoordinatorBridge.DefaultImpls.dispatch(MainCoordinator.instance, Destinations.details, null, 2, null);
+        CoordinatorBridge.Forwarder.dispatch(MainCoordinator.instance, Destinations.details, null, 2, null);
         return Unit.INSTANCE;
     }
 
