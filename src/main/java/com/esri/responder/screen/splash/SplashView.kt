@@ -89,7 +89,7 @@ class SplashView : MviViewFragment<ZoneViewModel.ViewState, ZoneViewModel>() {
 
                     // On Done, navigation goes through the shared MainCoordinator instead of this
                     // fragment.
-                    MainCoordinator.instance.dispatch(Destinations.HOME)
+                    MainCoordinator.navigate(Destinations.HOME, null)
 
                 }
 
