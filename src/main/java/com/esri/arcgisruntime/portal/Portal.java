@@ -33,7 +33,7 @@ import com.esri.arcgisruntime.internal.requestable.RequestUtils;
 import com.esri.arcgisruntime.internal.security.AuthenticationChallengeDispatcher;
 import com.esri.arcgisruntime.internal.security.CredentialChangedNotifier;
 import com.esri.arcgisruntime.internal.security.CredentialChangedRunner;
-import com.esri.arcgisruntime.internal.security.CredentialStore;
+import com.esri.arcgisruntime.internal.io.handler.CredentialStore;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.io.HttpResponseException;
@@ -49,7 +49,7 @@ import com.esri.arcgisruntime.security.AuthenticationManager;
 import com.esri.arcgisruntime.security.AuthenticationType;
 import com.esri.arcgisruntime.security.CertificateCredential;
 import com.esri.arcgisruntime.security.Credential;
-import com.esri.arcgisruntime.security.CredentialChangedEvent;
+import com.esri.arcgisruntime.security.Credential.CredentialChangedEvent;
 import com.esri.arcgisruntime.security.CredentialChangedListener;
 import com.esri.arcgisruntime.security.OAuthConfiguration;
 import com.esri.arcgisruntime.security.OAuthTokenCredential;
@@ -348,6 +348,10 @@ public final class Portal implements Loadable, RemoteResource {
    *
    * @param coreRequest the request to be routed
    */
+  public static void onRequestRequired(Portal portal, CoreRequest coreRequest) {
+    portal.awaitPortalInfo(coreRequest);
+  }
+
   public static void routeRequestFor(Portal portal, CoreRequest coreRequest) {
     portal.routeRequest(coreRequest);
   }
@@ -1150,7 +1154,7 @@ public final class Portal implements Loadable, RemoteResource {
     // the core element when it arrives.
     return new CoreResultFuture<LicenseInfo>(mCorePortal.fetchLicenseInfoAsync()) {
       @Override
-      public LicenseInfo convert(CoreElement element) {
+      public LicenseInfo convertResult(CoreElement element) {
         return LicenseInfo.createFromInternal(element.getLicenseInfo());
       }
     };

@@ -13,9 +13,11 @@ public class CoreArcGISFeatureLayerInfo {
 
   public static native void nativeDestroy(long handle);
   private static native String nativeGetAttribution(long handle);
+  private static native long nativeGetCapabilities(long handle);
   private static native long nativeGetDefaultSubtypeCode(long handle);
   private static native String nativeGetDescription(long handle);
   private static native String nativeGetDisplayFieldName(long handle);
+  private static native long nativeGetDrawingInfo(long handle);
   private static native long nativeGetEditFieldsInfo(long handle);
   private static native double nativeGetEffectiveMaxScale(long handle);
   private static native double nativeGetEffectiveMinScale(long handle);
@@ -32,10 +34,14 @@ public class CoreArcGISFeatureLayerInfo {
   private static native double nativeGetMaxScale(long handle);
   private static native double nativeGetMinScale(long handle);
   private static native String nativeGetObjectIdFieldName(long handle);
+  private static native long nativeGetOwnershipBasedAccessControl(long handle);
   private static native long nativeGetRelationshipInfos(long handle);
   private static native long nativeGetServiceLayerId(long handle);
   private static native String nativeGetServiceLayerName(long handle);
+  private static native int nativeGetServiceSourceType(long handle);
+  private static native int nativeGetServiceType(long handle);
   private static native String nativeGetSubtypeField(long handle);
+  private static native long nativeGetTimeInfo(long handle);
   private static native String nativeGetTypeIdFieldName(long handle);
   private static native String nativeGetUrl(long handle);
   private static native String nativeGetVersion(long handle);
@@ -77,8 +83,12 @@ public class CoreArcGISFeatureLayerInfo {
     return nativeGetAttribution(getHandle());
   }
 
-  public long getDefaultSubtypeCode() {
-    return nativeGetDefaultSubtypeCode(getHandle());
+  public CoreFeatureServiceCapabilities getCapabilities() {
+    return CoreFeatureServiceCapabilities.fromHandle(nativeGetCapabilities(getHandle()));
+  }
+
+  public CoreElement getDefaultSubtypeCode() {
+    return CoreElement.fromHandle(nativeGetDefaultSubtypeCode(getHandle()));
   }
 
   public String getDescription() {
@@ -87,6 +97,10 @@ public class CoreArcGISFeatureLayerInfo {
 
   public String getDisplayFieldName() {
     return nativeGetDisplayFieldName(getHandle());
+  }
+
+  public CoreDrawingInfo getDrawingInfo() {
+    return CoreDrawingInfo.fromHandle(nativeGetDrawingInfo(getHandle()));
   }
 
   public CoreEditFieldsInfo getEditFieldsInfo() {
@@ -153,6 +167,10 @@ public class CoreArcGISFeatureLayerInfo {
     return nativeGetObjectIdFieldName(getHandle());
   }
 
+  public CoreOwnershipBasedAccessControlInfo getOwnershipBasedAccessControl() {
+    return CoreOwnershipBasedAccessControlInfo.fromHandle(nativeGetOwnershipBasedAccessControl(getHandle()));
+  }
+
   public CoreArray getRelationshipInfos() {
     return CoreArray.fromHandle(nativeGetRelationshipInfos(getHandle()));
   }
@@ -165,8 +183,20 @@ public class CoreArcGISFeatureLayerInfo {
     return nativeGetServiceLayerName(getHandle());
   }
 
+  public ServiceType getServiceSourceType() {
+    return ServiceType.fromValue(nativeGetServiceSourceType(getHandle()));
+  }
+
+  public ArcGISFeatureLayerInfoServiceType getServiceType() {
+    return ArcGISFeatureLayerInfoServiceType.fromValue(nativeGetServiceType(getHandle()));
+  }
+
   public String getSubtypeField() {
     return nativeGetSubtypeField(getHandle());
+  }
+
+  public CoreLayerTimeInfo getTimeInfo() {
+    return CoreLayerTimeInfo.fromHandle(nativeGetTimeInfo(getHandle()));
   }
 
   public String getTypeIdFieldName() {

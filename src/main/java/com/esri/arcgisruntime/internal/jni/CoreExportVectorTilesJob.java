@@ -5,10 +5,10 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreExportVectorTilesJob extends CoreJob {
-  private static native void nativeSetPortalItemChangedCallback(long handle, ExportCallback exportCallback);
   private static native long nativeGetPortalItem(long handle);
   private static native String nativeGetItemResourceCachePath(long handle);
   private static native long nativeGetParameters(long handle);
+  private static native long nativeGetResult(long handle);
   private static native String nativeGetVectorTileCachePath(long handle);
 
   /**
@@ -26,10 +26,6 @@ public class CoreExportVectorTilesJob extends CoreJob {
   protected CoreExportVectorTilesJob() {
   }
 
-  public void setPortalItemChangedCallback(ExportCallback exportCallback) {
-    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
-  }
-
   public CorePortalItem getPortalItem() {
     return CorePortalItem.fromHandle(nativeGetPortalItem(getHandle()));
   }
@@ -42,7 +38,17 @@ public class CoreExportVectorTilesJob extends CoreJob {
     return CoreExportVectorTilesParameters.fromHandle(nativeGetParameters(getHandle()));
   }
 
+  public CoreExportVectorTilesResult getResult() {
+    return CoreExportVectorTilesResult.fromHandle(nativeGetResult(getHandle()));
+  }
+
   public String getVectorTileCachePath() {
     return nativeGetVectorTileCachePath(getHandle());
+  }
+
+  private static native void nativeSetPortalItemChangedCallback(long handle, SimpleCallback2 exportCallback);
+
+  public void setPortalItemChangedCallback(SimpleCallback2 exportCallback) {
+    nativeSetPortalItemChangedCallback(getHandle(), exportCallback);
   }
 }

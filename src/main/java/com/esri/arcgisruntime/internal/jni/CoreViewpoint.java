@@ -27,8 +27,9 @@ public class CoreViewpoint {
   private static native double nativeGetRotation(long handle);
   private static native long nativeGetTargetGeometry(long handle);
   private static native double nativeGetTargetScale(long handle);
-  private static native String nativeGetUnknownJson(long handle);
-  private static native String nativeGetUnsupportedJson(long handle);
+  private static native int nativeGetType(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
   private static native String nativeToJson(long handle);
 
   /**
@@ -110,12 +111,16 @@ public class CoreViewpoint {
     return nativeGetTargetScale(getHandle());
   }
 
-  public String getUnknownJson() {
-    return nativeGetUnknownJson(getHandle());
+  public ViewpointType getType() {
+    return ViewpointType.fromValue(nativeGetType(getHandle()));
   }
 
-  public String getUnsupportedJson() {
-    return nativeGetUnsupportedJson(getHandle());
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
+  }
+
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
   }
 
   public String toJson() {
@@ -134,4 +139,5 @@ public class CoreViewpoint {
       super.finalize();
     }
   }
+
 }

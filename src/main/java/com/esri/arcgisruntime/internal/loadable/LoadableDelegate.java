@@ -48,7 +48,7 @@ public class LoadableDelegate {
       }
     });
     if (requestRequiredListener != null) {
-      mCoreLoadable.addRequestRequiredListener(requestRequiredListener);
+      mCoreLoadable.setRequestRequiredListener(requestRequiredListener);
     }
   }
 
@@ -122,8 +122,29 @@ public class LoadableDelegate {
     mInternalDoneLoadingListener = listener;
   }
 
+  /** {@link #setInternalDoneLoadingListener(Runnable)} under the name FeatureTable uses. */
+  public void addInternalDoneLoadingListener(Runnable listener) {
+    setInternalDoneLoadingListener(listener);
+  }
+
   /** Runs after the internal listener and before the public listeners whenever a load ends. */
   public void setDoneLoadingCallback(Runnable callback) {
     mDoneLoadingCallback = callback;
+  }
+
+  /** Runs the task once, when the load ends (at once when it has ended already). */
+  public void runAfterLoad(final Runnable task) {
+    Runnable once = new Runnable() {
+      @Override
+      public void run() {
+        if (mDoneLoadingListeners.remove(this)) {
+          task.run();
+        }
+      }
+    };
+    mDoneLoadingListeners.add(once);
+    if (isDone()) {
+      once.run();
+    }
   }
 }
