@@ -4,11 +4,26 @@ import android.os.Bundle;
 
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 
+import app.mission.model.Mission;
 import navigation.Navigator;
 
 public interface CoordinatorBridge {
 
-    final class DefaultImpls {
+    void bootFromMission(Mission mission);
+
+    boolean navigate(Navigator.Destination destination, Bundle bundle);
+
+    void startMonitorPresence();
+
+    <A> A lookupArgument(String key);
+
+    void reportError(Throwable error);
+
+    boolean isDestinationCurrent();
+
+    <A> boolean setArgumentAndCheck(String key, A argument);
+
+    final class Forwarder {
 
         // Always navigates without extras; the bundle and the trailing arguments are ignored.
         public static boolean dispatch(CoordinatorBridge coordinatorBridge,
