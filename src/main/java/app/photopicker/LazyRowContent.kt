@@ -56,14 +56,17 @@ internal class LazyRowContent(
     }
 
     companion object {
+        @JvmStatic
         fun readImageState(state: v0_2<MapRequest>): MapRequest {
             return state.getValue()
         }
 
+        @JvmStatic
         fun readFlag(state: v0_2<Boolean>): Boolean {
             return state.getValue()
         }
 
+        @JvmStatic
         fun writeFlag(state: v0_2<Boolean>, value: Boolean) {
             state.setValue(value)
         }

@@ -1,6 +1,6 @@
 package app.photopicker;
 
-import app.image.ImageState;
+import app.map.request.MapRequest;
 import app.mission5.MissionActions;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -15,31 +15,31 @@ import app.text.Intrinsics;
 public final class ToggleExpandAction extends Lambda implements Function0 {
     public final MissionActions uploader;
     public final MissionActions.MissionAction.MissionEdit.AttachmentEdit task;
-    public final MutableState<ImageState> stateHolder;
+    public final MutableState<MapRequest> stateHolder;
     public final MutableState<Boolean> expandedState;
 
     @Override
     public final Object invoke() {
-        ImageState imageState = LazyRowContent.readImageState(this.stateHolder);
-        boolean isFileKeyed = imageState instanceof ImageState.FileKeyedRequest;
+        MapRequest imageState = LazyRowContent.readImageState(this.stateHolder);
+        boolean isFileKeyed = imageState instanceof MapRequest.FileKeyedRequest;
         int one = 1;
         if (isFileKeyed) {
             MutableState<Boolean> expandedState = this.expandedState;
             // Each file-keyed click flips the current flag, so repeated clicks alternate between
             // open and closed.
             LazyRowContent.writeFlag(expandedState, !LazyRowContent.readFlag(expandedState));
-        } else if (imageState instanceof ImageState.IndexedRequest) {
+        } else if (imageState instanceof MapRequest.IndexedRequest) {
             MissionActions uploader = this.uploader;
             if (uploader != null) {
                 uploader.dispatch(task);
             }
-        } else if (imageState instanceof ImageState.KeyedRequest ? true
-                : imageState instanceof ImageState.FileRequest) {
+        } else if (imageState instanceof MapRequest.KeyedRequest ? true
+                : imageState instanceof MapRequest.FileRequest) {
             MissionActions uploader = this.uploader;
             if (uploader != null) {
                 uploader.observeResult(task);
             }
-        } else if ((!Intrinsics.areEqual(imageState, ImageState.EmptyRequest.INSTANCE) && imageState != null ? 0 : one) != 0
+        } else if ((!Intrinsics.areEqual(imageState, MapRequest.EmptyRequest.instance) && imageState != null ? 0 : one) != 0
                 && LazyRowContent.readFlag(this.expandedState)) {
             LazyRowContent.writeFlag(this.expandedState, false);
         }
@@ -47,7 +47,7 @@ public final class ToggleExpandAction extends Lambda implements Function0 {
     }
 
     public ToggleExpandAction(MissionActions uploader, MissionActions.MissionAction.MissionEdit.AttachmentEdit task,
-            MutableState<ImageState> stateHolder, MutableState<Boolean> expandedState) {
+            MutableState<MapRequest> stateHolder, MutableState<Boolean> expandedState) {
         super(0);
         this.uploader = uploader;
         this.task = task;
