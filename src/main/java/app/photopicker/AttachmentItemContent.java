@@ -10,7 +10,7 @@ import android.os.Build;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.map.request.MapRequest;
 import app.mission5.MissionActions;
 
@@ -34,14 +34,14 @@ import theme.ColorTokens;
  */
 public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final kotlin.jvm.functions.Function1 onAttachmentClick;
-    public final List<Attachment2> items;
+    public final List<Attachment> items;
     public final boolean readOnly;
     public final int flags;
     public final MissionActions controller;
     /**
      * changedFlags is read only where ThumbnailFileImage is called, shifted and masked there.
      */
-    public AttachmentItemContent(List<Attachment2> list, kotlin.jvm.functions.Function1 onClick, boolean isReadOnly, int changedFlags, MissionActions missionActions) {
+    public AttachmentItemContent(List<Attachment> list, kotlin.jvm.functions.Function1 onClick, boolean isReadOnly, int changedFlags, MissionActions missionActions) {
         super(4);
         items = list;
         onAttachmentClick = onClick;
@@ -67,7 +67,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
         // not redrawn and the outer else branch runs instead.
         if ((dirty & 731) != 146 || !composer.getSkipping()) {
             // index must lie within items, or List.get throws IndexOutOfBoundsException.
-            final Attachment2 item = items.get(index);
+            final Attachment item = items.get(index);
             int itemDirty = dirty & 14;
 
             // Skip when the attachment itself did not change
@@ -149,10 +149,10 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 // thumbnailBackground is used when colors.m() is true, thumbnailBackgroundAlt
                 // otherwise.
                 androidx.compose.ui.Modifier backgroundModifier = boxScope.a(e.c_2.j(borderedModifier, colors.m() ? ColorTokens.thumbnailBackground : ColorTokens.thumbnailBackgroundAlt), o1.a_2.a_3.g);
-                AttachmentGestureAction gestureAction = new AttachmentGestureAction(controller, attEdit, bitmap);
+                ItemActionClickAction gestureAction = new ItemActionClickAction(controller, attEdit, bitmap);
                 // Both gesture actions share attEdit and bitmap; only the busy variant also
                 // receives the busy holder.
-                AttachmentBusyGestureAction busyGestureAction = new AttachmentBusyGestureAction(controller, attEdit, bitmap, busy);
+                ToggleExpandAction busyGestureAction = new ToggleExpandAction(controller, attEdit, bitmap, busy);
                 y0.d1_2.h(backgroundModifier, "<this>");
                 composer.startReplaceableGroup(363089679);
                 androidx.compose.ui.Modifier gestureModifier = e2.e0_2.a(backgroundModifier, unit, new AttachmentGestureDetector(busyGestureAction, gestureAction, null));
@@ -181,12 +181,12 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 composer.startReplaceableGroup(-2137368960);
                 // Local sources are decoded straight from their path; every other source goes
                 // through ThumbnailFileImage plus the request-state overlay.
-                if (item.getSource() instanceof Attachment2.Source.Local) {
+                if (item.getSource() instanceof Attachment.Source.Local) {
                     composer.startReplaceableGroup(-1876086997);
                     // 24 is converted through the current density and truncated to int; the same
                     // value is used for width and height.
                     int sizePx = (int) ((androidx.compose.ui.unit.Density) composer.N(localDensity)).i0(24);
-                    Drawable drawable = Drawable.createFromPath(((Attachment2.Source.Local) item.getSource()).getPath());
+                    Drawable drawable = Drawable.createFromPath(((Attachment.Source.Local) item.getSource()).getPath());
                     w1.a_2 imagePainter = null;
                     // Drawable.createFromPath returns null when the file cannot be read or
                     // decoded; the placeholder icon and wrap size are then used instead of filling
@@ -263,7 +263,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 // is Local and the list is not read-only.
                 if (!LazyRowContent.readFlag(busy)) {
                     if (onAttachmentClick != null) {
-                        if (item.getSource() instanceof Attachment2.Source.Local) {
+                        if (item.getSource() instanceof Attachment.Source.Local) {
                             if (!readOnly) {
                                 long badgeColor = ((androidx.compose.material.Colors) composer.N(localColors)).m() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
                                 x0.e_2 circleShape = x0.f_2.a;
@@ -277,7 +277,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                                 // changed or the slot is empty; otherwise the stored instance is
                                 // passed again.
                                 if (boo || o8 == empty) {
-                                    o8 = new AttachmentClickAction(onAttachmentClick, item);
+                                    o8 = new InvokeWithArgAction(onAttachmentClick, item);
                                     composer.updateRememberedValue(o8);
                                 }
                                 composer.endReplaceableGroup();
@@ -299,7 +299,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                         long badgeColor = ((androidx.compose.material.Colors) composer.N(localColors)).m() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
                         x0.e_2 circleShape = x0.f_2.a;
                         androidx.compose.ui.Modifier badgeSize = q1_2.k(baseModifier, 20);
-                        androidx.compose.ui.Modifier clickableModifier = CommonViewKt.debouncedClickable(badgeSize, new AttachmentBusyAction(controller, attEdit, busy), composer);
+                        androidx.compose.ui.Modifier clickableModifier = CommonViewKt.debouncedClickable(badgeSize, new RemoveItemAction(controller, attEdit, busy), composer);
                         androidx.compose.material.Colors badgeColors = (androidx.compose.material.Colors) composer.N(localColors);
                         androidx.compose.ui.Modifier badgeModifier = boxScope.a(p0.i_2.a(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), o1.a_2.a_3.c);
                         t3_2.a(badgeModifier, circleShape, badgeColor, 0L, null, 0.0f, (kotlin.jvm.functions.Function2) AttachmentBadgeSingletons.busyBadgeContent, composer, 1572864, 56);
