@@ -29,6 +29,14 @@ class SharedPreferencesRepositoryTest {
     }
 
     @Test
+    fun aFlagOrTextIsNullUntilWritten() {
+        assertEquals(null, store.getBoolean("settings_dark_mode_key"))
+        assertEquals(null, store.getString("settings_background_messages_key"))
+        store.putBoolean("settings_dark_mode_key", true)
+        assertEquals(true, store.getBoolean("settings_dark_mode_key"))
+    }
+
+    @Test
     fun recentPortalUrlsAreStoredAddedAndRemoved() {
         val settings = PortalUrlSettings(store)
         settings.addKey("https://a.example.org")
