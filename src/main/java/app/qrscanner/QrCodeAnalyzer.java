@@ -1,51 +1,52 @@
 package app.qrscanner;
 
-import androidx.appcompat.widget.k_2;
-import androidx.camera.core.d_2;
-import androidx.camera.core.e_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
-import fd.Function1;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.nio.ByteBuffer;
 
-import tc.Unit;
-
-import vb.c_2;
-import vb.f_2;
-import vb.h_2;
-
-import x.v0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.text.Intrinsics;
 
-public final class QrCodeAnalyzer implements e_2.a_2 {
+public final class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
     public final Function1<String, Unit> resultCallback;
 
     @Override
-    public final void b(androidx.camera.core.l_2 image) {
-        d_2 imageProxy = (d_2) image;
+    public final void analyze(ImageProxy image) {
+        ImageProxy imageProxy = image;
         // Only YUV image formats are decoded
         if (imageProxy.getFormat() == 35 || imageProxy.getFormat() == 39 || imageProxy.getFormat() == 40) {
             // For the YUV formats accepted above, plane 0 is the luminance plane, and it is the
             // only data the decoder receives.
-            ByteBuffer buffer = ((androidx.camera.core.a_2.a_3)imageProxy.m()[0]).a();
+            ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
             Intrinsics.g((Object) buffer, "image.planes[0].buffer");
             byte[] bytes = new byte[buffer.capacity()];
             buffer.get(bytes);
-            v0_2 frame = (v0_2) image;
-            f_2 source = new f_2(bytes, frame.i(), frame.h(), frame.i(), frame.h());
-            k_2 binaryBitmap = new k_2(new wb.f_2(source));
+            ImageProxy frame = image;
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(bytes, frame.getWidth(), frame.getHeight(), 0, 0, frame.getWidth(), frame.getHeight(), false);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             try {
                 if (false) {
-                    throw (vb.b_2) null;
+                    throw (ChecksumException) null;
                 }
-                h_2 result = new yb.a_2().a(binaryBitmap);
+                Result result = new QRCodeReader().decode(binaryBitmap);
 
                 Function1<String, Unit> function = resultCallback;
-                String text = result.a;
+                String text = result.getText();
                 Intrinsics.g((Object) text, "result.text");
-                function.I(text);
-            } catch (c_2 | vb.b_2 | vb.e_2 e) {
+                function.invoke(text);
+            } catch (NotFoundException | ChecksumException | FormatException e) {
             }
         }
         // Runs for unsupported formats and failed decodes alike, so every frame is closed and the
