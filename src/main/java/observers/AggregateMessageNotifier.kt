@@ -1,17 +1,18 @@
 package observers
 
 import android.os.Bundle
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.u
 import androidx.core.graphics.drawable.toBitmap
-import app.attachments.ImageUtils
+import app.attachments.getGeometryDrawable
 import app.attachments.syncMessage
-import app.json.JsonCodec
+import app.config.JsonCodec
 import app.mission.model.Message
-import app.mission.model.MessageType
-import app.navigation.Destinations
+import app.mission.model.Message.MessageType
+import navigation.Destinations
 import com.esri.responder.architecture.network.backgroundService.ResponderService
 import com.esri.responder.elevenone.R
-import g.a_2
 import kotlinx.coroutines.flow.FlowCollector
 
 class AggregateMessageNotifier(private val responderService: ResponderService) : FlowCollector<Message> {
@@ -36,7 +37,7 @@ class AggregateMessageNotifier(private val responderService: ResponderService) :
 
         // Display fields are read from this synced copy, while the deep-link arguments below use
         // the incoming value.
-        val message = value.syncMessage(false)
+        val message = syncMessage(value, false)
 
         val attachments = message.attachments.orEmpty()
         val hasAttachments = attachments.isNotEmpty()
@@ -47,15 +48,15 @@ class AggregateMessageNotifier(private val responderService: ResponderService) :
             message.messageType == MessageType.GEOMESSAGE -> {
                 message.geomessageType
                         ?.let {
-                            ImageUtils
-                                    .getGeometryDrawable(responderService, it, message.geomessageColor)
+                            responderService
+                                    .getGeometryDrawable(it, message.geomessageColor)
                                     ?.toBitmap()
                         }
             }
 
             hasAttachments -> {
-                a_2
-                        .a(responderService, R.drawable.ic_attachment_image)
+                AppCompatResources
+                        .getDrawable(responderService, R.drawable.ic_attachment_image)
                         ?.toBitmap()
             }
 

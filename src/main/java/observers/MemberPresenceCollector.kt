@@ -55,18 +55,18 @@ class MemberPresenceCollector(
                     is MapRequest.FileKeyedRequest -> Drawable.createFromPath(request.filePath)
                     // Only file-backed requests give an image. createFromPath returns null when
                     // the file can't be decoded, which falls back to the initials circle below.
-                    MapRequest.EmptyRequest -> null
+                    else -> null
                 }
                 // CONNECTING uses the same string for both connected kinds; a disconnected member
                 // ignores memberState.
                 val stateText = when (presence.memberConnectionType) {
                     MemberConnectionType.SERVER -> when (presence.memberState) {
-                        MemberState.ONLINE -> service.getString(R.string.connection_state_connected_available)
+                        MemberState.AVAILABLE -> service.getString(R.string.connection_state_connected_available)
                         MemberState.AWAY -> service.getString(R.string.connection_state_connected_away)
                         MemberState.CONNECTING -> service.getString(R.string.eaf_connecting)
                     }
                     MemberConnectionType.P2P -> when (presence.memberState) {
-                        MemberState.ONLINE -> service.getString(R.string.connection_state_peer_to_peer_available)
+                        MemberState.AVAILABLE -> service.getString(R.string.connection_state_peer_to_peer_available)
                         MemberState.AWAY -> service.getString(R.string.connection_state_peer_to_peer_away)
                         MemberState.CONNECTING -> service.getString(R.string.eaf_connecting)
                     }
@@ -191,7 +191,7 @@ class MemberPresenceCollector(
                             when (presence.memberConnectionType) {
                                 MemberConnectionType.P2P ->
                                     when (presence.memberState) {
-                                        MemberState.ONLINE ->
+                                        MemberState.AVAILABLE ->
                                             R.drawable.connection_state_p2p_available
                                         MemberState.AWAY ->
                                             R.drawable.connection_state_p2p_away
@@ -200,7 +200,7 @@ class MemberPresenceCollector(
                                     }
                                 MemberConnectionType.SERVER ->
                                     when (presence.memberState) {
-                                        MemberState.ONLINE ->
+                                        MemberState.AVAILABLE ->
                                             R.drawable.connection_state_server_available
                                         MemberState.AWAY ->
                                             R.drawable.connection_state_server_away

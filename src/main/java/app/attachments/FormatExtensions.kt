@@ -1,0 +1,13 @@
+@file:JvmName("FormatExtensions")
+
+package app.attachments
+
+import app.mission.model.Member
+
+// Kotlin callers use FormatUtilsKt's helpers (decompiled to Java statics) as extensions.
+
+fun Member.initialsOf(): String = FormatUtilsKt.initialsOf(this)
+
+fun String.hashColorHex(): String = FormatUtilsKt.hashColorHex(this)
+
+val String.hashColorHex: String get() = FormatUtilsKt.hashColorHex(this)
