@@ -1,7 +1,5 @@
 package com.esri.arcgisruntime.data;
 
-import androidx.activity.g_2;
-
 import app.callbacks.AddFeatureCompletion;
 import app.callbacks.UpdateFeatureCompletion;
 
@@ -65,7 +63,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
 
     // This internal done-loading listener is registered in the constructor, so it is in place
     // before any caller can add a listener of its own.
-    g_2 doneLoadingListener = new g_2(this, 14);
+    Runnable doneLoadingListener = () -> FeatureTable.b(this);
     mLoadableInner.addInternalDoneLoadingListener(doneLoadingListener);
   }
 
@@ -123,6 +121,13 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   public static void finishTableLoading(FeatureTable featureTable) {
     // Static entry point so code that holds only the table can run its done-loading hook.
     featureTable.notifyDoneLoading();
+  }
+
+  /**
+   * The done-loading runnable's entry: the same as {@link #finishTableLoading(FeatureTable)}.
+   */
+  public static void b(FeatureTable featureTable) {
+    finishTableLoading(featureTable);
   }
 
   /**
@@ -220,7 +225,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.addFeature(
         feature.getInternal())) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };
@@ -249,7 +254,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.addFeatures(
         coreVector)) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };
@@ -366,7 +371,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.deleteFeature(
         feature.getInternal())) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };
@@ -393,7 +398,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.deleteFeatures(
         coreVector)) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };
@@ -615,7 +620,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Envelope> coreFuture = new CoreResultFuture<Envelope>(mCoreFeatureTable.queryExtent(
         queryParameters.getInternal())) {
       @Override
-      public Envelope fromElement(CoreElement coreElement) {
+      public Envelope convertResult(CoreElement coreElement) {
         // The core element holds an envelope result, and only its envelope is exposed.
         return Envelope.createFromInternal((coreElement.getEnvelopeResult()).getEnvelope());
       }
@@ -634,7 +639,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Long> coreFuture = new CoreResultFuture<Long>(mCoreFeatureTable.queryFeatureCount(
         queryParameters.getInternal())) {
       @Override
-      public Long fromElement(CoreElement coreElement) {
+      public Long convertResult(CoreElement coreElement) {
         // The element's count is boxed into a Long.
         return coreElement.getCount();
       }
@@ -653,7 +658,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<FeatureQueryResult> coreFuture = new CoreResultFuture<FeatureQueryResult>(mCoreFeatureTable.queryFeatures(
         queryParameters.getInternal())) {
       @Override
-      public FeatureQueryResult fromElement(CoreElement coreElement) {
+      public FeatureQueryResult convertResult(CoreElement coreElement) {
         // A null core result becomes a null FeatureQueryResult.
         return FeatureQueryResult.createFromInternal(coreElement.getFeatureQueryResult());
       }
@@ -666,7 +671,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<StatisticsQueryResult> coreFuture = new CoreResultFuture<StatisticsQueryResult>(mCoreFeatureTable.queryStatistics(
         parameters.getInternal())) {
       @Override
-      public StatisticsQueryResult fromElement(CoreElement coreElement) {
+      public StatisticsQueryResult convertResult(CoreElement coreElement) {
         return StatisticsQueryResult.createFromInternal(coreElement.getStatisticsQueryResult());
       }
     };
@@ -742,7 +747,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.updateFeature(
         feature.getInternal())) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };
@@ -770,7 +775,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     final CoreResultFuture<Void> coreFuture = new CoreResultFuture<Void>(mCoreFeatureTable.updateFeatures(
         coreVector)) {
       @Override
-      public Void fromElement(CoreElement coreElement) {
+      public Void convertResult(CoreElement coreElement) {
         return null;
       }
     };

@@ -12,6 +12,11 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
   private static native String nativeGetTitle(long handle);
   private static native long nativeGetIterator(long handle);
   private static native void nativeSetTitle(long handle, String value);
+  private static native void nativeSetRenderer(long handle, long renderer);
+  private static native void nativeSetSymbolOverride(long handle, long feature, long symbol);
+  private static native long nativeCreate(long element);
+  private static native long nativeCreate(long vector, int geometryType2, long spatialReference);
+  private static native long nativeCreate(long vector, int geometryType2, long spatialReference, boolean value, boolean value2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -59,4 +64,32 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
   public void setTitle(String value) {
     nativeSetTitle(getHandle(), value);
   }
+
+  public void setRenderer(CoreRenderer renderer) {
+    nativeSetRenderer(getHandle(), renderer != null ? renderer.getHandle() : 0);
+  }
+
+  public void setSymbolOverride(CoreFeature feature, CoreSymbol symbol) {
+    nativeSetSymbolOverride(getHandle(), feature != null ? feature.getHandle() : 0, symbol != null ? symbol.getHandle() : 0);
+  }
+
+  public CoreFeatureCollectionTable(CoreElement element) {
+    handle = nativeCreate(element != null ? element.getHandle() : 0);
+  }
+
+  public CoreFeatureCollectionTable(CoreVector vector, GeometryType2 geometryType2, CoreSpatialReference spatialReference) {
+    handle = nativeCreate(vector != null ? vector.getHandle() : 0, geometryType2.getValue(), spatialReference != null ? spatialReference.getHandle() : 0);
+  }
+
+  public CoreFeatureCollectionTable(CoreVector vector, GeometryType2 geometryType2, CoreSpatialReference spatialReference, boolean value, boolean value2) {
+    handle = nativeCreate(vector != null ? vector.getHandle() : 0, geometryType2.getValue(), spatialReference != null ? spatialReference.getHandle() : 0, value, value2);
+  }
+
+
+  private static native long nativeCreateFromFeatureSet(long featureSet);
+
+  private static native long nativeCreateFromFields(long fields, int geometryType, long spatialReference);
+
+  private static native long nativeCreateFromFieldsZM(long fields, int geometryType, long spatialReference, boolean hasZ,
+      boolean hasM);
 }

@@ -13,9 +13,11 @@ public class CoreFloorFacility {
 
   public static native void nativeDestroy(long handle);
   private static native String nativeB(long handle);
+  private static native long nativeC(long handle);
   private static native long nativeF(long handle);
   private static native String nativeG(long handle);
   private static native long nativeH(long handle);
+  private static native long nativeGetGeometry(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -40,6 +42,10 @@ public class CoreFloorFacility {
     return nativeB(getHandle());
   }
 
+  public CoreGeometry c() {
+    return CoreGeometry.fromHandle(nativeC(getHandle()));
+  }
+
   public CoreArray f() {
     return CoreArray.fromHandle(nativeF(getHandle()));
   }
@@ -50,6 +56,10 @@ public class CoreFloorFacility {
 
   public CoreFloorSite h() {
     return CoreFloorSite.fromHandle(nativeH(getHandle()));
+  }
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
 
   @Override

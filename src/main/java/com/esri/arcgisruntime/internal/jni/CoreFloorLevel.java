@@ -13,6 +13,7 @@ public class CoreFloorLevel {
 
   public static native void nativeDestroy(long handle);
   private static native long nativeB(long handle);
+  private static native long nativeC(long handle);
   private static native String nativeG(long handle);
   private static native int nativeH(long handle);
   private static native String nativeI(long handle);
@@ -20,6 +21,7 @@ public class CoreFloorLevel {
   private static native int nativeK(long handle);
   private static native boolean nativeF(long handle);
   private static native void nativeA(long handle, boolean value);
+  private static native long nativeGetGeometry(long handle);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -42,6 +44,10 @@ public class CoreFloorLevel {
 
   public CoreFloorFacility b() {
     return CoreFloorFacility.fromHandle(nativeB(getHandle()));
+  }
+
+  public CoreGeometry c() {
+    return CoreGeometry.fromHandle(nativeC(getHandle()));
   }
 
   public String g() {
@@ -70,6 +76,10 @@ public class CoreFloorLevel {
 
   public void a(boolean value) {
     nativeA(getHandle(), value);
+  }
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
 
   @Override

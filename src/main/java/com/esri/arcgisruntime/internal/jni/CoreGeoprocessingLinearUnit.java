@@ -12,6 +12,7 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
   private static native long nativeGetUnit(long handle);
   private static native void nativeSetDistance(long handle, double value);
   private static native long nativeCreate();
+  private static native void nativeSetUnit(long handle, int geoprocessingLinearUnits);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -41,8 +42,8 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
     return CoreLinearUnit.fromHandle(nativeGetLinearUnit(getHandle()));
   }
 
-  public CoreUnit getUnit() {
-    return CoreUnit.fromHandle(nativeGetUnit(getHandle()));
+  public GeoprocessingLinearUnits getUnit() {
+    return GeoprocessingLinearUnits.fromValue((int) nativeGetUnit(getHandle()));
   }
 
   public void setDistance(double value) {
@@ -51,5 +52,22 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
 
   public CoreGeoprocessingLinearUnit() {
     mHandle = nativeCreate();
+  }
+
+  public void setUnit(GeoprocessingLinearUnits geoprocessingLinearUnits) {
+    nativeSetUnit(getHandle(), geoprocessingLinearUnits.getValue());
+  }
+
+
+  private static native long nativeCreateWithUnitId(double value, int unitId);
+
+  private static native long nativeCreateWithUnit(double value, int unit);
+
+  public CoreGeoprocessingLinearUnit(double value, LinearUnitId2 unitId) {
+    mHandle = nativeCreateWithUnitId(value, unitId != null ? unitId.getValue() : -1);
+  }
+
+  public CoreGeoprocessingLinearUnit(double value, GeoprocessingLinearUnits unit) {
+    mHandle = nativeCreateWithUnit(value, unit != null ? unit.getValue() : -1);
   }
 }

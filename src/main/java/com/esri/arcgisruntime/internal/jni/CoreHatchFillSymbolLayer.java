@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.internal.jni;
 /**
  * The native handle lives in the inherited field handle and is read through g().
  */
-public class CoreHatchFillSymbolLayer extends CoreSymbolLayer {
+public class CoreHatchFillSymbolLayer extends CoreFillSymbolLayer {
     public CoreHatchFillSymbolLayer() {
         handle = nativeCreate();
     }
@@ -62,4 +62,28 @@ public class CoreHatchFillSymbolLayer extends CoreSymbolLayer {
     public double k() {
         return nativeGetSeparation(g());
     }
+
+  public double getAngle() {
+    return i();
+  }
+
+  public CoreMultilayerPolylineSymbol getPolyline() {
+    return j();
+  }
+
+  public double getSeparation() {
+    return k();
+  }
+
+  public void setAngle(double angle) {
+    a(angle);
+  }
+
+  public void setPolyline(CoreMultilayerPolylineSymbol polyline) {
+    a(polyline);
+  }
+
+  public void setSeparation(double separation) {
+    b(separation);
+  }
 }

@@ -5,7 +5,9 @@ package com.esri.arcgisruntime.internal.jni;
  * the members that they call.
  */
 public class CoreMGRSGrid extends CoreGrid {
+  private static native int nativeGetLabelUnit(long handle);
   private static native long nativeCreate();
+  private static native void nativeSetLabelUnit(long handle, int mgrsGridLabelUnit);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -19,7 +21,15 @@ public class CoreMGRSGrid extends CoreGrid {
     return value;
   }
 
+  public MgrsGridLabelUnit getLabelUnit() {
+    return MgrsGridLabelUnit.fromValue(nativeGetLabelUnit(b()));
+  }
+
   public CoreMGRSGrid() {
     a = nativeCreate();
+  }
+
+  public void setLabelUnit(MgrsGridLabelUnit mgrsGridLabelUnit) {
+    nativeSetLabelUnit(b(), mgrsGridLabelUnit.getValue());
   }
 }

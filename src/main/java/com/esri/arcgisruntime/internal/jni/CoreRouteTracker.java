@@ -26,6 +26,10 @@ public class CoreRouteTracker {
   private static native boolean nativeIsReroutingEnabled(long handle);
   private static native long nativeSwitchToNextDestinationAsync(long handle);
   private static native void nativeSetVoiceGuidanceUnitSystem(long handle, int unitSystem2);
+  private static native long nativeCreate(long routeResult, int value, boolean value2);
+  private static native long nativeCreate(long routeResult, int value);
+  private static native long nativeEnableReroutingAsync(long handle, long reroutingParameters);
+  private static native long nativeTrackLocationAsync(long handle, long location);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -102,6 +106,22 @@ public class CoreRouteTracker {
     nativeSetVoiceGuidanceUnitSystem(getHandle(), unitSystem2.getValue());
   }
 
+  public CoreRouteTracker(CoreRouteResult routeResult, int value, boolean value2) {
+    handle = nativeCreate(routeResult != null ? routeResult.getHandle() : 0, value, value2);
+  }
+
+  public CoreRouteTracker(CoreRouteResult routeResult, int value) {
+    handle = nativeCreate(routeResult != null ? routeResult.getHandle() : 0, value);
+  }
+
+  public CoreTask enableReroutingAsync(CoreReroutingParameters reroutingParameters) {
+    return CoreTask.fromHandle(nativeEnableReroutingAsync(getHandle(), reroutingParameters != null ? reroutingParameters.getHandle() : 0));
+  }
+
+  public CoreTask trackLocationAsync(CoreLocation location) {
+    return CoreTask.fromHandle(nativeTrackLocationAsync(getHandle(), location != null ? location.getHandle() : 0));
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -113,5 +133,20 @@ public class CoreRouteTracker {
     } finally {
       super.finalize();
     }
+  }
+
+
+  private static native long nativeCreateWithIndex(long routeResult, int routeIndex);
+
+  private static native void nativeSetSpeechEngine(long handle, long speechEngine);
+
+  public void setSpeechEngine(CoreSpeechEngine speechEngine) {
+    nativeSetSpeechEngine(getHandle(), speechEngine != null ? speechEngine.getHandle() : 0);
+  }
+
+  private static native long nativeEnableReroutingAsync(long handle, long routeTask, long routeParameters, int strategy, boolean preserveFirstStop);
+
+  public CoreTask enableReroutingAsync(CoreRouteTask routeTask, CoreRouteParameters routeParameters, ReroutingStrategy strategy, boolean preserveFirstStop) {
+    return CoreTask.fromHandle(nativeEnableReroutingAsync(getHandle(), routeTask != null ? routeTask.getHandle() : 0, routeParameters != null ? routeParameters.getHandle() : 0, strategy != null ? strategy.getValue() : -1, preserveFirstStop));
   }
 }

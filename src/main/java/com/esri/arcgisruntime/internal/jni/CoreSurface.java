@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
  * Java peer of a native surface. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class CoreSurface {
+public class CoreSurface implements LoadableItem {
 
   /**
    * Handle to the native peer object.
@@ -17,6 +17,7 @@ public class CoreSurface {
   private static native long nativeGetElevationAsync(long handle, long point);
   private static native float nativeGetElevationExaggeration(long handle);
   private static native String nativeGetName(long handle);
+  private static native int nativeGetNavigationConstraint(long handle);
   private static native float nativeGetOpacity(long handle);
   private static native boolean nativeIsEnabled(long handle);
   private static native void nativeSetBackgroundGrid(long handle, long backgroundGrid);
@@ -25,6 +26,7 @@ public class CoreSurface {
   private static native void nativeSetName(long handle, String value);
   private static native void nativeSetOpacity(long handle, float value);
   private static native long nativeCreate();
+  private static native void nativeSetNavigationConstraint(long handle, int navigationConstraint);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -62,6 +64,10 @@ public class CoreSurface {
     return nativeGetName(getHandle());
   }
 
+  public NavigationConstraint getNavigationConstraint() {
+    return NavigationConstraint.fromValue(nativeGetNavigationConstraint(getHandle()));
+  }
+
   public float getOpacity() {
     return nativeGetOpacity(getHandle());
   }
@@ -94,6 +100,10 @@ public class CoreSurface {
     handle = nativeCreate();
   }
 
+  public void setNavigationConstraint(NavigationConstraint navigationConstraint) {
+    nativeSetNavigationConstraint(getHandle(), navigationConstraint.getValue());
+  }
+
   @Override
   @SuppressWarnings("deprecation")
   protected void finalize() throws Throwable {
@@ -105,5 +115,53 @@ public class CoreSurface {
     } finally {
       super.finalize();
     }
+  }
+
+  private static native void nativeAddLoadErrorListener(long handle, ErrorCallback2 errorCallback2);
+
+  private static native void nativeAddLoadStatusListener(long handle, LoadStatusCallback loadStatusCallback);
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native void nativeSetRequestRequiredListener(long handle, RequestRequiredListener requestRequiredListener);
+
+  public void addLoadErrorListener(ErrorCallback2 errorCallback2) {
+    nativeAddLoadErrorListener(getHandle(), errorCallback2);
+  }
+
+  public void addLoadStatusListener(LoadStatusCallback loadStatusCallback) {
+    nativeAddLoadStatusListener(getHandle(), loadStatusCallback);
+  }
+
+  public void cancelLoad() {
+    nativeCancelLoad(getHandle());
+  }
+
+  public void load() {
+    nativeLoad(getHandle());
+  }
+
+  public void retryLoad() {
+    nativeRetryLoad(getHandle());
+  }
+
+  public CoreError getLoadError() {
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
+  }
+
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
+  }
+
+  public void setRequestRequiredListener(RequestRequiredListener requestRequiredListener) {
+    nativeSetRequestRequiredListener(getHandle(), requestRequiredListener);
   }
 }

@@ -1,10 +1,10 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Java peer of a native angular unit id2. Absent from the first commit; written from its callers, with
+ * Java peer of a native drawing info. Absent from the first commit; written from its callers, with
  * the members that they call.
  */
-public class AngularUnitId2 {
+public class CoreDrawingInfo {
 
   /**
    * Handle to the native peer object.
@@ -16,16 +16,16 @@ public class AngularUnitId2 {
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
    */
-  public static AngularUnitId2 fromHandle(long handle) {
-    AngularUnitId2 value = null;
+  public static CoreDrawingInfo fromHandle(long handle) {
+    CoreDrawingInfo value = null;
     if (handle != 0) {
-      value = new AngularUnitId2();
+      value = new CoreDrawingInfo();
       value.handle = handle;
     }
     return value;
   }
 
-  protected AngularUnitId2() {
+  protected CoreDrawingInfo() {
   }
 
   public long getHandle() {
