@@ -163,7 +163,7 @@ public interface ServerMediator {
 
                             // The earlier value is passed back in, so a repeated mission element
                             // is decoded again with it while seen stays 1.
-                            mission = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, Mission.MissionSerializer.instance, mission);
+                            mission = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, Mission.Serializer.INSTANCE, mission);
                             // Bit 0 records that mission was read.
                             seen |= 1;
                         }
@@ -198,7 +198,7 @@ public interface ServerMediator {
                 public final KSerializer<?>[] childSerializers() {
                     // One child serializer per element, in index order: only the Mission
                     // serializer for index 0.
-                    return new KSerializer[]{Mission.MissionSerializer.instance};
+                    return new KSerializer[]{Mission.Serializer.INSTANCE};
                 }
             }
 
@@ -227,8 +227,8 @@ public interface ServerMediator {
             }
 
             public P2PServer(Mission mission) {
-                d1_2.h(mission, "mission");
                 super();
+                d1_2.h(mission, "mission");
                 this.mission = mission;
             }
 
@@ -239,7 +239,7 @@ public interface ServerMediator {
                 d1_2.h(self, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
-                output.encodeSerializableElement(serialDesc, 0, Mission.MissionSerializer.instance, self.mission);
+                output.encodeSerializableElement(serialDesc, 0, Mission.Serializer.INSTANCE, self.mission);
             }
 
         }
@@ -288,7 +288,7 @@ public interface ServerMediator {
                                 throw new UnknownFieldException(index);
                             }
 
-                            mission = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, Mission.MissionSerializer.instance, mission);
+                            mission = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, Mission.Serializer.INSTANCE, mission);
                             seen |= 1;
                         }
                     }
@@ -320,7 +320,7 @@ public interface ServerMediator {
 
                 @Override
                 public final KSerializer<?>[] childSerializers() {
-                    return new KSerializer[]{Mission.MissionSerializer.instance};
+                    return new KSerializer[]{Mission.Serializer.INSTANCE};
                 }
             }
 
@@ -344,8 +344,8 @@ public interface ServerMediator {
             }
 
             public ResponderServer(Mission mission) {
-                d1_2.h(mission, "mission");
                 super();
+                d1_2.h(mission, "mission");
                 this.mission = mission;
             }
 
@@ -353,7 +353,7 @@ public interface ServerMediator {
                 d1_2.h(self, "self");
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
-                output.encodeSerializableElement(serialDesc, 0, Mission.MissionSerializer.instance, self.mission);
+                output.encodeSerializableElement(serialDesc, 0, Mission.Serializer.INSTANCE, self.mission);
             }
 
         }

@@ -1,14 +1,14 @@
 package app.mission.net;
 
-import com.esri.arcgisruntime.internal.security.q_2;
+import com.esri.arcgisruntime.internal.security.ServerToken;
 import com.esri.arcgisruntime.security.CertificateCredential;
 import com.esri.arcgisruntime.security.Credential;
 import com.esri.arcgisruntime.security.OAuthTokenCredential;
 import com.esri.arcgisruntime.security.UserCredential;
 
-import fd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class CredentialToStringFunction extends Lambda implements Function
         Credential credential = (Credential) obj;
         Intrinsics.h(credential, "it");
         String username;
-        q_2 token;
+        ServerToken token;
         if (credential instanceof OAuthTokenCredential) {
             username = ((OAuthTokenCredential) credential).getUsername();
             token = ((OAuthTokenCredential) credential).getToken();
