@@ -1,6 +1,7 @@
 package app.portal
 
 import app.mission.model.Member
+import app.mission2.FieldDescriptor
 import java.util.UUID
 
 /*
@@ -24,3 +25,7 @@ fun createLocalId(): String = UUID.randomUUID().toString()
 
 /** A new id for an item the app creates (a message, a sketch, a map item). */
 fun generateId(): String = UUID.randomUUID().toString()
+
+/** The value of a field that a feature must carry: a missing value is an error. */
+fun getRequired(attributes: Map<String, Any?>, field: FieldDescriptor): Any =
+    requireNotNull(attributes[field.key]) { "Missing required field ${field.key}" }
