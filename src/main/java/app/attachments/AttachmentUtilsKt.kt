@@ -1,21 +1,22 @@
 package app.attachments
 
 import app.mission.common.DataCache
-import di.koinApplication
-import entity.Attachment
+import app.di.koinApplication
+import app.entity.data.Attachment
 import app.mission.ExportFileType
 import java.io.File
 import java.util.UUID
-import model.Message
-import model.Report
-import model.Task
+import app.mission.model.Message
+import app.mission.model.Report
+import app.mission.model.Task
+import app.mission.model.copy
 import app.mission5.MissionDataSource
 
 /**
  * Check which attachments are placeholder and return them
  */
 fun DataCache.findPlaceholderAttachments(attachments: Set<String>): Set<Attachment> =
-    attachments.filter { it.startsWith("PlaceHolder_") }.toSet().let { attachmentDao().getByIds(it) }.toSet()
+    attachments.filter { it.startsWith("PlaceHolder_") }.toSet().let { getAttachments().getAllByIds(it) }.toSet()
 
 /**
  * Get names of attachments of the Task, resolving every name that is not a placeholder
@@ -52,8 +53,8 @@ suspend fun syncTask(task: Task, force: Boolean): Task {
         currentTask = currentTask.copy(
             attachments = it.map { attachment -> Attachment.getAttachmentName(attachment) }.toSet()
         )
-        dataCache.attachmentDao().insertAll(it)
-        dataCache.taskDao().insert(currentTask)
+        dataCache.attachments.insertAll(it)
+        dataCache.tasks.insert(currentTask)
     }
     return currentTask
 }
@@ -71,8 +72,8 @@ suspend fun syncMessage(message: Message, force: Boolean): Message {
         currentMessage = currentMessage.copy(
             attachments = it.map { attachment -> Attachment.getAttachmentName(attachment) }.toSet()
         )
-        dataCache.attachmentDao().insertAll(it)
-        dataCache.messageDao().insert(currentMessage)
+        dataCache.attachments.insertAll(it)
+        dataCache.messages.insert(currentMessage)
     }
     return currentMessage
 }
@@ -90,8 +91,8 @@ suspend fun syncReport(report: Report, force: Boolean): Report {
         currentReport = currentReport.copy(
             attachments = it.map { attachment -> Attachment.getAttachmentName(attachment) }.toSet()
         )
-        dataCache.attachmentDao().insertAll(it)
-        dataCache.reportDao().insert(currentReport)
+        dataCache.attachments.insertAll(it)
+        dataCache.reports.insert(currentReport)
     }
     return currentReport
 }
@@ -110,11 +111,11 @@ suspend fun syncAttachmentsByIds(
     val missionDataSource: MissionDataSource = koinApplication.koin.get()
     // Only locally sourced cached attachments are kept. They go after the fetched ones, so files
     // not yet uploaded stay attached even on a forced refetch.
-    val existingAttachments = dataCache.attachmentDao().getByIds(attachmentIds).filter { it.source is Attachment.Source.Local }
+    val existingAttachments = dataCache.attachments.getAllByIds(attachmentIds).filter { it.source is Attachment.Source.Local }
     if (!force) {
         val attachments = attachmentIds.map { Attachment.resolveAttachmentName(it, source) }.toSet()
         // Skips the query when there is nothing to look up.
-        val gotAttachments = if (attachments.isNotEmpty()) dataCache.attachmentDao().getByIds(attachments).toSet() else setOf()
+        val gotAttachments = if (attachments.isNotEmpty()) dataCache.attachments.getAllByIds(attachments).toSet() else setOf()
         val gotNames = gotAttachments.map { Attachment.getAttachmentName(it) }
         // Original ids are matched against the names of cached rows. An empty id set always
         // passes, so unless forced it returns null without any fetch.
@@ -159,10 +160,10 @@ suspend fun syncTasks(tasks: Collection<Task>): Collection<Task> {
     if (res.isNotEmpty() || collectedAttachments.isNotEmpty()) {
         val dataCache: DataCache = koinApplication.koin.get()
         if (collectedAttachments.isNotEmpty()) {
-            dataCache.attachmentDao().insertAll(collectedAttachments)
+            dataCache.attachments.insertAll(collectedAttachments)
         }
         if (res.isNotEmpty()) {
-            dataCache.taskDao().insertAll(res)
+            dataCache.tasks.insertAll(res)
         }
     }
 
@@ -194,10 +195,10 @@ suspend fun syncMessages(messages: Collection<Message>): Collection<Message> {
     if (res.isNotEmpty() || collectedAttachments.isNotEmpty()) {
         val dataCache: DataCache = koinApplication.koin.get()
         if (collectedAttachments.isNotEmpty()) {
-            dataCache.attachmentDao().insertAll(collectedAttachments)
+            dataCache.attachments.insertAll(collectedAttachments)
         }
         if (res.isNotEmpty()) {
-            dataCache.messageDao().insertAll(res)
+            dataCache.messages.insertAll(res)
         }
     }
 
@@ -229,10 +230,10 @@ suspend fun syncReports(reports: Collection<Report>): Collection<Report> {
     if (res.isNotEmpty() || collectedAttachments.isNotEmpty()) {
         val dataCache: DataCache = koinApplication.koin.get()
         if (collectedAttachments.isNotEmpty()) {
-            dataCache.attachmentDao().insertAll(collectedAttachments)
+            dataCache.attachments.insertAll(collectedAttachments)
         }
         if (res.isNotEmpty()) {
-            dataCache.reportDao().insertAll(res)
+            dataCache.reports.insertAll(res)
         }
     }
 
@@ -245,13 +246,13 @@ suspend fun syncReports(reports: Collection<Report>): Collection<Report> {
  * UNKNOWN. length() gives 0 for a missing file.
  */
 fun File.createPlaceholderAttachment(missionId: String): Attachment = Attachment(
-    attachmentName = "PlaceHolder_${UUID.randomUUID()}",
-    missionId = missionId,
-    fileName = name,
-    fileType = ExportFileType.values().find { it.extension == extension }
+    "PlaceHolder_${UUID.randomUUID()}",
+    missionId,
+    name,
+    ExportFileType.values().find { it.extension == extension }
         ?: ExportFileType.UNKNOWN,
-    fileSize = length(),
-    source = Attachment.Source.Local(absolutePath)
+    length(),
+    Attachment.Source.Local(absolutePath)
 )
 
 fun Task.toTaskSource() = Attachment.Source.Task(taskId)

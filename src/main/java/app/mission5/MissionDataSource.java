@@ -50,7 +50,7 @@ public interface MissionDataSource {
 
     Object loadMessages(String id, Instant from, Instant to, boolean refresh, boolean force, Continuation<? super Collection<Message>> continuation) throws Throwable;
 
-    Object saveAttachment(String id, Attachment.Source source, Continuation continuation);
+    Object saveAttachment(String id, Attachment.Source source, Continuation<? super Collection<Attachment>> continuation);
 
     Object updateReports(String id, Collection<ReportForm> reportForms, boolean refresh, Continuation<? super Collection<Report>> continuation) throws Throwable;
 

@@ -44,6 +44,8 @@ import app.text.d1_2;
 public final class Attachment {
 
     public static final Companion Companion = new Companion();
+    public static String resolveAttachmentName(String itemId, Source source) { return Companion.buildItemId(itemId, source); }
+    public static String getAttachmentName(Attachment attachment) { return Companion.extractSourcePrefix(attachment); }
 
     /**
      * Each subtype must also be listed in equals, toString, Companion.buildItemId,
