@@ -10,7 +10,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.context.ActivityHolder
 import app.coroutine.ActivityResultAwaiter
-import com.esri.arcgisruntime.internal.security.s_2
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import com.esri.responder.elevenone.R
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -234,7 +236,7 @@ object PermissionUtils {
                                     .setTitle(permissionRequest.featureTitle)
                                     .setMessage(permissionRequest.featureRationaleDescription)
                                     .setCancelable(!permissionRequest.isRequired)
-                                    .setOnCancelListener(
+                                    .setOnDismissListener(
                                         SelectionDismissListener(
                                             allowedRequests,
                                             deniableRequests,
@@ -313,7 +315,7 @@ object PermissionUtils {
                 AlertDialog.Builder(activity)
                     .setPositiveButton(
                         activity.getString(R.string.settings),
-                        s_2(activity, 2)
+                        { dialog, _ -> activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))); dialog.dismiss() }
                     )
                     .setNegativeButton(
                         activity.getString(R.string.cancel),
@@ -346,7 +348,7 @@ object PermissionUtils {
          * Copied so that add calls never modify the caller's set. requests is a read-only view of
          * this same set.
          */
-        private val uniqueRequests = requests.toMutableSet()
+        val uniqueRequests = requests.toMutableSet()
 
         val requests: Set<RequestInfo> = uniqueRequests
 
