@@ -13,6 +13,6 @@ public final class ItemLabelMapper extends kotlin.jvm.internal.Lambda implements
         PermissionUtils.PermissionRequests.RequestInfo it = (PermissionUtils.PermissionRequests.RequestInfo) p;
         // This gives the title and the rationale on two lines. A null field shows up as the text
         // "null".
-        return it.featureTitle + "\n" + it.featureRationaleDescription;
+        return it.getFeatureTitle() + "\n" + it.getFeatureRationaleDescription();
     }
 }

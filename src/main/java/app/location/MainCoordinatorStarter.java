@@ -2,7 +2,7 @@ package app.location;
 
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 
-public final class MainCoordinatorStarter extends gd.j_2 implements fd.a_2 {
+public final class MainCoordinatorStarter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * The class holds no fields, so this single shared instance serves every caller.
@@ -10,9 +10,9 @@ public final class MainCoordinatorStarter extends gd.j_2 implements fd.a_2 {
     public static final MainCoordinatorStarter INSTANCE = new MainCoordinatorStarter();
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         MainCoordinator.instance.isDestinationCurrent();
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MainCoordinatorStarter() {

@@ -2,13 +2,12 @@ package app.settings;
 
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 
-import tc.t_2;
 
 /**
  * Calls isDestinationCurrent and discards its result. SettingsTitleContent passes the shared
  * INSTANCE to TopBarTitle.
  */
-public final class CoordinatorRefreshAction extends gd.j_2 implements fd.a_2 {
+public final class CoordinatorRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final CoordinatorRefreshAction INSTANCE = new CoordinatorRefreshAction();
 
     public CoordinatorRefreshAction() {
@@ -16,8 +15,8 @@ public final class CoordinatorRefreshAction extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
-        MainCoordinator.Companion.isDestinationCurrent();
-        return t_2.a;
+    public final Object invoke() {
+        MainCoordinator.instance.isDestinationCurrent();
+        return kotlin.Unit.INSTANCE;
     }
 }

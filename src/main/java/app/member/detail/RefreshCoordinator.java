@@ -2,20 +2,19 @@ package app.member.detail;
 
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 
-import tc.t_2;
 
 /**
  * Shared instance used as the callback that MemberDetailsHeader hands to ViewDetails. x() always
  * returns t_2.a.
  */
-public final class RefreshCoordinator extends gd.j_2 implements fd.a_2
+public final class RefreshCoordinator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
 	public static final RefreshCoordinator INSTANCE = new RefreshCoordinator();
 	@Override
-	public final Object x()
+	public final Object invoke()
 	{
 		MainCoordinator.instance.isDestinationCurrent();
-		return t_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public RefreshCoordinator()
