@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.data;
 import com.esri.arcgisruntime.internal.jni.CoreDomain;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.io.JsonSerializable;
 
 import java.util.Collections;
@@ -82,7 +82,7 @@ public abstract class Domain implements JsonSerializable {
     // The map is built on the first call and then kept. Every later call returns the same
     // unmodifiable map instance without asking the internal domain again.
     if (mUnknownJson == null) {
-      mUnknownJson = Collections.unmodifiableMap(new ErrorCodes<>(mCoreDomain.getUnknownJson()));
+      mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreDomain.getUnknownJson()));
     }
 
     return mUnknownJson;
@@ -99,7 +99,7 @@ public abstract class Domain implements JsonSerializable {
     // This uses the same lazy caching as getUnknownJson: one wrapped map per Domain, made on the
     // first call.
     if (mUnsupportedJson == null) {
-      mUnsupportedJson = Collections.unmodifiableMap(new ErrorCodes<>(mCoreDomain.getUnsupportedJson()));
+      mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreDomain.getUnsupportedJson()));
     }
 
     return mUnsupportedJson;

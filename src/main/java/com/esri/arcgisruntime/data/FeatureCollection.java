@@ -15,7 +15,7 @@ import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
 import com.esri.arcgisruntime.internal.util.CommandQueue;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.io.JsonSerializable;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedListener;
@@ -329,7 +329,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
   @Override
   public Map<String, Object> getUnknownJson() {
     if (mUnknownJson == null) {
-      mUnknownJson = Collections.unmodifiableMap(new ErrorCodes<>(mCoreFeatureCollection.getUnknownJson()));
+      mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreFeatureCollection.getUnknownJson()));
     }
 
     return mUnknownJson;
@@ -344,7 +344,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
   @Override
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
-      mUnsupportedJson = Collections.unmodifiableMap(new ErrorCodes<>(mCoreFeatureCollection.getUnsupportedJson()));
+      mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreFeatureCollection.getUnsupportedJson()));
     }
 
     return mUnsupportedJson;

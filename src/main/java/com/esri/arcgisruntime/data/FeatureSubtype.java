@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreFeatureSubtype;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.internal.util.ResultListConverter;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public final class FeatureSubtype {
     if (mDomains == null) {
       // Unlike the maps from FeatureTemplate and FeatureType, this map is returned without an
       // unmodifiable wrapper.
-      mDomains = new ErrorCodes<>(mCoreFeatureSubtype.getDomains());
+      mDomains = new CoreMapWrapper<>(mCoreFeatureSubtype.getDomains());
     }
     return mDomains;
   }
@@ -86,7 +86,7 @@ public final class FeatureSubtype {
    */
   public Map<String, Object> getPrototypeAttributes() {
     if (mPrototypeAttributes == null) {
-      mPrototypeAttributes = new ErrorCodes<>(mCoreFeatureSubtype.getPrototypeAttributes());
+      mPrototypeAttributes = new CoreMapWrapper<>(mCoreFeatureSubtype.getPrototypeAttributes());
     }
     return mPrototypeAttributes;
   }

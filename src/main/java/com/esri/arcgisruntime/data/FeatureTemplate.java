@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreFeatureTemplate;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 
 import java.util.Collections;
 import java.util.Map;
@@ -85,7 +85,7 @@ public final class FeatureTemplate {
     if (mPrototypeAttributes == null) {
       // Wrapped as unmodifiable, so a put on the returned map throws UnsupportedOperationException
       // and the cached attributes cannot be changed through it.
-      mPrototypeAttributes = Collections.unmodifiableMap(new ErrorCodes<String, Object>(mCoreFeatureTemplate.getPrototypeAttributes()));
+      mPrototypeAttributes = Collections.unmodifiableMap(new CoreMapWrapper<String, Object>(mCoreFeatureTemplate.getPrototypeAttributes()));
     }
     return mPrototypeAttributes;
   }

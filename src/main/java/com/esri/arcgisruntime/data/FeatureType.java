@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreFeatureType;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.internal.util.ResultListConverter;
 
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class FeatureType {
     if (mDomains == null) {
       // Wrapped as unmodifiable, so a put throws UnsupportedOperationException. The templates list
       // below has no such wrapper.
-      mDomains = Collections.unmodifiableMap(new ErrorCodes<String, Domain>(mCoreFeatureType.getDomains()));
+      mDomains = Collections.unmodifiableMap(new CoreMapWrapper<String, Domain>(mCoreFeatureType.getDomains()));
     }
     return mDomains;
   }

@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -292,7 +292,7 @@ public final class OgcFeatureService implements Loadable, RemoteResource {
   /**
    * Map containing custom parameters to be sent to the service endpoint.
    */
-  public static final class CustomParameterMap extends ErrorCodes<String, String> {
+  public static final class CustomParameterMap extends CoreMapWrapper<String, String> {
 
     /**
      * Creates a map backed by the given internal {@code Core} dictionary.

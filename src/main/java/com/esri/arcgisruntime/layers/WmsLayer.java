@@ -11,7 +11,7 @@ import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.CoreListenableList;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
 import com.esri.arcgisruntime.internal.util.CoreVectorList;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.mapping.TimeExtent;
@@ -41,7 +41,7 @@ public final class WmsLayer extends ImageAdjustmentLayer implements RemoteResour
 	private Credential mCredential;
 	private RequestConfiguration mRequestConfiguration;
 
-	private ErrorCodes<String, String> mCustomParameters;
+	private CoreMapWrapper<String, String> mCustomParameters;
 
 	/**
 	 * Initializes a WmsLayer by specifying the online resource and the names of the layers.
@@ -118,7 +118,7 @@ public final class WmsLayer extends ImageAdjustmentLayer implements RemoteResour
 	public Map<String, String> getCustomParameters() {
 		// Built on the first call. The same map instance is returned afterwards.
 		if (mCustomParameters == null) {
-			mCustomParameters = new ErrorCodes<>(mCoreWmsLayer.customParameters());
+			mCustomParameters = new CoreMapWrapper<>(mCoreWmsLayer.customParameters());
 		}
 		return mCustomParameters;
 	}

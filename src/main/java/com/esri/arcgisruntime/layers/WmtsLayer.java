@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreWMTSLayer;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.ogc.wmts.WmtsLayerInfo;
@@ -30,7 +30,7 @@ public final class WmtsLayer extends ImageTiledLayer implements RemoteResource {
 	private Credential mCredential;
 	private RequestConfiguration mRequestConfiguration;
 
-	private ErrorCodes<String, String> mCustomParameters;
+	private CoreMapWrapper<String, String> mCustomParameters;
 
 	/**
 	 * Initializes a WmtsLayer from a Service URL and Layer ID.
@@ -241,7 +241,7 @@ public final class WmtsLayer extends ImageTiledLayer implements RemoteResource {
 	public Map<String, String> getCustomParameters() {
 		// Built on the first call. The same map instance is returned afterwards.
 		if (mCustomParameters == null) {
-			mCustomParameters = new ErrorCodes<>(mCoreWMTSLayer.customParameters());
+			mCustomParameters = new CoreMapWrapper<>(mCoreWMTSLayer.customParameters());
 		}
 		return mCustomParameters;
 	}

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.jni.CorePoint;
 import com.esri.arcgisruntime.internal.jni.CoreViewpoint;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.io.JsonSerializable;
 import com.esri.arcgisruntime.mapping.view.Camera;
 
@@ -363,7 +363,7 @@ public final class Viewpoint implements JsonSerializable {
     // Built once and wrapped as unmodifiable, so repeated calls return the same map and callers
     // cannot change it.
     if (mUnknownJson == null) {
-      mUnknownJson = Collections.unmodifiableMap(new ErrorCodes<>(mCoreViewpoint.getUnknownJson()));
+      mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreViewpoint.getUnknownJson()));
     }
     return mUnknownJson;
   }
@@ -377,7 +377,7 @@ public final class Viewpoint implements JsonSerializable {
   @Override
   public Map<String,Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
-      mUnsupportedJson = Collections.unmodifiableMap(new ErrorCodes<>(mCoreViewpoint.getUnsupportedJson()));
+      mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreViewpoint.getUnsupportedJson()));
     }
     return mUnsupportedJson;
   }

@@ -38,7 +38,7 @@ import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ByteStreamReader;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.io.JsonSerializable;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -811,7 +811,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     public Map<String, Object> getUnknownJson() {
         // Wrapped once on first call, with the same map returned afterwards.
         if (mUnknownJson == null) {
-            mUnknownJson = Collections.unmodifiableMap(new ErrorCodes<>(mCorePortalItem.getUnknownJson()));
+            mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCorePortalItem.getUnknownJson()));
         }
 
         return mUnknownJson;
@@ -820,7 +820,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     @Override
     public Map<String, Object> getUnsupportedJson() {
         // Unlike getUnknownJson, this builds a new read-only wrapper on every call.
-        return Collections.unmodifiableMap(new ErrorCodes<>(mCorePortalItem.getUnsupportedJson()));
+        return Collections.unmodifiableMap(new CoreMapWrapper<>(mCorePortalItem.getUnsupportedJson()));
     }
 
     /**

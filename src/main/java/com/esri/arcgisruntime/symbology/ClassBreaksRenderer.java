@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.internal.jni.CoreClassBreaksRenderer;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.internal.util.CoreVectorList;
 import com.esri.arcgisruntime.io.JsonSerializable;
 import com.esri.arcgisruntime.mapping.view.Graphic;
@@ -640,7 +640,7 @@ public final class ClassBreaksRenderer extends Renderer {
 
       if (mUnknownJson == null) {
         // Callers get an unmodifiable view. The same view object is returned on every later call.
-        mUnknownJson = Collections.unmodifiableMap(new ErrorCodes<String, Object>(mCoreClassBreak.getUnknownJson()));
+        mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<String, Object>(mCoreClassBreak.getUnknownJson()));
       }
       return mUnknownJson;
     }
@@ -655,7 +655,7 @@ public final class ClassBreaksRenderer extends Renderer {
 
       if (mUnsupportedJson == null) {
         // Read-only and cached the same way as getUnknownJson.
-        mUnsupportedJson = Collections.unmodifiableMap(new ErrorCodes<String, Object>(mCoreClassBreak.getUnsupportedJson()));
+        mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<String, Object>(mCoreClassBreak.getUnsupportedJson()));
       }
       return mUnsupportedJson;
     }

@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.internal.jni.CoreDictionaryRenderer;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
 import java.util.Map;
@@ -169,7 +169,7 @@ public final class DictionaryRenderer extends Renderer {
     if (mSymbologyFieldOverrides == null) {
       // Built once from the core's overrides. Unlike the ClassBreak JSON maps, it is not wrapped
       // as unmodifiable.
-      mSymbologyFieldOverrides = new ErrorCodes<>(mCoreDictionaryRenderer.getSymbologyFieldOverrides());
+      mSymbologyFieldOverrides = new CoreMapWrapper<>(mCoreDictionaryRenderer.getSymbologyFieldOverrides());
     }
     return mSymbologyFieldOverrides;
   }
@@ -184,7 +184,7 @@ public final class DictionaryRenderer extends Renderer {
     if (mTextFieldOverrides == null) {
 
       // Built once from the core's text overrides and returned as the same instance afterwards.
-      mTextFieldOverrides = new ErrorCodes<>(mCoreDictionaryRenderer.getTextFieldOverrides());
+      mTextFieldOverrides = new CoreMapWrapper<>(mCoreDictionaryRenderer.getTextFieldOverrides());
     }
     return mTextFieldOverrides;
   }

@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.internal.jni.CoreRenderer;
 import com.esri.arcgisruntime.internal.jni.CoreRendererSceneProperties;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.io.JsonSerializable;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
@@ -164,7 +164,7 @@ public abstract class Renderer implements JsonSerializable {
     // The map is wrapped once and cached, so later calls return the same unmodifiable view.
     // Callers cannot change it.
     if (mUnknownJson == null) {
-      mUnknownJson = Collections.unmodifiableMap(new ErrorCodes<>(mCoreRenderer.getUnknownJSON()));
+      mUnknownJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreRenderer.getUnknownJSON()));
     }
     return mUnknownJson;
   }
@@ -178,7 +178,7 @@ public abstract class Renderer implements JsonSerializable {
   public Map<String, Object> getUnsupportedJson() {
     // Built and cached the same way as the unknown JSON map.
     if (mUnsupportedJson == null) {
-      mUnsupportedJson = Collections.unmodifiableMap(new ErrorCodes<>(mCoreRenderer.getUnsupportedJSON()));
+      mUnsupportedJson = Collections.unmodifiableMap(new CoreMapWrapper<>(mCoreRenderer.getUnsupportedJSON()));
     }
     return mUnsupportedJson;
   }

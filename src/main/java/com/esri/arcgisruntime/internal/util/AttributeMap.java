@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.internal.jni.CoreDictionary;
 /**
  * The attributes of a feature, backed by the feature's core attribute dictionary.
  */
-public class AttributeMap extends CoreDictionaryMap {
+public class AttributeMap extends CoreMapWrapper<String, Object> {
 
   public AttributeMap(CoreDictionary attributes) {
     super(attributes);

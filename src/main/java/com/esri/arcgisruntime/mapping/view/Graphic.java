@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.internal.jni.CoreGeometry;
 import com.esri.arcgisruntime.internal.jni.CoreGraphic;
 import com.esri.arcgisruntime.internal.jni.CoreSymbol;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.CoreDictionaryMap;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
 import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.symbology.Symbol;
@@ -289,13 +289,13 @@ public final class Graphic implements GeoElement {
    * An attribute map that accepts only the value types listed in put. Any other type is refused
    * before it reaches the core dictionary.
    */
-  public static final class AttributeMap extends CoreDictionaryMap {
+  public static final class AttributeMap extends CoreMapWrapper<String, Object> {
 
     /**
      * Put a value into the map. Supported values are null, Boolean, Calendar, Float, Double, Short, Integer, Long,
      * String and UUID.
      *
-     * @see CoreDictionaryMap#put(String, Object)
+     * @see CoreMapWrapper#put(String, Object)
      */
     @Override
     public Object put(String key, Object value) {

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.internal.jni.CoreWFSService;
 import com.esri.arcgisruntime.internal.loadable.ItemSameCheck;
 import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.ErrorCodes;
+import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -25,7 +25,7 @@ public final class WfsService implements Loadable, RemoteResource {
     private final ItemSameCheck mLoadableImpl;
     private final RequestDispatcher mRequestHandler = new RequestDispatcher();
     private Credential mCredential;
-    private ErrorCodes<String, String> mCustomParameters;
+    private CoreMapWrapper<String, String> mCustomParameters;
     private RequestConfiguration mRequestConfiguration;
     private WfsServiceInfo mWfsServiceInfo;
 
@@ -107,7 +107,7 @@ public final class WfsService implements Loadable, RemoteResource {
     public Map<String, String> getCustomParameters(){
         // Wrapped on first call. Later calls return the same map object.
         if (mCustomParameters == null) {
-            mCustomParameters = new ErrorCodes<>(mCoreWfsService.getCustomParameters());
+            mCustomParameters = new CoreMapWrapper<>(mCoreWfsService.getCustomParameters());
         }
         return mCustomParameters;
     }
