@@ -76,6 +76,10 @@ public final class ServerListInfo {
       return this.serverFunction;
     }
 
+    public final String getServerType() {
+      return this.serverType;
+    }
+
     public final String getServerRole() {
       return this.serverRole;
     }

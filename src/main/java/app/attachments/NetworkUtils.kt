@@ -2,7 +2,7 @@ package app.attachments
 
 import android.net.Uri
 import app.crypto.CryptoException
-import app.json.JsonCodec
+import app.config.JsonCodec
 import app.mission.net.ServiceFactory
 import app.portal2.PortalNetworkMediator
 import com.esri.arcgisruntime.ArcGISRuntimeException
@@ -24,8 +24,8 @@ import kotlin.coroutines.resumeWithException
 /**
  * Turns ArcGIS runtime errors that are caused by a missing network into an [UnknownHostException].
  */
-fun unwrapCause(throwable: Throwable): Throwable {
-    var t1 = throwable
+fun Throwable.unwrapCause(): Throwable {
+    var t1 = this
     if (t1 is ArcGISRuntimeException) {
         val c = t1.cause
         t1 = when {
@@ -42,7 +42,7 @@ fun unwrapCause(throwable: Throwable): Throwable {
 }
 
 fun Throwable.reportError() {
-    val t1 = unwrapCause(this)
+    val t1 = unwrapCause()
     // Only runtime and network failures are logged; any other throwable is rethrown to the caller.
     val msg = when (t1) {
         is ArcGISRuntimeException -> Throwable(message, this)
@@ -95,11 +95,11 @@ suspend fun getFederatedToken(
                     val mapped = when (e) {
                         is NullPointerException, is CryptoException -> {
                             if (isVoid) return
-                            unwrapCause(e)
+                            e.unwrapCause()
                         }
 
                         is ExecutionException, is InterruptedException -> UnknownHostException()
-                        else -> unwrapCause(e)
+                        else -> e.unwrapCause()
                     }
                     // Interrupts and failures wrapped by the future reach the caller as
                     // UnknownHostException, so they are handled as a lost network.
@@ -115,11 +115,11 @@ suspend fun getFederatedToken(
             future.cancel(false)
         }
     }
-    JsonCodec.converter.fromJson(response, FederatedToken::class.java)
+    JsonCodec.gson.fromJson(response, FederatedToken::class.java)
 } catch (t: Throwable) {
     // unwrapCause returns anything other than ArcGISRuntimeException unchanged, so cancellation
     // and JSON parse errors propagate as thrown.
-    throw unwrapCause(t)
+    throw t.unwrapCause()
 }
 
 suspend fun getSelfInfo(portal: Portal?): DataServerInfo {
@@ -138,7 +138,7 @@ suspend fun getSelfInfo(portal: Portal?): DataServerInfo {
         )
         return service.getSelfInfo(federatedToken.token)
     } catch (t: Throwable) {
-        throw unwrapCause(t)
+        throw t.unwrapCause()
     }
 }
 
@@ -166,11 +166,11 @@ suspend fun getServerListInfo(portal: Portal?): ServerListInfo = try {
                     val mapped = when (e) {
                         is NullPointerException, is CryptoException -> {
                             if (isVoid) return
-                            unwrapCause(e)
+                            e.unwrapCause()
                         }
 
                         is ExecutionException, is InterruptedException -> UnknownHostException()
-                        else -> unwrapCause(e)
+                        else -> e.unwrapCause()
                     }
                     cont.resumeWithException(mapped)
                 }
@@ -182,7 +182,7 @@ suspend fun getServerListInfo(portal: Portal?): ServerListInfo = try {
             future.cancel(false)
         }
     }
-    JsonCodec.converter.fromJson(response, ServerListInfo::class.java)
+    JsonCodec.gson.fromJson(response, ServerListInfo::class.java)
 } catch (t: Throwable) {
-    throw unwrapCause(t)
+    throw t.unwrapCause()
 }

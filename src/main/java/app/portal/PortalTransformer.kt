@@ -1,6 +1,7 @@
 package app.portal
 
 import app.mission.model.Member
+import app.mission.model.Task
 import app.mission2.FieldDescriptor
 import java.util.UUID
 
@@ -29,3 +30,6 @@ fun generateId(): String = UUID.randomUUID().toString()
 /** The value of a field that a feature must carry: a missing value is an error. */
 fun getRequired(attributes: Map<String, Any?>, field: FieldDescriptor): Any =
     requireNotNull(attributes[field.key]) { "Missing required field ${field.key}" }
+
+/** The code of a task status in the task layer's status field: its place in [Task.Status]. */
+fun Task.Status.toStatusOrder(): Int = ordinal

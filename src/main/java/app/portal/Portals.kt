@@ -2,5 +2,5 @@ package app.portal
 
 /** The portal versions that sign-in accepts (ResponderNetworkImpl refuses others with ConflictException). */
 object Portals {
-    val supportedVersions = listOf("10.3")
+    val supportedVersions = QueryBuilder.supportedVersions
 }

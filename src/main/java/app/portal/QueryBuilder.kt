@@ -1,12 +1,11 @@
 package app.portal
 
-import app.attachments.formatInstant
+import app.attachments.FormatUtilsKt.formatInstant
 import app.geo.MessageField
 import app.geo.TaskField
 import app.geo.TaskReportField
 import app.mission.model.Task
 import app.mission2.LayerInfo
-import util2.ComposeUtils
 import java.time.Instant
 
 /**
@@ -14,6 +13,7 @@ import java.time.Instant
  * 输入：featureId, startTime, endTime, orgId, groupId
  */
 object QueryBuilder {
+    @JvmField
     val supportedVersions: List<String> = listOf("10.3")
 
     /**
@@ -71,9 +71,9 @@ object QueryBuilder {
         val assignedTo = TaskField.ASSIGNED_TO.fieldName
         val status = TaskField.STATUS.fieldName
         val staleTimeField = TaskField.STALE_TIME.fieldName
-        val statusAssigned = ComposeUtils.toStatusOrder(Task.Status2.ASSIGNED)
-        val statusInProgress = ComposeUtils.toStatusOrder(Task.Status2.IN_PROGRESS)
-        val statusPaused = ComposeUtils.toStatusOrder(Task.Status2.PAUSED)
+        val statusAssigned = Task.Status.ASSIGNED.toStatusOrder()
+        val statusInProgress = Task.Status.IN_PROGRESS.toStatusOrder()
+        val statusPaused = Task.Status.PAUSED.toStatusOrder()
         val w2 =
             "($assignedTo= '${escapeLiteral(identity)}') AND ( ($status= $statusAssigned) OR ($status= $statusInProgress) OR ($status= $statusPaused))"
         val w3 = "($staleTimeField >= '$staleTime')"
