@@ -3,7 +3,7 @@ package app.crypto
 import android.graphics.Color
 import android.util.Log
 import app.entity.data.ColorRGBA
-import app.geomessage.Geomessage.GeomessageType
+import app.mission.model.Message.GeomessageType
 import app.startup.StartupException
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.geometry.Envelope

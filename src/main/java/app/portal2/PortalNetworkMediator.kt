@@ -11,15 +11,15 @@ import app.arcgis.awaitLoad
 import app.arcgis.awaitValues
 import app.arcgis.loadAll
 import app.arcgis.loadPackage
-import app.arcgis.parseSketchGeometry
-import app.arcgis.parseSketchStyle
+import app.crypto.parseColorFromFopsContent
+import app.crypto.parseGeometryTypeFromFopsContent
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
 import app.di.koinApplication
-import app.geo.LayerInfoField
-import app.geo.MessageAttribute
-import app.mission.content.Location
-import app.mission.content.MissionAttachment
+import app.geo.ConnectionField
+import app.geo.MessageField
+import app.entity.data.Attachment
+import app.entity.data.Location2
 import app.mission.data.MissionArcgisInfoDao
 import app.mission.model.LocationTrack
 import app.mission.model.Member
@@ -27,15 +27,17 @@ import app.mission.model.MemberDetails
 import app.mission.model.MemberPresence
 import app.mission.model.Message
 import app.mission.model.Mission
-import app.mission.model.MissionMaterial
+import app.mission.model.Material
 import app.mission.model.OfflineMapArea
 import app.mission.model.Report
 import app.mission.model.ReportForm
 import app.mission.model.Task
 import app.mission.model.Team
+import app.mission.model.TeamInfo
+import app.mission.model.copy
 import app.mission.net.ServiceFactory
 import connection.ServerListInfo
-import app.mission.types.ClientApp
+import app.mission.MemberRole
 import app.mission.MissionRole
 import app.mission2.LayerInfo
 import app.network.NetworkModule
@@ -55,7 +57,7 @@ import app.portal.parseMemberFromJson
 import app.portal.parseReportForm
 import app.portal.portalItemToMissionItem
 import app.portal.queryFeatures
-import app.portal.requireAttribute
+import app.portal.required as requireAttribute
 import app.portal.resolveReportForm
 import app.portal.toAttachment
 import app.portal.toFeature
@@ -66,7 +68,7 @@ import app.portal.toReport
 import app.portal.toTask
 import app.portal.toTrack
 import app.attachments.getFederatedToken
-import app.services.toLocation
+import app.portal.toLocation
 import app.session.PortalSyncManager
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.mapping.ArcGISMap
@@ -136,7 +138,7 @@ object PortalNetworkMediator {
             val token = getFederatedToken(portal, missionHostFull, imageHostFull)
 
             val connectionInfo = ServiceFactory
-                .createService("${missionHostFull.url}/", portalWrapper.getCredential())
+                .createService("${missionHostFull.url}/", portalWrapper.credential)
                 .getHealthCheck(token.token)
 
             authorized.value = connectionInfo.success
@@ -159,7 +161,7 @@ object PortalNetworkMediator {
         return try {
             val edits = tracks.map { it.toFeature() }
 
-            val result = missionInfo.getLayer(6)
+            val result = missionInfo.getLayerInfo(6)
                 .addFeatures(edits, 500)
 
             val created = linkedMapOf<String, LocationTrack>()
@@ -179,16 +181,16 @@ object PortalNetworkMediator {
 
     suspend fun fetchArcGISFeatureItemAttachments(
         missionId: String,
-        attachmentSource: MissionAttachment.Source,
+        attachmentSource: Attachment.Source,
         info: LayerInfo
-    ): Collection<MissionAttachment> {
+    ): Collection<Attachment> {
         // Local sources throw here. getAttachments returns before reaching this point for them, so
         // only direct callers see the exception.
         val reportsId: String = when (attachmentSource) {
-            is MissionAttachment.Source.Message -> attachmentSource.featureId
-            is MissionAttachment.Source.Task -> attachmentSource.featureId
-            is MissionAttachment.Source.Report -> attachmentSource.featureId
-            is MissionAttachment.Source.Local -> throw Exception("Local Source not supported")
+            is Attachment.Source.Message -> attachmentSource.messageId
+            is Attachment.Source.Task -> attachmentSource.taskId
+            is Attachment.Source.Report -> attachmentSource.reportId
+            is Attachment.Source.Local -> throw Exception("Local Source not supported")
         }
             .parseLayerId()
             .toString()
@@ -218,7 +220,7 @@ object PortalNetworkMediator {
         // UnknownHostException. The owner check runs first, so an owner who is also an admin is
         // OWNER.
         val role = if (groupId == null) {
-            MissionRole.UNKNOWN
+            MemberRole.UNKNOWN
         } else if (portalWrapper.portal.loadStatus == LoadStatus.LOADED) {
             val missionGroup = PortalGroup(portalWrapper.portal, groupId).awaitLoad()
             val groupUsers = missionGroup.fetchGroupUsersAsync().await()
@@ -227,9 +229,9 @@ object PortalNetworkMediator {
             val owner = missionGroup.owner
 
             when {
-                owner == username -> MissionRole.OWNER
-                admins.contains(username) -> MissionRole.LEAD
-                else -> MissionRole.MEMBER
+                owner == username -> MemberRole.OWNER
+                admins.contains(username) -> MemberRole.LEAD
+                else -> MemberRole.MEMBER
             }
         } else {
             throw UnknownHostException()
@@ -257,19 +259,19 @@ object PortalNetworkMediator {
     suspend fun getMemberPresence(missionId: String): Collection<MemberPresence> {
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
 
-        val trackingEntries = missionInfo.getLayer(2)
+        val trackingEntries = missionInfo.getLayerInfo(2)
             .queryFeatures("1=1")
             .second
 
         val presences = LinkedHashMap<String, MemberPresence>()
         for (feature in trackingEntries) {
-            if (!feature.attributes.containsKey(LayerInfoField.USERNAME.key)) {
+            if (!feature.attributes.containsKey(ConnectionField.USERNAME.key)) {
                 continue
             }
             // The username, status and app id attributes must hold these exact types. The as-casts
             // throw otherwise, which fails the whole call.
-            val username = feature.attributes[LayerInfoField.USERNAME.key] as String
-            val status = feature.attributes[LayerInfoField.STATUS.key] as Int
+            val username = feature.attributes[ConnectionField.USERNAME.key] as String
+            val status = feature.attributes[ConnectionField.STATUS.key] as Int
             // Status 1, 2 and 0 are the known tracking states, anything else counts as invalid (4)
             val statusCode = when (status) {
                 1 -> 1
@@ -280,16 +282,16 @@ object PortalNetworkMediator {
             val presenceStatus = statusCode.toPresenceStatus()
             val isValid = statusCode != 4
 
-            val appId = feature.attributes[LayerInfoField.APP_ID.key] as String
-            val app = ClientApp.values().firstOrNull { it.key == appId } ?: ClientApp.UNKNOWN
-            val isResponder = app == ClientApp.RESPONDER
-            val isManager = app == ClientApp.MANAGER
+            val appId = feature.attributes[ConnectionField.APP_ID.key] as String
+            val app = MissionRole.values().firstOrNull { it.key == appId } ?: MissionRole.UNKNOWN
+            val isResponder = app == MissionRole.RESPONDER
+            val isManager = app == MissionRole.MANAGER
 
             // Only the first three presence status ordinals are accepted. Any other ordinal throws
             // and fails the whole call, not just this feature.
             val connection = when (presenceStatus.ordinal) {
-                0, 1 -> MemberPresence.Connection.SERVER
-                2 -> MemberPresence.Connection.DISCONNECTED
+                0, 1 -> MemberPresence.MemberConnectionType.SERVER
+                2 -> MemberPresence.MemberConnectionType.DISCONNECTED
                 else -> throw NoWhenBranchMatchedException()
             }
 
@@ -298,28 +300,28 @@ object PortalNetworkMediator {
             // later invalid row gives NONE regardless of earlier rows.
             presences[username] = if (presences.containsKey(username)) {
                 val existing = presences.getValue(username)
-                val wasResponder = existing.appType == MemberPresence.AppType.RESPONDER
-                val wasManager = existing.appType == MemberPresence.AppType.MANAGER
+                val wasResponder = existing.memberType == MemberPresence.MemberType.RESPONDER
+                val wasManager = existing.memberType == MemberPresence.MemberType.MANAGER
                 // A member seen in both apps is reported as using both
                 val appType = when {
-                    isValid && (existing.appType == MemberPresence.AppType.BOTH ||
-                            isResponder && wasManager || isManager && wasResponder) -> MemberPresence.AppType.BOTH
-                    isValid && isResponder -> MemberPresence.AppType.RESPONDER
-                    isValid && isManager -> MemberPresence.AppType.MANAGER
-                    else -> MemberPresence.AppType.NONE
+                    isValid && (existing.memberType == MemberPresence.MemberType.BOTH ||
+                            isResponder && wasManager || isManager && wasResponder) -> MemberPresence.MemberType.BOTH
+                    isValid && isResponder -> MemberPresence.MemberType.RESPONDER
+                    isValid && isManager -> MemberPresence.MemberType.MANAGER
+                    else -> MemberPresence.MemberType.NONE
                 }
-                existing.copy(appType = appType, status = presenceStatus, connection = connection)
+                existing.copy(memberType = appType, memberState = presenceStatus, memberConnectionType = connection)
             } else {
                 val appType = when {
-                    isValid && isResponder -> MemberPresence.AppType.RESPONDER
-                    isValid && isManager -> MemberPresence.AppType.MANAGER
-                    else -> MemberPresence.AppType.NONE
+                    isValid && isResponder -> MemberPresence.MemberType.RESPONDER
+                    isValid && isManager -> MemberPresence.MemberType.MANAGER
+                    else -> MemberPresence.MemberType.NONE
                 }
                 MemberPresence.empty().copy(
-                    username = username,
-                    appType = appType,
-                    status = presenceStatus,
-                    connection = connection
+                    memberUserName = username,
+                    memberType = appType,
+                    memberState = presenceStatus,
+                    memberConnectionType = connection
                 )
             }
         }
@@ -338,7 +340,7 @@ object PortalNetworkMediator {
     ): Collection<Message> {
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
 
-        val messageLayer = missionInfo.getLayer(4)
+        val messageLayer = missionInfo.getLayerInfo(4)
         if (portalWrapper.portal.loadStatus != LoadStatus.LOADED) {
             throw UnknownHostException()
         }
@@ -356,33 +358,33 @@ object PortalNetworkMediator {
             val attributes = feature.attributes
 
             // Any type code other than 0 or 1 throws, which aborts the whole message list.
-            val typeCode = attributes.requireAttribute<Number>(MessageAttribute.MSG_TYPE).toInt()
+            val typeCode = attributes.requireAttribute<Number>(MessageField.MSG_TYPE).toInt()
             val type = when (typeCode) {
-                0 -> Message.Type.CHAT
-                1 -> Message.Type.GEOMESSAGE
+                0 -> Message.MessageType.CHAT
+                1 -> Message.MessageType.GEOMESSAGE
                 else -> throw Exception("No message type available for type code: $typeCode")
             }
             // Only geomessages carry a sketch
             val sketch = when (type) {
-                Message.Type.CHAT -> null
-                Message.Type.GEOMESSAGE -> attributes.requireAttribute<String>(MessageAttribute.MSG_SKETCH)
+                Message.MessageType.CHAT -> null
+                Message.MessageType.GEOMESSAGE -> attributes.requireAttribute<String>(MessageField.MSG_SKETCH)
             }
             val id = buildFeatureId(
-                attributes.requireAttribute<Number>(MessageAttribute.ID).toLong(),
-                missionInfo.getLayer(4).layerUrl
+                attributes.requireAttribute<Number>(MessageField.ID).toLong(),
+                missionInfo.getLayerInfo(4).layerUrl
             )
-            val messageMissionId = attributes.requireAttribute<String>(MessageAttribute.MISSION_ID)
-            val messageId = attributes.requireAttribute<String>(MessageAttribute.MSG_ID)
-            val appId = attributes.requireAttribute<String>(MessageAttribute.APP_ID)
-            val app = ClientApp.values().firstOrNull { it.key == appId } ?: ClientApp.UNKNOWN
-            val sender = attributes.requireAttribute<String>(MessageAttribute.MSG_SENDER)
+            val messageMissionId = attributes.requireAttribute<String>(MessageField.MISSION_ID)
+            val messageId = attributes.requireAttribute<String>(MessageField.MSG_ID)
+            val appId = attributes.requireAttribute<String>(MessageField.APP_ID)
+            val app = MissionRole.values().firstOrNull { it.key == appId } ?: MissionRole.UNKNOWN
+            val sender = attributes.requireAttribute<String>(MessageField.MSG_SENDER)
             // The members attribute is comma-separated. If it is absent, the result is an empty
             // set.
-            val members = attributes.optionalAttribute<String>(MessageAttribute.MSG_MEMBERS)
+            val members = attributes.optionalAttribute<String>(MessageField.MSG_MEMBERS)
                 ?.split(",")
                 ?.toSet()
                 ?: emptySet()
-            val teamsJson = attributes.optionalAttribute<String>(MessageAttribute.MSG_TEAMS)
+            val teamsJson = attributes.optionalAttribute<String>(MessageField.MSG_TEAMS)
             val teams = if (teamsJson != null) {
                 // The teams attribute is a JSON array of strings. A JSON null also becomes an
                 // empty set.
@@ -392,49 +394,49 @@ object PortalNetworkMediator {
                 emptySet()
             }
             val timestamp = Instant.ofEpochMilli(
-                attributes.requireAttribute<Number>(MessageAttribute.MSG_TIMESTAMP).toLong()
+                attributes.requireAttribute<Number>(MessageField.MSG_TIMESTAMP).toLong()
             )
-            val content = attributes.optionalAttribute<String>(MessageAttribute.MSG_CONTENT)
-            val threadId = attributes.requireAttribute<String>(MessageAttribute.MSG_THREAD_ID)
+            val content = attributes.optionalAttribute<String>(MessageField.MSG_CONTENT)
+            val threadId = attributes.requireAttribute<String>(MessageField.MSG_THREAD_ID)
             val sketchText = when (type) {
-                Message.Type.CHAT -> null
+                Message.MessageType.CHAT -> null
                 // The !! cannot fail here because requireAttribute already ran for geomessages
                 // when sketch was built.
-                Message.Type.GEOMESSAGE -> sketch!!
+                Message.MessageType.GEOMESSAGE -> sketch!!
             }
             val sketchStyle = when (type) {
-                Message.Type.CHAT -> null
-                Message.Type.GEOMESSAGE -> parseSketchStyle(sketch!!)
+                Message.MessageType.CHAT -> null
+                Message.MessageType.GEOMESSAGE -> sketch!!.parseGeometryTypeFromFopsContent()
             }
             val sketchGeometry = when (type) {
-                Message.Type.CHAT -> null
-                Message.Type.GEOMESSAGE -> parseSketchGeometry(sketch!!)
+                Message.MessageType.CHAT -> null
+                Message.MessageType.GEOMESSAGE -> sketch!!.parseColorFromFopsContent()
             }
             val staleTime = Instant.ofEpochMilli(
-                attributes.requireAttribute<Number>(MessageAttribute.MSG_STALE).toLong()
+                attributes.requireAttribute<Number>(MessageField.MSG_STALE).toLong()
             )
-            val createdUser = attributes.requireAttribute<String>(MessageAttribute.CREATED_USER)
+            val createdUser = attributes.requireAttribute<String>(MessageField.CREATED_USER)
             val createdDate = Instant.ofEpochMilli(
-                attributes.requireAttribute<Number>(MessageAttribute.CREATED_DATE).toLong()
+                attributes.requireAttribute<Number>(MessageField.CREATED_DATE).toLong()
             )
-            val lastEditedUser = attributes.requireAttribute<String>(MessageAttribute.LAST_EDITED_USER)
+            val lastEditedUser = attributes.requireAttribute<String>(MessageField.LAST_EDITED_USER)
             val lastEditedDate = epochMillisToInstant(
-                attributes.requireAttribute<Number>(MessageAttribute.LAST_EDITED_DATE).toLong()
+                attributes.requireAttribute<Number>(MessageField.LAST_EDITED_DATE).toLong()
             )
             val geometry = feature.geometry
             // A feature without geometry gets location 0,0.
             val location = if (geometry != null) {
-                geometry.toLocation(attributes.optionalAttribute<String>(MessageAttribute.DATA_SOURCE))
+                geometry.toLocation(attributes.optionalAttribute<String>(MessageField.DATA_SOURCE))
             } else {
-                Location(0.0, 0.0)
+                Location2(0.0, 0.0, null, null)
             }
             val attachmentIds = attachments.map { it.id.toString() }.toSet()
 
             // Arguments are positional, so their order must match Message's constructor.
             Message(
-                id, messageMissionId, messageId, app, type, sender, members, teams, timestamp, content,
-                threadId, null, sketchText, sketchStyle, sketchGeometry, staleTime, createdUser, createdDate,
-                lastEditedUser, lastEditedDate, location, attachmentIds, false,
+                id, messageMissionId, messageId, app, type, sender, members, teams.map { TeamInfo(it, "", emptySet()) }.toSet(), timestamp, content,
+                threadId, null, null, sketchText, sketchStyle, sketchGeometry, staleTime, createdUser, createdDate,
+                lastEditedUser, lastEditedDate, location, attachmentIds,
                 !includeStale, true, true
             )
         }
@@ -480,7 +482,7 @@ object PortalNetworkMediator {
 
         val offlineMapTask = OfflineMapTask(item)
         val obroNor = offlineMapTask
-            .preplannedObroNorAsync
+            .preplannedMapAreasAsync
             .await()
             .associateWith { it.packageItems }
 
@@ -494,7 +496,7 @@ object PortalNetworkMediator {
         }
     }
 
-    suspend fun getTorsaTia(missionId: String): Collection<MissionMaterial> {
+    suspend fun getTorsaTia(missionId: String): Collection<Material> {
 
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
 
@@ -504,7 +506,7 @@ object PortalNetworkMediator {
         queryParams.sortField = "modified"
         queryParams.sortOrder = PortalQueryParameters.SortOrder.DESCENDING
         queryParams.query = portalWrapper
-            .getPortalInfo()
+            .portalInfo
             .organizationId
             .run {
                 this ?: throw RuntimeException("No Org Id?")
@@ -635,7 +637,7 @@ object PortalNetworkMediator {
     suspend fun getReportForms(missionId: String): Collection<ReportForm> {
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
 
-        val formItems = missionInfo.formLayers
+        val formItems = missionInfo.layerInfos
             .map { formMeta -> portalWrapper.getItem(formMeta.itemId) }
 
         val formDefs = formItems
@@ -651,7 +653,7 @@ object PortalNetworkMediator {
     suspend fun getReports(missionId: String, forms: Collection<ReportForm>): Collection<Report> {
 
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
-        val map = missionInfo.formLayers
+        val map = missionInfo.layerInfos
             .associateBy { it.itemId }
         return forms.flatMap { form ->
             val layer = map[form.itemId] ?: return@flatMap emptyList()
@@ -664,12 +666,12 @@ object PortalNetworkMediator {
     suspend fun getTasks(missionId: String): Collection<Task> {
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return listOf()
 
-        val taskFl = missionInfo.getLayer(3)
+        val taskFl = missionInfo.getLayerInfo(3)
         // An unloaded portal is reported as UnknownHostException, and no query is sent.
         if (portalWrapper.portal.loadStatus == LoadStatus.LOADED) {
             val username = portalWrapper.portal.user.username
 
-            val query = QueryBuilder.staleTimeClause(username)
+            val query = QueryBuilder.assignedActiveFilter(username)
 
             val collectionTasks = taskFl.queryFeatures(query).second
 
@@ -689,7 +691,7 @@ object PortalNetworkMediator {
         // Everything is done under one lock so concurrent calls can't interleave. Old jobs are
         // cancelled first so work for the previous portal can't write authorized later. The
         // wrapper is assigned before launching because verifyPortalAccess reads
-        // portalWrapper.getCredential().
+        // portalWrapper.credential.
         synchronized(PortalNetworkMediator) {
             scope.cancelJob()
             portalWrapper = PortalWrapper(portal)
@@ -703,23 +705,23 @@ object PortalNetworkMediator {
 
     suspend fun getAttachments(
         missionId: String,
-        source: MissionAttachment.Source
-    ): Collection<MissionAttachment> {
+        source: Attachment.Source
+    ): Collection<Attachment> {
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
         val info = when (source) {
-            is MissionAttachment.Source.Message ->
-                missionInfo.getLayer(4)
-            is MissionAttachment.Source.Task ->
-                missionInfo.getLayer(3)
-            is MissionAttachment.Source.Report ->
-                missionInfo.findLayer(source.layerItemId)
+            is Attachment.Source.Message ->
+                missionInfo.getLayerInfo(4)
+            is Attachment.Source.Task ->
+                missionInfo.getLayerInfo(3)
+            is Attachment.Source.Report ->
+                missionInfo.findLayerInfo(source.reportFormId)
                     .run {
                         // checkNotNull's message lambda is inline, so this return leaves
                         // getAttachments with an empty list when the report layer isn't found; no
                         // IllegalStateException is ever thrown here.
                         checkNotNull(this) { return emptyList() }
                     }
-            is MissionAttachment.Source.Local ->
+            is Attachment.Source.Local ->
                 return emptyList()
         }
 
