@@ -23,8 +23,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import dd.i_2;
-import tc.h_2;
+import kotlin.NotImplementedError;
+import kotlin.io.FilesKt;
 import app.text.d1_2;
 
 public final class FileUtils {
@@ -91,7 +91,7 @@ public final class FileUtils {
 	public static final String getMimeType(ExportFileType exportFileType) {
 		// Ordinals 0-4 give image/, 5 gives application/, and 6 and 15 give text/, each followed
 		// by the extension; e.g. extension png gives image/png. 17 gives "". 7-14 and 16 throw
-		// h_2.
+		// NotImplementedError.
 		switch (exportFileType.ordinal()) {
 			case 0:
 			case 1:
@@ -118,7 +118,7 @@ public final class FileUtils {
 			case 13:
 			case 14:
 			case 16:
-				throw new h_2();
+				throw new NotImplementedError();
 			case 15:
 				StringBuilder sb4 = new StringBuilder("text/");
 				sb4.append(exportFileType.extension);
@@ -180,9 +180,9 @@ public final class FileUtils {
 		MimeTypeMap singleton = MimeTypeMap.getSingleton();
 		Intent intent = new Intent("android.intent.action.VIEW");
 		// An unknown extension gives a null MIME type.
-		String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(i_2.V(file));
-		List<String> fields = QueryBuilder.fields;
-		intent.setDataAndType(FileProvider.b(activity, file), mimeTypeFromExtension);
+		String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(FilesKt.getExtension(file));
+		List<String> fields = QueryBuilder.supportedVersions;
+		intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), mimeTypeFromExtension);
 		// Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which grants the chosen app read access
 		// to the data URI.
 		intent.addFlags(1);

@@ -1,3 +1,5 @@
+@file:JvmName("ImageUtils")
+
 package app.attachments
 
 import android.content.Context
@@ -28,14 +30,14 @@ import app.di.koinApplication
 import app.entity.data.ColorRGBA
 import app.geo.TaskField
 import app.map.request.MapRequest
-import app.mission.model.Geomessage.GeomessageType
+import app.mission.model.Message.GeomessageType
 import app.mission.model.Report
 import app.mission.model.ReportForm
 import app.mission.model.Task
 import app.mission5.MissionActions
 import app.mission5.MissionActions.MissionAction.MissionTarget
 import app.scope.applicationScope
-import app.task.getStatusOrder
+import app.portal.toStatusOrder
 import com.esri.arcgisruntime.concurrent.ListenableFuture
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.Point
@@ -107,7 +109,7 @@ fun File.resizeImageFile() {
         }
 
     }catch (e: Exception) {
-        logThrowable(e, "Responder")
+        e.logThrowable("Responder")
     }
 }
 
@@ -151,9 +153,9 @@ private suspend fun awaitSwatch(future: ListenableFuture<Bitmap>): Bitmap =
                 val error = result.exceptionOrNull() ?: return
                 cont.resumeWithException(
                     when (error) {
-                        is NullPointerException, is CryptoException -> mapFutureError(error)
+                        is NullPointerException, is CryptoException -> error.unwrapCause()
                         is ExecutionException, is InterruptedException -> UnknownHostException()
-                        else -> mapFutureError(error)
+                        else -> error.unwrapCause()
                     }
                 )
             }
@@ -204,22 +206,22 @@ suspend fun MissionTarget.getBitmapThumbnail(): Bitmap {
 
         when (val updateValue = missionActionFlow.value) {
             is MapRequest.FileKeyedRequest,
-            MapRequest.EmptyRequest -> {
+            MapRequest.EmptyRequest.instance -> {
                 cont.resume(updateValue)
             }
             is MapRequest.KeyedRequest,
-            is MapRequest.StyledRequest,
+            is MapRequest.IndexedRequest,
             is MapRequest.FileRequest -> {
                 // Only Styled and File requests start observeResult; a Keyed request just waits
                 // for the flow.
-                if (updateValue is MapRequest.StyledRequest || updateValue is MapRequest.FileRequest) {
+                if (updateValue is MapRequest.IndexedRequest || updateValue is MapRequest.FileRequest) {
                     missionActions.observeResult(this)
                 }
                 // The wait runs in the application scope, so cancelling the caller does not stop
                 // it.
                 applicationScope().launch {
                     cont.resume(missionActionFlow.first {
-                        it is MapRequest.FileKeyedRequest || it == MapRequest.EmptyRequest
+                        it is MapRequest.FileKeyedRequest || it == MapRequest.EmptyRequest.instance
                     })
                 }
             }
@@ -265,20 +267,21 @@ fun MissionTarget.createThumbnailBitmap(): Bitmap {
     val y = 50
     return when (val target = this) {
         is MissionTarget.ReportUpdate -> {
-            val reportUpdateKind = target.reportUpdateKind
-            // The seed decides the color, e.g. message "m", field "f", value "v" gives
+            val reportUpdateKind = target.kind
+            // The seed decides the color, e.g. report form "m", field "f", value "v" gives
             // "m_f_v.jpg".
             val seedStr = when (reportUpdateKind) {
-                is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFieldUpdate -> "${reportUpdateKind.message}_${reportUpdateKind.fieldName}${reportUpdateKind.fieldValue?.let { "_$it" }}.jpg"
-                is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFormUpdate -> "${reportUpdateKind.report.message}_${reportUpdateKind.report.oid}.jpg"
-                is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFormClear -> "${reportUpdateKind.message}.jpg"
+                is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFieldUpdate -> "${reportUpdateKind.reportFormId}_${reportUpdateKind.fieldName}${reportUpdateKind.value?.let { "_$it" }}.jpg"
+                is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFormUpdate -> "${reportUpdateKind.report.reportFormId}_${reportUpdateKind.report.id}.jpg"
+                is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFormClear -> "${reportUpdateKind.reportFormId}.jpg"
+                else -> throw NoWhenBranchMatchedException()
             }
             // The color depends only on the seed string; parseColor throws if hashColorHex is not
             // a valid color string.
             val colorInt = Color.parseColor(seedStr.hashColorHex)
             val drawableId = when {
                 // A field update without a value gets the unknown icon instead of the form icon.
-                reportUpdateKind is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFieldUpdate && reportUpdateKind.fieldValue == null -> R.drawable.ic_default_unknown_icon
+                reportUpdateKind is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFieldUpdate && reportUpdateKind.value == null -> R.drawable.ic_default_unknown_icon
                 else -> R.drawable.ic_report_form_default
             }
             val swatchBitmap = createTintedBitmap(ActivityHolder.getContext(), drawableId, colorInt )
@@ -287,7 +290,8 @@ fun MissionTarget.createThumbnailBitmap(): Bitmap {
                 val rotation = when (reportUpdateKind) {
                     is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFormClear -> 0f
                     is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFormUpdate -> 0f
-                    is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFieldUpdate -> if (reportUpdateKind.fieldValue != null) 45f else 0f
+                    is MissionTarget.ReportUpdate.ReportUpdateKind.ReportFieldUpdate -> if (reportUpdateKind.value != null) 45f else 0f
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 // Dark fills get a gray border instead of black.
                 val luminance = Color.luminance(colorInt)
@@ -315,14 +319,14 @@ fun MissionTarget.createThumbnailBitmap(): Bitmap {
             }
         }
         is MissionTarget.FieldUpdate -> {
-            when (val kind = target.fieldUpdateKind) {
-                MissionTarget.FieldUpdate.FieldUpdateKind.ClearFieldUpdate -> {
+            when (val kind = target.kind) {
+                MissionTarget.FieldUpdate.FieldUpdateKind.ClearFieldUpdate.INSTANCE -> {
                     val colorId = ActivityHolder.getContext().getColor(R.color.default_success_dark_10)
                     val msgId = ActivityHolder.getContext().getColor(R.color.shade_05)
                     createRotatedSwatch(colorId, msgId)
                 }
                 is MissionTarget.FieldUpdate.FieldUpdateKind.NamedFieldUpdate -> {
-                    val newValue = kind.newValue
+                    val newValue = kind.value
                     // Status values use the status thumbnails; any other value gets a white square
                     // keyed by the field name.
                     if (newValue is Task.Status) {
@@ -334,6 +338,7 @@ fun MissionTarget.createThumbnailBitmap(): Bitmap {
                 is MissionTarget.FieldUpdate.FieldUpdateKind.TaskFieldUpdate -> {
                     kind.task.status.getStatusThumbnail(x, y)
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -399,7 +404,7 @@ fun Task.Status.getStatusThumbnail(fromX: Int, fromY: Int): Bitmap {
         Task.Status.PAUSED ->  R.drawable.task_status_paused_thumbnail
         Task.Status.IN_PROGRESS ->  R.drawable.task_status_in_progress_thumbnail
         Task.Status.COMPLETED ->  R.drawable.task_status_completed_thumbnail
-        Task.Status.OVERDUE ->  null
+        Task.Status.UNSUPPORTED ->  null
     }
     val bitmapFromDrawable =
         srcId?.let {
@@ -413,7 +418,7 @@ fun Task.Status.getStatusThumbnail(fromX: Int, fromY: Int): Bitmap {
         Task.Status.PAUSED -> R.color.clr_warning
         Task.Status.IN_PROGRESS -> R.color.default_success
         Task.Status.COMPLETED -> R.color.default_success_dark_10
-        Task.Status.OVERDUE -> R.color.default_error
+        Task.Status.UNSUPPORTED -> R.color.default_error
     }
     return  bitmapFromDrawable ?: run {
         val c1 = ActivityHolder.getContext().getColor(statusColorId)
@@ -610,11 +615,11 @@ fun Context.getGeometryDrawable(geomessageType: GeomessageType, tintColor: Color
         val iconId = when (geomessageType) {
             GeomessageType.POINT -> R.drawable.ic_geometry_point
             GeomessageType.LINE -> R.drawable.ic_geometry_line
-            GeomessageType.DRAWING -> R.drawable.ic_geomessage_drawing
+            GeomessageType.FREE_HAND -> R.drawable.ic_geomessage_drawing
             GeomessageType.POLYGON,
-            GeomessageType.REACH,
+            GeomessageType.RECTANGLE,
             GeomessageType.CIRCLE,
-            GeomessageType.ELLIPSE -> R.drawable.ic_geometry_polygon
+            GeomessageType.UNKNOWN -> R.drawable.ic_geometry_polygon
         }
         ContextCompat.getDrawable(this, iconId)
     } else {
@@ -642,7 +647,7 @@ fun Context.getTintedGeometryDrawable(geomessageType: GeomessageType, fillColor:
         drawable?.setTint(fillColor)
         drawable
     }
-    GeomessageType.DRAWING -> {
+    GeomessageType.FREE_HAND -> {
         val backgroundDrawable = ContextCompat.getDrawable(this, R.drawable.ic_geomessage_drawing_outer)
         val foregroundDrawable = ContextCompat.getDrawable(this, R.drawable.ic_geomessage_drawing_inner)
         if (backgroundDrawable != null && foregroundDrawable != null) {
@@ -653,7 +658,7 @@ fun Context.getTintedGeometryDrawable(geomessageType: GeomessageType, fillColor:
             null
         }
     }
-    GeomessageType.POLYGON, GeomessageType.REACH, GeomessageType.ELLIPSE, GeomessageType.CIRCLE -> {
+    GeomessageType.POLYGON, GeomessageType.RECTANGLE, GeomessageType.UNKNOWN, GeomessageType.CIRCLE -> {
         val backgroundDrawable = ContextCompat.getDrawable(this, R.drawable.ic_geometry_polygon_outer)
         val foregroundDrawable = ContextCompat.getDrawable(this, R.drawable.ic_geometry_polygon_inner)
         if (backgroundDrawable != null && foregroundDrawable != null) {
@@ -700,7 +705,7 @@ fun ReportForm.toFieldSymbol(
 fun Task.Status.toMissionTaskItem(missionId: String): MissionTarget.FieldUpdate {
 
     val updateKind = MissionTarget.FieldUpdate.FieldUpdateKind.NamedFieldUpdate(
-        TaskField.STATUS.fieldName, this.getStatusOrder()
+        TaskField.STATUS.fieldName, this.toStatusOrder()
     )
     val value = MissionTarget.FieldUpdate(missionId, updateKind)
 
@@ -710,11 +715,11 @@ fun Task.Status.toMissionTaskItem(missionId: String): MissionTarget.FieldUpdate 
 fun setPriorityColorFilter(view: ImageView, priority: Task.Priority) {
     val context = view.context
     val colorId = when (priority) {
-        Task.Priority.HIGHEST -> R.color.clr_error
+        Task.Priority.CRITICAL -> R.color.clr_error
         Task.Priority.HIGH -> R.color.orange
         Task.Priority.MEDIUM -> R.color.clr_warning
         Task.Priority.LOW -> R.color.default_success
-        Task.Priority.LOWEST -> R.color.shade_20
+        Task.Priority.UNSUPPORTED -> R.color.shade_20
         Task.Priority.NONE -> R.color.black
     }
     // SRC_IN keeps the icon's alpha and replaces its color with the priority color.

@@ -1,3 +1,5 @@
+@file:JvmName("LocationUtilsKt")
+
 package app.attachments
 
 import android.content.Intent
@@ -73,8 +75,8 @@ fun Location.toLocationUpdate(memberUserName: String, missionId: String, time: I
     }
 
     // A null time falls back to the fix's own epoch-millisecond timestamp.
-    val locationUpdate = LocationTrack(localId=createLocalId(), missionId=missionId, userName=memberUserName, name=name, dateTime=when(time){null -> Instant.ofEpochMilli(loc.time); else -> time}, dateTimeArrived=Instant.ofEpochMilli(2384424000000L), geoPoint=loc.toGeoPoint(),
-        speedKph = loc.speed.toDouble(), direction = loc.bearing.toDouble(), userActivity = userActivity, accuracy = loc.accuracy.toDouble(), altitude = loc.accuracy.toDouble(),
-        batteryLevel = batteryPct, batteryState = batteryStateVal)
+    val locationUpdate = LocationTrack(/* id */ createLocalId(), missionId, /* memberUsername */ memberUserName, /* memberCallSign */ name, /* timestamp */ when(time){null -> Instant.ofEpochMilli(loc.time); else -> time}, /* staleTime */ Instant.ofEpochMilli(2384424000000L), /* location */ loc.toGeoPoint(),
+        /* speed */ loc.speed.toDouble(), /* course */ loc.bearing.toDouble(), userActivity, /* horizontalAccuracy */ loc.accuracy.toDouble(), /* verticalAccuracy */ loc.accuracy.toDouble(),
+        /* batteryPercentage */ batteryPct, batteryStateVal)
     return locationUpdate
 }

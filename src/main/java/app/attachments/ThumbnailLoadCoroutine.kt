@@ -3,9 +3,9 @@ package app.attachments
 import android.graphics.Bitmap
 import android.widget.ImageView
 import app.coroutine.AppDispatchers
-import app.map.NorneToUpdate
+import app.map.request.MapRequest as NorneToUpdate
 import app.mission5.MissionActions
-import app.mission5.MissionActions.Target.MissionTarget
+import app.mission5.MissionActions.MissionAction.MissionTarget
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -39,7 +39,7 @@ class ThumbnailLoadCoroutine(
         override suspend fun emit(value: NorneToUpdate) {
             // Update types not listed here leave the view unchanged.
             when (value) {
-                is NorneToUpdate.FileKeyedRequest -> runCatching { decodeBitmap(value.data) }
+                is NorneToUpdate.FileKeyedRequest -> runCatching { decodeOrientedBitmap(value.filePath)!! }
                     .onSuccess { bitmap: Bitmap ->
                         withContext(AppDispatchers.main) { imageView.setImageBitmap(bitmap) }
                     }
@@ -72,7 +72,7 @@ class ThumbnailLoadCoroutine(
                         repository.observeResult(request)
                     }
                 }
-                NorneToUpdate.EmptyRequest -> placeholderRes?.let {
+                NorneToUpdate.EmptyRequest.instance -> placeholderRes?.let {
                     withContext(AppDispatchers.main) { imageView.setImageResource(it) }
                 }
                 else -> return

@@ -20,6 +20,8 @@ public final class AppDispatchers {
     /** The names some callers use for ioDispatcher. */
     public static final CoroutineDispatcher background;
     public static final CoroutineDispatcher io;
+    /** The name some callers use for mainDispatcher. */
+    public static final MainCoroutineDispatcher main;
 
     static {
         defaultDispatcher = Dispatchers.getDefault();
@@ -29,6 +31,7 @@ public final class AppDispatchers {
         dispatcher = backgroundDispatcher;
         background = ioDispatcher;
         io = ioDispatcher;
+        main = mainDispatcher;
     }
 
     public final CoroutineContext getDispatcher() {

@@ -1,0 +1,15 @@
+@file:JvmName("LazyValue")
+
+package app.scope
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+private val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+
+/**
+ * The app-wide scope, made on first use: work launched here outlives the screen or caller that
+ * started it, and one failed child does not cancel the others.
+ */
+fun applicationScope(): CoroutineScope = scope
