@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.entity.data.Location2;
-import app.navigation.Destinations;
+import navigation.Destinations;
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
