@@ -2,10 +2,11 @@ package observers
 
 import android.util.Log
 import app.callbacks.ActionDispatch
-import app.events.ButtonEvent.Press
-import app.selrera.FlicButton
+import app.selrera.FlicButtonSync.ButtonPress
+import app.sync.SyncListener
 import app.mission.model.ReportForm
 import app.mission.model.SensorIntegration
+import com.google.android.gms.location.LocationServices
 import com.esri.responder.architecture.network.backgroundService.ResponderService
 import java.time.Instant
 import kotlin.jvm.internal.Ref
@@ -21,7 +22,7 @@ object SmartActionListener {
         val lastEvent: Ref.ObjectRef<Instant> = Ref.ObjectRef<Instant>()
         // Starting at now drops any press in the first 1500 ms of listening.
         lastEvent.element = Instant.now()
-        networkSource.markers.collect(
+        networkSource.observeFailures().collect(
             DebounceFilter(
                 SmartActionCollector(
                     lastEvent,
@@ -37,15 +38,15 @@ object SmartActionListener {
         private val lastEvent: Ref.ObjectRef<Instant>,
         private val service: ResponderService,
         private val actionSource: String
-    ) : FlowCollector<FlicButton.Marker> {
-        override suspend fun emit(value: FlicButton.Marker) {
+    ) : FlowCollector<SyncListener.Marker> {
+        override suspend fun emit(value: SyncListener.Marker) {
             // Stamped before the type check, so an unsupported marker still restarts the debounce
             // window.
             lastEvent.element = Instant.now()
             val triggers = when (value) {
-                is Press.Single -> SensorIntegration.Trigger.SINGLE_PRESS
-                is Press.Double -> SensorIntegration.Trigger.DOUBLE_PRESS
-                is Press.Long -> SensorIntegration.Trigger.LONG_PRESS
+                is ButtonPress.SinglePress -> SensorIntegration.Trigger.SINGLE_PRESS
+                is ButtonPress.DoublePress -> SensorIntegration.Trigger.DOUBLE_PRESS
+                is ButtonPress.LongPress -> SensorIntegration.Trigger.LONG_PRESS
                 else -> {
                     // Throwing here ends the collect, and with it this listen call.
                     throw IllegalArgumentException("$value type is not supported for this feature")
@@ -63,7 +64,7 @@ object SmartActionListener {
                         ?.contains(triggers) == true
                 }
             Log.d("Sensor Report", "Sending ${list.size} Report(s)")
-            da.g_2(service).e().a(
+            LocationServices.getFusedLocationProviderClient(service).lastLocation.addOnSuccessListener(
                 ActionDispatch(
                     list,
                     service,

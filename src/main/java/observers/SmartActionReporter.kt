@@ -26,7 +26,7 @@ object SmartActionReporter {
                 sendNotification(it, reportForm, actionSource)
             }
             .onFailure {
-                logThrowable(it, "Responder")
+                it.logThrowable("Responder")
                 sendNotification(report, reportForm, actionSource)
             }
     }
@@ -45,7 +45,7 @@ object SmartActionReporter {
                 ?: // If the user couldn't be found, use the raw name
                 buttonSubmitted.creatorUsername
         val symbol = buttonSubmitted.toReportFormSymbol(reportForm)
-        val bitmap: Bitmap = getBitmapThumbnail(symbol)
+        val bitmap: Bitmap = symbol.getBitmapThumbnail()
         showNotification(
             R.drawable.icon_mission_idle,
             incidentName,
@@ -54,7 +54,7 @@ object SmartActionReporter {
             ResponderService.createReportPendingIntent(
                 this,
                 actionSource,
-                buttonSubmitted.guid
+                buttonSubmitted.id
             )
         )
     }

@@ -4,16 +4,15 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.util.Log
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.u
+import androidx.core.content.ContextCompat
 import app.analytics.troubleshoot.LogSink
 import app.attachments.logThrowable
-import app.callbacks.DelegatingCallback
-import app.text.DispatchHolder
-import app.codec.JsonCodec
+import app.config.JsonCodec
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
 import app.coroutine.emitWithContext
 import app.di.koinApplication
-import app.listeners.FailureCallback
 import app.mission.ConnectionState
 import app.mission.DiagnosticType
 import app.mission.api.LocationTrackTool
@@ -29,10 +28,13 @@ import app.mission.model.MissionEvent
 import app.mission.model.Report
 import app.mission.model.ReportForm
 import app.mission.model.Task
+import app.mission.model.copy
+import app.platform.AppContextHolder
 import app.mission5.MissionDataSource
 import app.settings2.ServerSettings
-import com.esri.responder.ResponderApplication
 import com.esri.responder.common.system.tool.AndroidUserActivityTool
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.location.ActivityRecognition
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -59,7 +61,7 @@ class AggregateServer(
      */
     private val serverStatusState = MutableStateFlow<ServerMediator.ServerStatus>(ServerMediator.ServerStatus.Disconnected.INSTANCE)
     private val locationState = MutableStateFlow(
-        MemberPresence.empty().copy(connectionStatus = MemberPresence.ConnectionStatus.DISCONNECTED)
+        MemberPresence.empty().copy(memberConnectionType = MemberPresence.MemberConnectionType.DISCONNECTED)
     )
     private val serverUpdates = MutableStateFlow<Set<MemberPresence>>(emptySet())
 
@@ -71,6 +73,10 @@ class AggregateServer(
     private var locationTrackTool: LocationTrackTool? = null
 
     override fun getServerStatus(): StateFlow<ServerMediator.ServerStatus> = serverStatusState
+
+    /** The status and the location-track tool, as MonitorConnectionsCoroutine reads them. */
+    val connectionState: StateFlow<ServerMediator.ServerStatus> get() = serverStatusState
+    val session: LocationTrackTool? get() = locationTrackTool
 
     override fun getPresence(): StateFlow<MemberPresence> = locationState
 
@@ -158,11 +164,11 @@ class AggregateServer(
             }
 
             val tracker = JsonCodec.userActivityTool
-            if (!tracker.isSubscribed) {
-                val ctx = ResponderApplication.context
-                val permitted = u3.a_2.a(ctx, "android.permission.ACTIVITY_RECOGNITION") == 0
+            if (!tracker.listening) {
+                val ctx = AppContextHolder.context
+                val permitted = ContextCompat.checkSelfPermission(ctx, "android.permission.ACTIVITY_RECOGNITION") == 0
                 // Play services are only checked once the permission is granted
-                val playReady = permitted && q9.d_2.c.c(ctx) == 0
+                val playReady = permitted && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx) == 0
 
                 if (!permitted || !playReady) {
                     val msg = if (!permitted) "Subscribe UserActivity -> Failed permission not granted" else "Subscribe UserActivity -> Failed no GooglePlayServicesAPI"
@@ -176,34 +182,17 @@ class AggregateServer(
                     // recent Android targets.
                     val pending = PendingIntent.getBroadcast(ctx, 0, receiverIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
-                    val client = da.b_2(ctx)
+                    val client = ActivityRecognition.getClient(ctx)
                     // The same client and intent are kept so that disconnect can unregister them
                     // and cancel the intent.
                     tracker.transitionIntent = client to pending
 
-                    val detectedRequest = fa.i_2(
-                        2000L,
-                        true,
-                        null,
-                        null,
-                        null,
-                        false,
-                        null,
-                        0L,
-                        null
-                    )
-
-                    detectedRequest.q = client.b
-
-                    val searchRequest = s9.o_2.a_2().apply {
-                        this.a = DispatchHolder(detectedRequest, pending, 6)
-                        this.d = 2401
-                    }.a()
-
-                    val task = client.d(1, searchRequest)
-                    task.a(DelegatingCallback(tracker, 20))
-                    task.b.a(ia.k_2(ia.g_2.a, FailureCallback(tracker, 17)))
-                    task.h()
+                    val task = client.requestActivityUpdates(2000L, pending)
+                    task.addOnSuccessListener {
+                        tracker.listening = true
+                        Log.d("AndroidUserActivityTool", "Subscribe UserActivity")
+                    }
+                    task.addOnFailureListener { Log.d("AndroidUserActivityTool", "Subscribe UserActivity -> Failed", it) }
                 }
             }
 
@@ -214,14 +203,16 @@ class AggregateServer(
             }
         }
 
-        JsonCodec.deviceTool.start()
+        JsonCodec.typeAdapters.start()
+
+        mainScope.launch { MonitorConnectionsCoroutine(this@AggregateServer).run() }
 
         mainScope.launch {
             // On each reachability change the unused server is disconnected before the chosen one
             // connects. Reachable means the mission server; otherwise the p2p server is used.
-            network.missionServerReachable.collect { reachable ->
+            network.observeOffline().collect { reachable ->
                 val server: MissionRepository
-                if (reachable) {
+                if (reachable == true) {
                     p2pServer.clearMission()
                     server = missionServer
                 } else {
@@ -242,7 +233,7 @@ class AggregateServer(
                     is ServerMediator.ServerStatus.ResponderServer -> "MissionServer"
                     else -> "Disconnected"
                 }
-                analyticsTool.CaptureEventAnalytics(DiagnosticType.NETWORK_STATE, "MissionServer State", label)
+                analyticsTool.logEvent(DiagnosticType.NETWORK_STATE, "MissionServer State", label)
             }
         }
     }
@@ -268,17 +259,17 @@ class AggregateServer(
     override suspend fun sendPresence(member: MemberPresence): MemberPresence = when (serverStatusState.value) {
         is ServerMediator.ServerStatus.ResponderServer -> runCatching {
             missionServer.sendPresence(member)
-        }.getOrDefault(member.copy(hasBatteryError = false))
+        }.getOrDefault(member.copy(isStoredOnServer = false))
         is ServerMediator.ServerStatus.P2PServer -> runCatching {
             p2pServer.sendPresence(member)
-        }.getOrDefault(member.copy(hasBatteryError = false))
-        else -> member.copy(hasBatteryError = false)
+        }.getOrDefault(member.copy(isStoredOnServer = false))
+        else -> member.copy(isStoredOnServer = false)
     }
 
     override suspend fun sendTask(task: Task): Task {
         // Unsent tasks are stored locally as they are
         val fallback = {
-            task.copy(isStoredOnServer = false).also { db.taskDao().insert(it) }
+            task.copy(isStoredOnServer = false).also { db.tasks.insert(it) }
         }
         return when (serverStatusState.value) {
             is ServerMediator.ServerStatus.ResponderServer -> runCatching {
@@ -292,9 +283,9 @@ class AggregateServer(
             if (shouldReportTask(result)) {
                 // A true result removes the task locally; otherwise the server's version is
                 // stored.
-                db.taskDao().delete(result.taskId)
+                db.tasks.remove(result.taskId)
             } else {
-                db.taskDao().insert(result)
+                db.tasks.insert(result)
             }
         }
     }
@@ -303,8 +294,8 @@ class AggregateServer(
         val fallback = {
             val unsentTask = task.copy(isStoredOnServer = false)
             val unsentReport = report.copy(isStoredOnServer = false)
-            db.taskDao().insert(unsentTask)
-            db.reportDao().insert(unsentReport)
+            db.tasks.insert(unsentTask)
+            db.reports.insert(unsentReport)
             unsentTask to unsentReport
         }
         return when (serverStatusState.value) {
@@ -317,20 +308,20 @@ class AggregateServer(
             else -> return fallback()
         }.also { (task, report) ->
             if (shouldReportTask(task)) {
-                db.taskDao().delete(task.taskId)
+                db.tasks.remove(task.taskId)
             } else {
-                db.taskDao().insert(task)
+                db.tasks.insert(task)
             }
             // The row is deleted before insert, so the returned report replaces the stored one
             // with the same id.
-            db.reportDao().delete(report.id)
-            db.reportDao().insert(report)
+            db.reports.remove(report.id)
+            db.reports.insert(report)
         }
     }
 
     override suspend fun sendMessage(message: Message): Message {
         val fallback = {
-            message.copy(isStoredOnServer = false).also { db.messageDao().insert(it) }
+            message.copy(isMessageStoredOnServer = false).also { db.messages.insert(it) }
         }
         return when (serverStatusState.value) {
             is ServerMediator.ServerStatus.ResponderServer -> runCatching {
@@ -341,14 +332,14 @@ class AggregateServer(
             }.getOrElse { return fallback() }
             else -> return fallback()
         }.also { updated ->
-            db.messageDao().delete(message.id)
-            db.messageDao().insert(updated)
+            db.messages.remove(message.id)
+            db.messages.insert(updated)
         }
     }
 
     override suspend fun sendReport(report: Report): Report {
         val fallback = {
-            report.copy(isStoredOnServer = false).also { db.reportDao().insert(it) }
+            report.copy(isStoredOnServer = false).also { db.reports.insert(it) }
         }
         return when (serverStatusState.value) {
             is ServerMediator.ServerStatus.ResponderServer -> runCatching {
@@ -365,8 +356,8 @@ class AggregateServer(
             else -> return fallback().also { dispatchSelriNia(it, false) }
         }.also { result ->
             dispatchSelriNia(result, false)
-            db.reportDao().delete(report.id)
-            db.reportDao().insert(result)
+            db.reports.remove(report.id)
+            db.reports.insert(result)
         }
     }
 
@@ -388,14 +379,14 @@ class AggregateServer(
         }
 
         val tracker = JsonCodec.userActivityTool
-        if (tracker.isSubscribed) {
+        if (tracker.listening) {
             // Subscription fields are cleared even when no client or intent was stored.
             val (client, intent) = tracker.transitionIntent ?: (null to null)
-            tracker.isSubscribed = false
+            tracker.listening = false
             tracker.transitionIntent = null
 
             if (client != null && intent != null) {
-                client.a(intent)
+                client.removeActivityUpdates(intent)
                 // The intent is cancelled after updates are removed, so no later broadcast can
                 // reach the receiver.
                 intent.cancel()
@@ -405,7 +396,7 @@ class AggregateServer(
         }
 
         // Observers get UNKNOWN instead of the last detected activity.
-        AndroidUserActivityTool.userActivity.emitWithContext(LocationTrack.UserActivity.UNKNOWN, AppDispatchers.mainDispatcher)
+        AndroidUserActivityTool.defaultActivityState.emitWithContext(LocationTrack.UserActivity.UNKNOWN, AppDispatchers.mainDispatcher)
         // The next connect builds a fresh tool.
         locationTrackTool = null
     }
@@ -413,7 +404,7 @@ class AggregateServer(
     // Announces reports of sensor forms; errors are ignored
     fun dispatchSelriNia(report: Report, failure: Boolean) {
         runCatching {
-            val form = db.reportFormDao().get(report.reportFormId)
+            val form = db.reportForms.get(report.reportFormId)
             // This return leaves dispatchSelriNia, so reports without a stored form announce
             // nothing.
             if (form == null) return
@@ -431,12 +422,12 @@ class AggregateServer(
         }
     }
 
-    // Removable tasks in one of the closing states are dropped from the local store
-    fun shouldReportTask(task: Task): Boolean = task.isRemovable && when (task.status) {
+    // Tasks in one of the closing states are dropped from the local store
+    fun shouldReportTask(task: Task): Boolean = when (task.status) {
+        Task.Status.ASSIGNED -> false
+        Task.Status.PAUSED -> false
         Task.Status.IN_PROGRESS -> false
-        Task.Status.DRAFT -> false
-        Task.Status.COMPLETED -> false
-        Task.Status.ASSIGNED -> true
-        Task.Status.FAILED -> true
+        Task.Status.COMPLETED -> true
+        Task.Status.UNSUPPORTED -> true
     }
 }

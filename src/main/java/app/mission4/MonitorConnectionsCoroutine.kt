@@ -23,7 +23,7 @@ class MonitorConnectionsCoroutine(
                 is ServerStatus.P2PServer -> {
                     2
                 }
-                ServerStatus.Disconnected -> {
+                else -> {
                     3
                 }
             }

@@ -4,11 +4,16 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
+import android.os.Looper;
 import android.os.WorkSource;
 
+import androidx.core.content.ContextCompat;
+
 import app.context.ActivityHolder;
+import app.platform.AppContextHolder;
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 
@@ -16,6 +21,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 
 import app.text.d1_2;
 
@@ -56,6 +62,19 @@ public final class LocationTracker {
         // This runs after construction, so the 100 set here replaces the default priority 102.
         locationRequest.setPriority(100);
         this.request = locationRequest;
+    }
+
+    /**
+     * Starts the fused updates once; without the fine location permission it stays stopped.
+     */
+    public final void start() {
+        Context context = AppContextHolder.context;
+        if (started || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            return;
+        }
+        client = LocationServices.getFusedLocationProviderClient(context);
+        client.requestLocationUpdates(request, resultCallback, Looper.getMainLooper());
+        started = true;
     }
 
     /**

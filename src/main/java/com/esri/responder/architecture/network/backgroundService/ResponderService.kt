@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import navigation.Destinations
 import org.koin.core.qualifier.named
 import observers.AggregateServerObserver.observe
 import observers.BluetoothConnectModel
@@ -115,7 +116,7 @@ class ResponderService : Service() {
     var notificationManager: NotificationManager? = null
 
     private var receiver: ResultReceiver? = null
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val missionScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -187,7 +188,6 @@ class ResponderService : Service() {
         scope.launch { aggregateMessageCollectJob(this@ResponderService) }
         scope.launch { aggregateTaskCollectJob(this@ResponderService) }
         scope.launch { aggregateStatusCollectJob(this@ResponderService) }
-        scope.launch { listen(ACTION_SOURCE) }
     }
 
     private fun onNetworkCommand(command: NetworkCommand, payload: Bundle) {
@@ -201,6 +201,7 @@ class ResponderService : Service() {
                 missionNetwork.setMission(mission)
                 val member = s_2.u(preferenceStore)
                 missionScope.launch { MemberPresenceCollector(this@ResponderService, member, mission).run() }
+                missionScope.launch { listen(mission.id) }
             }
             NetworkCommand.SEND_MEMBER_PRESENCE -> answer(id, NetworkResultType.MISSION_TEAM_ACK, NetworkResultType.MISSION_TEAM_NACK) {
                 listOf(ExtraKey.MEMBER_PRESENCE to missionNetwork.sendPresence(BundleSerializer.read<MemberPresence>(payload, ExtraKey.MEMBER_PRESENCE)))
@@ -287,7 +288,6 @@ class ResponderService : Service() {
 
     companion object {
         private const val CHANNEL_ID = "responder_service"
-        private const val ACTION_SOURCE = "Flic2"
 
         /** Lights the ongoing notification while something goes out or comes in; it turns idle a second later. */
         fun startTransmitIndicator(service: ResponderService) {
@@ -298,11 +298,12 @@ class ResponderService : Service() {
             service.scope.launch { NotificationIconUpdater.setNotificationIconAsTransceiving(service) }
         }
 
-        /** Opens the report that a smart-button press sent. */
-        fun createReportPendingIntent(service: ResponderService, actionSource: String, reportId: String?): PendingIntent =
+        /** Opens the report that a smart-button press sent, in the mission [missionId]. */
+        fun createReportPendingIntent(service: ResponderService, missionId: String, reportId: String?): PendingIntent =
             service.createDeepLinkIntent(Bundle().apply {
                 putBundle("args", Bundle().apply {
-                    putString("actionSource", actionSource)
+                    putSerializable("screen", Destinations.REPORT_DETAILS)
+                    putString("missionId", missionId)
                     putString("reportId", reportId)
                 })
             })

@@ -25,8 +25,8 @@ class AndroidUserActivityTool {
      * This is the companion's flow itself, so all instances observe the same state.
      */
     val activityState = defaultActivityState
-    private var transitionIntent: Pair<ActivityRecognitionClient, PendingIntent>? = null
-    private var listening = false
+    var transitionIntent: Pair<ActivityRecognitionClient, PendingIntent>? = null
+    var listening = false
 
     class ActivityTransitionBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(
