@@ -1,0 +1,189 @@
+package app.mission4
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.room.Room
+import app.cache.ui.RoomResponderDatabase
+import app.cache.ui.SessionInfoRepository
+import app.context.ActivityHolder
+import app.di.ContextBoundRepositoryDefinition
+import app.di.KoinHolder
+import app.di.ReportServiceDefinition
+import app.di.ServiceBindingDefinition
+import app.di.SketchServiceDefinition
+import app.entity.data.DataServerInfo
+import app.entity.data.Location2
+import app.mission.MissionRole
+import app.mission.api.ServerMediator
+import app.mission.common.DataCache
+import app.mission.common.KeyValueStore
+import app.mission.common.Pageable
+import app.mission.model.Member
+import app.mission.model.MemberPresence
+import app.mission.model.Message
+import app.mission.model.Mission
+import app.mission.model.MissionEvent
+import app.mission.model.Report
+import app.mission.model.SessionInfo
+import app.mission.model.Task
+import app.mission.model.copy
+import app.settings2.ServerSettings
+import app.sync.SyncListener
+import com.esri.responder.architecture.database.impl.room.AppDatabase
+import com.esri.responder.architecture.network.backgroundService.ResponderService
+import java.lang.ref.WeakReference
+import java.time.Instant
+import java.util.Collections
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import observers.ResponderServiceReceiver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * The mission link as the app joins it: the app's BackgroundAggregateServer (Koin's ServerMediator)
+ * drives ResponderService through ResponderServiceReceiver with bundles, and the service runs the
+ * mediator that Koin names "NonBackground". Here that mediator records what reaches it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundAggregateServerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val network = RecordingMediator()
+    private var service: ServiceController<ResponderService>? = null
+    private var startId = 0
+    private val mission = Mission("m1", "ann", "Flood", "", "", Instant.EPOCH, Instant.EPOCH, setOf("ann"), emptySet())
+    private lateinit var aggregate: ServerMediator
+
+    @Before
+    fun start() {
+        ActivityHolder.currentActivity = WeakReference(Robolectric.buildActivity(Activity::class.java).setup().get())
+        KoinHolder.koinApplication = koinApplication {
+            androidContext(app)
+            modules(module {
+                single<ResponderServiceReceiver> { ReportServiceDefinition.INSTANCE.invoke(this, it) }
+                single<KeyValueStore> { ContextBoundRepositoryDefinition.INSTANCE.invoke(this, it) }
+                single<ServerMediator> { ServiceBindingDefinition.INSTANCE.invoke(this, it) }
+                single<ServerMediator>(named("NonBackground")) { network }
+                single<Pageable> { SessionInfoRepository(db.getContactDao()) }
+                single<DataCache> { RoomResponderDatabase(db) }
+                single<SyncListener>(named("Flic2")) { SketchServiceDefinition.INSTANCE.invoke(this, it) }
+            })
+        }
+        KoinHolder.koinApplication!!.koin.get<Pageable>().page =
+            SessionInfo("ann", Member("ann", "A", "N", "A N"), "http://127.0.0.1", "{}", DataServerInfo(), "m1", emptySet())
+        aggregate = KoinHolder.koinApplication!!.koin.get<ServerMediator>()
+        aggregate.setMission(mission)
+        drive { network.calls.lastOrNull()?.takeIf { it == "mission m1" } }
+    }
+
+    @After
+    fun stop() {
+        KoinHolder.koinApplication = null
+        db.close()
+    }
+
+    /** Hands each intent that the receiver started to the service and lets results reach the receiver. */
+    private fun <T> drive(result: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val intent: Intent? = shadowOf(app).nextStartedService
+            if (intent != null) {
+                service = (service?.withIntent(intent) ?: Robolectric.buildService(ResponderService::class.java, intent).create())
+                    .startCommand(0, ++startId)
+                continue
+            }
+            result()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer; the mediator saw ${network.calls}")
+    }
+
+    private fun <T> send(block: suspend () -> T): Result<T> {
+        val answer: Deferred<T> = GlobalScope.async(Dispatchers.IO) { block() }
+        drive { answer.isCompleted.takeIf { it } }
+        return runCatching { answer.getCompleted() }
+    }
+
+    private fun chat(text: String) = Message(
+        "c1", "m1", "c1", MissionRole.RESPONDER, Message.MessageType.CHAT, "ann", setOf("bob"), emptySet(),
+        Instant.EPOCH, text, "ann,bob", null, null, null, null, null, Instant.EPOCH, "ann", Instant.EPOCH, "ann",
+        Instant.EPOCH, Location2(0.0, 0.0, null, null), emptySet(), false, false, false,
+    )
+
+    @Test
+    fun aMessageAndItsAcknowledgementGoThroughTheService() {
+        val sent = send { aggregate.sendMessage(chat("water rising")) }.getOrThrow()
+
+        assertTrue(sent.isMessageStoredOnServer)
+        assertEquals("water rising", sent.chatText)
+        // The stored settings reach the service before the mission it connects.
+        assertEquals(listOf("settings STATIC", "mission m1", "message water rising"), network.calls.toList())
+    }
+
+    @Test
+    fun aRefusedMessageComesBackAsTheSendersError() {
+        val failure = send { aggregate.sendMessage(chat("refuse")) }.exceptionOrNull()
+
+        assertEquals("refused: refuse", failure?.message)
+    }
+
+    @Test
+    fun clearingTheMissionStopsTheServersAndTheService() {
+        aggregate.clearMission()
+        drive { network.calls.lastOrNull()?.takeIf { it == "clear" } }
+
+        assertTrue(shadowOf(service!!.get()).isStoppedBySelf)
+        assertEquals(ServerMediator.ServerStatus.Disconnected.INSTANCE, aggregate.serverStatus.value)
+    }
+
+    /** The mediator the service runs: it answers each send as stored, or refuses a text "refuse". */
+    private class RecordingMediator : ServerMediator {
+        val calls: MutableList<String> = Collections.synchronizedList(mutableListOf())
+        private var settings = ServerSettings()
+        override fun getServerStatus(): StateFlow<ServerMediator.ServerStatus> = MutableStateFlow(ServerMediator.ServerStatus.Disconnected.INSTANCE)
+        override fun getPresence(): StateFlow<MemberPresence> = MutableStateFlow(MemberPresence.empty())
+        override fun getMemberPresences(): StateFlow<Set<MemberPresence>> = MutableStateFlow(emptySet())
+        override fun getMissionEvents(): Flow<MissionEvent> = MutableSharedFlow()
+        override fun getMessages(): Flow<Message> = MutableSharedFlow()
+        override fun getTasks(): Flow<Task> = MutableSharedFlow()
+        override fun getReports(): Flow<Report> = MutableSharedFlow()
+        override fun getServerSettings() = settings
+        override fun setServerSettings(settings: ServerSettings) {
+            this.settings = settings
+            if (calls.none { it.startsWith("settings") }) calls.add("settings ${settings.locationReportingType}")
+        }
+        override fun setMission(mission: Mission) { calls.add("mission ${mission.id}") }
+        override fun clearMission() { calls.add("clear") }
+        override suspend fun sendMessage(message: Message): Message {
+            if (message.chatText == "refuse") throw IllegalStateException("refused: refuse")
+            calls.add("message ${message.chatText}")
+            return message.copy(isMessageStoredOnServer = true)
+        }
+        override suspend fun sendReport(report: Report) = report
+        override suspend fun sendTask(task: Task) = task
+        override suspend fun sendTaskReport(task: Task, report: Report) = task to report
+        override suspend fun sendPresence(presence: MemberPresence) = presence
+    }
+}
