@@ -58,7 +58,7 @@ suspend fun getFederatedToken(
     serverUrl: ServerInfo
 ): FederatedToken = try {
     val uri = Uri.parse(
-        (if (portal != null) portal.uri else PortalNetworkMediator.portalWrapper.uri) +
+        (if (portal != null) portal.uri else PortalNetworkMediator.portalWrapper.getUri()) +
             "/sharing/rest/generateToken?f=json"
     ).buildUpon()
         .appendQueryParameter("serverURL", serverUrl.lowercaseUrl)
@@ -144,7 +144,7 @@ suspend fun getSelfInfo(portal: Portal?): DataServerInfo {
 
 suspend fun getServerListInfo(portal: Portal?): ServerListInfo = try {
     val uri =
-        (if (portal != null) portal.uri else PortalNetworkMediator.portalWrapper.uri) + "/sharing/rest/portals/0123456789ABCDEF/servers/?f=json"
+        (if (portal != null) portal.uri else PortalNetworkMediator.portalWrapper.getUri()) + "/sharing/rest/portals/0123456789ABCDEF/servers/?f=json"
     val future: ListenableFuture<String> = if (portal != null) {
         portal.sendRequestAsync(uri)
     } else {

@@ -1,11 +1,11 @@
 package app.portal
 
-import app.attachments.FileType
-import app.errors.NullResultException
+import app.attachments.FileUtils.getMimeType
+import app.attachments.unwrapCause
+import app.crypto.CryptoException as NullResultException
+import app.mission.ExportFileType as FileType
 import app.mission2.AsyncResult
 import app.mission2.LayerInfo
-import app.util.getMimeType
-import app.util.mapException
 import com.esri.arcgisruntime.concurrent.ListenableFuture
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.Attachment
@@ -37,7 +37,7 @@ import kotlin.math.roundToInt
  * Note: This class requires that the passed-in [Portal] has a [Credential]
  * to function properly.
  */
-class PortalWrapper(private val portal: Portal) {
+class PortalWrapper(val portal: Portal) {
 
 	/**
 	 * Construction fails at once without a credential, so later calls never run on an anonymous
@@ -116,14 +116,14 @@ class PortalWrapper(private val portal: Portal) {
 	/**
 	 * Search for a portal group based on the provided [PortalQueryParameters]
 	 */
-	fun findGroupsAsync(queryParameters: PortalQueryParameters): ListenableFuture<PortalQueryResultSet<PortalGroup>?> {
+	fun groupQuery(queryParameters: PortalQueryParameters): ListenableFuture<PortalQueryResultSet<PortalGroup>> {
 		return checkLoadStatus { portal.findGroupsAsync(queryParameters) }
 	}
 
 	/**
 	 * Searches for a portal item based on the provided [PortalQueryParameters]
 	 */
-	fun findItemsAsync(queryParameters: PortalQueryParameters): ListenableFuture<PortalQueryResultSet<PortalItem>?> {
+	fun findItems(queryParameters: PortalQueryParameters): ListenableFuture<PortalQueryResultSet<PortalItem>> {
 		return checkLoadStatus { portal.findItemsAsync(queryParameters) }
 	}
 
@@ -144,7 +144,7 @@ class PortalWrapper(private val portal: Portal) {
 	/**
 	 * Send a request to the Portal
 	 */
-	fun sendRequestAsync(requestUrl: String): ListenableFuture<String> {
+	fun sendRequest(requestUrl: String): ListenableFuture<String> {
 		return checkLoadStatus { portal.sendRequestAsync(requestUrl) }
 	}
 
@@ -186,7 +186,7 @@ class PortalWrapper(private val portal: Portal) {
 				val file = File(filePath)
 				// The extension must match exactly; anything else is uploaded as UNKNOWN.
 				val fileType = FileType.values().firstOrNull { it.extension == file.extension } ?: FileType.UNKNOWN
-				val mimeType = fileType.getMimeType()
+				val mimeType = getMimeType(fileType)
 
 				try {
 					val key = "${timestamp}_${file.name}"
@@ -268,10 +268,10 @@ private suspend inline fun <reified T : Any> ListenableFuture<T>.await(): T {
 						if (isVoid) {
 							return
 						}
-						mapException(error)
+						error.unwrapCause()
 					}
 					is ExecutionException, is InterruptedException -> UnknownHostException()
-					else -> mapException(error)
+					else -> error.unwrapCause()
 				}
 				continuation.resumeWithException(failure)
 			}

@@ -44,11 +44,8 @@ import app.network.NetworkModule
 import app.portal.GroupUserList
 import app.portal.PortalWrapper
 import app.portal.QueryBuilder
-import app.portal.addFeatures
-import app.portal.attachmentInfoExt
 import app.portal.buildFeatureId
 import app.portal.epochMillisToInstant
-import app.portal.fetchAttachmentsForFeatures
 import app.portal.getMissionGroup
 import app.portal.groupToTeam
 import app.portal.optionalAttribute
@@ -56,7 +53,9 @@ import app.portal.parseLayerId
 import app.portal.parseMemberFromJson
 import app.portal.parseReportForm
 import app.portal.portalItemToMissionItem
-import app.portal.queryFeatures
+import app.portal.queryAllFeatures
+import app.portal.getArcGISAttachments
+import app.portal.createAndAddFeatures
 import app.portal.required as requireAttribute
 import app.portal.resolveReportForm
 import app.portal.toAttachment
@@ -161,8 +160,7 @@ object PortalNetworkMediator {
         return try {
             val edits = tracks.map { it.toFeature() }
 
-            val result = missionInfo.getLayerInfo(6)
-                .addFeatures(edits, 500)
+            val result = createAndAddFeatures(missionInfo.getLayerInfo(6), edits, 500)
 
             val created = linkedMapOf<String, LocationTrack>()
             // Tracks whose edit failed are left out of the map, so a missing key marks a failed
@@ -195,11 +193,10 @@ object PortalNetworkMediator {
             .parseLayerId()
             .toString()
 
-        val features = info
-            .queryFeatures(QueryBuilder.featureIdClause(reportsId, info))
+        val features = queryAllFeatures(info, QueryBuilder.featureIdClause(reportsId, info))
             .second
 
-        val attachments = features.fetchAttachmentsForFeatures()
+        val attachments = getArcGISAttachments(features)
         return attachments.flatMap {
             it.value.map {
                 it.toAttachment(missionId, attachmentSource)
@@ -259,8 +256,7 @@ object PortalNetworkMediator {
     suspend fun getMemberPresence(missionId: String): Collection<MemberPresence> {
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
 
-        val trackingEntries = missionInfo.getLayerInfo(2)
-            .queryFeatures("1=1")
+        val trackingEntries = queryAllFeatures(missionInfo.getLayerInfo(2), "1=1")
             .second
 
         val presences = LinkedHashMap<String, MemberPresence>()
@@ -345,8 +341,7 @@ object PortalNetworkMediator {
             throw UnknownHostException()
         }
         val authName = portalWrapper.portal.user.username
-        val features = messageLayer
-            .queryFeatures(QueryBuilder.editedBetween(authName, start, end))
+        val features = queryAllFeatures(messageLayer, QueryBuilder.editedBetween(authName, start, end))
             .second
 
         // The cutoff is taken once, before parsing, as now plus 60 s. A message going stale in 30
@@ -354,7 +349,7 @@ object PortalNetworkMediator {
         // includeStale is.
         val staleCutoff = Instant.now().plusSeconds(60L)
         val messages = features.map { feature ->
-            val attachments = feature.attachmentInfoExt()
+            val attachments = getArcGISAttachments(feature)
             val attributes = feature.attributes
 
             // Any type code other than 0 or 1 throws, which aborts the whole message list.
@@ -371,7 +366,7 @@ object PortalNetworkMediator {
             }
             val id = buildFeatureId(
                 attributes.requireAttribute<Number>(MessageField.ID).toLong(),
-                missionInfo.getLayerInfo(4).layerUrl
+                missionInfo.getLayerInfo(4).serviceUrl
             )
             val messageMissionId = attributes.requireAttribute<String>(MessageField.MISSION_ID)
             val messageId = attributes.requireAttribute<String>(MessageField.MSG_ID)
@@ -476,7 +471,7 @@ object PortalNetworkMediator {
 
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
 
-        val mapId = missionInfo.mapId ?: return emptyList()
+        val mapId = missionInfo.mapIds.firstOrNull() ?: return emptyList()
 
         val item = portalWrapper.getItem(mapId)
 
@@ -657,8 +652,8 @@ object PortalNetworkMediator {
             .associateBy { it.itemId }
         return forms.flatMap { form ->
             val layer = map[form.itemId] ?: return@flatMap emptyList()
-            layer.queryFeatures("1=1").second.map { feature ->
-                feature.toReport(form, missionInfo, feature.attachmentInfoExt())
+            queryAllFeatures(layer, "1=1").second.map { feature ->
+                feature.toReport(form, missionInfo, getArcGISAttachments(feature))
             }
         }.toSet()
     }
@@ -673,11 +668,11 @@ object PortalNetworkMediator {
 
             val query = QueryBuilder.assignedActiveFilter(username)
 
-            val collectionTasks = taskFl.queryFeatures(query).second
+            val collectionTasks = queryAllFeatures(taskFl, query).second
 
             return collectionTasks
                 .map {
-                    it.attachmentInfoExt().let { attachmentIds ->
+                    getArcGISAttachments(it).let { attachmentIds ->
                         it.toTask(missionInfo, attachmentIds)
                     }
                 }
