@@ -21,26 +21,6 @@ import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-/**
- * Turns ArcGIS runtime errors that are caused by a missing network into an [UnknownHostException].
- */
-fun Throwable.unwrapCause(): Throwable {
-    var t1 = this
-    if (t1 is ArcGISRuntimeException) {
-        val c = t1.cause
-        t1 = when {
-            c is UnknownHostException -> c
-            // A runtime error whose HTTP response has no body is treated like an unreachable host.
-            c is IOException && c.message?.contains("No message entity in HTTP response") == true -> {
-                UnknownHostException()
-            }
-
-            else -> t1
-        }
-    }
-    return t1
-}
-
 fun Throwable.reportError() {
     val t1 = unwrapCause()
     // Only runtime and network failures are logged; any other throwable is rethrown to the caller.

@@ -156,10 +156,10 @@ fun String.parseColorFromFopsContent(): ColorRGBA {
             .replace("]", "")
             .split(",")
         ColorRGBA(
-            r = parsedColor[0].toInt(),
-            g = parsedColor[1].toInt(),
-            b = parsedColor[2].toInt(),
-            a = 255
+            parsedColor[0].toInt(),
+            parsedColor[1].toInt(),
+            parsedColor[2].toInt(),
+            255
         )
     } catch (e: Exception) {
         // Any parse failure yields ColorRGBA(0, 0, 0, 0) instead of throwing.
@@ -320,7 +320,7 @@ fun Polyline.createPolylineAreaGraphic(color: Int): Graphic {
     val fillSymbol = SimpleFillSymbol(SimpleFillSymbol.Style.SOLID, fillColor, border)
 
     // Build the area from the points of the polyline's first part
-    val circlePolyline = PolylineShapes.toPolygon(this.parts[0].points)
+    val circlePolyline = PolylineShapes.INSTANCE.toPolygon(this.parts[0].points)
     return Graphic(circlePolyline, fillSymbol)
 }
 

@@ -18,9 +18,8 @@ import com.esri.arcgisruntime.geometry.SpatialReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import lf.j1_2;
 
-import uc.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.text.d1_2;
 
@@ -40,7 +39,7 @@ public final class PolylineShapes {
 	}
 
 	// Maps the enum constants in declaration order to 3, 1 and 2.
-	public static final int toCode(j1_2 value) {
+	public static final int toCode(Enum<?> value) {
 		switch (value.ordinal()) {
 			case 0:
 				return 3;
@@ -49,7 +48,7 @@ public final class PolylineShapes {
 			case 2:
 				return 2;
 			default:
-				throw new i5.c_2();
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 	}
 
@@ -99,7 +98,7 @@ public final class PolylineShapes {
 		d1_2.h($this$toStraightLine, "polyline");
 		Iterable<Point> pointList = getFirstPartPoints($this$toStraightLine);
 		if (pointList != null) {
-			List<Point> points = new ArrayList<>(t_2.S0(pointList));
+			List<Point> points = new ArrayList<>(CollectionsKt.toList(pointList));
 			PolylineBuilder builder = new PolylineBuilder($this$toStraightLine.getSpatialReference());
 			// The list needs at least one point, since get(0) on an empty list throws.
 			builder.addPoint(points.get(0));
@@ -135,8 +134,8 @@ public final class PolylineShapes {
 		Iterable<Point> pointList = INSTANCE.getFirstPartPoints(generalized);
 		// Only an outline that generalizes to exactly five vertices is fitted, because indices 0
 		// to 4 are read below.
-		if (pointList != null && t_2.S0(pointList).size() == 5) {
-			List<? extends Point> points = new ArrayList<>(t_2.S0(pointList));
+		if (pointList != null && CollectionsKt.toList(pointList).size() == 5) {
+			List<? extends Point> points = new ArrayList<>(CollectionsKt.toList(pointList));
 			ArrayList fittedPoints = new ArrayList();
 			fittedPoints.add(points.get(0));
 			double sidesAngle1 = Math.atan2(
@@ -284,7 +283,7 @@ public final class PolylineShapes {
 	 * spatial reference for every point.
 	 */
 	public final Polyline toPolyline(Iterable<Point> $this$toPolyline) {
-		Point firstPoint = (Point) t_2.n0($this$toPolyline);
+		Point firstPoint = (Point) CollectionsKt.first($this$toPolyline);
 		if (firstPoint == null) {
 			return null;
 		} else {
@@ -303,7 +302,7 @@ public final class PolylineShapes {
 		if ($this$toPolygon == null) {
 			return null;
 		} else {
-			Point firstPoint = (Point) t_2.n0($this$toPolygon);
+			Point firstPoint = (Point) CollectionsKt.first($this$toPolygon);
 			if (firstPoint == null) {
 				return null;
 			} else {

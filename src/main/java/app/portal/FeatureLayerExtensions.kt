@@ -1,11 +1,11 @@
 package app.portal
 
-import app.crypto.await
-import app.crypto.awaitLoad
+import app.arcgis.await
+import app.arcgis.awaitLoad
+import app.attachments.FileUtils.getMimeType
+import app.attachments.unwrapCause
 import app.mission.ExportFileType
 import app.mission2.LayerInfo
-import app.util.mapException
-import app.util.mimeType
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.Attachment
 import com.esri.arcgisruntime.data.Feature
@@ -25,8 +25,8 @@ import java.time.Instant
  * fetches all fields, using the other queryFeatures function you can select only specific
  * fields to populate the feature data.
  */
-suspend fun queryAllFeatures(layerInfo: LayerInfo, where: String) =
-        queryFeatures(layerInfo, where, setOf("*"))
+suspend fun LayerInfo.queryAllFeatures(queryClause: String) =
+        queryFeatures(this, queryClause, setOf("*"))
 
 /**
  * Query the features in [layerInfo] with the provided [where] clause, populating the
@@ -55,7 +55,7 @@ suspend fun queryFeatures(
                 true,
                 fieldFilter
         ).await()
-    }.getOrElse { throw mapException(it) }
+    }.getOrElse { throw it.unwrapCause() }
     return Pair(table, queryResults.toSet())
 }
 
@@ -114,7 +114,7 @@ suspend fun createAndAddFeatures(layerInfo: LayerInfo,
                     val attachmentFormat = ExportFileType.values().firstOrNull {
                         it.extension == file.extension
                     } ?: ExportFileType.UNKNOWN
-                    val mimeType = attachmentFormat.mimeType
+                    val mimeType = getMimeType(attachmentFormat)
                     val filename = "${ts}_${file.name}"
                     (feature as ArcGISFeature).addAttachmentAsync(
                             bytes,

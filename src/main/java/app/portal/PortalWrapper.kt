@@ -2,6 +2,7 @@ package app.portal
 
 import app.attachments.FileUtils.getMimeType
 import app.attachments.unwrapCause
+import app.portal.QueryBuilder.featureIdClause
 import app.crypto.CryptoException as NullResultException
 import app.mission.ExportFileType as FileType
 import app.mission2.AsyncResult
@@ -213,7 +214,7 @@ class PortalWrapper(val portal: Portal) {
 			table.applyEditsAsync().await()
 
 			// map the attachments stored on the feature back to the file paths they were uploaded from
-			val fileStringToAttachmentMap = feature.fetchAttachments()
+			val fileStringToAttachmentMap = getArcGISAttachments(feature)
 				.mapNotNull { attachment -> attachmentMap[attachment.name]?.let { it to attachment } }
 				.toMap()
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.room.Room
-import app.analytics.troubleshoot.LogSink
 import app.arcgis.await
 import app.arcgis.awaitAll
 import app.arcgis.awaitLoad
@@ -99,7 +98,7 @@ object PortalNetworkMediator {
         .databaseBuilder(
             koinApplication.koin.get<Context>(),
             PortalDatabase::class.java,
-            LogSink.name(R.string.responder_portal_database_name)
+            koinApplication.koin.get<Context>().getString(R.string.responder_portal_database_name)
         )
         .build()
         .portalDao()
@@ -188,12 +187,12 @@ object PortalNetworkMediator {
             is Attachment.Source.Message -> attachmentSource.messageId
             is Attachment.Source.Task -> attachmentSource.taskId
             is Attachment.Source.Report -> attachmentSource.reportId
-            is Attachment.Source.Local -> throw Exception("Local Source not supported")
+            else -> throw Exception("Local Source not supported")
         }
             .parseLayerId()
             .toString()
 
-        val features = queryAllFeatures(info, QueryBuilder.featureIdClause(reportsId, info))
+        val features = info.queryAllFeatures(QueryBuilder.featureIdClause(reportsId, info))
             .second
 
         val attachments = getArcGISAttachments(features)
@@ -256,7 +255,7 @@ object PortalNetworkMediator {
     suspend fun getMemberPresence(missionId: String): Collection<MemberPresence> {
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
 
-        val trackingEntries = queryAllFeatures(missionInfo.getLayerInfo(2), "1=1")
+        val trackingEntries = missionInfo.getLayerInfo(2).queryAllFeatures("1=1")
             .second
 
         val presences = LinkedHashMap<String, MemberPresence>()
@@ -341,7 +340,7 @@ object PortalNetworkMediator {
             throw UnknownHostException()
         }
         val authName = portalWrapper.portal.user.username
-        val features = queryAllFeatures(messageLayer, QueryBuilder.editedBetween(authName, start, end))
+        val features = messageLayer.queryAllFeatures(QueryBuilder.editedBetween(authName, start, end))
             .second
 
         // The cutoff is taken once, before parsing, as now plus 60 s. A message going stale in 30
@@ -477,7 +476,7 @@ object PortalNetworkMediator {
 
         val offlineMapTask = OfflineMapTask(item)
         val obroNor = offlineMapTask
-            .preplannedMapAreasAsync
+            .preplannedObroNorAsync
             .await()
             .associateWith { it.packageItems }
 
@@ -651,8 +650,8 @@ object PortalNetworkMediator {
         val map = missionInfo.layerInfos
             .associateBy { it.itemId }
         return forms.flatMap { form ->
-            val layer = map[form.itemId] ?: return@flatMap emptyList()
-            queryAllFeatures(layer, "1=1").second.map { feature ->
+            val layer = map[form.id] ?: return@flatMap emptyList()
+            layer.queryAllFeatures("1=1").second.map { feature ->
                 feature.toReport(form, missionInfo, getArcGISAttachments(feature))
             }
         }.toSet()
@@ -668,7 +667,7 @@ object PortalNetworkMediator {
 
             val query = QueryBuilder.assignedActiveFilter(username)
 
-            val collectionTasks = queryAllFeatures(taskFl, query).second
+            val collectionTasks = taskFl.queryAllFeatures(query).second
 
             return collectionTasks
                 .map {
@@ -692,9 +691,9 @@ object PortalNetworkMediator {
             portalWrapper = PortalWrapper(portal)
             NetworkModule.cache.clear()
             val syncManager = koinApplication.koin.get<PortalSyncManager>()
-            scope.withDispatcher(AppDispatchers.dispatcher).launch { verifyPortalAccess(portal) }
-            scope.withDispatcher(AppDispatchers.ioDispatcher).launch { syncManager.syncUser() }
-            scope.withDispatcher(AppDispatchers.ioDispatcher).launch { syncManager.syncMissions() }
+            scope.getCoroutineScope(AppDispatchers.dispatcher).launch { verifyPortalAccess(portal) }
+            scope.getCoroutineScope(AppDispatchers.ioDispatcher).launch { syncManager.syncUser() }
+            scope.getCoroutineScope(AppDispatchers.ioDispatcher).launch { syncManager.syncMissions() }
         }
     }
 
@@ -716,7 +715,7 @@ object PortalNetworkMediator {
                         // IllegalStateException is ever thrown here.
                         checkNotNull(this) { return emptyList() }
                     }
-            is Attachment.Source.Local ->
+            else ->
                 return emptyList()
         }
 

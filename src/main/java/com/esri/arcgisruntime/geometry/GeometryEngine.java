@@ -25,4 +25,36 @@ public final class GeometryEngine {
     ArgumentChecks.checkNotNull(geometry, "geometry");
     return CoreTypeConverter.toGeometry(CoreGeometryEngine.normalizeCentralMeridian(geometry.getInternal()));
   }
+
+  /** The planar area of a geometry, in the square units of its spatial reference. */
+  public static double area(Geometry geometry) {
+    ArgumentChecks.checkNotNull(geometry, "geometry");
+    return CoreGeometryEngine.area(geometry.getInternal());
+  }
+
+  /** The planar length of a geometry, in the units of its spatial reference. */
+  public static double length(Geometry geometry) {
+    ArgumentChecks.checkNotNull(geometry, "geometry");
+    return CoreGeometryEngine.length(geometry.getInternal());
+  }
+
+  /** The planar distance between the nearest points of two geometries. */
+  public static double distanceBetween(Geometry geometry1, Geometry geometry2) {
+    ArgumentChecks.checkNotNull(geometry1, "geometry1");
+    ArgumentChecks.checkNotNull(geometry2, "geometry2");
+    return CoreGeometryEngine.distance(geometry1.getInternal(), geometry2.getInternal());
+  }
+
+  /** The parts of either geometry that the other does not cover. */
+  public static Geometry symmetricDifference(Geometry geometry1, Geometry geometry2) {
+    ArgumentChecks.checkNotNull(geometry1, "geometry1");
+    ArgumentChecks.checkNotNull(geometry2, "geometry2");
+    return CoreTypeConverter.toGeometry(CoreGeometryEngine.symmetricDifference(geometry1.getInternal(), geometry2.getInternal()));
+  }
+
+  /** The geometry simplified so that no point moves more than maxDeviation. */
+  public static Geometry generalize(Geometry geometry, double maxDeviation, boolean removeDegenerateParts) {
+    ArgumentChecks.checkNotNull(geometry, "geometry");
+    return CoreTypeConverter.toGeometry(CoreGeometryEngine.generalize(geometry.getInternal(), maxDeviation, removeDegenerateParts));
+  }
 }

@@ -13,6 +13,11 @@ public class CoreGeometryEngine {
   public static native void nativeDestroy(long handle);
   private static native long nativeProject(long geometry, long spatialReference);
   private static native long nativeNormalizeCentralMeridian(long geometry);
+  private static native double nativeArea(long geometry);
+  private static native double nativeLength(long geometry);
+  private static native double nativeDistance(long geometry1, long geometry2);
+  private static native long nativeSymmetricDifference(long geometry1, long geometry2);
+  private static native long nativeGeneralize(long geometry, double maxDeviation, boolean removeDegenerateParts);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -39,6 +44,26 @@ public class CoreGeometryEngine {
 
   public static CoreGeometry normalizeCentralMeridian(CoreGeometry geometry) {
     return CoreGeometry.fromHandle(nativeNormalizeCentralMeridian(geometry != null ? geometry.getHandle() : 0));
+  }
+
+  public static double area(CoreGeometry geometry) {
+    return nativeArea(geometry != null ? geometry.getHandle() : 0);
+  }
+
+  public static double length(CoreGeometry geometry) {
+    return nativeLength(geometry != null ? geometry.getHandle() : 0);
+  }
+
+  public static double distance(CoreGeometry geometry1, CoreGeometry geometry2) {
+    return nativeDistance(geometry1 != null ? geometry1.getHandle() : 0, geometry2 != null ? geometry2.getHandle() : 0);
+  }
+
+  public static CoreGeometry symmetricDifference(CoreGeometry geometry1, CoreGeometry geometry2) {
+    return CoreGeometry.fromHandle(nativeSymmetricDifference(geometry1 != null ? geometry1.getHandle() : 0, geometry2 != null ? geometry2.getHandle() : 0));
+  }
+
+  public static CoreGeometry generalize(CoreGeometry geometry, double maxDeviation, boolean removeDegenerateParts) {
+    return CoreGeometry.fromHandle(nativeGeneralize(geometry != null ? geometry.getHandle() : 0, maxDeviation, removeDegenerateParts));
   }
 
   @Override
