@@ -11,21 +11,26 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /**
- * Suspends until the future is done; a null result, an interrupt or an execution failure fail as
- * [FutureResumeTask] maps them. Cancelling the coroutine cancels the future.
+ * Suspends until the future is done; a null result (unless [T] is Void), an interrupt or an
+ * execution failure fail as [FutureResumeTask] maps them. Cancelling the coroutine cancels the
+ * future.
  */
+suspend inline fun <reified T> ListenableFuture<T>.await(): T = awaitFuture(this, T::class == Void::class)
+
+@PublishedApi
 @Suppress("UNCHECKED_CAST")
-suspend fun <T> ListenableFuture<T>.await(): T = suspendCancellableCoroutine { continuation ->
-    val task = FutureResumeTask(this, continuation as CancellableContinuation<Any?>, false)
-    addDoneListener(task)
-    continuation.invokeOnCancellation(FutureCancelHandler(this, task))
-}
+internal suspend fun <T> awaitFuture(future: ListenableFuture<T>, allowNull: Boolean): T =
+    suspendCancellableCoroutine { continuation ->
+        val task = FutureResumeTask(future, continuation as CancellableContinuation<Any?>, allowNull)
+        future.addDoneListener(task)
+        continuation.invokeOnCancellation(FutureCancelHandler(future, task))
+    }
 
 /** Awaits every future in order. */
-suspend fun <T> List<ListenableFuture<T>>.awaitAll(): List<T> = map { it.await() }
+suspend inline fun <reified T> List<ListenableFuture<T>>.awaitAll(): List<T> = map { it.await() }
 
 /** Awaits the future of each key. */
-suspend fun <K, V> Map<K, ListenableFuture<V>>.awaitValues(): Map<K, V> = mapValues { it.value.await() }
+suspend inline fun <K, reified V> Map<K, ListenableFuture<V>>.awaitValues(): Map<K, V> = mapValues { it.value.await() }
 
 /**
  * Loads the loadable and returns it once loading is done, loaded or failed (the caller reads

@@ -62,7 +62,7 @@ fun PortalWrapper.downloadPortalItemFile(
  * Suspends until the future completes. ExecutionException and InterruptedException surface as
  * UnknownHostException, and a null result for a non-Void type becomes CryptoException.
  */
-internal suspend inline fun <reified T : Any> ListenableFuture<T>.await(): T = suspendCancellableCoroutine { continuation ->
+private suspend inline fun <reified T : Any> ListenableFuture<T>.await(): T = suspendCancellableCoroutine { continuation ->
     // A null result is only acceptable when the future produces Void
     val isVoid = T::class == Void::class
     val listener = object : Runnable {

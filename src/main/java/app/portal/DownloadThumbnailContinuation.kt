@@ -1,5 +1,6 @@
 package app.portal
 
+import app.arcgis.await
 import app.mission2.AsyncResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
