@@ -3,14 +3,14 @@ package app.filedownload
 import android.app.Activity
 import android.util.Log
 import android.webkit.URLUtil
-import app.attachments.collectData
+import app.attachments.getSelfInfo
 import app.attachments.formatDurationSinceNow
 import app.attachments.syncMessages
 import app.attachments.syncReports
 import app.attachments.syncTasks
 import app.attachments.unwrapCause
-import app.crypto.awaitLoad
-import app.entity.data.Attachment2
+import app.arcgis.awaitLoad
+import app.entity.data.Attachment as Attachment2
 import app.mission.common.DataCache
 import app.mission.common.KeyValueStore
 import app.mission.common.Pageable
@@ -27,12 +27,13 @@ import app.mission.model.ReportForm
 import app.mission.model.SessionInfo
 import app.mission.model.Task
 import app.mission.model.Team
+import app.mission.model.copy
 import app.mission5.MissionDataSource
 import app.mission5.MissionDataSource.MissionException
 import app.portal.Portals
 import app.portal.parseUserName
 import app.portal2.PortalNetworkMediator
-import app.util.getActivity
+import app.context.ActivityHolder.getActivity
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.security.AuthenticationChallenge
@@ -247,8 +248,8 @@ class ResponderNetworkImpl(
         }
 
         suspend fun updateSessionInfo(portal: Portal) {
-            val serverInfo = runCatching { portal.collectData() }.getOrThrow()
-            val session = sessionInfoRepo.getSessionInfo()
+            val serverInfo = runCatching { getSelfInfo(portal) }.getOrThrow()
+            val session = sessionInfoRepo.page
             val user = portal.user
             // The user must be LOADED. Otherwise nothing is saved and the call throws.
             if (user.loadStatus != LoadStatus.LOADED) {
@@ -257,24 +258,26 @@ class ResponderNetworkImpl(
             val responderId = parseUserName(user.fullName, user.username)
 
             // A different user signed in: drop the cached data of the previous one
-            if (session != null && session.member.userId != responderId.userId) {
+            if (session != null && session.currentUser.userName != responderId.userName) {
                 db.clear()
             }
 
             // An existing session is copied so that its remaining fields survive. A first sign-in
             // starts with null and an empty set for them.
-            sessionInfoRepo.saveSessionInfo(
+            sessionInfoRepo.page = (
                 if (session != null) {
-                    session.copy(
-                        responderId.userId,
+                    SessionInfo.copy(
+                        session,
+                        responderId.userName,
                         responderId,
                         portal.uri,
                         portal.credential.toJson(),
-                        serverInfo
+                        serverInfo,
+                        null, null, 0x60
                     )
                 } else {
                     SessionInfo(
-                        responderId.userId,
+                        responderId.userName,
                         responderId,
                         portal.uri,
                         portal.credential.toJson(),
@@ -340,7 +343,7 @@ class ResponderNetworkImpl(
                 saveItemToDatabase(externalMission)
             }
         } else if (force) {
-            db.missionDao().delete(missionId)
+            db.missions.remove(missionId)
         }
         return externalMission
     }
@@ -368,12 +371,12 @@ class ResponderNetworkImpl(
     override suspend fun loadTeams(missionId: String, force: Boolean): Collection<Task> {
         val externalTaskList = runCatching { PortalNetworkMediator.getTasks(missionId) }
             .getOrElse { throw it.unwrapCause() }
-        val localTaskList = db.taskDao().getByMission(missionId)
+        val localTaskList = db.tasks.getList(missionId)
 
         val unsyncedTaskList = localTaskList.map { it.taskId }
         // Tasks that are new or differ from the local copy are flagged
         val externalTasks = externalTaskList.map { externalTask ->
-            val localTask = db.taskDao().getById(externalTask.taskId)
+            val localTask = db.tasks.get(externalTask.taskId)
             // A task is flagged unread when there is no local task with its id, or when it is not
             // equal to the local copy.
             if (externalTask.taskId !in unsyncedTaskList || externalTask != localTask) {
@@ -385,7 +388,7 @@ class ResponderNetworkImpl(
 
         // Without force the flagged list is returned as is. With force it goes through syncTasks.
         if (!force) return externalTasks
-        return externalTasks.syncTasks()
+        return syncTasks(externalTasks)
     }
 
     override suspend fun fetchEntry(missionId: String, userName: String): MemberDetails {
@@ -419,7 +422,7 @@ class ResponderNetworkImpl(
             PortalNetworkMediator.getMessages(missionId, startDate, endDate, isGPSMessage)
         }.getOrElse { throw it.unwrapCause() }
         if (!force) return externalMessageList
-        return externalMessageList.syncMessages()
+        return syncMessages(externalMessageList)
     }
 
     override suspend fun loadMaterials(missionId: String, force: Boolean): Collection<Material> {
@@ -460,8 +463,8 @@ class ResponderNetworkImpl(
         val reportFormList = filterReportForms.map { it.id }.toSet()
 
         // Keep local drafts of the requested report forms
-        val localDraftReports = db.reportDao()
-            .getByMission(missionId)
+        val localDraftReports = db.reports
+            .getList(missionId)
             .filter {
                 // Only drafts belonging to the requested forms are merged. Drafts of other forms
                 // stay out of the result.
@@ -470,18 +473,18 @@ class ResponderNetworkImpl(
 
         externalReportList.addAll(localDraftReports)
         if (!force) return externalReportList
-        return externalReportList.syncReports()
+        return syncReports(externalReportList)
     }
 
     override suspend fun deleteEntries(
         missionId: String,
         trackData: List<Any?>
-    ): Map<Long, LocationTrack> {
+    ): Map<String, LocationTrack> {
         val force = false
-        val externalTrackList = runCatching { PortalNetworkMediator.createLocationTracks(missionId, trackData) }
+        val externalTrackList = runCatching { PortalNetworkMediator.createLocationTracks(missionId, trackData.filterIsInstance<LocationTrack>()) }
             .getOrElse { throw it.unwrapCause() }
         if (force && externalTrackList.isNotEmpty()) {
-            db.locationTrackDao().deleteByIds(externalTrackList.keys)
+            db.locationTracks.removeAll(externalTrackList.keys)
 
             val uploadedTrackList = externalTrackList.values
                 .map { track ->
@@ -495,8 +498,9 @@ class ResponderNetworkImpl(
         return externalTrackList
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun observeOffline(): StateFlow<Boolean> {
-        return reachableFlow
+        return reachableFlow as StateFlow<Boolean>
     }
 
     // Stores fetched lists in the background, chosen by element type
@@ -507,20 +511,20 @@ class ResponderNetworkImpl(
         // inserted and missionId is ignored. The other types replace everything stored for
         // missionId.
         when (T::class) {
-            Mission::class -> coroutineScope.launch { db.missionDao().insertAll(data as List<Mission>) }
-            Member::class -> coroutineScope.launch { db.memberDao().replaceAll(missionId, data as List<Member>) }
-            Team::class -> coroutineScope.launch { db.teamDao().replaceAll(missionId, data as List<Team>) }
+            Mission::class -> coroutineScope.launch { db.missions.insertAll(data as List<Mission>) }
+            Member::class -> coroutineScope.launch { db.members.setList(missionId, data as List<Member>) }
+            Team::class -> coroutineScope.launch { db.records.setList(missionId, data as List<Team>) }
             OfflineMapArea::class -> coroutineScope.launch {
-                db.offlineMapAreaDao().replaceAll(missionId, data as List<OfflineMapArea>)
+                db.offlineObroNor.setList(missionId, data as List<OfflineMapArea>)
             }
-            Material::class -> coroutineScope.launch { db.materialDao().replaceAll(missionId, data as List<Material>) }
-            Message::class -> coroutineScope.launch { db.messageDao().insertAll(data as List<Message>) }
-            Task::class -> coroutineScope.launch { db.taskDao().replaceAll(missionId, data as List<Task>) }
+            Material::class -> coroutineScope.launch { db.materials.setList(missionId, data as List<Material>) }
+            Message::class -> coroutineScope.launch { db.messages.insertAll(data as List<Message>) }
+            Task::class -> coroutineScope.launch { db.tasks.setList(missionId, data as List<Task>) }
             ReportForm::class -> coroutineScope.launch {
-                db.reportFormDao().replaceAll(missionId, data as List<ReportForm>)
+                db.reportForms.setList(missionId, data as List<ReportForm>)
             }
-            Report::class -> coroutineScope.launch { db.reportDao().replaceAll(missionId, data as List<Report>) }
-            Attachment2::class -> coroutineScope.launch { db.attachmentDao().insertAll(data as List<Attachment2>) }
+            Report::class -> coroutineScope.launch { db.reports.setList(missionId, data as List<Report>) }
+            Attachment2::class -> coroutineScope.launch { db.attachments.insertAll(data as List<Attachment2>) }
             else -> throw IllegalArgumentException("Unknown data type")
         }
     }
@@ -530,10 +534,10 @@ class ResponderNetworkImpl(
         // Only Mission, Message, Task and Report items can be stored singly. Any other type throws
         // IllegalArgumentException.
         when (T::class) {
-            Mission::class -> coroutineScope.launch { db.missionDao().insert(item as Mission) }
-            Message::class -> coroutineScope.launch { db.messageDao().insert(item as Message) }
-            Task::class -> coroutineScope.launch { db.taskDao().insert(item as Task) }
-            Report::class -> coroutineScope.launch { db.reportDao().insert(item as Report) }
+            Mission::class -> coroutineScope.launch { db.missions.insert(item as Mission) }
+            Message::class -> coroutineScope.launch { db.messages.insert(item as Message) }
+            Task::class -> coroutineScope.launch { db.tasks.insert(item as Task) }
+            Report::class -> coroutineScope.launch { db.reports.insert(item as Report) }
             else -> throw IllegalArgumentException("Unknown data type")
         }
     }
