@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.room.Room
-import app.analytics.troubleshoot.LogSink
 import app.arcgis.await
 import app.arcgis.awaitAll
 import app.arcgis.awaitLoad
@@ -44,11 +43,8 @@ import app.network.NetworkModule
 import app.portal.GroupUserList
 import app.portal.PortalWrapper
 import app.portal.QueryBuilder
-import app.portal.addFeatures
-import app.portal.attachmentInfoExt
 import app.portal.buildFeatureId
 import app.portal.epochMillisToInstant
-import app.portal.fetchAttachmentsForFeatures
 import app.portal.getMissionGroup
 import app.portal.groupToTeam
 import app.portal.optionalAttribute
@@ -56,7 +52,9 @@ import app.portal.parseLayerId
 import app.portal.parseMemberFromJson
 import app.portal.parseReportForm
 import app.portal.portalItemToMissionItem
-import app.portal.queryFeatures
+import app.portal.queryAllFeatures
+import app.portal.getArcGISAttachments
+import app.portal.createAndAddFeatures
 import app.portal.required as requireAttribute
 import app.portal.resolveReportForm
 import app.portal.toAttachment
@@ -100,7 +98,7 @@ object PortalNetworkMediator {
         .databaseBuilder(
             koinApplication.koin.get<Context>(),
             PortalDatabase::class.java,
-            LogSink.name(R.string.responder_portal_database_name)
+            koinApplication.koin.get<Context>().getString(R.string.responder_portal_database_name)
         )
         .build()
         .portalDao()
@@ -161,8 +159,7 @@ object PortalNetworkMediator {
         return try {
             val edits = tracks.map { it.toFeature() }
 
-            val result = missionInfo.getLayerInfo(6)
-                .addFeatures(edits, 500)
+            val result = createAndAddFeatures(missionInfo.getLayerInfo(6), edits, 500)
 
             val created = linkedMapOf<String, LocationTrack>()
             // Tracks whose edit failed are left out of the map, so a missing key marks a failed
@@ -190,16 +187,15 @@ object PortalNetworkMediator {
             is Attachment.Source.Message -> attachmentSource.messageId
             is Attachment.Source.Task -> attachmentSource.taskId
             is Attachment.Source.Report -> attachmentSource.reportId
-            is Attachment.Source.Local -> throw Exception("Local Source not supported")
+            else -> throw Exception("Local Source not supported")
         }
             .parseLayerId()
             .toString()
 
-        val features = info
-            .queryFeatures(QueryBuilder.featureIdClause(reportsId, info))
+        val features = info.queryAllFeatures(QueryBuilder.featureIdClause(reportsId, info))
             .second
 
-        val attachments = features.fetchAttachmentsForFeatures()
+        val attachments = getArcGISAttachments(features)
         return attachments.flatMap {
             it.value.map {
                 it.toAttachment(missionId, attachmentSource)
@@ -259,8 +255,7 @@ object PortalNetworkMediator {
     suspend fun getMemberPresence(missionId: String): Collection<MemberPresence> {
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
 
-        val trackingEntries = missionInfo.getLayerInfo(2)
-            .queryFeatures("1=1")
+        val trackingEntries = missionInfo.getLayerInfo(2).queryAllFeatures("1=1")
             .second
 
         val presences = LinkedHashMap<String, MemberPresence>()
@@ -345,8 +340,7 @@ object PortalNetworkMediator {
             throw UnknownHostException()
         }
         val authName = portalWrapper.portal.user.username
-        val features = messageLayer
-            .queryFeatures(QueryBuilder.editedBetween(authName, start, end))
+        val features = messageLayer.queryAllFeatures(QueryBuilder.editedBetween(authName, start, end))
             .second
 
         // The cutoff is taken once, before parsing, as now plus 60 s. A message going stale in 30
@@ -354,7 +348,7 @@ object PortalNetworkMediator {
         // includeStale is.
         val staleCutoff = Instant.now().plusSeconds(60L)
         val messages = features.map { feature ->
-            val attachments = feature.attachmentInfoExt()
+            val attachments = getArcGISAttachments(feature)
             val attributes = feature.attributes
 
             // Any type code other than 0 or 1 throws, which aborts the whole message list.
@@ -371,7 +365,7 @@ object PortalNetworkMediator {
             }
             val id = buildFeatureId(
                 attributes.requireAttribute<Number>(MessageField.ID).toLong(),
-                missionInfo.getLayerInfo(4).layerUrl
+                missionInfo.getLayerInfo(4).serviceUrl
             )
             val messageMissionId = attributes.requireAttribute<String>(MessageField.MISSION_ID)
             val messageId = attributes.requireAttribute<String>(MessageField.MSG_ID)
@@ -476,13 +470,13 @@ object PortalNetworkMediator {
 
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
 
-        val mapId = missionInfo.mapId ?: return emptyList()
+        val mapId = missionInfo.mapIds.firstOrNull() ?: return emptyList()
 
         val item = portalWrapper.getItem(mapId)
 
         val offlineMapTask = OfflineMapTask(item)
         val obroNor = offlineMapTask
-            .preplannedMapAreasAsync
+            .preplannedObroNorAsync
             .await()
             .associateWith { it.packageItems }
 
@@ -656,9 +650,9 @@ object PortalNetworkMediator {
         val map = missionInfo.layerInfos
             .associateBy { it.itemId }
         return forms.flatMap { form ->
-            val layer = map[form.itemId] ?: return@flatMap emptyList()
-            layer.queryFeatures("1=1").second.map { feature ->
-                feature.toReport(form, missionInfo, feature.attachmentInfoExt())
+            val layer = map[form.id] ?: return@flatMap emptyList()
+            layer.queryAllFeatures("1=1").second.map { feature ->
+                feature.toReport(form, missionInfo, getArcGISAttachments(feature))
             }
         }.toSet()
     }
@@ -673,11 +667,11 @@ object PortalNetworkMediator {
 
             val query = QueryBuilder.assignedActiveFilter(username)
 
-            val collectionTasks = taskFl.queryFeatures(query).second
+            val collectionTasks = taskFl.queryAllFeatures(query).second
 
             return collectionTasks
                 .map {
-                    it.attachmentInfoExt().let { attachmentIds ->
+                    getArcGISAttachments(it).let { attachmentIds ->
                         it.toTask(missionInfo, attachmentIds)
                     }
                 }
@@ -697,9 +691,9 @@ object PortalNetworkMediator {
             portalWrapper = PortalWrapper(portal)
             NetworkModule.cache.clear()
             val syncManager = koinApplication.koin.get<PortalSyncManager>()
-            scope.withDispatcher(AppDispatchers.dispatcher).launch { verifyPortalAccess(portal) }
-            scope.withDispatcher(AppDispatchers.ioDispatcher).launch { syncManager.syncUser() }
-            scope.withDispatcher(AppDispatchers.ioDispatcher).launch { syncManager.syncMissions() }
+            scope.getCoroutineScope(AppDispatchers.dispatcher).launch { verifyPortalAccess(portal) }
+            scope.getCoroutineScope(AppDispatchers.ioDispatcher).launch { syncManager.syncUser() }
+            scope.getCoroutineScope(AppDispatchers.ioDispatcher).launch { syncManager.syncMissions() }
         }
     }
 
@@ -721,7 +715,7 @@ object PortalNetworkMediator {
                         // IllegalStateException is ever thrown here.
                         checkNotNull(this) { return emptyList() }
                     }
-            is Attachment.Source.Local ->
+            else ->
                 return emptyList()
         }
 
