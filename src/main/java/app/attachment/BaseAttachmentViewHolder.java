@@ -9,7 +9,7 @@ import app.text.Intrinsics;
 /**
  * Subclasses draw one value of type T into the row view given at construction.
  */
-public abstract class BaseAttachmentViewHolder<T> extends RecyclerView.b0 {
+public abstract class BaseAttachmentViewHolder<T> extends RecyclerView.ViewHolder {
     public BaseAttachmentViewHolder(View itemView) {
         super(itemView);
         Intrinsics.h(itemView, "itemView");

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.compose.ui.platform.s_2
 import androidx.compose.ui.platform.u
 import app.mission.model.copy
-import app.attachments.logError
+import app.attachments.logThrowable
 import app.attachments.syncTask
 import app.attachments.withoutPlaceholders
 import app.coroutine.AppDispatchers
@@ -19,18 +19,21 @@ import app.mission2.AsyncResult
 import app.mission2.MissionInfo
 import app.portal.asServerMessage
 import app.portal.parseLayerId
-import app.mission5.ImportFilesQuery
-import app.entity.data.Attachment2
-import app.entity.data.Attachment2.AttachmentSource
+import app.mission5.MissionActions.Query.QueryResult.ImportFilesQuery
+import app.entity.data.Attachment as Attachment2
+import app.entity.data.Attachment.Source as AttachmentSource
 import app.entity.data.SyncState
 import app.entity.data.SyncState.Idle
 import app.entity.data.SyncState.SyncComplete
 import app.entity.data.SyncState.Synchronizing
-import app.destinations.Destinations
+import navigation.Destinations
 import app.ui.SyncRestoredDialog
 import app.ui.SyncStatusCompleteDialog
 import app.settings2.AttachmentCallback
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.context.ActivityHolder
 import kotlinx.coroutines.delay
 import app.attachments.getFederatedToken
 import app.attachments.getServerListInfo
@@ -320,7 +323,7 @@ class MissionServer(
         // The synced task is stored before it is emitted, so observers that read the database see
         // the new row.
         val syncMessageTask = syncTask(task, true)
-        database.taskDao().upsert(syncMessageTask)
+        database.tasks.update(syncMessageTask)
         emitWithContext(taskUpdates, syncMessageTask, AppDispatchers.background)
 
         // Falls back to the incoming task's title when the synced copy has none.
@@ -332,7 +335,7 @@ class MissionServer(
     {
         // Waits one second before clearing the mission from the coordinator.
         delay(1000)
-        MainCoordinator.clearMission(mission)
+        MainCoordinator.bootFromMission(mission)
     }
 
     private fun processSyncProgress(state: SyncState) {
@@ -362,6 +365,20 @@ class MissionServer(
         }
     }
 
+    private var presenterDialog: DialogFragment? = null
+
+    /** Shows a sync dialog over the current screen, in place of the one shown before. */
+    private fun showPresenterDialog(dialog: DialogFragment) {
+        val activity = ActivityHolder.getActivity() as? FragmentActivity ?: return
+        dismissDialogPresenter()
+        presenterDialog = dialog.also { it.show(activity.supportFragmentManager, "MissionServer") }
+    }
+
+    private fun dismissDialogPresenter() {
+        presenterDialog?.dismissAllowingStateLoss()
+        presenterDialog = null
+    }
+
     private class Result<out T>(
             val value: T?,
             val attachments: Set<Attachment2>? = null,
@@ -383,14 +400,14 @@ class MissionServer(
             attachmentsCallback: AttachmentCallback,
             assemblyCallback: AttachmentCallback,
             requestId: String
-    ) = queryExecutor.emitCustomQuery(ImportFilesQuery(localRequestId, layerSource, importPending)).collect { response ->
+    ): Nothing = fileTransfer.observeQuery(ImportFilesQuery(localRequestId, layerSource, importPending.mapNotNull { (it.source as? AttachmentSource.Local)?.filePath }.toSet())).collect { response ->
         when (response) {
             is AsyncResult.Success -> {
                 val imported = response.result
                 // Drops the pending export rows before inserting the imported ones. Each row is
                 // matched through Attachment2.copyOf.
-                database.attachmentDao().delete(exportPending.map { Attachment2.copyOf(it) }.toSet())
-                database.attachmentDao().insert(imported.toList())
+                database.attachments.removeAll(exportPending.map { it.id }.toSet())
+                database.attachments.insertAll(imported.toList())
 
                 // The supported feature types are checked against the message type
                 val featureType: KClass<*> = Message::class
@@ -400,30 +417,30 @@ class MissionServer(
                 val parent: Message = when (featureType) {
                     Message::class -> {
                         val message = feature as Message
-                        layerId = parseLayerId(message.layerUrl)
+                        layerId = parseLayerId(message.id)
                         // Placeholders are removed and the imported copies are added. Being a set,
                         // equal attachments are kept once.
-                        val additionsFromImport = mutableSetOf<Attachment2>().apply {
+                        val additionsFromImport = mutableSetOf<String>().apply {
                             addAll(message.attachments.withoutPlaceholders())
-                            addAll(imported.map { Attachment2.copyOf(it) })
+                            addAll(imported.map { it.id })
                         }
                         message.copy(attachments = additionsFromImport)
                     }
                     Task::class -> {
                         val task = feature as Task
-                        layerId = parseLayerId(task.layerUrl)
-                        val additionsFromImport = mutableSetOf<Attachment2>().apply {
+                        layerId = parseLayerId(task.taskId)
+                        val additionsFromImport = mutableSetOf<String>().apply {
                             addAll(task.attachments.withoutPlaceholders())
-                            addAll(imported.map { Attachment2.copyOf(it) })
+                            addAll(imported.map { it.id })
                         }
                         task.copy(attachments = additionsFromImport) as Message
                     }
                     Report::class -> {
                         val report = feature as Report
-                        layerId = parseLayerId(report.layerUrl)
-                        val additionsFromImport = mutableSetOf<Attachment2>().apply {
+                        layerId = parseLayerId(report.id)
+                        val additionsFromImport = mutableSetOf<String>().apply {
                             addAll(report.attachments.withoutPlaceholders())
-                            addAll(imported.map { Attachment2.copyOf(it) })
+                            addAll(imported.map { it.id })
                         }
                         report.copy(attachments = additionsFromImport) as Message
                     }
@@ -440,7 +457,7 @@ class MissionServer(
                     sendMessage(serverMessage)
                 }
                 catch (e: Throwable) {
-                    e.logError("Responder")
+                    e.logThrowable("Responder")
                 }
                 // Resumes even when sending failed, because the send error is only logged. The
                 // caller still gets the parent with the imported attachments.
@@ -449,9 +466,9 @@ class MissionServer(
             is AsyncResult.Failure -> {
                 // The feature is returned as it was, with attachments left null and the import
                 // exception as error.
-                inv.resume(Result(feature, descriptor = attachmentsCallback.descriptor, error = response.exception))
+                inv.resume(Result(feature, descriptor = attachmentsCallback.descriptor, error = response.error))
             }
-            is AsyncResult.Loading -> {
+            is AsyncResult.Progress -> {
                 // Still importing; wait for the next result
             }
         }

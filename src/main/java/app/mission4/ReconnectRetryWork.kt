@@ -33,7 +33,7 @@ class ReconnectRetryWork(
         // through tryReconnect.
         result.exceptionOrNull()?.let { error ->
             if (error is ChatError) {
-                MainCoordinator.instance.clearMission(target)
+                MainCoordinator.instance.bootFromMission(target)
             } else {
                 server.tryReconnect(
                     target,

@@ -21,11 +21,11 @@ public final class SyncItemLabel extends kotlin.jvm.internal.Lambda implements k
         SyncItem syncItem = (SyncItem) o;
         String str;
         d1_2.h(syncItem, "syncItem");
-        if (syncItem instanceof SyncItem.Chats) {
+        if (syncItem instanceof SyncItem.UploadedSyncItem) {
             str = "Chats:";
-        } else if (syncItem instanceof SyncItem.Reports) {
+        } else if (syncItem instanceof SyncItem.FailedSyncItem) {
             str = "Reports:";
-        } else if (syncItem instanceof SyncItem.Tasks) {
+        } else if (syncItem instanceof SyncItem.PendingSyncItem) {
             str = "Tasks:";
         } else {
             throw new StartupException();

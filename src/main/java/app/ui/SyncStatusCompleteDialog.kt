@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.BaseAttachmentViewHolder
 import app.entity.data.SyncItem
-import com.esri.arcgisruntime.internal.security.r_2
 import com.esri.responder.elevenone.R
 
 /**
@@ -27,7 +26,7 @@ class SyncStatusCompleteDialog : DialogFragment() {
      * One adapter is shared by onCreateDialog, which attaches it, and onStart, which fills it.
      */
     private val adapterLazy by lazy { SyncItemAdapter() }
-    private var items: Collection<SyncItem> = emptyList()
+    var items: Collection<SyncItem> = emptyList()
 
     override fun onStart() {
         super.onStart()
@@ -66,11 +65,9 @@ class SyncStatusCompleteDialog : DialogFragment() {
             layoutInflater.inflate(R.layout.sync_status_complete_layout, null).apply {
                 findViewById<RecyclerView>(R.id.sync_status_complete_recyclerView).apply {
                     this.adapter = adapterLazy
-                    this.g(
-                        androidx.recyclerview.widget.m_2(
+                    this.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(
                             context
                         )
-                    )
                 }
             }
         // Each kind is restored only if its bundle was saved, and missing counts default to 0.
@@ -112,7 +109,7 @@ class SyncStatusCompleteDialog : DialogFragment() {
 
             this.setPositiveButton(
                 R.string.return_to_mission,
-                r_2(this@SyncStatusCompleteDialog, 2)
+                { _, _ -> dismiss() }
             )
         }.create().apply {
             // Touches outside the dialog don't close it.
@@ -127,7 +124,7 @@ class SyncStatusCompleteDialog : DialogFragment() {
             val key = when (item) {
                 is SyncItem.UploadedSyncItem -> "ChatMessageSync"
                 is SyncItem.FailedSyncItem -> "ReportSync"
-                is SyncItem.PendingSyncItem -> "TaskSync"
+                else -> "TaskSync"
             }
             val bundle = android.os.Bundle()
             bundle.putInt("syncSuccessItems", item.syncSuccessItems)
@@ -163,7 +160,7 @@ class SyncStatusCompleteDialog : DialogFragment() {
                 val type = when (item) {
                     is SyncItem.UploadedSyncItem -> R.string.chat_messages
                     is SyncItem.FailedSyncItem -> R.string.reports
-                    is SyncItem.PendingSyncItem -> R.string.tasks
+                    else -> R.string.tasks
                 }
                 val title = itemView.context.getString(type)
 
