@@ -72,7 +72,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import kotlin.coroutines.resumeWithException
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -101,7 +100,7 @@ class MissionServer(
     val fileTransfer: MissionActions,
 ) : MissionRepository {
 
-    var mission: Mission? = null
+    @JvmField var mission: Mission? = null
     var currentTeam: Member? = null
     var connectedFlag: Boolean? = null
     var connectionState = 0
@@ -180,7 +179,7 @@ class MissionServer(
         val token = getFederatedToken(null, missionHost, hostingServer).token
         val service = ServiceFactory.createService(missionHost.lowercaseUrl + "/", portal.credential)
         val info = service.getConnectionInfo(mission.id, token, "Bearer $token")
-        val url = info.getUrl(null).toHttpUrl().newBuilder().addQueryParameter("token", info.token).build()
+        val url = Request.Builder().url(info.getUrl(null)).build().url.newBuilder().addQueryParameter("token", info.token).build()
         suspendCancellableCoroutine { cont ->
             socket = pushClient.newWebSocket(Request.Builder().url(url).build(), PushListener(mission, member, cont))
         }
