@@ -2,7 +2,7 @@ package app.di;
 
 import app.mission5.MissionDataSource;
 import app.mission.common.Pageable;
-import app.mission4.MissionFragment;
+import app.mission4.MissionServer;
 import app.mission5.MissionActions;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope;
 import app.mission.common.DataCache;
 
 /**
- * Definition for app.mission4's MissionFragment. It is built from four unqualified scope bindings.
+ * Definition for app.mission4's MissionServer. It is built from four unqualified scope bindings.
  */
-public final class CompositeRepositoryDefinition extends Lambda<MissionFragment> implements Function2<Scope, ParametersHolder, MissionFragment> {
+public final class CompositeRepositoryDefinition extends Lambda<MissionServer> implements Function2<Scope, ParametersHolder, MissionServer> {
     public static final CompositeRepositoryDefinition INSTANCE;
 
     public CompositeRepositoryDefinition() {
@@ -24,12 +24,12 @@ public final class CompositeRepositoryDefinition extends Lambda<MissionFragment>
     }
 
     @Override
-    public final MissionFragment invoke(@NotNull Scope $this$single, @NotNull ParametersHolder it) {
+    public final MissionServer invoke(@NotNull Scope $this$single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The lookups run in constructor order: data source, cache, Pageable, then MissionActions.
         // If any is missing, Koin throws and no instance is built.
-        return new MissionFragment((MissionDataSource)$this$single.get(Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, null), (DataCache)$this$single.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null), (Pageable)$this$single.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null), (MissionActions)$this$single.get(Reflection.getOrCreateKotlinClass(MissionActions.class), null, null));
+        return new MissionServer((MissionDataSource)$this$single.get(Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, null), (DataCache)$this$single.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null), (Pageable)$this$single.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null), (MissionActions)$this$single.get(Reflection.getOrCreateKotlinClass(MissionActions.class), null, null));
     }
 
     static {
