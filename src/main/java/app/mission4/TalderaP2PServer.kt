@@ -2,19 +2,17 @@ package app.mission4
 
 import android.util.Log
 import androidx.compose.ui.platform.s_2
-import app.attachments.TimestampType
-import app.attachments.coordinatesLabel
-import app.attachments.formatInstantWithType
+import androidx.compose.ui.platform.u
+import app.attachments.FormatUtilsKt
 import app.attachments.isAtOrBefore
 import app.command.ErrorParser
 import app.command.SendMessageRunnable
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
-import app.coroutine.cancelJob
 import app.coroutine.emitWithContext
 import app.entity.data.SyncState
 import app.taldera.TaldeRaListener
-import app.json.JsonCodec
+import app.config.JsonCodec
 import app.messaging.GidType
 import app.messaging.MessageMetaData
 import app.mission.ConnectionState
@@ -29,6 +27,8 @@ import app.mission.model.MemberPresence.MemberState
 import app.mission.model.MemberPresence.MemberType
 import app.mission.model.Message
 import app.mission.model.Mission
+import app.mission.model.MissionEvent
+import app.mission.model.copy
 import app.mission.model.Report
 import app.mission.model.Task
 import app.network.CurbApproach
@@ -51,8 +51,8 @@ class TalderaP2PServer(
     private val taldeRa: SyncListener
 ) : MissionRepository {
 
-    var mission: Mission? = null
-    private var connection: Member? = null
+    @JvmField var mission: Mission? = null
+    internal var connection: Member? = null
 
     /** Scope for all network operations; cancelled on disconnect. */
     private val scope = JobScopeHolder()
@@ -60,30 +60,33 @@ class TalderaP2PServer(
     // State flows
     private val connectionState = MutableStateFlow(ConnectionState.DISCONNECTED)
     private val memberState = MutableStateFlow(MemberPresence.empty())
-    private val uiState = MutableStateFlow<SyncState>(SyncState.Idle)
-    private val membersFlow = MutableStateFlow<Set<MemberPresence>>(emptySet<MemberPresence>())
+    private val uiState = MutableStateFlow<SyncState>(SyncState.Idle.INSTANCE)
+    internal val membersFlow = MutableStateFlow<Set<MemberPresence>>(emptySet<MemberPresence>())
 
     // Event flows
     private val taskEvents = MutableSharedFlow<Task>()
     private val reportEvents = MutableSharedFlow<Report>()
     private val messageEvents = MutableSharedFlow<Message>()
-    private val trackEvents = MutableSharedFlow<LocationTrack>()
+    internal val trackEvents = MutableSharedFlow<LocationTrack>()
     private val memberEvents = MutableSharedFlow<MemberPresence>()
+    private val missionEvents = MutableSharedFlow<MissionEvent>()
 
     // Exposed state flows
-    override val statusFlow: StateFlow<ConnectionState> get() = connectionState
-    override val missionState: StateFlow<MemberPresence> get() = memberState
-    override val activeMembers: StateFlow<Set<MemberPresence>> get() = membersFlow
-    override val serverLocations: Flow<Task> get() = taskEvents
-    override val events: Flow<Message> get() = messageEvents
-    override val teamLocations: Flow<LocationTrack> get() = trackEvents
-    override val members: Flow<MemberPresence> get() = memberEvents
+    override fun getConnectionState(): StateFlow<ConnectionState> = connectionState
+    override fun getPresence(): StateFlow<MemberPresence> = memberState
+    override fun getMemberPresences(): StateFlow<Set<MemberPresence>> = membersFlow
+    override fun getTasks(): Flow<Task> = taskEvents
+    override fun getMessages(): Flow<Message> = messageEvents
+    override fun getReports(): Flow<Report> = reportEvents
+    override fun getMissionEvents(): Flow<MissionEvent> = missionEvents
+    val teamLocations: Flow<LocationTrack> get() = trackEvents
+    val members: Flow<MemberPresence> get() = memberEvents
 
     /**
      * Only memberState is taken from the transition; every other field comes from the current
      * state. A CONNECTING transition is rejected.
      */
-    override suspend fun sendMemberPresence(transition: MemberPresence): MemberPresence {
+    override suspend fun sendPresence(transition: MemberPresence): MemberPresence {
         if (transition.memberState == MemberState.CONNECTING) {
             throw UnsupportedOperationException("MemberState.NONE not supported")
         }
@@ -93,7 +96,7 @@ class TalderaP2PServer(
         return updatedMemberPresence
     }
 
-    override fun connect(mission: Mission) {
+    override fun setMission(mission: Mission) {
         // 1) Load the local member profile
         val member = runCatching {
             s_2.u(sessionInfoRepo)
@@ -101,25 +104,25 @@ class TalderaP2PServer(
         // If loading the profile throws or yields null, any current session is torn down and no
         // collectors are started.
         if (member == null) {
-            disconnect()
+            clearMission()
             return
         }
 
         // Tear down any prior sessions
-        if (this.mission != null) disconnect()
+        if (this.mission != null) clearMission()
 
         // Record the new session
         this.connection = member
         this.mission = mission
         // 2) Observe the taldeRa device state (Connected vs any other state)
-        scope.getCoroutineScope(AppDispatchers.default).launch {
+        scope.getCoroutineScope(AppDispatchers.defaultDispatcher).launch {
             // Connected sets the member to CONNECTING over P2P. Every other device state resets
             // the member to DISCONNECTED, keeping only the user name.
             taldeRa.observeStatus().collect { deviceState ->
                 if (deviceState is TaldeRaListener.DeviceState) {
                     when (deviceState) {
                         is TaldeRaListener.DeviceState.Connected -> {
-                            emitWithContext(connectionState, ConnectionState.CONNECTED, AppDispatchers.io)
+                            emitWithContext(connectionState, ConnectionState.CONNECTED, AppDispatchers.ioDispatcher)
                             val memberPresence = MemberPresence.empty().copy(
                                 memberUserName = member.userName,
                                 memberType = MemberType.RESPONDER,
@@ -129,12 +132,12 @@ class TalderaP2PServer(
                                 locationTrack = null,
                                 isStoredOnServer = true
                             )
-                            emitWithContext(memberState, memberPresence, AppDispatchers.io)
+                            emitWithContext(memberState, memberPresence, AppDispatchers.ioDispatcher)
                         }
 
                         else -> {
                             val now = Instant.now()
-                            emitWithContext(connectionState, ConnectionState.DISCONNECTED, AppDispatchers.io)
+                            emitWithContext(connectionState, ConnectionState.DISCONNECTED, AppDispatchers.ioDispatcher)
                             // The user name is read before the reset, so it survives the
                             // disconnected state.
                             val memberPresence = memberState.value
@@ -145,7 +148,7 @@ class TalderaP2PServer(
                                 memberConnectionType = MemberConnectionType.DISCONNECTED,
                                 timeStamp = now
                             )
-                            emitWithContext(memberState, updatedMemberPresence, AppDispatchers.io)
+                            emitWithContext(memberState, updatedMemberPresence, AppDispatchers.ioDispatcher)
                         }
                     }
                 }
@@ -153,16 +156,16 @@ class TalderaP2PServer(
         }
         // Each connect clears the member set, so members from a previous session are not carried
         // over.
-        emitWithContext(membersFlow, emptySet<MemberPresence>(), AppDispatchers.io)
+        emitWithContext(membersFlow, emptySet<MemberPresence>(), AppDispatchers.ioDispatcher)
 
-        scope.getCoroutineScope(AppDispatchers.io).launch {
+        scope.getCoroutineScope(AppDispatchers.ioDispatcher).launch {
             taldeRa.observeFailures().collect { marker ->
                 when (marker) {
                     is TaldeRaListener.MessageEvent.ReceivedMessage -> {
                         marker.message.let { tracks ->
                             // Handle the received location track on the IO dispatcher
-                            withContext(AppDispatchers.io) {
-                                ProcessLocationTrackCoroutine(tracks)
+                            withContext(AppDispatchers.ioDispatcher) {
+                                processLocationTrack(tracks)
                             }
                         }
                     }
@@ -172,38 +175,38 @@ class TalderaP2PServer(
         }
 
         // Background loop
-        scope.getCoroutineScope(AppDispatchers.default).launch {
+        scope.getCoroutineScope(AppDispatchers.defaultDispatcher).launch {
             // The first check runs 30 s after connecting. The loop only stops when the scope is
             // cancelled by disconnect, or on an unknown member type.
             processStaleTimes()
         }
     }
 
-    override fun disconnect() {
+    override fun clearMission() {
         // The session fields are cleared first, then the collectors are cancelled, then both state
         // flows are reset to their empty values.
         connection = null
         mission    = null
         // Cancel all scoped work
-        cancelJob(scope)
+        scope.cancelJob()
         // Reset state flows
-        emitWithContext(connectionState, ConnectionState.DISCONNECTED, AppDispatchers.io)
-        emitWithContext(memberState, MemberPresence.empty(), AppDispatchers.io)
+        emitWithContext(connectionState, ConnectionState.DISCONNECTED, AppDispatchers.ioDispatcher)
+        emitWithContext(memberState, MemberPresence.empty(), AppDispatchers.ioDispatcher)
     }
 
-    override fun getConnectionState() = mission
+    override fun getMission() = mission
 
-    override suspend fun sendStatusUpdate(task: Task): Task {
-        Log.d("GotennaP2PServer", "Stored Task:\nTitle: ${task.title}\nStatus: ${task.status}\nAttachments Size: ${task.attachments.size}\nLocation: ${task.location.coordinatesLabel()}")
+    override suspend fun sendTask(task: Task): Task {
+        Log.d("GotennaP2PServer", "Stored Task:\nTitle: ${task.title}\nStatus: ${task.status}\nAttachments Size: ${task.attachments.size}\nLocation: ${FormatUtilsKt.coordinatesLabel(task.location)}")
         // The saved copy is marked read and not stored on the server. Callers should use the
         // returned value, not their input.
         val t = task.copy(isUnread = false, isStoredOnServer = false)
-        db.tasks().save(t)
+        db.tasks.insert(t)
 
         return t
     }
 
-    override suspend fun submitReport(message: Message): Message {
+    override suspend fun sendMessage(message: Message): Message {
 
         Log.d("GotennaP2PServer", "Stored Message: ${message.messageType.name}")
         // As with tasks, the stored and returned copy is marked read and not stored on the server.
@@ -212,13 +215,13 @@ class TalderaP2PServer(
             isMessageStoredOnServer = false
         )
 
-        db.messages().save(msg)
+        db.messages.insert(msg)
         return msg
     }
 
-    override suspend fun saveAssignment(assignment: LocationTrack): LocationTrack {
+    override suspend fun sendLocationTrack(assignment: LocationTrack): LocationTrack {
         val messageType = GidType.BROADCAST
-        Log.d("GotennaP2PServer", "Stored LocationTrack:\nTimeStamp: ${assignment.timestamp.formatInstantWithType(TimestampType.FULL)}\nLocation: ${assignment.location.coordinatesLabel()}")
+        Log.d("GotennaP2PServer", "Stored LocationTrack:\nTimeStamp: ${FormatUtilsKt.formatInstantWithType(assignment.timestamp, 4)}\nLocation: ${FormatUtilsKt.coordinatesLabel(assignment.location)}")
         val assignment = assignment.copy(isStoredOnServer = false)
 
         // taldeRa must also be a TaldeRaListener. Otherwise this cast throws and nothing is saved.
@@ -233,18 +236,18 @@ class TalderaP2PServer(
                 assignment.missionId,
                 assignment.memberUsername,
                 assignment.timestamp,
+                assignment.location.altitude,
                 assignment.location.latitude,
                 assignment.location.longitude,
-                assignment.location.altitude,
-                assignment.location.accuracy,
+                assignment.location.source,
                 assignment.speed,
                 assignment.course,
                 assignment.horizontalAccuracy,
                 assignment.verticalAccuracy,
                 assignment.batteryPercentage
             )
-            val payloadJson = JsonCodec.encoder.encode(trackJson)
-            val commandCenter = listener.connectionManager.commandCenter
+            val payloadJson = JsonCodec.gson.toJson(trackJson)
+            val commandCenter = listener.getConnectionManager().transport
             val payloadBytes = payloadJson.encodeToByteArray()
 
             val callback = CurbApproach()
@@ -300,25 +303,25 @@ class TalderaP2PServer(
 
         // The track is saved locally whether or not the device is listening or the send was
         // queued.
-        db.locationTracks().save(assignment)
+        db.locationTracks.insert(assignment)
 
         return assignment
     }
 
-    override suspend fun updateMember(report: Report): Report {
-        Log.d("GotennaP2PServer", "Stored Report:\nAnswers: ${report.answers.joinToString(", ")}\nLocation: ${report.location.coordinatesLabel()}")
+    override suspend fun sendReport(report: Report): Report {
+        Log.d("GotennaP2PServer", "Stored Report:\nAnswers: ${report.answers.joinToString(", ")}\nLocation: ${FormatUtilsKt.coordinatesLabel(report.location)}")
         val r = report.copy(isStoredOnServer = false)
-        db.reports().save(r)
+        db.reports.insert(r)
         return r
     }
 
-    override suspend fun joinMission(task: Task, report: Report): Pair<Task, Report> {
-        Log.d("GotennaP2PServer", "Stored TaskWithReport:\n=== Task ===\n\nTitle: ${task.title}\nStatus: ${task.status}\nAttachments Size: ${task.attachments.size}\nLocation: ${task.location.coordinatesLabel()}\n=== Report ===\n\nAnswers: ${report.answers.joinToString(", ")}\nLocation: ${report.location.coordinatesLabel()}")
+    override suspend fun sendTaskReport(task: Task, report: Report): Pair<Task, Report> {
+        Log.d("GotennaP2PServer", "Stored TaskWithReport:\n=== Task ===\n\nTitle: ${task.title}\nStatus: ${task.status}\nAttachments Size: ${task.attachments.size}\nLocation: ${FormatUtilsKt.coordinatesLabel(task.location)}\n=== Report ===\n\nAnswers: ${report.answers.joinToString(", ")}\nLocation: ${FormatUtilsKt.coordinatesLabel(report.location)}")
         val t = task.copy(isUnread = false, isStoredOnServer = false)
         val r = report.copy(isStoredOnServer = false)
         // The task is saved before the report. If the report save throws, the task stays saved.
-        db.tasks().save(t)
-        db.reports().save(r)
+        db.tasks.insert(t)
+        db.reports.insert(r)
        return Pair(t, r)
     }
 
@@ -370,7 +373,7 @@ class TalderaP2PServer(
                 } else member
             }.toSet()
 
-            emitWithContext(membersFlow, updated, AppDispatchers.default)
+            emitWithContext(membersFlow, updated, AppDispatchers.defaultDispatcher)
         }
     }
 
