@@ -254,7 +254,7 @@ class AggregateServer(
 
     /**
      * Presence is not stored locally. On failure, or with no connection, the member is returned
-     * with hasBatteryError cleared.
+     * marked as not stored on the server.
      */
     override suspend fun sendPresence(member: MemberPresence): MemberPresence = when (serverStatusState.value) {
         is ServerMediator.ServerStatus.ResponderServer -> runCatching {
