@@ -35,10 +35,13 @@ import com.esri.responder.architecture.network.backgroundService.ResponderServic
 import java.lang.ref.WeakReference
 import java.time.Instant
 import java.util.Collections
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -126,8 +129,8 @@ class BackgroundAggregateServerTest {
         return runCatching { answer.getCompleted() }
     }
 
-    private fun chat(text: String) = Message(
-        "c1", "m1", "c1", MissionRole.RESPONDER, Message.MessageType.CHAT, "ann", setOf("bob"), emptySet(),
+    private fun chat(text: String, from: String = "ann", to: String = "bob") = Message(
+        "c1", "m1", "c1", MissionRole.RESPONDER, Message.MessageType.CHAT, from, setOf(to), emptySet(),
         Instant.EPOCH, text, "ann,bob", null, null, null, null, null, Instant.EPOCH, "ann", Instant.EPOCH, "ann",
         Instant.EPOCH, Location2(0.0, 0.0, null, null), emptySet(), false, false, false,
     )
@@ -150,6 +153,14 @@ class BackgroundAggregateServerTest {
     }
 
     @Test
+    fun aMessageFromTheNetworkReachesTheApp() {
+        val received = GlobalScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) { aggregate.messages.first() }
+        GlobalScope.launch { network.messages.emit(chat("need water", from = "bob", to = "ann")) }
+
+        assertEquals("need water", drive { received.takeIf { it.isCompleted }?.getCompleted() }.chatText)
+    }
+
+    @Test
     fun clearingTheMissionStopsTheServersAndTheService() {
         aggregate.clearMission()
         drive { network.calls.lastOrNull()?.takeIf { it == "clear" } }
@@ -166,7 +177,8 @@ class BackgroundAggregateServerTest {
         override fun getPresence(): StateFlow<MemberPresence> = MutableStateFlow(MemberPresence.empty())
         override fun getMemberPresences(): StateFlow<Set<MemberPresence>> = MutableStateFlow(emptySet())
         override fun getMissionEvents(): Flow<MissionEvent> = MutableSharedFlow()
-        override fun getMessages(): Flow<Message> = MutableSharedFlow()
+        val messages = MutableSharedFlow<Message>()
+        override fun getMessages(): Flow<Message> = messages
         override fun getTasks(): Flow<Task> = MutableSharedFlow()
         override fun getReports(): Flow<Report> = MutableSharedFlow()
         override fun getServerSettings() = settings
