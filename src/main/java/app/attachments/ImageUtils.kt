@@ -1,5 +1,3 @@
-@file:JvmName("ImageUtils")
-
 package app.attachments
 
 import android.content.Context
