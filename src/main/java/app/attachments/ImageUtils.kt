@@ -396,7 +396,7 @@ fun createRotatedSwatch(
 
 fun Task.Status.getStatusThumbnail(fromX: Int, fromY: Int): Bitmap {
 
-    // OVERDUE has no drawable and always falls back to a swatch in the error color.
+    // UNSUPPORTED has no drawable and always falls back to a swatch in the error color.
     val srcId = when (this) {
         Task.Status.ASSIGNED -> R.drawable.task_status_assigned_thumbnail
         Task.Status.PAUSED ->  R.drawable.task_status_paused_thumbnail
