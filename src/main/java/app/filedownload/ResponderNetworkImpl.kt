@@ -70,6 +70,7 @@ class ResponderNetworkImpl(
      * Database writes launched on this scope run without blocking the calling load.
      */
     private val coroutineScope = MainScope()
+    val database: DataCache get() = db
     private val authStateFlow = PortalNetworkMediator.loadingState
     private val reachableFlow = PortalNetworkMediator.authorizedState
 

@@ -7,5 +7,5 @@ suspend fun saveMessageListToDatabase(
     messages: List<Message>
 ) {
     // All messages go in one saveAll call, with no per-message check.
-    network.database.messages().saveAll(messages)
+    network.database.messages.insertAll(messages)
 }

@@ -9,5 +9,5 @@ suspend fun saveMessageToDatabase(
     network: ResponderNetworkImpl,
     message: Message
 ) {
-    network.database.messages().save(message)
+    network.database.messages.insert(message)
 }

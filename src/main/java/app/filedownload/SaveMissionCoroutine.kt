@@ -9,6 +9,6 @@ class SaveMissionCoroutine(
 
     suspend fun run() {
         val missionCache = scope.database.missions
-        missionCache.save(item as Mission)
+        missionCache.insert(item as Mission)
     }
 }

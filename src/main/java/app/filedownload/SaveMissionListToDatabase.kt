@@ -9,5 +9,5 @@ suspend fun saveMissionListToDatabase(
     network: ResponderNetworkImpl,
     missions: List<Mission>
 ) {
-    network.database.missions().insertAll(missions)
+    network.database.missions.insertAll(missions)
 }

@@ -1,5 +1,6 @@
 package app.filedownload
 
+import app.mission.model.copy
 import app.mission.model.Member
 
 suspend fun saveMissionMembersToDatabase(
@@ -9,10 +10,10 @@ suspend fun saveMissionMembersToDatabase(
 ) {
     // Throws NullPointerException if missionId has no stored mission, before member rows are
     // touched.
-    network.database.missions().update(
-        mission = network.database.missions().getById(missionId)!!.copy(
+    network.database.missions.update(
+        network.database.missions.get(missionId)!!.copy(
             missionMembers = members.map { member -> member.userName }.toSet()
         )
     )
-    network.database.members().replaceForMission(missionId, members)
+    network.database.members.setList(missionId, members)
 }

@@ -1,5 +1,6 @@
 package app.filedownload
 
+import app.mission.model.copy
 import app.mission.model.Team
 
 suspend fun saveMissionTeamsToDatabase(
@@ -8,10 +9,10 @@ suspend fun saveMissionTeamsToDatabase(
     teams: List<Team>
 ) {
     // Throws NullPointerException if missionId has no stored mission; duplicate team ids collapse.
-    network.database.missions().update(
-        mission = network.database.missions().getById(missionId)!!.copy(
+    network.database.missions.update(
+        network.database.missions.get(missionId)!!.copy(
             missionTeams = teams.map { team -> team.teamId }.toSet()
         )
     )
-    network.database.teams().replaceForMission(missionId, teams)
+    network.database.records.setList(missionId, teams)
 }

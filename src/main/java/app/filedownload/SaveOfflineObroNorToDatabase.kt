@@ -8,5 +8,5 @@ suspend fun saveOfflineObroNorToDatabase(
     areas: List<OfflineMapArea>
 ) {
     // No mission lookup here, so areas are written for any missionId.
-    network.database.offlineObroNor().replaceForMission(missionId, areas)
+    network.database.offlineObroNor.setList(missionId, areas)
 }

@@ -7,5 +7,5 @@ internal suspend fun ResponderNetworkImpl.saveReportForms(
     reportFormInfo: List<Any>?
 ) {
     // Throws if missionId or reportFormInfo is null.
-    database.reportFormDao().replaceForMission(missionId!!, reportFormInfo as List<ReportForm>)
+    database.reportForms.setList(missionId!!, reportFormInfo as List<ReportForm>)
 }

@@ -9,5 +9,5 @@ suspend fun saveReportToDatabase(
     network: ResponderNetworkImpl,
     report: Report
 ) {
-    network.database.reports().save(report)
+    network.database.reports.insert(report)
 }

@@ -7,5 +7,5 @@ internal suspend fun ResponderNetworkImpl.saveReports(
     reports: List<Any>?
 ) {
     // Throws if missionId or reports is null.
-    database.reportDao().replaceForMission(missionId!!, reports as List<Report>)
+    database.reports.setList(missionId!!, reports as List<Report>)
 }

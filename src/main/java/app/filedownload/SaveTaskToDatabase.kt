@@ -9,5 +9,5 @@ suspend fun saveTaskToDatabase(
     network: ResponderNetworkImpl,
     task: Task
 ) {
-    network.database.tasks().save(task)
+    network.database.tasks.insert(task)
 }

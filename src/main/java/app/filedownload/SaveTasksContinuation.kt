@@ -10,12 +10,12 @@ internal suspend fun ResponderNetworkImpl.saveTasks(
     missionId: String?,
     tasks: List<Any>?
 ) {
-    val currentTasks = database.taskDao().getByMissionId(missionId!!)
+    val currentTasks = database.tasks.getList(missionId!!)
     val newTaskIds = (tasks as List<Task>).map { it.taskId }
     currentTasks.forEach {
         if (!newTaskIds.contains(it.taskId)) {
-            database.taskDao().delete(it.taskId)
+            database.tasks.remove(it.taskId)
         }
     }
-    database.taskDao().insertAll(tasks as List<Task>)
+    database.tasks.insertAll(tasks as List<Task>)
 }

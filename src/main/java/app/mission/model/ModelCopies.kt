@@ -23,6 +23,13 @@ fun MemberPresence.copy(
     isStoredOnServer: Boolean = this.isStoredOnServer,
 ): MemberPresence = MemberPresence.copy(this, memberUserName, memberType, memberState, memberConnectionType, timeStamp, locationTrack, isStoredOnServer, 1)
 
+fun Mission.copy(
+    missionMembers: Set<String> = this.missionMembers,
+    missionTeams: Set<String> = this.missionTeams,
+): Mission = Mission.copy(this, null, null, null, null, missionMembers, missionTeams, 127)
+
+fun Material.copy(isUnread: Boolean = this.isUnread): Material = Material.copy(this, isUnread)
+
 fun Message.copy(
     attachments: Set<String> = this.attachments,
     isUnread: Boolean = this.isUnread,

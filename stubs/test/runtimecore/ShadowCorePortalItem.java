@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a native
+ * portal item is parsed from the item JSON that a portal search or item request returns, or made
+ * from an item id. Without this shadow the stand-in answers null for every field of such an item.
+ * This keeps the parsed JSON under the item's handle; ShadowCoreItem answers the item's fields.
+ */
+package runtimecore;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(className = "com.esri.arcgisruntime.internal.jni.CorePortalItem")
+public class ShadowCorePortalItem {
+
+  static final Map<Long, JsonObject> ITEMS = new ConcurrentHashMap<>();
+  private static final AtomicLong NEXT = new AtomicLong(1000);
+
+  /** An item of the given JSON. */
+  @Implementation
+  protected static long nativeCreate(String json, long portal) {
+    long handle = NEXT.getAndIncrement();
+    ITEMS.put(handle, JsonParser.parseString(json).getAsJsonObject());
+    return handle;
+  }
+
+  /** An item known by its id (or a new item of a type). */
+  @Implementation
+  protected static long nativeCreate(long portal, String itemId) {
+    JsonObject item = new JsonObject();
+    item.addProperty("id", itemId);
+    return nativeCreate(item.toString(), portal);
+  }
+
+  @Implementation
+  protected static String nativeGetOwner(long handle) {
+    return ShadowCoreItem.string(handle, "owner");
+  }
+}
