@@ -11,3 +11,10 @@ fun Member.initialsOf(): String = FormatUtilsKt.initialsOf(this)
 fun String.hashColorHex(): String = FormatUtilsKt.hashColorHex(this)
 
 val String.hashColorHex: String get() = FormatUtilsKt.hashColorHex(this)
+
+fun java.time.Instant.formatInstant(type: Int): String = FormatUtilsKt.formatInstant(this, type)
+
+fun android.graphics.Bitmap.toImageBitmap(): androidx.compose.ui.graphics.ImageBitmap = ImageConversionsKt.wrapBitmap(this)
+
+@JvmName("toImageBitmapOf")
+fun toImageBitmap(bitmap: android.graphics.Bitmap): androidx.compose.ui.graphics.ImageBitmap = ImageConversionsKt.wrapBitmap(bitmap)

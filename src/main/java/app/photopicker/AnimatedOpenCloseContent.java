@@ -1,15 +1,15 @@
 package app.photopicker;
 
-import androidx.compose.material.IconKt;
-import androidx.compose.material.TextKt;
+import a1.IconKt;
+import a1.x4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import h3.ConstrainedLayoutReference;
-import h3.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -48,13 +48,13 @@ public final class AnimatedOpenCloseContent extends Lambda implements Function2 
             ConstrainedLayoutReference iconRef = scope.createRef();
             Map labels = this.labels;
             State selectedState = this.selectedState;
-            Dimens dimens = CommonViewKt.dimens;
+            StandardValues dimens = CommonViewKt.dimens;
             String label = (String) labels.get(selectedState.getValue());
             // A selected value with no entry in the labels map shows empty text instead of
             // failing.
             String text = label == null ? "" : label;
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
-            TextKt.Text(text, scope.constrainAs(companion, textRef, StartAnchorsConstraints.INSTANCE), textColor, 0L,
+            Modifier.Companion companion = Modifier.Companion;
+            x4.c(text, scope.constrainAs(companion, textRef, StartAnchorsConstraints.INSTANCE), textColor, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer,
                     changedFlags >> 3 & 0x380, 0, 65528);
             // The content description is the fixed English string "Open/Close".

@@ -1,3 +1,5 @@
+@file:JvmName("CommonViewKt")
+
 package app.photopicker
 
 import android.content.Context
@@ -69,13 +71,15 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.FileProvider
-import app.entity.data.Attachment2
+import app.entity.data.Attachment as Attachment2
 import com.esri.arcgisruntime.symbology.Symbol
 import com.esri.responder.elevenone.R
 import app.mission.ExportFileType
@@ -91,10 +95,10 @@ import theme.topBarContent
 import app.attachments.FileUtils
 import app.attachments.ImageUtils
 import app.attachments.PermissionUtils
-import util.ValueSelectorErrors
-import util.createPlaceholderAttachment
-import util.formatInstant
-import util.toImageBitmap
+import app.attachments.logThrowable
+import app.attachments.createPlaceholderAttachment
+import app.attachments.formatInstant
+import app.attachments.toImageBitmap
 import java.io.File
 import java.time.Instant
 import java.util.Calendar
@@ -104,13 +108,14 @@ import java.util.Calendar
  *
  * This instance can be imported and used throughout the project to ensure uniform spacing and sizing.
  */
+@JvmField
 val dimens = StandardValues()
 
 /**
  * Controls the visibility of the dropdown menu within the [AttachmentPicker].
  * If true, the menu is displayed.
  */
-private fun setPickerVisible(pickerVisible: MutableState<Boolean>, value: Boolean) {
+fun setPickerVisible(pickerVisible: MutableState<Boolean>, value: Boolean) {
     // Dismissing the menu and picking either option both set this to false.
     pickerVisible.value = value
 }
@@ -126,7 +131,7 @@ private fun getCameraUri(cameraUri: MutableState<Uri?>): Uri? {
 /**
  * Controls the visibility of the dropdown menu within the [DropdownSelector].
  */
-private fun setMenuVisible(expanded: MutableState<Boolean>, value: Boolean) {
+fun setMenuVisible(expanded: MutableState<Boolean>, value: Boolean) {
     expanded.value = value
 }
 
@@ -185,7 +190,7 @@ fun AttachmentPicker(
         // Any exception while copying or registering the file is logged and swallowed. attFile
         // then stays null and onAttachmentsAdded is not called for this photo.
         runCatching {
-            val tempFile = fileStore.getFile(fileType)
+            val tempFile = fileStore.getFile(fileType, null)
             val stream = context.contentResolver.openInputStream(uri)
             val success = stream?.let { FileUtils.writeStreamToFile(it, tempFile) }
             // This only checks that a stream could be opened and the write was attempted. The
@@ -193,13 +198,13 @@ fun AttachmentPicker(
             if (success != null) {
                 // The key is registered against the temp file's path before openFile reads it
                 // back. openFile can return null, and then no attachment is made.
-                fileStore.removeFile(fileKey, tempFile.absolutePath, isDelete = true)
-                val key = fileStore.openFile(fileKey)
+                fileStore.removeFile(fileKey, tempFile.absolutePath, null, true)
+                val key = fileStore.openFile(fileKey, null)
                 if (key != null) {
                     attFile = File(key.filePath)
                 }
             }
-        }.onFailure { ValueSelectorErrors.log(it, "Responder") }
+        }.onFailure { it.logThrowable("Responder") }
 
         // Create attachment and return attachment to caller
         val file = attFile
@@ -235,10 +240,10 @@ fun AttachmentPicker(
         if (PermissionUtils.isCameraPermissionGranted()) {
             // When the fileStore is null the camera option does nothing.
             if (fileStore != null) {
-                val file = fileStore.getFile(ExportFileType.IMAGE_JPG)
+                val file = fileStore.getFile(ExportFileType.IMAGE_JPG, null)
                 // The URI is stored before launching so the result callback can find where the
                 // photo was written.
-                cameraUri.value = FileProvider.b(context, file)
+                cameraUri.value = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
                 takePhotoLauncher.launch(cameraUri.value)
             }
         } else {
@@ -247,9 +252,9 @@ fun AttachmentPicker(
                 // requestCameraPermission suspends, which is why it runs in a coroutine. The
                 // camera opens only if permission was granted and a fileStore exists. Otherwise
                 // nothing happens and no message is shown.
-                if (PermissionUtils.requestCameraPermission(context) && fileStore != null) {
-                    val file = fileStore.getFile(ExportFileType.IMAGE_JPG)
-                    cameraUri.value = FileProvider.b(context, file)
+                if (PermissionUtils.requestCameraPermission() && fileStore != null) {
+                    val file = fileStore.getFile(ExportFileType.IMAGE_JPG, null)
+                    cameraUri.value = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
                     takePhotoLauncher.launch(cameraUri.value)
                 }
             }
@@ -271,7 +276,7 @@ fun AttachmentPicker(
                 text = stringResource(R.string.eaf_add),
                 modifier = Modifier.wrapContentSize(),
                 color = MaterialTheme.colors.primaryColor,
-                fontSize = dimens.fontSizeSubtitle,
+                fontSize = TextUnit(Float.fromBits(dimens.fontSizeSubtitle.toInt()), TextUnitType.Sp),
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -280,8 +285,8 @@ fun AttachmentPicker(
                 painter = painterResource(R.drawable.ic_add_photo),
                 contentDescription = "",
                 modifier = Modifier
-                    .size(dimens.iconStandard)
-                    .padding(start = dimens.paddingSmall),
+                    .size(dimens.iconStandard.dp)
+                    .padding(start = dimens.paddingSmall.dp),
                 colorFilter = ColorFilter.tint(MaterialTheme.colors.primaryColor),
             )
         }
@@ -341,7 +346,7 @@ fun SelectableItemList(
 ) {
     LazyColumn(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(dimens.paddingStandard),
+        verticalArrangement = Arrangement.spacedBy(dimens.paddingStandard.dp),
     ) {
         // The collection is copied to a list on each composition because the lazy items API needs
         // a List.
@@ -350,7 +355,7 @@ fun SelectableItemList(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(enabled = enabled) { onItemClick?.invoke(item) }
-                    .padding(dimens.paddingSmall)
+                    .padding(dimens.paddingSmall.dp)
             ) {
                 Text(
                     text = item.title,
@@ -509,7 +514,7 @@ fun DateTimePickerDialog(
                                         onDateTimeSelected(Instant.now())
                                         onDismissRequest()
                                     }
-                                    .padding(dimens.paddingStandard)
+                                    .padding(dimens.paddingStandard.dp)
                                     .align(Alignment.CenterStart)
                                     .wrapContentSize(),
                                 color = MaterialTheme.colors.primaryColor,
@@ -520,7 +525,7 @@ fun DateTimePickerDialog(
                         text = cancelButtonText,
                         modifier = Modifier
                             .debouncedClickable { onDismissRequest() }
-                            .padding(dimens.paddingStandard),
+                            .padding(dimens.paddingStandard.dp),
                         color = MaterialTheme.colors.primaryColor,
                     )
                     if (showTimePicker.value) {
@@ -536,7 +541,7 @@ fun DateTimePickerDialog(
                                         onDismissRequest()
                                     }
                                 }
-                                .padding(dimens.paddingStandard),
+                                .padding(dimens.paddingStandard.dp),
                             color = MaterialTheme.colors.primaryColor,
                         )
                     }
@@ -565,7 +570,7 @@ fun <T> ValueSelector(
     getTitle: @Composable (T) -> String,
     onValueSelected: (T) -> Unit,
     modifier: Modifier = Modifier,
-    arrangement: Arrangement.Vertical = Arrangement.spacedBy(dimens.paddingSmall),
+    arrangement: Arrangement.Vertical = Arrangement.spacedBy(dimens.paddingSmall.dp),
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
 ) {
     // Holds the currently selected value and notifies the UI when it changes.
@@ -610,7 +615,7 @@ fun <T> ValueSelector(
                     text = getTitle(value),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = dimens.paddingSmall),
+                        .padding(horizontal = dimens.paddingSmall.dp),
                     color = MaterialTheme.colors.textColor(false),
                 )
             }
@@ -690,7 +695,7 @@ fun ConfirmDialog(
         } else {
             {
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(dimens.paddingStandard),
+                    verticalArrangement = Arrangement.spacedBy(dimens.paddingStandard.dp),
                 ) {
                     // The message comes before content, separated by the standard padding.
                     if (messageText != null) {
@@ -770,7 +775,7 @@ public fun TopBarTitle(
                 ) {
                     Icon(painter = iconPainter, contentDescription = null)
                 }
-            } ?: Spacer(modifier = Modifier.padding(start = dimens.paddingStandard))
+            } ?: Spacer(modifier = Modifier.padding(start = dimens.paddingStandard.dp))
 
             Text(
                 text = title,
@@ -975,7 +980,7 @@ fun ThumbnailFileImage(
         withContext(Dispatchers.IO) {
             // A null mission leaves thumbnail null, so the default painter stays. The size is 24
             // dp in pixels; at a density of 2.625 that is 63 px.
-            thumbnail.value = mission?.getThumbnail(thumbnailType, thumbnailSize)
+            ThumbnailLoader(mission, thumbnailType, thumbnailSize, thumbnail)()
         }
     }
 

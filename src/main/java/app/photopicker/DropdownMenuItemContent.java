@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Lambda;
-import app.ui.boxlayout.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import app.text.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class DropdownMenuItemContent extends Lambda implements Function3 {
             Function5<RowScope, Object, Boolean, Composer, Integer, Unit> itemContent = this.itemContent;
             Object item = this.item;
             State selectedState = this.selectedState;
-            Dimens dimens = CommonViewKt.dimens;
+            StandardValues dimens = CommonViewKt.dimens;
             // Compared by equals, so an equal but distinct item also counts as selected, and a
             // null selection matches a null item.
             Boolean selected = Intrinsics.areEqual(selectedState.getValue(), this.item);

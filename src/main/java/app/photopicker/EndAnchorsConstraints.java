@@ -2,7 +2,7 @@ package app.photopicker;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import h3.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainScope;
 import h3.HorizontalAnchorable;
 import h3.VerticalAnchorable;
 import kotlin.Unit;
@@ -19,9 +19,9 @@ public final class EndAnchorsConstraints extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         ConstrainScope scope = (ConstrainScope) o;
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
-        HorizontalAnchorable.DefaultImpls.linkTo$default(scope.top, scope.parent.top, 0.0F, 0.0F, 6, null);
-        HorizontalAnchorable.DefaultImpls.linkTo$default(scope.bottom, scope.parent.bottom, 0.0F, 0.0F, 6, null);
-        VerticalAnchorable.DefaultImpls.linkTo$default(scope.end, scope.parent.end, 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo$default(scope.getTop(), scope.getParent().getTop(), 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo$default(scope.getBottom(), scope.getParent().getBottom(), 0.0F, 0.0F, 6, null);
+        VerticalAnchorable.DefaultImpls.linkTo$default(scope.getEnd(), scope.getParent().getEnd(), 0.0F, 0.0F, 6, null);
         return Unit.INSTANCE;
     }
 

@@ -1,11 +1,13 @@
 package app.photopicker
 
-import app.entity.data.Attachment2
+import app.entity.data.Attachment as Attachment2
 import app.map.request.MapRequest
 import app.mission5.MissionActions
-import d1.v0_2
-import k1.b_2
-import t0.f0_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyListScope as f0_2
 
 /**
  * Row content that registers one item for each attachment.
@@ -35,40 +37,40 @@ internal class LazyRowContent(
         val clickHandler = this.onAttachmentClick
         val removalCallback = this.canDelete
         val contentComposable = AttachmentItemContent(
-            attachments = attachments,
-            onAttachmentClick = clickHandler,
-            canDelete = removalCallback,
-            append = context,
-            attachmentRepo = contentAdapter
+            attachments,
+            clickHandler,
+            removalCallback,
+            context,
+            contentAdapter
         )
-        val composableLambda = b_2(
+        val composableLambda = composableLambdaInstance(
             -632812321,
             true,
-        )
-        composableLambda.f(contentComposable)
+            contentComposable)
         // The count is the snapshot size, so every index given to the item content is within
         // range.
-        scope.a(
+        scope.items(
             size,
+            null,
             keyProvider,
-            composableLambda
+            composableLambda as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 
     companion object {
         @JvmStatic
         fun readImageState(state: v0_2<MapRequest>): MapRequest {
-            return state.getValue()
+            return state.value
         }
 
         @JvmStatic
         fun readFlag(state: v0_2<Boolean>): Boolean {
-            return state.getValue()
+            return state.value
         }
 
         @JvmStatic
         fun writeFlag(state: v0_2<Boolean>, value: Boolean) {
-            state.setValue(value)
+            state.value = value
         }
     }
 }

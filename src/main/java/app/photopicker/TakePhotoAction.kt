@@ -7,9 +7,9 @@ import app.attachments.PermissionUtils
 import app.attachments.showToastOnUi
 import app.mission.ExportFileType
 import app.mission.common.FileStore
-import b.l_2
+import androidx.activity.compose.ManagedActivityResultLauncher as l_2
 import com.esri.responder.elevenone.R
-import d1.v0_2
+import androidx.compose.runtime.MutableState as v0_2
 
 internal class TakePhotoAction(
     private val attachmentRepo: FileStore?,
@@ -22,19 +22,18 @@ internal class TakePhotoAction(
 
         // Without camera permission, the user gets a toast and photoUri is left unchanged.
         if (!requestCameraPermissions) {
-            context.getString(R.string.permission_denied)
-                .showToastOnUi()
+            showToastOnUi(context.getString(R.string.permission_denied))
             return
         }
         // Without a file store, onResult is never called.
         if (attachmentRepo != null) {
-            val output = FileProvider.b(
-                context,
+            val output = FileProvider.getUriForFile(
+                context, context.packageName + ".fileprovider",
                 attachmentRepo.getFile(ExportFileType.IMAGE_JPG, null)
             )
             // Stored first, so onResult receives the Uri that was just created.
-            photoUri.setValue(output)
-            onResult.a(photoUri.getValue())
+            photoUri.value = output
+            onResult.launch(photoUri.value!!)
         }
     }
 }

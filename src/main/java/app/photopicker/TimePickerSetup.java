@@ -22,7 +22,7 @@ public final class TimePickerSetup extends kotlin.jvm.internal.Lambda implements
         // the calendar keeps its earlier time.
         if (Build.VERSION.SDK_INT >= 26) {
             boolean validInput = timePicker.validateInput();
-            StandardValues standardValues = StandardValuesKt.standardValues;
+            StandardValues standardValues = CommonViewKt.dimens;
             mutableState.setValue(validInput);
             if (((Boolean) mutableState.getValue()).booleanValue()) {
                 // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. hourOfDay runs from 0 to 23, so 2
