@@ -280,6 +280,8 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         if (path == listOf("info", "healthcheck")) {
             return json(JsonObject().apply { addProperty("success", store.missionServerRunning) })
         }
+        // A stopped mission server (store.missionServerRunning false) answers nothing but its health check.
+        if (!store.missionServerRunning) return error(503, "Mission server is not running.")
         val user = store.userOfToken(token) ?: return error(498, "Invalid token.")
         return when {
             path == listOf("self") -> json(JsonObject().apply {
@@ -354,6 +356,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
 
     // region push link
     private fun push(url: HttpUrl): MockResponse {
+        if (!store.missionServerRunning) return error(503, "Mission server is not running.")
         val (username, missionId) = store.pushSession(url.queryParameter("token")) ?: return error(401, "Invalid push token.")
         return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             lateinit var session: Session

@@ -44,7 +44,7 @@ class LoopbackStore {
     var portalName = "Loopback portal"
     var currentVersion = "10.3"
     var missionServerVersion = "11.1"
-    var missionServerRunning = true
+    @Volatile var missionServerRunning = true
 
     val users = ConcurrentHashMap<String, User>()
     val groups = ConcurrentHashMap<String, Group>()

@@ -66,7 +66,8 @@ import org.robolectric.android.controller.ServiceController
 /**
  * The mission link as the app joins it: the app's BackgroundAggregateServer (Koin's ServerMediator)
  * drives ResponderService through ResponderServiceReceiver with bundles, and the service runs the
- * mediator that Koin names "NonBackground". Here that mediator records what reaches it.
+ * mediator that Koin names "NonBackground". Here that mediator records what reaches it (MissionLinkTest
+ * runs the real one against the loopback mission server).
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundAggregateServerTest {
@@ -136,16 +137,6 @@ class BackgroundAggregateServerTest {
     )
 
     @Test
-    fun aMessageAndItsAcknowledgementGoThroughTheService() {
-        val sent = send { aggregate.sendMessage(chat("water rising")) }.getOrThrow()
-
-        assertTrue(sent.isMessageStoredOnServer)
-        assertEquals("water rising", sent.chatText)
-        // The stored settings reach the service before the mission it connects.
-        assertEquals(listOf("settings STATIC", "mission m1", "message water rising"), network.calls.toList())
-    }
-
-    @Test
     fun aRefusedMessageComesBackAsTheSendersError() {
         val failure = send { aggregate.sendMessage(chat("refuse")) }.exceptionOrNull()
 
@@ -166,6 +157,8 @@ class BackgroundAggregateServerTest {
         drive { network.calls.lastOrNull()?.takeIf { it == "clear" } }
 
         assertTrue(shadowOf(service!!.get()).isStoppedBySelf)
+        // The stored settings reach the service before the mission it connects.
+        assertEquals(listOf("settings STATIC", "mission m1", "clear"), network.calls.toList())
         assertEquals(ServerMediator.ServerStatus.Disconnected.INSTANCE, aggregate.serverStatus.value)
     }
 

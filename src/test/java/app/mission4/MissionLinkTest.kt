@@ -1,0 +1,256 @@
+package app.mission4
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.room.Room
+import app.analytics.troubleshoot.LogSink
+import app.cache.ui.RoomResponderDatabase
+import app.cache.ui.SessionInfoRepository
+import app.context.ActivityHolder
+import app.di.CompositeRepositoryDefinition
+import app.di.ContextBoundRepositoryDefinition
+import app.di.DeviceServiceDefinition
+import app.di.KoinHolder
+import app.di.ReportServiceDefinition
+import app.di.RepositoryDefinition
+import app.di.ServiceBindingDefinition
+import app.di.SketchServiceDefinition
+import app.di.TaldeRaRepositoryDefinition
+import app.di.TaskRepositoryDefinition
+import app.entity.data.DataServerInfo
+import app.entity.data.Location2
+import app.map.request.MapRequest
+import app.mission.ConnectionState
+import app.mission.DiagnosticType
+import app.mission.MissionRole
+import app.mission.api.MissionRepository
+import app.mission.api.ServerMediator
+import app.mission.common.DataCache
+import app.mission.common.KeyValueStore
+import app.mission.common.Pageable
+import app.mission.model.Member
+import app.mission.model.Message
+import app.mission.model.Mission
+import app.mission.model.SessionInfo
+import app.mission5.MissionActions
+import app.mission5.MissionDataSource
+import app.platform.AppContextHolder
+import app.portal2.PortalNetworkMediator
+import app.session.PortalSyncManager
+import app.sync.SyncListener
+import com.esri.arcgisruntime.loadable.LoadStatus
+import com.esri.arcgisruntime.portal.Portal
+import com.esri.arcgisruntime.security.UserCredential
+import com.esri.responder.architecture.database.impl.room.AppDatabase
+import com.esri.responder.architecture.network.backgroundService.ResponderService
+import com.taldera.android.sdk.ShadowNativeCommands
+import com.taldera.android.sdk.ShadowNativeDeviceAlerts
+import com.taldera.android.sdk.ShadowNativeInterface
+import com.taldera.android.sdk.ShadowNativeMessages
+import com.taldera.android.sdk.ShadowNativeProperties
+import java.lang.ref.WeakReference
+import java.time.Instant
+import java.util.Collections
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import loopback.LoopbackServer
+import loopback.LoopbackStore
+import observers.ResponderServiceReceiver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+
+/**
+ * The live mission link as the app joins it, against the loopback mission server: the app's
+ * ServerMediator (BackgroundAggregateServer) drives ResponderService, whose "NonBackground" mediator
+ * is the AggregateServer that Koin builds over the MissionServer link (CompositeRepositoryDefinition)
+ * and the radio's P2P server. The member signs in to the loopback portal first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class,
+    ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
+class MissionLinkTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val loopback = LoopbackServer(LoopbackStore.sample()).start()
+    private var service: ServiceController<ResponderService>? = null
+    private var startId = 0
+    private val mission = Mission(
+        "mission1", "manager1", "Loopback mission", "", "", Instant.EPOCH, Instant.EPOCH, setOf("responder1"), emptySet(),
+    )
+    private lateinit var aggregate: ServerMediator
+    private lateinit var link: MissionRepository
+    private val linkStates: MutableList<ConnectionState> = Collections.synchronizedList(mutableListOf())
+    private var watcher: Job? = null
+
+    @Before
+    fun start() {
+        AppContextHolder.context = app
+        ActivityHolder.currentActivity = WeakReference(Robolectric.buildActivity(Activity::class.java).setup().get())
+        KoinHolder.koinApplication = koinApplication {
+            androidContext(app)
+            modules(module {
+                single<ResponderServiceReceiver> { ReportServiceDefinition.INSTANCE.invoke(this, it) }
+                single<KeyValueStore> { ContextBoundRepositoryDefinition.INSTANCE.invoke(this, it) }
+                single<ServerMediator> { ServiceBindingDefinition.INSTANCE.invoke(this, it) }
+                single<ServerMediator>(named("NonBackground")) { TaskRepositoryDefinition.INSTANCE.invoke(this, it) }
+                single<MissionRepository>(named("MissionServer")) { CompositeRepositoryDefinition.INSTANCE.invoke(this, it) }
+                single<MissionRepository>(named("P2PServer")) { TaldeRaRepositoryDefinition.INSTANCE.invoke(this, it) }
+                single<SyncListener>(named("TaldeRa")) { DeviceServiceDefinition.INSTANCE.invoke(this, it) }
+                single<SyncListener>(named("Flic2")) { SketchServiceDefinition.INSTANCE.invoke(this, it) }
+                single<MissionDataSource> { RepositoryDefinition.INSTANCE.invoke(this, it) }
+                single<Pageable> { SessionInfoRepository(db.getContactDao()) }
+                single<DataCache> { RoomResponderDatabase(db) }
+                single { PortalSyncManager(ListsNoMissions(get()), get()) }
+                single<LogSink> { Events() }
+                single<MissionActions> { NoFileTransfers() }
+            })
+        }
+        val koin = KoinHolder.koinApplication!!.koin
+        koin.get<Pageable>().page = SessionInfo(
+            "responder1", Member("responder1", "Field", "Responder", "Field Responder"), loopback.portalUrl, "{}",
+            DataServerInfo(), "mission1", emptySet(),
+        )
+        // Signed in as the portal screen leaves it: a loaded portal with the member's credential.
+        val portal = Portal(loopback.portalUrl, true).apply { credential = UserCredential("responder1", "responder1") }
+        portal.loadAsync()
+        drive { portal.loadStatus.takeIf { it == LoadStatus.LOADED } }
+        PortalNetworkMediator.setPortal(portal)
+        drive { PortalNetworkMediator.authorizedState.value?.takeIf { it } }
+
+        link = koin.get(named("MissionServer"))
+        aggregate = koin.get()
+        aggregate.setMission(mission)
+        drive { aggregate.serverStatus.value as? ServerMediator.ServerStatus.ResponderServer }
+        watcher = GlobalScope.launch(Dispatchers.Unconfined) { link.connectionState.collect { linkStates.add(it) } }
+        linkStates.clear()
+    }
+
+    @After
+    fun stop() {
+        watcher?.cancel()
+        KoinHolder.koinApplication!!.koin.get<ServerMediator>(named("NonBackground")).clearMission()
+        loopback.shutdown()
+        KoinHolder.koinApplication = null
+        db.close()
+    }
+
+    /** Hands each intent that the receiver started to the service and lets results reach the receiver. */
+    private fun <T> drive(seconds: Int = 10, result: () -> T?): T {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val intent: Intent? = shadowOf(app).nextStartedService
+            if (intent != null) {
+                service = (service?.withIntent(intent) ?: Robolectric.buildService(ResponderService::class.java, intent).create())
+                    .startCommand(0, ++startId)
+                continue
+            }
+            result()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer; link states $linkStates, open links ${loopback.openLinks}")
+    }
+
+    private fun <T> send(block: suspend () -> T): T {
+        val answer: Deferred<T> = GlobalScope.async(Dispatchers.IO) { block() }
+        drive { answer.isCompleted.takeIf { it } }
+        return answer.getCompleted()
+    }
+
+    private fun chat(id: String, text: String) = Message(
+        id, "mission1", id, MissionRole.RESPONDER, Message.MessageType.CHAT, "responder1", setOf("manager1"), emptySet(),
+        Instant.EPOCH, text, "manager1,responder1", null, null, null, null, null, Instant.EPOCH, "responder1", Instant.EPOCH,
+        "responder1", Instant.EPOCH, Location2(0.0, 0.0, null, null), emptySet(), false, false, false,
+    )
+
+    /** The chat texts that the loopback mission server stored (and acknowledged). */
+    private fun storedChats() = loopback.store.features("mission1", "chat").map { it.getAsJsonObject("attributes").get("chatText").asString }
+
+    private fun storedLocally(id: String) = KoinHolder.koinApplication!!.koin.get<DataCache>().messages.get(id)?.isMessageStoredOnServer
+
+    @Test
+    fun aMessageIsStoredAndAcknowledgedByTheMissionServer() {
+        val sent = send { aggregate.sendMessage(chat("c1", "water rising")) }
+
+        assertTrue(sent.isMessageStoredOnServer)
+        assertEquals(listOf("water rising"), storedChats())
+        assertEquals(true, storedLocally("c1"))
+    }
+
+    @Test
+    fun theLinkComesBackAfterTheServerDropsIt() {
+        loopback.dropLinks()
+        drive { linkStates.takeIf { it.lastOrNull() == ConnectionState.CONNECTED } }
+
+        assertEquals(listOf(ConnectionState.DISCONNECTED, ConnectionState.CONNECTED), linkStates.toList())
+        assertEquals(1, loopback.openLinks)
+        assertTrue(send { aggregate.sendMessage(chat("c1", "back online")) }.isMessageStoredOnServer)
+        assertEquals(listOf("back online"), storedChats())
+    }
+
+    @Test
+    fun aMessageSentWhileTheServerIsDownGoesOutOnceTheLinkIsBack() {
+        loopback.store.missionServerRunning = false
+        loopback.dropLinks()
+        drive { linkStates.takeIf { ConnectionState.DISCONNECTED in it } }
+
+        val queued = send { aggregate.sendMessage(chat("c2", "bridge closed")) }
+        assertFalse(queued.isMessageStoredOnServer)
+        assertEquals(false, storedLocally("c2"))
+        assertEquals(emptyList<String>(), storedChats())
+
+        // The link retries after a growing delay (5 s after the first failed attempt).
+        loopback.store.missionServerRunning = true
+        assertEquals(listOf("bridge closed"), drive(20) { storedChats().takeIf { it.isNotEmpty() } })
+        drive { storedLocally("c2")?.takeIf { it } }
+    }
+
+    /** The troubleshooting log (its file store is another part's); the aggregate logs the link's states to it. */
+    private class Events : LogSink {
+        override fun swapState(state: LogSink.LoggerState) = LogSink.LoggerState.ENABLED
+        override fun getTag() = "test"
+        override fun getState() = LogSink.LoggerState.ENABLED
+        override fun logEvent(type: DiagnosticType, key: String, message: String) = Unit
+        override fun uncaughtException(t: Thread, e: Throwable) = Unit
+    }
+
+    /**
+     * The sign-in's mission list sync (another part's job) lists nothing here: the map engine's
+     * stand-in gives portal items no type keywords, and that failure would cancel the sign-in's
+     * access check, which shares its job.
+     */
+    private class ListsNoMissions(network: MissionDataSource) : MissionDataSource by network {
+        override suspend fun loadMissions(force: Boolean): Collection<Mission> = emptyList()
+    }
+
+    /** The file transfers (downloads, imports) are another part's; the member's picture is never there. */
+    private class NoFileTransfers : MissionActions {
+        override fun observeUpdates(action: MissionActions.MissionAction): StateFlow<MapRequest> = MutableStateFlow(MapRequest.EmptyRequest.instance)
+        override fun observeResult(action: MissionActions.MissionAction) = throw UnsupportedOperationException()
+        override fun dispatch(action: MissionActions.MissionAction) = throw UnsupportedOperationException()
+        override fun <T> observeQuery(query: MissionActions.Query<T>) = throw UnsupportedOperationException()
+        override fun cancel(action: MissionActions.MissionAction) = throw UnsupportedOperationException()
+    }
+}
