@@ -35,13 +35,10 @@ import com.esri.responder.architecture.network.backgroundService.ResponderServic
 import java.lang.ref.WeakReference
 import java.time.Instant
 import java.util.Collections
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -144,14 +141,6 @@ class BackgroundAggregateServerTest {
     }
 
     @Test
-    fun aMessageFromTheNetworkReachesTheApp() {
-        val received = GlobalScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) { aggregate.messages.first() }
-        GlobalScope.launch { network.messages.emit(chat("need water", from = "bob", to = "ann")) }
-
-        assertEquals("need water", drive { received.takeIf { it.isCompleted }?.getCompleted() }.chatText)
-    }
-
-    @Test
     fun clearingTheMissionStopsTheServersAndTheService() {
         aggregate.clearMission()
         drive { network.calls.lastOrNull()?.takeIf { it == "clear" } }
@@ -170,8 +159,7 @@ class BackgroundAggregateServerTest {
         override fun getPresence(): StateFlow<MemberPresence> = MutableStateFlow(MemberPresence.empty())
         override fun getMemberPresences(): StateFlow<Set<MemberPresence>> = MutableStateFlow(emptySet())
         override fun getMissionEvents(): Flow<MissionEvent> = MutableSharedFlow()
-        val messages = MutableSharedFlow<Message>()
-        override fun getMessages(): Flow<Message> = messages
+        override fun getMessages(): Flow<Message> = MutableSharedFlow()
         override fun getTasks(): Flow<Task> = MutableSharedFlow()
         override fun getReports(): Flow<Report> = MutableSharedFlow()
         override fun getServerSettings() = settings

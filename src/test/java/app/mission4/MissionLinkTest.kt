@@ -52,7 +52,13 @@ import com.taldera.android.sdk.ShadowNativeProperties
 import java.lang.ref.WeakReference
 import java.time.Instant
 import java.util.Collections
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -179,8 +185,8 @@ class MissionLinkTest {
         return answer.getCompleted()
     }
 
-    private fun chat(id: String, text: String) = Message(
-        id, "mission1", id, MissionRole.RESPONDER, Message.MessageType.CHAT, "responder1", setOf("manager1"), emptySet(),
+    private fun chat(id: String, text: String, from: String = "responder1", to: String = "manager1") = Message(
+        id, "mission1", id, MissionRole.RESPONDER, Message.MessageType.CHAT, from, setOf(to), emptySet(),
         Instant.EPOCH, text, "manager1,responder1", null, null, null, null, null, Instant.EPOCH, "responder1", Instant.EPOCH,
         "responder1", Instant.EPOCH, Location2(0.0, 0.0, null, null), emptySet(), false, false, false,
     )
@@ -197,6 +203,18 @@ class MissionLinkTest {
         assertTrue(sent.isMessageStoredOnServer)
         assertEquals(listOf("water rising"), storedChats())
         assertEquals(true, storedLocally("c1"))
+    }
+
+    @Test
+    fun anotherMembersMessageReachesTheApp() {
+        val received = GlobalScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) { aggregate.messages.first() }
+        val attributes = JsonParser.parseString(Json.encodeToString(serializer(Message::class.java), chat("m9", "need water", "manager1", "responder1")))
+        loopback.publish("mission1", "chat", JsonObject().apply { add("attributes", attributes) })
+
+        val message = drive { received.takeIf { it.isCompleted }?.getCompleted() }
+        assertEquals("need water", message.chatText)
+        assertEquals("manager1", message.senderUserName)
+        assertTrue(message.isMessageStoredOnServer)
     }
 
     @Test
