@@ -35,13 +35,10 @@ import com.esri.responder.architecture.network.backgroundService.ResponderServic
 import java.lang.ref.WeakReference
 import java.time.Instant
 import java.util.Collections
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,7 +63,8 @@ import org.robolectric.android.controller.ServiceController
 /**
  * The mission link as the app joins it: the app's BackgroundAggregateServer (Koin's ServerMediator)
  * drives ResponderService through ResponderServiceReceiver with bundles, and the service runs the
- * mediator that Koin names "NonBackground". Here that mediator records what reaches it.
+ * mediator that Koin names "NonBackground". Here that mediator records what reaches it (MissionLinkTest
+ * runs the real one against the loopback mission server).
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundAggregateServerTest {
@@ -136,28 +134,10 @@ class BackgroundAggregateServerTest {
     )
 
     @Test
-    fun aMessageAndItsAcknowledgementGoThroughTheService() {
-        val sent = send { aggregate.sendMessage(chat("water rising")) }.getOrThrow()
-
-        assertTrue(sent.isMessageStoredOnServer)
-        assertEquals("water rising", sent.chatText)
-        // The stored settings reach the service before the mission it connects.
-        assertEquals(listOf("settings STATIC", "mission m1", "message water rising"), network.calls.toList())
-    }
-
-    @Test
     fun aRefusedMessageComesBackAsTheSendersError() {
         val failure = send { aggregate.sendMessage(chat("refuse")) }.exceptionOrNull()
 
         assertEquals("refused: refuse", failure?.message)
-    }
-
-    @Test
-    fun aMessageFromTheNetworkReachesTheApp() {
-        val received = GlobalScope.async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) { aggregate.messages.first() }
-        GlobalScope.launch { network.messages.emit(chat("need water", from = "bob", to = "ann")) }
-
-        assertEquals("need water", drive { received.takeIf { it.isCompleted }?.getCompleted() }.chatText)
     }
 
     @Test
@@ -166,6 +146,8 @@ class BackgroundAggregateServerTest {
         drive { network.calls.lastOrNull()?.takeIf { it == "clear" } }
 
         assertTrue(shadowOf(service!!.get()).isStoppedBySelf)
+        // The stored settings reach the service before the mission it connects.
+        assertEquals(listOf("settings STATIC", "mission m1", "clear"), network.calls.toList())
         assertEquals(ServerMediator.ServerStatus.Disconnected.INSTANCE, aggregate.serverStatus.value)
     }
 
@@ -177,8 +159,7 @@ class BackgroundAggregateServerTest {
         override fun getPresence(): StateFlow<MemberPresence> = MutableStateFlow(MemberPresence.empty())
         override fun getMemberPresences(): StateFlow<Set<MemberPresence>> = MutableStateFlow(emptySet())
         override fun getMissionEvents(): Flow<MissionEvent> = MutableSharedFlow()
-        val messages = MutableSharedFlow<Message>()
-        override fun getMessages(): Flow<Message> = messages
+        override fun getMessages(): Flow<Message> = MutableSharedFlow()
         override fun getTasks(): Flow<Task> = MutableSharedFlow()
         override fun getReports(): Flow<Report> = MutableSharedFlow()
         override fun getServerSettings() = settings
