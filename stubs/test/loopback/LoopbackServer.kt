@@ -195,7 +195,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
     private fun servers() = JsonObject().apply {
         add("servers", JsonArray().apply {
             add(server("hosting", "Hosting server", "$portalUrl/server", "ArcGIS", "HOSTING_SERVER", "", true))
-            add(server("mission", "Mission server", "$portalUrl/mission", "MissionServer", "FEDERATED_SERVER", "MissionServer", false))
+            if (store.missionServerListed) add(server("mission", "Mission server", "$portalUrl/mission", "MissionServer", "FEDERATED_SERVER", "MissionServer", false))
         })
     }
 

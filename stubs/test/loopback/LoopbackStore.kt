@@ -45,6 +45,8 @@ class LoopbackStore {
     var currentVersion = "10.3"
     var missionServerVersion = "11.1"
     var missionServerRunning = true
+    /** Whether the portal's server list names the mission server (federated, function MissionServer). */
+    var missionServerListed = true
 
     val users = ConcurrentHashMap<String, User>()
     val groups = ConcurrentHashMap<String, Group>()

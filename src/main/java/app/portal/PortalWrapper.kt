@@ -60,6 +60,9 @@ class PortalWrapper(val portal: Portal) {
 	 */
 	val itemCache = LinkedHashMap<String, PortalItem>()
 
+	/** The portal's load status as a flow, made by setPortalCoroutine on its first run. */
+	var loadStatusFlow: MutableStateFlow<LoadStatus>? = null
+
 	/**
 	 * Retrieves the user's thumbnail and downloads it to [path] on the filesystem.
 	 */

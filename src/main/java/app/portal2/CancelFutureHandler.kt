@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture
 
 internal class CancelFutureHandler(
     private val future: ListenableFuture<*>,
-    private val forwarder: ListenableForwardingDoneListener
+    private val forwarder: ListenableForwarder
 ) : Function1<Throwable?, Unit> {
     /**
      * The forwarder is removed before cancelling so it does not fire on the cancellation; false

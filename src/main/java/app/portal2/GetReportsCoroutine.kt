@@ -5,7 +5,7 @@ import app.mission.model.ReportForm
 import app.mission2.LayerInfo
 import app.mission2.MissionInfo
 import app.portal.QueryBuilder
-import app.portal.fetchAttachments
+import app.portal.getArcGISAttachments
 import app.portal.queryAllFeatures
 import app.portal.toReport
 
@@ -30,9 +30,9 @@ class GetReportsCoroutine(
                     .second
                     .mapNotNull { featureEntity ->
                         featureEntity.toReport(
-                            mission,
                             reportForm,
-                            featureEntity.fetchAttachments(),
+                            mission,
+                            getArcGISAttachments(featureEntity),
                         )
                     }
             }

@@ -8,7 +8,7 @@ import app.attachments.unwrapCause
 import app.context.ActivityHolder
 import app.coroutine.AppDispatchers
 import app.crypto.CryptoException
-import app.crypto.awaitLoad
+import app.arcgis.awaitLoad
 import app.entity.data.MapType
 import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.layers.FeatureLayer
@@ -175,7 +175,7 @@ object NorneToProvider {
                     layer.name = originalLayer.name
                     layer.isLabelsEnabled = originalLayer.isLabelsEnabled
                     layer.labelDefinitions += originalLayer.labelDefinitions
-                    layer.canShowInLegend = false
+                    layer.setCanShowInLegend(false)
                     // The renderer goes through a JSON round trip, so the copy gets its own
                     // Renderer object.
                     originalLayer.renderer?.let { renderer ->
@@ -187,7 +187,7 @@ object NorneToProvider {
                     originalLayer.name?.let(layer::setName)
                     layer.isLabelsEnabled = originalLayer.isLabelsEnabled
                     layer.labelDefinitions += originalLayer.labelDefinitions
-                    layer.canShowInLegend = false
+                    layer.setCanShowInLegend(false)
                     originalLayer.renderer?.let { renderer ->
                         layer.renderer = Renderer.fromJson(renderer.toJson())
                     }
@@ -199,7 +199,7 @@ object NorneToProvider {
         withContext(AppDispatchers.ioDispatcher) {
             // With no stored mission only the copied layers are added back, and no fallback layers
             // are loaded.
-            val mission = PortalNetworkMediator.portalDatabase.getMission(missionId)
+            val mission = PortalNetworkMediator.portalDatabase.findByMissionId(missionId)
                 ?: return@withContext
             if (tracksLayer == null) {
                 val workerLayer = runCatching {
@@ -214,7 +214,7 @@ object NorneToProvider {
                 // A loaded layer is kept only if its table is not a ServiceFeatureTable or has a
                 // service geodatabase.
                 if (workerLayer != null && (workerLayer.featureTable !is ServiceFeatureTable || (workerLayer.featureTable as ServiceFeatureTable).serviceGeodatabase != null)) {
-                    workerLayer.canShowInLegend = false
+                    workerLayer.setCanShowInLegend(false)
                     layers.add(workerLayer)
                     tracksLayer = workerLayer
                 }
@@ -298,6 +298,8 @@ object NorneToProvider {
                 PortalNetworkMediator.getPortalMap(mapId)
                     .addMissionLayers(missionId)
             }
+
+            else -> throw IllegalArgumentException("Unknown map type: $this")
         }
     }
 }

@@ -94,7 +94,7 @@ object PortalNetworkMediator {
     /**
      * Built when the object is first touched, so Koin must already provide a Context by then.
      */
-    private val portalDatabase: MissionArcgisInfoDao = Room
+    internal val portalDatabase: MissionArcgisInfoDao = Room
         .databaseBuilder(
             koinApplication.koin.get<Context>(),
             PortalDatabase::class.java,
@@ -115,17 +115,17 @@ object PortalNetworkMediator {
     /**
      * Exposed as Boolean? although this object only ever writes true or false.
      */
-    private val authorized = MutableStateFlow<Boolean?>(false)
+    internal val authorized = MutableStateFlow<Boolean?>(false)
     val authorizedState: StateFlow<Boolean?> = authorized
 
-    private val loading = MutableStateFlow(false)
+    internal val loading = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = loading
 
     /**
      * Needs one server of type MissionServer and one with role HOSTING_SERVER. If either is
      * absent, the !! throws and authorized becomes false.
      */
-    private suspend fun verifyPortalAccess(portal: Portal) {
+    internal suspend fun verifyPortalAccess(portal: Portal) {
         try {
             val uri = "${portal.uri}/sharing/rest/portals/0123456789ABCDEF/servers/?f=json"
             val infoFuture = portal.sendRequestAsync(uri)

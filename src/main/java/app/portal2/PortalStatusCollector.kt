@@ -30,8 +30,8 @@ class PortalStatusCollector(private val portal: Portal) : FlowCollector<Pair<Por
                     // The portal counts as loaded only once portals/self can be fetched through
                     // the wrapper.
                     val portalWrapper = PortalNetworkMediator.portalWrapper
-                    val future = portalWrapper.fetchString(
-                        portalWrapper.getPortalUrl() + "/sharing/rest/portals/self?f=pjson"
+                    val future = portalWrapper.sendRequest(
+                        portalWrapper.getUri() + "/sharing/rest/portals/self?f=pjson"
                     )
                     // Wait for the request without blocking; cancelling the coroutine cancels the request.
                     suspendCancellableCoroutine<Any?> { continuation ->

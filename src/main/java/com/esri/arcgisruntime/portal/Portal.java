@@ -695,7 +695,7 @@ public final class Portal implements Loadable, RemoteResource {
 
   private PortalUser fetchPortalUser() {
     PortalUser u = new PortalUserFetch(this, null, null).execute();
-    u.setPortal(this);
+    u.assignPortal(this);
     return u;
   }
 
