@@ -82,7 +82,7 @@ internal class AttachmentDownloader(
 			emit(AsyncResult.Progress(25))
 
 			// Get attachments
-			val attachments = currentFeature.fetchAttachments()
+			val attachments = getArcGISAttachments(currentFeature)
 			val currentAttachment = attachments.firstOrNull { it.id == attachmentId }
 				?: throw Exception("No attachment with id:\"${attachmentId}\" found in layer for Feature with id: $featureId")
 			emit(AsyncResult.Progress(50))
@@ -117,8 +117,8 @@ internal class AttachmentDownloader(
 			// A failure with no message is reported with an empty string.
 			emit(
 				AsyncResult.Failure(
-					message = it.message ?: "",
-					throwable = Exception(it)
+					it.message ?: "",
+					Exception(it)
 				)
 			)
 		}

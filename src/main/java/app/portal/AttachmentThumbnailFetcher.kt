@@ -21,16 +21,16 @@ internal fun downloadLayerAttachmentThumbnail(
     featureId: String,
     attachmentId: Long,
     filePath: String
-) = flow {
+) = flow<AsyncResult<String>> {
     // Any exception thrown below becomes a single Failure emission, whose message is empty when
     // the exception has none.
     runCatching {
         emit(AsyncResult.Progress(0))
         val clause = QueryBuilder.featureIdClause(featureId, layerInfo)
-        val feature = queryAllFeatures(layerInfo, clause)
+        val feature = layerInfo.queryAllFeatures(clause)
             .second.firstOrNull() ?: throw Exception("No Feature with id:\"$featureId\" found in layer")
         emit(AsyncResult.Progress(25))
-        val association = fetchAttachments(feature)
+        val association = getArcGISAttachments(feature)
         val attachment = association.firstOrNull {
             it.id == attachmentId
         } ?: throw Exception("No attachment with id:\"$attachmentId\" found in layer for Feature with id: $featureId")

@@ -1,6 +1,6 @@
 package app.portal;
 
-import ag.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
@@ -16,9 +16,9 @@ import app.text.d1_2;
  * @param loadState the state across which the new load status will be forwarded
  */
 public final class LoadStatusForwarder implements LoadStatusChangedListener {
-    public final j0_2 loadState;
+    public final MutableStateFlow loadState;
 
-    public LoadStatusForwarder(final j0_2 loadState) {
+    public LoadStatusForwarder(final MutableStateFlow loadState) {
         super();
         this.loadState = loadState;
     }

@@ -1,11 +1,11 @@
 package app.portal;
 
-import ag.i0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 
-import app.json.JsonCodec;
+import app.config.JsonCodec;
 
 import app.mission2.AsyncResult;
 
@@ -32,13 +32,13 @@ import app.text.d1_2;
  * @param downloadFilePath the local file system path to the download
  */
 public final class OfflineMapDownloadTask implements Runnable {
-    public final i0_2 downloadFlow;
+    public final MutableSharedFlow downloadFlow;
     public final PortalWrapper owner;
     public final String downloadId;
     public final DownloadPreplannedOfflineMapJob job;
     public final String downloadFilePath;
 
-    public OfflineMapDownloadTask(final i0_2 downloadFlow, final PortalWrapper owner, final String downloadId, final DownloadPreplannedOfflineMapJob job, final String downloadFilePath) {
+    public OfflineMapDownloadTask(final MutableSharedFlow downloadFlow, final PortalWrapper owner, final String downloadId, final DownloadPreplannedOfflineMapJob job, final String downloadFilePath) {
         super();
         this.downloadFlow = downloadFlow;
         this.owner = owner;
@@ -49,7 +49,7 @@ public final class OfflineMapDownloadTask implements Runnable {
 
     public void run() {
         Exception cause;
-        i0_2 downloadFlow = this.downloadFlow;
+        MutableSharedFlow downloadFlow = this.downloadFlow;
         PortalWrapper owner = this.owner;
         String downloadId = this.downloadId;
         DownloadPreplannedOfflineMapJob job = this.job;
@@ -60,7 +60,7 @@ public final class OfflineMapDownloadTask implements Runnable {
         d1_2.h(downloadFilePath, "$downloadFilePath");
         AsyncResult.Progress progress = new AsyncResult.Progress(Integer.valueOf(100));
         CoroutineExtensionsKt.emitWithContext(downloadFlow, progress, AppDispatchers.dispatcher);
-        owner.groupCache.remove(downloadId);
+        owner.getGroupCache().remove(downloadId);
         if (job.getStatus() != Job.Status.SUCCEEDED) {
             if (job.getError().getCause() != null) {
                 Throwable innerCause = job.getError().getCause();
@@ -93,7 +93,7 @@ public final class OfflineMapDownloadTask implements Runnable {
                         layerNames.add(name);
                     }
 
-                    errorMap.put(PortalWrapper.ErrorScope.LAYER_ERRORS, layerNames);
+                    errorMap.put(PortalWrapper.ErrorType.LAYER_ERRORS, layerNames);
                 }
 
                 d1_2.g(tableErrors, "tableErrors");
@@ -103,10 +103,10 @@ public final class OfflineMapDownloadTask implements Runnable {
                         tableNames.add(tableError.getKey().getTableName());
                     }
 
-                    errorMap.put(PortalWrapper.ErrorScope.TABLE_ERRORS, tableNames);
+                    errorMap.put(PortalWrapper.ErrorType.TABLE_ERRORS, tableNames);
                 }
 
-                String errorString = JsonCodec.converter.h(errorMap);
+                String errorString = JsonCodec.gson.toJson(errorMap);
                 d1_2.g(errorString, "errorString");
                 Exception exception = new Exception(errorString);
                 AsyncResult.Failure failure2 = new AsyncResult.Failure(errorString, exception);
