@@ -25,15 +25,15 @@ internal class DownloadJobCollector(
     private val item: MissionAction,
     private val mapTempDirectory: File,
     private val progressChannel: MutableStateFlow<Int?>
-) : FlowCollector<AsyncResult> {
+) : FlowCollector<AsyncResult<*>> {
 
-    override suspend fun emit(value: AsyncResult) {
+    override suspend fun emit(value: AsyncResult<*>) {
         if (value is AsyncResult.Success) {
             // The pending entry is removed before storing, so it is cleared whether or not the
             // move succeeds.
             repo.jobs.remove(repo.fileNameFor(fileAction))
             // The job result must be a String. Any other type throws ClassCastException.
-            if (repo.fileRepo.removeFile(fileKey, value.result as String, fileName)) {
+            if (repo.fileRepo.removeFile(fileKey, value.result as String, fileName, false)) {
                 val fileInfo = repo.fileRepo.openFile(fileKey, fileName)
                 val path = fileInfo?.filePath
                 if (path != null) {
@@ -58,7 +58,7 @@ internal class DownloadJobCollector(
             if (value.error?.cause is CryptoException) {
                 repo.fileRepo.hasFile(fileKey, fileName)
             } else {
-                logThrowable(throwable, "ResponderFileTransferImpl")
+                throwable.logThrowable("ResponderFileTransferImpl")
             }
             // A null message becomes the text "null" in the state.
             val state = repo.buildState(item, throwable.message.toString())

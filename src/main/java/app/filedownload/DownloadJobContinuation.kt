@@ -1,11 +1,12 @@
 package app.filedownload
 
-import app.mission5.MissionAction
-import app.mission.model.Attachment
-import app.mission.model.Attachment.Source
+import app.mission5.MissionActions.MissionAction
+import app.entity.data.Attachment
+import app.entity.data.Attachment.Source
 import app.map.request.MapRequest
 import app.portal2.PortalNetworkMediator
 import app.portal.parseLayerId
+import app.portal.downloadFeatureAttachment
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -25,37 +26,35 @@ internal suspend fun ThumbnailRepository.downloadJob(
         }
 
         is Source.Message -> {
-            val missionInfo = PortalNetworkMediator.database.getMissionInfo(arg.attachment.missionId)
+            val missionInfo = PortalNetworkMediator.portalDatabase.findByMissionId(arg.attachment.missionId)
             val layerInfo = missionInfo?.getLayerInfo(4)
             layerInfo to parseLayerId(source.messageId).toString()
         }
 
         is Source.Report -> {
-            val missionInfo = PortalNetworkMediator.database.getMissionInfo(arg.attachment.missionId)
+            val missionInfo = PortalNetworkMediator.portalDatabase.findByMissionId(arg.attachment.missionId)
             val layerInfo = missionInfo?.findLayerInfo(source.reportFormId)
             layerInfo to parseLayerId(source.reportId).toString()
         }
 
         is Source.Task -> {
-            val missionInfo = PortalNetworkMediator.database.getMissionInfo(arg.attachment.missionId)
+            val missionInfo = PortalNetworkMediator.portalDatabase.findByMissionId(arg.attachment.missionId)
             val layerInfo = missionInfo?.getLayerInfo(4)
             layerInfo to parseLayerId(source.taskId).toString()
         }
+        else -> throw app.startup.StartupException()
     }
 
     // A missing layer or a Local source ends here with an error state, and the job entry is
     // removed.
     if (layerInfo != null) {
 
-        val tempFile = fileRepo.createTempFile(
-            type = arg.attachment.fileType,
-            info = null
-        )
+        val tempFile = fileRepo.getFile(arg.attachment.fileType, null)
         val (fileType, fileName) = resolveLocation(arg)
         // The size string must parse as a Long, or this throws NumberFormatException.
-        val maxFileSize = Attachment.fileSizeString(arg.attachment).toLong()
+        val maxFileSize = Attachment.getAttachmentName(arg.attachment).toLong()
 
-        val flow = PortalNetworkMediator.getPortalWrapper().downloadFeatureAttachment(
+        val flow = PortalNetworkMediator.portalWrapper.downloadFeatureAttachment(
             layerInfo,
             sourceId,
             maxFileSize,

@@ -4,12 +4,13 @@ import app.attachments.logThrowable
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
 import app.crypto.CryptoException
-import app.mission5.MissionAction
+import app.mission5.MissionActions.MissionAction
 import app.map.request.MapRequest
 import app.mission2.AsyncResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
+import app.mission.common.FileStore.FileKey
 
 /**
  * Progress values go to errorChannel; the final path or an error state goes to outputChannel.
@@ -39,20 +40,20 @@ class DownloadFlowCollector(
                 // A false result means the download was not stored, so only an error state is
                 // emitted.
                 if (repository.fileRepo.removeFile(
-                        type = fileType,
-                        source = result.result,
-                        fileName = fileName
+                        fileType,
+                        result.result,
+                        fileName, false
                     )
                 ) {
                     tempFile.delete()
 
                     // The move can succeed and still leave no recorded path; that case also
                     // reports an error.
-                    val fileInfo = repository.fileRepo.getFile(fileType, fileName)
+                    val fileInfo = repository.fileRepo.openFile(fileType, fileName)
                     val filePath = fileInfo?.filePath
                     if (filePath != null) {
                         outputChannel.emitWithContext(
-                            MapRequest.FileKeyedRequest(filePath),
+                            MapRequest.FileKeyedRequest(filePath, null),
                             AppDispatchers.dispatcher
                         )
                     } else {
@@ -83,7 +84,7 @@ class DownloadFlowCollector(
                 // A CryptoException cause drops the stored file key and skips logging; every other
                 // error is logged.
                 if (result.error?.cause is CryptoException) {
-                    repository.fileRepo.removeFileKey(fileType, fileName)
+                    repository.fileRepo.hasFile(fileType, fileName)
                 } else {
                     error.logThrowable("ResponderFileTransferImpl")
                 }

@@ -4,12 +4,13 @@ import app.attachments.logThrowable
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
 import app.crypto.CryptoException
-import app.mission5.MissionAction
+import app.mission5.MissionActions.MissionAction
 import app.map.request.MapRequest
 import app.mission2.AsyncResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
+import app.mission.common.FileStore.FileKey
 
 /**
  * Progress values go to errorChannel; the final path or an error state goes to outputChannel.
@@ -37,18 +38,18 @@ class ImageDownloadCollector(
                 // file is then stored.
                 repository.jobs.remove(repository.fileNameFor(arg))
                 if (repository.fileRepo.removeFile(
-                        type = fileType,
-                        source = result.result,
-                        fileName = fileName
+                        fileType,
+                        result.result,
+                        fileName, false
                     )
                 ) {
                     tempFile.delete()
 
-                    val fileInfo = repository.fileRepo.getFile(fileType, fileName)
+                    val fileInfo = repository.fileRepo.openFile(fileType, fileName)
                     val filePath = fileInfo?.filePath
                     if (filePath != null) {
                         outputChannel.emitWithContext(
-                            MapRequest.FileKeyedRequest(filePath),
+                            MapRequest.FileKeyedRequest(filePath, null),
                             AppDispatchers.dispatcher
                         )
                         // Returning here skips the shared error path below.
@@ -72,7 +73,7 @@ class ImageDownloadCollector(
                 // A CryptoException cause drops the stored file key and skips logging; every other
                 // error is logged.
                 if (result.error?.cause is CryptoException) {
-                    repository.fileRepo.removeFileKey(fileType, fileName)
+                    repository.fileRepo.hasFile(fileType, fileName)
                 } else {
                     error.logThrowable("ResponderFileTransferImpl")
                 }

@@ -1,9 +1,10 @@
 package app.filedownload
 
 import app.mission.ExportFileType
-import app.mission5.MissionAction
+import app.mission5.MissionActions.MissionAction
 import app.map.request.MapRequest
 import app.portal2.PortalNetworkMediator
+import app.portal.downloadPortalItemThumbnail
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -15,11 +16,11 @@ internal suspend fun ThumbnailRepository.downloadImage(
     outputChannel: MutableStateFlow<MapRequest>,
     errorChannel: MutableStateFlow<Int>
 ) {
-    val tempFile = fileRepo.createFile(ExportFileType.IMAGE_JPG)
+    val tempFile = fileRepo.getFile(ExportFileType.IMAGE_JPG, null)
     val (fileType, fileName) = resolveLocation(arg)
     // The same action serves both to clear the job and to build error states.
-    PortalNetworkMediator.getPortalWrapper()
-        .downloadThumbnail((arg as MissionAction.Download.GroupThumbnail).group.id, tempFile.absolutePath)
+    PortalNetworkMediator.portalWrapper
+        .downloadPortalItemThumbnail((arg as MissionAction.MissionTarget.TeamRef).team.teamId, tempFile.absolutePath)
         .collect(
             ImageDownloadCollector(
                 this,

@@ -6,7 +6,7 @@ import app.coroutine.emitWithContext
 import app.crypto.CryptoException
 import app.map.request.MapRequest
 import app.mission.ExportFileType
-import app.mission.common.FileKey
+import app.mission.common.FileStore.FileKey
 import app.mission2.AsyncResult
 import app.mission5.MissionActions.MissionAction
 import app.portal2.PortalNetworkMediator
@@ -20,17 +20,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 suspend fun itemDownloadJob(
     request: MissionAction,
-    fileTransfer: ResponderFileTransferImpl,
+    fileTransfer: ThumbnailRepository,
     resultChannel: MutableStateFlow<MapRequest>,
     progressChannel: MutableStateFlow<Int>,
 ) {
-    val tempFile: java.io.File = fileTransfer.fileRepo.createTempFile(
-        ExportFileType.IMAGE_JPG,
-    )
+    val tempFile: java.io.File = fileTransfer.fileRepo.getFile(ExportFileType.IMAGE_JPG, null)
     val (fileKey, fileName) = fileTransfer.resolveLocation(request)
-    val thumbnailRef = (request as MissionAction.MissionTarget.MemberRef).reference
-    PortalNetworkMediator.getPortalWrapper()
-        .downloadUserThumbnail(thumbnailRef.memberId, tempFile.absolutePath)
+    val thumbnailRef = (request as MissionAction.MissionTarget.MemberRef).member
+    PortalNetworkMediator.portalWrapper
+        .downloadUserThumbnail(thumbnailRef.userName, tempFile.absolutePath)
         .collect(ItemDownloadCollector(fileTransfer, request, fileKey, fileName, tempFile, resultChannel, progressChannel))
 }
 
@@ -38,7 +36,7 @@ suspend fun itemDownloadJob(
  * Flow collector that handles AsyncResult emissions for the member image download.
  */
 private class ItemDownloadCollector(
-    private val repo: ResponderFileTransferImpl,
+    private val repo: ThumbnailRepository,
     private val request: MissionAction,
     private val key: FileKey,
     private val fileName: String,
@@ -50,8 +48,8 @@ private class ItemDownloadCollector(
     override suspend fun emit(value: AsyncResult<String>) {
         when (value) {
             is AsyncResult.Success -> {
-                repo.downloadJobs.remove(repo.downloadJobKey(request))
-                if (repo.fileRepo.removeFile(key, value.result, fileName)) {
+                repo.jobs.remove(repo.fileNameFor(request))
+                if (repo.fileRepo.removeFile(key, value.result, fileName, false)) {
                     tempFile.delete()
                     val filePath: String? = repo.fileRepo.openFile(key, fileName)?.filePath
                     if (filePath != null) {
@@ -69,7 +67,7 @@ private class ItemDownloadCollector(
                 tempFile.delete()
                 val cause: Throwable = value.error ?: Throwable("Could not download file")
                 if (value.error?.cause is CryptoException) {
-                    repo.fileRepo.removeFile(key, fileName)
+                    repo.fileRepo.hasFile(key, fileName)
                 } else {
                     cause.logThrowable("ResponderFileTransferImpl")
                 }

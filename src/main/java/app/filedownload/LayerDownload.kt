@@ -1,18 +1,18 @@
 package app.filedownload
 
-import app.entity.data.Attachment2
-import app.entity.data.Attachment2.Source.Local
-import app.entity.data.Attachment2.Source.Message
-import app.entity.data.Attachment2.Source.Report
-import app.entity.data.Attachment2.Source.Task
+import app.entity.data.Attachment as Attachment2
+import app.entity.data.Attachment.Source.Local
+import app.entity.data.Attachment.Source.Message
+import app.entity.data.Attachment.Source.Report
+import app.entity.data.Attachment.Source.Task
 import app.map.request.MapRequest
 import app.mission.ExportFileType
 import app.mission2.AsyncResult
 import app.mission2.LayerInfo
-import app.mission2.MissionDatabase
+import app.mission2.MissionInfo as MissionDatabase
 import app.mission5.MissionActions.MissionAction
-import app.mission5.MissionActions.MissionAction.AttachmentAction.AttachmentRef
-import app.portal.AttachmentThumbnailFetcher
+import app.mission5.MissionActions.MissionAction.MissionTarget.AttachmentRef
+import app.portal.downloadLayerAttachmentThumbnail
 import app.portal.parseLayerId
 import app.portal2.PortalNetworkMediator
 import app.startup.StartupException
@@ -32,7 +32,7 @@ internal suspend fun ThumbnailRepository.downloadLayer(
     progressChannel: MutableStateFlow<Int?>
 ) {
     // Throws ClassCastException unless the action is an AttachmentRef.
-    val attachment2 = (fileAction as AttachmentRef).asset
+    val attachment2 = (fileAction as AttachmentRef).attachment
     val pair: Pair<LayerInfo?, String> = when (val source = attachment2.source) {
         is Local -> {
             // Local attachments have no layer. The null layer routes them to the error branch
@@ -40,7 +40,7 @@ internal suspend fun ThumbnailRepository.downloadLayer(
             null to ""
         }
         is Message -> {
-            val missionDatabase = PortalNetworkMediator.portalDatabase.findMission(
+            val missionDatabase = PortalNetworkMediator.portalDatabase.findByMissionId(
                 attachment2.missionId
             )
             // Message and Task attachments read the same fixed layer slot. Report attachments use
@@ -51,14 +51,14 @@ internal suspend fun ThumbnailRepository.downloadLayer(
         }
         is Report -> {
             val missionDatabase: MissionDatabase? = PortalNetworkMediator.portalDatabase
-                .findMission(attachment2.missionId)
+                .findByMissionId(attachment2.missionId)
             val layerInfo: LayerInfo? = missionDatabase?.findLayerInfo(source.reportFormId)
             val id: String = source.reportId.parseLayerId().toString()
             layerInfo to id
         }
         is Task -> {
             val missionDatabase: MissionDatabase? = PortalNetworkMediator.portalDatabase
-                .findMission(attachment2.missionId)
+                .findByMissionId(attachment2.missionId)
             val layerInfo: LayerInfo? = missionDatabase?.getLayerInfo(4)
             val id: String = source.taskId.parseLayerId().toString()
             layerInfo to id
@@ -73,17 +73,17 @@ internal suspend fun ThumbnailRepository.downloadLayer(
         val fileKey = location.first
         val fileName = location.second
         // The source id must parse as a Long, or NumberFormatException is thrown.
-        val attachmentId = Attachment2.sourceId(attachment2).toLong()
+        val attachmentId = Attachment2.getAttachmentName(attachment2).toLong()
         PortalNetworkMediator.portalWrapper
-        val thumbnailFlow = flow(
-            AttachmentThumbnailFetcher(
+        val thumbnailFlow = (
+            downloadLayerAttachmentThumbnail(
                 layerInfo,
                 featureId,
                 attachmentId,
                 fileTransfer.absolutePath
             )
         )
-        val collector: FlowCollector<AsyncResult> =
+        val collector: FlowCollector<AsyncResult<*>> =
             LayerDownloadCollector(
                 this,
                 lookup,

@@ -25,13 +25,13 @@ internal class LayerDownloadCollector(
     private val resultChannel: MutableStateFlow<MapRequest?>,
     private val item: MissionAction,
     private val progressChannel: MutableStateFlow<Int?>
-) : FlowCollector<AsyncResult> {
+) : FlowCollector<AsyncResult<*>> {
 
-    override suspend fun emit(value: AsyncResult) {
+    override suspend fun emit(value: AsyncResult<*>) {
         if (value is AsyncResult.Success) {
             repo.jobs.remove(repo.fileNameFor(fileAction))
             // The result must be a String, or a ClassCastException is thrown.
-            if (repo.fileRepo.removeFile(fileKey, value.result as String, fileName)) {
+            if (repo.fileRepo.removeFile(fileKey, value.result as String, fileName, false)) {
                 fileTransfer.delete()
                 val fileInfo = repo.fileRepo.openFile(fileKey, fileName)
                 val path = fileInfo?.filePath
@@ -57,7 +57,7 @@ internal class LayerDownloadCollector(
             if (value.error?.cause is CryptoException) {
                 repo.fileRepo.hasFile(fileKey, fileName)
             } else {
-                logThrowable(throwable, "ResponderFileTransferImpl")
+                throwable.logThrowable("ResponderFileTransferImpl")
             }
             // A null message becomes the text "null" in the state.
             val state = repo.buildState(item, throwable.message.toString())

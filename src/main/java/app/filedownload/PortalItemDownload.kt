@@ -4,8 +4,7 @@ import app.map.request.MapRequest
 import app.mission2.AsyncResult
 import app.mission5.MissionActions.MissionAction
 import app.mission5.MissionActions.MissionAction.MissionEdit
-import app.portal.DownloadErrorHandler
-import app.portal.DownloadPortalItemFileContinuation
+import app.portal.downloadPortalItemFile
 import app.portal2.PortalNetworkMediator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,20 +22,17 @@ internal suspend fun ThumbnailRepository.downloadPortalItemFile(
     progressChannel: MutableStateFlow<Int?>
 ) {
     val fileTransfer =
-        (fileAction as MissionEdit.MaterialEdit).fileTransfer
+        (fileAction as MissionEdit.MaterialEdit).material
     val fileType = fileTransfer.type
     val reportAssetFile = fileRepo.getFile(fileType, null)
     val location = resolveLocation(fileAction)
     val fileKey = location.first
     val fileName = location.second
-    val itemFlow: Flow<AsyncResult> = callbackFlow(
-        DownloadPortalItemFileContinuation(
-            PortalNetworkMediator.portalWrapper,
-            fileTransfer.portalItemId,
+    val itemFlow: Flow<AsyncResult<String>> = PortalNetworkMediator.portalWrapper.downloadPortalItemFile(
+            fileTransfer.id,
             reportAssetFile.absolutePath
-        )
-    ).catch(DownloadErrorHandler())
-    val collector: FlowCollector<AsyncResult> = PortalItemDownloadCollector(
+    ).catch { emit(AsyncResult.Failure(it.message.orEmpty(), Exception(it))) }
+    val collector: FlowCollector<AsyncResult<*>> = PortalItemDownloadCollector(
         this,
         fileAction,
         fileKey,

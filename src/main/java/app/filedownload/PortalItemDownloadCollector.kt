@@ -25,9 +25,9 @@ internal class PortalItemDownloadCollector(
     private val resultChannel: MutableStateFlow<MapRequest?>,
     private val item: MissionAction,
     private val progressChannel: MutableStateFlow<Int?>
-) : FlowCollector<AsyncResult> {
+) : FlowCollector<AsyncResult<*>> {
 
-    override suspend fun emit(value: AsyncResult) {
+    override suspend fun emit(value: AsyncResult<*>) {
         if (value is AsyncResult.Success) {
             repo.jobs.remove(repo.fileNameFor(fileAction))
             // The result must be a String, or a ClassCastException is thrown. The pending entry is
@@ -35,7 +35,7 @@ internal class PortalItemDownloadCollector(
             if (repo.fileRepo.removeFile(
                     fileKey,
                     value.result as String,
-                    fileName
+                    fileName, false
                 )
             ) {
                 // The download file has been handed to the file store, so the local copy is
@@ -63,7 +63,7 @@ internal class PortalItemDownloadCollector(
             if (value.error?.cause is CryptoException) {
                 repo.fileRepo.hasFile(fileKey, fileName)
             } else {
-                logThrowable(throwable, "ResponderFileTransferImpl")
+                throwable.logThrowable("ResponderFileTransferImpl")
             }
             // A null message becomes the text "null" in the state.
             val state = repo.buildState(item, throwable.message.toString())

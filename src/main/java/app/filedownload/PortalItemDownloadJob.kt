@@ -6,10 +6,11 @@ import app.coroutine.emitWithContext
 import app.crypto.CryptoException
 import app.map.request.MapRequest
 import app.mission.ExportFileType
-import app.mission.common.FileKey
+import app.mission.common.FileStore.FileKey
 import app.mission2.AsyncResult
 import app.mission5.MissionActions.MissionAction
 import app.portal2.PortalNetworkMediator
+import app.portal.downloadPortalItemThumbnail
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,20 +21,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 suspend fun portalItemDownloadJob(
     request: MissionAction,
-    fileTransfer: ResponderFileTransferImpl,
+    fileTransfer: ThumbnailRepository,
     resultChannel: MutableStateFlow<MapRequest>,
     progressChannel: MutableStateFlow<Int>,
 ) {
-    val tempFile: java.io.File = fileTransfer.fileRepo.createTempFile(
-        ExportFileType.IMAGE_JPG,
-    )
+    val tempFile: java.io.File = fileTransfer.fileRepo.getFile(ExportFileType.IMAGE_JPG, null)
     val (fileKey, fileName) = fileTransfer.resolveLocation(request)
-    val missionRef = (request as MissionAction.MissionTarget.MissionRef).reference
-    PortalNetworkMediator.getPortalWrapper().downloadThumbnail(
-        missionRef.portalItemId,
+    val missionRef = (request as MissionAction.MissionTarget.MissionRef).mission
+    PortalNetworkMediator.portalWrapper.downloadPortalItemThumbnail(
+        missionRef.id,
         tempFile.absolutePath,
     ).collect(
-        PortalItemDownloadCollector(
+        MissionThumbnailCollector(
             fileTransfer, request, fileKey, fileName, tempFile, resultChannel, progressChannel,
         )
     )
@@ -42,8 +41,8 @@ suspend fun portalItemDownloadJob(
 /**
  * Flow collector for portal item (mission reference) image download.
  */
-private class PortalItemDownloadCollector(
-    private val repo: ResponderFileTransferImpl,
+private class MissionThumbnailCollector(
+    private val repo: ThumbnailRepository,
     private val request: MissionAction,
     private val key: FileKey,
     private val fileName: String,
@@ -55,8 +54,8 @@ private class PortalItemDownloadCollector(
     override suspend fun emit(value: AsyncResult<String>) {
         when (value) {
             is AsyncResult.Success -> {
-                repo.downloadJobs.remove(repo.downloadJobKey(request))
-                if (repo.fileRepo.removeFile(key, value.result, fileName)) {
+                repo.jobs.remove(repo.fileNameFor(request))
+                if (repo.fileRepo.removeFile(key, value.result, fileName, false)) {
                     tempFile.delete()
                     val filePath: String? = repo.fileRepo.openFile(key, fileName)?.filePath
                     if (filePath != null) {
@@ -72,7 +71,7 @@ private class PortalItemDownloadCollector(
                 tempFile.delete()
                 val cause: Throwable = value.error ?: Throwable("Could not download file")
                 if (value.error?.cause is CryptoException) {
-                    repo.fileRepo.removeFile(key, fileName)
+                    repo.fileRepo.hasFile(key, fileName)
                 } else {
                     cause.logThrowable("ResponderFileTransferImpl")
                 }

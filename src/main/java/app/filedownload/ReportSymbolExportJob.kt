@@ -31,27 +31,21 @@ suspend fun exportReportSymbol(
     // any state is emitted.
     val download = downloadInput as ReportUpdate
 
-    val bitmap = when (val update = download.action) {
+    val bitmap = when (val update = download.kind) {
         is ReportFormUpdate -> {
             // A form id with no registered layer, or a layer with no matching symbol, gives a null
             // bitmap rather than an exception.
             NorneToProvider.reportLayers[update.reportForm.id]?.symbolFor(
-                reportToFeature(
-                    report = update.report,
-                    reportForm = update.reportForm,
-                ),
+                reportToFeature(update.report, update.reportForm),
             )
-                ?.let { NorneToProvider.toBitmap(it) }
+                ?.let { with(NorneToProvider) { it.toBitmap() } }
         }
 
-        is ReportFieldUpdate -> NorneToProvider.reportLayers[update.type]?.symbolForValue(
-            field = update.field,
-            value = update.newValue,
-        )
-            ?.let { NorneToProvider.toBitmap(it) }
+        is ReportFieldUpdate -> NorneToProvider.reportLayers[update.reportFormId]?.symbolForValue(update.fieldName, update.value)
+            ?.let { with(NorneToProvider) { it.toBitmap() } }
 
-        is ReportFormClear -> NorneToProvider.reportLayers[update.type]?.symbolFor(attributes = null)
-            ?.let { NorneToProvider.toBitmap(it) }
+        is ReportFormClear -> NorneToProvider.reportLayers[update.reportFormId]?.symbolFor(null)
+            ?.let { with(NorneToProvider) { it.toBitmap() } }
 
         else -> throw StartupException()
     }
@@ -59,36 +53,23 @@ suspend fun exportReportSymbol(
     // With no bitmap the job ends on a failure state. Progress stays at 25 and the jobs entry is
     // not removed.
     if (bitmap == null) {
-        val state = transferImpl.buildState(
-            rawAction = downloadInput,
-            message = "No Symbol Available",
-        )
+        val state = transferImpl.buildState(downloadInput, "No Symbol Available")
         resultFlow.emitWithContext(state, AppDispatchers.dispatcher)
         return
     }
     // Exceptions from resolving the location or saving the file become a failure state instead of
     // propagating.
     val result = runCatching {
-        val (key, fileName) = transferImpl.resolveLocation(
-            rawAction = downloadInput,
-        )
+        val (key, fileName) = transferImpl.resolveLocation(downloadInput)
         progressFlow.emit(50)
-        FileUtils.saveBitmapForShare(
-            fileRepo = transferImpl.fileRepo,
-            bitmap = bitmap,
-            key = key,
-            shareableFilename = fileName,
-        )?.absolutePath.also {
+        FileUtils.saveBitmapForShare(transferImpl.fileRepo, bitmap, key, fileName)?.absolutePath.also {
             // This also runs when the save returned no file, so reaching 75 does not mean a path
             // exists.
             progressFlow.emit(75)
         }
     }
     result.exceptionOrNull()?.let {
-        val state = transferImpl.buildState(
-            rawAction = downloadInput,
-            message = it.message ?: "Could not create file",
-        )
+        val state = transferImpl.buildState(downloadInput, it.message ?: "Could not create file")
         resultFlow.emitWithContext(state, AppDispatchers.dispatcher)
         return
     }
@@ -97,12 +78,7 @@ suspend fun exportReportSymbol(
     // Reached only when saving did not throw, whether or not it produced a path.
     transferImpl.jobs.remove(transferImpl.fileNameFor(downloadInput))
     val newState = path?.let {
-        MapRequest.FileKeyedRequest(
-            key = path,
-        )
-    } ?: transferImpl.buildState(
-        rawAction = downloadInput,
-        message = "Could not create file",
-    )
+        MapRequest.FileKeyedRequest(path, null)
+    } ?: transferImpl.buildState(downloadInput, "Could not create file")
     resultFlow.emitWithContext(newState, AppDispatchers.dispatcher)
 }

@@ -7,7 +7,7 @@ import app.map.request.MapRequest
 import app.mission2.AsyncResult
 import app.mission5.MissionActions.MissionAction
 import app.mission5.MissionActions.MissionAction.MissionEdit
-import app.portal.OfflineMapJobDoneListener
+import app.portal.OfflineMapDownloadTask
 import app.portal2.PortalNetworkMediator
 import com.esri.arcgisruntime.tasks.offlinemap.DownloadPreplannedOfflineMapParameters
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapTask
@@ -39,23 +39,23 @@ internal suspend fun ThumbnailRepository.startDownloadJob(
         val fileName = location.second
         val portalWrapper = PortalNetworkMediator.portalWrapper
         // Throws ClassCastException unless the action is a MapAreaEdit.
-        val mapArea = (fileAction as MissionEdit.MapAreaEdit).asset
+        val mapArea = (fileAction as MissionEdit.MapAreaEdit).mapArea
         val mapItemId = mapArea.mapId
         val preplannedMapAreaId = mapArea.id
         val tempPath = mapTempDirectory.absolutePath
         portalWrapper.downloadPaths[itemKey] = tempPath
-        val portalItem = portalWrapper.portalItem(mapItemId)
-        val area = PreplannedMapArea(portalWrapper.portalItem(preplannedMapAreaId))
+        val portalItem = portalWrapper.getItem(mapItemId)
+        val area = PreplannedMapArea(portalWrapper.getItem(preplannedMapAreaId))
         val task = OfflineMapTask(portalItem)
         val parameters = DownloadPreplannedOfflineMapParameters(area)
         parameters.updateMode = PreplannedUpdateMode.SYNC_WITH_FEATURE_SERVICES
         val job = task.downloadPreplannedOfflineMap(parameters, tempPath)
         portalWrapper.downloadJobs[itemKey] = job
         // Job progress and completion are forwarded through this flow to the collector
-        val jobFlow = MutableSharedFlow<AsyncResult>()
+        val jobFlow = MutableSharedFlow<AsyncResult<*>>()
         // Listeners are attached before start() so that the job's updates reach jobFlow.
-        job.addProgressChangedListener { jobFlow.tryEmit(AsyncResult.Progress(job.progress)) }
-        job.addJobDoneListener(OfflineMapJobDoneListener(jobFlow, portalWrapper, itemKey, job, tempPath))
+        job.addProgressChangedListener { jobFlow.tryEmit(AsyncResult.Progress<String>(job.progress)) }
+        job.addJobDoneListener(OfflineMapDownloadTask(jobFlow, portalWrapper, itemKey, job, tempPath))
         job.start()
         val collector = DownloadJobCollector(
             this,

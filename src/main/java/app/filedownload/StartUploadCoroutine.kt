@@ -2,11 +2,11 @@ package app.filedownload
 
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
-import app.entity.data.Attachment2
+import app.entity.data.Attachment as Attachment2
 import app.mission2.AsyncResult
 import app.mission2.MissionInfo
 import app.mission5.MissionActions
-import app.mission5.MissionActions.Query.AttachmentQuery.ImportFilesQuery
+import app.mission5.MissionActions.Query.QueryResult.ImportFilesQuery
 import app.portal.parseLayerId
 import app.portal2.PortalNetworkMediator
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,10 +31,10 @@ class StartUploadCoroutine(
             }
             is Attachment2.Source.Message -> {
                 val attachmentFlow =
-                    PortalNetworkMediator.portalWrapper.attachmentFlow(
+                    PortalNetworkMediator.portalWrapper.uploadFeatureAttachments(
                         source.messageId.parseLayerId().toString(),
                         layerProvider.getLayerInfo(4),
-                        q.itemId
+                        q.filePaths
                     )
 
                 attachmentFlow.collect(
@@ -48,10 +48,10 @@ class StartUploadCoroutine(
             }
             is Attachment2.Source.Task -> {
                 val attachmentFlow =
-                    PortalNetworkMediator.portalWrapper.attachmentFlow(
+                    PortalNetworkMediator.portalWrapper.uploadFeatureAttachments(
                         source.taskId.parseLayerId().toString(),
                         layerProvider.getLayerInfo(3),
-                        q.itemId
+                        q.filePaths
                     )
 
                 attachmentFlow.collect(
@@ -67,10 +67,10 @@ class StartUploadCoroutine(
                 val layer = layerProvider.findLayerInfo(source.reportFormId)
                 if (layer != null) {
                     val attachmentFlow =
-                        PortalNetworkMediator.portalWrapper.attachmentFlow(
+                        PortalNetworkMediator.portalWrapper.uploadFeatureAttachments(
                             source.reportId.parseLayerId().toString(),
                             layer,
-                            q.itemId
+                            q.filePaths
                         )
 
                     attachmentFlow.collect(

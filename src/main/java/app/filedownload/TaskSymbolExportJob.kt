@@ -32,57 +32,37 @@ suspend fun exportTaskSymbol(
 
     // Every branch yields null when tasksLayer is null, which leads to the "No Symbol Available"
     // state.
-    val bitmap = when (val update = download.action) {
+    val bitmap = when (val update = download.kind) {
         is TaskFieldUpdate -> NorneToProvider.tasksLayer?.symbolFor(
-            taskToFeature(
-                task = update.task,
-            ),
-        )?.let { NorneToProvider.toBitmap(it) }
+            taskToFeature(update.task),
+        )?.let { with(NorneToProvider) { it.toBitmap() } }
 
-        is NamedFieldUpdate -> NorneToProvider.tasksLayer?.symbolForValue(
-            field = update.field,
-            value = update.newValue,
-        )?.let { NorneToProvider.toBitmap(it) }
+        is NamedFieldUpdate -> NorneToProvider.tasksLayer?.symbolForValue(update.fieldName, update.value)?.let { with(NorneToProvider) { it.toBitmap() } }
 
         // This branch is matched by equality, not a type check. It renders the symbol with no
         // attributes.
-        ClearFieldUpdate -> NorneToProvider.tasksLayer?.symbolFor(
-            attributes = null,
-        )?.let { NorneToProvider.toBitmap(it) }
+        ClearFieldUpdate.INSTANCE -> NorneToProvider.tasksLayer?.symbolFor(null)?.let { with(NorneToProvider) { it.toBitmap() } }
 
         else -> throw StartupException()
     }
     progressFlow.emit(25)
     if (bitmap == null) {
-        val state = transferImpl.buildState(
-            rawAction = downloadInput,
-            message = "No Symbol Available",
-        )
+        val state = transferImpl.buildState(downloadInput, "No Symbol Available")
         resultFlow.emitWithContext(state, AppDispatchers.dispatcher)
         return
     }
     // Exceptions from resolving the location or saving the file become a failure state instead of
     // propagating.
     val result = runCatching {
-        val (key, fileName) = transferImpl.resolveLocation(
-            rawAction = downloadInput,
-        )
+        val (key, fileName) = transferImpl.resolveLocation(downloadInput)
         progressFlow.emit(50)
-        FileUtils.saveBitmapForShare(
-            fileRepo = transferImpl.fileRepo,
-            bitmap = bitmap,
-            key = key,
-            shareableFilename = fileName,
-        )?.absolutePath.also {
+        FileUtils.saveBitmapForShare(transferImpl.fileRepo, bitmap, key, fileName)?.absolutePath.also {
             progressFlow.emit(75)
         }
     }
     // If the exception has no message, the generic "Could not create file" text is used.
     result.exceptionOrNull()?.let {
-        val state = transferImpl.buildState(
-            rawAction = downloadInput,
-            message = it.message ?: "Could not create file",
-        )
+        val state = transferImpl.buildState(downloadInput, it.message ?: "Could not create file")
         resultFlow.emitWithContext(state, AppDispatchers.dispatcher)
         return
     }
@@ -92,12 +72,7 @@ suspend fun exportTaskSymbol(
     // returns.
     transferImpl.jobs.remove(transferImpl.fileNameFor(downloadInput))
     val newState = path?.let {
-        MapRequest.FileKeyedRequest(
-            key = path,
-        )
-    } ?: transferImpl.buildState(
-        rawAction = downloadInput,
-        message = "Could not create file",
-    )
+        MapRequest.FileKeyedRequest(path, null)
+    } ?: transferImpl.buildState(downloadInput, "Could not create file")
     resultFlow.emitWithContext(newState, AppDispatchers.dispatcher)
 }

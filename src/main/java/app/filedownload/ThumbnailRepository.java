@@ -1,15 +1,12 @@
 package app.filedownload;
 
-import ag.e_2;
-import ag.w0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
-import app.entity.data.Attachment2;
-import app.event.Event;
-import app.files.FileUtils;
-import app.format.ToStringWrapper;
-import app.launch.CoroutineRunner;
+import app.entity.data.Attachment;
+import mvi.Event;
+import app.coroutine.CoroutineRunner;
 import app.map.request.MapRequest;
 import app.mission.ExportFileType;
 import app.mission.common.FileStore;
@@ -31,7 +28,6 @@ import app.portal2.NorneToProvider;
 import app.portal2.PortalNetworkMediator;
 import app.scope.LazyValue;
 import app.startup.StartupException;
-import app.strings.StringBuilders;
 import app.text.Strings;
 
 import com.esri.arcgisruntime.layers.FeatureLayer;
@@ -60,9 +56,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import uc.t_2;
 
-import app.text.c1_2;
 
 /**
  * Keeps the download states and running jobs of mission files and thumbnails.
@@ -103,10 +97,10 @@ public final class ThumbnailRepository implements MissionActions {
     /**
      * Passes the file at str to the file store under the attachment's "file_" name.
      */
-    public static final void importFile(ThumbnailRepository thumbnailRepository, Attachment2 attachment2, String str) {
+    public static final void importFile(ThumbnailRepository thumbnailRepository, Attachment attachment2, String str) {
         // A null repository fails here with NullPointerException before any work is done.
         Objects.requireNonNull(thumbnailRepository);
-        String extension = FileUtils.getExtension(new File(str));
+        String extension = kotlin.io.FilesKt.getExtension(new File(str));
         ExportFileType[] values = ExportFileType.values();
         int length = values.length;
         int i = 0;
@@ -218,7 +212,7 @@ public final class ThumbnailRepository implements MissionActions {
      * Starts the import for an ImportFilesQuery and returns a flow of its progress and result.
      */
     @Override
-    public final <T> w0_2<AsyncResult<T>> observeQuery(MissionActions.Query<T> query) {
+    public final <T> StateFlow<AsyncResult<T>> observeQuery(MissionActions.Query<T> query) {
         // Starting a query cancels the import still running under the same key, so formJobs holds
         // at most one job per key.
         Job job = (Job) this.formJobs.get(keyOf(query));
@@ -230,17 +224,17 @@ public final class ThumbnailRepository implements MissionActions {
         MutableStateFlow loadStateCreate = StateFlowKt.MutableStateFlow(new AsyncResult.Progress<>(0));
         String key = keyOf(query);
         PortalNetworkMediator portalNetworkMediator = PortalNetworkMediator.INSTANCE;
-        MissionArcgisInfoDao missionArcgisInfoDao = PortalNetworkMediator.missionInfoDao;
+        MissionArcgisInfoDao missionArcgisInfoDao = PortalNetworkMediator.INSTANCE.getPortalDatabase();
         // Only ImportFilesQuery is handled. Any other query type fails this cast, as it does in
         // keyOf.
         MissionActions.Query.QueryResult.ImportFilesQuery importFilesQuery = (MissionActions.Query.QueryResult.ImportFilesQuery) query;
         MissionInfo missionInfo = missionArcgisInfoDao.findByMissionId(importFilesQuery.missionId);
         if (missionInfo != null) {
-            this.formJobs.put(key, CoroutineRunner.launch(LazyValue.appScope(), null, 0, new ImportFilesJob((MissionActions.Query) query, missionInfo, loadStateCreate, this, key, null), 3));
+            this.formJobs.put(key, CoroutineRunner.INSTANCE.launch(LazyValue.applicationScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (s, c) -> new StartUploadCoroutine((MissionActions.Query) query, missionInfo, loadStateCreate, this, key).run(c)));
         } else {
             // Without mission info no job is started or stored, and the earlier job for this key
             // has already been cancelled above.
-            AsyncResult.Failure failure = new AsyncResult.Failure<>(StringBuilders.concat("No missionInfo for missionId: ", importFilesQuery.missionId), null);
+            AsyncResult.Failure failure = new AsyncResult.Failure<>("No missionInfo for missionId: " + importFilesQuery.missionId, null);
             AppDispatchers appDispatchers = AppDispatchers.INSTANCE;
             CoroutineExtensionsKt.emitWithContext(loadStateCreate, failure, AppDispatchers.dispatcher);
         }
@@ -262,7 +256,7 @@ public final class ThumbnailRepository implements MissionActions {
         // A state is only refreshed here, never created. Without an earlier observeResult or
         // observeUpdates for this name, nothing is emitted.
         if (this.states.containsKey(fileNameFor(info))) {
-            e_2 flow = (e_2) MapsKt.getValue(this.states, fileNameFor(info));
+            MutableStateFlow flow = (MutableStateFlow) MapsKt.getValue(this.states, fileNameFor(info));
             MapRequest mapRequest = buildState(info, null);
             AppDispatchers appDispatchers = AppDispatchers.INSTANCE;
             CoroutineExtensionsKt.emitWithContext(flow, mapRequest, AppDispatchers.dispatcher);
@@ -273,7 +267,7 @@ public final class ThumbnailRepository implements MissionActions {
      * Returns the action's state and starts a download unless one is already running.
      */
     @Override
-    public final w0_2<MapRequest> observeResult(MissionActions.MissionAction info) {
+    public final StateFlow<MapRequest> observeResult(MissionActions.MissionAction info) {
         Intrinsics.checkNotNullParameter(info, "info");
         MutableStateFlow state = (MutableStateFlow) this.states.get(fileNameFor(info));
         // A state already showing IndexedRequest means a download is running, so it is returned as
@@ -289,45 +283,46 @@ public final class ThumbnailRepository implements MissionActions {
             // The progress flow starts at 0 and is handed both to the job and, through
             // IndexedRequest, to observers.
             MutableStateFlow progress = StateFlowKt.MutableStateFlow(0);
+            final MutableStateFlow finalState = state;
             CoroutineScope scope;
-            Function2 block;
+            Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> block;
             if (info instanceof MissionActions.MissionAction.MissionEdit.AttachmentEdit) {
-                scope = LazyValue.appScope();
-                block = new DownloadJobContinuation(info, this, info, state, progress, null);
+                scope = LazyValue.applicationScope();
+                block = (s, c) -> DownloadJobContinuationKt.downloadJob(this, (MissionActions.MissionAction.MissionEdit.AttachmentEdit) info, info, finalState, progress, c);
             } else if (info instanceof MissionActions.MissionAction.MissionEdit.MapAreaEdit) {
-                scope = LazyValue.appScope();
-                block = new StartDownloadJobCoroutine(info, this, state, progress, null);
+                scope = LazyValue.applicationScope();
+                block = (s, c) -> StartDownloadJobKt.startDownloadJob(this, info, finalState, progress, c);
             } else if (info instanceof MissionActions.MissionAction.MissionEdit.MaterialEdit) {
-                scope = LazyValue.appScope();
-                block = new PortalItemDownloadCoroutine(info, this, state, progress, null);
+                scope = LazyValue.applicationScope();
+                block = (s, c) -> PortalItemDownloadKt.downloadPortalItemFile(this, info, finalState, progress, c);
             } else if (info instanceof MissionActions.MissionAction.MissionTarget.AttachmentRef) {
-                scope = LazyValue.appScope();
-                block = new LayerDownloadCoroutine(info, this, info, state, progress, null);
+                scope = LazyValue.applicationScope();
+                block = (s, c) -> LayerDownloadKt.downloadLayer(this, info, info, finalState, progress, c);
             } else if (info instanceof MissionActions.MissionAction.MissionTarget.MapAreaRef) {
-                scope = LazyValue.appScope();
-                block = new UrlDownloadJob(info, this, state, progress, null);
+                scope = LazyValue.applicationScope();
+                block = (s, c) -> UrlDownloadJobKt.urlDownloadJob(info, this, finalState, progress, c);
             } else if (info instanceof MissionActions.MissionAction.MissionTarget.MemberRef) {
-                scope = LazyValue.appScope();
-                block = new ItemDownloadJob(info, this, state, progress, null);
+                scope = LazyValue.applicationScope();
+                block = (s, c) -> ItemDownloadJobKt.itemDownloadJob(info, this, finalState, progress, c);
             } else if (info instanceof MissionActions.MissionAction.MissionTarget.MissionRef) {
-                scope = LazyValue.appScope();
-                block = new PortalItemDownloadJob(info, this, state, progress, null);
+                scope = LazyValue.applicationScope();
+                block = (s, c) -> PortalItemDownloadJobKt.portalItemDownloadJob(info, this, finalState, progress, c);
             } else if (info instanceof MissionActions.MissionAction.MissionTarget.ReportUpdate) {
-                scope = LazyValue.appScope();
-                block = new ReportSymbolExportJob(progress, info, state, this, null);
+                scope = LazyValue.applicationScope();
+                block = (s, c) -> ReportSymbolExportJobKt.exportReportSymbol(progress, info, finalState, this, c);
             } else if (info instanceof MissionActions.MissionAction.MissionTarget.FieldUpdate) {
-                scope = LazyValue.appScope();
-                block = new TaskSymbolExportJob(progress, info, state, this, null);
+                scope = LazyValue.applicationScope();
+                block = (s, c) -> TaskSymbolExportJobKt.exportTaskSymbol(progress, info, finalState, this, c);
             } else {
                 if (!(info instanceof MissionActions.MissionAction.MissionTarget.TeamRef)) {
                     // An action type without a branch here fails rather than leaving the state
                     // untouched.
                     throw new StartupException();
                 }
-                scope = LazyValue.appScope();
-                block = new ImageDownloadContinuation(info, this, state, progress, null);
+                scope = LazyValue.applicationScope();
+                block = (s, c) -> ImageDownloadContinuationKt.downloadImage(this, info, finalState, progress, c);
             }
-            Job job = CoroutineRunner.launch(scope, null, 0, block, 3);
+            Job job = CoroutineRunner.INSTANCE.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
             // The job is stored under the same name as the state, which lets dispatch and
             // ReportStatesReset find and cancel it.
             this.jobs.put(fileNameFor(info), job);
@@ -359,7 +354,7 @@ public final class ThumbnailRepository implements MissionActions {
         // Only a successful delete sets the state to KeyedRequest, which is what buildState gives
         // when no file is stored. When deleteFile returns false, the state emitted by dispatch
         // stays.
-        if (this.fileRepo.deleteFile(fileKey, missionId)) {
+        if (this.fileRepo.hasFile(fileKey, missionId)) {
             MutableStateFlow state = (MutableStateFlow) this.states.get(fileNameFor(info));
             if (state != null) {
                 MapRequest.KeyedRequest keyedRequest = new MapRequest.KeyedRequest(null, 1, null);
@@ -375,18 +370,18 @@ public final class ThumbnailRepository implements MissionActions {
      */
     public final <T> String keyOf(MissionActions.Query<T> query) {
         MissionActions.Query.QueryResult.ImportFilesQuery importFilesQuery = (MissionActions.Query.QueryResult.ImportFilesQuery) query;
-        Attachment2.Source source = importFilesQuery.source;
-        if (source instanceof Attachment2.Source.Message) {
-            return ((Attachment2.Source.Message) source).getMessageId();
+        Attachment.Source source = importFilesQuery.source;
+        if (source instanceof Attachment.Source.Message) {
+            return ((Attachment.Source.Message) source).getMessageId();
         }
-        if (source instanceof Attachment2.Source.Task) {
-            return ((Attachment2.Source.Task) source).getTaskId();
+        if (source instanceof Attachment.Source.Task) {
+            return ((Attachment.Source.Task) source).getTaskId();
         }
-        if (source instanceof Attachment2.Source.Report) {
-            return Strings.concat(((Attachment2.Source.Report) source).getReportId(), "_", ((Attachment2.Source.Report) importFilesQuery.source).getReportFormId());
+        if (source instanceof Attachment.Source.Report) {
+            return Strings.concat(((Attachment.Source.Report) source).getReportId(), "_", ((Attachment.Source.Report) importFilesQuery.source).getReportFormId());
         }
-        if (source instanceof Attachment2.Source.Local) {
-            return ((Attachment2.Source.Local) source).getFilePath();
+        if (source instanceof Attachment.Source.Local) {
+            return ((Attachment.Source.Local) source).getFilePath();
         }
         // A source kind not listed fails with StartupException.
         throw new StartupException();
@@ -397,7 +392,7 @@ public final class ThumbnailRepository implements MissionActions {
      * download.
      */
     @Override
-    public final w0_2<MapRequest> observeUpdates(MissionActions.MissionAction info) {
+    public final StateFlow<MapRequest> observeUpdates(MissionActions.MissionAction info) {
         Intrinsics.checkNotNullParameter(info, "info");
         MutableStateFlow loadStateCreate = (MutableStateFlow) this.states.get(fileNameFor(info));
         if (loadStateCreate != null) {
@@ -540,7 +535,7 @@ public final class ThumbnailRepository implements MissionActions {
                 name = ((MissionActions.MissionAction.MissionTarget.MapAreaRef) missionAction).mapArea.id;
                 builder = new StringBuilder();
             } else if (missionAction instanceof MissionActions.MissionAction.MissionTarget.MemberRef) {
-                name = ((MissionActions.MissionAction.MissionTarget.MemberRef) missionAction).member.getImageId();
+                name = ((MissionActions.MissionAction.MissionTarget.MemberRef) missionAction).member.getUserName();
                 builder = new StringBuilder();
             } else if (missionAction instanceof MissionActions.MissionAction.MissionTarget.MissionRef) {
                 name = ((MissionActions.MissionAction.MissionTarget.MissionRef) missionAction).mission.getId();
@@ -579,7 +574,7 @@ public final class ThumbnailRepository implements MissionActions {
                                 suffix = valueSuffix;
                             }
                         }
-                        name = c1_2.a(missionId, "_", reportFormId, "_", fieldName).append(suffix).toString();
+                        name = missionId + "_" + reportFormId + "_" + fieldName + suffix;
                         builder = new StringBuilder();
                     } else {
                         if (!(reportUpdateKind instanceof ReportUpdateKind.ReportFormUpdate)) {
@@ -616,11 +611,11 @@ public final class ThumbnailRepository implements MissionActions {
                                 // "status-open", while "status" with no value adds "statusnull".
                                 arrayList.add(fieldName + (value != null ? "-" + value : null));
                             }
-                            joinedValues = t_2.t0(t_2.M0(arrayList), "_", null, null, 0, null, 62);
+                            joinedValues = CollectionsKt.joinToString(CollectionsKt.sorted(arrayList), "_", "", "", -1, "...", null);
                         }
                         String reportFormId = reportForm.getId();
                         if (joinedValues != null) {
-                            String valuesSuffix = StringBuilders.concat("_", joinedValues);
+                            String valuesSuffix = "_" + joinedValues;
                             if (valuesSuffix != null) {
                                 suffix = valuesSuffix;
                             }
@@ -686,10 +681,10 @@ public final class ThumbnailRepository implements MissionActions {
                                 Object value = featureProperties.attributes.get(fieldName);
                                 arrayList.add(fieldName + (value != null ? "-" + value : null));
                             }
-                            joinedValues = t_2.t0(t_2.M0(arrayList), "_", null, null, 0, null, 62);
+                            joinedValues = CollectionsKt.joinToString(CollectionsKt.sorted(arrayList), "_", "", "", -1, "...", null);
                         }
                         if (joinedValues != null) {
-                            String valuesSuffix = StringBuilders.concat("_", joinedValues);
+                            String valuesSuffix = "_" + joinedValues;
                             if (valuesSuffix != null) {
                                 suffix = valuesSuffix;
                             }
@@ -701,7 +696,7 @@ public final class ThumbnailRepository implements MissionActions {
                     if (!(missionAction instanceof MissionActions.MissionAction.MissionTarget.TeamRef)) {
                         throw new StartupException();
                     }
-                    name = ((MissionActions.MissionAction.MissionTarget.TeamRef) missionAction).team.id;
+                    name = ((MissionActions.MissionAction.MissionTarget.TeamRef) missionAction).team.teamId;
                     builder = new StringBuilder();
                 }
             }
@@ -710,7 +705,7 @@ public final class ThumbnailRepository implements MissionActions {
             // also the stored file's name, so actions with equal names share all of them.
             prefix = "thumbnail_";
         }
-        return ToStringWrapper.concat(builder, prefix, name);
+        return builder.append(prefix).append(name).toString();
     }
 
     /**
@@ -794,11 +789,11 @@ public final class ThumbnailRepository implements MissionActions {
         FileKey fileKey = location.getFirst();
         String missionId = location.getSecond();
         Instant modifiedDate = location.getThird();
-        FileStore.FileInfo file = this.fileRepo.getFile(fileKey, missionId);
+        FileStore.FileInfo file = this.fileRepo.openFile(fileKey, missionId);
         Event event;
         // Every caller in this class passes null, so the states they build carry no event.
         if (str != null) {
-            event = new Event<>(Event.Payload.Text.INSTANCE, str);
+            event = new Event<>(Event.Status.Pending.INSTANCE, str);
         } else {
             event = null;
         }

@@ -2,7 +2,7 @@ package app.filedownload
 
 import app.mission2.AsyncResult
 import app.mission5.MissionActions
-import app.mission5.MissionActions.Query.AttachmentQuery.ImportFilesQuery
+import app.mission5.MissionActions.Query.QueryResult.ImportFilesQuery
 import app.portal.toAttachment
 import com.esri.arcgisruntime.data.Attachment
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +27,7 @@ class UploadCollector3(
                 val q = request as ImportFilesQuery
                 val data = value.result.map { (k, v) ->
                     v.toAttachment(q.missionId, q.source).apply {
-                        scope.importFile(this, k)
+                        ThumbnailRepository.importFile(scope, this, k)
                     }
                 }.toSet()
 
@@ -38,7 +38,7 @@ class UploadCollector3(
                     )
                 )
 
-                scope.formJobs[uploadId]?.cancel()
+                (scope.formJobs[uploadId] as kotlinx.coroutines.Job?)?.cancel()
                 scope.formJobs.remove(uploadId)
             }
             is AsyncResult.Failure -> {
@@ -49,7 +49,7 @@ class UploadCollector3(
                     )
                 )
 
-                scope.formJobs[uploadId]?.cancel()
+                (scope.formJobs[uploadId] as kotlinx.coroutines.Job?)?.cancel()
                 scope.formJobs.remove(uploadId)
 
             }

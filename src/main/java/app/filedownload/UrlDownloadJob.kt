@@ -6,10 +6,11 @@ import app.coroutine.emitWithContext
 import app.crypto.CryptoException
 import app.map.request.MapRequest
 import app.mission.ExportFileType
-import app.mission.common.FileKey
+import app.mission.common.FileStore.FileKey
 import app.mission2.AsyncResult
 import app.mission5.MissionActions.MissionAction
 import app.portal2.PortalNetworkMediator
+import app.portal.downloadPortalItemThumbnail
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,17 +21,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 suspend fun urlDownloadJob(
     request: MissionAction,
-    fileTransfer: ResponderFileTransferImpl,
+    fileTransfer: ThumbnailRepository,
     resultChannel: MutableStateFlow<MapRequest>,
     progressChannel: MutableStateFlow<Int>,
 ) {
-    val tempFile: java.io.File = fileTransfer.fileRepo.createTempFile(
-        ExportFileType.IMAGE_JPG,
-    )
+    val tempFile: java.io.File = fileTransfer.fileRepo.getFile(ExportFileType.IMAGE_JPG, null)
     val (fileKey, fileName) = fileTransfer.resolveLocation(request)
-    val thumbnailRef = (request as MissionAction.MissionTarget.MapAreaRef).reference
-    PortalNetworkMediator.getPortalWrapper()
-        .downloadUserThumbnail(thumbnailRef.id, tempFile.absolutePath)
+    val thumbnailRef = (request as MissionAction.MissionTarget.MapAreaRef).mapArea
+    PortalNetworkMediator.portalWrapper
+        .downloadPortalItemThumbnail(thumbnailRef.id, tempFile.absolutePath)
         .collect(UrlDownloadCollector(fileTransfer, fileKey, fileName, tempFile, resultChannel, request, progressChannel))
 }
 
@@ -38,7 +37,7 @@ suspend fun urlDownloadJob(
  * Flow collector that handles AsyncResult emissions for the map area image download.
  */
 private class UrlDownloadCollector(
-    private val repo: ResponderFileTransferImpl,
+    private val repo: ThumbnailRepository,
     private val key: FileKey,
     private val fileName: String,
     private val tempFile: java.io.File,
@@ -50,7 +49,7 @@ private class UrlDownloadCollector(
     override suspend fun emit(value: AsyncResult<String>) {
         when (value) {
             is AsyncResult.Success -> {
-                if (repo.fileRepo.removeFile(key, value.result, fileName)) {
+                if (repo.fileRepo.removeFile(key, value.result, fileName, false)) {
                     tempFile.delete()
                     val filePath: String? = repo.fileRepo.openFile(key, fileName)?.filePath
                     if (filePath != null) {
@@ -66,7 +65,7 @@ private class UrlDownloadCollector(
                 tempFile.delete()
                 val cause: Throwable = value.error ?: Throwable("Could not download file")
                 if (value.error?.cause is CryptoException) {
-                    repo.fileRepo.removeFile(key, fileName)
+                    repo.fileRepo.hasFile(key, fileName)
                 } else {
                     cause.logThrowable("ResponderFileTransferImpl")
                 }

@@ -7,7 +7,9 @@ import app.mission2.AsyncResult
 import app.mission2.LayerInfo
 import com.esri.arcgisruntime.concurrent.ListenableFuture
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.io.InputStream
@@ -124,3 +126,7 @@ internal class AttachmentDownloader(
 		}
 	}
 }
+
+/** Writes attachment [attachmentId] of feature [featureId] on [layer] to [filePath]: Progress, then Success(path) or Failure. */
+fun PortalWrapper.downloadFeatureAttachment(layer: LayerInfo, featureId: String, attachmentId: Long, filePath: String): Flow<AsyncResult<String>> =
+	flow { with(AttachmentDownloader(layer, featureId, attachmentId, filePath)) { invoke() } }

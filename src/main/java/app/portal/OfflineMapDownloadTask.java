@@ -60,7 +60,7 @@ public final class OfflineMapDownloadTask implements Runnable {
         d1_2.h(downloadFilePath, "$downloadFilePath");
         AsyncResult.Progress progress = new AsyncResult.Progress(Integer.valueOf(100));
         CoroutineExtensionsKt.emitWithContext(downloadFlow, progress, AppDispatchers.dispatcher);
-        owner.getGroupCache().remove(downloadId);
+        owner.getDownloadJobs().remove(downloadId);
         if (job.getStatus() != Job.Status.SUCCEEDED) {
             if (job.getError().getCause() != null) {
                 Throwable innerCause = job.getError().getCause();

@@ -284,3 +284,55 @@ fun MissionInfo.resolveReportForm(form: ReportForm): ReportForm = ReportForm(
     form.id, form.missionId, form.title, form.description, form.questions, form.settings, form.type,
     form.submitButtonText, form.supportsAttachments, form.isActive && findLayerInfo(form.id) != null
 )
+
+/** The feature of [task] on the mission's task layer, as toTask reads it back. */
+fun taskToFeature(task: Task): FeatureProperties = FeatureProperties(
+    task.taskId, TaskField.ID, task.taskId.substringAfterLast('/'),
+    mapOf(
+        TaskField.MISSION_ID.key to task.missionId,
+        TaskField.ASSIGNED_TO.key to task.assigneeUserName,
+        TaskField.REPORT_FORM_ID.key to task.reportFormId,
+        TaskField.REPORT_URL.key to task.reportId,
+        TaskField.DESCRIPTION.key to task.description,
+        TaskField.NOTES.key to task.notes,
+        TaskField.STATUS.key to task.status.ordinal,
+        TaskField.PRIORITY.key to task.priority.ordinal,
+        TaskField.NAME.key to task.title,
+        TaskField.DUE_DATE.key to task.dueDate?.toEpochMilli(),
+        TaskField.STALE_TIME.key to task.staleTime?.toEpochMilli(),
+        TaskField.CREATED_USER.key to task.creatorUsername,
+        TaskField.CREATED_DATE.key to task.createdDate?.toEpochMilli(),
+        TaskField.LAST_EDITED_USER.key to task.lastEditedUserName,
+        TaskField.LAST_EDITED_DATE.key to task.lastEditedDate?.toEpochMilli(),
+    ),
+    task.location?.let { Point(it.longitude, it.latitude, SpatialReferences.getWgs84()) },
+    emptySet()
+)
+
+/** The feature of [report] on [reportForm]'s layer, as toReport reads it back: one attribute an answer. */
+fun reportToFeature(report: Report, reportForm: ReportForm): FeatureProperties = FeatureProperties(
+    report.id, TaskReportField.ID, report.id.substringAfterLast('/'),
+    mapOf(
+        TaskReportField.MISSION_ID.key to reportForm.missionId,
+        TaskReportField.TASK_ID.key to report.linkedTaskId,
+        TaskReportField.STALE_TIME.key to report.staleTime?.toEpochMilli(),
+        TaskReportField.CREATED_USER.key to report.creatorUsername,
+        TaskReportField.CREATED_DATE.key to report.createdDate?.toEpochMilli(),
+        TaskReportField.LAST_EDITED_USER.key to report.lastEditedUser,
+        TaskReportField.LAST_EDITED_DATE.key to report.lastEditedDate?.toEpochMilli(),
+    ) + report.answers.associate { answer ->
+        answer.id to when (answer) {
+            is Report.Answer.NumberAnswer -> answer.answer
+            is Report.Answer.DateTimeAnswer -> answer.answer?.toEpochMilli()
+            is Report.Answer.MultipleChoiceAnswer -> answer.answer?.joinToString(",")
+            is Report.Answer.ButtonAnswer -> answer.answer
+            is Report.Answer.SingleChoiceAnswer -> answer.answer
+            is Report.Answer.DropDownAnswer -> answer.answer
+            is Report.Answer.TextAnswer -> answer.answer
+            is Report.Answer.UnknownAnswer -> answer.answer
+            else -> null
+        }
+    },
+    report.location?.let { Point(it.longitude, it.latitude, SpatialReferences.getWgs84()) },
+    emptySet()
+)

@@ -60,6 +60,10 @@ class PortalWrapper(val portal: Portal) {
 	 */
 	val itemCache = LinkedHashMap<String, PortalItem>()
 
+	/** Running offline map downloads and their folders, by download id. */
+	val downloadJobs = LinkedHashMap<String, com.esri.arcgisruntime.concurrent.Job>()
+	val downloadPaths = LinkedHashMap<String, String>()
+
 	/**
 	 * Retrieves the user's thumbnail and downloads it to [path] on the filesystem.
 	 */

@@ -8,7 +8,7 @@ import app.attachments.unwrapCause
 import app.context.ActivityHolder
 import app.coroutine.AppDispatchers
 import app.crypto.CryptoException
-import app.crypto.awaitLoad
+import app.arcgis.awaitLoad
 import app.entity.data.MapType
 import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.layers.FeatureLayer
@@ -32,9 +32,10 @@ import kotlin.coroutines.resumeWithException
 
 object NorneToProvider {
     private var tracksLayer: FeatureLayer? = null
-    private var tasksLayer: FeatureLayer? = null
-    private val reportLayers: MutableMap<String, FeatureLayer> = mutableMapOf()
-    var pendingJob: (() -> Unit)? = null
+    @JvmField var tasksLayer: FeatureLayer? = null
+    @JvmField val reportLayers: MutableMap<String, FeatureLayer> = mutableMapOf()
+    @JvmField var pendingJob: (() -> Unit)? = null
+    @JvmField val instance: NorneToProvider = this
 
     fun registerLayer(layer: FeatureLayer) {
         if (layer.id == "mission-tracks")
@@ -141,7 +142,7 @@ object NorneToProvider {
     /**
      * Instant.MIN stands for "never built" until the first addMissionLayers finishes.
      */
-    private var lastUpdated: Instant = Instant.MIN
+    @JvmField var lastUpdated: Instant = Instant.MIN
 
     private suspend fun ArcGISMap.addMissionLayers(missionId: String): ArcGISMap {
         // Registrations from the previous map are dropped first, so lookups and hasReportLayer
@@ -175,7 +176,7 @@ object NorneToProvider {
                     layer.name = originalLayer.name
                     layer.isLabelsEnabled = originalLayer.isLabelsEnabled
                     layer.labelDefinitions += originalLayer.labelDefinitions
-                    layer.canShowInLegend = false
+                    layer.setCanShowInLegend(false)
                     // The renderer goes through a JSON round trip, so the copy gets its own
                     // Renderer object.
                     originalLayer.renderer?.let { renderer ->
@@ -187,7 +188,7 @@ object NorneToProvider {
                     originalLayer.name?.let(layer::setName)
                     layer.isLabelsEnabled = originalLayer.isLabelsEnabled
                     layer.labelDefinitions += originalLayer.labelDefinitions
-                    layer.canShowInLegend = false
+                    layer.setCanShowInLegend(false)
                     originalLayer.renderer?.let { renderer ->
                         layer.renderer = Renderer.fromJson(renderer.toJson())
                     }
@@ -199,7 +200,7 @@ object NorneToProvider {
         withContext(AppDispatchers.ioDispatcher) {
             // With no stored mission only the copied layers are added back, and no fallback layers
             // are loaded.
-            val mission = PortalNetworkMediator.portalDatabase.getMission(missionId)
+            val mission = PortalNetworkMediator.portalDatabase.findByMissionId(missionId)
                 ?: return@withContext
             if (tracksLayer == null) {
                 val workerLayer = runCatching {
@@ -214,7 +215,7 @@ object NorneToProvider {
                 // A loaded layer is kept only if its table is not a ServiceFeatureTable or has a
                 // service geodatabase.
                 if (workerLayer != null && (workerLayer.featureTable !is ServiceFeatureTable || (workerLayer.featureTable as ServiceFeatureTable).serviceGeodatabase != null)) {
-                    workerLayer.canShowInLegend = false
+                    workerLayer.setCanShowInLegend(false)
                     layers.add(workerLayer)
                     tracksLayer = workerLayer
                 }
@@ -234,8 +235,8 @@ object NorneToProvider {
                     this@NorneToProvider.tasksLayer = tasksLayer
                 }
             }
-            mission.layerInfos.forEach { reportLayerInfo ->
-                if (reportLayers[reportLayerInfo.itemId] != null)
+            mission.getChannel(5).layers.map { it.itemId to mission.toLayerInfo(it, 5) }.forEach { (itemId, reportLayerInfo) ->
+                if (reportLayers[itemId] != null)
                     return@forEach
 
                 val reportLayer = runCatching {
@@ -249,7 +250,7 @@ object NorneToProvider {
                 }
                 if (reportLayer != null && (reportLayer.featureTable !is ServiceFeatureTable || (reportLayer.featureTable as ServiceFeatureTable).serviceGeodatabase != null)) {
                     layers.add(reportLayer)
-                    reportLayers[reportLayerInfo.itemId] = reportLayer
+                    reportLayers[itemId] = reportLayer
                 }
             }
         }
@@ -298,6 +299,8 @@ object NorneToProvider {
                 PortalNetworkMediator.getPortalMap(mapId)
                     .addMissionLayers(missionId)
             }
+
+            else -> throw IllegalStateException("Unknown map type")
         }
     }
 }

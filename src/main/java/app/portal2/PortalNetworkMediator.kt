@@ -94,7 +94,7 @@ object PortalNetworkMediator {
     /**
      * Built when the object is first touched, so Koin must already provide a Context by then.
      */
-    private val portalDatabase: MissionArcgisInfoDao = Room
+    val portalDatabase: MissionArcgisInfoDao = Room
         .databaseBuilder(
             koinApplication.koin.get<Context>(),
             PortalDatabase::class.java,
