@@ -7,7 +7,9 @@ import app.mission2.AsyncResult
 import app.mission2.LayerInfo
 import com.esri.arcgisruntime.concurrent.ListenableFuture
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.io.InputStream
@@ -82,7 +84,7 @@ internal class AttachmentDownloader(
 			emit(AsyncResult.Progress(25))
 
 			// Get attachments
-			val attachments = currentFeature.fetchAttachments()
+			val attachments = getArcGISAttachments(currentFeature)
 			val currentAttachment = attachments.firstOrNull { it.id == attachmentId }
 				?: throw Exception("No attachment with id:\"${attachmentId}\" found in layer for Feature with id: $featureId")
 			emit(AsyncResult.Progress(50))
@@ -117,10 +119,14 @@ internal class AttachmentDownloader(
 			// A failure with no message is reported with an empty string.
 			emit(
 				AsyncResult.Failure(
-					message = it.message ?: "",
-					throwable = Exception(it)
+					it.message ?: "",
+					Exception(it)
 				)
 			)
 		}
 	}
 }
+
+/** Writes attachment [attachmentId] of feature [featureId] on [layer] to [filePath]: Progress, then Success(path) or Failure. */
+fun PortalWrapper.downloadFeatureAttachment(layer: LayerInfo, featureId: String, attachmentId: Long, filePath: String): Flow<AsyncResult<String>> =
+	flow { with(AttachmentDownloader(layer, featureId, attachmentId, filePath)) { invoke() } }

@@ -62,6 +62,9 @@ class PortalWrapper(val portal: Portal) {
 
 	/** The portal's load status as a flow, made by setPortalCoroutine on its first run. */
 	var loadStatusFlow: MutableStateFlow<LoadStatus>? = null
+	/** Running offline map downloads and their folders, by download id. */
+	val downloadJobs = LinkedHashMap<String, com.esri.arcgisruntime.concurrent.Job>()
+	val downloadPaths = LinkedHashMap<String, String>()
 
 	/**
 	 * Retrieves the user's thumbnail and downloads it to [path] on the filesystem.

@@ -32,9 +32,10 @@ import kotlin.coroutines.resumeWithException
 
 object NorneToProvider {
     private var tracksLayer: FeatureLayer? = null
-    private var tasksLayer: FeatureLayer? = null
-    private val reportLayers: MutableMap<String, FeatureLayer> = mutableMapOf()
-    var pendingJob: (() -> Unit)? = null
+    @JvmField var tasksLayer: FeatureLayer? = null
+    @JvmField val reportLayers: MutableMap<String, FeatureLayer> = mutableMapOf()
+    @JvmField var pendingJob: (() -> Unit)? = null
+    @JvmField val instance: NorneToProvider = this
 
     fun registerLayer(layer: FeatureLayer) {
         if (layer.id == "mission-tracks")
@@ -141,7 +142,7 @@ object NorneToProvider {
     /**
      * Instant.MIN stands for "never built" until the first addMissionLayers finishes.
      */
-    private var lastUpdated: Instant = Instant.MIN
+    @JvmField var lastUpdated: Instant = Instant.MIN
 
     private suspend fun ArcGISMap.addMissionLayers(missionId: String): ArcGISMap {
         // Registrations from the previous map are dropped first, so lookups and hasReportLayer
@@ -234,8 +235,8 @@ object NorneToProvider {
                     this@NorneToProvider.tasksLayer = tasksLayer
                 }
             }
-            mission.layerInfos.forEach { reportLayerInfo ->
-                if (reportLayers[reportLayerInfo.itemId] != null)
+            mission.getChannel(5).layers.map { it.itemId to mission.toLayerInfo(it, 5) }.forEach { (itemId, reportLayerInfo) ->
+                if (reportLayers[itemId] != null)
                     return@forEach
 
                 val reportLayer = runCatching {
@@ -249,7 +250,7 @@ object NorneToProvider {
                 }
                 if (reportLayer != null && (reportLayer.featureTable !is ServiceFeatureTable || (reportLayer.featureTable as ServiceFeatureTable).serviceGeodatabase != null)) {
                     layers.add(reportLayer)
-                    reportLayers[reportLayerInfo.itemId] = reportLayer
+                    reportLayers[itemId] = reportLayer
                 }
             }
         }
