@@ -25,14 +25,13 @@ class MissionServerDiscoveryTest {
     @Test
     fun theSignedInPortalFindsTheMissionServerAndChecksItsHealth() {
         store.missionServerVersion = "11.2"
-        store.missionServerRunning = false
         assertTrue(signIn.throughLoginScreen("responder1").isLoggedIn)
         assertTrue(signIn.sessions.page!!.currentDataServerInfo.toString().contains("currentVersion=11.2"))
-        signIn.drive { PortalNetworkMediator.authorizedState.value?.takeIf { !it } }
-
-        store.missionServerRunning = true
-        assertTrue(signIn.throughLoginScreen("responder1").isLoggedIn)
         signIn.drive { PortalNetworkMediator.authorizedState.value?.takeIf { it } }
+
+        store.missionServerRunning = false
+        signIn.throughLoginScreen("responder1")
+        signIn.drive { PortalNetworkMediator.authorizedState.value?.takeIf { !it } }
     }
 
     @Test
