@@ -192,6 +192,8 @@ class MissionServer(
     ) : WebSocketListener() {
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
+            // OkHttp may open the link before newWebSocket has returned it to reconnect.
+            socket = webSocket
             val subscriptions = JsonArray().apply {
                 SubscriptionData.Action.values().filter { it.label.isNotEmpty() }.forEach { add(it.label) }
             }
