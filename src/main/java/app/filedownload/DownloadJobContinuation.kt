@@ -52,7 +52,7 @@ internal suspend fun ThumbnailRepository.downloadJob(
         val tempFile = fileRepo.getFile(arg.attachment.fileType, null)
         val (fileType, fileName) = resolveLocation(arg)
         // The size string must parse as a Long, or this throws NumberFormatException.
-        val maxFileSize = Attachment.getAttachmentName(arg.attachment).toLong()
+        val maxFileSize = arg.attachment.id.substringAfterLast('_').toLong()
 
         val flow = PortalNetworkMediator.portalWrapper.downloadFeatureAttachment(
             layerInfo,

@@ -4,7 +4,12 @@ import app.mission.ExportFileType
 import app.mission5.MissionActions.MissionAction
 import app.map.request.MapRequest
 import app.portal2.PortalNetworkMediator
-import app.portal.downloadPortalItemThumbnail
+import app.mission2.AsyncResult
+import app.portal.PortalWrapper
+import app.portal.ThumbnailDownloadCoroutine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -20,7 +25,7 @@ internal suspend fun ThumbnailRepository.downloadImage(
     val (fileType, fileName) = resolveLocation(arg)
     // The same action serves both to clear the job and to build error states.
     PortalNetworkMediator.portalWrapper
-        .downloadPortalItemThumbnail((arg as MissionAction.MissionTarget.TeamRef).team.teamId, tempFile.absolutePath)
+        .downloadGroupThumbnail((arg as MissionAction.MissionTarget.TeamRef).team.teamId, tempFile.absolutePath)
         .collect(
             ImageDownloadCollector(
                 this,
@@ -34,3 +39,9 @@ internal suspend fun ThumbnailRepository.downloadImage(
             )
         )
 }
+
+/** The thumbnail of portal group [groupId] written to [filePath]: Progress, then Success(path) or Failure. */
+@Suppress("UNCHECKED_CAST")
+private fun PortalWrapper.downloadGroupThumbnail(groupId: String, filePath: String): Flow<AsyncResult<String>> =
+    (flow<AsyncResult<Any>> { with(ThumbnailDownloadCoroutine(this@downloadGroupThumbnail, groupId, filePath)) { invoke() } } as Flow<AsyncResult<String>>)
+        .catch { emit(AsyncResult.Failure(it.message.orEmpty(), Exception(it))) }

@@ -73,7 +73,7 @@ internal suspend fun ThumbnailRepository.downloadLayer(
         val fileKey = location.first
         val fileName = location.second
         // The source id must parse as a Long, or NumberFormatException is thrown.
-        val attachmentId = Attachment2.getAttachmentName(attachment2).toLong()
+        val attachmentId = attachment2.id.substringAfterLast('_').toLong()
         PortalNetworkMediator.portalWrapper
         val thumbnailFlow = (
             downloadLayerAttachmentThumbnail(

@@ -19,8 +19,20 @@ import app.mission5.MissionActions.MissionAction.MissionTarget.ReportUpdate.Repo
 import app.mission5.MissionActions.Query.QueryResult.ImportFilesQuery
 import app.portal2.NorneToProvider
 import app.portal2.PortalNetworkMediator
+import app.mission.model.Material
+import app.mission5.MissionActions.MissionAction.MissionEdit.MaterialEdit
+import app.portal.PortalWrapper
+import com.esri.arcgisruntime.portal.Portal
+import com.esri.arcgisruntime.security.UserCredential
 import kotlinx.coroutines.Dispatchers
+import loopback.LoopbackServer
+import loopback.LoopbackStore
+import org.robolectric.annotation.Config
+import runtimecore.ShadowCoreItem
+import runtimecore.ShadowCorePortalItem
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.esri.arcgisruntime.loadable.LoadStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +53,7 @@ import java.time.Instant
  * again), and the download states of mission files and thumbnails.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCorePortalItem::class, ShadowCoreItem::class])
 class ThumbnailRepositoryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val files = MemoryFileStore()
@@ -134,9 +147,33 @@ class ThumbnailRepositoryTest {
         until(state) { it is MapRequest.KeyedRequest }
     }
 
+    @Test
+    fun aMissionDocumentIsDownloadedFromThePortalIntoTheFileStore() {
+        val server = LoopbackServer(LoopbackStore.sample().apply {
+            addItem(LoopbackStore.Item("doc1", "Plan.txt", "Document", "manager1", emptyList(), data = "evacuation plan"))
+        }, 30_000L).start(0)
+        try {
+            val portal = Portal(server.portalUrl, true).apply { credential = UserCredential("responder1", "responder1") }
+            portal.loadAsync()
+            until(MutableStateFlow(portal)) { it.loadStatus == LoadStatus.LOADED }
+            PortalNetworkMediator.portalWrapper = PortalWrapper(portal)
+            val material = Material("doc1", "m1", "Plan.txt", "", Instant.EPOCH, Instant.EPOCH, ExportFileType.TEXT, 15)
+
+            val state = repo.observeResult(MaterialEdit(material))
+            // Downloading until the file is stored, or an error state (a KeyedRequest with its message).
+            val done = until(state) { it is MapRequest.FileKeyedRequest || (it as? MapRequest.KeyedRequest)?.key != null }
+
+            assertEquals("/files/file_doc1", (done as? MapRequest.FileKeyedRequest)?.filePath ?: (done as MapRequest.KeyedRequest).key?.getContentIfNotHandled())
+            assertEquals("evacuation plan", files.contents["file_doc1"])
+        } finally {
+            server.shutdown()
+        }
+    }
+
     /** A file store in memory: one file a name, with its time. */
     private class MemoryFileStore : FileStore {
         val stored = LinkedHashMap<String, Instant>()
+        val contents = LinkedHashMap<String, String>()
 
         fun put(name: String, time: Instant) {
             stored[name] = time
@@ -161,6 +198,7 @@ class ThumbnailRepositoryTest {
 
         override fun removeFile(fileKey: FileKey, control: String?, filePath: String?, isFile: Boolean): Boolean {
             stored[name(fileKey)] = Instant.now()
+            contents[name(fileKey)] = File(control!!).readText()
             return true
         }
     }
