@@ -1,3 +1,5 @@
+@file:JvmName("AvatarComposeViewKt")
+
 package app.photopicker
 
 import android.graphics.drawable.Drawable
@@ -38,8 +40,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.graphics.drawable.toBitmap
-import app.attachments.colorHex
-import app.attachments.memberInitials
+import app.attachments.FormatUtilsKt.hashColorHex as colorHex
+import app.attachments.initialsOf
 import app.attachments.toImageBitmap
 import app.di.koinApplication
 import app.map.request.MapRequest
@@ -54,16 +56,17 @@ import app.util.roundTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import theme.ColorTokens
+import theme.ColorTokenColors as ColorTokens
 
 @Composable
+@JvmName("AvatarGroup")
 fun AvatarGroup(
     members: Collection<Member>,
     teams: Collection<Team>,
     nonMembers: Collection<String>,
     nonTeams: Collection<TeamInfo>,
     fileTransferMediator: MissionActions,
-    size: Float = CommonViewKt.dimens.avatarGroupSize,
+    size: Float = dimens.avatarGroupSize,
     textColor: Color = ColorTokens.backgroundColor(MaterialTheme.colors),
     modifier: Modifier = Modifier,
 ) {
@@ -72,7 +75,7 @@ fun AvatarGroup(
     // Each group is cut to the remaining slots before sorting, so collection order decides which
     // items appear and the sort only orders the ones kept. With 3 teams and 5 members, one member
     // is kept and no team chats or names.
-    val shownMembers = members.take(4 - shownTeams.size).sortedBy { it.displayName }
+    val shownMembers = members.take(4 - shownTeams.size).sortedBy { it.fullName }
     val shownNonTeams = nonTeams.take(4 - shownTeams.size - shownMembers.size).sortedBy { it.title }
     val shownNonMembers = nonMembers.take(4 - shownTeams.size - shownMembers.size - shownNonTeams.size).sorted()
     // Mixed types share one list, and avatarContent dispatches on the runtime type. If all four
@@ -184,36 +187,37 @@ fun AvatarGroup(
 }
 
 @Composable
+@JvmName("MemberAvatarCircle")
 fun MemberAvatarCircle(
     member: Member,
     presenceFlow: StateFlow<MemberPresence>? = null,
     fileTransferMediator: MissionActions? = null,
-    size: Float = CommonViewKt.dimens.avatarSize,
+    size: Float = dimens.avatarSize,
     textColor: Color = ColorTokens.backgroundColor(MaterialTheme.colors),
     modifier: Modifier = Modifier,
 ) {
     // Without a presence flow no indicator is drawn.
     val presence: MemberPresence? = presenceFlow?.collectAsState()?.value
-    val avatarKey = MissionActions.Key.Avatar.MemberAvatar(member)
+    val avatarKey = MissionActions.MissionAction.MissionTarget.MemberRef(member)
     // channel can only be non-null when fileTransferMediator is non-null, so the !! below cannot
     // throw.
-    val channel: MapRequest? = fileTransferMediator?.transferState(avatarKey)?.collectAsState()?.value
+    val channel: MapRequest? = fileTransferMediator?.observeUpdates(avatarKey)?.collectAsState()?.value
     val filePath: String? = when (val chan = channel) {
         null -> null
-        MapRequest.EmptyRequest -> null
+        is MapRequest.EmptyRequest -> null
         is MapRequest.FileRequest -> chan.filePath
         is MapRequest.FileKeyedRequest -> {
             // A keyed state asks the mediator for the transfer from within composition, so the
             // call runs again on each recomposition while the state stays keyed. FileKeyedRequest
             // keeps showing the file it already has meanwhile, while KeyedRequest shows initials.
-            fileTransferMediator!!.requestTransfer(avatarKey)
+            fileTransferMediator!!.observeResult(avatarKey)
             chan.filePath
         }
         is MapRequest.KeyedRequest -> {
-            fileTransferMediator!!.requestTransfer(avatarKey)
+            fileTransferMediator!!.observeResult(avatarKey)
             null
         }
-        is MapRequest.IndexedRequest -> null
+        else -> null
     }
     // Starts null, so initials show until the file is decoded and stay shown if it cannot be.
     val painterState = remember {
@@ -235,10 +239,10 @@ fun MemberAvatarCircle(
     }
     val painter = painterState.value
     AvatarCircle(
-        initials = memberInitials(member.fullName, member.userName).uppercase(),
-        backgroundColorTextInput = member.userId,
+        initials = member.initialsOf().uppercase(),
+        backgroundColorTextInput = member.userName,
         memberPainter = painter,
-        presenceInfo = presence?.let { PresenceInfo(it.memberType, it.memberState) },
+        presenceInfo = presence?.let { PresenceInfo(it.memberConnectionType, it.memberState) },
         size = size,
         textColor = textColor,
         modifier = modifier,
@@ -246,33 +250,34 @@ fun MemberAvatarCircle(
 }
 
 @Composable
+@JvmName("MemberAvatarWithPresence")
 fun MemberAvatarWithPresence(
     member: Member,
     presence: MemberPresence?,
     fileTransferMediator: MissionActions? = null,
-    size: Float = CommonViewKt.dimens.avatarSize,
+    size: Float = dimens.avatarSize,
     textColor: Color = ColorTokens.backgroundColor(MaterialTheme.colors),
     modifier: Modifier = Modifier,
 ) {
     // Same file handling as MemberAvatarCircle, with presence passed in directly instead of
     // collected from a flow; the !! below holds because channel is null without a mediator.
     val channel: MapRequest? = fileTransferMediator
-        ?.transferState(MissionActions.Key.Avatar.MemberAvatar(member))
+        ?.observeUpdates(MissionActions.MissionAction.MissionTarget.MemberRef(member))
         ?.collectAsState()
         ?.value
     val filePath: String? = when (val chan = channel) {
         null -> null
-        MapRequest.EmptyRequest -> null
+        is MapRequest.EmptyRequest -> null
         is MapRequest.FileRequest -> chan.filePath
         is MapRequest.FileKeyedRequest -> {
-            fileTransferMediator!!.requestTransfer(MissionActions.Key.Avatar.MemberAvatar(member))
+            fileTransferMediator!!.observeResult(MissionActions.MissionAction.MissionTarget.MemberRef(member))
             chan.filePath
         }
         is MapRequest.KeyedRequest -> {
-            fileTransferMediator!!.requestTransfer(MissionActions.Key.Avatar.MemberAvatar(member))
+            fileTransferMediator!!.observeResult(MissionActions.MissionAction.MissionTarget.MemberRef(member))
             null
         }
-        is MapRequest.IndexedRequest -> null
+        else -> null
     }
     val painterState = remember {
         mutableStateOf<Painter?>(null)
@@ -290,10 +295,10 @@ fun MemberAvatarWithPresence(
     }
     val painter = painterState.value
     AvatarCircle(
-        initials = memberInitials(member.fullName, member.userName).uppercase(),
-        backgroundColorTextInput = member.userId,
+        initials = member.initialsOf().uppercase(),
+        backgroundColorTextInput = member.userName,
         memberPainter = painter,
-        presenceInfo = presence?.let { PresenceInfo(it.memberType, it.memberState) },
+        presenceInfo = presence?.let { PresenceInfo(it.memberConnectionType, it.memberState) },
         size = size,
         textColor = textColor,
         modifier = modifier,
@@ -301,31 +306,32 @@ fun MemberAvatarWithPresence(
 }
 
 @Composable
+@JvmName("TeamAvatarCircle")
 fun TeamAvatarCircle(
     team: Team,
     teamAvatarMediator: MissionActions?,
-    size: Float = CommonViewKt.dimens.avatarSize,
+    size: Float = dimens.avatarSize,
     textColor: Color = ColorTokens.backgroundColor(MaterialTheme.colors),
     modifier: Modifier = Modifier,
 ) {
     // Team avatars use the team key and never show a presence indicator.
     val channel: MapRequest? = teamAvatarMediator
-        ?.transferState(MissionActions.Key.Avatar.TeamAvatar(team))
+        ?.observeUpdates(MissionActions.MissionAction.MissionTarget.TeamRef(team))
         ?.collectAsState()
         ?.value
     val filePath: String? = when (val chan = channel) {
         null -> null
-        MapRequest.EmptyRequest -> null
+        is MapRequest.EmptyRequest -> null
         is MapRequest.FileRequest -> chan.filePath
         is MapRequest.FileKeyedRequest -> {
-            teamAvatarMediator!!.requestTransfer(MissionActions.Key.Avatar.TeamAvatar(team))
+            teamAvatarMediator!!.observeResult(MissionActions.MissionAction.MissionTarget.TeamRef(team))
             chan.filePath
         }
         is MapRequest.KeyedRequest -> {
-            teamAvatarMediator!!.requestTransfer(MissionActions.Key.Avatar.TeamAvatar(team))
+            teamAvatarMediator!!.observeResult(MissionActions.MissionAction.MissionTarget.TeamRef(team))
             null
         }
-        is MapRequest.IndexedRequest -> null
+        else -> null
     }
     val painterState = remember {
         mutableStateOf<Painter?>(null)
@@ -360,7 +366,7 @@ fun AvatarCircle(
     backgroundColorTextInput: String,
     memberPainter: Painter? = null,
     presenceInfo: PresenceInfo? = null,
-    size: Float = CommonViewKt.dimens.avatarSize,
+    size: Float = dimens.avatarSize,
     textColor: Color = ColorTokens.backgroundColor(MaterialTheme.colors),
     modifier: Modifier = Modifier,
 ) {
@@ -389,7 +395,7 @@ fun AvatarCircle(
 fun PainterAvatar(
     painter: Painter,
     presenceInfo: PresenceInfo? = null,
-    size: Float = CommonViewKt.dimens.avatarSize,
+    size: Float = dimens.avatarSize,
     textColor: Color = ColorTokens.backgroundColor(MaterialTheme.colors),
     modifier: Modifier = Modifier,
 ) {
@@ -432,11 +438,12 @@ fun PainterAvatar(
 }
 
 @Composable
+@JvmName("InitialsAvatar")
 fun InitialsAvatar(
     initials: String,
     backgroundColorTextInput: String,
     presenceInfo: PresenceInfo? = null,
-    size: Float = CommonViewKt.dimens.avatarSize,
+    size: Float = dimens.avatarSize,
     textColor: Color = ColorTokens.backgroundColor(MaterialTheme.colors),
     modifier: Modifier = Modifier,
 ) {
@@ -475,7 +482,7 @@ fun InitialsAvatar(
                     Text(
                         text = shownInitials,
                         color = contentColorFor(backgroundColor),
-                        fontSize = with(LocalDensity.current) { (maxWidth / 2).toSp() },
+                        fontSize = with(LocalDensity.current) { (this@BoxWithConstraints.maxWidth / 2).toSp() },
                     )
                 }
             }

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.ClickableKt;
 import kotlin.Unit;
 
 import java.util.Collection;
@@ -44,11 +43,11 @@ public final class PhotoPickerContent extends Lambda implements Function2 {
             Function0<Unit> header = this.header;
             Modifier modifier;
             // Only clickable when a callback was supplied
-            if (header == null || (modifier = ClickableKt.clickable(Modifier.Companion.INSTANCE, false,
+            if (header == null || (modifier = p0.r_2.d(Modifier.Companion, false,
                     new ClickCallbackAction(header), 7)) == null) {
                 // Also reached if clickable returns null, so modifier is always assigned before
                 // AvatarGroup is called.
-                modifier = Modifier.Companion.INSTANCE;
+                modifier = Modifier.Companion;
             }
             AvatarComposeViewKt.AvatarGroup(items, tags, labels, filters, styleConfig, spacing, 0L, modifier, composer,
                     4680, 64);

@@ -37,7 +37,7 @@ public final class PhotoPickerScreen extends Lambda implements Function2 {
         } else {
             // The fixed key lets the composer match this content lambda across recompositions, so
             // it must stay stable.
-            ThemeDefaults.ThemedContent(false, (Function2) ComposableLambdaKt.composableLambda(composer, -2109290538,
+            ThemeDefaults.ThemedContent(false, (Function2) ComposableLambdaKt.composableLambda(composer, -2109290538, true,
                     new PhotoPickerContent(items, tags, labels, filters, styleConfig, spacing, header)), composer, 48, 1);
         }
         return Unit.INSTANCE;

@@ -40,6 +40,8 @@ public final class StandardValues {
     public final float elevationStandard;
     public final float elevationLarge;
     public final float elevationVeryLarge;
+    public final float avatarSize;
+    public final float avatarGroupSize;
 
     public StandardValues() {
         // The font sizes are computed from 12, 14 and 16 before any field is set. They keep the
@@ -89,6 +91,9 @@ public final class StandardValues {
         elevationStandard = 16;
         elevationLarge = 32;
         elevationVeryLarge = 64;
+        // A single avatar is 40; a group of up to four fills 48, two rows of 24.
+        avatarSize = 40;
+        avatarGroupSize = 48;
     }
 
     public final long getFontSizeSubtitle() {
