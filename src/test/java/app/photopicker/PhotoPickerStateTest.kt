@@ -23,6 +23,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.time.Duration
 import java.time.Instant
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,10 +45,21 @@ class PhotoPickerStateTest {
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
+    private val wasPaused = ShadowChoreographer.isPaused()
+    private val frameDelay = ShadowChoreographer.getFrameDelay()
+
     init {
         // A menu's popup asks for a frame after every frame; frames then come only as the clock moves.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    @After
+    fun restoreFrames() {
+        // Menus are closed by now: run the frames still asked for, so later tests start with none pending.
+        ShadowChoreographer.setPaused(wasPaused)
+        ShadowChoreographer.setFrameDelay(frameDelay)
+        idle()
     }
 
     /** A store that hands out numbered files in one folder, as the picker asks it to. */
