@@ -19,6 +19,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class ThumbnailLoaderTest {
@@ -65,5 +67,8 @@ class ThumbnailLoaderTest {
         yield()
         assertEquals(listOf(target, target), actions.downloads)
         loading.cancel()
+        // Deliver the Compose snapshot notices the image writes posted, so none is left pending
+        // for the next Compose test.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
