@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView;
  * Declares nothing itself. It only fixes the view-holder and item type parameters for attachment
  * adapters.
  */
-public abstract class BaseAttachmentAdapter<ViewHolder extends RecyclerView.b0, T> extends RecyclerView.e<ViewHolder> {
+public abstract class BaseAttachmentAdapter<ViewHolder extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<ViewHolder> {
 }

@@ -7,18 +7,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import app.context.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.text.Intrinsics;
 
 import com.esri.responder.elevenone.R;
 
-import fd.Function1;
-import tc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: SwipeToDeleteCallBack.kt */
-public final class SwipeToDeleteCallback extends p.g {
+public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     /**
      * Paints a red backdrop with a white trash icon behind a row while it is swiped.
      */
@@ -38,19 +38,19 @@ public final class SwipeToDeleteCallback extends p.g {
     }
 
     @Override
-    public final void g(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float f, float f2, int i, boolean z) {
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         Intrinsics.h(c, "c");
         Intrinsics.h(recyclerView, "recyclerView");
         Intrinsics.h(viewHolder, "viewHolder");
-        super.g(c, recyclerView, viewHolder, f, f2, i, z);
-        View view = viewHolder.a;
+        super.onChildDraw(c, recyclerView, viewHolder, f, f2, i, z);
+        View view = viewHolder.itemView;
         Intrinsics.g(view, "viewHolder.itemView");
         ColorDrawable colorDrawable = new ColorDrawable();
         // Both drawables are created anew on every draw call.
-        colorDrawable.setColor(ContextCompat.d.a(this.context, R.color.red));
-        Drawable icon = ContextCompat.c.b(this.context, R.drawable.ic_delete_trashcan);
+        colorDrawable.setColor(ContextCompat.getColor(this.context, R.color.red));
+        Drawable icon = ContextCompat.getDrawable(this.context, R.drawable.ic_delete_trashcan);
         Intrinsics.e(icon);
-        icon.setTint(ContextCompat.d.a(this.context, R.color.white));
+        icon.setTint(ContextCompat.getColor(this.context, R.color.white));
         // One vertical margin is used for top spacing and side inset, so the icon sits as far from
         // the edge as from the top. For example, a 100 px row with a 24 px icon gives margin 38
         // and top = view top + 38.
@@ -75,7 +75,7 @@ public final class SwipeToDeleteCallback extends p.g {
     }
 
     @Override
-    public final boolean h(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.h(recyclerView, "recyclerView");
         Intrinsics.h(viewHolder, "viewHolder");
         // Returns false for every target, whatever the holders are.
@@ -83,10 +83,10 @@ public final class SwipeToDeleteCallback extends p.g {
     }
 
     @Override
-    public final void i(RecyclerView.b0 viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.h(viewHolder, "viewHolder");
         // Passes the Integer from viewHolder.e() to onSwipe. This class never removes the row
         // itself.
-        this.onSwipe.I(viewHolder.e());
+        this.onSwipe.invoke(viewHolder.getAdapterPosition());
     }
 }
