@@ -58,6 +58,12 @@ public final class ColorTokens {
      */
     public static final long whiteAlias = white;
 
+    /** The attachment thumbnail's and its badge's backgrounds: light palette, then the Alt for a dark one. */
+    public static final long thumbnailBackground = lightGray;
+    public static final long thumbnailBackgroundAlt = deepBlue;
+    public static final long badgeBackground = white;
+    public static final long badgeBackgroundAlt = darkGray;
+
     public static final long getPaleBlue() {
         return ColorTokens.paleBlue;
     }

@@ -14,7 +14,6 @@ import app.entity.data.Attachment;
 import app.map.request.MapRequest;
 import app.mission5.MissionActions;
 
-import d1.g_2$a_2$a;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import d1.n2_2;
 import androidx.compose.runtime.SkippableUpdater;
@@ -52,14 +51,14 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        t0.f_2 itemScope = (t0.f_2) scopeArg;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         y0.d1_2.h(itemScope, "$this$items");
         // Bits 1–3 describe itemScope and bits 5–7 the index; each group is filled only when the
         // caller left it at zero.
-        int dirty = (changed & 14) == 0 ? changed | (composer.M(itemScope) ? 4 : 2) : changed;
+        int dirty = (changed & 14) == 0 ? changed | (composer.changed(itemScope) ? 4 : 2) : changed;
         if ((changed & 0x70) == 0) {
             dirty |= composer.changed(index) ? 32 : 16;
         }
@@ -71,7 +70,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
             int itemDirty = dirty & 14;
 
             // Skip when the attachment itself did not change
-            if ((((itemDirty & 0x70) == 0 ? itemDirty | (!composer.M(item) ? 16 : 32) : itemDirty) & 721) != 144 || !composer.getSkipping()) {
+            if ((((itemDirty & 0x70) == 0 ? itemDirty | (!composer.changed(item) ? 16 : 32) : itemDirty) & 721) != 144 || !composer.getSkipping()) {
                 androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                 // The outer box is thumbnailSize + 8, so it is 8 larger than the thumbnail box
                 // sized below.
@@ -80,14 +79,14 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 androidx.compose.ui.BiasAlignment contentAlignment = o1.a_2.a_3.b;
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = s0.h_2.d(contentAlignment, false, composer);
                 composer.startReplaceableGroup(-1323940314);
-                j2_2 localDensity = androidx.compose.ui.platform.q0_2.e_4;
-                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.N(localDensity);
-                j2_2 localLayoutDirection = androidx.compose.ui.platform.q0_2.k_3;
-                androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.N(localLayoutDirection);
-                j2_2 localViewConfiguration = androidx.compose.ui.platform.q0_2.o_3;
-                ViewConfiguration viewConfiguration = (ViewConfiguration) composer.N(localViewConfiguration);
+                ProvidableCompositionLocal localDensity = androidx.compose.ui.platform.q0_2.e_4;
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+                ProvidableCompositionLocal localLayoutDirection = androidx.compose.ui.platform.q0_2.k_3;
+                androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
+                ProvidableCompositionLocal localViewConfiguration = androidx.compose.ui.platform.q0_2.o_3;
+                ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
                 kotlin.jvm.functions.Function0 nodeFactory = j2.a_2.a_3.b_5;
-                kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> content = h2.p_2.b(outerModifier);
+                kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> content = h2.p_2.b(outerModifier);
                 // Throws unless composer.u() is a androidx.compose.runtime.Applier; e.d_2.I() is called before the throw.
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     e.d_2.I();
@@ -108,16 +107,16 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 n2_2.a(composer, layoutDirection, setLayoutDirection);
                 kotlin.jvm.functions.Function2 setViewConfiguration = j2.a_2.a_3.g;
                 SkippableUpdater skippableUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
-                ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) content).F(skippableUpdater, composer, 0);
+                content.invoke(skippableUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 composer.startReplaceableGroup(-2137368960);
-                s0.k_2 boxScope = s0.k_2.a;
+                androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                 final MissionActions.MissionAction.MissionEdit.AttachmentEdit attEdit = new MissionActions.MissionAction.MissionEdit.AttachmentEdit(item);
                 composer.startReplaceableGroup(-492369756);
                 // The holder is created only when the slot still holds the empty marker; later
                 // passes reuse the stored one, so the loaded image state persists.
                 Object o5 = composer.rememberedValue();
-                g_2$a_2$a empty = androidx.compose.runtime.Composer.a_2.b;
+                Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 if (o5 == empty) {
                     o5 = lg.n_2.H(null);
                     composer.updateRememberedValue(o5);
@@ -126,7 +125,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 final androidx.compose.runtime.MutableState bitmap = (androidx.compose.runtime.MutableState) o5;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // The key passed is the constant unit, so it never differs between passes.
-                a1.u_2.c(unit, new AttachmentsRowLoader(controller, attEdit, bitmap, null), composer);
+                a1.u_2.c(unit, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, cont) -> new AttachmentsRowLoader().load(controller, attEdit, bitmap, cont), composer);
                 composer.startReplaceableGroup(-492369756);
                 Object o6 = composer.rememberedValue();
                 if (o6 == empty) {
@@ -140,15 +139,15 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
 
                 androidx.compose.ui.Modifier clippedModifier = lg.n_2.o(q1_2.k(baseModifier, CommonViewKt.dimens.thumbnailSize), x0.f_2.a(CommonViewKt.dimens.cornerRadius));
                 float borderWidth = CommonViewKt.dimens.borderWidth;
-                j2_2 localColors = a1.r_2.a_6;
-                androidx.compose.material.Colors borderColors = (androidx.compose.material.Colors) composer.N(localColors);
+                ProvidableCompositionLocal localColors = a1.r_2.a_6;
+                androidx.compose.material.Colors borderColors = (androidx.compose.material.Colors) composer.consume(localColors);
                 long borderColor = ColorTokens.primaryColor(borderColors);
                 androidx.compose.ui.Modifier borderedModifier = p0.i_2.b(clippedModifier, borderWidth, borderColor, x0.f_2.a(CommonViewKt.dimens.cornerRadius));
-                androidx.compose.material.Colors colors = (androidx.compose.material.Colors) composer.N(localColors);
+                androidx.compose.material.Colors colors = (androidx.compose.material.Colors) composer.consume(localColors);
                 y0.d1_2.h(colors, "<this>");
-                // thumbnailBackground is used when colors.m() is true, thumbnailBackgroundAlt
+                // thumbnailBackground is used when colors.isLight() is true, thumbnailBackgroundAlt
                 // otherwise.
-                androidx.compose.ui.Modifier backgroundModifier = boxScope.a(e.c_2.j(borderedModifier, colors.m() ? ColorTokens.thumbnailBackground : ColorTokens.thumbnailBackgroundAlt), o1.a_2.a_3.g);
+                androidx.compose.ui.Modifier backgroundModifier = boxScope.align(e.c_2.j(borderedModifier, colors.isLight() ? ColorTokens.thumbnailBackground : ColorTokens.thumbnailBackgroundAlt), androidx.compose.ui.Alignment.Companion.getBottomStart());
                 ItemActionClickAction gestureAction = new ItemActionClickAction(controller, attEdit, bitmap);
                 // Both gesture actions share attEdit and bitmap; only the busy variant also
                 // receives the busy holder.
@@ -161,10 +160,10 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 androidx.compose.ui.layout.MeasurePolicy innerMeasurePolicy = s0.h_2.d(contentAlignment, false, composer);
                 composer.startReplaceableGroup(-1323940314);
 
-                androidx.compose.ui.unit.Density innerDensity = (androidx.compose.ui.unit.Density) composer.N(localDensity);
-                androidx.compose.ui.unit.LayoutDirection innerLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.N(localLayoutDirection);
-                ViewConfiguration innerViewConfiguration = (ViewConfiguration) composer.N(localViewConfiguration);
-                kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> innerContent = h2.p_2.b(gestureModifier);
+                androidx.compose.ui.unit.Density innerDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
+                androidx.compose.ui.unit.LayoutDirection innerLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
+                ViewConfiguration innerViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+                kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> innerContent = h2.p_2.b(gestureModifier);
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     e.d_2.I();
                     throw null;
@@ -176,7 +175,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                     composer.useNode();
                 }
                 SkippableUpdater innerUpdater = a1.a_2.a(composer, composer, innerMeasurePolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer);
-                ((androidx.compose.runtime.internal.ComposableLambdaImpl) (Object) innerContent).F(innerUpdater, composer, 0);
+                innerContent.invoke(innerUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 composer.startReplaceableGroup(-2137368960);
                 // Local sources are decoded straight from their path; every other source goes
@@ -185,15 +184,15 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                     composer.startReplaceableGroup(-1876086997);
                     // 24 is converted through the current density and truncated to int; the same
                     // value is used for width and height.
-                    int sizePx = (int) ((androidx.compose.ui.unit.Density) composer.N(localDensity)).i0(24);
-                    Drawable drawable = Drawable.createFromPath(((Attachment.Source.Local) item.getSource()).getPath());
-                    w1.a_2 imagePainter = null;
+                    int sizePx = (int) (24 * ((androidx.compose.ui.unit.Density) composer.consume(localDensity)).getDensity());
+                    Drawable drawable = Drawable.createFromPath(((Attachment.Source.Local) item.getSource()).getFilePath());
+                    androidx.compose.ui.graphics.painter.Painter imagePainter = null;
                     // Drawable.createFromPath returns null when the file cannot be read or
                     // decoded; the placeholder icon and wrap size are then used instead of filling
                     // the box.
                     if (drawable != null) {
-                        t1.v_2 imageBitmap = i7.c_2.b(da.c_2.o(drawable, sizePx, sizePx, 4));
-                        imagePainter = new w1.a_2(imageBitmap);
+                        androidx.compose.ui.graphics.ImageBitmap imageBitmap = i7.c_2.b(da.c_2.o(drawable, sizePx, sizePx, 4));
+                        imagePainter = w1.a_2.a(imageBitmap);
                     }
                     androidx.compose.ui.Modifier sizeModifier;
                     if (imagePainter != null) {
@@ -201,11 +200,11 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                     } else {
                         sizeModifier = q1_2.q(baseModifier, null, 3);
                     }
-                    androidx.compose.ui.Modifier imageModifier = boxScope.a(sizeModifier, o1.a_2.a_3.e);
+                    androidx.compose.ui.Modifier imageModifier = boxScope.align(sizeModifier, o1.a_2.a_3.e);
                     composer.startReplaceableGroup(-1876086119);
                     androidx.compose.ui.graphics.painter.Painter painter = imagePainter;
                     if (imagePainter == null) {
-                        painter = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer);
+                        painter = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer, 0);
                     }
                     composer.endReplaceableGroup();
                     i1_2.a(painter, "", imageModifier, null, null, 0.0f, null, composer, 56, 120);
@@ -214,12 +213,12 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                     composer.startReplaceableGroup(-1876085930);
                     MissionActions.MissionAction.MissionTarget.AttachmentRef attachmentRef = new MissionActions.MissionAction.MissionTarget.AttachmentRef(item);
                     MissionActions controller2 = controller;
-                    androidx.compose.ui.graphics.painter.Painter ic_attachment_image = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer);
+                    androidx.compose.ui.graphics.painter.Painter ic_attachment_image = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer, 0);
                     androidx.compose.ui.Modifier wrapModifier = q1_2.q(baseModifier, null, 3);
                     androidx.compose.ui.BiasAlignment center = o1.a_2.a_3.e;
                     // flags >> 6 & 112 moves the caller's bits 10–12 into bits 4–6, then 512 is
                     // added; e.g. flags 7168 gives 112, then 624.
-                    CommonViewKt.ThumbnailFileImage(attachmentRef, controller2, ic_attachment_image, boxScope.a(wrapModifier, center), null, boxScope.a(q1_2.f(baseModifier), center), null, null, 0.0f, null, composer, flags >> 6 & 112 | 512, 976);
+                    CommonViewKt.ThumbnailFileImage(attachmentRef, controller2, ic_attachment_image, boxScope.align(wrapModifier, center), null, boxScope.align(q1_2.f(baseModifier), center), null, null, 0.0f, null, composer, flags >> 6 & 112 | 512, 976);
                     MapRequest mapRequest = LazyRowContent.readImageState(bitmap);
                     // FileKeyedRequest draws no overlay, IndexedRequest a progress indicator,
                     // KeyedRequest or FileRequest a tinted download arrow; EmptyRequest, null or
@@ -230,18 +229,18 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                     } else {
                         if (mapRequest instanceof MapRequest.IndexedRequest) {
                             composer.startReplaceableGroup(-1876085039);
-                            long progressColor = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.N(localColors));
-                            i2_2.a(boxScope.a(q1_2.k(baseModifier, CommonViewKt.dimens.progressSize), center), progressColor, 0.0f, composer, 0, 4);
+                            long progressColor = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(localColors));
+                            i2_2.a(boxScope.align(q1_2.k(baseModifier, CommonViewKt.dimens.progressSize), center), progressColor, 0.0f, composer, 0, 4);
                         } else if (mapRequest instanceof MapRequest.KeyedRequest || mapRequest instanceof MapRequest.FileRequest) {
                             composer.startReplaceableGroup(-1876084508);
-                            androidx.compose.ui.graphics.painter.Painter keyVariant = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_download_arrow, composer);
-                            long tint = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.N(localColors));
+                            androidx.compose.ui.graphics.painter.Painter keyVariant = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_download_arrow, composer, 0);
+                            long tint = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(localColors));
                             // SDK 29 and later take the t1.j_2 path, older versions a
                             // PorterDuffColorFilter; both use the same tint and mode 5.
                             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(tint, 5) : new PorterDuffColorFilter(lg.n_2.P(tint), d0.c_2.c(5));
-                            t1.r_2 tintFilter = new t1.r_2(filter);
+                            androidx.compose.ui.graphics.ColorFilter tintFilter = androidx.compose.ui.graphics.AndroidColorFilter_androidKt.asComposeColorFilter(filter);
                             androidx.compose.ui.Modifier iconModifier = q1_2.k(baseModifier, CommonViewKt.dimens.progressSize);
-                            i1_2.a(keyVariant, "", boxScope.a(iconModifier, center), null, null, 0.0f, tintFilter, composer, 56, 56);
+                            i1_2.a(keyVariant, "", boxScope.align(iconModifier, center), null, null, 0.0f, tintFilter, composer, 56, 56);
                         } else {
                             // Empty or null requests get a different group key from unknown
                             // request types, though neither draws anything.
@@ -265,13 +264,13 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                     if (onAttachmentClick != null) {
                         if (item.getSource() instanceof Attachment.Source.Local) {
                             if (!readOnly) {
-                                long badgeColor = ((androidx.compose.material.Colors) composer.N(localColors)).m() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
-                                x0.e_2 circleShape = x0.f_2.a;
+                                long badgeColor = ((androidx.compose.material.Colors) composer.consume(localColors)).isLight() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
+                                androidx.compose.foundation.shape.RoundedCornerShape circleShape = x0.f_2.a;
                                 // The badge is 20 square, drawn as a circle with a 1-wide border.
                                 androidx.compose.ui.Modifier badgeSize = q1_2.k(baseModifier, 20);
                                 composer.startReplaceableGroup(511388516);
                                 boolean boo = composer.changed(onAttachmentClick);
-                                boo = boo | composer.M(item);
+                                boo = boo | composer.changed(item);
                                 Object o8 = composer.rememberedValue();
                                 // The click action is rebuilt only when onAttachmentClick or item
                                 // changed or the slot is empty; otherwise the stored instance is
@@ -281,10 +280,10 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                                     composer.updateRememberedValue(o8);
                                 }
                                 composer.endReplaceableGroup();
-                                androidx.compose.ui.Modifier clickableModifier = CommonViewKt.debouncedClickable(badgeSize, (kotlin.jvm.functions.Function0) o8, composer);
-                                androidx.compose.material.Colors badgeColors = (androidx.compose.material.Colors) composer.N(localColors);
+                                androidx.compose.ui.Modifier clickableModifier = CommonViewKt.debouncedClickable(badgeSize, (kotlin.jvm.functions.Function0) o8, composer, 0);
+                                androidx.compose.material.Colors badgeColors = (androidx.compose.material.Colors) composer.consume(localColors);
 
-                                androidx.compose.ui.Modifier badgeModifier = boxScope.a(p0.i_2.a(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), o1.a_2.a_3.c);
+                                androidx.compose.ui.Modifier badgeModifier = boxScope.align(p0.i_2.a(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), o1.a_2.a_3.c);
                                 t3_2.a(badgeModifier, circleShape, badgeColor, 0L, null, 0.0f, (kotlin.jvm.functions.Function2) AttachmentBadgeSingletons.clickBadgeContent, composer, 1572864, 56);
                             }
                         }
@@ -296,12 +295,12 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 if (LazyRowContent.readFlag(busy)) {
                     MapRequest mapRequest2 = LazyRowContent.readImageState(bitmap);
                     if (mapRequest2 instanceof MapRequest.FileKeyedRequest || mapRequest2 instanceof MapRequest.FileRequest) {
-                        long badgeColor = ((androidx.compose.material.Colors) composer.N(localColors)).m() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
-                        x0.e_2 circleShape = x0.f_2.a;
+                        long badgeColor = ((androidx.compose.material.Colors) composer.consume(localColors)).isLight() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
+                        androidx.compose.foundation.shape.RoundedCornerShape circleShape = x0.f_2.a;
                         androidx.compose.ui.Modifier badgeSize = q1_2.k(baseModifier, 20);
-                        androidx.compose.ui.Modifier clickableModifier = CommonViewKt.debouncedClickable(badgeSize, new RemoveItemAction(controller, attEdit, busy), composer);
-                        androidx.compose.material.Colors badgeColors = (androidx.compose.material.Colors) composer.N(localColors);
-                        androidx.compose.ui.Modifier badgeModifier = boxScope.a(p0.i_2.a(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), o1.a_2.a_3.c);
+                        androidx.compose.ui.Modifier clickableModifier = CommonViewKt.debouncedClickable(badgeSize, new RemoveItemAction(controller, attEdit, busy), composer, 0);
+                        androidx.compose.material.Colors badgeColors = (androidx.compose.material.Colors) composer.consume(localColors);
+                        androidx.compose.ui.Modifier badgeModifier = boxScope.align(p0.i_2.a(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), o1.a_2.a_3.c);
                         t3_2.a(badgeModifier, circleShape, badgeColor, 0L, null, 0.0f, (kotlin.jvm.functions.Function2) AttachmentBadgeSingletons.busyBadgeContent, composer, 1572864, 56);
                     }
                 }

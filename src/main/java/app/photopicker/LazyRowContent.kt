@@ -3,8 +3,7 @@ package app.photopicker
 import app.entity.data.Attachment as Attachment2
 import app.map.request.MapRequest
 import app.mission5.MissionActions
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState as v0_2
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyListScope as f0_2
@@ -17,7 +16,7 @@ internal class LazyRowContent(
     onAttachmentClick: (Attachment2) -> Unit,
     canDelete: Boolean,
     append: Int,
-    attachmentRepo: MissionActions
+    attachmentRepo: MissionActions?
 ) :
     (f0_2) -> Unit {
     val items = items
@@ -53,7 +52,8 @@ internal class LazyRowContent(
             size,
             null,
             keyProvider,
-            composableLambda as @Composable LazyItemScope.(Int) -> Unit
+            // A composable lambda is no Function4 to a Kotlin cast (its arity reads 2): it is invoked instead.
+            { index: Int -> composableLambda(this, index, currentComposer, 0) }
         )
     }
 

@@ -42,6 +42,10 @@ public final class StandardValues {
     public final float elevationVeryLarge;
     public final float avatarSize;
     public final float avatarGroupSize;
+    public final float thumbnailSize;
+    public final float cornerRadius;
+    public final float borderWidth;
+    public final float progressSize;
 
     public StandardValues() {
         // The font sizes are computed from 12, 14 and 16 before any field is set. They keep the
@@ -94,6 +98,12 @@ public final class StandardValues {
         // A single avatar is 40; a group of up to four fills 48, two rows of 24.
         avatarSize = 40;
         avatarGroupSize = 48;
+        // The attachment row: a 64 thumbnail (as the list's attachment_thumbnail_standard_64) with
+        // medium corners, a thin border and a standard-icon progress indicator.
+        thumbnailSize = 64;
+        cornerRadius = roundCornersMedium;
+        borderWidth = outlineThin;
+        progressSize = iconStandard;
     }
 
     public final long getFontSizeSubtitle() {

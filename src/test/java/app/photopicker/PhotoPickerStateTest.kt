@@ -9,12 +9,15 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.attachments.createPlaceholderAttachment
 import app.context.ActivityHolder
 import app.entity.data.Attachment
 import app.mission.ExportFileType
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The attachment picker and the date-time dialog of the UI kit, driven through their own composables. */
+/** The attachment picker, its attachment row and the date-time dialog of the UI kit, driven through their own composables. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoPickerStateTest {
 
@@ -102,6 +105,31 @@ class PhotoPickerStateTest {
         idle()
         assertEquals(listOf(1, 0), handedBack.map { it.size })
     }
+
+    @Test
+    fun theRowsRemoveBadgeHandsBackTheAttachmentSoTheListIsShownWithoutIt() {
+        val first = tmp.newFile("a.jpg").createPlaceholderAttachment("m1")
+        val second = tmp.newFile("b.jpg").createPlaceholderAttachment("m1")
+        val attachments = mutableStateListOf(first, second)
+        activity.setContent { LazyRow(content = LazyRowContent(attachments.toList(), { attachments.remove(it) }, false, 0, null)) }
+        idle()
+
+        // Each local attachment carries one remove badge, its only click target.
+        assertEquals(2, badges().size)
+        badges().first().config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(listOf(second), attachments.toList())
+        // The row now holds the second one alone (in the first slot, whose badge drops presses
+        // closer than 500 ms): its badge hands that one back.
+        Thread.sleep(550)
+        badges().single().config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertTrue(attachments.isEmpty())
+    }
+
+    /** The click targets on screen (items the lazy row keeps unplaced for reuse left out). */
+    private fun badges() = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .filter { it.layoutInfo.isPlaced && it.config.getOrNull(SemanticsActions.OnClick) != null }
 
     @Test
     fun dateTimeDialogConfirmsOnTheSecondPressAndCancelOnlyDismisses() {

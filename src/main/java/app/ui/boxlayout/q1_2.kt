@@ -3,6 +3,9 @@
 package app.ui.boxlayout
 
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Alignment
@@ -18,3 +21,9 @@ fun h(modifier: Modifier): Modifier = modifier.fillMaxHeight()
 // q = wrapContentSize$default (mask bit 1: the default alignment, Center).
 fun q(modifier: Modifier, align: Alignment?, mask: Int): Modifier =
     modifier.wrapContentSize(if (mask and 1 != 0) Alignment.Center else align!!)
+
+// k = size(size), f = fillMaxSize().
+@JvmName("k")
+fun k(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
+
+fun f(modifier: Modifier): Modifier = modifier.fillMaxSize()

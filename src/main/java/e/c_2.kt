@@ -1,0 +1,15 @@
+@file:JvmName("c_2")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package e
+
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+// R8-merged holder: q = kotlin.ResultKt.createFailure (the failed Result's boxed value),
+// j = Modifier.background(color) with the default rectangle shape.
+fun q(exception: Throwable): Any = createFailure(exception)
+
+@JvmName("j")
+fun j(modifier: Modifier, color: Color): Modifier = modifier.background(color)
