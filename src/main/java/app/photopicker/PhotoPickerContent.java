@@ -44,7 +44,7 @@ public final class PhotoPickerContent extends Lambda implements Function2 {
             Modifier modifier;
             // Only clickable when a callback was supplied
             if (header == null || (modifier = p0.r_2.d(Modifier.Companion, false,
-                    new ClickCallbackAction(header), 7)) == null) {
+                    new CancelAction(header), 7)) == null) {
                 // Also reached if clickable returns null, so modifier is always assigned before
                 // AvatarGroup is called.
                 modifier = Modifier.Companion;

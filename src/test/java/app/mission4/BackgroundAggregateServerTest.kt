@@ -71,8 +71,7 @@ class BackgroundAggregateServerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
     private val network = RecordingMediator()
-    private var service: ServiceController<ResponderService>? = null
-    private var startId = 0
+    private val driver = ServiceDriver(app) { "the mediator saw ${network.calls}" }
     private val mission = Mission("m1", "ann", "Flood", "", "", Instant.EPOCH, Instant.EPOCH, setOf("ann"), emptySet())
     private lateinit var aggregate: ServerMediator
 
@@ -104,28 +103,9 @@ class BackgroundAggregateServerTest {
         db.close()
     }
 
-    /** Hands each intent that the receiver started to the service and lets results reach the receiver. */
-    private fun <T> drive(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val intent: Intent? = shadowOf(app).nextStartedService
-            if (intent != null) {
-                service = (service?.withIntent(intent) ?: Robolectric.buildService(ResponderService::class.java, intent).create())
-                    .startCommand(0, ++startId)
-                continue
-            }
-            result()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer; the mediator saw ${network.calls}")
-    }
+    private fun <T> drive(result: () -> T?): T = driver.drive(result = result)
 
-    private fun <T> send(block: suspend () -> T): Result<T> {
-        val answer: Deferred<T> = GlobalScope.async(Dispatchers.IO) { block() }
-        drive { answer.isCompleted.takeIf { it } }
-        return runCatching { answer.getCompleted() }
-    }
+    private fun <T> send(block: suspend () -> T): Result<T> = driver.send(block)
 
     private fun chat(text: String, from: String = "ann", to: String = "bob") = Message(
         "c1", "m1", "c1", MissionRole.RESPONDER, Message.MessageType.CHAT, from, setOf(to), emptySet(),
@@ -145,7 +125,7 @@ class BackgroundAggregateServerTest {
         aggregate.clearMission()
         drive { network.calls.lastOrNull()?.takeIf { it == "clear" } }
 
-        assertTrue(shadowOf(service!!.get()).isStoppedBySelf)
+        assertTrue(shadowOf(driver.service!!.get()).isStoppedBySelf)
         // The stored settings reach the service before the mission it connects.
         assertEquals(listOf("settings STATIC", "mission m1", "clear"), network.calls.toList())
         assertEquals(ServerMediator.ServerStatus.Disconnected.INSTANCE, aggregate.serverStatus.value)

@@ -100,8 +100,7 @@ class MissionLinkTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
     private val loopback = LoopbackServer(LoopbackStore.sample()).start()
-    private var service: ServiceController<ResponderService>? = null
-    private var startId = 0
+    private val driver = ServiceDriver(app) { "link states $linkStates, open links ${loopback.openLinks}" }
     private val mission = Mission(
         "mission1", "manager1", "Loopback mission", "", "", Instant.EPOCH, Instant.EPOCH, setOf("responder1"), emptySet(),
     )
@@ -162,28 +161,9 @@ class MissionLinkTest {
         db.close()
     }
 
-    /** Hands each intent that the receiver started to the service and lets results reach the receiver. */
-    private fun <T> drive(seconds: Int = 10, result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val intent: Intent? = shadowOf(app).nextStartedService
-            if (intent != null) {
-                service = (service?.withIntent(intent) ?: Robolectric.buildService(ResponderService::class.java, intent).create())
-                    .startCommand(0, ++startId)
-                continue
-            }
-            result()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer; link states $linkStates, open links ${loopback.openLinks}")
-    }
+    private fun <T> drive(seconds: Int = 10, result: () -> T?): T = driver.drive(seconds, result)
 
-    private fun <T> send(block: suspend () -> T): T {
-        val answer: Deferred<T> = GlobalScope.async(Dispatchers.IO) { block() }
-        drive { answer.isCompleted.takeIf { it } }
-        return answer.getCompleted()
-    }
+    private fun <T> send(block: suspend () -> T): T = driver.send(block).getOrThrow()
 
     private fun chat(id: String, text: String, from: String = "responder1", to: String = "manager1") = Message(
         id, "mission1", id, MissionRole.RESPONDER, Message.MessageType.CHAT, from, setOf(to), emptySet(),
