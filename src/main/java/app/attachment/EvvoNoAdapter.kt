@@ -10,15 +10,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
-import app.mission.model.LastConnectedType
+import app.mission.model.MemberPresence.MemberConnectionType as LastConnectedType
 import app.mission.model.Member
 import app.mission.model.MemberPresence
-import app.mission.model.MemberType
+import app.mission.model.MemberPresence.MemberType
 import app.mission.model.Team
 import app.photopicker.bindMemberAvatar
 import app.photopicker.bindTeamAvatar
 import app.photopicker.dimens
-import app.util.ActivityHolder
+import app.context.ActivityHolder
 import com.esri.responder.elevenone.R
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -269,23 +269,23 @@ class EvvoNoAdapter(
                 val drawableRightId: Int = when (item.presence.memberConnectionType) {
                     // ONLINE and RECENT both show the device kind. Only LONG_AGO shows the
                     // no-network icon.
-                    LastConnectedType.ONLINE, LastConnectedType.RECENT -> {
+                    LastConnectedType.SERVER, LastConnectedType.P2P -> {
                         when (item.presence.memberType) {
-                            MemberType.MOBILE -> {
+                            MemberType.RESPONDER -> {
                                 R.drawable.ic_mobile_device
                             }
-                            MemberType.DESKTOP -> {
+                            MemberType.MANAGER -> {
                                 R.drawable.ic_computer_monitor
                             }
-                            MemberType.DESKTOP_AND_MOBILE -> {
+                            MemberType.BOTH -> {
                                 R.drawable.ic_computer_monitor_and_mobile_device
                             }
-                            MemberType.UNKNOWN -> {
+                            MemberType.NONE -> {
                                 R.drawable.eaf_error_outline_black_24dp
                             }
                         }
                     }
-                    LastConnectedType.LONG_AGO -> {
+                    LastConnectedType.DISCONNECTED -> {
                         R.drawable.ic_cloud_no_network
                     }
                 }

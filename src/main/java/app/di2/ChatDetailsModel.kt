@@ -1,19 +1,20 @@
 package app.di2
 
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.x
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachment.EvvoNoAdapter.MemberState
 import app.attachment.EvvoNoAdapter.TeamState
-import app.coroutines.LaunchContext
+import app.coroutine.cancellationHandler as LaunchContext
 import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.model.Member
 import app.mission.model.MemberPresence
 import app.mission.model.Team
 import app.mission.model.TeamInfo
-import app.mvi.Event
-import app.mvi.MviViewModel
+import mvi.Event
+import mvi.MviViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +29,7 @@ class ChatDetailsModel(
     private val db: DataCache,
     private val aggregateServer: ServerMediator
 ) :
-    ViewModel(), MviViewModel<SelectionTarget, ViewState> {
+    ViewModel(), MviViewModel<ChatDetailsModel.ViewState, SelectionTarget> {
 
     private var state: ViewState
     private val stateFlow: MutableStateFlow<ViewState>
@@ -37,8 +38,8 @@ class ChatDetailsModel(
         // Loaded synchronously so the StateFlow holds real teams and members from construction,
         // before the observers below deliver anything. Team ids pass through toSet, so duplicate
         // ids are queried once.
-        val teams = db.records.loadTeams(teamInfoSet.map { it.id }.toSet()).toTeamItems()
-        val members = db.memberDao().loadMembers(userNames).map { member ->
+        val teams = db.records.getAllByIds(teamInfoSet.map { it.id }.toSet()).toTeamItems()
+        val members = db.members.getAllByIds(userNames).map { member ->
             val memberTeams = teams.filter { team -> team.team.members.contains(member.userName) }
             val chatPresence = s_2.x(member)
             MemberState(member, memberTeams.map { it.team.title }, chatPresence, false)
@@ -54,11 +55,11 @@ class ChatDetailsModel(
 
         viewModelScope.launch(LaunchContext) {
             withContext(Dispatchers.IO) {
-                val memberFlow = db.memberDao().observeMembers(userNames)
-                val teamFlow = db.records.observeTeams(teamInfoSet.map { it.id }.toSet())
+                val memberFlow = db.members.getAllFlowByIds(userNames)
+                val teamFlow = db.records.getAllFlowByIds(teamInfoSet.map { it.id }.toSet())
                 // combine emits only after the member, team and presence flows have each emitted
                 // once, so until then the snapshot built above stays the current state.
-                combine(memberFlow, teamFlow, aggregateServer.activeMembers) { members, teams, presences ->
+                combine(memberFlow, teamFlow, aggregateServer.memberPresences) { members, teams, presences ->
                     Triple(members, teams, presences)
                 }.collect { (members, teams, presences) ->
                     val chatTeamStates = teams.toTeamItems()
@@ -87,9 +88,9 @@ class ChatDetailsModel(
     data class ViewState(
         val teams: List<TeamState>,
         val members: List<MemberState>,
-        override val action: SelectionTarget?,
-        override val event: Event<ChatEvent>
-    ) : MviViewModel.Action
+        val action: SelectionTarget?,
+        val event: Event<ChatEvent>
+    ) : MviViewModel.State
 
     sealed class ChatEvent {
         class TeamEvent(val team: Team) : ChatEvent()
@@ -99,17 +100,17 @@ class ChatDetailsModel(
         class MemberEvent(val missionId: String, val member: Member) : ChatEvent()
     }
 
-    override fun reduceAction(action: SelectionTarget) {
+    override fun dispatch(action: SelectionTarget) {
         viewModelScope.launch(LaunchContext) {
             when (action) {
                 is SelectionTarget.TeamSelection -> {
                     // copy keeps teams and members and changes only the event.
-                    state = state.copy(event = Event(status = Event.Status.Fresh, content = ChatEvent.TeamEvent(action.team)))
+                    state = state.copy(event = Event(status = Event.Status.Pending, content = ChatEvent.TeamEvent(action.team)))
                     stateFlow.value = state
                 }
                 is SelectionTarget.MemberSelection -> {
                     state = state.copy(
-                        event = Event(status = Event.Status.Fresh, content = ChatEvent.MemberEvent(missionId, action.member))
+                        event = Event(status = Event.Status.Pending, content = ChatEvent.MemberEvent(missionId, action.member))
                     )
                     stateFlow.value = state
                 }
@@ -119,10 +120,10 @@ class ChatDetailsModel(
 
     private fun List<Team>.toTeamItems(): List<TeamState> {
         // Every team is built with isActingSender false.
-        return this.map { TeamState(team = it, isActingSender = false) }
+        return this.map { TeamState(team = it, isSelected = false) }
     }
 
-    override fun getStateFlow(): StateFlow<ViewState> {
+    override fun getState(): StateFlow<ViewState> {
         return stateFlow
     }
 }

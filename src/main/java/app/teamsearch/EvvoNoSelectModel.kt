@@ -1,6 +1,8 @@
 package app.teamsearch
 
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.u
+import androidx.compose.ui.platform.x
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachment.EvvoNoAdapter.MemberState
@@ -12,11 +14,10 @@ import app.mission.common.Pageable
 import app.mission.model.Member
 import app.mission.model.Team
 import app.mission.model.TeamInfo
-import app.mvi.Action
-import app.mvi.Event
-import app.mvi.MviViewModel
-import app.search.filterMembers
-import app.search.filterTeams
+import mvi.Event
+import mvi.MviViewModel
+import app.search.searchMembers as filterMembers
+import app.search.searchTeams as filterTeams
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +38,7 @@ class EvvoNoSelectModel(
     private val chatMemberUserNames: Set<String>,
     private val db: DataCache,
     sessionInfoRepo: Pageable
-) : ViewModel(), MviViewModel<Action, ViewState> {
+) : ViewModel(), MviViewModel<EvvoNoSelectModel.ViewState, SearchAction> {
     // The user of the app
     private val selfUser = s_2.u(sessionInfoRepo)
     // The model state
@@ -48,8 +49,7 @@ class EvvoNoSelectModel(
     /**
      * The model state flow to which the UI would subscribe and use the instance of this model.
      */
-    override val state: StateFlow<ViewState>
-        get() = mutableState
+    override fun getState(): StateFlow<ViewState> = mutableState
 
     /**
      * Initializes the model state variables and observes the teams and members of the mission.
@@ -59,10 +59,10 @@ class EvvoNoSelectModel(
     init {
         // A synchronous snapshot gives the state a value before the observer's first emission.
         // Teams are preselected by the ids in teamInfoSet, and members by chatMemberUserNames.
-        val teams = db.records.findByMissionId(missionId)
+        val teams = db.records.getList(missionId)
         // The self user is appended so it is listed and selectable with the mission's members. It
         // is appended again on every update below.
-        val members = db.members.findByMissionId(missionId) + selfUser
+        val members = db.members.getList(missionId) + selfUser
         val selectedTeamIds = teamInfoSet.map { it.id }
         val teamsAndMembers = TeamsAndMembersSelection(
             mapTeams(teams, selectedTeamIds),
@@ -76,8 +76,8 @@ class EvvoNoSelectModel(
             // Both flows are collected on the IO dispatcher. viewModelScope cancels the collection
             // when the model is cleared.
             withContext(AppDispatchers.ioDispatcher) {
-                val teamFlow = db.records.observeByMissionId(missionId)
-                val memberFlow = db.members.observeByMissionId(missionId)
+                val teamFlow = db.records.getListFlow(missionId)
+                val memberFlow = db.members.getListFlow(missionId)
                 // combine emits once both flows have emitted, then on every change to either one.
                 teamFlow.combine(memberFlow) { teams, members ->
                     Pair(teams, members)
@@ -110,7 +110,7 @@ class EvvoNoSelectModel(
     /**
      * Handles the UI action sent to the model.
      */
-    override fun handleAction(action: Action) {
+    override fun dispatch(action: SearchAction) {
         // An action that is not a SearchAction throws ClassCastException here.
         val modelAction = action as SearchAction
         viewModelScope.launch(cancellationHandler) {
@@ -151,7 +151,7 @@ class EvvoNoSelectModel(
                     viewState = viewState.copy(
                         teamsAndMembers = TeamsAndMembersSelection(teams, teamsAndMembers.members),
                         transientAction = Event(
-                            Event.Action.Set,
+                            Event.Status.Pending,
                             SearchAction.TeamAction(modelAction.team)
                         )
                     )
@@ -175,7 +175,7 @@ class EvvoNoSelectModel(
                     viewState = viewState.copy(
                         teamsAndMembers = TeamsAndMembersSelection(teamsAndMembers.teams, members),
                         transientAction = Event(
-                            Event.Action.Set,
+                            Event.Status.Pending,
                             SearchAction.MemberAction(modelAction.member)
                         )
                     )
@@ -191,7 +191,7 @@ class EvvoNoSelectModel(
                         .map { it.member }
                     viewState = viewState.copy(
                         transientAction = Event(
-                            Event.Action.Set,
+                            Event.Status.Pending,
                             SearchAction.TeamMemberListAction(
                                 selectedTeamIds,
                                 selectedMemberUserNames

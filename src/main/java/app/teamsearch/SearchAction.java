@@ -7,7 +7,7 @@ import mvi.Action;
 
 import java.util.List;
 
-import uc.v_2;
+import kotlin.collections.CollectionsKt;
 
 import app.text.d1_2;
 
@@ -32,10 +32,10 @@ public abstract class SearchAction implements Action {
         }
 
         /**
-         * Both lists start from the same v_2.a value.
+         * Both lists start empty.
          */
         public TeamMemberListAction() {
-            this(v_2.a, v_2.a);
+            this(CollectionsKt.emptyList(), CollectionsKt.emptyList());
         }
     }
 

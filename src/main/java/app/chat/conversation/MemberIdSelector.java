@@ -7,7 +7,7 @@ import app.text.d1_2;
 /**
  * Keys a member by its user name, so members with the same user name get the same key.
  */
-public final class MemberIdSelector extends gd.j_2 implements fd.l_2 {
+public final class MemberIdSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final MemberIdSelector INSTANCE = new MemberIdSelector();
 
 
@@ -16,7 +16,7 @@ public final class MemberIdSelector extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object o) {
+    public final Object invoke(Object o) {
         Member member = (Member) o;
         d1_2.h(member, "it");
         return member.getUserName();

@@ -7,7 +7,7 @@ import app.text.d1_2;
 /**
  * Keys a message by getId().
  */
-public final class MemberNameSelector extends gd.j_2 implements fd.l_2 {
+public final class MemberNameSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final MemberNameSelector INSTANCE = new MemberNameSelector();
 
    public MemberNameSelector() {
@@ -15,7 +15,7 @@ public final class MemberNameSelector extends gd.j_2 implements fd.l_2 {
    }
 
    @Override
-   public final Object I(Object o) {
+   public final Object invoke(Object o) {
       Message it = (Message)o;
       d1_2.h(it, "it");
       return it.getId();

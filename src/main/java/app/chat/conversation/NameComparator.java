@@ -11,6 +11,6 @@ public final class NameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         String a = ((Member)first).getFullName();
-        return ib.g_2.g(a, ((Member)second).getFullName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, ((Member)second).getFullName());
     }
 }

@@ -10,7 +10,7 @@ import app.text.d1_2;
  * Compares two messages, a and b. leftIds is checked only against a's sender and rightIds only
  * against b's sender.
  */
-public final class ParticipantEqualityPredicate extends gd.j_2 implements fd.p_2 {
+public final class ParticipantEqualityPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    public final List<String> leftIds;
    public final List<String> rightIds;
 
@@ -21,7 +21,7 @@ public final class ParticipantEqualityPredicate extends gd.j_2 implements fd.p_2
    }
 
    @Override
-   public final Object p0(Object p1, Object p2) {
+   public final Object invoke(Object p1, Object p2) {
       Message a = (Message)p1;
       Message b = (Message)p2;
       d1_2.h(a, "a");

@@ -1,7 +1,7 @@
 package app.chat.conversation
 
 import app.mission.model.TeamInfo
-import reflection.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Fixes Set<TeamInfo> as the superclass type argument, which stays readable at runtime.

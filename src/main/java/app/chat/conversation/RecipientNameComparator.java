@@ -10,7 +10,7 @@ import java.util.Comparator;
 public final class RecipientNameComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      String timeStamp = ((Message)second).getTimeStamp();
-      return ib.g_2.g(timeStamp, ((Message)first).getTimeStamp());
+      java.time.Instant timeStamp = ((Message)second).getTimeStamp();
+      return kotlin.comparisons.ComparisonsKt.compareValues(timeStamp, ((Message)first).getTimeStamp());
    }
 }

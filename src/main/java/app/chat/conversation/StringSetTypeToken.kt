@@ -1,6 +1,6 @@
 package app.chat.conversation
 
-import reflection.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Fixes Set<String> as the superclass type argument, which stays readable at runtime.

@@ -2,7 +2,7 @@ package app.chat.feed;
 
 import app.mission.model.Message;
 
-import utils.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ public final class AscendingMessageComparator<T> implements Comparator {
     public final int compare(Object obj, Object other) {
         // Oldest timestamp comes first. An element that is not a Message throws
         // ClassCastException.
-        return CoroutineUtils.compareValues(((Message) obj).getTimeStamp(), ((Message) other).getTimeStamp());
+        return ComparisonsKt.compareValues(((Message) obj).getTimeStamp(), ((Message) other).getTimeStamp());
     }
 }

@@ -1,12 +1,13 @@
 package app.chat.feed
 
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.u
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachments.syncMessage
 import app.coroutine.AppDispatchers
 import app.coroutine.cancellationHandler
-import app.entity.data.Attachment2
+import app.entity.data.Attachment as Attachment2
 import app.mission.common.DataCache
 import app.mission.common.Pageable
 import app.mission.model.Member
@@ -20,34 +21,34 @@ import kotlinx.coroutines.withContext
 import mvi.MviViewModel
 
 class ChatFeedModel(
-    private val missionId: String,
-    private val db: DataCache,
+    internal val missionId: String,
+    internal val db: DataCache,
     sessionInfoRepo: Pageable
-) : ViewModel(), MviViewModel<ChatFeedAction> {
+) : ViewModel(), MviViewModel<ChatFeedModel.ViewState, MessageState> {
 
     /**
      * Built on the constructing thread with direct DAO reads; the `!!` throws if no mission exists
      * for `missionId`.
      */
-    private var state = ViewState(
-        missionTitle = db.missionDao().getById(missionId)!!.title,
+    internal var state = ViewState(
+        missionTitle = db.missions.get(missionId)!!.title,
         selfUser = s_2.u(sessionInfoRepo),
-        memberList = db.memberDao().getByMissionId(missionId),
-        teamList = db.teamDao().getByMissionId(missionId),
+        memberList = db.members.getList(missionId),
+        teamList = db.records.getList(missionId),
         messages = mutableListOf(),
         showMarkAllAsRead = false,
         attachments = mutableListOf(),
         event = mvi.Event()
     )
-    private val stateFlow = MutableStateFlow(state)
+    internal val stateFlow = MutableStateFlow(state)
     private var rawMessages: List<Message> = emptyList()
     private var messages: List<Message> = emptyList()
 
     init {
         viewModelScope.launch(cancellationHandler) {
             withContext(AppDispatchers.ioDispatcher) {
-                db.messageDao()
-                    .observeByMissionId(missionId).collect { messages ->
+                db.messages
+                    .getListFlow(missionId).collect { messages ->
                         // Only messages that stay fresh for at least another minute count as active
                         val staleTimeForActiveMessages: Instant = Instant.now().plusSeconds(60)
                         // Keeps the latest unfiltered emission, before the freshness filter and
@@ -72,11 +73,11 @@ class ChatFeedModel(
                                     val origin = Attachment2.Source.Message(message.id)
                                     // One attachment lookup per message that has attachments, run
                                     // inside the collector on the IO dispatcher.
-                                    db.attachmentDao().getByIds(
+                                    db.attachments.getAllByIds(
                                         message.attachments.map { name ->
-                                            Attachment2.create(
-                                                filename = name,
-                                                origin = origin
+                                            Attachment2.resolveAttachmentName(
+                                                name,
+                                                origin
                                             )
                                         }.toSet()
                                     )
@@ -91,7 +92,7 @@ class ChatFeedModel(
         }
         viewModelScope.launch(cancellationHandler) {
             withContext(AppDispatchers.ioDispatcher) {
-                db.memberDao().observeByMissionId(missionId).collect {
+                db.members.getListFlow(missionId).collect {
                     state = state.copy(memberList = it)
                     stateFlow.value = state
                 }
@@ -99,7 +100,7 @@ class ChatFeedModel(
         }
         viewModelScope.launch(cancellationHandler) {
             withContext(AppDispatchers.ioDispatcher) {
-                db.teamDao().observeByMissionId(missionId).collect {
+                db.records.getListFlow(missionId).collect {
                     state = state.copy(teamList = it)
                     stateFlow.value = state
                 }
@@ -107,11 +108,11 @@ class ChatFeedModel(
         }
     }
 
-    override fun onAction(action: ChatFeedAction) {
+    override fun dispatch(action: MessageState) {
         // Each action runs in its own coroutine in `viewModelScope` and is cancelled when the
         // model is cleared.
         viewModelScope.launch(cancellationHandler) {
-            reduceActionJob(action)
+            reduceAction(action)
         }
     }
 
@@ -131,7 +132,7 @@ class ChatFeedModel(
         val showMarkAllAsRead: Boolean,
         val attachments: List<Attachment2>,
         val event: mvi.Event<Event>,
-    ) : MviViewModel.Action
+    ) : MviViewModel.State
 
     abstract class Event {
         class NewMessage(val message: Message) : Event()

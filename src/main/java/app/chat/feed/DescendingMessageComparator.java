@@ -2,7 +2,7 @@ package app.chat.feed;
 
 import app.mission.model.Message;
 
-import utils.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ public final class DescendingMessageComparator<T> implements Comparator {
     public final int compare(Object obj, Object other) {
         // The arguments are swapped relative to the ascending comparator, so the newest timestamp
         // comes first.
-        return CoroutineUtils.compareValues(((Message) other).getTimeStamp(), ((Message) obj).getTimeStamp());
+        return ComparisonsKt.compareValues(((Message) other).getTimeStamp(), ((Message) obj).getTimeStamp());
     }
 }

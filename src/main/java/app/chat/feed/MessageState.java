@@ -2,9 +2,9 @@ package app.chat.feed;
 
 import app.mission.model.Message;
 
-import text.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import actions.Action;
+import mvi.Action;
 
 public abstract class MessageState implements Action {
 
@@ -27,7 +27,7 @@ public abstract class MessageState implements Action {
          * Only this state carries data, and its message must be non-null.
          */
         public MessageReceived(Message message) {
-            Checks.notNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
     }

@@ -1,7 +1,8 @@
 package app.chat.feed
 
-import app.event.Event
+import mvi.Event
 import app.mission.model.Message
+import app.mission.model.copy
 
 /**
  * Applies [action] to the cached messages of the mission and to the feed state.
@@ -14,11 +15,11 @@ internal suspend fun ChatFeedModel.reduceAction(action: MessageState) {
                 if (action.message.messageType == Message.MessageType.CHAT) {
                     // Mark every unread message of the same conversation as read
                     val conversationKey = action.message.chatConversationKey!!
-                    with(database.messageCache()) {
+                    with(db.messages) {
                         // The whole conversation is written back as read, not only the received
                         // message.
-                        putAll(
-                            recordsFor(missionId)
+                        insertAll(
+                            getList(missionId)
                                 .filter { item -> item.chatConversationKey == conversationKey }
                                 .distinct()
                                 .filter { item -> item.isUnread }
@@ -26,24 +27,24 @@ internal suspend fun ChatFeedModel.reduceAction(action: MessageState) {
                         )
                     }
                 } else
-                    database.messageCache().put(action.message.copy(isUnread = false))
+                    db.messages.insert(action.message.copy(isUnread = false))
             }
             // The NewMessage event is raised whether or not the message was unread.
             state = state.copy(
-                event = Event(Event.Kind.Default, ChatFeedModel.FeedEvent.NewMessage(action.message)),
+                event = Event(Event.Status.Pending, ChatFeedModel.Event.NewMessage(action.message)),
             )
             stateFlow.value = state
         }
         is MessageState.Cleared -> {
             // Every cached record of the mission is marked read. No event is published.
-            with(database.messageCache()) {
-                putAll(recordsFor(missionId).map { item -> item.copy(isUnread = false) })
+            with(db.messages) {
+                insertAll(getList(missionId).map { item -> item.copy(isUnread = false) })
             }
         }
         // Idle republishes the state with the current mission as selected.
-        MessageState.Idle -> {
+        is MessageState.Idle -> {
             state = state.copy(
-                event = Event(Event.Kind.Default, ChatFeedModel.FeedEvent.MissionSelected(missionId))
+                event = Event(Event.Status.Pending, ChatFeedModel.Event.MissionSelected(missionId))
             )
             stateFlow.value = state
         }

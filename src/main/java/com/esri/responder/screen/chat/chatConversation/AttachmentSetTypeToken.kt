@@ -1,7 +1,7 @@
 package com.esri.responder.screen.chat.chatConversation
 
 import app.mission.model.TeamInfo
-import tb.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Subclassing keeps Set<TeamInfo> in the class's generic superclass signature, where reflection

@@ -1,6 +1,6 @@
 package com.esri.responder.screen.chat.chatConversation
 
-import tb.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Subclassing keeps Set<String> in the class's generic superclass signature, where reflection can

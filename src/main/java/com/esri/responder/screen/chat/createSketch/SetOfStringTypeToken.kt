@@ -1,6 +1,6 @@
 package com.esri.responder.screen.chat.createSketch
 
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Subclassing keeps Set<String> in the superclass signature, so the element type can be read by

@@ -1,7 +1,7 @@
 package com.esri.responder.screen.chat.createSketch
 
 import app.mission.model.TeamInfo
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Subclassing keeps Set<TeamInfo> in the superclass signature, so the element type can be read at
