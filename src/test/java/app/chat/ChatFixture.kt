@@ -68,12 +68,12 @@ class ChatFixture {
     /** A chat message of [key] from [from], sent [secondsAgo] before now, fresh for an hour after that unless [staleTime] says otherwise. */
     fun chat(
         id: String, from: String, key: String, secondsAgo: Long, unread: Boolean,
-        staleTime: Instant? = null, teams: Set<TeamInfo> = emptySet(),
+        staleTime: Instant? = null, teams: Set<TeamInfo> = emptySet(), text: String = "text $id",
     ): Message {
         val time = Instant.now().minusSeconds(secondsAgo)
         return Message(
             id, "m1", id, MissionRole.RESPONDER, Message.MessageType.CHAT, from, key.split(",").toSet() - from, teams,
-            time, "text $id", key, null, null, null, null, null, staleTime ?: time.plusSeconds(3600), from, time, from, time,
+            time, text, key, null, null, null, null, null, staleTime ?: time.plusSeconds(3600), from, time, from, time,
             Location2(0.0, 0.0, null, null), emptySet(), unread, true, false,
         )
     }

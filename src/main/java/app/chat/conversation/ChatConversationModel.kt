@@ -1,17 +1,22 @@
 package app.chat.conversation
 
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.l
+import androidx.compose.ui.platform.u
+import androidx.compose.ui.platform.x
+import androidx.compose.ui.platform.z
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import observers.ResponderServiceReceiver
-import app.chat.state.ChatViewState
+import app.attachment.EvvoNoAdapter as ChatViewState
 import app.coroutine.AppDispatchers
-import app.coroutine.coroutineErrorHandler
-import app.coroutine.setValueOn
-import app.entity.data.Attachment2
+import app.coroutine.cancellationHandler as coroutineErrorHandler
+import app.coroutine.emitWithContext as setValueOn
+import app.config.JsonCodec
+import app.entity.data.Attachment as Attachment2
+import app.entity.data.NotificationState
 import app.entity.data.Location2
-import app.identity.generateId
-import app.location.LocationTracker
+import app.portal.generateId
 import app.mission.MissionRole
 import app.mission.api.ServerMediator
 import app.mission.common.DataCache
@@ -21,14 +26,15 @@ import app.mission.model.Message
 import app.mission.model.Team
 import app.mission.model.TeamInfo
 import app.mission5.MissionDataSource
-import app.mvi.Event
-import app.mvi.MviViewModel
+import mvi.Event
+import mvi.MviViewModel
 import app.search.searchMembers
 import app.search.searchTeams
-import app.util.createAttachment
-import app.util.reportError
-import app.util.resolveAttachments
-import app.util.toLocation2
+import app.attachments.createPlaceholderAttachment
+import app.attachments.reportError
+import app.attachments.syncMessage as resolveAttachments
+import app.attachments.toGeoPoint as toLocation2
+import app.mission.model.copy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,7 +49,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 class ChatConversationModel (
-    private val missionId: String,
+    internal val missionId: String,
     initialConversationKey: String?,
     chatMemberUserNames: Collection<String>,
     teamInfoSet: Collection<TeamInfo>,
@@ -52,15 +58,15 @@ class ChatConversationModel (
     private val aggregateServer: ServerMediator,
     sessionInfoRepo: Pageable,
     private val responderServiceReceiver: ResponderServiceReceiver
-) : MviViewModel<ChatConversationModel.ViewState, ChatConversationModel.ChatViewEvent, ChatAction>, ViewModel() {
+) : MviViewModel<ChatConversationModel.ViewState, ChatAction>, ViewModel() {
     private val selfMember = s_2.u(sessionInfoRepo)
 
     // Mission members other than the signed-in user
-    private var memberChats = db.memberDao().getMembers(missionId).filter { it.userName != selfMember.userName }
-    private var teamInfos = db.teamDao().getTeams(missionId)
-    private var chatItems = db.messageDao().getMessages(missionId)
+    internal var memberChats = db.members.getList(missionId).filter { it.userName != selfMember.userName }
+    internal var teamInfos = db.records.getList(missionId)
+    internal var chatItems = db.messages.getList(missionId)
 
-    private var viewState: ViewState
+    internal var viewState: ViewState
 
     init {
         val initialState = refreshState(
@@ -81,9 +87,9 @@ class ChatConversationModel (
         viewState = initialState.copy(filterResult = filterResult)
     }
 
-    private var currentConversationKey by ConversationKeyProperty(initialConversationKey ?: buildConversationKey(viewState), this)
+    internal var currentConversationKey by ConversationKeyProperty(initialConversationKey ?: buildConversationKey(viewState), this)
 
-    private val stateFlow = MutableStateFlow(viewState)
+    internal val stateFlow = MutableStateFlow(viewState)
 
     init {
         updateMessageUsers(add = currentConversationKey)
@@ -93,7 +99,7 @@ class ChatConversationModel (
             // Database observation runs on the io dispatcher. viewState is written from there and
             // emitted through stateFlow.
             withContext(AppDispatchers.io) {
-                db.messageDao().observeMessages(missionId).collect { messages ->
+                db.messages.getListFlow(missionId).collect { messages ->
                     chatItems = messages
                     // chatItems is still updated when no conversation is chosen, so that adding a
                     // member or team later can filter the latest messages.
@@ -115,7 +121,7 @@ class ChatConversationModel (
             withContext(AppDispatchers.io) {
                 // combine only emits after both flows have produced a value, then again on every
                 // later change of either one.
-                db.memberDao().observeMembers(missionId).combine(db.teamDao().observeTeams(missionId)) { members, teams -> Pair(members, teams) }
+                db.members.getListFlow(missionId).combine(db.records.getListFlow(missionId)) { members, teams -> Pair(members, teams) }
                         .collect { (members, teams) ->
                             val memberChatsNoSelf = members.filter { it.userName != selfMember.userName }
 
@@ -144,36 +150,36 @@ class ChatConversationModel (
             // A failed sync is only reported. Chat keeps working from the cached data.
             runCatching {
                 withContext(Dispatchers.IO) {
-                    network.syncMission(missionId)
-                    network.loadMembers(missionId)
+                    network.loadMission(missionId, true)
+                    network.loadMembers(missionId, true)
                 }
-            }.onFailure { reportError(it) }
+            }.onFailure { it.reportError() }
         }
     }
 
-    override fun onAction(action: ChatAction) {
+    override fun dispatch(action: ChatAction) {
         viewModelScope.launch(coroutineErrorHandler) {
             when (action) {
                 is ChatAction.SendMessageAction -> {
-                    sendMessage(action.message, action.attachments)
+                    sendMessage(action.messageText, action.recipientIds)
                 }
 
-                is ChatAction.AddMemberAction -> {
+                is ChatAction.MemberAction -> {
                     viewState = addMemberToState(viewState, action.member)
                     stateFlow.value = viewState
                 }
 
-                is ChatAction.AddTeamAction -> {
+                is ChatAction.TeamAction -> {
                     viewState = addTeamToState(viewState, action.team)
                     stateFlow.value = viewState
                 }
 
-                is ChatAction.FilterAction -> {
-                    viewState = applyFilter(viewState, action.filter)
+                is ChatAction.SearchParticipantsAction -> {
+                    viewState = applyFilter(viewState, action.searchTerm)
                     stateFlow.value = viewState
                 }
 
-                else -> Unit
+                else -> reduceAction(action)
             }
         }
     }
@@ -195,7 +201,7 @@ class ChatConversationModel (
     }
 
     // Get the conversation key of the members and teams of the view state
-    private fun buildConversationKey(viewState: ViewState): String? {
+    internal fun buildConversationKey(viewState: ViewState): String? {
         // With nobody chosen there is no conversation key, and filterChatItems then returns
         // nothing.
         if (viewState.memberStates.isEmpty() && viewState.teamStates.isEmpty() && viewState.nonMembers.isEmpty() && viewState.nonTeams.isEmpty()) {
@@ -214,15 +220,15 @@ class ChatConversationModel (
         // The message user names are copied to a mutable set, and a new notification state is
         // assigned rather than the stored set being changed. On add "a" and remove "b" with {"b"},
         // the result is {"a"}.
-        val messageUserNames = notificationState.messageUserNames.toMutableSet()
+        val messageUserNames = notificationState.conversationKeyHideFilters.toMutableSet()
         add?.let { messageUserNames.add(it) }
         remove?.let { messageUserNames.remove(it) }
 
         // Update notification state
-        responderServiceReceiver.notificationState = notificationState.copy(messageUserNames = messageUserNames)
+        responderServiceReceiver.notificationState = NotificationState.copy(notificationState, false, messageUserNames, 1)
     }
 
-    private fun updateChatItems(viewState: ViewState, chatItems: Collection<Message>): ViewState {
+    internal fun updateChatItems(viewState: ViewState, chatItems: Collection<Message>): ViewState {
         return viewState.copy(
             chatItems = filterChatItems(chatItems, buildConversationKey(viewState))
         )
@@ -231,7 +237,7 @@ class ChatConversationModel (
     /**
      * A null filter clears filterResult. An empty string still produces a FilterResult.
      */
-    private fun applyFilter(viewState: ViewState, filter: String?): ViewState {
+    internal fun applyFilter(viewState: ViewState, filter: String?): ViewState {
         // Members and teams not yet in the conversation that match the filter
         val filterResult = filter?.let { search ->
             val members = searchMembers(memberChats - viewState.memberStates.map { it.member }.toSet(), search)
@@ -274,22 +280,22 @@ class ChatConversationModel (
         return applyFilter(updatedViewState, viewState.filterResult?.filterTerm)
     }
 
-    private suspend fun sendMessage(text: String, attachmentPaths: Set<String>) {
+    internal suspend fun sendMessage(text: String, attachmentPaths: Set<String>) {
         viewState = viewState.copy(isSendingMessage = true)
         stateFlow.emit(viewState)
 
         // Attachments are stored locally before the message refers to them.
-        val attachments = attachmentPaths.map { createAttachment(File(it), missionId) }
-        db.attachmentDao().insertAll(attachments)
+        val attachments = attachmentPaths.map { File(it).createPlaceholderAttachment(missionId) }
+        db.attachments.insertAll(attachments)
 
         val time = Instant.now()
-        val location = LocationTracker.state.lastLocation
+        val location = JsonCodec.typeAdapters.lastLocation
         val message = Message(
             generateId(),
             missionId,
             UUID.randomUUID().toString().lowercase(Locale.getDefault()),
             MissionRole.RESPONDER,
-            Message.Type.CHAT,
+            Message.MessageType.CHAT,
             selfMember.userName,
             viewState.memberStates.map { it.member.userName }.toSet() + viewState.nonMembers,
             viewState.teamStates.map { s_2.z(it.team) }.toSet() + viewState.nonTeams,
@@ -305,9 +311,10 @@ class ChatConversationModel (
             time,
             selfMember.userName,
             time,
-            location?.toLocation2() ?: Location2(0.0, 0.0, address = "No Known Location"),
-            attachments.map { Attachment2.toMessageAttachment(it) }.toSet(),
-            false
+            location?.toLocation2() ?: Location2(0.0, 0.0, null, "No Known Location"),
+            attachments.map { Attachment2.getAttachmentName(it) }.toSet(),
+            false,
+            0
         )
         sendChat(message)
     }
@@ -319,7 +326,7 @@ class ChatConversationModel (
 
         withContext(Dispatchers.IO) {
             // Either outcome clears isSendingMessage, so the UI can send again.
-            runCatching { aggregateServer.submitReport(message) }
+            runCatching { aggregateServer.sendMessage(message) }
                     .onSuccess {
                         viewState = viewState.copy(isSendingMessage = false)
                         stateFlow.setValueOn(viewState, Dispatchers.Main)
@@ -331,7 +338,7 @@ class ChatConversationModel (
         }
     }
 
-    private fun addMemberToState(viewState: ViewState, member: Member): ViewState {
+    internal fun addMemberToState(viewState: ViewState, member: Member): ViewState {
         val memberStates = viewState.memberStates.toMutableList()
         memberStates.add(member.toMemberState())
         val withMembers = viewState.copy(memberStates = memberStates)
@@ -346,7 +353,7 @@ class ChatConversationModel (
         return newState
     }
 
-    private fun addTeamToState(viewState: ViewState, team: Team): ViewState {
+    internal fun addTeamToState(viewState: ViewState, team: Team): ViewState {
         val teamStates = viewState.teamStates.toMutableList()
         teamStates.add(ChatViewState.TeamState(team, false))
         val withTeams = viewState.copy(teamStates = teamStates)
@@ -361,7 +368,7 @@ class ChatConversationModel (
         return newState
     }
 
-    private fun Member.toMemberState() = ChatViewState.MemberState(this, emptyList(), s_2.x(this), false)
+    internal fun Member.toMemberState() = ChatViewState.MemberState(this, emptyList(), s_2.x(this), false)
 
     private fun Team.toTeamState() = ChatViewState.TeamState(this, false)
 

@@ -1,13 +1,15 @@
 package app.chat.conversation
 
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.z
 import app.attachment.EvvoNoAdapter
-import app.chat.conversation.ChatConversationModel.ChatEvent
+import app.chat.conversation.ChatConversationModel.ChatViewEvent as ChatEvent
 import app.chat.conversation.ChatConversationModel.ParticipantsInfo
 import app.chat.conversation.ChatConversationModel.SketchInfo
-import observers.Event
-import search.searchMembers
-import search.searchTeams
+import mvi.Event
+import app.search.searchMembers
+import app.search.searchTeams
+import com.esri.responder.screen.chat.chatConversation.OpenChatMessageNavigation
 
 /**
  * Each branch that changes state assigns viewState before publishing it to stateFlow, so both hold
@@ -16,12 +18,12 @@ import search.searchTeams
 internal suspend fun ChatConversationModel.reduceAction(action: ChatAction) {
     when (action) {
         is ChatAction.MemberAction -> {
-            viewState = viewState.addMemberToState(action.item)
+            viewState = addMemberToState(viewState, action.member)
             stateFlow.value = viewState
         }
 
         is ChatAction.TeamAction -> {
-            viewState = viewState.addTeamToState(action.item)
+            viewState = addTeamToState(viewState, action.team)
             stateFlow.value = viewState
         }
 
@@ -32,7 +34,7 @@ internal suspend fun ChatConversationModel.reduceAction(action: ChatAction) {
             // Only the first match is used.
             searchTeams(teamInfos - selectedTeams, action.searchTerm).firstOrNull()
                 ?.let { teamInfo ->
-                    viewState = viewState.addTeamToState(teamInfo)
+                    viewState = addTeamToState(viewState, teamInfo)
                     stateFlow.value = viewState
                     // Returning here skips the member search, so one search adds at most one
                     // participant.
@@ -43,7 +45,7 @@ internal suspend fun ChatConversationModel.reduceAction(action: ChatAction) {
             // If neither search matches, the state is left unchanged and nothing is published.
             searchMembers(memberChats - selectedMembers, action.searchTerm).firstOrNull()
                 ?.let { member ->
-                    viewState = viewState.addMemberToState(member)
+                    viewState = addMemberToState(viewState, member)
                     stateFlow.value = viewState
                 }
         }
@@ -61,10 +63,10 @@ internal suspend fun ChatConversationModel.reduceAction(action: ChatAction) {
                 val updated = state.copy(memberStates = remaining)
                 // The active filter is reapplied to the reduced list before refreshState, and the
                 // conversation key is rebuilt only afterwards from the result.
-                state = (state.filterResult?.let { updated.applyFilter(it.filterTerm) } ?: updated)
-                    .refreshState(conversationKeyDelegate)
+                state = updateChatItems(state.filterResult?.let { applyFilter(updated, it.filterTerm) } ?: updated,
+                    chatItems)
 
-                setCurrentConversationKey(state.buildConversationKey())
+                currentConversationKey = buildConversationKey(state)
             }
             // When no member matched, the unchanged state is still republished.
             viewState = state
@@ -84,10 +86,10 @@ internal suspend fun ChatConversationModel.reduceAction(action: ChatAction) {
 
                 // Remove team from state
                 val updated = state.copy(teamStates = remaining)
-                state = (state.filterResult?.let { updated.applyFilter(it.filterTerm) } ?: updated)
-                    .refreshState(conversationKeyDelegate)
+                state = updateChatItems(state.filterResult?.let { applyFilter(updated, it.filterTerm) } ?: updated,
+                    chatItems)
 
-                setCurrentConversationKey(state.buildConversationKey())
+                currentConversationKey = buildConversationKey(state)
             }
             viewState = state
             stateFlow.value = viewState
@@ -100,13 +102,13 @@ internal suspend fun ChatConversationModel.reduceAction(action: ChatAction) {
             // selections instead of merging with them.
             val updated = viewState.copy(
                 memberStates = memberChats.filter { it.userName in action.addedIds }
-                    .map { toMemberState(it) },
+                    .map { it.toMemberState() },
                 teamStates = teamInfos.filter { it.teamId in action.removedIds }
                     .map { EvvoNoAdapter.TeamState(it, false) }
             )
-            val state = (filterTerm?.let { updated.applyFilter(it) } ?: updated)
-                .refreshState(conversationKeyDelegate)
-            setCurrentConversationKey(state.buildConversationKey())
+            val state = updateChatItems(filterTerm?.let { applyFilter(updated, it) } ?: updated,
+                chatItems)
+            currentConversationKey = buildConversationKey(state)
             viewState = state
             stateFlow.value = state
             Unit
@@ -115,20 +117,20 @@ internal suspend fun ChatConversationModel.reduceAction(action: ChatAction) {
         is ChatAction.SetLoadingAction -> {
             // Without a current conversation key, no event is emitted and the state is not
             // republished.
-            val conversationKey = getCurrentConversationKey()
+            val conversationKey = currentConversationKey
             if (conversationKey != null) {
                 // Selected participants together with the extra ids kept in the state
                 val memberIds = viewState.memberStates.map { it.member.userName }
-                    .toSet() + viewState.extraMemberIds
+                    .toSet() + viewState.nonMembers
                 val teamIds = viewState.teamStates.map { s_2.z(it.team) }
-                    .toSet() + viewState.extraTeamIds
+                    .toSet() + viewState.nonTeams
 
                 viewState = viewState.copy(
                     event = Event(
-                        Event.Type.ONE_SHOT,
-                        ChatEvent.SketchEvent(
+                        Event.Status.Pending,
+                        ChatEvent.SketchRequestedEvent(
                             SketchInfo(
-                                action.isLoading,
+                                action.loading,
                                 conversationKey,
                                 ParticipantsInfo(missionId, memberIds, teamIds)
                             )
@@ -140,20 +142,20 @@ internal suspend fun ChatConversationModel.reduceAction(action: ChatAction) {
             Unit
         }
         is ChatAction.SearchParticipantsAction -> {
-            viewState = viewState.applyFilter(action.searchTerm)
+            viewState = applyFilter(viewState, action.searchTerm)
             stateFlow.value = viewState
             Unit
         }
-        ChatAction.ShowParticipantsAction -> {
-            viewState = viewState.applyFilter("")
+        is ChatAction.ShowParticipantsAction -> {
+            viewState = applyFilter(viewState, "")
             stateFlow.value = viewState
             Unit
         }
-        ChatAction.ShowSketchAction -> {
+        is ChatAction.ShowSketchAction -> {
             val memberIds = viewState.memberStates.map { it.member.userName }
-                .toSet() + viewState.extraMemberIds
+                .toSet() + viewState.nonMembers
             val teamIds = viewState.teamStates.map { s_2.z(it.team) }
-                .toSet() + viewState.extraTeamIds
+                .toSet() + viewState.nonTeams
 
             // No event is emitted when there are no participants. The hide branch below emits even
             // when both sets are empty.
@@ -161,7 +163,7 @@ internal suspend fun ChatConversationModel.reduceAction(action: ChatAction) {
 
             viewState = viewState.copy(
                 event = Event(
-                    Event.Type.ONE_SHOT,
+                    Event.Status.Pending,
                     ChatEvent.ParticipantsLoadedEvent(
                         ParticipantsInfo(missionId, memberIds, teamIds)
                     )
@@ -169,15 +171,15 @@ internal suspend fun ChatConversationModel.reduceAction(action: ChatAction) {
             )
             stateFlow.value = viewState
         }
-        ChatAction.HideSketchAction -> {
+        is ChatAction.HideSketchAction -> {
             val memberIds = viewState.memberStates.map { it.member.userName }
-                .toSet() + viewState.extraMemberIds
+                .toSet() + viewState.nonMembers
             val teamIds = viewState.teamStates.map { s_2.z(it.team) }
-                .toSet() + viewState.extraTeamIds
+                .toSet() + viewState.nonTeams
 
             viewState = viewState.copy(
                 event = Event(
-                    Event.Type.ONE_SHOT,
+                    Event.Status.Pending,
                     ChatEvent.ParticipantsChangedEvent(
                         ParticipantsInfo(missionId, memberIds, teamIds)
                     )
@@ -185,11 +187,11 @@ internal suspend fun ChatConversationModel.reduceAction(action: ChatAction) {
             )
             stateFlow.value = viewState
         }
-        is ChatAction.SubmitAction -> {
-            submit(action.text, action.ids)
+        is ChatAction.SendMessageAction -> {
+            sendMessage(action.messageText, action.recipientIds)
         }
-        is ChatAction.MessageAction -> {
-            onMessage(action.message)
+        is ChatAction.MessageReceivedAction -> {
+            OpenChatMessageNavigation.INSTANCE.invoke(action.message)
         }
         else -> Unit
     }

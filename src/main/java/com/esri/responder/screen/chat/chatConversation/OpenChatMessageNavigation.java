@@ -6,10 +6,9 @@ import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 
 import app.mission.model.Message;
 import navigation.Destinations;
-import tc.t_2;
 import app.text.d1_2;
 
-public final class OpenChatMessageNavigation extends gd.j_2 implements fd.l_2 {
+public final class OpenChatMessageNavigation extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds no state, so one shared instance serves every call.
      */
@@ -20,13 +19,13 @@ public final class OpenChatMessageNavigation extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object obj/* Message */) {
+    public final Object invoke(Object obj/* Message */) {
         // Opens the conversation screen for the message's mission and passes the message screen
         // and message id along with it.
         Message message = (Message) obj;
         d1_2.h(message, "message");
         MainCoordinator coordinator = MainCoordinator.instance;
-        Destinations.NavigationTarget destination = Destinations.CHAT_CONVERSATION;
+        Destinations destination = Destinations.CONVERSATION;
         Bundle bundle = new Bundle();
         bundle.putString("missionId", message.getMissionId());
         // The screen and chatMessageId travel one level down in the nested "args" bundle, while
@@ -36,6 +35,6 @@ public final class OpenChatMessageNavigation extends gd.j_2 implements fd.l_2 {
         args.putString("chatMessageId", message.getId());
         bundle.putBundle("args", args);
         coordinator.navigate(destination, bundle);
-        return t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
