@@ -1,3 +1,5 @@
+@file:JvmName("GeometrySketchUtilsKt")
+
 package app.crypto
 
 import android.graphics.Color

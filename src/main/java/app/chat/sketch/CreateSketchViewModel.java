@@ -1,23 +1,23 @@
 package app.chat.sketch;
 
-import ag.w0_2;
-import ag.x0_2;
-import ag.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.Context;
 import android.location.Location;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.attachments.LocationUtilsKt;
 import app.callbacks.ArrayFactory;
 import app.context.ActivityHolder;
 import app.crypto.GeometrySketchUtilsKt;
 import app.crypto.PolylineShapes;
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.entity.data.ColorRGBA;
 import app.entity.data.Location2;
-import app.location.JsonCodec;
+import app.config.JsonCodec;
 import app.mission.MissionRole;
 import app.mission.api.ServerMediator;
 import app.mission.common.DataCache;
@@ -25,9 +25,8 @@ import app.mission.common.Pageable;
 import app.mission.model.Member;
 import app.mission.model.Message;
 import app.mission.model.TeamInfo;
-import app.mvi.Action;
-import app.mvi.Event;
-import app.mvi.MviViewModel;
+import mvi.Event;
+import mvi.MviViewModel;
 import app.portal.PortalTransformerKt;
 
 import com.esri.arcgisruntime.geometry.Point;
@@ -47,7 +46,7 @@ import java.util.UUID;
  * new states and builds the geomessage sent to the conversation. Mission, conversation and
  * recipients all come from the constructor arguments.
  */
-public final class CreateSketchViewModel extends o0_2 implements MviViewModel {
+public final class CreateSketchViewModel extends ViewModel implements MviViewModel<CreateSketchViewModel.ViewState, SketchState> {
 
     public final String missionId;
 
@@ -75,7 +74,7 @@ public final class CreateSketchViewModel extends o0_2 implements MviViewModel {
      */
     public ViewState currentState;
 
-    public final x0_2 stateFlow;
+    public final MutableStateFlow<ViewState> stateFlow;
 
     public CreateSketchViewModel(String missionId,
         String conversationKey,
@@ -95,10 +94,10 @@ public final class CreateSketchViewModel extends o0_2 implements MviViewModel {
         this.createPointMode = createPointMode;
         // Read once here, so every message built by this instance carries the user name current at
         // construction.
-        this.sessionState = androidx.compose.ui.platform.s_2.u(sessionInfoRepository);
+        this.sessionState = sessionInfoRepository.getPage().currentUser;
         Context activity = ActivityHolder.getContext();
         // Resolved once at construction. Removing a polyline resets drawingColor to this value.
-        this.defaultColor = u3.a_2.d_2.a(activity, R.color.red);
+        this.defaultColor = androidx.core.content.ContextCompat.getColor(activity, R.color.red);
         // Initial state: not loading, sketching enabled, nothing drawn, no shape fit (0) and the
         // default color. Every action button is hidden and both events are fresh.
         this.currentState = new ViewState(
@@ -120,20 +119,20 @@ public final class CreateSketchViewModel extends o0_2 implements MviViewModel {
             false,
             new Event<>(),
             new Event<>());
-        this.stateFlow = (x0_2) y0_2.a(this.currentState);
+        this.stateFlow = StateFlowKt.MutableStateFlow(this.currentState);
     }
 
     @Override
-    public final w0_2 getState() {
+    public final StateFlow<ViewState> getState() {
         return this.stateFlow;
     }
 
     @Override
-    public final void handleAction(Action action) {
+    public final void dispatch(SketchState action) {
         // Only SketchState actions are accepted; any other Action fails this cast before anything
         // is launched.
         SketchState sketchAction = (SketchState) action;
-        a0.a_2.Z(e.c_2.z(this), e7.f_2.a, 0, new SketchActionHandler(sketchAction, this, null), 2);
+        ReduceActionCoroutineKt.launchReduce(this, sketchAction);
     }
 
     /**
@@ -223,7 +222,7 @@ public final class CreateSketchViewModel extends o0_2 implements MviViewModel {
                     true,
                     shapes.isClosedLoop(polyline),
                     shapes.fitCircle(polyline) != null,
-                    PolylineShapes.fitRectangle(polyline) != null,
+                    PolylineShapes.fitArrow(polyline) != null,
                     shapes.toStraightLine(polyline) != null,
                     false,
                     true,
@@ -271,7 +270,7 @@ public final class CreateSketchViewModel extends o0_2 implements MviViewModel {
         if (viewState.isCreatePointMode) {
             Point point = viewState.point;
             Objects.requireNonNull(point);
-            sketch = GeometrySketchUtilsKt.serialize(GeometrySketchUtilsKt.sketchesForPoint(point, viewState.drawingColor));
+            sketch = GeometrySketchUtilsKt.toJson(GeometrySketchUtilsKt.createPointGraphic(point, viewState.drawingColor));
         } else {
             int shapeFit = viewState.shapeFit;
             // shapeFit 0 means no fit, so the hand-drawn polyline is sent.
@@ -281,24 +280,24 @@ public final class CreateSketchViewModel extends o0_2 implements MviViewModel {
                 // plain polyline sketches. Any other ordinal throws.
                 if (shapeFitOrdinal != 0 && shapeFitOrdinal != 1) {
                     if (shapeFitOrdinal != 2) {
-                        throw new i5.c_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     Polyline smartShape = viewState.smartShapeDrawing;
                     Objects.requireNonNull(smartShape);
-                    sketch = GeometrySketchUtilsKt.serialize(GeometrySketchUtilsKt.sketchesForPolyline(smartShape, viewState.drawingColor));
+                    sketch = GeometrySketchUtilsKt.toJson(GeometrySketchUtilsKt.createPolylineGraphic(smartShape, viewState.drawingColor));
                 } else {
                     Polyline smartShape = viewState.smartShapeDrawing;
                     Objects.requireNonNull(smartShape);
-                    sketch = GeometrySketchUtilsKt.serializeShape(smartShape, viewState.drawingColor, viewState.drawingFilled);
+                    sketch = GeometrySketchUtilsKt.toPolygonFopContent(smartShape, viewState.drawingColor, viewState.drawingFilled);
                 }
             } else if (!viewState.drawingFilled) {
                 Polyline drawing = viewState.drawing;
                 Objects.requireNonNull(drawing);
-                sketch = GeometrySketchUtilsKt.serialize(GeometrySketchUtilsKt.sketchesForPolyline(drawing, viewState.drawingColor));
+                sketch = GeometrySketchUtilsKt.toJson(GeometrySketchUtilsKt.createPolylineGraphic(drawing, viewState.drawingColor));
             } else {
                 Polyline drawing = viewState.drawing;
                 Objects.requireNonNull(drawing);
-                sketch = GeometrySketchUtilsKt.serializeShape(drawing, viewState.drawingColor, viewState.drawingFilled);
+                sketch = GeometrySketchUtilsKt.toPolygonFopContent(drawing, viewState.drawingColor, viewState.drawingFilled);
             }
         }
 
@@ -317,7 +316,7 @@ public final class CreateSketchViewModel extends o0_2 implements MviViewModel {
         Set<TeamInfo> messageTeamInfo = sketchViewModel.teamInfoSet;
         // Default stale time of a geomessage
         Instant staleTime = Instant.ofEpochMilli(2384424000000L);
-        Location lastLocation = JsonCodec.locationState.lastLocation;
+        Location lastLocation = JsonCodec.typeAdapters.lastLocation;
         Location2 location;
         // Without a last known fix the message carries (0.0, 0.0). Only the label, not the
         // coordinates, marks the position as unknown.
@@ -380,12 +379,12 @@ public final class CreateSketchViewModel extends o0_2 implements MviViewModel {
         String lastEditedUserName = sketchViewModel.sessionState.getUserName();
         // Each Attachment2 is converted to its message form, and the list is then turned into a
         // set for the message.
-        ArrayList convertedAttachments = new ArrayList<>(uc.p_2.V(attachments, 10));
-        for (Attachment2 attachment : (Collection<Attachment2>) attachments) {
-            convertedAttachments.add(Attachment2.Companion.toMessageAttachment(attachment));
+        ArrayList convertedAttachments = new ArrayList<>(attachments.size());
+        for (Attachment attachment : (Collection<Attachment>) attachments) {
+            convertedAttachments.add(Attachment.getAttachmentName(attachment));
         }
 
-        Set messageAttachments = uc.t_2.W0(convertedAttachments);
+        Set messageAttachments = kotlin.collections.CollectionsKt.toSet(convertedAttachments);
 
         return new Message(id, missionID, messageId, senderMemberType, messageType, senderUserName, messageUserNames, messageTeamInfo, time, inputText, chatConversationKey, null, sketch, geomessageType, color, staleTime, userName, time, lastEditedUserName, time, location, messageAttachments, false, 58726400);
     }
@@ -417,7 +416,7 @@ public final class CreateSketchViewModel extends o0_2 implements MviViewModel {
         public final boolean showSmartShapeRevertAction;
         public final boolean showColorPickerAction;
         public final Event<Message> showSketchCompleted;
-        public final Event<tc.t_2> showGeomessageUpdateError;
+        public final Event<kotlin.Unit> showGeomessageUpdateError;
 
         public ViewState(boolean showLoading,
             boolean isCreatePointMode,

@@ -1,11 +1,14 @@
 package app.chat.sketch
 
 import app.attachments.createPlaceholderAttachment
+import androidx.lifecycle.viewModelScope
 import app.coroutine.AppDispatchers
+import app.coroutine.cancellationHandler
 import app.coroutine.emitWithContext
 import app.crypto.PolylineShapes
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,57 +18,58 @@ import kotlinx.coroutines.withContext
 internal suspend fun CreateSketchViewModel.reduceActionCoroutine(action: SketchState) {
     when (action) {
         is SketchState.PointState -> {
-            state = withPoint(state, action.point)
+            currentState = CreateSketchViewModel.withPoint(this, currentState, action.point)
         }
         is SketchState.PolylineState -> {
-            state = withPolyline(state, action.polyline)
+            currentState = CreateSketchViewModel.withPolyline(this, currentState, action.polyline)
         }
-        SketchState.IdleState -> {
+        is SketchState.IdleState -> {
             // IdleState clears only the point or the polyline, depending on the current mode.
-            state = if (createPointMode) {
-                withPoint(state, null)
+            currentState = if (createPointMode) {
+                CreateSketchViewModel.withPoint(this, currentState, null)
             } else {
-                withPolyline(state, null)
+                CreateSketchViewModel.withPolyline(this, currentState, null)
             }
         }
 
         is SketchState.ShapeFitState -> {
-            val drawing = state.drawing
+            val drawing = currentState.drawing
             val shape = action.shapeFit
             val drawFit = when (shape) {
                 // Requires an existing drawing. If `state.drawing` is null, `!!` throws before any
                 // state changes.
-                ShapeFit.Circle -> PolylineShapes.fitCircle(drawing!!)
+                ShapeFit.Circle -> PolylineShapes.INSTANCE.fitCircle(drawing!!)
                 ShapeFit.Arrow -> PolylineShapes.fitArrow(drawing!!)
-                ShapeFit.StraightLine -> PolylineShapes.toStraightLine(drawing!!)
+                ShapeFit.StraightLine -> PolylineShapes.INSTANCE.toStraightLine(drawing!!)
+                else -> null
             }
             // Fitting a shape closes all three menus and stores the fitted result in
             // circlePreview.
-            state = state.copy(shapeFit = shape, colorMenuVisible = false, widthMenuVisible = false, shapeMenuVisible = false, drawingFitEnabled = true, circlePreview = drawFit)
+            currentState = currentState.copy(shapeFit = shape, showSmartShapeCircleAction = false, showSmartShapeRectangleAction = false, showSmartShapeLineAction = false, showSmartShapeRevertAction = true, smartShapeDrawing = drawFit)
         }
-        SketchState.FinishedState -> {
-            state = withPolyline(state, state.drawing)
+        is SketchState.FinishedState -> {
+            currentState = CreateSketchViewModel.withPolyline(this, currentState, currentState.drawing)
         }
 
         is SketchState.CountState -> {
-            state = state.copy(drawingCount = action.count)
+            currentState = currentState.copy(drawingColor = action.count)
         }
-        SketchState.ClearedState -> {
+        is SketchState.ClearedState -> {
             // Toggles instead of setting true, so every clear produces a changed state.
-            state = state.copy(drawingCleared = !state.drawingCleared)
+            currentState = currentState.copy(drawingFilled = !currentState.drawingFilled)
         }
 
         is SketchState.ErrorState -> {
-            state = state.copy(error = true)
+            currentState = currentState.copy(showLoading = true)
             // Emitted before the upload so the error is visible during the send. The early return
             // below skips the second emit.
-            emitWithContext(stateFlow, state, AppDispatchers.mainDispatcher)
+            emitWithContext(stateFlow, currentState, AppDispatchers.mainDispatcher)
             val errorAttachments = action.invalidFields.map {
-                createPlaceholderAttachment(File(it), missionId)
+                File(it).createPlaceholderAttachment(missionId)
             }
             // Placeholder rows are stored before the message is built from them.
-            database.attachmentDao().insertAll(errorAttachments)
-            val message = buildGeomessage(state, action.message, errorAttachments)
+            database.attachments.insertAll(errorAttachments)
+            val message = CreateSketchViewModel.buildGeomessage(this, currentState, action.message, errorAttachments)
             withContext(Dispatchers.IO) {
                 sendMessageCoroutine(message)
             }
@@ -75,5 +79,10 @@ internal suspend fun CreateSketchViewModel.reduceActionCoroutine(action: SketchS
         else -> return
     }
 
-    emitWithContext(stateFlow, state, AppDispatchers.mainDispatcher)
+    emitWithContext(stateFlow, currentState, AppDispatchers.mainDispatcher)
+}
+
+/** The model's dispatch: runs [action] through the reducer in the model's scope. */
+fun CreateSketchViewModel.launchReduce(action: SketchState) {
+    viewModelScope.launch(cancellationHandler) { reduceActionCoroutine(action) }
 }

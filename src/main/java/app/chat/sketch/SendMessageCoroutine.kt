@@ -1,22 +1,23 @@
 package app.chat.sketch
 
-import app.coroutine.emitWithDispatcher
+import app.coroutine.emitWithContext as emitWithDispatcher
 import app.mission.model.Message
+import mvi.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 
 internal suspend fun CreateSketchViewModel.sendMessageCoroutine(message: Message) {
-    runCatching { aggregateServer.submitReport(message) }.apply {
+    runCatching { aggregateServer.sendMessage(message) }.apply {
         onSuccess {
             delay(200L)
             // The submit result rides in a one-shot Finished event. Both outcomes reset `error`,
             // and failure reports through `failed` with Unit.
-            state = state.copy(error = false, finished = Event(Event.Action.Finished, it))
-            emitWithDispatcher(stateFlow, state, Dispatchers.Main)
+            currentState = currentState.copy(showLoading = false, showSketchCompleted = Event(Event.Status.Pending, it))
+            emitWithDispatcher(stateFlow, currentState, Dispatchers.Main)
         }
         onFailure {
-            state = state.copy(error = false, failed = Event(Event.Action.Finished, Unit))
-            emitWithDispatcher(stateFlow, state, Dispatchers.Main)
+            currentState = currentState.copy(showLoading = false, showGeomessageUpdateError = Event(Event.Status.Pending, Unit))
+            emitWithDispatcher(stateFlow, currentState, Dispatchers.Main)
         }
     }
 }

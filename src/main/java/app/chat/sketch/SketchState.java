@@ -5,11 +5,10 @@ import com.esri.arcgisruntime.geometry.Polyline;
 
 import java.util.Set;
 
-import events.Action;
+import mvi.Action;
 
 import app.text.Intrinsics;
 
-import checks.Preconditions;
 
 /**
  * Sketch states are sent as actions. Kinds without data use one shared instance. No kind overrides
@@ -79,7 +78,8 @@ public abstract class SketchState implements Action {
 
         public ShapeFitState(int shapeFit) {
             super();
-            Preconditions.checkValid(shapeFit, "shapeFit");
+            // The shape is an int-kept enum (1..3); 0 stands for none, which a fit may not be.
+            Intrinsics.checkNotNullParameter(shapeFit == 0 ? null : shapeFit, "shapeFit");
             this.shapeFit = shapeFit;
         }
     }
