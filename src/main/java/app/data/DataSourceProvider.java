@@ -1,10 +1,10 @@
 package app.data;
 
-import params.ParamsFactory;
+import org.koin.core.qualifier.Qualifier;
 
 /**
- * Implemented by anything that can supply the ParamsFactory used as a data source.
+ * Implemented by anything that can supply the Koin qualifier used as a data source.
  */
 public interface DataSourceProvider {
-  ParamsFactory getDataSource();
+  Qualifier getDataSource();
 }

@@ -283,10 +283,11 @@ public final class FileRepository implements FileStore {
                         throw new Exception("Couldn't create file");
                     }
 
+                    // The output was just created, so the copy overwrites it.
                     if (file.isDirectory()) {
-                        FilesKt.copyRecursively(file, outputFile, update, ThrowingCallback.INSTANCE);
+                        FilesKt.copyRecursively(file, outputFile, true, ThrowingCallback.INSTANCE);
                     } else {
-                        FilesKt.copyTo(file, outputFile, update, 8192);
+                        FilesKt.copyTo(file, outputFile, true, 8192);
                     }
 
                     // Only NoneKey outputs land in a folder named "thumbnail", so only they reach

@@ -2,92 +2,93 @@ package app.files;
 
 import app.mission.model.Report;
 import app.mission.model.ReportForm;
-import kotlin.jvm.internal.Intrinsics;
+import app.text.Intrinsics;
 
-import androidx.fragment.app.r_2;
+import kotlin.Unit;
+import kotlinx.serialization.modules.SerializersModule;
 
-import coding.ValueDecoder;
-import coding.ValueEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import descriptorimpl.PrimitiveDescriptor;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
-import descriptors.Descriptor;
-import descriptors.Descriptors;
-import descriptors.Kind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 import java.util.Map;
 
-import jsonformat.JsonConfig;
-import jsonformat.JsonFormat;
-import jsonformat.JsonInstance;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import kotlin.jvm.internal.Reflection;
 
-import serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serializers.SerializerLookup;
+import kotlinx.serialization.SerializersKt;
 
-import support.StringBuilders;
+import util.StringBuilders;
 
-import types.TypeProjection;
+import kotlin.reflect.KTypeProjection;
 
 /**
  * The answers map goes to JSON text and is stored as one string value. The outer format therefore
  * sees only a string.
  */
-public final class MapSerializer implements ValueSerializer {
+public final class MapSerializer implements KSerializer {
 
-    public static final JsonInstance json;
-    public static final PrimitiveDescriptor descriptor;
+    public static final Json json;
+    public static final PrimitiveSerialDescriptor descriptor;
     public static final MapSerializer INSTANCE = new MapSerializer();
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
+    public Object deserialize(Decoder decoder) {
         Intrinsics.requireNonNullParam(decoder, "decoder");
         String jsonStr = decoder.decodeString();
-        JsonFormat format = MapSerializer.json;
-        r_2 module = format.module;
+        Json format = MapSerializer.json;
+        SerializersModule module = format.getSerializersModule();
         Class<Map> mapClass = Map.class;
-        TypeProjection.Factory projections = TypeProjection.FACTORY;
+        KTypeProjection.Companion projections = KTypeProjection.Companion;
         // Keys are non-null Question objects, and answers may be null.
-        return (Map) format.decode(SerializerLookup.serializerFor(module, Reflection.typeWithArguments(mapClass, projections.invariant(Reflection.typeOf(ReportForm.Question.class)), projections.invariant(Reflection.nullableTypeOf(Report.Answer.class)))), jsonStr);
+        return (Map) format.decodeFromString(SerializersKt.serializer(module, Reflection.typeOf(mapClass, projections.invariant(Reflection.typeOf(ReportForm.Question.class)), projections.invariant(Reflection.nullableTypeOf(Report.Answer.class)))), jsonStr);
     }
 
     @Override
-    public void serialize(ValueEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         Map answers = (Map) value;
         Intrinsics.requireNonNullParam(encoder, "encoder");
         Intrinsics.requireNonNullParam(answers, "value");
-        JsonFormat format = MapSerializer.json;
-        r_2 module = format.module;
+        Json format = MapSerializer.json;
+        SerializersModule module = format.getSerializersModule();
         Class<Map> mapClass = Map.class;
-        TypeProjection.Factory projections = TypeProjection.FACTORY;
-        encoder.encodeString(format.encode(SerializerLookup.serializerFor(module, Reflection.typeWithArguments(mapClass, projections.invariant(Reflection.typeOf(ReportForm.Question.class)), projections.invariant(Reflection.nullableTypeOf(Report.Answer.class)))), answers));
+        KTypeProjection.Companion projections = KTypeProjection.Companion;
+        encoder.encodeString(format.encodeToString(SerializersKt.serializer(module, Reflection.typeOf(mapClass, projections.invariant(Reflection.typeOf(ReportForm.Question.class)), projections.invariant(Reflection.nullableTypeOf(Report.Answer.class)))), answers));
     }
 
     @Override
-    public Descriptor descriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        // Every setting is copied from the default format except the fourth JsonConfig argument,
+        // Every setting is copied from the default format except allowStructuredMapKeys (the map keys are objects),
         // which is fixed to true. The checks repeat the builder's rules for the copied values.
-        JsonFormat defaults = JsonFormat.DEFAULT;
+        Json defaults = Json.Default;
         Intrinsics.requireNonNullParam(defaults, "from");
-        JsonConfig config = defaults.configuration;
-        boolean encodeDefaults = config.encodeDefaults;
-        boolean explicitNulls = config.explicitNulls;
-        boolean ignoreUnknownKeys = config.ignoreUnknownKeys;
-        boolean isLenient = config.isLenient;
-        boolean prettyPrint = config.prettyPrint;
-        String indent = config.prettyPrintIndent;
-        boolean coerceInputValues = config.coerceInputValues;
-        boolean useArrayPolymorphism = config.useArrayPolymorphism;
-        String classDiscriminator = config.classDiscriminator;
-        boolean allowSpecialFloatingPointValues = config.allowSpecialFloatingPointValues;
-        boolean useAlternativeNames = config.useAlternativeNames;
-        r_2 module = defaults.module;
+        JsonConfiguration config = defaults.getConfiguration();
+        boolean encodeDefaults = config.getEncodeDefaults();
+        boolean explicitNulls = config.getExplicitNulls();
+        boolean ignoreUnknownKeys = config.getIgnoreUnknownKeys();
+        boolean isLenient = config.isLenient();
+        boolean prettyPrint = config.getPrettyPrint();
+        String indent = config.getPrettyPrintIndent();
+        boolean coerceInputValues = config.getCoerceInputValues();
+        boolean useArrayPolymorphism = config.getUseArrayPolymorphism();
+        String classDiscriminator = config.getClassDiscriminator();
+        boolean allowSpecialFloatingPointValues = config.getAllowSpecialFloatingPointValues();
+        boolean useAlternativeNames = config.getUseAlternativeNames();
+        SerializersModule module = defaults.getSerializersModule();
         // Array polymorphism is allowed only with the default discriminator "type".
         if (useArrayPolymorphism && !Intrinsics.areEqual(classDiscriminator, "type")) {
             throw new IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified"
@@ -124,10 +125,8 @@ public final class MapSerializer implements ValueSerializer {
                 throw new IllegalArgumentException(message.toString());
             }
         }
-        JsonConfig updated = new JsonConfig(encodeDefaults, ignoreUnknownKeys, isLenient, true, prettyPrint, explicitNulls, indent,
-                coerceInputValues, useArrayPolymorphism, classDiscriminator, allowSpecialFloatingPointValues, useAlternativeNames);
-        json = new JsonInstance(updated, module);
+        json = JsonKt.Json(defaults, builder -> { builder.setAllowStructuredMapKeys(true); return Unit.INSTANCE; });
         // String kind, because the map travels as JSON text.
-        descriptor = (PrimitiveDescriptor) Descriptors.primitive("ReportQuestionAnswer", Kind.StringKind.INSTANCE);
+        descriptor = (PrimitiveSerialDescriptor) SerialDescriptorsKt.PrimitiveSerialDescriptor("ReportQuestionAnswer", PrimitiveKind.STRING.INSTANCE);
     }
 }

@@ -3,6 +3,7 @@ package app.mission4
 import app.attachments.logThrowable
 import app.mission.model.LocationTrack
 import app.mission.model.Mission
+import app.mission.model.copy
 
 class ConnectToMissionServerCoroutine(
     private val server: MissionServer,
@@ -12,16 +13,16 @@ class ConnectToMissionServerCoroutine(
 
     suspend fun run() {
         try {
-            val unprocessed = server.network.deleteEntries(mission.id, clientList)
+            val unprocessed = server.network.deleteEntries(mission.id, clientList) as Map<*, *>
             if (unprocessed.isNotEmpty()) {
                 val database = server.database
-                // When any entry comes back unprocessed, the ids of the whole clientList go to
-                // update, not only the unprocessed ones.
-                database.locationTrackDao().update(clientList.map { it.id }.toSet())
+                // When any track comes back from the upload, the whole clientList is marked as
+                // stored on the server, not only the returned ones.
+                clientList.forEach { database.locationTracks.update(it.copy(isStoredOnServer = true)) }
             }
         } catch (t: Throwable) {
             // Every Throwable is logged and swallowed here, so run never throws to its caller.
-            logThrowable(t, "Responder")
+            t.logThrowable("Responder")
         }
     }
 }

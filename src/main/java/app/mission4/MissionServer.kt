@@ -110,12 +110,13 @@ class MissionServer(
     private val pushClient = OkHttpClient.Builder().pingInterval(30, TimeUnit.SECONDS).build()
     private var socket: WebSocket? = null
     private var keepAlive: Job? = null
+    private var staleTimes: Job? = null
     private val pending = ConcurrentHashMap<String, CancellableContinuation<JsonObject>>()
     private val json = Json { ignoreUnknownKeys = true }
 
     private val linkState = MutableStateFlow(ConnectionState.DISCONNECTED)
     private val presenceState = MutableStateFlow(MemberPresence.empty())
-    private val presences = MutableStateFlow<Set<MemberPresence>>(emptySet())
+    internal val presences = MutableStateFlow<Set<MemberPresence>>(emptySet())
     private val taskUpdates = MutableSharedFlow<Task>()
     private val messageUpdates = MutableSharedFlow<Message>()
     private val reportUpdates = MutableSharedFlow<Report>()
@@ -137,6 +138,7 @@ class MissionServer(
         this.mission = mission
         this.currentTeam = member
         job = linkScope.launch { tryConnect(mission, member) }
+        staleTimes = linkScope.launch { ProcessStaleTimesCoroutine(this@MissionServer).run() }
     }
 
     override fun clearMission() = disconnect()
@@ -144,6 +146,7 @@ class MissionServer(
     fun disconnect() {
         job?.cancel()
         keepAlive?.cancel()
+        staleTimes?.cancel()
         mission = null
         socket?.close(1000, null)
         socket = null
@@ -277,6 +280,8 @@ class MissionServer(
             database.messages.getList(target.id).filter { !it.isMessageStoredOnServer }.forEach { database.messages.update(sendMessage(it)) }
             database.tasks.getList(target.id).filter { !it.isStoredOnServer }.forEach { database.tasks.update(sendTask(it)) }
             database.reports.getList(target.id).filter { !it.isStoredOnServer && it.draft == null }.forEach { database.reports.update(sendReport(it)) }
+            val tracks = database.locationTracks.getList(target.id).filter { !it.isStoredOnServer }
+            if (tracks.isNotEmpty()) ConnectToMissionServerCoroutine(this@MissionServer, target, tracks).run()
         }.onFailure { Log.d("MissionServer", "Sending stored items failed: ${it.message}") }
     }
 

@@ -5,6 +5,7 @@ import app.attachments.isAtOrBefore
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
 import app.mission.model.MemberPresence.MemberConnectionType
+import app.mission.model.copy
 import app.mission.model.MemberPresence.MemberState
 import app.mission.model.MemberPresence.MemberType
 import kotlinx.coroutines.delay
@@ -21,7 +22,7 @@ class ProcessStaleTimesCoroutine(
         while (true) {
             delay(30 * 1000)
             Log.d("MissionServer", "[Processing Stale Times]")
-            val entries = missionServer.missionEvents
+            val entries = missionServer.presences
             val current = entries.value
             val nowInstant = Instant.now()
             // The result goes into a Set, so members that become equal after copy merge into one
@@ -37,29 +38,29 @@ class ProcessStaleTimesCoroutine(
                     if (expiration.isAtOrBefore(nowInstant.plusSeconds(2))) {
                         when (member.memberType) {
                             // Only untyped members are also reset to CONNECTING and DISCONNECTED;
-                            // every other type just loses isLocationCurrent.
+                            // every other type just loses its stale track.
                             MemberType.NONE -> {
                                 member.copy(
                                     memberType = MemberType.NONE,
                                     memberState = MemberState.CONNECTING,
                                     memberConnectionType = MemberConnectionType.DISCONNECTED,
-                                    isLocationCurrent = false
+                                    locationTrack = null
                                 )
                             }
-                            MemberType.MEMBER -> {
+                            MemberType.RESPONDER -> {
                                 member.copy(
-                                    isLocationCurrent = false
+                                    locationTrack = null
                                 )
                             }
                             MemberType.MANAGER -> {
                                 member.copy(
                                     memberType = MemberType.MANAGER,
-                                    isLocationCurrent = false
+                                    locationTrack = null
                                 )
                             }
-                            MemberType.MESSENGER -> {
+                            MemberType.BOTH -> {
                                 member.copy(
-                                    isLocationCurrent = false
+                                    locationTrack = null
                                 )
                             }
                         }
@@ -71,7 +72,7 @@ class ProcessStaleTimesCoroutine(
                 }
             }.toSet()
             // The whole set is emitted again on every pass, even when no member changed.
-            entries.emitWithContext(updates, AppDispatchers.Default)
+            entries.emitWithContext(updates, AppDispatchers.defaultDispatcher)
         }
     }
 }

@@ -1,0 +1,5 @@
+package calls;
+
+/** What a pending call is handed to (CallSpec.handler). */
+public interface CallHandler {
+}

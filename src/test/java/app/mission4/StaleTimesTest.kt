@@ -1,0 +1,77 @@
+package app.mission4
+
+import app.entity.data.Location2
+import app.mission.common.DataCache
+import app.mission.common.Pageable
+import app.mission.model.LocationTrack
+import app.mission.model.MemberPresence
+import app.mission.model.MemberPresence.MemberConnectionType
+import app.mission.model.MemberPresence.MemberState
+import app.mission.model.MemberPresence.MemberType
+import app.mission5.MissionActions
+import app.mission5.MissionDataSource
+import java.lang.reflect.Proxy
+import java.time.Instant
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StaleTimesTest {
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as T
+
+    /** Lets the first wait of the loop pass at once and holds every later one, so one pass runs. */
+    @OptIn(InternalCoroutinesApi::class)
+    private class OnePass : CoroutineDispatcher(), Delay {
+        private var waited = false
+        override fun dispatch(context: CoroutineContext, block: Runnable) = block.run()
+        override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
+            if (!waited) continuation.resumeWith(Result.success(Unit)).also { waited = true }
+        }
+    }
+
+    private fun member(name: String, type: MemberType, trackAge: Long?) = MemberPresence(
+        name, name, type, MemberState.AVAILABLE, MemberConnectionType.SERVER, Instant.now(),
+        trackAge?.let {
+            LocationTrack("t-$name", "mission1", name, null, Instant.now().minusSeconds(it), Instant.now(),
+                Location2(1.0, 2.0, null, null), null, null, LocationTrack.UserActivity.UNKNOWN, null, null, 50,
+                LocationTrack.BatteryState.UNKNOWN)
+        },
+        true
+    )
+
+    @Test
+    fun aLocationOlderThanFiveMinutesIsDroppedAndAnUntypedMemberCountsAsDisconnected() {
+        val server = MissionServer(unused<MissionDataSource>(), unused<DataCache>(), unused<Pageable>(), unused<MissionActions>())
+        val fresh = member("fresh", MemberType.RESPONDER, 60)
+        val noTrack = member("noTrack", MemberType.RESPONDER, null)
+        server.presences.value = setOf(fresh, noTrack, member("responder", MemberType.RESPONDER, 299),
+            member("manager", MemberType.MANAGER, 600), member("untyped", MemberType.NONE, 600))
+        val before = server.presences.value
+        runBlocking {
+            val loop = launch(OnePass()) { ProcessStaleTimesCoroutine(server).run() }
+            val end = System.currentTimeMillis() + 5000
+            while (server.presences.value === before && System.currentTimeMillis() < end) Thread.sleep(20)
+            loop.cancel()
+        }
+        val after = server.presences.value.associateBy { it.memberUserName }
+        assertEquals(fresh, after["fresh"])
+        assertEquals(noTrack, after["noTrack"])
+        assertEquals(null, after["responder"]!!.locationTrack)
+        assertEquals(MemberState.AVAILABLE, after["responder"]!!.memberState)
+        assertEquals(MemberType.MANAGER, after["manager"]!!.memberType)
+        assertEquals(null, after["manager"]!!.locationTrack)
+        val untyped = after["untyped"]!!
+        assertEquals(listOf(MemberState.CONNECTING, MemberConnectionType.DISCONNECTED, null),
+            listOf(untyped.memberState, untyped.memberConnectionType, untyped.locationTrack))
+    }
+}
