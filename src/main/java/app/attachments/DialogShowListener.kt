@@ -14,9 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class DialogShowListener(private val target: Any, private val kind: Int): DialogInterface.OnShowListener {
   override fun onShow(di: DialogInterface) {
     when (kind) {
-      0 -> (target as BottomSheetDialog).k().I(
-        3
-      )
+      0 -> (target as BottomSheetDialog).behavior.state = 3
       else -> {
         val fragment = target as TeamSearchFragment
         di as BottomSheetDialog

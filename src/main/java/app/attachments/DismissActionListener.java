@@ -26,7 +26,7 @@ public final class DismissActionListener implements DialogInterface.OnDismissLis
                 }
                 break;
             case 1:
-                ((kotlin.jvm.functions.Function0) target).x();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 break;
             // Any type other than 0 or 1 treats the target as a TaskStatusSelectDialog and cancels
             // its job when the dialog closes.

@@ -8,6 +8,8 @@ import app.mission.model.copy
 import app.attachments.logThrowable
 import app.attachments.syncTask
 import app.attachments.withoutPlaceholders
+import app.attachments.findPlaceholderAttachments
+import app.attachments.toMessageSource
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
 import app.mission.model.Message
@@ -278,6 +280,7 @@ class MissionServer(
     private suspend fun sendStored(target: Mission) {
         runCatching {
             database.messages.getList(target.id).filter { !it.isMessageStoredOnServer }.forEach { database.messages.update(sendMessage(it)) }
+            database.messages.getList(target.id).filter { !it.isAttachmentStoredOnServer }.forEach { database.messages.update(sendAttachments(it)) }
             database.tasks.getList(target.id).filter { !it.isStoredOnServer }.forEach { database.tasks.update(sendTask(it)) }
             database.reports.getList(target.id).filter { !it.isStoredOnServer && it.draft == null }.forEach { database.reports.update(sendReport(it)) }
             val tracks = database.locationTracks.getList(target.id).filter { !it.isStoredOnServer }
@@ -314,7 +317,29 @@ class MissionServer(
     }
 
     override suspend fun sendMessage(message: Message): Message =
-        message.also { push("chat", it) }.copy(isMessageStoredOnServer = true)
+        sendAttachments(message).also { push("chat", it) }.copy(isMessageStoredOnServer = true)
+
+    /**
+     * Uploads the message's files that are still placeholders (SendAttachmentsWork); the message
+     * comes back naming the uploaded attachments, marked whether they reached the server.
+     */
+    suspend fun sendAttachments(message: Message): Message {
+        val placeholders = database.findPlaceholderAttachments(message.attachments)
+        val target = mission ?: return message
+        if (placeholders.isEmpty()) return message
+        val paths = placeholders.mapNotNull { (it.source as? AttachmentSource.Local)?.filePath }.toSet()
+        var work: Job? = null
+        val sent = suspendCancellableCoroutine<Result<Message>> { cont ->
+            work = linkScope.launch {
+                runCatching {
+                    SendAttachmentsWork(target.id, message.toMessageSource(), paths, this@MissionServer, placeholders, message, cont,
+                        AttachmentCallback(message.chatText.orEmpty(), null), currentTeam?.userName.orEmpty()).run()
+                }.onFailure { if (cont.isActive) cont.resumeWithException(it) }
+            }
+        }
+        work?.cancel()
+        return sent.value!!.copy(isAttachmentStoredOnServer = sent.attachments != null)
+    }
 
     override suspend fun sendTask(task: Task): Task = task.also { push("task", it) }.copy(isStoredOnServer = true)
 
@@ -385,7 +410,7 @@ class MissionServer(
         presenterDialog = null
     }
 
-    private class Result<out T>(
+    class Result<out T>(
             val value: T?,
             val attachments: Set<Attachment2>? = null,
             val descriptor: AttachmentCallback.Descriptor?,

@@ -3,13 +3,15 @@ package app.mission4
 import android.util.Log
 import app.attachments.logThrowable
 import app.attachments.withoutPlaceholders
-import app.entity.data.Attachment2
+import app.entity.data.Attachment as Attachment2
 import app.mission.model.Message
+import app.mission.model.copy
 import app.mission2.AsyncResult
 import app.mission5.MissionActions
-import app.portal.assignmentsToMessage
+import app.portal.asServerMessage
 import app.portal.parseLayerId
 import app.settings2.AttachmentCallback
+import java.util.UUID
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
@@ -58,19 +60,19 @@ class SendAttachmentsWork(
                 is AsyncResult.Progress -> Unit
                 is AsyncResult.Success -> {
                     val result = value.result
-                    val cache = server.database.attachmentCache()
-                    // The cache is reset to the given attachments first, so the imported results
-                    // added next are not wiped by the replace.
-                    cache.replaceAll(attachments.map(Attachment2.Companion::toCacheEntry).toList())
-                    server.database.attachmentCache()
-                        .addAll(result.toSet())
+                    val cache = server.database.attachments
+                    // The placeholders of the sent files are dropped first, then the imported
+                    // results are stored.
+                    cache.removeAll(attachments.map { it.id }.toSet())
+                    server.database.attachments
+                        .insertAll(result.toList())
                     val layerId = mission.id.parseLayerId()
                     // Placeholders are dropped before the imported entries are merged in. Because
                     // this is a set, an entry equal to an existing one is not added twice.
                     val preUpdates = mission.attachments
                         .withoutPlaceholders()
                         .toMutableSet()
-                    val postUpdates = result.map(Attachment2.Companion::toCacheEntry)
+                    val postUpdates = result.map { it.id }
                     preUpdates.addAll(postUpdates)
                     val copy = mission.copy(
                         attachments = preUpdates
@@ -78,13 +80,7 @@ class SendAttachmentsWork(
                     // A failed send is only logged. The caller still gets the updated copy and the
                     // imported attachments.
                     runCatching {
-                        val combined = assignmentsToMessage(
-                            result,
-                            request.getMemberUsername(),
-                            missionId,
-                            layerId,
-                            userName
-                        )
+                        val combined = result.asServerMessage(request.content, missionId, layerId, UUID.randomUUID().toString())
                         Log.d("MissionServer", "Send • Attachment • Count == ${result.size}")
                         server.sendMessage(combined)
                     }.onFailure { error ->
@@ -94,7 +90,8 @@ class SendAttachmentsWork(
                     collector.resume(
                         MissionServer.Result(
                             value = copy,
-                            attachments = result.toList()
+                            attachments = result.toSet(),
+                            descriptor = request.descriptor
                         )
                     )
                 }
@@ -104,7 +101,8 @@ class SendAttachmentsWork(
                     collector.resume(
                         MissionServer.Result(
                             value = mission,
-                            cause = value.error
+                            descriptor = request.descriptor,
+                            error = value.error
                         )
                     )
                 }

@@ -1,6 +1,22 @@
 package app.mission4
 
+import androidx.room.Room
+import app.attachments.createPlaceholderAttachment
+import app.cache.ui.RoomResponderDatabase
+import app.entity.data.Attachment
 import app.entity.data.Location2
+import app.map.request.MapRequest
+import app.mission.ExportFileType
+import app.mission.model.Mission
+import app.mission2.AsyncResult
+import app.portal.asServerMessage
+import com.esri.responder.architecture.database.impl.room.AppDatabase
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import app.mission.common.DataCache
 import app.mission.common.Pageable
 import app.mission.model.LocationTrack
@@ -25,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class StaleTimesTest {
+class MissionServerRulesTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as T
 
@@ -73,5 +89,41 @@ class StaleTimesTest {
         val untyped = after["untyped"]!!
         assertEquals(listOf(MemberState.CONNECTING, MemberConnectionType.DISCONNECTED, null),
             listOf(untyped.memberState, untyped.memberConnectionType, untyped.locationTrack))
+    }
+
+    /** Answers each file import with the next of the given results. */
+    private class Imports(vararg results: AsyncResult<*>) : MissionActions {
+        private val next = results.iterator()
+        override fun observeUpdates(action: MissionActions.MissionAction): StateFlow<MapRequest> = throw UnsupportedOperationException()
+        override fun observeResult(action: MissionActions.MissionAction) = throw UnsupportedOperationException()
+        override fun dispatch(action: MissionActions.MissionAction) = throw UnsupportedOperationException()
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> observeQuery(query: MissionActions.Query<T>) = MutableStateFlow(next.next() as AsyncResult<T>)
+        override fun cancel(action: MissionActions.MissionAction) = throw UnsupportedOperationException()
+    }
+
+    @Test
+    fun aMessagesFilesThatFailedToUploadAreSentAgainAndReplaceTheirPlaceholders() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).allowMainThreadQueries().build()
+        val cache = RoomResponderDatabase(db)
+        val placeholder = File.createTempFile("photo", ".jpg").createPlaceholderAttachment("m1")
+        cache.attachments.insert(placeholder)
+        val message = listOf(placeholder).asServerMessage("look", "m1", 7, "m1/7")
+        val uploaded = Attachment("m1/7/12", "m1", "photo.jpg", ExportFileType.IMAGE_JPG, 3, Attachment.Source.Message("m1/7"))
+        val server = MissionServer(unused<MissionDataSource>(), cache, unused<Pageable>(),
+            Imports(AsyncResult.Failure<Any>("offline", null), AsyncResult.Success(listOf(uploaded))))
+        server.mission = Mission("m1", "ann", "Flood", "", "", Instant.EPOCH, Instant.EPOCH, setOf("ann"), emptySet())
+
+        val failed = runBlocking { server.sendAttachments(message) }
+        assertEquals(message.attachments, failed.attachments)
+        assertFalse(failed.isAttachmentStoredOnServer)
+        assertEquals(placeholder.id, cache.attachments.get(placeholder.id)?.id)
+
+        val sent = runBlocking { server.sendAttachments(failed) }
+        assertEquals(setOf(uploaded.id), sent.attachments)
+        assertTrue(sent.isAttachmentStoredOnServer)
+        assertEquals(null, cache.attachments.get(placeholder.id))
+        assertEquals(uploaded.id, cache.attachments.get(uploaded.id)?.id)
+        db.close()
     }
 }
