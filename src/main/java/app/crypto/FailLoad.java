@@ -1,33 +1,36 @@
 package app.crypto;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CancellableContinuation;
 import com.esri.arcgisruntime.loadable.Loadable;
 
 import java.net.UnknownHostException;
 import java.util.Collection;
 
-import tc.t_2;
+import kotlin.Unit;
 
-public final class FailLoad extends gd.j_2 implements fd.a_2 {
+public final class FailLoad extends Lambda implements Function0 {
    public final Loadable loadable;
    public final LoadWaiter waiter;
-   public final xf.i_2<Collection<Loadable>> continuation;
+   public final CancellableContinuation<Collection<Loadable>> continuation;
 
    public FailLoad(Loadable loadable,
                    LoadWaiter waiter,
-                   xf.i_2<? super Collection<Loadable>> continuation) {
+                   CancellableContinuation<? super Collection<Loadable>> continuation) {
       super(0);
       this.loadable = loadable;
       this.waiter = waiter;
-      this.continuation = (xf.i_2<Collection<Loadable>>) continuation;
+      this.continuation = (CancellableContinuation<Collection<Loadable>>) continuation;
    }
 
    @Override
-   public final Object x() {
+   public final Object invoke() {
       // Detaches the waiter first, so no further retries or status callbacks run for this
       // loadable.
       loadable.removeDoneLoadingListener(waiter);
-      xf.i_2<Collection<Loadable>> cont = this.continuation;
-      if (cont.d()) {
+      CancellableContinuation<Collection<Loadable>> cont = this.continuation;
+      if (cont.isActive()) {
          Exception ex = loadable.getLoadError();
          // Uses a generic exception when the load error is null, so the continuation always
          // receives a non-null cause.
@@ -35,8 +38,8 @@ public final class FailLoad extends gd.j_2 implements fd.a_2 {
             ex = new UnknownHostException("Unknown load error");
          }
          Object failure = e.c_2.q(ex);
-         cont.s(failure);
+         cont.resumeWith(failure);
       }
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture;
 
 import e.c_2;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.Future;
 
@@ -12,9 +12,9 @@ import tc.j_2;
 
 public final class FutureCompletion implements Runnable {
 	public final ListenableFuture future;
-	public final l_2 listener;
+	public final Function1 listener;
 
-	public FutureCompletion(ListenableFuture $future, l_2 $callback) {
+	public FutureCompletion(ListenableFuture $future, Function1 $callback) {
 		this.future = $future;
 		this.listener = $callback;
 	}
@@ -31,14 +31,14 @@ public final class FutureCompletion implements Runnable {
 			outcome = c_2.q(throwable);
 		}
 
-		if (!(outcome instanceof j_2.a_2)) {
-			listener.I(new FutureResult(outcome, (Throwable) null));
+		if (!(outcome instanceof kotlin.Result.Failure)) {
+			listener.invoke(new FutureResult(outcome, (Exception) null));
 		}
 
 		Throwable error = j_2.a(outcome);
 		if (error != null) {
 			// The failure arrives wrapped in a new Exception, with the original as its cause.
-			listener.I(new FutureResult((Object) null, new Exception(error)));
+			listener.invoke(new FutureResult((Object) null, new Exception(error)));
 		}
 	}
 }

@@ -1,12 +1,14 @@
 package app.crypto;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import com.esri.arcgisruntime.loadable.Loadable;
 
 import java.util.Map;
 
-import tc.t_2;
+import kotlin.Unit;
 
-public final class ListenerCleanup extends gd.j_2 implements fd.l_2 {
+public final class ListenerCleanup extends Lambda implements Function1 {
    public final Map<Loadable, Runnable> listeners;
 
    public ListenerCleanup(Map<Loadable, Runnable> listeners) {
@@ -19,13 +21,13 @@ public final class ListenerCleanup extends gd.j_2 implements fd.l_2 {
     * stays attached after the wait ends.
     */
    @Override
-   public final Object I(Object p1) {
+   public final Object invoke(Object p1) {
       Throwable th = (Throwable) p1;
       for (Map.Entry<Loadable, Runnable> entry : listeners.entrySet()) {
          Loadable loadable = entry.getKey();
          Runnable listener = entry.getValue();
          loadable.removeDoneLoadingListener(listener);
       }
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,13 +2,13 @@ package app.crypto;
 
 import com.esri.arcgisruntime.loadable.Loadable;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.t_2;
+import kotlin.Unit;
 
-public final class LoadCancelHandler extends j_2 implements l_2 {
+public final class LoadCancelHandler extends Lambda implements Function1 {
 	public final Loadable loadable;
 	public final LoadListener listener;
 
@@ -22,10 +22,10 @@ public final class LoadCancelHandler extends j_2 implements l_2 {
 	 * The listener is detached before cancelling, so no later done-loading callback reaches it.
 	 */
 	@Override
-	public final Object I(Object obj) {
+	public final Object invoke(Object obj) {
 		Throwable it = (Throwable) obj;
 		loadable.removeDoneLoadingListener(listener);
 		loadable.cancelLoad();
-		return t_2.a;
+		return Unit.INSTANCE;
 	}
 }

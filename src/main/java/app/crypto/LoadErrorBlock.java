@@ -4,24 +4,24 @@ import com.esri.arcgisruntime.loadable.Loadable;
 
 import e.c_2;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.net.UnknownHostException;
 
-import tc.t_2;
+import kotlin.Unit;
 
-import xc.d_2;
+import kotlin.coroutines.Continuation;
 
-import xf.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class LoadErrorBlock extends j_2 implements a_2 {
+public final class LoadErrorBlock extends Lambda implements Function0 {
 	public final Loadable loadable;
 	public final LoadListener listener;
-	public final i_2<Loadable> continuation;
+	public final CancellableContinuation<Loadable> continuation;
 
-	public LoadErrorBlock(Loadable loadable, LoadListener listener, i_2<Loadable> cancellableContinuation) {
+	public LoadErrorBlock(Loadable loadable, LoadListener listener, CancellableContinuation<Loadable> cancellableContinuation) {
 		super(0);
 		this.loadable = loadable;
 		this.listener = listener;
@@ -29,17 +29,17 @@ public final class LoadErrorBlock extends j_2 implements a_2 {
 	}
 
 	@Override
-	public final Object x() {
+	public final Object invoke() {
 		// The listener is detached so no further retry results arrive. The continuation then gets
 		// the load error, or an UnknownHostException when none is recorded.
 		loadable.removeDoneLoadingListener(listener);
-		d_2 target = continuation;
+		Continuation target = continuation;
 		Exception ex = loadable.getLoadError();
 		if (ex == null) {
 			ex = new UnknownHostException("Unknown load error");
 		}
 
-		target.s(c_2.q(ex));
-		return t_2.a;
+		target.resumeWith(c_2.q(ex));
+		return Unit.INSTANCE;
 	}
 }

@@ -3,16 +3,16 @@ package app.crypto;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.Loadable;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import xf.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class LoadListener implements Runnable {
-	public final i_2<Loadable> continuation;
+	public final CancellableContinuation<Loadable> continuation;
 	public final Loadable loadable;
 	public final ThrottledRunner limiter;
 
-	public LoadListener(int i, i_2<Loadable> cancellableContinuation, Loadable loadable) {
+	public LoadListener(int i, CancellableContinuation<Loadable> cancellableContinuation, Loadable loadable) {
 		this.continuation = cancellableContinuation;
 		this.loadable = loadable;
 		this.limiter = new ThrottledRunner(i);
@@ -20,7 +20,7 @@ public final class LoadListener implements Runnable {
 
 	@Override
 	public final void run() {
-		if (!continuation.P()) {
+		if (!continuation.isCancelled()) {
 			LoadStatus status = loadable.getLoadStatus();
 			// A null status is ignored, and the listener stays registered.
 			if (status == null) {
@@ -31,7 +31,7 @@ public final class LoadListener implements Runnable {
 					// The listener is detached before the continuation gets the loadable, so later
 					// callbacks cannot reach it.
 					loadable.removeDoneLoadingListener(this);
-					continuation.s(loadable);
+					continuation.resumeWith(loadable);
 					return;
 				}
 
@@ -40,8 +40,8 @@ public final class LoadListener implements Runnable {
 					ThrottledRunner throttledRunner = limiter;
 					// A failure hands a retry block and a give-up block to the limiter, whose
 					// limit came from the constructor.
-					a_2 retry = new RetryLoadBlock(loadable);
-					a_2 fail = new LoadErrorBlock(loadable, this, continuation);
+					Function0 retry = new RetryLoadBlock(loadable);
+					Function0 fail = new LoadErrorBlock(loadable, this, continuation);
 					throttledRunner.runLimited(retry, fail);
 				}
 

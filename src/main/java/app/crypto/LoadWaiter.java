@@ -1,5 +1,6 @@
 package app.crypto;
 
+import kotlinx.coroutines.CancellableContinuation;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.Loadable;
 
@@ -11,18 +12,18 @@ import java.util.Set;
  * and stays registered until loading settles.
  */
 public final class LoadWaiter implements Runnable {
-   public final xf.i_2<Collection<Loadable>> continuation;
+   public final CancellableContinuation<Collection<Loadable>> continuation;
    public final Loadable loadable;
    public final ThrottledRunner retryThrottle;
    public final Set<Loadable> pending;
    public final ThrottledRunner throttle;
 
    public LoadWaiter(int retryLoadLimit,
-                     xf.i_2<? super Collection<Loadable>> continuation,
+                     CancellableContinuation<? super Collection<Loadable>> continuation,
                      Loadable loadable,
                      ThrottledRunner throttle,
                      Set<Loadable> pending) {
-      this.continuation = (xf.i_2<Collection<Loadable>>) continuation;
+      this.continuation = (CancellableContinuation<Collection<Loadable>>) continuation;
       this.loadable = loadable;
       this.throttle = throttle;
       this.pending = pending;
@@ -31,8 +32,8 @@ public final class LoadWaiter implements Runnable {
 
    @Override
    public final void run() {
-      // When continuation.P() is true the status is not read and nothing is recorded.
-      if (continuation.P()) return;
+      // When continuation.isCancelled() is true the status is not read and nothing is recorded.
+      if (continuation.isCancelled()) return;
       LoadStatus status = loadable.getLoadStatus();
       if (status != LoadStatus.LOADED) {
          // Any status other than LOADED or FAILED_TO_LOAD returns here and waits for the next

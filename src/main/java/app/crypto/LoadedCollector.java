@@ -1,15 +1,17 @@
 package app.crypto;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import com.esri.arcgisruntime.loadable.Loadable;
 
 import java.util.Set;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Detaches the waiter so later callbacks from this loadable cannot use the shared throttle again.
  */
-public final class LoadedCollector extends gd.j_2 implements fd.a_2 {
+public final class LoadedCollector extends Lambda implements Function0 {
    public final Loadable loadable;
    public final LoadWaiter waiter;
    public final Set<Loadable> pending;
@@ -22,9 +24,9 @@ public final class LoadedCollector extends gd.j_2 implements fd.a_2 {
    }
 
    @Override
-   public final Object x() {
+   public final Object invoke() {
       loadable.removeDoneLoadingListener(waiter);
       pending.add(loadable);
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,9 +7,9 @@ import com.esri.arcgisruntime.loadable.Loadable;
 
 import e.c_2;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.g_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -17,24 +17,24 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.concurrent.Future;
 
-import tc.t_2;
+import kotlin.Unit;
 
-import uc.w_2;
-import uc.x_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
 
-import xc.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class LoadingHelpers {
 
-	public static Object awaitLoad(final Loadable loadable, d_2 continuation) {
-		xf.j_2 cancellableContinuation = new xf.j_2<>(g_2.s(continuation), 1);
-		cancellableContinuation.u();
+	public static Object awaitLoad(final Loadable loadable, Continuation continuation) {
+		kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+		cancellableContinuation.initCancellability();
 		// The 5 is the limit given to the listener's ThrottledRunner for failed loads.
 		final LoadListener listener = new LoadListener(5, cancellableContinuation, loadable);
 		// The listener is registered before loading starts, so a load that finishes at once still
 		// reaches it.
 		loadable.addDoneLoadingListener((Runnable) listener);
-		cancellableContinuation.y(new LoadCancelHandler(loadable, listener));
+		cancellableContinuation.invokeOnCancellation(new LoadCancelHandler(loadable, listener));
 		// A loadable already in FAILED_TO_LOAD is retried rather than loaded again.
 		if (loadable.getLoadStatus() == LoadStatus.FAILED_TO_LOAD) {
 			loadable.retryLoadAsync();
@@ -42,7 +42,7 @@ public final class LoadingHelpers {
 			loadable.loadAsync();
 		}
 
-		return cancellableContinuation.t();
+		return cancellableContinuation.getResult();
 	}
 
 	public static final Envelope nonEmptyEnvelope(Envelope $this$nonEmptyEnvelope) {
@@ -53,33 +53,33 @@ public final class LoadingHelpers {
 	 * Resolves with whatever status loading ends in, failure included, and never retries.
 	 * Cancellation detaches the listener and cancels the load.
 	 */
-	public static final <T extends Loadable> Object awaitLoadStatus(final T $this$awaitLoadStatus, d_2<? super LoadStatus> continuation) {
-		final xf.j_2 cancellableContinuation = new xf.j_2<>(g_2.s(continuation), 1);
-		cancellableContinuation.u();
+	public static final <T extends Loadable> Object awaitLoadStatus(final T $this$awaitLoadStatus, Continuation<? super LoadStatus> continuation) {
+		final kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+		cancellableContinuation.initCancellability();
 		final Runnable doneLoadingListener = new Runnable() {
 			@Override
 			public final void run() {
-				cancellableContinuation.s($this$awaitLoadStatus.getLoadStatus());
+				cancellableContinuation.resumeWith($this$awaitLoadStatus.getLoadStatus());
 				$this$awaitLoadStatus.removeDoneLoadingListener(this);
 			}
 		};
 		$this$awaitLoadStatus.addDoneLoadingListener(doneLoadingListener);
-		cancellableContinuation.y(new l_2() {
+		cancellableContinuation.invokeOnCancellation(new Function1() {
 			@Override
-			public final Object I(Object obj) {
+			public final Object invoke(Object obj) {
 				Throwable it1 = (Throwable) obj;
 				$this$awaitLoadStatus.removeDoneLoadingListener(doneLoadingListener);
 				$this$awaitLoadStatus.cancelLoad();
-				return t_2.a;
+				return Unit.INSTANCE;
 			}
 		});
 		$this$awaitLoadStatus.loadAsync();
-		return cancellableContinuation.t();
+		return cancellableContinuation.getResult();
 	}
 
-	public static Object awaitAllLoadables(Collection collection, d_2 continuation) {
-		xf.j_2 cancellableContinuation = new xf.j_2<>(g_2.s(continuation), 1);
-		cancellableContinuation.u();
+	public static Object awaitAllLoadables(Collection collection, Continuation continuation) {
+		kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+		cancellableContinuation.initCancellability();
 		final LinkedHashSet<Loadable> successfullyLoadedLoadable = new LinkedHashSet<>();
 		Map<Loadable, Runnable> listeners = new LinkedHashMap<>();
 		// The runner's limit equals the number of loadables.
@@ -96,31 +96,31 @@ public final class LoadingHelpers {
 		// With no loadables no callback would ever arrive, so the continuation is completed here
 		// at once.
 		if (collection.isEmpty()) {
-			if (cancellableContinuation.d()) {
-				cancellableContinuation.s(x_2.a);
+			if (cancellableContinuation.isActive()) {
+				cancellableContinuation.resumeWith(EmptySet.INSTANCE);
 			}
 		}
 
-		cancellableContinuation.y(new LoadablesCancelHandler(listeners));
-		return cancellableContinuation.t();
+		cancellableContinuation.invokeOnCancellation(new ListenerCleanup(listeners));
+		return cancellableContinuation.getResult();
 	}
 
-	public static final <T> void addDoneCallback(final ListenableFuture<T> $this$addDoneCallback, l_2<? super FutureResult<? extends T>, t_2> callback) {
+	public static final <T> void addDoneCallback(final ListenableFuture<T> $this$addDoneCallback, Function1<? super FutureResult<? extends T>, Unit> callback) {
 		$this$addDoneCallback.addDoneListener(new FutureCompletion($this$addDoneCallback, callback));
 	}
 
 
-	public static final <T, R> Object awaitAllFutures(Map<T, ? extends ListenableFuture<R>> map, d_2<? super Map<T, ? extends R>> continuation) {
-		final xf.j_2 cancellableContinuation = new xf.j_2<>(g_2.s(continuation), 1);
-		cancellableContinuation.u();
+	public static final <T, R> Object awaitAllFutures(Map<T, ? extends ListenableFuture<R>> map, Continuation<? super Map<T, ? extends R>> continuation) {
+		final kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+		cancellableContinuation.initCancellability();
 		// The runner's limit equals the number of futures.
 		final ThrottledRunner limiter = new ThrottledRunner(map.size());
 		final LinkedHashMap results = new LinkedHashMap();
 		final LinkedHashMap doneListeners = new LinkedHashMap();
 		// An empty map gets no listener callbacks, so it is completed immediately.
 		if (map.isEmpty()) {
-			if (cancellableContinuation.d()) {
-				cancellableContinuation.s(w_2.a);
+			if (cancellableContinuation.isActive()) {
+				cancellableContinuation.resumeWith(MapsKt.emptyMap());
 			}
 		} else {
 			java.util.Iterator iterator = map.entrySet().iterator();
@@ -134,7 +134,7 @@ public final class LoadingHelpers {
 					public final void run() {
 						// Each listener detaches itself once its future is done.
 						listenable.removeDoneListener(this);
-						if (!cancellableContinuation.P()) {
+						if (!cancellableContinuation.isCancelled()) {
 							Future future = listenable;
 							Object outcome;
 							try {
@@ -143,7 +143,7 @@ public final class LoadingHelpers {
 								outcome = c_2.q(throwable);
 							}
 
-							if (!(outcome instanceof tc.j_2.a_2)) {
+							if (!(outcome instanceof kotlin.Result.Failure)) {
 								// Each result goes through the limiter together with the block
 								// that hands back the whole map.
 								limiter.runLimited(new PutResultBlock(outcome, results, key), new ResumeWithMapBlock(cancellableContinuation, results));
@@ -158,8 +158,8 @@ public final class LoadingHelpers {
 									ignored = true;
 								}
 
-								if (cancellableContinuation.d() && !ignored) {
-									cancellableContinuation.s(c_2.q(error));
+								if (cancellableContinuation.isActive() && !ignored) {
+									cancellableContinuation.resumeWith(c_2.q(error));
 								}
 							}
 						}
@@ -172,9 +172,9 @@ public final class LoadingHelpers {
 
 			// On cancellation every future loses its listener and is cancelled without
 			// interrupting a running task.
-			cancellableContinuation.y(new l_2() {
+			cancellableContinuation.invokeOnCancellation(new Function1() {
 				@Override
-				public final Object I(Object obj) {
+				public final Object invoke(Object obj) {
 					Throwable it1 = (Throwable) obj;
 					java.util.Iterator listenerIterator = doneListeners.entrySet().iterator();
 
@@ -184,12 +184,12 @@ public final class LoadingHelpers {
 						((ListenableFuture) listenerEntry.getKey()).cancel(false);
 					}
 
-					return t_2.a;
+					return Unit.INSTANCE;
 				}
 			});
 		}
 
-		return cancellableContinuation.t();
+		return cancellableContinuation.getResult();
 	}
 
 }

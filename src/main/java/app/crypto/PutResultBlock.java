@@ -1,14 +1,14 @@
 package app.crypto;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-import tc.t_2;
+import kotlin.Unit;
 
-public final class PutResultBlock extends j_2 implements a_2 {
+public final class PutResultBlock extends Lambda implements Function0 {
 	public final Object value;
 	public final Map map;
 	public final Object key;
@@ -21,12 +21,12 @@ public final class PutResultBlock extends j_2 implements a_2 {
 	}
 
 	@Override
-	public final Object x() {
+	public final Object invoke() {
 		// Null values are never stored, so their key stays absent from the map.
 		if (value != null) {
 			map.put(key, value);
 		}
 
-		return t_2.a;
+		return Unit.INSTANCE;
 	}
 }

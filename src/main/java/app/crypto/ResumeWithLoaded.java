@@ -1,30 +1,33 @@
 package app.crypto;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CancellableContinuation;
 import java.util.Collection;
 import java.util.Set;
 
 import com.esri.arcgisruntime.loadable.Loadable;
 
-import tc.t_2;
+import kotlin.Unit;
 
-public final class ResumeWithLoaded extends gd.j_2 implements fd.a_2 {
-   public final xf.i_2<Collection<Loadable>> continuation;
+public final class ResumeWithLoaded extends Lambda implements Function0 {
+   public final CancellableContinuation<Collection<Loadable>> continuation;
    public final Set<Loadable> pending;
 
-   public ResumeWithLoaded(xf.i_2<? super Collection<Loadable>> continuation, Set<Loadable> pending) {
+   public ResumeWithLoaded(CancellableContinuation<? super Collection<Loadable>> continuation, Set<Loadable> pending) {
       super(0);
-      this.continuation = (xf.i_2<Collection<Loadable>>) continuation;
+      this.continuation = (CancellableContinuation<Collection<Loadable>>) continuation;
       this.pending = pending;
    }
 
    @Override
-   public final Object x() {
-      xf.i_2<Collection<Loadable>> cont = this.continuation;
-      // Resumes only when cont.d() is true. The live pending set is passed itself, so later adds
+   public final Object invoke() {
+      CancellableContinuation<Collection<Loadable>> cont = this.continuation;
+      // Resumes only when cont.isActive() is true. The live pending set is passed itself, so later adds
       // are visible to the receiver.
-      if (cont.d()) {
-         cont.s(pending);
+      if (cont.isActive()) {
+         cont.resumeWith(pending);
       }
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

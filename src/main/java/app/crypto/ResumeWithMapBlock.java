@@ -1,32 +1,32 @@
 package app.crypto;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-import tc.t_2;
+import kotlin.Unit;
 
-import xf.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class ResumeWithMapBlock extends j_2 implements a_2 {
-	public final i_2 continuation;
+public final class ResumeWithMapBlock extends Lambda implements Function0 {
+	public final CancellableContinuation continuation;
 	public final Map map;
 
-	public ResumeWithMapBlock(i_2 continuation, Map map) {
+	public ResumeWithMapBlock(CancellableContinuation continuation, Map map) {
 		super(0);
 		this.continuation = continuation;
 		this.map = map;
 	}
 
 	@Override
-	public final Object x() {
-		// Hands over the shared results map itself, guarded by continuation.d().
-		if (continuation.d()) {
-			continuation.s(map);
+	public final Object invoke() {
+		// Hands over the shared results map itself, guarded by continuation.isActive().
+		if (continuation.isActive()) {
+			continuation.resumeWith(map);
 		}
 
-		return t_2.a;
+		return Unit.INSTANCE;
 	}
 }

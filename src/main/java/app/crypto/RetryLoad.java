@@ -1,13 +1,15 @@
 package app.crypto;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import com.esri.arcgisruntime.loadable.Loadable;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Starts a new load. Each call uses one slot of the waiter's retry limit.
  */
-public final class RetryLoad extends gd.j_2 implements fd.a_2 {
+public final class RetryLoad extends Lambda implements Function0 {
    public final Loadable loadable;
 
    public RetryLoad(Loadable loadable) {
@@ -16,8 +18,8 @@ public final class RetryLoad extends gd.j_2 implements fd.a_2 {
    }
 
    @Override
-   public final Object x() {
+   public final Object invoke() {
       loadable.retryLoadAsync();
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,13 +2,13 @@ package app.crypto;
 
 import com.esri.arcgisruntime.loadable.Loadable;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.t_2;
+import kotlin.Unit;
 
-public final class RetryLoadBlock extends j_2 implements a_2 {
+public final class RetryLoadBlock extends Lambda implements Function0 {
 	public final Loadable loadable;
 
 	public RetryLoadBlock(Loadable loadable) {
@@ -17,9 +17,9 @@ public final class RetryLoadBlock extends j_2 implements a_2 {
 	}
 
 	@Override
-	public final Object x() {
+	public final Object invoke() {
 		// The LoadListener stays registered and sees the outcome of this new attempt.
 		loadable.retryLoadAsync();
-		return t_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -3,12 +3,12 @@ package app.map;
 import app.crypto.FutureResult;
 import app.text.Intrinsics;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class CancelContinuationHandler extends Lambda implements Function1 {
     public final Function0<Unit> cancellable;

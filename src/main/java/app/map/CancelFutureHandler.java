@@ -2,11 +2,11 @@ package app.map;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Runs on cancellation: detaches the listener and cancels the future.
 public final class CancelFutureHandler extends Lambda implements Function1 {

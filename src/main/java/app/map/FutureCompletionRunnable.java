@@ -1,15 +1,15 @@
 package app.map;
 
 import app.crypto.CryptoException;
-import app.attachments.NetworkUtilsKt;
+import app.attachments.ErrorUnwrapKt;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 
 import java.net.UnknownHostException;
 import java.util.concurrent.ExecutionException;
 
-import results.ResultKt;
-import core.Result;
-import cancellation.CancellableContinuation;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Done listener that resumes a coroutine with a ListenableFuture's outcome.
@@ -29,7 +29,7 @@ public final class FutureCompletionRunnable implements Runnable {
     public final void run() {
         // Detached first so the listener is not left registered on a finished future.
         this.future.removeDoneListener(this);
-        if (this.continuation.P()) {
+        if (this.continuation.isCancelled()) {
             return;
         }
         Object result;
@@ -49,7 +49,7 @@ public final class FutureCompletionRunnable implements Runnable {
         }
         boolean allowNull = this.allowNull;
         CancellableContinuation cancellableContinuation2 = this.continuation;
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = tc.j_2.a(result);
         if (error != null) {
             Throwable cause;
             if ((error instanceof NullPointerException) || (error instanceof CryptoException)) {
@@ -57,13 +57,13 @@ public final class FutureCompletionRunnable implements Runnable {
                 if (allowNull) {
                     return;
                 }
-                cause = NetworkUtilsKt.unwrapCause(error);
+                cause = ErrorUnwrapKt.unwrapCause(error);
             } else if ((error instanceof ExecutionException) || (error instanceof InterruptedException)) {
                 // Both exception types are reported as UnknownHostException, and their original
                 // cause is not passed on.
                 cause = new UnknownHostException();
             } else {
-                cause = NetworkUtilsKt.unwrapCause(error);
+                cause = ErrorUnwrapKt.unwrapCause(error);
             }
             cancellableContinuation2.resumeWith(ResultKt.createFailure(cause));
         }
