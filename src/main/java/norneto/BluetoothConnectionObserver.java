@@ -38,13 +38,13 @@ public final class BluetoothConnectionObserver extends Lambda implements Functio
             if (adapter != null && adapter.isEnabled()) {
                 String msg = this.mapView.getString(R.string.v2_sensor_button_disconnected_snackbar_message);
                 String actionText = this.mapView.getString(R.string.settings);
-                this.mapView.showSnackbar(msg, actionText, NavClickListener.OPEN_SETTINGS);
+                this.mapView.showSnackbar(msg, actionText, NavClickListener.alternateOption);
             }
         } else if (connectionState instanceof SyncListener.SyncStatus.Idle) {
             // Dismisses any visible snackbar and drops the reference so it is not reused.
             BaseTransientBottomBar snackbar = this.mapView.snackbar;
             if (snackbar != null) {
-                snackbar.b(3);
+                snackbar.dismiss();
             }
             this.mapView.snackbar = null;
         } else if (connectionState instanceof SyncListener.SyncStatus.Error) {

@@ -1,7 +1,7 @@
 package norneto;
 
-import ag.n0_2;
-import ag.o0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import android.util.Log;
 
@@ -20,8 +20,8 @@ import app.map.MapViewWrapper;
 
 import app.mission.map.NorneToItemsView;
 
-import xf.j1_2;
-import xf.s1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Holds map collaborators and the refresh event stream across configuration changes.
@@ -30,16 +30,16 @@ public final class MapRefreshViewModel extends ViewModel {
 
     public final ArcGISMapWrapper refreshMonitor = new ArcGISMapWrapper();
 
-    public final n0_2 refreshChannel =
-            (n0_2) o0_2.a(0, 0, null, 7);
+    public final MutableSharedFlow<RefreshMapState> refreshChannel =
+            SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     /**
      * refreshEvents is the same object as refreshChannel, exposed under a second name.
      */
-    public final n0_2 refreshEvents = refreshChannel;
+    public final MutableSharedFlow<RefreshMapState> refreshEvents = refreshChannel;
 
     public FloatingButtonController coordinator;
     public BottomSheetCoordinator sheetController;
-    public s1_2 refreshJob;
+    public Job refreshJob;
     public boolean monitoring;
     public MapViewWrapper locationController;
     public NorneToItemsView locationTracker;
@@ -51,11 +51,11 @@ public final class MapRefreshViewModel extends ViewModel {
      */
     public final void stopMonitoring() {
         Log.d("MapRefresh", "Stop Monitoring Map Refresh");
-        j1_2 job = refreshJob;
-        if (job != null) job.b(null);
+        Job job = refreshJob;
+        if (job != null) job.cancel(null);
         refreshJob = null;
 
-        n0_2 channel = refreshChannel;
+        MutableSharedFlow<RefreshMapState> channel = refreshChannel;
         RefreshMapState event = new RefreshMapState(false);
         AppDispatchers dispatchers = AppDispatchers.INSTANCE;
         CoroutineExtensionsKt.emitWithContext(channel, event, AppDispatchers.defaultDispatcher);

@@ -1,9 +1,9 @@
 package norneto
 
 import android.util.Log
-import app.di.ShadowUtils
+import app.di.koinApplication
 import app.mission.api.ServerMediator
-import app.mission.api.ServerMediator.ConnectionState
+import app.mission.api.ServerMediator.ServerStatus as ConnectionState
 import app.mission.model.MissionEvent
 import app.startup.StartupException
 import kotlinx.coroutines.CoroutineScope
@@ -11,13 +11,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import norneto.MapRefreshViewModel as NorneToViewModel
 
 internal object MonitorMapRefreshContinuation {
     operator fun invoke(scope: CoroutineScope, viewModel: NorneToViewModel) {
-        val mediator = ShadowUtils.koinApplication.koin.get<ServerMediator>()
+        val mediator = koinApplication.koin.get<ServerMediator>()
 
         // Refresh if server event map update, add, update, or delete
-        val refreshFlow = mediator.serverLocation
+        val refreshFlow = mediator.missionEvents
             .filter {
                 it is MissionEvent.MapUpdated ||
                         it is MissionEvent.ReportFormAdded ||

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import screens.Destinations;
+import navigation.Destinations;
 
 import app.attachments.ViewUtilsKt;
 
@@ -34,7 +34,7 @@ public final class NavigationBarVisibilityLambda extends Lambda implements Funct
         FragmentScreenNavigator navigator = mapView.navigator;
         // The screen is read before any back stack clear, so the visibility rule below uses the
         // pre-clear screen.
-        Destinations current = navigator.currentScreen();
+        Destinations current = navigator.getCurrentScreen();
 
         if (isSheetExpanded) {
             FloatingButtonController coordinator = mapView.getRefreshViewModel().coordinator;
@@ -54,7 +54,7 @@ public final class NavigationBarVisibilityLambda extends Lambda implements Funct
                 mapView.sheetDestinations.values().contains(current);
 
         BottomNavigationView bottomNav = (BottomNavigationView) mapView.findCachedViewById(R.id.mission_map_bottomNavigationView);
-        ViewUtilsKt.setVisible(bottomNav, shouldShowBottomNav);
+        ViewUtilsKt.setViewVisible(bottomNav, shouldShowBottomNav);
 
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package norneto;
 
-import core.Action;
+import mvi.Action;
 
 /**
  * Abstract base with no state of its own; subclasses supply the whole Action contract.

@@ -53,14 +53,14 @@ public final class NorneToSheetCallback extends BottomSheetBehavior.BottomSheetC
     public final void onSlide(View bottomSheet, float slideOffset) {
         // The offset is recorded only during drag frames, so a settle is judged by where the
         // finger let go.
-        int currentState = sheetBehavior.J;
+        int currentState = sheetBehavior.getState();
         if (currentState == BottomSheetBehavior.STATE_DRAGGING) {
             isDragging = true;
             lastSlideOffset = slideOffset;
         }
         // Only react to a settle that follows a user drag
         if (!isDragging) return;
-        if (sheetBehavior.J != BottomSheetBehavior.STATE_SETTLING) return;
+        if (sheetBehavior.getState() != BottomSheetBehavior.STATE_SETTLING) return;
 
         Float offset = lastSlideOffset;
         if(offset == null) return;
@@ -75,19 +75,19 @@ public final class NorneToSheetCallback extends BottomSheetBehavior.BottomSheetC
                 return;
             }
             if (!mapView2.isLandscape && offset > 0.41) {
-                behavior.I(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             if (mapView2.isLandscape || !(offset < 0.39)) {
                 return;
             }
         } else if (!mapView2.isLandscape && (offset < 0.99 || offset < 0.39)) {
-            behavior.I(BottomSheetBehavior.STATE_HALF_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
             return;
         } else if (!mapView2.isLandscape || !(offset < 0.5)) {
             return;
         }
-        behavior.I(BottomSheetBehavior.STATE_COLLAPSED);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override
@@ -103,12 +103,12 @@ public final class NorneToSheetCallback extends BottomSheetBehavior.BottomSheetC
                 BottomSheetState updatedState = BottomSheetState.copy$default(
                         stateHolder.element.bottomSheetState,
                         newState,
-                        sheetBehavior.A(),
+                        sheetBehavior.getPeekHeight(),
                         28
                 );
                 onStateChanged.invoke(updatedState);
                 BottomNavigationView bottomNav = (BottomNavigationView) mapView.findCachedViewById(R.id.mission_map_bottomNavigationView);
-                ViewUtilsKt.show(bottomNav);
+                ViewUtilsKt.setViewVisible(bottomNav, true);
                 break;
 
             case BottomSheetBehavior.STATE_HALF_EXPANDED:
@@ -116,11 +116,11 @@ public final class NorneToSheetCallback extends BottomSheetBehavior.BottomSheetC
                 // Landscape redirects half-expanded to expanded without reporting; the later
                 // expanded callback reports it instead.
                 if (mapView.isLandscape) {
-                    sheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
                 onStateChanged.invoke(BottomSheetState.copy$default(
-                        stateHolder.element.bottomSheetState, newState, sheetBehavior.A(), 28
+                        stateHolder.element.bottomSheetState, newState, sheetBehavior.getPeekHeight(), 28
                 ));
                 break;
 
@@ -129,7 +129,7 @@ public final class NorneToSheetCallback extends BottomSheetBehavior.BottomSheetC
                 onStateChanged.invoke(BottomSheetState.copy$default(
                         stateHolder.element.bottomSheetState,
                         newState,
-                        sheetBehavior.A(),
+                        sheetBehavior.getPeekHeight(),
                         28
                 ));
                 break;

@@ -1,7 +1,7 @@
 package norneto;
 
-import ag.j0_2;
-import ag.w0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -21,16 +21,16 @@ import kotlin.jvm.internal.Ref;
  */
 public final class NorneToSheetController implements BottomSheetCoordinator {
 
-    public final j0_2<ViewState> stateFlow;
+    public final MutableStateFlow<ViewState> stateFlow;
     public final NorneToContainerView mapView;
     public final BottomSheetBehavior<ConstraintLayout> sheetBehavior;
     public final Ref.ObjectRef<ViewState> stateHolder;
     public final Function1<BottomSheetState, Unit> onStateChanged;
     public final ViewState initialState;
 
-    public final j0_2 state;
+    public final MutableStateFlow<ViewState> state;
 
-    public NorneToSheetController(j0_2<ViewState> viewStateFlow,
+    public NorneToSheetController(MutableStateFlow<ViewState> viewStateFlow,
                               NorneToContainerView mapView,
                               BottomSheetBehavior<ConstraintLayout> sheetBehavior,
                               Ref.ObjectRef<ViewState> stateHolder,
@@ -58,7 +58,7 @@ public final class NorneToSheetController implements BottomSheetCoordinator {
         }
         // The previous state is read from the holder before onStateChanged runs, so the sync sees
         // old and new values.
-        mapView.syncBottomSheetState(sheetBehavior,
+        mapView.updateBottomSheetBehavior(sheetBehavior,
                 stateHolder.element.bottomSheetState, state);
         onStateChanged.invoke(state);
     }
@@ -70,7 +70,7 @@ public final class NorneToSheetController implements BottomSheetCoordinator {
     }
 
     @Override
-    public final w0_2<ViewState> getViewState() {
+    public final StateFlow<ViewState> getViewState() {
         return this.state;
     }
 }

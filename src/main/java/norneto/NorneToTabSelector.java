@@ -1,6 +1,6 @@
 package norneto;
 
-import ag.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.os.Bundle;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import screens.Destinations;
+import navigation.Destinations;
 
 /**
  * Handles a bottom navigation item: opens its destination with the current mission id.
@@ -24,11 +24,11 @@ import screens.Destinations;
 public final class NorneToTabSelector extends Lambda implements Function1 {
 
     public final NorneToContainerView mapView;
-    public final j0_2<ViewState> stateFlow;
+    public final MutableStateFlow<ViewState> stateFlow;
     public final Ref.ObjectRef<ViewState> stateHolder;
 
     public NorneToTabSelector(NorneToContainerView view,
-                          j0_2<ViewState> stateFlow,
+                          MutableStateFlow<ViewState> stateFlow,
                           Ref.ObjectRef<ViewState> stateHolder) {
         super(1);
         this.mapView = view;
@@ -46,25 +46,25 @@ public final class NorneToTabSelector extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
 
-        j0_2<ViewState> flow = this.stateFlow;
+        MutableStateFlow<ViewState> flow = this.stateFlow;
         Ref.ObjectRef<ViewState> holder = this.stateHolder;
 
         // Leaving the back stack untouched at the empty start screen; otherwise the new tab starts
         // from a cleared stack.
-        if (mapView.navigator.currentScreen() != mapView.emptyStartScreen) {
+        if (mapView.navigator.getCurrentScreen() != mapView.emptyStartScreen) {
             mapView.clearBackStack();
         }
 
         Bundle navArgs = new Bundle();
-        Bundle bundle = mapView.n;
+        Bundle bundle = mapView.getArguments();
         // Without map arguments the mission id is put as null. It is written under the literal key
         // "missionId", not ArgumentKey.
         String missionId = (bundle != null)
-                ? androidx.compose.ui.platform.s_2.o(bundle, Destinations.ArgumentKey.MISSION_ID)
+                ? androidx.compose.ui.platform.s_2.o(bundle, Destinations.ArgumentKeys.MISSION_ID)
                 : null;
         navArgs.putString("missionId", missionId);
 
-        boolean success = mapView.navigateTo(destination, navArgs);
+        boolean success = mapView.navigate(destination, navArgs);
         // The unchanged holder state is re-emitted only after a successful navigation, so
         // listeners refresh.
         if (success) {

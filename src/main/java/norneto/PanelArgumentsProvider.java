@@ -2,13 +2,13 @@ package norneto;
 
 import android.os.Bundle;
 
-import ch.c_2;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred argument source: the bundle is captured once, and c_2.q is applied to it on every
+ * Deferred argument source: the bundle is captured once, and parametersOf is applied to it on every
  * invoke.
  */
 public final class PanelArgumentsProvider extends Lambda implements Function0 {
@@ -22,6 +22,6 @@ public final class PanelArgumentsProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return c_2.q(bundle);
+        return ParametersHolderKt.parametersOf(bundle);
     }
 }

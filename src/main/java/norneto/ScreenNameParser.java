@@ -3,7 +3,7 @@ package norneto;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import screens.Destinations;
+import navigation.Destinations;
 
 /**
  * Stateless shared instance; the argument must be a String, otherwise the cast throws.

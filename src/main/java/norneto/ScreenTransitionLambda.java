@@ -9,7 +9,9 @@ import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.map.norneTo.NorneToContainerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import h2.d0_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -20,11 +22,10 @@ import app.map.MapViewWrapper;
 import app.mission.map.NorneToItemsView;
 import app.mission.map.ShareEvent;
 
-import screens.Destinations;
+import navigation.Destinations;
 
 import app.attachments.ViewUtilsKt;
 
-import x.d_2;
 
 /**
  * Maps a destination and its optional bundle to the fragment shown for it. Any screen other than
@@ -50,8 +51,8 @@ public final class ScreenTransitionLambda extends Lambda implements Function2 {
             androidx.compose.ui.platform.s_2.s(navArgs, Destinations.ArgumentKey.IS_PANEL_SCREEN, "true");
             // The fragment class is looked up by the enum constant's name, so renaming a
             // Destinations constant changes the lookup.
-            li.b_2 fragmentClass = d_2.c(screen.name());
-            return (Fragment) d0_2.c(mapView).a(Reflection.getOrCreateKotlinClass(Fragment.class),
+            Qualifier fragmentClass = QualifierKt.named(screen.name());
+            return (Fragment) ComponentCallbackExtKt.getKoin(mapView).get(Reflection.getOrCreateKotlinClass(Fragment.class),
                     fragmentClass, new PanelArgumentsProvider(navArgs));
         }
 
@@ -73,7 +74,7 @@ public final class ScreenTransitionLambda extends Lambda implements Function2 {
         }
 
         BottomNavigationView bottomNav = (BottomNavigationView) mapView.findCachedViewById(R.id.mission_map_bottomNavigationView);
-        ViewUtilsKt.show(bottomNav);
+        ViewUtilsKt.setViewVisible(bottomNav, true);
         // The start screen has no panel, so an empty placeholder fragment is returned.
         return new Fragment();
     }

@@ -1,6 +1,6 @@
 package norneto;
 
-import ag.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.bottomsheet.BottomSheetCoordinator.ViewState;
 import app.bottomsheet.BottomSheetState;
@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Ref;
 public final class SheetStateUpdater extends Lambda implements Function1 {
 
     public final Ref.ObjectRef<ViewState> stateHolder;
-    public final j0_2<ViewState> stateFlow;
+    public final MutableStateFlow<ViewState> stateFlow;
     public final Function1<Boolean, Unit> onEnabledChanged;
 
     public SheetStateUpdater(Ref.ObjectRef<ViewState> holder,
-                      j0_2<ViewState> viewStateFlow,
+                      MutableStateFlow<ViewState> viewStateFlow,
                       Function1<? super Boolean, Unit> onEnabledChanged) {
         super(1);
         this.stateHolder = holder;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ni.a_2;
+import org.koin.core.scope.Scope;
 
 import z.k_2;
 
@@ -18,11 +18,11 @@ public final class ViewModelResolver extends Lambda implements Function0 {
 
     public final Function0 storeOwnerProvider;
     public final Function0 parametersProvider;
-    public final a_2 scopeQualifier;
+    public final Scope scopeQualifier;
 
     public ViewModelResolver(Function0 storeOwnerProvider,
                       Function0 parametersProvider,
-                      a_2 scopeQualifier) {
+                      Scope scopeQualifier) {
         super(0);
         this.storeOwnerProvider = storeOwnerProvider;
         this.parametersProvider = parametersProvider;

@@ -62,7 +62,7 @@ object PermissionUtils {
         }
     }
 
-    private fun isPermissionGranted(activity: Activity, permission: String): Boolean = when (permission) {
+    fun isPermissionGranted(activity: Activity, permission: String): Boolean = when (permission) {
         Manifest.permission.ACCESS_BACKGROUND_LOCATION -> {
             // On Q and later, background location is judged by the fine location grant, not by
             // ACCESS_BACKGROUND_LOCATION itself.

@@ -5,6 +5,7 @@ package app.crypto
 import app.map.CancelFutureHandler
 import app.map.FutureCompletionRunnable
 import com.esri.arcgisruntime.concurrent.ListenableFuture
+import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.loadable.Loadable
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -29,3 +30,6 @@ suspend fun <T : Loadable> T.awaitLoad(): T =
 /** Loads and returns the status that loading ends in, failure included. */
 suspend fun <T : Loadable> T.awaitLoadStatus(): LoadStatus =
     suspendCoroutineUninterceptedOrReturn<LoadStatus> { LoadingHelpers.awaitLoadStatus(this, it) }
+
+/** The envelope, or null when there is none or it is empty. */
+fun Envelope?.nonEmptyEnvelope(): Envelope? = LoadingHelpers.nonEmptyEnvelope(this)

@@ -1,20 +1,21 @@
 package app.inject
 
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.u
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachments.syncMessage
 import app.attachments.toCenterPoint
 import app.coroutine.cancellationHandler
-import app.crypto.jsonToGraphic
-import app.entity.data.Attachment2
+import app.crypto.toGraphicFomPolygonFopsContent as jsonToGraphic
+import app.entity.data.Attachment
 import app.entity.data.Location2
 import app.mission.common.DataCache
-import app.mission.common.SessionInfoRepository
+import app.cache.ui.SessionInfoRepository
 import app.mission.model.Member
 import app.mission.model.Message
-import h6.Event
-import h6.MviViewModel
+import mvi.Event
+import mvi.MviViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,14 +26,14 @@ class SketchDetailsModel(
     messageId: String,
     private val db: DataCache,
     sessionInfoRepo: SessionInfoRepository
-) : ViewModel(), MviViewModel<ViewAction, SketchDetailsModel.ViewState> {
+) : ViewModel(), MviViewModel<SketchDetailsModel.ViewState, ViewAction> {
 
     val selfUser: Member = s_2.u(sessionInfoRepo)
 
     /**
      * Construction fails outright when the message id is not in the cache.
      */
-    val sketchMessage = db.messages().findById(messageId) as Message? ?: throw Exception("SketchMessage with $messageId not found in db")
+    val sketchMessage = db.messages.get(messageId) as Message? ?: throw Exception("SketchMessage with $messageId not found in db")
 
     var viewState = buildViewState(sketchMessage)
 
@@ -42,13 +43,13 @@ class SketchDetailsModel(
         viewModelScope.launch(cancellationHandler) {
             withContext(Dispatchers.IO) {
                 // A one-time background sync that is not counted as a manual retry.
-                sketchMessage.syncMessage(manualRetry = false)
+                syncMessage(sketchMessage, false)
             }
         }
         viewModelScope.launch(cancellationHandler) {
             withContext(Dispatchers.IO) {
                 // Every update to the stored message rebuilds and publishes the whole state.
-                db.messages().observe(sketchMessage.id).collect { message ->
+                db.messages.getFlow(sketchMessage.id).collect { message ->
                     viewState = buildViewState(message)
                     state.value = viewState
                 }
@@ -56,29 +57,29 @@ class SketchDetailsModel(
         }
     }
 
-    override fun onAction(action: ViewAction) {
+    override fun dispatch(action: ViewAction) {
         viewModelScope.launch(cancellationHandler) {
             if (action is ViewAction.NoOpAction) {
                 // Only NoOpAction is handled. The message effect is emitted only when the sender
                 // exists as a cached member.
-                val user = db.members().findByUserName(viewState.sketchMessage.senderUserName)
+                val user = db.members.get(viewState.sketchMessage.senderUserName)
                 if (user != null) {
-                    viewState = viewState.copy(event = Event(Event.Kind.None, ModelEffect.MessageEffect(viewState.sketchMessage)))
+                    viewState = viewState.copy(event = Event(Event.Status.Pending, ModelEffect.MessageEffect(viewState.sketchMessage)))
                     state.emit(viewState)
                 }
             }
         }
     }
 
-    override fun stateFlow(): StateFlow<ViewState> = state
+    override fun getState(): StateFlow<ViewState> = state
 
     private fun buildViewState(message: Message?): ViewState {
         return if (message == null || message.isStale) {
             // Missing or stale message: keep the current state and only replace the event
-            viewState.copy(event = Event(Event.Kind.None, ModelEffect.NoneEffect))
+            viewState.copy(event = Event(Event.Status.Pending, ModelEffect.NoneEffect))
         } else {
-            val attachmentStubs = message.attachments.map { name -> Attachment2.create(name, Attachment2.Source.Message(message.id)) }.toSet()
-            val attachments = db.attachments().findExisting(attachmentStubs).toSet()
+            val attachmentStubs = message.attachments.map { name -> Attachment.resolveAttachmentName(name, Attachment.Source.Message(message.id)) }.toSet()
+            val attachments = db.attachments.getAllByIds(attachmentStubs).toSet()
             // Uses the center of the sketch geometry's extent. It is null when there is no sketch
             // JSON or any step yields null.
             val location = message.geomessageSketchJson?.jsonToGraphic()?.geometry?.extent?.center?.toCenterPoint("")
@@ -86,7 +87,7 @@ class SketchDetailsModel(
             ViewState(
                 missionId = message.missionId,
                 selfUser = selfUser,
-                senderUser = db.members().findByUserName(sketchMessage.senderUserName) ?: Member(sketchMessage.senderUserName, "?", "?", sketchMessage.senderUserName),
+                senderUser = db.members.get(sketchMessage.senderUserName) ?: Member(sketchMessage.senderUserName, "?", "?", sketchMessage.senderUserName),
                 sketchMessage = message,
                 geomessageLocation = location,
                 attachments = attachments,
@@ -102,7 +103,7 @@ class SketchDetailsModel(
         val senderUser: Member,
         val sketchMessage: Message,
         val geomessageLocation: Location2?,
-        val attachments: Set<Attachment2>,
+        val attachments: Set<Attachment>,
         val numOfPlaceHolderAttachments: Int,
         val event: Event<ModelEffect>
     ) : MviViewModel.State

@@ -45,7 +45,7 @@ class ArcGISMapWrapper : LayerController {
         FAILED_TO_LOAD,
     }
 
-    private val loadState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.UNLOADED)
+    val loadState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.UNLOADED)
 
     val loadStateAlias = loadState
     private val layerContents: MutableStateFlow<Collection<LayerContent>> = MutableStateFlow(emptySet())
@@ -61,9 +61,9 @@ class ArcGISMapWrapper : LayerController {
         mapInfo?.arcGISMap?.cancelLoad()
         loadState.value = LoadState.LOADING
         return try {
-            val arcGISMap = NorneToProvider.toNorneTo(mapType)
+            val arcGISMap = with(NorneToProvider) { mapType.toNorneTo() }
             mapInfo = MapInfo(
-                basemapType = previousState ?: MapState.Empty,
+                basemapType = previousState ?: MapState.Empty.instance,
                 mapType = mapType,
                 arcGISMap = arcGISMap,
                 defaultBasemap = arcGISMap.basemap,
@@ -113,7 +113,7 @@ class ArcGISMapWrapper : LayerController {
                 replaceItem(item, item) {
                     it.applyLabels(true)
                     item.copy(
-                        labelState = LabelState.ON,
+                        labelState = LabelState.VISIBLE,
                     )
                 }
             }
@@ -157,7 +157,7 @@ class ArcGISMapWrapper : LayerController {
                 }
 
                 var result = false
-                val mapExtent = getMapExtent(mapInfo.arcGISMap)
+                val mapExtent = mapInfo.arcGISMap.getMapExtent()
                 if (mapExtent != null) {
                     try {
                         // Projected again into the extent's spatial reference, and both sides
@@ -177,6 +177,7 @@ class ArcGISMapWrapper : LayerController {
                 return result
             }
             is MapType.Online -> !GeometryEngine.project(geometry, SpatialReferences.getWgs84()).isEmpty
+            else -> false
         }
     }
 
@@ -218,7 +219,7 @@ class ArcGISMapWrapper : LayerController {
         // A zero min or max scale means no scale limit, so a chosen basemap lifts the map's own
         // limits and Empty restores them.
         when (info.basemapType) {
-            MapState.Empty -> {
+            is MapState.Empty -> {
                 info.arcGISMap.minScale = info.defaultMinScale
                 info.arcGISMap.maxScale = info.defaultMaxScale
             }
@@ -230,7 +231,7 @@ class ArcGISMapWrapper : LayerController {
 
         when (val state = info.basemapType) {
             is MapState.Loaded -> info.arcGISMap.basemap = state.basemap
-            MapState.Empty -> info.arcGISMap.basemap = info.defaultBasemap
+            is MapState.Empty -> info.arcGISMap.basemap = info.defaultBasemap
         }
     }
 
@@ -289,7 +290,7 @@ class ArcGISMapWrapper : LayerController {
             replaceItem(item, item) {
                 it.applyLabels(showLabels = false)
                 item.copy(
-                    labelState = LabelState.OFF,
+                    labelState = LabelState.HIDDEN,
                 )
             }
         }

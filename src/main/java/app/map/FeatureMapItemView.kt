@@ -1,7 +1,7 @@
 package app.map
 
 import android.graphics.Point
-import androidx.compose.ui.platform.ComposeUtils
+import androidx.compose.ui.platform.s_2 as ComposeUtils
 import app.attachments.logThrowable
 import app.attachments.unwrapCause
 import app.coroutine.AppDispatchers
@@ -63,9 +63,9 @@ class FeatureMapItemView<T>(
         return stateFlow
     }
 
-    override suspend fun detach() {
+    override suspend fun syncLayers() {
         if (featureLayer == null) {
-            delegate.detach()
+            delegate.syncLayers()
         } else {
             runCatching {
                 // Removes every tracked feature from the table; a failure is only logged, and
@@ -73,7 +73,7 @@ class FeatureMapItemView<T>(
                 featureLayer?.featureTable?.deleteFeaturesAsync(featuresByKey.values)
                     ?.awaitCancelable()
             }.onFailure {
-                logThrowable(it, "Responder")
+                it.logThrowable("Responder")
             }
         }
         featureLayer = null
@@ -84,7 +84,7 @@ class FeatureMapItemView<T>(
         keysById.clear()
     }
 
-    override fun hideLabel(item: LayerItem) {
+    override fun hideLabels(item: LayerItem) {
         val existingGraphicsOverlay = featureLayer
         val currentItem = currentItem
         // Acts only on the current layer item; with a layer present, other ids are ignored.
@@ -98,7 +98,7 @@ class FeatureMapItemView<T>(
             this.currentItem = updated
             stateFlow.emitWithContext(setOf(updated), AppDispatchers.mainDispatcher)
         } else if (featureLayer == null) {
-            delegate.hideLabel(item)
+            delegate.hideLabels(item)
             stateFlow.emitWithContext(
                 delegate.getLayers().value,
                 AppDispatchers.mainDispatcher
@@ -106,18 +106,18 @@ class FeatureMapItemView<T>(
         }
     }
 
-    override fun showItem(item: LayerItem) {
+    override fun showLayer(item: LayerItem) {
         val existingGraphicsOverlay = featureLayer
         val currentItem = currentItem
         if (existingGraphicsOverlay != null && currentItem != null && item.id == currentItem.id) {
             existingGraphicsOverlay.setVisible(true)
             val updated = currentItem.copy(
-                isVisible = true
+                visible = true
             )
             this.currentItem = updated
             stateFlow.emitWithContext(setOf(updated), AppDispatchers.mainDispatcher)
         } else if (featureLayer == null) {
-            delegate.showItem(item)
+            delegate.showLayer(item)
             stateFlow.emitWithContext(
                 delegate.getLayers().value,
                 AppDispatchers.mainDispatcher
@@ -125,7 +125,7 @@ class FeatureMapItemView<T>(
         }
     }
 
-    override fun getItemExtent(item: LayerItem): Envelope? {
+    override fun getLayerExtent(item: LayerItem): Envelope? {
         val currentItem = currentItem
         // Only the current layer item has an extent, and that extent covers all tracked features.
         return if (currentItem?.id == item.id) {
@@ -135,28 +135,28 @@ class FeatureMapItemView<T>(
         }
     }
 
-    override suspend fun attach(mapView: MapViewWrapper) {
+    override suspend fun attachMap(mapView: MapViewWrapper) {
         // A null layer means the delegate handles every later call.
         featureLayer = layerLoader.invoke(mapView)
         val layers: Collection<LayerItem>
         val onLayer = featureLayer
         if (onLayer == null) {
-            delegate.attach(mapView)
+            delegate.attachMap(mapView)
             layers = delegate.getLayers().value
         } else {
             // The delegate is detached so the items are not drawn twice when a feature layer is
             // present.
-            delegate.detach()
+            delegate.syncLayers()
             runCatching {
                 if (items.isNotEmpty()) {
                     // Pushes the stored items to the new layer by diffing them against an empty
                     // list.
                     val items = items.toMutableSet()
                     this.items = emptySet()
-                    updateItems(items)
+                    addLayers(items)
                 }
             }.onFailure {
-                logThrowable(it, "Responder")
+                it.logThrowable("Responder")
             }
             val item = onLayer.toLayerItem(true)
             val layerItem = item.copy(
@@ -171,7 +171,7 @@ class FeatureMapItemView<T>(
         }
     }
 
-    override suspend fun updateItems(newItems: Collection<T>) {
+    override suspend fun addLayers(newItems: Collection<T>) {
         val oldList = items
         items = newItems
         var loadedLayer = featureLayer
@@ -186,17 +186,17 @@ class FeatureMapItemView<T>(
             }
         }
         if (loadedLayer == null) {
-            delegate.updateItems(newItems)
+            delegate.addLayers(newItems)
             return
         }
 
         val (added, removed, modified) =
-            ComposeUtils.diffItems(
+            ComposeUtils.f(
                 oldList,
                 newItems,
-                areItemsTheSame = { item1 -> idProvider(item1) },
-                areContentsTheSame = { item1, item2 -> areEqual(item1, item2) },
-            )
+                { item1 -> idProvider(item1) },
+                { item1, item2 -> !areEqual(item1, item2) },
+            ).let { Triple(it.added, it.removed, it.modified) }
 
         val toBeDeleted = buildMap {
             removed.forEach { item ->
@@ -260,7 +260,7 @@ class FeatureMapItemView<T>(
                     }
                 }
             }.onFailure {
-                logThrowable(it, "Responder")
+                it.logThrowable("Responder")
             }
         }
 
@@ -270,7 +270,7 @@ class FeatureMapItemView<T>(
                     ?.awaitCancelable()
                 featuresByKey.putAll(toBeUpdated)
             }.onFailure {
-                logThrowable(it, "Responder")
+                it.logThrowable("Responder")
             }
         }
 
@@ -285,7 +285,7 @@ class FeatureMapItemView<T>(
                 loadedLayer.featureTable?.deleteFeaturesAsync(toBeDeleted.values)
                     ?.awaitCancelable()
             }.onFailure {
-                logThrowable(it, "Responder")
+                it.logThrowable("Responder")
             }
         }
         // A service table whose feature count does not match the items is reloaded from scratch, a limited number of times
@@ -306,24 +306,24 @@ class FeatureMapItemView<T>(
                 return
             }
             retryCount++
-            updateItems(newItems)
+            addLayers(newItems)
         } else {
             retryCount = 0
         }
     }
 
-    override fun hideItem(item: LayerItem) {
+    override fun hideLayer(item: LayerItem) {
         val existingGraphicsOverlay = featureLayer
         val currentItem = currentItem
         if (existingGraphicsOverlay != null && currentItem != null && item.id == currentItem.id) {
             existingGraphicsOverlay.setVisible(false)
             val updated = currentItem.copy(
-                isVisible = false
+                visible = false
             )
             this.currentItem = updated
             stateFlow.emitWithContext(setOf(updated), AppDispatchers.mainDispatcher)
         } else if (featureLayer == null) {
-            delegate.hideItem(item)
+            delegate.hideLayer(item)
             stateFlow.emitWithContext(
                 delegate.getLayers().value,
                 AppDispatchers.mainDispatcher
@@ -331,7 +331,7 @@ class FeatureMapItemView<T>(
         }
     }
 
-    override fun showLabel(item: LayerItem) {
+    override fun showLabels(item: LayerItem) {
         val existingGraphicsOverlay = featureLayer
         val currentItem = currentItem
         if (existingGraphicsOverlay != null && currentItem != null && item.id == currentItem.id) {
@@ -344,7 +344,7 @@ class FeatureMapItemView<T>(
             this.currentItem = updated
             stateFlow.emitWithContext(setOf(updated), AppDispatchers.mainDispatcher)
         } else if (featureLayer == null) {
-            delegate.showLabel(item)
+            delegate.showLabels(item)
             stateFlow.emitWithContext(
                 delegate.getLayers().value,
                 AppDispatchers.mainDispatcher
@@ -352,7 +352,7 @@ class FeatureMapItemView<T>(
         }
     }
 
-    override suspend fun findItemsAtPoint(mapView: MapViewWrapper, point: Point): Set<String> {
+    override suspend fun identifyLayers(mapView: MapViewWrapper, point: Point): Set<String> {
         return featureLayer?.let {
             mapView.identifyFeatures(
                 it,
@@ -364,7 +364,7 @@ class FeatureMapItemView<T>(
             // Hits whose id is not in keysById are dropped. The delegate is asked only when there
             // is no layer, not when the layer gives no hits.
             it.attributes[featureIdKey]?.toString()?.let { id -> keysById[id] }
-        }?.toSet() ?: delegate.findItemsAtPoint(mapView, point)
+        }?.toSet() ?: delegate.identifyLayers(mapView, point)
     }
 
     fun createFeature(item: T): Feature? {
@@ -547,10 +547,10 @@ private suspend inline fun <reified R> ListenableFuture<R>.awaitCancelable(): R?
                             if (allowNull) {
                                 return
                             }
-                            unwrapCause(exception)
+                            exception.unwrapCause()
                         }
                         is ExecutionException, is InterruptedException -> UnknownHostException()
-                        else -> unwrapCause(exception)
+                        else -> exception.unwrapCause()
                     }
                     continuation.resumeWith(Result.failure(error))
                 }

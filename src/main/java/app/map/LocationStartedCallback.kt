@@ -18,7 +18,7 @@ class LocationStartedCallback(private val viewpoint : Viewpoint?,
             wrapper.mapView.getLocationDisplay()?.autoPanMode =
                 LocationDisplay.AutoPanMode.RECENTER
         } else {
-            val initialViewpoint = wrapper.mapWrapper.mapInfo?.geoModel?.
+            val initialViewpoint = wrapper.mapWrapper.mapInfo?.arcGISMap?.
             initialViewpoint
             if (initialViewpoint != null) {
                 wrapper.onViewpointDone(

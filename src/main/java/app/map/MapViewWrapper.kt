@@ -10,6 +10,7 @@ import app.attachments.PermissionUtils
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
 import app.crypto.FutureCompletion
+import app.crypto.FutureResult
 import callbacks.BluetoothConnectModel
 import com.esri.arcgisruntime.concurrent.ListenableFuture
 import com.esri.arcgisruntime.data.Feature
@@ -126,7 +127,7 @@ class MapViewWrapper(val mapView: MapView, val mapWrapper: ArcGISMapWrapper) {
      */
     fun onViewpointDone(future : ListenableFuture<Boolean>) {
         future.addDoneListener(FutureCompletion(future) {
-            if (it.result == true)
+            if ((it as FutureResult<*>).result == true)
                 offsetCenterAsync() // result ignored
         })
     }

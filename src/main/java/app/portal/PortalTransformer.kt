@@ -25,6 +25,7 @@ import app.mission2.MissionInfo
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.geometry.SpatialReference
 import com.esri.arcgisruntime.geometry.SpatialReferences
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.portal.PortalGroup
@@ -336,3 +337,6 @@ fun reportToFeature(report: Report, reportForm: ReportForm): FeatureProperties =
     report.location?.let { Point(it.longitude, it.latitude, SpatialReferences.getWgs84()) },
     emptySet()
 )
+
+/** The location as a map point in [spatialReference]: its longitude and latitude as x and y. */
+fun Location2.toPoint(spatialReference: SpatialReference): Point = Point(longitude, latitude, spatialReference)

@@ -8,8 +8,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executors
 
+// Under Robolectric: a failure resumed on the loadable's thread passes through the coroutines'
+// Android exception hook, which reads android.os.Build.
+@RunWith(RobolectricTestRunner::class)
 class LoadAwaitsTest {
 
     /**

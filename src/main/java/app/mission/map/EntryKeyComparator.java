@@ -12,6 +12,6 @@ import java.util.Map;
 public final class EntryKeyComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return ib.g_2.g(((ReportForm) ((Map.Entry) t).getKey()).getTitle(), ((ReportForm) ((Map.Entry) t2).getKey()).getTitle());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ReportForm) ((Map.Entry) t).getKey()).getTitle(), ((ReportForm) ((Map.Entry) t2).getKey()).getTitle());
     }
 }

@@ -1,8 +1,9 @@
 package app.mission.map;
 
+import app.mission.map.NorneToItemsModel.MissionItem;
 import android.graphics.Color;
 
-import app.attachments.Attachment;
+import app.attachments.ImageUtils;
 import app.attachments.FormatUtilsKt;
 import app.entity.data.Location2;
 import app.map.GraphicsMapItemView.GraphicSource.SymbolInfo;
@@ -20,7 +21,7 @@ import app.text.d1_2;
  * Turns a report item into a marker placed at the report's location in WGS84 and tagged with the
  * form id.
  */
-public final class ItemMarkerMapper extends gd.j_2 implements fd.l_2 {
+public final class ItemMarkerMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ItemMarkerMapper INSTANCE = new ItemMarkerMapper();
 
     public ItemMarkerMapper() {
@@ -28,10 +29,10 @@ public final class ItemMarkerMapper extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         MissionItem.ReportItem reportItem = (MissionItem.ReportItem) obj;
         d1_2.h(reportItem, "item");
-        ReportUpdateKind reportUpdateKind = Attachment.toReportFormSymbol(reportItem.report, reportItem.form).kind;
+        ReportUpdateKind reportUpdateKind = ImageUtils.INSTANCE.toReportFormSymbol(reportItem.report, reportItem.reportForm).kind;
         int color;
         SimpleMarkerSymbol.Style style;
         // A diamond is drawn only for a field update that carries a value. Every other handled
@@ -54,7 +55,7 @@ public final class ItemMarkerMapper extends gd.j_2 implements fd.l_2 {
         } else {
             // Any kind other than the three handled here ends in an exception.
             if (!(reportUpdateKind instanceof ReportUpdateKind.ReportFormUpdate)) {
-                throw new i5.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             color = Color.parseColor(FormatUtilsKt.normalizeColor(((ReportUpdateKind.ReportFormUpdate) reportUpdateKind).form.getColor()));
             style = SimpleMarkerSymbol.Style.SQUARE;
@@ -66,7 +67,7 @@ public final class ItemMarkerMapper extends gd.j_2 implements fd.l_2 {
         // Black outline on light fills, white outline on dark fills
         SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, Color.luminance(color) >= 0.2f ? -16777216 : -1, 3.0f);
         simpleMarkerSymbol.setOutline(simpleLineSymbol);
-        String id = reportItem.form.getId();
+        String id = reportItem.reportForm.getId();
         Location2 location = reportItem.report.getLocation();
         SpatialReference wgs84 = SpatialReferences.getWgs84();
         d1_2.g(wgs84, "getWgs84()");

@@ -1,17 +1,17 @@
 package app.mission.map
 
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.u
 import app.coroutine.AppDispatchers
 import app.coroutine.CoroutineRunner
 import app.coroutine.JobScopeHolder
 import app.coroutine.cancellationHandler
 import app.entity.data.Location2
-import app.flow.MutableStateFlow
-import app.flow.MutableStateFlowFactory
-import app.flow.ReadOnlyStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.mission.api.ServerMediator
 import app.mission.common.DataCache
-import app.mission.common.SessionManager
+import app.mission.common.Pageable
 import app.mission.model.Member
 import app.mission.model.MemberPresence
 import app.mission.model.Message
@@ -20,19 +20,19 @@ import app.mission.model.ReportForm
 import app.mission.model.Task
 import app.mission.model.Team
 import app.mission5.MissionDataSource
-import app.mvi.Event
-import app.mvi.MviViewModel
+import mvi.Event
+import mvi.MviViewModel
 
 /**
  * View model for the map items of one mission; every state change is stored in state and then
  * pushed to stateFlow.
  */
 class NorneToItemsModel(
-		private val missionId: String,
-		private val db: DataCache,
+		internal val missionId: String,
+		internal val db: DataCache,
 		private val network: MissionDataSource,
-		private val aggregateServer: ServerMediator,
-		sessionInfo: SessionManager.Info,
+		internal val aggregateServer: ServerMediator,
+		sessionInfo: Pageable,
 ) : MviViewModel<NorneToItemsModel.ViewState, ShareEvent> {
 
 	data class ViewState(
@@ -61,29 +61,29 @@ class NorneToItemsModel(
 		) : MissionItem()
 
 		class ReportItem(
-				val report: Report,
-				val reportForm: ReportForm,
+				@JvmField val report: Report,
+				@JvmField val reportForm: ReportForm,
 		) : MissionItem()
 	}
 
-	private val actionQueue = JobScopeHolder()
+	internal val actionQueue = JobScopeHolder()
 	/**
 	 * The first state has no teams or items yet; report forms for this mission are read from the
 	 * cache once, at construction.
 	 */
-	private var state = ViewState(
+	internal var state = ViewState(
 			selfUser = s_2.u(sessionInfo),
 			selfUserTeams = emptySet(),
 			missionItems = emptySet(),
-			reportForms = db.reportForms().byMission(missionId),
+			reportForms = db.reportForms.getList(missionId),
 			action = Event(),
 	)
-	private val stateFlow: MutableStateFlow<ViewState> = MutableStateFlowFactory.create(state)
+	internal val stateFlow: MutableStateFlow<ViewState> = MutableStateFlow(state)
 
-	override fun reduceAction(action: ShareEvent) {
+	override fun dispatch(action: ShareEvent) {
 		// Each action runs as a coroutine in actionQueue's scope on the default dispatcher, and is
 		// published as a Pending event.
-		CoroutineRunner.launch(actionQueue.scope(AppDispatchers.defaultDispatcher), cancellationHandler) {
+		CoroutineRunner.launch(actionQueue.getCoroutineScope(AppDispatchers.defaultDispatcher), cancellationHandler) {
 			state = state.copy(
 					action = Event(
 							Event.Status.Pending,
@@ -93,8 +93,8 @@ class NorneToItemsModel(
 									val teamId = action.teamId
 									// An unknown team id gives an empty member set, and the event
 									// is still emitted.
-									val members = db.teams()
-											.byId(teamId)
+									val members = db.records
+											.get(teamId)
 											?.members ?: emptySet()
 									// Rebuilt so the members come from the cache, replacing
 									// whatever members the incoming event held.
@@ -119,7 +119,12 @@ class NorneToItemsModel(
 				.toSet()
 	}
 
-	override fun getState(): ReadOnlyStateFlow<ViewState> {
+	// The names NorneToItemsView's users give the loader: its coroutines' scope and the item load.
+	val scopes get() = actionQueue
+
+	suspend fun loadItems() = SetActiveFlows(this).invoke()
+
+	override fun getState(): StateFlow<ViewState> {
 		return stateFlow
 	}
 }

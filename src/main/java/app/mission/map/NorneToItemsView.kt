@@ -4,35 +4,34 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
-import app.context.AppContext
+import app.context.ActivityHolder as AppContext
 import app.coroutine.AppDispatchers
-import app.coroutines.CoroutineUtils
+import app.coroutine.emitWithContext
 import app.coroutine.JobScopeHolder
 import app.di.koinApplication
 import app.geo.LocationField
 import app.geo.TaskField
-import app.geometry.toGraphic
-import app.geometry.unionWgs84Extent
-import app.ids.LayerIds
+import app.crypto.toGraphicFomPolygonFopsContent as toGraphic
+import app.crypto.unionWgs84Extent
 import app.layers.LayerController
 import app.layers.LayerItem
 import app.layers.MapLayerManager
-import app.mapping.generateId
-import app.mapping.toFeature
-import app.mapping.toPoint
-import app.mapping.toTaskFeature
+import app.portal.generateId
+import app.portal.toFeature
+import app.portal.toPoint
+import app.portal.taskToFeature
+import app.map.copy
 import app.map.FeatureMapItemView
 import app.map.GraphicsMapItemView
 import app.map.MapElementViewMediator
 import app.map.MapViewWrapper
-import app.mission.map.NorneToItemsModel.MapItem
-import app.model.AbstractLayerDefinition
+import app.mission.map.NorneToItemsModel.MissionItem
+import app.mission.model.ReportForm
+import app.mission5.MissionActions.MissionAction.MissionTarget
+import app.portal2.NorneToProvider
+import app.attachments.getBitmapThumbnail
 import app.mission.model.LocationTrack
-import app.resources.ResourceRequest
-import app.sources.FeatureSources
-import app.util.label
-import app.util.loadBitmap
-import app.util.toScreenPoint
+import app.attachments.toScreenPoint
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.geometry.SpatialReferences
 import com.esri.arcgisruntime.mapping.view.Graphic
@@ -49,63 +48,77 @@ import kotlinx.coroutines.launch
  * Groups member locations, chat sketches, tasks and any custom layers under one mission root
  * LayerItem, and routes layer commands to whichever layer owns the item.
  */
-class NorneToItemsView(private val missionId: String, private val itemsHost: MapViewWrapper) : LayerController {
+class NorneToItemsView(private val missionId: String, internal val itemsHost: MapViewWrapper) : LayerController {
 
-    private val scope = JobScopeHolder()
-    private val batch = MapElementViewMediator()
+    // The names its collectors (SetActive*) and the map fragment give these members.
+    internal val layers2 get() = mapLayers
+    internal val selectionTarget get() = mapFlow
+    internal val model get() = repository
+    val itemsLoader get() = repository
+    val scopes get() = scope
+    val mapViewWrapper get() = itemsHost
 
-    private val mapFlow = MutableStateFlow<SelectionTarget>(SelectionTarget.EmptyTarget)
+    suspend fun collectItems() = setActiveEnvelope()
+
+    suspend fun collectSelection() = setActiveState()
+
+    suspend fun collectUpdates() = setActiveLayer()
+
+    internal val scope = JobScopeHolder()
+    internal val batch = MapElementViewMediator()
+
+    private val mapFlow = MutableStateFlow<SelectionTarget>(SelectionTarget.EmptyTarget.INSTANCE)
     val selection = mapFlow
 
     private val labelOffset = 12.2f
 
     // Info about locations and icons
-    private val locationsLayer = FeatureMapItemView<MapItem.Member>(
-        AppContext.getString(R.string.last_known_locations), { _ -> FeatureSources.memberLocations },
-        LocationField.ID.fieldName, { item -> item.item.id },
+    internal val locationsLayer = FeatureMapItemView<MissionItem.LocationItem>(
+        AppContext.getString(R.string.last_known_locations), { _ -> NorneToProvider.tracksLayer },
+        LocationField.ID.fieldName, { item -> item.member.userName },
         { a, b ->
-            a.item != b.item
-                    || a.trackHistory.latest()?.location != b.trackHistory.latest()?.location
-                    || a.isTeam != b.isTeam
+            a.member != b.member
+                    || a.location != b.location
+                    || a.flag != b.flag
         },
         { item ->
             // Placeholder track for members without a recorded one
             val time = Instant.ofEpochMilli(2384424000000L)
             // A member with no recorded track still gets a feature: a placeholder track is built
             // from item.location with zeroed numeric fields and -1, keyed by the member's own id.
-            val itemTrack = item.trackHistory.latest()
+            val itemTrack = item.presence.locationTrack
                 ?: LocationTrack(
-                    generateId(), missionId, item.item.id,
+                    generateId(), missionId, item.member.userName,
                     null, time, time,
                     item.location, 0.0, 0.0, null, 0.0, 0.0, -1, null
                 )
 
             itemTrack.toFeature()
         },
-        GraphicsMapItemView<MapItem.Member>(AppContext.getString(R.string.last_known_locations), GraphicsMapItemView.GraphicSource.BitmapBuilderSource<MapItem.Member>(
+        GraphicsMapItemView<MissionItem.LocationItem>(AppContext.getString(R.string.last_known_locations), GraphicsMapItemView.GraphicSource.BitmapBuilderSource<MissionItem.LocationItem>(
             { item ->
                 val teamTextSymbol = TextSymbol(
                     14f, "", Color.WHITE, TextSymbol.HorizontalAlignment.CENTER,
                     TextSymbol.VerticalAlignment.MIDDLE
                 ).apply {
-                    text = item.item.label()
+                    text = item.member.fullName
                     offsetX = -0.5f
                     // Label sits 12.2 + 2.2 = 14.4 units off the point, above the icon that uses
                     // the same labelOffset.
                     offsetY = labelOffset + 2.2f
                 }
 
-                GraphicsMapItemView.GraphicSource.SymbolInfo(teamTextSymbol, item.item.label(), item.location.toPoint(SpatialReferences.getWgs84()))
+                GraphicsMapItemView.GraphicSource.SymbolInfo(teamTextSymbol, item.member.fullName, item.location.toPoint(SpatialReferences.getWgs84()))
             },
             { item ->
-                if (item.isTeam) {
+                if (item.flag) {
                     // The team and non-team bitmaps use distinct keys so the two icon kinds are
                     // never mixed up.
                     GraphicsMapItemView.GraphicSource.BitmapInfo(
                         "team_member_graphic",
                         BitmapDrawable(
-                            AppContext.get().resources,
-                            BitmapFactory.decodeResource(AppContext.get().resources, R.drawable.graphic_for_team_member)
+                            AppContext.getContext().resources,
+                            BitmapFactory.decodeResource(AppContext.getContext().resources, R.drawable.graphic_for_team_member)
                         ),
                         labelOffset,
                         null
@@ -114,44 +127,44 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
                     GraphicsMapItemView.GraphicSource.BitmapInfo(
                         "member_graphic",
                         BitmapDrawable(
-                            AppContext.get().resources,
-                            BitmapFactory.decodeResource(AppContext.get().resources, R.drawable.graphic_for_member)
+                            AppContext.getContext().resources,
+                            BitmapFactory.decodeResource(AppContext.getContext().resources, R.drawable.graphic_for_member)
                         ),
                         labelOffset,
                         null
                     )
                 }
             }
-        ), { item -> item.item.id },
+        ), { item -> item.member.userName },
             { a, b ->
-                a.item != b.item
-                        || a.trackHistory.latest()?.location != b.trackHistory.latest()?.location
-                        || a.isTeam != b.isTeam
+                a.member != b.member
+                        || a.location != b.location
+                        || a.flag != b.flag
             })
     )
 
     // Sketch Layer
-    private val chatLayer = GraphicsMapItemView<MapItem.ChatSketch>(
+    internal val chatLayer = GraphicsMapItemView<MissionItem.SketchItem>(
         AppContext.getString(R.string.mission_chats),
-        GraphicsMapItemView.GraphicSource.GraphicBuilderSource<MapItem.ChatSketch> { item ->
-            (item.sketch.toGraphic() ?: Graphic()).apply { zIndex = 10 }
+        GraphicsMapItemView.GraphicSource.GraphicBuilderSource<MissionItem.SketchItem> { item ->
+            (item.sketchJson.toGraphic() ?: Graphic()).apply { zIndex = 10 }
         },
-        { item -> item.chat.id }, { a, b -> a.sketch != b.sketch }
+        { item -> item.message.id }, { a, b -> a.sketchJson != b.sketchJson }
     )
 
     // Task Layer
-    private val tasksLayer = FeatureMapItemView<MapItem.Task>(
+    internal val tasksLayer = FeatureMapItemView<MissionItem.TaskItem>(
         AppContext.getString(R.string.tasks),
-        { _ -> FeatureSources.tasks },
+        { _ -> NorneToProvider.tasksLayer },
         TaskField.ID.fieldName,
         { item -> item.task.id },
         { a, b -> a.task.status != b.task.status || a.task.location != b.task.location },
-        { item -> item.task.toTaskFeature() },
-        GraphicsMapItemView<MapItem.Task>(
-            AppContext.getString(R.string.tasks), GraphicsMapItemView.GraphicSource.SuspendBitmapBuilderSource<MapItem.Task>(
+        { item -> taskToFeature(item.task) },
+        GraphicsMapItemView<MissionItem.TaskItem>(
+            AppContext.getString(R.string.tasks), GraphicsMapItemView.GraphicSource.SuspendBitmapBuilderSource<MissionItem.TaskItem>(
                 { item ->
                     val status = item.task.status
-                    val context = AppContext.get()
+                    val context = AppContext.getContext()
                     // Fill colour by task status
                     val colorRes = when (status.ordinal) {
                         0 -> R.color.shade_50
@@ -161,7 +174,7 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
                         else -> throw NoWhenBranchMatchedException()
                     }
                     val color = context.getColor(colorRes)
-                    val outlineColor = AppContext.get().getColor(R.color.white)
+                    val outlineColor = AppContext.getContext().getColor(R.color.white)
                     val symbol = SimpleMarkerSymbol(SimpleMarkerSymbol.Style.SQUARE, color, 16f)
                     // Outline width is this factor times 3: ordinals 0 to 2 get 3.6, ordinals 3
                     // and 4 get 3.0. Any other ordinal throws.
@@ -180,12 +193,10 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
                 },
                 { item ->
                     val key = "${item.task.status.name}_bitmap"
-                    val resources = AppContext.get().resources
-                    val bitmap = loadBitmap(
-                        ResourceRequest.Image.Symbol.TaskSymbol(
-                            item.task.title, ResourceRequest.Image.Symbol.TaskSymbol.Source.FromTask(item.task)
-                        )
-                    )
+                    val resources = AppContext.getContext().resources
+                    val bitmap = MissionTarget.FieldUpdate(
+                        item.task.title, MissionTarget.FieldUpdate.FieldUpdateKind.TaskFieldUpdate(item.task)
+                    ).getBitmapThumbnail()
                     // The key depends only on the status name, while the bitmap comes from the
                     // task.
                     GraphicsMapItemView.GraphicSource.BitmapInfo(key, BitmapDrawable(resources, bitmap), null, null)
@@ -196,14 +207,14 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
         )
     )
 
-    private val customLayers = mutableMapOf<AbstractLayerDefinition, MapLayerManager<*>>()
+    internal val customLayers = mutableMapOf<ReportForm, MapLayerManager<*>>()
 
     /**
      * Built at construction, when customLayers is still empty, so only the three built-in layers'
      * current items are included here; refreshItems rebuilds the sublayers later.
      */
     private var missionLayerState: LayerItem = LayerItem(
-        LayerIds.create(this), AppContext.getString(
+        "mission-layers", AppContext.getString(
             R.string.mission_layers
         ), emptySet(),
         mutableListOf<LayerItem>().apply {
@@ -211,21 +222,21 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
                 customLayers.entries
                     .sortedBy { it.key.sortIndex } // Sort so layers appear in same order
                     .flatMap { entry -> entry.value.getLayers().value })
-            addAll(chatLayer.itemsFlow.value)
-            addAll(locationsLayer.itemsFlow.value)
-            addAll(tasksLayer.itemsFlow.value)
+            addAll(chatLayer.layers.value)
+            addAll(locationsLayer.layers.value)
+            addAll(tasksLayer.layers.value)
         },
         true, false, 1,
-        hasError = chatLayer.itemsFlow.value.any { it.hasError }
-                || locationsLayer.itemsFlow.value.any { it.hasError }
-                || tasksLayer.itemsFlow.value.any { it.hasError }
+        chatLayer.layers.value.any { it.hasError }
+                || locationsLayer.layers.value.any { it.hasError }
+                || tasksLayer.layers.value.any { it.hasError }
     )
 
     private val repository = NorneToItemsModel(
         missionId, koinApplication.koin.get(), koinApplication.koin.get(),
         koinApplication.koin.get(), koinApplication.koin.get()
     )
-    private val mapListener = MapTapListener()
+    val mapListener = MapTapListener()
 
     inner class MapTapListener(): MapViewWrapper.TapListener() {
 
@@ -259,8 +270,8 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
             return result
         }
 
-    fun select(action: NorneToItemsAction) {
-        repository.reduceAction(action)
+    fun select(action: ShareEvent) {
+        repository.dispatch(action)
     }
 
     override fun showLabels(item: LayerItem) {
@@ -268,13 +279,13 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
         // Otherwise the first owner found wins: locations, chat, tasks, then the first custom
         // layer holding the item.
         if (item.id != missionLayerState.id) {
-            if (containsItem(locationsLayer.itemsFlow.value, item)) {
+            if (containsItem(locationsLayer.layers.value, item)) {
                 // Location layer
                 locationsLayer.showLabels(item)
-            } else if (containsItem(chatLayer.itemsFlow.value, item)) {
+            } else if (containsItem(chatLayer.layers.value, item)) {
                 // Sketch layer
                 chatLayer.showLabels(item)
-            } else if (containsItem(tasksLayer.itemsFlow.value, item)) {
+            } else if (containsItem(tasksLayer.layers.value, item)) {
                 tasksLayer.showLabels(item)
             } else {
                 customLayers.values.find { containsItem(it.getLayers().value, item) }?.showLabels(item)
@@ -283,7 +294,7 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
 
         // Refresh on the main dispatcher after every change so the root's sublayers and visibility
         // reflect it.
-        scope.getCoroutineScope(context = AppDispatchers.mainDispatcher).launch {
+        scope.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
             refreshItems()
         }
     }
@@ -296,7 +307,7 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
         itemsHost.touchListeners.remove(mapListener)
 
         val fl = mapFlow
-        CoroutineUtils.emitWithContext(fl, SelectionTarget.EmptyTarget, AppDispatchers.defaultDispatcher)
+        fl.emitWithContext(SelectionTarget.EmptyTarget.INSTANCE, AppDispatchers.defaultDispatcher)
     }
 
     override fun getLayers(): StateFlow<Collection<LayerItem>> {
@@ -307,16 +318,16 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
         // Showing the mission root shows every item of every built-in and custom layer.
         if (item.id == missionLayerState.id) {
             // Location layer
-            for( f in locationsLayer.itemsFlow.value){
+            for( f in locationsLayer.layers.value){
                 locationsLayer.showLayer(f)
             }
 
             // Chat layer
-            for( f in chatLayer.itemsFlow.value){
+            for( f in chatLayer.layers.value){
                 chatLayer.showLayer(f)
             }
 
-            for( f in tasksLayer.itemsFlow.value){
+            for( f in tasksLayer.layers.value){
                 tasksLayer.showLayer(f)
             }
 
@@ -326,17 +337,17 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
                 }
             }
 
-        } else if (containsItem(locationsLayer.itemsFlow.value, item)) {
+        } else if (containsItem(locationsLayer.layers.value, item)) {
             locationsLayer.showLayer(item)
-        } else if (containsItem(chatLayer.itemsFlow.value, item)) {
+        } else if (containsItem(chatLayer.layers.value, item)) {
             chatLayer.showLayer(item)
-        } else if (containsItem(tasksLayer.itemsFlow.value, item)) {
+        } else if (containsItem(tasksLayer.layers.value, item)) {
             tasksLayer.showLayer(item)
         } else {
             customLayers.values.find { containsItem(it.getLayers().value, item) }?.showLayer(item)
         }
 
-        scope.getCoroutineScope(context = AppDispatchers.mainDispatcher).launch {
+        scope.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
             refreshItems()
         }
     }
@@ -345,16 +356,16 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
         // Hiding the mission root hides every item of every built-in and custom layer.
         if (item.id == missionLayerState.id) {
             // Location layer
-            for( f in locationsLayer.itemsFlow.value){
+            for( f in locationsLayer.layers.value){
                 locationsLayer.hideLayer(f)
             }
 
             // Chat layer
-            for( f in chatLayer.itemsFlow.value){
+            for( f in chatLayer.layers.value){
                 chatLayer.hideLayer(f)
             }
 
-            for( f in tasksLayer.itemsFlow.value){
+            for( f in tasksLayer.layers.value){
                 tasksLayer.hideLayer(f)
             }
 
@@ -364,19 +375,19 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
                 }
             }
 
-        } else if (containsItem(locationsLayer.itemsFlow.value, item)) {
+        } else if (containsItem(locationsLayer.layers.value, item)) {
             // Location layer
             locationsLayer.hideLayer(item)
-        } else if (containsItem(chatLayer.itemsFlow.value, item)) {
+        } else if (containsItem(chatLayer.layers.value, item)) {
             // Sketch layer
             chatLayer.hideLayer(item)
-        } else if (containsItem(tasksLayer.itemsFlow.value, item)) {
+        } else if (containsItem(tasksLayer.layers.value, item)) {
             tasksLayer.hideLayer(item)
         } else {
             customLayers.values.find { containsItem(it.getLayers().value, item) }?.hideLayer(item)
         }
 
-        scope.getCoroutineScope(context = AppDispatchers.mainDispatcher).launch {
+        scope.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
             refreshItems()
         }
     }
@@ -403,14 +414,14 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
             } else {
                 null
             }
-        } else if (containsItem(locationsLayer.itemsFlow.value, item)) {
+        } else if (containsItem(locationsLayer.layers.value, item)) {
             // Location layer
             val fl = locationsLayer.getFullExtent()
             extent = fl
-        } else if (containsItem(chatLayer.itemsFlow.value, item)) {
+        } else if (containsItem(chatLayer.layers.value, item)) {
             // Sketch layer
             extent = chatLayer.getFullExtent()
-        } else if (containsItem(tasksLayer.itemsFlow.value, item)) {
+        } else if (containsItem(tasksLayer.layers.value, item)) {
             extent = tasksLayer.getFullExtent()
         } else {
             extent = customLayers.values.find { containsItem(it.getLayers().value, item) }?.getFullExtent()
@@ -420,20 +431,20 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
 
     override fun hideLabels(item: LayerItem) {
         if (item.id != missionLayerState.id) {
-            if (containsItem(locationsLayer.itemsFlow.value, item)) {
+            if (containsItem(locationsLayer.layers.value, item)) {
                 // Location layer
                 locationsLayer.hideLabels(item)
-            } else if (containsItem(chatLayer.itemsFlow.value, item)) {
+            } else if (containsItem(chatLayer.layers.value, item)) {
                 // Sketch layer
                 chatLayer.hideLabels(item)
-            } else if (containsItem(tasksLayer.itemsFlow.value, item)) {
+            } else if (containsItem(tasksLayer.layers.value, item)) {
                 tasksLayer.hideLabels(item)
             } else {
                 customLayers.values.find { containsItem(it.getLayers().value, item) }?.hideLabels(item)
             }
         }
 
-        scope.getCoroutineScope(context = AppDispatchers.mainDispatcher).launch {
+        scope.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
             refreshItems()
         }
     }
@@ -444,7 +455,7 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
         return layers.any { (it.id == target.id) || containsItem(it.subLayers, target) }
     }
 
-    private fun refreshItems() {
+    internal fun refreshItems() {
         val items = mutableListOf<LayerItem>()
 
         // Custom layers come first, ordered by sortIndex, then chat, locations and tasks. This
@@ -455,9 +466,9 @@ class NorneToItemsView(private val missionId: String, private val itemsHost: Map
 
         val combinedLegends = mutableListOf<LayerItem>().apply {
             addAll(items)
-            addAll(chatLayer.itemsFlow.value)
-            addAll(locationsLayer.itemsFlow.value)
-            addAll(tasksLayer.itemsFlow.value)
+            addAll(chatLayer.layers.value)
+            addAll(locationsLayer.layers.value)
+            addAll(tasksLayer.layers.value)
         }
 
         // The root is replaced by a copy, not mutated, so the new set assigned to itemsFlow is a

@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.layers.FeatureLayer;
 
 import app.text.d1_2;
 
-public final class ReportLayerLookup extends gd.j_2 implements fd.l_2 {
+public final class ReportLayerLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final NorneToItemsView mission;
     public final ReportForm reportFormProvider;
 
@@ -17,7 +17,7 @@ public final class ReportLayerLookup extends gd.j_2 implements fd.l_2 {
      * alone. The cast to FeatureLayer throws ClassCastException if another type is stored there.
      */
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         d1_2.h((MapViewWrapper) obj, "it");
         NorneToProvider provider = NorneToProvider.INSTANCE;
         String str = this.mission.missionId;

@@ -18,12 +18,12 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
      * the items in the state.
      */
     suspend fun invoke() {
-        val membersFlow: Flow<List<Member>> = model.database.memberDao().getMembers(model.missionId)
-        val teamsFlow: Flow<List<Team>> = model.database.teamDao().getTeams(model.missionId)
+        val membersFlow: Flow<List<Member>> = model.db.members.getListFlow(model.missionId)
+        val teamsFlow: Flow<List<Team>> = model.db.records.getListFlow(model.missionId)
         val connectedUsersFlow = ConnectedUsersFlow(model.aggregateServer.memberPresences, model)
-        val reportTasksFlow: Flow<List<Report>> = model.database.reportDao().getReports(model.missionId)
+        val reportTasksFlow: Flow<List<Report>> = model.db.reports.getListFlow(model.missionId)
         val expiringReportTasksFlow = ExpiringTasksFlow(reportTasksFlow)
-        val reportFormsFlow: Flow<List<ReportForm>> = model.database.reportFormDao().getReportForms(model.missionId)
+        val reportFormsFlow: Flow<List<ReportForm>> = model.db.reportForms.getListFlow(model.missionId)
         val expiringReportTasksWithFormsFlow = expiringReportTasksFlow.combine(reportFormsFlow) { reportTasks, reportForms ->
             Pair(reportTasks, reportForms)
         }
@@ -32,9 +32,9 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
                 Triple(connectedUsers, members, teams)
             }
         val teamMembersFlow = TeamMembersFlow(connectedUsersWithTeamsFlow, model)
-        val messagesFlow: Flow<List<Message>> = model.database.messageDao().getMessages(model.missionId)
+        val messagesFlow: Flow<List<Message>> = model.db.messages.getListFlow(model.missionId)
         val geoMessagesFlow = GeoMessagesFlow(messagesFlow, model)
-        val tasksFlow: Flow<List<Task>> = model.database.taskDao().getTasks(model.missionId)
+        val tasksFlow: Flow<List<Task>> = model.db.tasks.getListFlow(model.missionId)
         val assignmentsFlow = AssignmentsFlow(tasksFlow, model)
         val teamReportItemsFlow = TeamsFlow(expiringReportTasksWithFormsFlow, model)
 

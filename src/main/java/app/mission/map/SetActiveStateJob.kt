@@ -6,5 +6,5 @@ package app.mission.map
  */
 internal suspend fun NorneToItemsView.setActiveState() {
     // Suspends for as long as the view state keeps emitting, and handles each state in order.
-    model.viewState.collect(SetActiveStateCollector(this))
+    model.stateFlow.collect(SetActiveStateCollector(this))
 }

@@ -1,6 +1,6 @@
 package app.mission.map;
 
-import app.action.Action;
+import mvi.Action;
 import app.map2.MapElement;
 
 import java.util.Collection;

@@ -57,4 +57,30 @@ public final class GeometryEngine {
     ArgumentChecks.checkNotNull(geometry, "geometry");
     return CoreTypeConverter.toGeometry(CoreGeometryEngine.generalize(geometry.getInternal(), maxDeviation, removeDegenerateParts));
   }
+
+  /** True when the second geometry lies inside the first. */
+  public static boolean contains(Geometry geometry1, Geometry geometry2) {
+    ArgumentChecks.checkNotNull(geometry1, "geometry1");
+    ArgumentChecks.checkNotNull(geometry2, "geometry2");
+    return CoreGeometryEngine.contains(geometry1.getInternal(), geometry2.getInternal());
+  }
+
+  /** The envelope around the extents of all the geometries, in the first one's spatial reference; null for none. */
+  public static Envelope combineExtents(Iterable<? extends Geometry> geometries) {
+    ArgumentChecks.checkNotNull(geometries, "geometries");
+    double xMin = Double.POSITIVE_INFINITY, yMin = Double.POSITIVE_INFINITY;
+    double xMax = Double.NEGATIVE_INFINITY, yMax = Double.NEGATIVE_INFINITY;
+    SpatialReference spatialReference = null;
+    for (Geometry geometry : geometries) {
+      Envelope extent = geometry.getExtent();
+      xMin = Math.min(xMin, extent.getXMin());
+      yMin = Math.min(yMin, extent.getYMin());
+      xMax = Math.max(xMax, extent.getXMax());
+      yMax = Math.max(yMax, extent.getYMax());
+      if (spatialReference == null) {
+        spatialReference = geometry.getSpatialReference();
+      }
+    }
+    return xMin > xMax ? null : new Envelope(xMin, yMin, xMax, yMax, spatialReference);
+  }
 }

@@ -18,6 +18,7 @@ public class CoreGeometryEngine {
   private static native double nativeDistance(long geometry1, long geometry2);
   private static native long nativeSymmetricDifference(long geometry1, long geometry2);
   private static native long nativeGeneralize(long geometry, double maxDeviation, boolean removeDegenerateParts);
+  private static native boolean nativeContains(long geometry1, long geometry2);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -64,6 +65,10 @@ public class CoreGeometryEngine {
 
   public static CoreGeometry generalize(CoreGeometry geometry, double maxDeviation, boolean removeDegenerateParts) {
     return CoreGeometry.fromHandle(nativeGeneralize(geometry != null ? geometry.getHandle() : 0, maxDeviation, removeDegenerateParts));
+  }
+
+  public static boolean contains(CoreGeometry geometry1, CoreGeometry geometry2) {
+    return nativeContains(geometry1 != null ? geometry1.getHandle() : 0, geometry2 != null ? geometry2.getHandle() : 0);
   }
 
   @Override

@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BluetoothStateReceiver extends BroadcastReceiver {
     public final NorneToContainerView view;
 
+    public static final int RECEIVER_INDEX = 0;
+
     public BluetoothStateReceiver(NorneToContainerView norneToContainerView) {
         this.view = norneToContainerView;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.Destinations;
 
-import parameters.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class NorneToStateProvider extends Lambda<Object> implements Function0<Object> {
     public final NorneToContainerView view;
@@ -22,10 +22,10 @@ public final class NorneToStateProvider extends Lambda<Object> implements Functi
     @Override
     public final Object invoke() {
         Object[] objArr = new Object[1];
-        Bundle savedInstanceState = this.view.savedInstanceState;
+        Bundle savedInstanceState = this.view.getArguments();
         // There is a single argument. When there is no saved state it is null and the MISSION_ID
         // lookup does not run.
         objArr[0] = savedInstanceState == null ? null : s_2.o(savedInstanceState, Destinations.ArgumentKeys.MISSION_ID);
-        return ArgsFactory.argsOf(objArr);
+        return ParametersHolderKt.parametersOf(objArr);
     }
 }

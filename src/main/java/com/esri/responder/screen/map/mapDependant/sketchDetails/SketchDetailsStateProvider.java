@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.Destinations;
 
-import parameters.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class SketchDetailsStateProvider extends Lambda<Object> implements Function0<Object> {
     public final SketchDetailsView view;
@@ -21,6 +21,6 @@ public final class SketchDetailsStateProvider extends Lambda<Object> implements 
     public final Object invoke() {
         // The only argument is the CHAT_MESSAGE_ID value. savedInstanceState is not null-checked,
         // unlike the mission map providers.
-        return ArgsFactory.argsOf(s_2.o(this.view.savedInstanceState, Destinations.ArgumentKeys.CHAT_MESSAGE_ID));
+        return ParametersHolderKt.parametersOf(s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.CHAT_MESSAGE_ID));
     }
 }
