@@ -1,5 +1,7 @@
 package app.location;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import app.mission.model.ReportForm;
 
 import app.text.d1_2;
@@ -7,7 +9,7 @@ import app.text.d1_2;
 /**
  * Maps a choice to its display label. The choice's value is not used.
  */
-public final class AttachmentIdMapper extends gd.j_2 implements fd.l_2 {
+public final class AttachmentIdMapper extends Lambda implements Function1 {
     public static final AttachmentIdMapper INSTANCE = new AttachmentIdMapper();
 
     public AttachmentIdMapper() {
@@ -15,7 +17,7 @@ public final class AttachmentIdMapper extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(final Object o) {
+    public final Object invoke(final Object o) {
         final ReportForm.Question.Choice choice = (ReportForm.Question.Choice) o;
         d1_2.h(choice, "it");
         return choice.getLabel();

@@ -1,11 +1,14 @@
 package app.location;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import app.text.d1_2;
 
 /**
  * Accepts any ReportFormAction and does nothing. PreviewContent passes it as performAction.
  */
-public final class NoOpActionHandler extends gd.j_2 implements fd.l_2 {
+public final class NoOpActionHandler extends Lambda implements Function1 {
     public static final NoOpActionHandler INSTANCE = new NoOpActionHandler();
 
     public NoOpActionHandler() {
@@ -13,8 +16,8 @@ public final class NoOpActionHandler extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(final Object o) {
+    public final Object invoke(final Object o) {
         d1_2.h((ReportFormAction) o, "it");
-        return tc.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package app.location;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 /**
  * Does nothing when invoked. PreviewContent passes it as getNewLocation.
  */
-public final class NoOpCallback extends gd.j_2 implements fd.a_2 {
+public final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {
@@ -11,7 +14,7 @@ public final class NoOpCallback extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
-        return tc.t_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

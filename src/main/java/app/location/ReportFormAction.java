@@ -1,8 +1,8 @@
 package app.location;
 
-import app.entity.data.Location;
-import app.event.Action;
-import app.report.EditInfoState;
+import app.entity.data.Location2;
+import mvi.Action;
+import app.screen.taskdetails.TaskDetailsIntent.EditInfo;
 
 import app.text.d1_2;
 
@@ -16,9 +16,9 @@ public abstract class ReportFormAction implements Action {
      * by class.
      */
     public static final class EditInfoChanged extends ReportFormAction {
-        public final EditInfoState editInfo;
+        public final EditInfo editInfo;
 
-        public EditInfoChanged(EditInfoState editInfo) {
+        public EditInfoChanged(EditInfo editInfo) {
             super();
             d1_2.h(editInfo, "editInfo");
             this.editInfo = editInfo;
@@ -26,9 +26,9 @@ public abstract class ReportFormAction implements Action {
     }
 
     public static final class EditInfoSelected extends ReportFormAction {
-        public final EditInfoState editInfo;
+        public final EditInfo editInfo;
 
-        public EditInfoSelected(EditInfoState editInfo) {
+        public EditInfoSelected(EditInfo editInfo) {
             super();
             d1_2.h(editInfo, "editInfo");
             this.editInfo = editInfo;
@@ -36,9 +36,9 @@ public abstract class ReportFormAction implements Action {
     }
 
     public static final class LocationSelected extends ReportFormAction {
-        public final Location location;
+        public final Location2 location;
 
-        public LocationSelected(Location location) {
+        public LocationSelected(Location2 location) {
             super();
             d1_2.h(location, "location");
             this.location = location;

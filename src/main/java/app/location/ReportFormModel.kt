@@ -2,19 +2,21 @@ package app.location
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.defaultCoroutineContext
+import app.coroutine.cancellationHandler as defaultCoroutineContext
 import app.entity.data.Attachment
-import app.entity.data.Location
+import app.entity.data.Location2 as Location
 import app.form.FormState
 import app.mission.api.ServerMediator
 import app.mission.common.DataCache
-import app.mission.common.SessionInfoRepository
+import app.mission.common.Pageable
 import app.mission.model.Report
 import app.mission.model.Report.Answer
 import app.mission.model.ReportForm
 import app.mission.model.ReportForm.Question
-import app.mvi.MviViewModel
-import app.mvi.ViewEvent
+import app.mission.model.ReportForm.Question.QuestionType
+import app.mission.model.copy
+import mvi.Event as ViewEvent
+import mvi.MviViewModel
 import app.portal.createLocalId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import java.time.Instant
 
@@ -33,14 +36,14 @@ class ReportFormModel(
     defaultLocation: Location?,
     private val db: DataCache,
     private val aggregateServer: ServerMediator,
-    private val sessionInfoRepo: SessionInfoRepository,
-) : ViewModel(), MviViewModel<ReportFormModel.ViewState, Effect> {
+    private val sessionInfoRepo: Pageable,
+) : ViewModel(), MviViewModel<ReportFormModel.ViewState, mvi.Action> {
 
     /**
      * Read synchronously at construction. An unknown id leaves this null, and saves then create a
      * new report.
      */
-    private val existingReport: Report? = existingReportId?.let { db.reportDao().getById(it) }
+    private val existingReport: Report? = existingReportId?.let { db.reports.get(it) }
 
     /**
      * Drafts are allowed only with a default title or when editing an existing report. A stored
@@ -49,7 +52,7 @@ class ReportFormModel(
     private var state: ViewState = ViewState(
         isLoading = false,
         reportLocation = existingReport?.location ?: defaultLocation,
-        reportForm = db.reportFormDao().getById(reportFormId),
+        reportForm = db.reportForms.get(reportFormId),
         attachments = emptySet(),
         allowDraft = defaultTitle != null || existingReport !== null,
         initialReportDraft = existingReport?.draft
@@ -58,8 +61,7 @@ class ReportFormModel(
     )
 
     private val stateFlow: MutableStateFlow<ViewState> = MutableStateFlow(state)
-    override val initialState: StateFlow<ViewState>
-        get() = stateFlow
+    override fun getState(): StateFlow<ViewState> = stateFlow
 
     /**
      * Every change to state is followed by publishing it to stateFlow, so collectors always see
@@ -69,7 +71,7 @@ class ReportFormModel(
         viewModelScope.launch(defaultCoroutineContext) {
             withContext(Dispatchers.IO) {
                 // A null from the DAO is skipped, so the last loaded form stays in state.
-                db.reportFormDao().observeById(reportFormId).filterNotNull().collect {
+                db.reportForms.getFlow(reportFormId).filterNotNull().collect {
                     state = state.copy(reportForm = it)
                     stateFlow.value = state
                 }
@@ -80,12 +82,12 @@ class ReportFormModel(
     /**
      * Each action runs in its own coroutine.
      */
-    override fun dispatch(action: Effect) {
+    override fun dispatch(action: mvi.Action) {
         viewModelScope.launch(defaultCoroutineContext) {
             when (action) {
-                is Effect.Submit -> submitReport(action.formState)
-                is Effect.SaveDraft -> saveDraft(action.formState)
-                is Effect.SetLocation -> {
+                is Action.Submit -> submitReport(action.formState)
+                is Action.SaveDraft -> saveDraft(action.formState)
+                is ReportFormAction.LocationSelected -> {
                     state = state.copy(reportLocation = action.location)
                     stateFlow.value = state
                 }
@@ -105,42 +107,42 @@ class ReportFormModel(
             val now = Instant.now()
             // Throws when no session exists. This is outside the try, so it is not reported as
             // ReportDraftSaveFail.
-            val currentUserName = sessionInfoRepo.sessionInfo!!.userName
+            val currentUserName = sessionInfoRepo.page!!.currentUserName
             val draft = Report.Draft(
-                title = existingReport?.title ?: defaultTitle,
-                answers = answers.mapNotNull { it.value },
+                existingReport?.linkedTaskId ?: defaultTitle,
+                answers.mapNotNull { it.value },
                 // Default stale time
-                staleTime = Instant.ofEpochMilli(2384424000000L),
-                createdUser = currentUserName,
-                createdDate = now,
-                lastEditedUser = currentUserName,
-                lastEditedDate = now,
-                location = reportLocation,
-                attachments = attachments.toSet()
+                Instant.ofEpochMilli(2384424000000L),
+                currentUserName,
+                now,
+                currentUserName,
+                now,
+                reportLocation,
+                attachments.toSet()
             )
             // For an existing report only the draft is replaced and its published fields stay as
             // they were. A new report keeps its content only in the draft.
             val newReport = existingReport?.copy(draft = draft) ?: Report(
-                id = createLocalId(),
-                missionId = missionId,
-                reportFormId = reportFormId,
-                title = defaultTitle,
-                answers = emptyList(),
-                staleTime = Instant.ofEpochMilli(2384424000000L),
-                createdUser = currentUserName,
-                createdDate = now,
-                lastEditedUser = currentUserName,
-                lastEditedDate = now,
-                location = reportLocation,
-                attachments = emptySet(),
-                draft = draft
+                createLocalId(),
+                missionId,
+                reportFormId,
+                defaultTitle,
+                emptyList(),
+                Instant.ofEpochMilli(2384424000000L),
+                currentUserName,
+                now,
+                currentUserName,
+                now,
+                reportLocation,
+                emptySet(),
+                false, draft
             )
 
             // Attachments are stored before the report that refers to them. A failure in either
             // step is reported as ReportDraftSaveFail.
             try {
-                db.attachmentDao().insertAll(attachments.toList())
-                db.reportDao().upsert(newReport)
+                db.attachments.insertAll(attachments.toList())
+                db.reports.insert(newReport)
                 state = state.copy(
                     isLoading = false, event = ViewEvent(
                         ViewEvent.Status.Pending,
@@ -174,37 +176,37 @@ class ReportFormModel(
 
             val attachments = formState.attachments
             val now = Instant.now()
-            val currentUserName = sessionInfoRepo.sessionInfo!!.userName
+            val currentUserName = sessionInfoRepo.page!!.currentUserName
             // Editing keeps the existing id, location, attachments and stale time, and discards
             // any draft. The creation fields are overwritten with the current user and time.
             val newReport = existingReport?.copy(
-                title = existingReport.title,
+                linkedTaskId = existingReport.linkedTaskId,
                 answers = answers.mapNotNull { it.value },
-                createdUser = currentUserName,
+                creatorUsername = currentUserName,
                 createdDate = now,
                 lastEditedUser = currentUserName,
                 lastEditedDate = now,
                 draft = null
             ) ?: Report(
-                id = createLocalId(),
-                missionId = missionId,
-                reportFormId = reportFormId,
-                title = defaultTitle,
-                answers = answers.mapNotNull { it.value },
+                createLocalId(),
+                missionId,
+                reportFormId,
+                defaultTitle,
+                answers.mapNotNull { it.value },
                 // Default stale time
-                staleTime = Instant.ofEpochMilli(2384424000000L),
-                createdUser = currentUserName,
-                createdDate = now,
-                lastEditedUser = currentUserName,
-                lastEditedDate = now,
-                location = location,
-                attachments = attachments.map { Attachment.toReportAttachment(it) }.toSet()
+                Instant.ofEpochMilli(2384424000000L),
+                currentUserName,
+                now,
+                currentUserName,
+                now,
+                location,
+                attachments.map { Attachment.getAttachmentName(it) }.toSet(), false, null
             )
 
-            db.attachmentDao().insertAll(attachments.toList())
+            db.attachments.insertAll(attachments.toList())
 
             // Runs in its own coroutine, so submitReport returns without waiting for the server.
-            viewModelScope.launch(defaultCoroutineContext) { aggregateServer.submitReportToServer(newReport) }
+            viewModelScope.launch(defaultCoroutineContext) { aggregateServer.sendReport(newReport) }
         } else {
             state = state.copy(
                 isLoading = false,
@@ -215,56 +217,50 @@ class ReportFormModel(
     }
 
     fun validateAnswers(answers: Map<Question, Answer?>): Boolean {
-        // AUDIO questions map to null and are dropped, so they never affect the result.
+        // A type that maps to null would be dropped and never affect the result.
         val validationMap = answers.mapNotNull { (question, answer) ->
             when (question.type) {
-                Question.Type.SHORT_TEXT -> questionOk(question, answer) { a ->
+                QuestionType.SINGLE_LINE_TEXT -> questionOk(question, answer) { a ->
                     a is Answer.TextAnswer && question.validations
                         .filterIsInstance<Question.Validation.TextValidation>()
                         .filterIsInstance<Question.Validation.TextValidation.TextValueRange>()
                         .all { rule -> !rule.isEnabled || a.answer.length <= rule.max }
                 }
 
-                Question.Type.LONG_TEXT -> questionOk(question, answer) { a ->
+                QuestionType.MULTI_LINE_TEXT -> questionOk(question, answer) { a ->
                     a is Answer.TextAnswer && question.validations
                         .filterIsInstance<Question.Validation.TextValidation>()
                         .filterIsInstance<Question.Validation.TextValidation.TextValueRange>()
                         .all { rule -> !rule.isEnabled || a.answer.length <= rule.max }
                 }
 
-                Question.Type.NUMBER -> questionOk(question, answer) { a ->
+                QuestionType.NUMBER -> questionOk(question, answer) { a ->
                     a is Answer.NumberAnswer && question.validations
                         .filterIsInstance<Question.Validation.NumberValidation>()
                         .filterIsInstance<Question.Validation.NumberValidation.NumberValueRange>()
                         .all { rule -> !(rule.isEnabled && rule.isInteger) || runCatching { a.answer.toInt() }.isSuccess }
                 }
 
-                // IMAGE and VIDEO skip questionOk, so their validations list is never consulted
-                // and only isRequired matters.
-                Question.Type.IMAGE,
-                Question.Type.VIDEO -> answer !== null || !question.isRequired
-
-                Question.Type.AUDIO -> null // Not validated
-                Question.Type.MULTIPLE_CHOICE -> questionOk(question, answer) { a ->
+                QuestionType.MULTIPLE_CHOICE -> questionOk(question, answer) { a ->
                     a is Answer.MultipleChoiceAnswer && question.validations
                         .filterIsInstance<Question.Validation.MultipleChoiceValidation>()
                         .filterIsInstance<Question.Validation.MultipleChoiceValidation.MultipleChoiceInputCount>()
                         .all { rule -> !rule.isEnabled || a.answer.size in rule.min..rule.max }
                 }
 
-                Question.Type.SINGLE_CHOICE -> true
+                QuestionType.SINGLE_CHOICE, QuestionType.BUTTON_CHOICE, QuestionType.DROP_DOWN -> true
                 // An answer of any other subtype fails, even when the question is optional.
-                Question.Type.DATE_TIME -> if (answer !== null) {
+                QuestionType.DATE_TIME -> if (answer !== null) {
                     answer is Answer.DateTimeAnswer
                 } else !question.isRequired
 
                 // An unknown type throws out of validateAnswers. In saveDraft this happens before
                 // the try block, so it does not become ReportDraftSaveFail.
-                Question.Type.UNKNOWN -> throw Exception("Unknown question type")
+                QuestionType.UNKNOWN -> throw Exception("Unknown question type")
             }?.let { result -> question to result }
         }
 
-        // An empty map passes, so a form whose answers are all AUDIO, or that has no answers,
+        // An empty map passes, so a form that has no answers
         // validates.
         return validationMap.isEmpty() || validationMap.all { it.second }
     }
@@ -297,16 +293,25 @@ class ReportFormModel(
         object ReportSubmissionFail : Event()
 
         @Serializable
-        class ReportSubmissionSuccess(val report: Report) : Event()
+        class ReportSubmissionSuccess(@Contextual val report: Report) : Event()
 
         @Serializable
-        class OfflineReportSubmissionSuccess(val report: Report) : Event()
+        class OfflineReportSubmissionSuccess(@Contextual val report: Report) : Event()
 
         @Serializable
-        class ReportDraftSaveSuccess(val draftReport: Report) : Event()
+        class ReportDraftSaveSuccess(@Contextual val draftReport: Report) : Event()
 
         @Serializable
         object ReportDraftSaveFail : Event()
+    }
+
+    /**
+     * What the form sends besides ReportFormAction.LocationSelected: the answers as they stand, to
+     * submit or to keep as a draft.
+     */
+    sealed class Action : mvi.Action {
+        class Submit(val formState: FormState) : Action()
+        class SaveDraft(val formState: FormState) : Action()
     }
 
     data class ViewState(

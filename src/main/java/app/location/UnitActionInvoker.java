@@ -1,18 +1,21 @@
 package app.location;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 /**
- * Runs the wrapped action, drops its result and always returns tc.t_2.a.
+ * Runs the wrapped action, drops its result and always returns Unit.
  */
-public final class UnitActionInvoker extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2<tc.t_2> action;
+public final class UnitActionInvoker extends Lambda implements Function0 {
+    public final Function0<Unit> action;
 
     @Override
-    public final Object x() {
-        action.x();
-        return tc.t_2.a;
+    public final Object invoke() {
+        action.invoke();
+        return Unit.INSTANCE;
     }
 
-    public UnitActionInvoker(fd.a_2<tc.t_2> action) {
+    public UnitActionInvoker(Function0<Unit> action) {
         super(0);
         this.action = action;
     }

@@ -1,24 +1,26 @@
 package app.location;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import app.text.d1_2;
 
 /**
- * Returns the store from T() of whatever fragmentProvider yields; that object must be a t0_2.
+ * Returns the store from T() of whatever fragmentProvider yields; that object must be a ViewModelStoreOwner.
  */
-public final class ViewModelStoreProvider extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2 fragmentProvider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 fragmentProvider;
 
     @Override
-    public final Object x() {
-        s0_2 store = ((t0_2) fragmentProvider.x()).T();
+    public final Object invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) fragmentProvider.invoke()).getViewModelStore();
         d1_2.g(store, "ownerProducer().viewModelStore");
         return store;
     }
 
-    public ViewModelStoreProvider(fd.a_2 fragmentProvider) {
+    public ViewModelStoreProvider(Function0 fragmentProvider) {
         super(0);
         this.fragmentProvider = fragmentProvider;
     }

@@ -13,7 +13,7 @@ import app.attachments.setOnClickAction
 import app.attachments.setViewVisible
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
-import app.coroutine.fixedRateTimer
+import app.coroutine.createFixedRateTimer
 import app.mission.model.Report
 import app.mission5.MissionActions
 import com.esri.responder.elevenone.R
@@ -29,9 +29,8 @@ class ReportListAdapter(
     /**
      * One shared ticker per adapter; every bound row collects it to refresh its time label.
      */
-    private val scope = fixedRateTimer(
-        scope = jobProvider.getCoroutineScope(AppDispatchers.defaultDispatcher)
-    )
+    private val scope = jobProvider.getCoroutineScope(AppDispatchers.defaultDispatcher)
+        .createFixedRateTimer()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.report_item_layout, parent, false)
@@ -44,6 +43,18 @@ class ReportListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).bind(items[position])
+    }
+
+    /** What a new list changed: the rows that are new or differ from the ones shown before. */
+    class Changes(val changedItems: List<ReportListItem>)
+
+    /** Shows [newItems] in place of the current rows. */
+    fun submitItems(newItems: Collection<ReportListItem>): Changes {
+        val changed = newItems.filter { it !in items }
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+        return Changes(changed)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

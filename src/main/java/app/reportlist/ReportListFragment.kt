@@ -5,17 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.applySystemInsets
 import app.location2.MviViewFragment
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
+import mvi.Action
+import mvi.MviViewModel
+import navigation.Destinations
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReportListFragment : MviViewFragment<ReportListViewModel.ViewState>() {
+class ReportListFragment : MviViewFragment<ReportListModel.ViewState, Action>() {
 
-    override val viewModel: ReportListViewModel by viewModel()
+    private val model: ReportListModel by viewModel()
+
+    override fun getViewModel(): MviViewModel<ReportListModel.ViewState, Action> = model
 
     private val adapter by lazy { ReportListAdapter(ErrorCodes(this)) }
 
@@ -25,10 +31,10 @@ class ReportListFragment : MviViewFragment<ReportListViewModel.ViewState>() {
         requireView().findViewById<RecyclerView>(R.id.report_list_recyclerView).setHasFixedSize(true)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.report_list_recyclerView)
         recyclerView.adapter = adapter
-        recyclerView.g(androidx.recyclerview.widget.m_2(recyclerView.context))
+        recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
     }
 
-    override fun renderState(state: ReportListViewModel.ViewState) {
+    override fun renderState(state: ReportListModel.ViewState) {
 
         // On an empty list the adapter is not updated, so it keeps its previous items while the
         // RecyclerView is hidden.
@@ -55,14 +61,14 @@ class ReportListFragment : MviViewFragment<ReportListViewModel.ViewState>() {
         }
 
         // Navigation runs only when consume() returns an event; a null result skips it.
-        state.event.consume()?.let { event ->
+        state.event.getContentIfNotHandled()?.let { event ->
             when (event) {
-                is ReportListViewModel.ViewEvent.ReportSelected -> {
+                is ReportListModel.ViewEvent.ReportSelected -> {
                     MainCoordinator.instance.navigate(
                         Destinations.REPORT_FORM,
                         Bundle().apply {
                             putString("missionId", event.report.missionId)
-                            putString("reportId", event.report.reportId)
+                            putString("reportId", event.report.id)
                         }
                     )
                 }

@@ -8,9 +8,9 @@ import app.coroutine.cancellationHandler
 import app.mission.common.DataCache
 import app.mission.model.Report
 import app.mission5.MissionDataSource
-import app.mvi.Action
-import app.mvi.Event
-import app.mvi.MviViewModel
+import mvi.Action
+import mvi.Event
+import mvi.MviViewModel
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,15 +23,15 @@ class ReportListModel(
     val missionId: String,
     private val database: DataCache,
     private val network: MissionDataSource,
-) : ViewModel(), MviViewModel {
-    private var reportsById = database.reportForms().list(missionId).associateBy { it.id }
-    private var labels = database.members().list(missionId).associate { it.userName to it.fullName }
+) : ViewModel(), MviViewModel<ReportListModel.ViewState, Action> {
+    private var reportsById = database.reportForms.getList(missionId).associateBy { it.id }
+    private var labels = database.members.getList(missionId).associate { it.userName to it.fullName }
 
     /**
      * Must stay below the reportsById and labels initializers, because buildItems reads both; this
      * gives a first state from the cache before any flow emits.
      */
-    private var state = buildItems(ViewState(), database.reports().list(missionId))
+    private var state = buildItems(ViewState(), database.reports.getList(missionId))
     private val stateFlow = MutableStateFlow(state)
 
     init {
@@ -40,9 +40,9 @@ class ReportListModel(
                 // combine waits until all three flows have emitted once, then emits on a change in
                 // any of them.
                 combine(
-                    database.reportForms().observe(missionId),
-                    database.reports().observe(missionId),
-                    database.members().observe(missionId)
+                    database.reportForms.getListFlow(missionId),
+                    database.reports.getListFlow(missionId),
+                    database.members.getListFlow(missionId)
                 ) { reportForms, reports, members ->
                     Triple(reportForms, reports, members)
                 }.collect {
@@ -72,7 +72,7 @@ class ReportListModel(
                     try {
                         network.updateReports(missionId, it.first.toSet(), true)
                     } catch (e: Throwable) {
-                        reportError(e)
+                        e.reportError()
                     }
                 }
             }
@@ -85,7 +85,7 @@ class ReportListModel(
         viewModelScope.launch(cancellationHandler) {
             when (e) {
                 is AnimationCurve2.ReportOpen -> {
-                    state = state.copy(event = Event(Event.Status.New, ViewEvent.ReportSelected(e.report)))
+                    state = state.copy(event = Event(Event.Status.Pending, ViewEvent.ReportSelected(e.report)))
                     stateFlow.value = state
                 }
             }

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attachments.applySystemInsets
 import app.attachments.setOnClickAction
 import app.location2.MviViewFragment
-import app.mvi.MviViewModel
+import mvi.Action
+import mvi.MviViewModel
 import com.esri.responder.elevenone.R
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,11 +24,11 @@ import org.koin.core.parameter.parametersOf
  * Lists sensor report forms, shows an empty view when there are none, and opens an info dialog on
  * request.
  */
-class ReportFormListFragment : MviViewFragment() {
+class ReportFormListFragment : MviViewFragment<SelriNiaFormListModel.ViewState, Action>() {
     /**
      * The fragment itself is passed as the Koin parameter for building the model.
      */
-    private val viewModel: SelriNiaFormListModel by viewModel { parametersOf(this) }
+    private val listModel: SelriNiaFormListModel by viewModel { parametersOf(this) }
 
     private val adapter: SelriNiaFormListAdapter by lazy { SelriNiaFormListAdapter(get()) }
 
@@ -56,7 +57,7 @@ class ReportFormListFragment : MviViewFragment() {
     /**
      * Called for every emitted state; any other state type throws on the cast.
      */
-    override fun renderState(viewState: MviViewModel.Action) {
+    override fun renderState(viewState: SelriNiaFormListModel.ViewState) {
         viewState as SelriNiaFormListModel.ViewState
 
         val emptyView = requireView().findViewById<ConstraintLayout>(R.id.report_form_sensor_report_empty_layout)
@@ -97,10 +98,11 @@ class ReportFormListFragment : MviViewFragment() {
                 }
                 alert.show()
             }
+            null -> {}
         }
     }
 
-    override fun getViewModel(): MviViewModel = viewModel
+    override fun getViewModel(): MviViewModel<SelriNiaFormListModel.ViewState, Action> = listModel
 
     companion object {
         private val defaultId = 0

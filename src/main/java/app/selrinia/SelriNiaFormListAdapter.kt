@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.BaseAttachmentViewHolder
-import app.attachments.loadThumbnailDefault
+import app.attachments.ImageUtils.loadThumbnailDefault
 import app.attachments.toDefaultSymbol
-import app.core.ActivityHolder
+import app.context.ActivityHolder
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
 import app.mission.model.ReportForm
@@ -25,7 +25,7 @@ class SelriNiaFormListAdapter(private val fileTransfer: MissionActions) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val loader = JobScopeHolder()
-    private val items: ArrayList<ReportForm> = arrayListOf()
+    val items: ArrayList<ReportForm> = arrayListOf()
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -66,7 +66,7 @@ class SelriNiaFormListAdapter(private val fileTransfer: MissionActions) :
                 job =
                     loader.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
 
-                        val symbol = toDefaultSymbol(item)
+                        val symbol = item.toDefaultSymbol()
 
                         val imageView =
                             itemView.findViewById<AppCompatImageView>(R.id.report_form_sensor_item_imageView)

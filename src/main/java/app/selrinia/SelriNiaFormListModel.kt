@@ -8,9 +8,9 @@ import app.coroutine.cancellationHandler
 import app.mission.common.DataCache
 import app.mission.model.ReportForm
 import app.mission5.MissionDataSource
-import app.mvi.Action
-import app.mvi.Event
-import app.mvi.MviViewModel
+import mvi.Action
+import mvi.Event
+import mvi.MviViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,13 +26,13 @@ class SelriNiaFormListModel(
     private val missionId: String,
     private val db: DataCache,
     private val network: MissionDataSource
-) : ViewModel(), MviViewModel {
+) : ViewModel(), MviViewModel<SelriNiaFormListModel.ViewState, Action> {
 
     data class ViewState(
         val missionTitle: String,
         val reportForms: List<ReportForm>, val event: Event<ViewEvent>
     ) :
-        MviViewModel.Action
+        MviViewModel.State
 
     sealed class ViewEvent {
         object ShowInfoBox : ViewEvent()
@@ -44,8 +44,8 @@ class SelriNiaFormListModel(
     init {
         // Throws if the mission is not in the cache, so the mission must be stored before this
         // model is built.
-        val title = db.missionDao().getById(missionId)!!.title
-        val reportForms = db.reportFormDao().getForMission(missionId)
+        val title = db.missions.get(missionId)!!.title
+        val reportForms = db.reportForms.getList(missionId)
             .filter { it.type == ReportForm.ReportType.SENSOR }
         state = ViewState(title, reportForms, Event())
         stateFlow = MutableStateFlow(state)
@@ -54,7 +54,7 @@ class SelriNiaFormListModel(
             withContext(AppDispatchers.ioDispatcher) {
                 // Each emission swaps in the whole list; copy keeps the title and any pending
                 // event.
-                db.reportFormDao().observeForMission(missionId).collect { forms ->
+                db.reportForms.getListFlow(missionId).collect { forms ->
                     state = state.copy(reportForms = forms.filter { it.isActive && it.type == ReportForm.ReportType.SENSOR })
                     stateFlow.value = state
                 }
@@ -68,7 +68,7 @@ class SelriNiaFormListModel(
                     network.loadReportForms(missionId, true)
                     delay(500) // short pause after loading the forms
                 } catch (t: Throwable) {
-                    reportError(t)
+                    t.reportError()
                 }
             }
         }
@@ -82,7 +82,7 @@ class SelriNiaFormListModel(
                 is ModelAction.InfoClicked -> {
                     // The info box travels as an Event so the fragment can consume it once across
                     // repeated renders.
-                    state = state.copy(event = Event(Event.Mode.Single, ViewEvent.ShowInfoBox))
+                    state = state.copy(event = Event(Event.Status.Pending, ViewEvent.ShowInfoBox))
                     stateFlow.value = state
                 }
             }

@@ -29,7 +29,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 Task task = this.task;
                 d1_2.h(taskListAdapter, "this$0");
                 d1_2.h(task, "$task");
-                taskListAdapter.onTaskSelected.I(task);
+                taskListAdapter.onTaskSelected.invoke(task);
                 return;
             // Every type other than 0 lands here, so a new type needs its own case.
             default:
@@ -37,7 +37,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 Task task2 = this.task;
                 d1_2.h(taskListAdapter2, "this$0");
                 d1_2.h(task2, "$task");
-                taskListAdapter2.onTaskZoom.I(task2);
+                taskListAdapter2.onTaskZoom.invoke(task2);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.tasklist;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,12 +22,12 @@ import app.ui.ViewInflater;
 
 import com.esri.responder.elevenone.R;
 
-import fd.l_2;
 
-import tc.t_2;
 
-import xf.j1_2;
-import xf.s1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.text.d1_2;
 
@@ -36,8 +38,8 @@ import java.util.ArrayList;
  * followed by a notify call.
  */
 public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskViewHolder> {
-    public final l_2<Task, t_2> onTaskSelected;
-    public final l_2<Task, t_2> onTaskZoom;
+    public final Function1<Task, Unit> onTaskSelected;
+    public final Function1<Task, Unit> onTaskZoom;
     public final JobScopeHolder scopeHolder;
     public final ArrayList<Task> tasks;
 
@@ -45,7 +47,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
         /**
          * Status-binding job of the latest bind; null until the holder is first bound.
          */
-        public s1_2 job;
+        public Job job;
 
         public TaskViewHolder(View view) {
             super(view);
@@ -56,9 +58,9 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
      * The first argument handles zoom and the second handles selection, the reverse of the field
      * order.
      */
-    public TaskListAdapter(l_2<? super Task, t_2> lVar, l_2<? super Task, t_2> lVar2) {
-        this.onTaskZoom = (l_2<Task, t_2>) lVar;
-        this.onTaskSelected = (l_2<Task, t_2>) lVar2;
+    public TaskListAdapter(Function1<? super Task, Unit> lVar, Function1<? super Task, Unit> lVar2) {
+        this.onTaskZoom = (Function1<Task, Unit>) lVar;
+        this.onTaskSelected = (Function1<Task, Unit>) lVar2;
         this.scopeHolder = new JobScopeHolder();
         this.tasks = new ArrayList<>();
     }
@@ -73,14 +75,14 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
         TaskViewHolder taskViewHolder2 = taskViewHolder;
         final Task task = this.tasks.get(i);
         d1_2.h(task, "task");
-        j1_2 job = taskViewHolder2.job;
+        Job job = taskViewHolder2.job;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         final View view = taskViewHolder2.itemView;
         AppDispatchers dispatchers = AppDispatchers.INSTANCE;
         // Cancelled on rebind so a recycled holder only shows its current task
-        taskViewHolder2.job = (s1_2) a0.a_2.Z(this.scopeHolder.getCoroutineScope(AppDispatchers.mainDispatcher), null, 0, new TaskStatusBindAction(view, task, null), 3);
+        taskViewHolder2.job = BuildersKt.launch(this.scopeHolder.getCoroutineScope(AppDispatchers.mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TaskStatusBindActionKt.bindTaskStatus(view, task, continuation));
         TextView textView = (TextView) view.findViewById(R.id.task_list_item_title_textView);
         d1_2.g(textView, "task_list_item_title_textView");
         // This style is replaced further down by the body style chosen from the same unread flag.
@@ -103,7 +105,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
                 if (ordinal != 2) {
                     if (ordinal != 3) {
                         if (ordinal != 4) {
-                            throw new i5.c_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         i2 = R.string.unsupported;
                     } else {
@@ -130,7 +132,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
                     if (ordinal2 != 3) {
                         if (ordinal2 != 4) {
                             if (ordinal2 != 5) {
-                                throw new i5.c_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                         } else {
                             i3 = R.string.task_priority_none;

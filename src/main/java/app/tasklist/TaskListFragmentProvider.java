@@ -1,24 +1,24 @@
 package app.tasklist;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
 
-import fd.a_2;
 
 /**
  * Returns the fragment captured at construction on every call to x.
  */
-public final class TaskListFragmentProvider extends j_2 implements a_2 {
-    public final o_2 fragment;
+public final class TaskListFragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public TaskListFragmentProvider(o_2 fragment) {
+    public TaskListFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -1,6 +1,6 @@
 package app.tasklist;
 
-import app.architecture.Action;
+import mvi.Action;
 import app.mission.model.Task;
 
 /**

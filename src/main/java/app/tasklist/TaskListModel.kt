@@ -5,12 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.attachments.isAtOrBefore
 import app.attachments.reportError
 import app.coroutine.AppDispatchers
-import app.coroutine.CoroutineUtils
+import app.coroutine.cancellationHandler
 import app.mission.common.DataCache
 import app.mission.model.Task
+import app.mission.model.copy
 import app.mission5.MissionDataSource
-import app.mvi.Event
-import app.mvi.MviViewModel
+import mvi.Event
+import mvi.MviViewModel
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +23,7 @@ import kotlinx.coroutines.withContext
  * ViewModel for the tasklist on a mission. Provides a read-only stream of the state of the tasklist, and handles
  * business logic for the tasklist.
  */
-class TaskListModel(private val missionId: String, val db: DataCache, private val network: MissionDataSource) : ViewModel(), MviViewModel<TaskListItem> {
+class TaskListModel(private val missionId: String, val db: DataCache, private val network: MissionDataSource) : ViewModel(), MviViewModel<TaskListModel.ViewState, TaskListItem> {
 
     private val stateFlow: MutableStateFlow<ViewState>
     private var state: ViewState
@@ -30,15 +31,15 @@ class TaskListModel(private val missionId: String, val db: DataCache, private va
     init {// Initialize state flow with data currently in the database
         // Seeded from the cached tasks so the first collector sees data before any database or
         // network emission.
-        state = buildState(ViewState(), db.taskDao().getTasks(missionId))
+        state = buildState(ViewState(), db.tasks.getList(missionId))
         stateFlow = MutableStateFlow(state)
 
         // Propagate all updates to the database into downstream flow.
-        viewModelScope.launch(CoroutineUtils.cancellationHandler) {
+        viewModelScope.launch(cancellationHandler) {
             withContext(AppDispatchers.io) {
                 // Each emission replaces only the task list and the flag; any pending event in the
                 // current state is kept.
-                db.taskDao().observeTasks(missionId).collect { div ->
+                db.tasks.getListFlow(missionId).collect { div ->
                     state = buildState(state, div)
                     stateFlow.value = state
                 }
@@ -46,7 +47,7 @@ class TaskListModel(private val missionId: String, val db: DataCache, private va
         }
 
         // Load tasks from the network for this mission.
-        viewModelScope.launch(CoroutineUtils.cancellationHandler) {
+        viewModelScope.launch(cancellationHandler) {
             withContext(Dispatchers.IO) {
                 // A failed load is reported and leaves the current state untouched.
                 runCatching { network.loadTeams(missionId, true) }
@@ -54,31 +55,31 @@ class TaskListModel(private val missionId: String, val db: DataCache, private va
                         state = buildState(state, tasks)
                         stateFlow.value = state
                     }
-                    .onFailure { reportError(it) }
+                    .onFailure { it.reportError() }
             }
         }
     }
 
-    override fun reduceAction(action: TaskListItem) {
-        viewModelScope.launch(CoroutineUtils.cancellationHandler) {
+    override fun dispatch(action: TaskListItem) {
+        viewModelScope.launch(cancellationHandler) {
             when (action) {
                 is TaskListItem.TaskSelected -> {
                     // This action does not require us to persist any state for the task being selected.
-                    state = state.copy(event = Event(Event.Kind.Pending, TaskListEvent.TaskOpenedEvent(action.task)))
+                    state = state.copy(event = Event(Event.Status.Pending, TaskListEvent.TaskOpenedEvent(action.task)))
                     stateFlow.value = state
                 }
                 is TaskListItem.TaskUpdated -> {
                     // The list and the mark-all flag refresh through the database observer, not
                     // here; the event carries the task as passed in.
-                    db.taskDao().update(action.task.copy(unread = false))
-                    state = state.copy(event = Event(Event.Kind.Pending, TaskListEvent.TaskMarkedEvent(action.task)))
+                    db.tasks.update(action.task.copy(isUnread = false))
+                    state = state.copy(event = Event(Event.Status.Pending, TaskListEvent.TaskMarkedEvent(action.task)))
                     stateFlow.value = state
                 }
                 is TaskListItem.EmptyTaskItem -> {
                     // Marks every unread task of the mission from the database, including ones
                     // filtered out of the view, and emits no event.
-                    db.taskDao().getTasks(missionId).filter { it.isUnread() }.forEach {
-                        db.taskDao().update(it.copy(unread = false))
+                    db.tasks.getList(missionId).filter { it.isUnread() }.forEach {
+                        db.tasks.update(it.copy(isUnread = false))
                     }
                 }
             }

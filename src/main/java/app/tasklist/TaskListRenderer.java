@@ -1,5 +1,8 @@
 package app.tasklist;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -11,11 +14,9 @@ import app.mission.model.Task;
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.task.taskList.TaskListView;
 
-import gd.j_2;
 
-import fd.a_2;
 
-import uc.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.text.d1_2;
 
@@ -25,18 +26,18 @@ import java.util.Objects;
 /**
  * Applies a view state: the empty message or the list, plus visibility of the mark-all button.
  */
-public final class TaskListRenderer extends j_2 implements a_2 {
-    public final TaskListModel.TaskListViewState viewState;
+public final class TaskListRenderer extends Lambda implements Function0 {
+    public final TaskListModel.ViewState viewState;
     public final TaskListView view;
 
-    public TaskListRenderer(TaskListModel.TaskListViewState taskListViewState, TaskListView taskListView) {
+    public TaskListRenderer(TaskListModel.ViewState taskListViewState, TaskListView taskListView) {
         super(0);
         this.viewState = taskListViewState;
         this.view = taskListView;
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // With no tasks, the message shows (0 = VISIBLE) and the list hides (8 = GONE); the
         // adapter keeps its previous tasks.
         if (this.viewState.tasks.isEmpty()) {
@@ -52,13 +53,13 @@ public final class TaskListRenderer extends j_2 implements a_2 {
             // The adapter's list is replaced in place, sorted newest edit first, then fully
             // redrawn.
             taskListAdapter.tasks.clear();
-            taskListAdapter.tasks.addAll(t_2.N0(list, new TaskRankComparator<>()));
+            taskListAdapter.tasks.addAll(CollectionsKt.sortedWith(list, new TaskRankComparator<>()));
             taskListAdapter.notifyDataSetChanged();
         }
         AppCompatButton appCompatButton = (AppCompatButton) this.view.findCachedView(R.id.task_list_header_mark_all_button);
         d1_2.g(appCompatButton, "task_list_header_mark_all_button");
         // The mark-all button follows the state in both branches, even when there are no tasks.
         ViewUtilsKt.setViewVisible(appCompatButton, this.viewState.showMarkAllAsRead);
-        return tc.t_2.a;
+        return Unit.INSTANCE;
     }
 }

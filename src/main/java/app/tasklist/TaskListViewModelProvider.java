@@ -1,22 +1,23 @@
 package app.tasklist;
 
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.a_2;
 
-import gd.j_2;
-import gd.x_2;
 
 /**
  * Resolves the TaskListModel for an owner produced fresh on each call; the owner must be a
  * ViewModelStoreOwner or the cast throws.
  */
-public final class TaskListViewModelProvider extends j_2 implements a_2 {
-    public final a_2 ownerProducer;
-    public final a_2 parametersProducer;
-    public final ni.a_2 qualifier;
+public final class TaskListViewModelProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+    public final Function0 parametersProducer;
+    public final Scope qualifier;
 
-    public TaskListViewModelProvider(a_2 ownerProducer, a_2 parametersProducer, ni.a_2 qualifier) {
+    public TaskListViewModelProvider(Function0 ownerProducer, Function0 parametersProducer, Scope qualifier) {
         super(0);
         this.ownerProducer = ownerProducer;
         this.parametersProducer = parametersProducer;
@@ -24,7 +25,7 @@ public final class TaskListViewModelProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
-        return z.k_2.o((ViewModelStoreOwner) this.ownerProducer.x(), x_2.a(TaskListModel.class), null, this.parametersProducer, this.qualifier);
+    public final Object invoke() {
+        return z.k_2.o((ViewModelStoreOwner) this.ownerProducer.invoke(), Reflection.getOrCreateKotlinClass(TaskListModel.class), null, this.parametersProducer, this.qualifier);
     }
 }

@@ -2,8 +2,8 @@ package app.di.legacy
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.entity.data.Attachment2
-import coroutines.ExceptionHandler
+import app.entity.data.Attachment as Attachment2
+import app.coroutine.IgnoreCancellationHandler as ExceptionHandler
 import app.mission.common.DataCache
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,31 +15,32 @@ import app.mission.model.Mission
 import app.mission.model.Report
 import app.mission.model.ReportForm
 import mvi.MviViewModel
-import reports.syncReport
-import reports.toReportSource
-import xf.m0_2
+import app.attachments.syncReport
+import app.attachments.toReportSource
+import java.time.Instant
+import kotlinx.coroutines.Dispatchers
 
 internal class ReportDetailsModel(
     private val reportId: String,
     private val db: DataCache
-) : ViewModel(), MviViewModel<ReportDetailsAction, ReportDetailsModel.ViewState> {
+) : ViewModel(), MviViewModel<ReportDetailsModel.ViewState, mvi.Action> {
 
     private var viewState: ViewState
 
     private val state: MutableStateFlow<ViewState>
 
     init {
-        val report = db.reports().find(reportId) as Report?
-        val reportForm = report?.let { db.reportForms().find(report.reportFormId) as ReportForm? }
+        val report = db.reports.get(reportId) as Report?
+        val reportForm = report?.let { db.reportForms.get(report.reportFormId) as ReportForm? }
         // The screen is usable only when both the report and its form are cached; otherwise it
         // starts unavailable.
         viewState =
             report?.takeIf { reportForm != null }?.let { nonNullReport ->
                 val missionTitle =
-                    db.missions().find(nonNullReport.missionId)?.let(Mission::title) ?: ""
+                    db.missions.get(nonNullReport.missionId)?.let(Mission::getTitle) ?: ""
                 // Falls back to the raw username when no member record exists.
                 val author =
-                    (db.members().find(nonNullReport.creatorUsername) as Member?)?.fullName
+                    (db.members.get(nonNullReport.creatorUsername) as Member?)?.fullName
                         ?: nonNullReport.creatorUsername
                 ViewState(
                     missionTitle,
@@ -54,7 +55,7 @@ internal class ReportDetailsModel(
 
         viewModelScope
             .launch(ExceptionHandler) {
-                withContext(m0_2.b) {
+                withContext(Dispatchers.IO) {
                     // Sync is skipped when the report was not found.
                     viewState.report?.let { report ->
                         syncReport(report, false)
@@ -64,17 +65,17 @@ internal class ReportDetailsModel(
 
         viewModelScope
             .launch(ExceptionHandler) {
-                withContext(m0_2.b) {
+                withContext(Dispatchers.IO) {
                     db
-                        .reports()
-                        .observe(reportId)
+                        .reports
+                        .getFlow(reportId)
                         .collect(ReportStateCollector())
                 }
             }
     }
 
     // This screen does not react to any action.
-    override fun onAction(action: ReportDetailsAction) {}
+    override fun dispatch(action: mvi.Action) {}
 
     override fun getState(): StateFlow<ViewState> = state
 
@@ -94,7 +95,7 @@ internal class ReportDetailsModel(
     private inner class ReportStateCollector : FlowCollector<Report?> {
         override suspend fun emit(value: Report?) {
             viewState =
-                if (value == null || value.isStale) {
+                if (value == null || value.staleTime.isBefore(Instant.now())) {
                     viewState.copy(isUnavailable = true)
                 } else {
                     val attachmentList =
@@ -104,13 +105,13 @@ internal class ReportDetailsModel(
                                 // rather than turned into an Attachment2.
                                 attachment.substringAfter("PlaceHolder_", "")
                             } else {
-                                Attachment2(attachment, value.toReportSource())
+                                Attachment2.resolveAttachmentName(attachment, value.toReportSource())
                             }
                         }
                     val attachments =
                         db
-                            .attachments()
-                            .findAll(attachmentList.toSet())
+                            .attachments
+                            .getAllByIds(attachmentList.toSet())
                             .toSet()
 
                     viewState.copy(

@@ -1,11 +1,11 @@
 package app.di.legacy;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.Function0;
 
-import gd.Lambda;
 
 import app.text.Intrinsics;
 

@@ -1,9 +1,9 @@
 package app.gardavo.viewmodel;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
 
 /**
  * Returns the fragment it was built with, unchanged, on every invoke.

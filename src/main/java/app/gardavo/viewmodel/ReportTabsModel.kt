@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import mvi.MviViewModel
 
 class ReportTabsModel(private val missionId: String, private val db: DataCache, private val smartButton: SyncListener) : ViewModel(), MviViewModel<ReportTabsModel.ViewState, ScreenState> {
     /**
@@ -22,14 +23,14 @@ class ReportTabsModel(private val missionId: String, private val db: DataCache, 
 
     data class ViewState(
             val showSensorReports: Boolean,
-    ) : MviViewModel.Action
+    ) : MviViewModel.State
 
     init {
         viewModelScope.launch(cancellationHandler) {
             withContext(AppDispatchers.ioDispatcher) {
                 // `combine` emits nothing until both sources have emitted once. After that it
                 // recomputes whenever either one changes.
-                combine(db.reportDao().observeMissionReports(missionId), smartButton.observeStatus()) { reports, syncStatus -> reports to syncStatus }
+                combine(db.reportForms.getListFlow(missionId), smartButton.observeStatus()) { reports, syncStatus -> reports to syncStatus }
                         .collect { (reports, status) ->
                             val hasSensorRep = reports.filter { it.isActive && it.type == ReportForm.ReportType.SENSOR }.isNotEmpty()
                             // The sensor tab shows only when at least one active sensor report
@@ -46,7 +47,7 @@ class ReportTabsModel(private val missionId: String, private val db: DataCache, 
     /**
      * Actions are ignored. The state depends only on the database and sync status.
      */
-    override fun handleAction(action: ScreenState) = Unit
+    override fun dispatch(action: ScreenState) = Unit
 
     override fun getState(): StateFlow<ViewState> = state
 }

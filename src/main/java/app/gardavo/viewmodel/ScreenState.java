@@ -1,6 +1,6 @@
 package app.gardavo.viewmodel;
 
-import actions.Action;
+import mvi.Action;
 
 /**
  * Adds nothing to Action, so any subclass can go wherever an Action is accepted.

@@ -1,11 +1,11 @@
 package app.gardavo.viewmodel;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.text.Intrinsics;
-import functions.Function0;
-import runtime.Lambda;
 
 public final class ViewModelStoreHolder extends Lambda implements Function0 {
     public final Function0 ownerProvider;

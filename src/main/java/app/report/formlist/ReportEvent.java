@@ -2,7 +2,7 @@ package app.report.formlist;
 
 import app.mission.model.ReportForm;
 
-import actions.Action;
+import mvi.Action;
 
 /**
  * Actions sent from the report form list.

@@ -4,10 +4,10 @@ import app.mission.model.ReportForm;
 
 import app.text.Intrinsics;
 
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a chosen report form as a submitted event.

@@ -29,7 +29,7 @@ internal class ReportFormListAdapter(
     private val fileTransfer: MissionActions,
 ) : RecyclerView.Adapter<ReportFormListAdapter.ViewHolder>() {
 
-    private val items = mutableListOf<ReportForm>()
+    val items = mutableListOf<ReportForm>()
     private val helper = JobScopeHolder()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -66,7 +66,7 @@ internal class ReportFormListAdapter(
             symbolView.invalidate()
             //Try to load symbol here
             job = helper.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
-                val (missionId, reportId, _, _) = item
+                val reportId = item.id
                 // A report id with no layer gives a null renderer, which takes the default-symbol
                 // path below.
                 val renderer = (NorneToProvider.reportLayers[reportId] as FeatureLayer?)?.renderer

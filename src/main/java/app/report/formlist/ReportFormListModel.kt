@@ -8,9 +8,9 @@ import app.coroutine.cancellationHandler
 import app.mission.common.DataCache
 import app.mission.model.ReportForm
 import app.mission5.MissionDataSource
-import app.mvi.Action
-import app.mvi.Event
-import app.mvi.MviViewModel
+import mvi.Action
+import mvi.Event
+import mvi.MviViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,11 +22,11 @@ internal class ReportFormListModel(
     private val missionId: String,
     private val db: DataCache,
     private val network: MissionDataSource,
-) : MviViewModel, ViewModel() {
+) : MviViewModel<ReportFormListModel.ViewState, Action>, ViewModel() {
     data class ViewState(
         val reportForms: List<ReportForm>,
         val event: Event<ReportFormAction> = Event()
-    ) : MviViewModel.Action
+    ) : MviViewModel.State
 
     sealed class ReportFormAction {
         class ReportFormSelected(val reportForm: ReportForm) : ReportFormAction()
@@ -37,7 +37,7 @@ internal class ReportFormListModel(
      * observer below replaces this list.
      */
     private var state: ViewState =
-        ViewState(db.reportFormDao().getReportForms(missionId).filter {
+        ViewState(db.reportForms.getList(missionId).filter {
             it.type == ReportForm.ReportType.MISSION
         })
 
@@ -48,7 +48,7 @@ internal class ReportFormListModel(
             withContext(AppDispatchers.ioDispatcher) {
                 // Each emission replaces the whole list, keeping only active mission forms. copy()
                 // keeps any pending event.
-                db.reportFormDao().observeReportForms(missionId).collect {
+                db.reportForms.getListFlow(missionId).collect {
                     state = state.copy(
                         reportForms = it.filter { form ->
                             form.isActive && form.type == ReportForm.ReportType.MISSION
@@ -85,8 +85,8 @@ internal class ReportFormListModel(
                     // is left unchanged.
                     state = state.copy(
                         event = Event(
-                            mode = Event.Mode.Replace,
-                            action = ReportFormAction.ReportFormSelected(action.reportForm)
+                            Event.Status.Pending,
+                            ReportFormAction.ReportFormSelected(action.reportForm)
                         )
                     )
                     _state.value = state

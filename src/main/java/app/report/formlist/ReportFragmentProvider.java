@@ -1,17 +1,17 @@
 package app.report.formlist;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
-import runtime.Lambda;
 
 /**
  * Always returns the same owner it was built with.
  */
 public final class ReportFragmentProvider extends Lambda implements Function0 {
-    public final o_2 owner;
+    public final Fragment owner;
 
-    public ReportFragmentProvider(o_2 owner) {
+    public ReportFragmentProvider(Fragment owner) {
         super(0);
         this.owner = owner;
     }

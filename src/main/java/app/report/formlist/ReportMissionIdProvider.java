@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.compose.ui.platform.s_2;
 
-import args.ArgsFactory;
+import ch.c_2;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import destinations.Destinations;
+import navigation.Destinations;
 
 /**
  * Builds lookup parameters carrying the mission id from the fragment arguments.
@@ -25,10 +25,10 @@ public final class ReportMissionIdProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Object[] objArr = new Object[1];
-        Bundle arguments = this.fragment.n;
+        Bundle arguments = this.fragment.getArguments();
         // Null when the fragment has no arguments; the array still holds one slot, so the
         // parameter position does not change.
         objArr[0] = arguments != null ? s_2.o(arguments, Destinations.ArgumentKeys.MISSION_ID) : null;
-        return ArgsFactory.parametersOf(objArr);
+        return c_2.q(objArr);
     }
 }

@@ -1,12 +1,12 @@
 package app.report.formlist;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.text.Intrinsics;
 
-import functions.Function0;
-import runtime.Lambda;
 
 /**
  * Gives the store of whatever owner the producer returns at call time.

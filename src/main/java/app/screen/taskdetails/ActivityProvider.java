@@ -1,9 +1,12 @@
 package app.screen.taskdetails;
 
-public final class ActivityProvider extends gd.j_2 implements fd.a_2 {
-    public final androidx.fragment.app.o_2 activity;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+public final class ActivityProvider extends Lambda implements Function0 {
+    public final Fragment activity;
 
-    public ActivityProvider(androidx.fragment.app.o_2 fragmentActivity) {
+    public ActivityProvider(Fragment fragmentActivity) {
         super(0);
         this.activity = fragmentActivity;
     }
@@ -12,7 +15,7 @@ public final class ActivityProvider extends gd.j_2 implements fd.a_2 {
      * Every call returns the same activity given at construction.
      */
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return this.activity;
     }
 }

@@ -1,17 +1,20 @@
 package app.screen.taskdetails;
 
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.x_2;
 
-public final class EditInfoViewModelProvider extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2 ownerProducer;
+public final class EditInfoViewModelProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
-    public final fd.a_2 parametersProvider;
+    public final Function0 parametersProvider;
 
-    public final ni.a_2 qualifier;
+    public final Scope qualifier;
 
-    public EditInfoViewModelProvider(fd.a_2 ownerProducer, fd.a_2 parametersProvider, ni.a_2 qualifier) {
+    public EditInfoViewModelProvider(Function0 ownerProducer, Function0 parametersProvider, Scope qualifier) {
         super(0);
         this.ownerProducer = ownerProducer;
         this.parametersProvider = parametersProvider;
@@ -19,12 +22,12 @@ public final class EditInfoViewModelProvider extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // The owner is asked from ownerProducer on each call rather than at construction, so the
         // producer must be able to answer whenever x runs.
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.x();
-        fd.a_2 parametersProvider = this.parametersProvider;
-        ni.a_2 qualifier = this.qualifier;
-        return z.k_2.o(owner, x_2.a(TaskDetailsModel.class), null, parametersProvider, qualifier);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.invoke();
+        Function0 parametersProvider = this.parametersProvider;
+        Scope qualifier = this.qualifier;
+        return z.k_2.o(owner, Reflection.getOrCreateKotlinClass(TaskDetailsModel.class), null, parametersProvider, qualifier);
     }
 }

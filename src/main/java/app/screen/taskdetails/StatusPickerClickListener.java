@@ -1,18 +1,20 @@
 package app.screen.taskdetails;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import com.esri.responder.screen.task.taskDetails.TaskDetailsView;
 
 import java.util.List;
 
-import mission.Task;
+import app.mission.model.Task;
 
-import tc.t_2;
 
 import app.text.d1_2;
 
-public final class StatusPickerClickListener extends gd.j_2 implements fd.l_2 {
+public final class StatusPickerClickListener extends Lambda implements Function1 {
     public final TaskDetailsModel.ViewState editInfo;
 
     public final Task rangeTasks;
@@ -27,11 +29,11 @@ public final class StatusPickerClickListener extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object object) {
+    public final Object invoke(Object object) {
         d1_2.h((View) object, "it");
         // Base choices. E must return a modifiable list, because items are added and removed
         // below.
-        List list = ib.g_2.E(new Task.Status[]{Task.Status.ASSIGNED, Task.Status.PAUSED, Task.Status.IN_PROGRESS});
+        List list = kotlin.collections.CollectionsKt.mutableListOf(Task.Status.ASSIGNED, Task.Status.PAUSED, Task.Status.IN_PROGRESS);
         TaskDetailsModel.ViewState state = this.editInfo;
         TaskDetailsView taskDetailsView = this.view;
         Task task = this.rangeTasks;
@@ -48,7 +50,7 @@ public final class StatusPickerClickListener extends gd.j_2 implements fd.l_2 {
             status = task.getStatus();
         }
         list.remove(status);
-        new TaskStatusSelectDialog(this.view.getContext(), this.rangeTasks.getMissionId(), list, new StatusSelectedHandler(this.view, this.rangeTasks)).show();
-        return t_2.a;
+        new TaskStatusSelectView(this.view.getContext(), this.rangeTasks.getMissionId(), list, new StatusSelectedHandler(this.view, this.rangeTasks)).show();
+        return Unit.INSTANCE;
     }
 }

@@ -18,8 +18,9 @@ import app.screen.taskdetails.StatusPickerClickListener
 import app.attachments.setOnClickAction
 import app.attachments.setPriorityColorFilter
 import app.attachments.setViewVisible
-import app.attachments.formatInstantWithType
-import app.view.setCharacterLimit
+import app.attachments.FormatUtilsKt
+import app.screen.taskdetails.TaskDetailsModel.ViewState
+import app.text.bindCharLimit
 import com.esri.responder.elevenone.R
 import com.esri.responder.screen.task.taskDetails.TaskDetailsView
 import java.text.DateFormat
@@ -48,7 +49,7 @@ class TaskDetailsBinder(
             val status = view.changeInfo.status ?: task.status
             // Unsaved changes in changeInfo take precedence over the stored task. Notes and
             // attachments follow the same rule further down.
-            view.lifecycleScope.launch(block = TaskDetailsNonEventRender(view, status, task))
+            view.lifecycleScope.launch { nonEventRender(view, status, task) }
 
             //Status picker list
             val editStatusButton =
@@ -57,7 +58,7 @@ class TaskDetailsBinder(
             editStatusButton.setOnClickAction(
                 StatusPickerClickListener(
                     view, task, state
-                )
+                ) as (View) -> Unit
             )
 
             // Set view headerData
@@ -71,7 +72,7 @@ class TaskDetailsBinder(
                 view.getCachedView(R.id.task_details_priority_imageView) as ImageView
 
             // Sets the color of the priorityImgView
-            priorityImgView.setPriorityColorFilter(task.priority)
+            setPriorityColorFilter(priorityImgView, task.priority)
 
             //Due Date
             val dueDateView =
@@ -79,7 +80,7 @@ class TaskDetailsBinder(
             // Both a null due date and a date that cannot be formatted end up as the
             // not-applicable text.
             val localDate = task.dueDate?.let {
-                it.formatInstantWithType(DateFormat.MEDIUM)
+                FormatUtilsKt.formatInstantWithType(it, DateFormat.MEDIUM)
                     ?: view.getString(R.string.not_applicable)
 
             } ?: view.getString(R.string.not_applicable)
@@ -93,12 +94,12 @@ class TaskDetailsBinder(
             // constant breaks compilation until it gets a label. Unknown shows the unsupported
             // text.
             val priority = when (task.priority) {
-                Task.Priority.Critical -> view.getString(R.string.task_priority_critical)
-                Task.Priority.High -> view.getString(R.string.task_priority_high)
-                Task.Priority.Medium -> view.getString(R.string.task_priority_medium)
-                Task.Priority.Low -> view.getString(R.string.task_priority_low)
-                Task.Priority.None -> view.getString(R.string.task_priority_none)
-                Task.Priority.Unknown -> view.getString(R.string.unsupported)
+                Task.Priority.CRITICAL -> view.getString(R.string.task_priority_critical)
+                Task.Priority.HIGH -> view.getString(R.string.task_priority_high)
+                Task.Priority.MEDIUM -> view.getString(R.string.task_priority_medium)
+                Task.Priority.LOW -> view.getString(R.string.task_priority_low)
+                Task.Priority.NONE -> view.getString(R.string.task_priority_none)
+                Task.Priority.UNSUPPORTED -> view.getString(R.string.unsupported)
             }
             priorityTextView.text = view.getString(R.string.priority_title, priority)
 
@@ -183,11 +184,10 @@ class TaskDetailsBinder(
             notesEditText.setText(view.changeInfo.notes ?: task.notes ?: "")
 
             // Add maximum number of characters and event handler to notes
-            setCharacterLimit(
-                editText = view.getCachedView(R.id.task_details_notes_editText) as EditText,
-                characterCountTextView = view.getCachedView(R.id.task_details_notes_character_count_textView) as TextView,
-                maxLength = 200,
-                changeHandler = NotesChangedHandler(state, view)
+            (view.getCachedView(R.id.task_details_notes_editText) as EditText).bindCharLimit(
+                view.getCachedView(R.id.task_details_notes_character_count_textView) as TextView,
+                200,
+                NotesChangedHandler(state, view) as (String) -> Unit
             )
 
             view.updateTaskButtonState()

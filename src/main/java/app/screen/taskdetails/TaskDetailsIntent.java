@@ -1,21 +1,29 @@
 package app.screen.taskdetails;
 
-import action.Action;
+import mvi.Action;
 
-import attachment.Attachment;
+import app.entity.data.Attachment;
 
 import bh.d0_2;
 
 import java.util.Objects;
 import java.util.Set;
 
-import jg.a0_2;
-import jg.k1_2;
-import jg.l0_2;
-import jg.w_2;
-import jg.y0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
-import mission.Task;
+import app.mission.model.Task;
 
 import app.text.d1_2;
 
@@ -24,49 +32,49 @@ import app.text.d1_2;
  */
 public abstract class TaskDetailsIntent implements Action {
 
-    @gg.k_2
+    @kotlinx.serialization.Serializable
     public static final class EditInfo {
-        public static final class EditInfoSerializer implements a0_2 {
+        public static final class EditInfoSerializer implements GeneratedSerializer {
             public static final EditInfoSerializer INSTANCE = new EditInfoSerializer();
 
-            public static final y0_2 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
-                y0_2 generated = new y0_2(
+                PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor(
                         "com.esri.responder.screen.task.taskDetails.TaskDetailsIntent.EditInfo",
                         INSTANCE,
                         3
                 );
                 // The order of these names gives the indices 0, 1 and 2 that c and d use for
                 // status, notes and attachments.
-                generated.b("status", true);
-                generated.b("notes", true);
-                generated.b("attachments", true);
+                generated.addElement("status", true);
+                generated.addElement("notes", true);
+                generated.addElement("attachments", true);
                 descriptor = generated;
             }
 
             @Override
-            public final hg.e_2 a() {
+            public final SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final gg.b_2<?>[] e() {
+            public final KSerializer<?>[] childSerializers() {
                 // Array order must match the descriptor indices: status, notes, attachments.
-                return new gg.b_2[]{
-                    d0_2.v(new w_2<>(
+                return new KSerializer[]{
+                    d0_2.v(new EnumSerializer<>(
                             "com.esri.responder.architecture.database.entity.mission.Task.Status",
                             Task.Status.values()
                     )),
-                    d0_2.v(k1_2.a),
-                    d0_2.v(new l0_2<>(Attachment.Serializer.INSTANCE))
+                    d0_2.v(StringSerializer.INSTANCE),
+                    d0_2.v(new LinkedHashSetSerializer<>(Attachment.Serializer.INSTANCE))
                 };
             }
 
             @Override
-            public final Object c(ig.c_2 decoder) {
+            public final Object deserialize(Decoder decoder) {
                 d1_2.h(decoder, "decoder");
-                y0_2 serialDesc = descriptor;
+                PluginGeneratedSerialDescriptor serialDesc = descriptor;
                 // One bit per field read: status 1, notes 2, attachments 4. If only notes arrive,
                 // mask is 2, and the constructor leaves status and attachments null.
                 int mask = 0;
@@ -74,80 +82,74 @@ public abstract class TaskDetailsIntent implements Action {
                 Object status = null;
                 Object notes = null;
                 Object attachments = null;
-                ig.a_2 input = decoder.d_6(serialDesc);
-                input.h0();
+                CompositeDecoder input = decoder.beginStructure(serialDesc);
+                input.decodeSequentially();
                 // Reads until Q returns -1. Any index outside 0 to 2 throws gg.o_2 with that
                 // index.
                 while (index != 0) {
-                    int i = input.Q(serialDesc);
+                    int i = input.decodeElementIndex(serialDesc);
                     switch (i) {
                         case -1:
                             index = 0;
                             break;
 
                         case 0:
-                            status = input.U(
-                                    serialDesc,
-                                    0,
-                                    new w_2<>(
+                            status = input.decodeNullableSerializableElement(serialDesc, 0, new EnumSerializer<>(
                                             "com.esri.responder.architecture.database.entity.mission.Task.Status",
-                                            Task.Status.values()
-                                    )
-                            );
+                                            Task.Status.values())
+                            , null);
                             mask |= 1;
                             break;
 
                         case 1:
-                            notes = input.U(serialDesc, 1, k1_2.a);
+                            notes = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, null);
                             mask |= 2;
                             break;
 
                         case 2:
-                            attachments = input.U(
-                                    serialDesc,
-                                    2,
-                                    new l0_2<>(Attachment.Serializer.INSTANCE)
-                            );
+                            attachments = input.decodeNullableSerializableElement(serialDesc, 2, new LinkedHashSetSerializer<>(Attachment.Serializer.INSTANCE), null);
                             mask |= 4;
                             break;
 
                         default:
-                            throw new gg.o_2(i);
+                            throw new UnknownFieldException(i);
                     }
                 }
-                input.h(serialDesc);
+                input.endStructure(serialDesc);
                 // The values are stored untyped while reading, so the casts here must agree with
                 // the serializers passed to U for each index.
                 return new EditInfo(mask, (Task.Status) status, (String) notes, (Set) attachments);
             }
 
             @Override
-            public final void d(ig.d_2 encoder, Object object) {
+            public final void serialize(Encoder encoder, Object object) {
                 EditInfo value = (EditInfo) object;
                 d1_2.h(encoder, "encoder");
                 d1_2.h(value, "value");
-                y0_2 serialDesc = descriptor;
-                ig.b_2 output = encoder.d(serialDesc);
+                PluginGeneratedSerialDescriptor serialDesc = descriptor;
+                CompositeEncoder output = encoder.beginStructure(serialDesc);
                 d1_2.h(output, "output");
                 d1_2.h(serialDesc, "serialDesc");
                 // A null field is skipped unless o0 returns true. When it is skipped, its bit
                 // stays clear on decoding and the field comes back null.
-                if (output.o0(serialDesc) || value.status != null) {
-                    output.p0(serialDesc, 0,
-                            new w_2<>("com.esri.responder.architecture.database.entity.mission.Task.Status",
+                if (output.shouldEncodeElementDefault(serialDesc, 0) || value.status != null) {
+                    output.encodeNullableSerializableElement(serialDesc, 0,
+                            new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.Task.Status",
                             Task.Status.values()), value.status);
                 }
-                if (output.o0(serialDesc) || value.notes != null) {
-                    output.p0(serialDesc, 1, k1_2.a, value.notes);
+                if (output.shouldEncodeElementDefault(serialDesc, 1) || value.notes != null) {
+                    output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value.notes);
                 }
-                if (output.o0(serialDesc) || value.attachments != null) {
-                    output.p0(serialDesc, 2, new l0_2<>(Attachment.Serializer.INSTANCE), value.attachments);
+                if (output.shouldEncodeElementDefault(serialDesc, 2) || value.attachments != null) {
+                    output.encodeNullableSerializableElement(serialDesc, 2, new LinkedHashSetSerializer<>(Attachment.Serializer.INSTANCE), value.attachments);
                 }
-                output.h(serialDesc);
+                output.endStructure(serialDesc);
             }
 
             @Override
-            public final void b() {}
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
         }
 
         public static final Companion Companion = new Companion();
@@ -197,7 +199,7 @@ public abstract class TaskDetailsIntent implements Action {
         }
 
         public static final class Companion {
-            public final gg.b_2<EditInfo> serializer() {
+            public final KSerializer<EditInfo> serializer() {
                 return EditInfoSerializer.INSTANCE;
             }
         }
@@ -206,7 +208,7 @@ public abstract class TaskDetailsIntent implements Action {
          * Every argument, including the int and the marker, is ignored, and all fields are set to
          * null.
          */
-        public EditInfo(Task.Status status, String notes, Set attachments, int i, gd.e_2 marker) {
+        public EditInfo(Task.Status status, String notes, Set attachments, int i, SerializationConstructorMarker marker) {
             this.status = null;
             this.notes = null;
             this.attachments = null;
@@ -274,9 +276,9 @@ public abstract class TaskDetailsIntent implements Action {
     }
 
     public static final class Report extends TaskDetailsIntent {
-        public final mission.Report report;
+        public final app.mission.model.Report report;
 
-        public Report(mission.Report report) {
+        public Report(app.mission.model.Report report) {
             d1_2.h(report, "report");
             this.report = report;
         }

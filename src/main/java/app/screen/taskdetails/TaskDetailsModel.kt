@@ -5,19 +5,18 @@ import androidx.lifecycle.viewModelScope
 import app.attachments.resolveAttachmentNames
 import app.attachments.syncTask
 import app.coroutine.cancellationHandler
-import app.entity.data.Attachment2
-import app.entity.data.Attachment2.Source.Local
-import app.entity.data.AttachmentBase
-import app.json.JsonCodec
+import app.entity.data.Attachment as Attachment2
+import app.entity.data.Attachment.Source.Local
 import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.common.Pageable
 import app.mission.model.Report
 import app.mission.model.ReportForm
 import app.mission.model.Task
-import app.mvi.Action
-import app.mvi.Event
-import app.mvi.MviViewModel
+import app.mission.model.copy
+import mvi.Action
+import mvi.Event
+import mvi.MviViewModel
 import app.screen.taskdetails.TaskDetailsModel.TaskEvent.ErrorEvent
 import app.screen.taskdetails.TaskDetailsModel.TaskEvent.TaskLoadedEvent
 import java.time.Instant
@@ -29,16 +28,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class TaskDetailsModel(
-    private val missionId: String,
-    private val taskId: String,
+    internal val missionId: String,
+    internal val taskId: String,
     private val sessionInfo: Pageable,
-    private val db: DataCache,
+    internal val db: DataCache,
     private val aggregateServer: ServerMediator,
-) : ViewModel(), MviViewModel<TaskDetailsModel.ViewState> {
+) : ViewModel(), MviViewModel<TaskDetailsModel.ViewState, Action> {
 
-    private val _state: MutableStateFlow<ViewState>
-    override val state: StateFlow<ViewState>
-        get() = _state
+    internal val _state: MutableStateFlow<ViewState>
+    override fun getState(): StateFlow<ViewState> = _state
 
     private var monitorJob: Job? = null
     private val pendingAttachments = ArrayList<Attachment2>()
@@ -46,15 +44,15 @@ internal class TaskDetailsModel(
      * viewState is always written before it is pushed to _state, so both hold the same value after
      * each step.
      */
-    private var viewState: ViewState
+    internal var viewState: ViewState
 
     init {
         // The task must already be cached. A missing id throws here.
-        val task = db.taskDao().findById(taskId)!!
+        val task = db.tasks.get(taskId)!!
 
-        val form = task.reportFormId?.let { db.reportFormDao().findById(it) }
+        val form = task.reportFormId?.let { db.reportForms.get(it) }
         val report = form?.let {
-            db.reportDao().findByMissionId(missionId).find { report ->
+            db.reports.getList(missionId).find { report ->
                 report.reportFormId == it.id && report.linkedTaskId == taskId
             }
         }
@@ -63,14 +61,14 @@ internal class TaskDetailsModel(
         val allowTaskComplete = form == null || (report != null && report.draft == null)
 
         val attachments = if (task.attachments.isNotEmpty()) {
-            db.attachmentDao().find(task.resolveAttachmentNames()).toSet()
+            db.attachments.getAllByIds(task.resolveAttachmentNames()).toSet()
         } else {
             emptySet()
         }
         // Placeholders are the declared attachments that have no local record. For example, 5
         // declared and 3 found gives 2.
         val placeHolderAttachments = if (task.attachments.isNotEmpty()) {
-            task.attachments.size - db.attachmentDao().find(task.resolveAttachmentNames()).size
+            task.attachments.size - db.attachments.getAllByIds(task.resolveAttachmentNames()).size
         } else {
             0
         }
@@ -93,18 +91,18 @@ internal class TaskDetailsModel(
         viewModelScope.launch(cancellationHandler) {
             withContext(Dispatchers.IO) {
                 viewState = viewState.copy(
-                    task = viewState.task.syncTask(isPartialSync = false),
+                    task = syncTask(viewState.task, false),
                 )
                 _state.value = viewState
             }
         }
     }
 
-    override fun onAction(action: Action) {
+    override fun dispatch(action: Action) {
         // Only TaskDetailsIntent is accepted. Any other Action throws ClassCastException.
         action as TaskDetailsIntent
         viewModelScope.launch(cancellationHandler) {
-            reduce(action, this@TaskDetailsModel, null)
+            reduce(action)
         }
     }
 
@@ -142,24 +140,24 @@ internal class TaskDetailsModel(
         val allowTaskComplete: Boolean,
         val numOfPlaceHolderAttachments: Int,
         val event: Event<TaskEvent>,
-    ) : MviViewModel.Action
+    ) : MviViewModel.State
 
     private fun monitorTaskJob() {
         monitorJob = viewModelScope.launch(cancellationHandler) {
 
             withContext(Dispatchers.IO) {
-                db.taskDao().observeById(taskId)
+                db.tasks.getFlow(taskId)
                     .collect { task ->
                         if (task == null) {
                             // The task row disappeared. For a task not yet completed, the last
                             // known task is emitted as TaskLoadedEvent. For a completed one
                             // nothing is emitted.
-                            if (viewState.task.status != Task.Status2.COMPLETED) {
+                            if (viewState.task.status != Task.Status.COMPLETED) {
                                 viewState = viewState.copy(
                                     isLoading = false,
                                     event = Event(
-                                        status = Event.Status.Unhandled,
-                                        data = TaskLoadedEvent(viewState.task)
+                                        status = Event.Status.Pending,
+                                        content = TaskLoadedEvent(viewState.task)
                                     ),
                                 )
                                 _state.value = viewState
@@ -168,7 +166,7 @@ internal class TaskDetailsModel(
                         }
 
                         val oldState = viewState
-                        val attachments = db.attachmentDao().find(task.resolveAttachmentNames()).toMutableSet()
+                        val attachments = db.attachments.getAllByIds(task.resolveAttachmentNames()).toMutableSet()
                         // Number of attachments that could not be resolved
                         val placeHolderAttachments = task.attachments.size - attachments.size
 
@@ -181,9 +179,9 @@ internal class TaskDetailsModel(
                         val oldTask = oldState.task
                         // The form is looked up from the previous task's reportFormId, not from
                         // the newly emitted task.
-                        val localForm = oldTask.reportFormId?.let { db.reportFormDao().findById(it) }
+                        val localForm = oldTask.reportFormId?.let { db.reportForms.get(it) }
                         val report = localForm?.let {
-                            db.reportDao().findByMissionId(missionId).find { report ->
+                            db.reports.getList(missionId).find { report ->
                                 report.reportFormId == localForm.id && report.linkedTaskId == taskId
                             }
                         }
@@ -228,19 +226,19 @@ internal class TaskDetailsModel(
 
         // The task's attachment set holds both saved and new attachments, each converted through
         // Attachment2.persisted.
-        val allAttachments = mutableSetOf<AttachmentBase>().apply {
-            addAll(savedAttachments.map { Attachment2.persisted(it) })
-            addAll(newAttachments.map { Attachment2.persisted(it) })
+        val allAttachments = mutableSetOf<String>().apply {
+            addAll(savedAttachments.map { Attachment2.getAttachmentName(it) })
+            addAll(newAttachments.map { Attachment2.getAttachmentName(it) })
         }
 
-        db.attachmentDao().save(newAttachments)
+        db.attachments.insertAll(newAttachments)
 
         val form = viewState.reportForm
         val report = viewState.report
 
         // Completing a task that has a form and a report not yet on the server sends both through
         // joinMission. Every other edit goes through sendStatusUpdate.
-        if (newValue?.status == Task.Status2.COMPLETED && form != null && report != null && !report.isStoredOnServer) {
+        if (newValue?.status == Task.Status.COMPLETED && form != null && report != null && !report.isStoredOnServer) {
             if (report.draft == null) {
                 val updatedTask = viewState.task.copy(
                     notes = newValue.notes ?: viewState.task.notes,
@@ -257,19 +255,19 @@ internal class TaskDetailsModel(
                         runCatching {
                             // Read before the request is sent. It decides between the online and
                             // offline variant of the result.
-                            val isWebSyncEnabled = JsonCodec.trackingFlow.value.enabled
-                            val missionUpdateResponse = aggregateServer.joinMission(updatedTask, report)
+                            val isWebSyncEnabled = aggregateServer.serverStatus.value is ServerMediator.ServerStatus.ResponderServer
+                            val missionUpdateResponse = aggregateServer.sendTaskReport(updatedTask, report)
                             Pair(
                                 isWebSyncEnabled,
-                                missionUpdateResponse.first.syncTask(isPartialSync = false)
+                                syncTask(missionUpdateResponse.first, false)
                             )
                         }.getOrNull()?.let { (isWebSyncEnabled, completedTask) ->
                             viewState = viewState.copy(
                                 isLoading = false,
                                 task = completedTask,
                                 event = Event(
-                                    status = Event.Status.Unhandled,
-                                    data = ErrorEvent(
+                                    status = Event.Status.Pending,
+                                    content = ErrorEvent(
                                         if (isWebSyncEnabled) {
                                             TaskUpdateResult.TASK_COMPLETE
                                         } else {
@@ -286,8 +284,8 @@ internal class TaskDetailsModel(
                                 isLoading = false,
                                 task = updatedTask,
                                 event = Event(
-                                    status = Event.Status.Unhandled,
-                                    data = ErrorEvent(TaskUpdateResult.TASK_UPDATE_FAIL)
+                                    status = Event.Status.Pending,
+                                    content = ErrorEvent(TaskUpdateResult.TASK_UPDATE_FAIL)
                                 ),
                             )
                             _state.value = viewState
@@ -299,8 +297,8 @@ internal class TaskDetailsModel(
                 viewState = viewState.copy(
                     isLoading = false,
                     event = Event(
-                        status = Event.Status.Unhandled,
-                        data = ErrorEvent(TaskUpdateResult.TASK_UPDATE_FAIL)
+                        status = Event.Status.Pending,
+                        content = ErrorEvent(TaskUpdateResult.TASK_UPDATE_FAIL)
                     ),
                 )
                 _state.value = viewState
@@ -322,10 +320,10 @@ internal class TaskDetailsModel(
             viewModelScope.launch(cancellationHandler) {
                 withContext(Dispatchers.IO) {
                     runCatching {
-                        val isWebSyncEnabled = JsonCodec.trackingFlow.value.enabled
+                        val isWebSyncEnabled = aggregateServer.serverStatus.value is ServerMediator.ServerStatus.ResponderServer
                         Pair(
                             isWebSyncEnabled,
-                            aggregateServer.sendStatusUpdate(updatedTask)
+                            aggregateServer.sendTask(updatedTask)
                         )
                     }.getOrNull()?.let { (isWebSyncEnabled, response) ->
                         pendingAttachments.clear()
@@ -334,11 +332,11 @@ internal class TaskDetailsModel(
                         // gives TASK_COMPLETE, completed without sync gives TASK_OFFLINE_COMPLETE,
                         // open without sync gives TASK_OFFLINE_UPDATE, and open with sync gives
                         // TASK_UPDATE_SUCCESS.
-                        val updateResult = if (isWebSyncEnabled && response.status == Task.Status2.COMPLETED) {
+                        val updateResult = if (isWebSyncEnabled && response.status == Task.Status.COMPLETED) {
                             TaskUpdateResult.TASK_COMPLETE
-                        } else if (!isWebSyncEnabled && response.status == Task.Status2.COMPLETED) {
+                        } else if (!isWebSyncEnabled && response.status == Task.Status.COMPLETED) {
                             TaskUpdateResult.TASK_OFFLINE_COMPLETE
-                        } else if (!isWebSyncEnabled && response.status != Task.Status2.COMPLETED) {
+                        } else if (!isWebSyncEnabled && response.status != Task.Status.COMPLETED) {
                             TaskUpdateResult.TASK_OFFLINE_UPDATE
                         } else {
                             TaskUpdateResult.TASK_UPDATE_SUCCESS
@@ -347,7 +345,7 @@ internal class TaskDetailsModel(
                         val placeHolderAttachments =
                             if (response.attachments.isNotEmpty()) {
                                 response.attachments.size -
-                                        db.attachmentDao().find(response.resolveAttachmentNames()).size
+                                        db.attachments.getAllByIds(response.resolveAttachmentNames()).size
                             } else {
                                 0
                             }
@@ -356,17 +354,17 @@ internal class TaskDetailsModel(
                         viewState = viewState.copy(
                             isLoading = false,
                             task = response,
-                            attachments = db.attachmentDao().find(response.resolveAttachmentNames()).toSet(),
+                            attachments = db.attachments.getAllByIds(response.resolveAttachmentNames()).toSet(),
                             numOfPlaceHolderAttachments = placeHolderAttachments,
                             event = Event(
-                                status = Event.Status.Unhandled,
-                                data = ErrorEvent(updateResult)
+                                status = Event.Status.Pending,
+                                content = ErrorEvent(updateResult)
                             ),
                         )
                         _state.value = viewState
 
                         // A completed task is not observed again.
-                        if (viewState.task.status != Task.Status2.COMPLETED) {
+                        if (viewState.task.status != Task.Status.COMPLETED) {
                             monitorTaskJob()
                         }
                     } ?: run {
@@ -376,8 +374,8 @@ internal class TaskDetailsModel(
                             isLoading = false,
                             task = updatedTask,
                             event = Event(
-                                status = Event.Status.Unhandled,
-                                data = ErrorEvent(TaskUpdateResult.TASK_UPDATE_FAIL)
+                                status = Event.Status.Pending,
+                                content = ErrorEvent(TaskUpdateResult.TASK_UPDATE_FAIL)
                             ),
                         )
                         _state.value = viewState

@@ -6,6 +6,6 @@ import com.esri.responder.screen.task.taskDetails.TaskDetailsView
 /**
  * Only the status is refreshed, keyed by the task's mission id.
  */
-private suspend fun nonEventRender(view: TaskDetailsView, status2: Task.Status2, task: Task) {
+suspend fun nonEventRender(view: TaskDetailsView, status2: Task.Status, task: Task) {
     view.updateStatus(status2, task.missionId)
 }

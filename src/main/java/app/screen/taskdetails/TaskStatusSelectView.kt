@@ -5,12 +5,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.attachments.DismissActionListener
-import app.attachments.loadThumbnailDefault
+import app.attachments.loadThumbnail
 import app.attachments.toMissionTaskItem
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
 import app.mission.model.Task
-import app.util.getString
+import app.context.ActivityHolder.getString
 import com.esri.responder.elevenone.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class TaskStatusSelectView(
 ) : BottomSheetDialog(context) {
 
 
-    private val scope = JobScopeHolder()
+    @JvmField val job = JobScopeHolder()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -35,7 +35,7 @@ class TaskStatusSelectView(
 
     init {
 
-        setOnDismissListener(DismissActionListener(this))
+        setOnDismissListener(DismissActionListener(this, 2))
 
         // The content view must be set before findViewById below; otherwise the container lookup
         // fails.
@@ -55,16 +55,16 @@ class TaskStatusSelectView(
 
             // The when must name every Status value; Unknown rows show the unsupported text.
             when (status) {
-                Task.Status.Assigned -> taskStatusSelectView.findViewById<TextView>(R.id.task_status_compoundDrawableTextView)
+                Task.Status.ASSIGNED -> taskStatusSelectView.findViewById<TextView>(R.id.task_status_compoundDrawableTextView)
                     .text =
                     getString(R.string.task_status_assigned)
 
-                Task.Status.Paused -> taskStatusSelectView.findViewById<TextView>(R.id.task_status_compoundDrawableTextView)
+                Task.Status.PAUSED -> taskStatusSelectView.findViewById<TextView>(R.id.task_status_compoundDrawableTextView)
                     .text = getString(
                     R.string.task_status_paused
                 )
 
-                Task.Status.InProgress -> taskStatusSelectView.findViewById<TextView>(R.id.task_status_compoundDrawableTextView)
+                Task.Status.IN_PROGRESS -> taskStatusSelectView.findViewById<TextView>(R.id.task_status_compoundDrawableTextView)
                     .text =
                     getString(R.string.task_status_in_progress
                     )
@@ -74,7 +74,7 @@ class TaskStatusSelectView(
                     getString(R.string.task_status_completed
                     )
 
-                Task.Status.Unknown -> taskStatusSelectView.findViewById<TextView>(R.id.task_status_compoundDrawableTextView)
+                Task.Status.UNSUPPORTED -> taskStatusSelectView.findViewById<TextView>(R.id.task_status_compoundDrawableTextView)
                     .text =
                     getString(R.string.unsupported)
             }
@@ -88,12 +88,12 @@ class TaskStatusSelectView(
             }
 
             // Load the status icon asynchronously
-            scope.scopeWith(AppDispatchers.defaultDispatcher).launch {
+            job.getCoroutineScope(AppDispatchers.defaultDispatcher).launch {
                 // Each row's icon is derived from its own status together with missionId.
                 val attachmentImageView =
                     taskStatusSelectView.findViewById<ImageView>(R.id.task_status_imageView)
 
-                attachmentImageView.loadThumbnailDefault(
+                attachmentImageView.loadThumbnail(
                     status.toMissionTaskItem(
                         missionId = missionId
                     )

@@ -15,7 +15,7 @@ public final class ReportDetailsArgsProvider extends Lambda implements Function0
     @Override // Function0
     public final Object invoke() {
         // The bundle n is passed as is, with no null check before the report id lookup.
-        return c_2.q(s_2.o(this.view.n, Destinations.ArgumentKeys.REPORT_ID));
+        return c_2.q(s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.REPORT_ID));
     }
 
     public ReportDetailsArgsProvider(ReportDetailsView reportDetailsView) {

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.Destinations;
 
-import uc.m_2;
 
 public final class ReportFormArgsProvider extends Lambda implements Function0 {
     public final ReportFormView view;
@@ -23,24 +22,24 @@ public final class ReportFormArgsProvider extends Lambda implements Function0 {
             // Five values in fixed order: mission id, report form id, report id, task id,
             // location.
             Object[] objArr = new Object[5];
-            objArr[0] = s_2.o(this.view.n, Destinations.ArgumentKeys.MISSION_ID);
-            objArr[1] = s_2.o(this.view.n, Destinations.ArgumentKeys.REPORT_FORM_ID);
-            Bundle bundle = this.view.n;
+            objArr[0] = s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.MISSION_ID);
+            objArr[1] = s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.REPORT_FORM_ID);
+            Bundle bundle = this.view.getArguments();
             // The report id is looked up only when the bundle is non-null and the LOCATION check
             // is false. Otherwise slot 2 is null.
             boolean readReportId = bundle != null && !s_2.g(bundle, Destinations.ArgumentKeys.LOCATION);
             Parcelable location = null;
             Bundle bundle2;
             String reportId;
-            if (readReportId && (bundle2 = this.view.n) != null) {
+            if (readReportId && (bundle2 = this.view.getArguments()) != null) {
                 reportId = s_2.o(bundle2, Destinations.ArgumentKeys.REPORT_ID);
             } else {
                 reportId = null;
             }
             objArr[2] = reportId;
-            Bundle bundle3 = this.view.n;
+            Bundle bundle3 = this.view.getArguments();
             objArr[3] = bundle3 != null ? s_2.m(bundle3, Destinations.ArgumentKeys.TASK_ID) : null;
-            Bundle bundle4 = this.view.n;
+            Bundle bundle4 = this.view.getArguments();
             // The location branch uses the REPORT_ID check, the reverse of the condition above.
             // When it is skipped, slot 4 stays null.
             if (bundle4 != null && !s_2.g(bundle4, Destinations.ArgumentKeys.REPORT_ID)) {
@@ -48,7 +47,7 @@ public final class ReportFormArgsProvider extends Lambda implements Function0 {
                 Parcelable result = (Parcelable) MainCoordinator.instance.lookupArgument("ReportFormViewLocationResult");
                 if (result == null) {
                     // If the bundle is null here, location stays null and no exception is raised.
-                    Bundle bundle5 = this.view.n;
+                    Bundle bundle5 = this.view.getArguments();
                     if (bundle5 != null) {
                         result = bundle5.getParcelable("location");
                         if (result == null) {
@@ -61,7 +60,7 @@ public final class ReportFormArgsProvider extends Lambda implements Function0 {
                 } else {
                     location = result;
                 }
-                Bundle bundle6 = this.view.n;
+                Bundle bundle6 = this.view.getArguments();
                 if (bundle6 != null) {
                     // Writing the chosen location back into the bundle lets later calls read it
                     // there even when the coordinator holds no result.
@@ -69,7 +68,7 @@ public final class ReportFormArgsProvider extends Lambda implements Function0 {
                 }
             }
             objArr[4] = location;
-            return new ki.a_2(m_2.y0(objArr));
+            return ch.c_2.q(objArr);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -8,19 +8,18 @@ import app.compose.ActionMapper
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import compose.collectAsState
-import di.koinApplication
-import dialogs.CustomLocationClickListener
-import dialogs.DeviceLocationClickListener
-import dialogs.showErrorAlert
-import dialogs.showSuccessDialog
-import dialogs.showTimedSuccessDialog
-import effects.EventEffect
-import flow.ReadOnlyStateFlow
-import form.LocationSelectedCallback
-import form.ReportFormContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import app.attachment.ViewClickListener as DeviceLocationClickListener
+import app.attachments.LocationResultClickListener as CustomLocationClickListener
+import app.attachments.showErrorDismissDialog
+import app.attachments.showSuccessDismissDialog
+import app.di.koinApplication
+import app.location.ReportFormEventForwarder as LocationSelectedCallback
+import app.location.ReportFormScreenKt.ReportFormContent
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.parameter.ParametersHolder
 import app.location.ReportFormModel
-import app.location.ReportFormModel.Action
 import app.location.ReportFormModel.Event
 import app.location.ReportFormModel.ViewState
 import kotlinx.coroutines.launch
@@ -32,14 +31,14 @@ import navigation.Destinations.ArgumentKeys.RESULT_KEY
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.mission.common.FileStore
 
-class ReportFormView : ActionMapper<Action, ViewState, Event, ReportFormModel>() {
+class ReportFormView : ActionMapper<ReportFormModel, ViewState>() {
 
-    override val presenter: ReportFormModel by viewModel()
+    override val viewModel: ReportFormModel by viewModel(parameters = { ReportFormArgsProvider(this).invoke() as ParametersHolder })
 
     @Composable
     override fun Content(
-        state: ReadOnlyStateFlow<ViewState>,
-        performAction: (Action) -> Unit
+        state: StateFlow<ViewState>,
+        performAction: (mvi.Action) -> Unit
     ) {
         // Shows a bottom sheet to pick either a custom location or the device location
         fun onLocationClicked() {
@@ -47,7 +46,7 @@ class ReportFormView : ActionMapper<Action, ViewState, Event, ReportFormModel>()
             val missionId = s_2.o(arguments, MISSION_ID)
             // Read from the presenter at click time rather than from the collected viewState, so
             // the location reflects the latest state.
-            val activeLocation = presenter.state.value.reportLocation
+            val activeLocation = viewModel.state.value.reportLocation
             val onDeviceLocationPicked = LocationSelectedCallback(this@ReportFormView)
             val dialog = BottomSheetDialog(context)
             // Inflated with no parent; the dialog becomes the parent through setContentView below.
@@ -61,7 +60,7 @@ class ReportFormView : ActionMapper<Action, ViewState, Event, ReportFormModel>()
         }
 
         val viewState = state.collectAsState().value
-        EventEffect {
+        LaunchedEffect(viewState.event) {
             when (val event = viewState.event.getContentIfNotHandled()) {
                 Event.InvalidReport -> {
                     // Each dialog is launched in the fragment's lifecycleScope, so it is cancelled
@@ -69,15 +68,15 @@ class ReportFormView : ActionMapper<Action, ViewState, Event, ReportFormModel>()
                     lifecycleScope.launch {
                         // Uses the nullable context, so a detached fragment skips the message; the
                         // other branches call requireContext and would throw instead.
-                        context?.reportInvalidMessageAction()
+                        context?.let { ReportInvalidMessageAction(this@ReportFormView, null).invokeSuspend(Unit) }
                     }
                 }
 
                 is Event.OfflineReportSubmissionSuccess -> {
                     lifecycleScope.launch {
-                        requireContext().showTimedSuccessDialog(
+                        showSuccessDismissDialog(requireContext(),
                             message = getString(R.string.report_offline_submission_success_message),
-                            successTitle = getString(R.string.success),
+                            message2 = getString(R.string.success),
                             timeout = 4000
                         ) {
                             // With a result key, the submitted report goes back to the caller as
@@ -94,9 +93,9 @@ class ReportFormView : ActionMapper<Action, ViewState, Event, ReportFormModel>()
                     lifecycleScope.launch {
                         // The dismiss callback is empty, so no navigation happens and the form
                         // stays on screen.
-                        requireContext().showErrorAlert(
+                        showErrorDismissDialog(requireContext(),
                             message = getString(R.string.report_submission_error_message),
-                            errorTitle = getString(R.string.eaf_error)
+                            message2 = getString(R.string.eaf_error)
                         ) {
 
                         }
@@ -105,9 +104,9 @@ class ReportFormView : ActionMapper<Action, ViewState, Event, ReportFormModel>()
 
                 is Event.ReportSubmissionSuccess -> {
                     lifecycleScope.launch {
-                        requireContext().showSuccessDialog(
+                        showSuccessDismissDialog(requireContext(),
                             message = getString(R.string.report_submission_success_message),
-                            successTitle = getString(R.string.success)
+                            message2 = getString(R.string.success), timeout = null
                         ) {
                             // Same hand-back rule as the offline case: a result key returns the
                             // report as JSON, otherwise this form is popped.
@@ -123,9 +122,9 @@ class ReportFormView : ActionMapper<Action, ViewState, Event, ReportFormModel>()
 
                 is Event.ReportDraftSaveSuccess -> {
                     lifecycleScope.launch {
-                        requireContext().showSuccessDialog(
+                        showSuccessDismissDialog(requireContext(),
                             message = getString(R.string.report_draft_success_message),
-                            successTitle = getString(R.string.success)
+                            message2 = getString(R.string.success), timeout = null
                         ) {
                             // Unlike submission, a draft save with no result key does not
                             // navigate, so the form stays open.
@@ -141,7 +140,7 @@ class ReportFormView : ActionMapper<Action, ViewState, Event, ReportFormModel>()
 
                 Event.ReportDraftSaveFail -> {
                     lifecycleScope.launch {
-                        reportFormDraftErrorCoroutine()
+                        showDraftError()
                     }
                 }
 

@@ -1,10 +1,10 @@
 package com.esri.responder.screen.report.reportForm;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.esri.responder.elevenone.R;
 
-import common.ActivityHolder;
+import app.context.ActivityHolder;
 
 import app.attachments.ViewUtilsKt;
 
@@ -45,13 +45,13 @@ public final class ReportInvalidMessageAction extends SuspendLambda implements F
         // Rethrows a failure the coroutine was resumed with, before any dialog is shown.
         ResultKt.throwOnFailure(obj);
         ReportFormView reportFormView = this.view;
-        p_2 activity = reportFormView.k0();
+        FragmentActivity activity = reportFormView.requireActivity();
         String title = ActivityHolder.getString(R.string.submit_report);
         // The message is read from the view but the title from ActivityHolder. Both are needed
         // before the dialog call.
         String message = this.view.getString(R.string.report_invalid_message);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.report_invalid_message)");
-        ViewUtilsKt.showErrorDialog(activity, title, message, null, 12);
+        ViewUtilsKt.showErrorDialog(activity, title, message, null);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ReportTabsArgsProvider extends Lambda implements Function0 {
         // One-element array. A null bundle n leaves the mission id slot null instead of attempting
         // the lookup.
         Object[] objArr = new Object[1];
-        Bundle bundle = this.view.n;
+        Bundle bundle = this.view.getArguments();
         objArr[0] = bundle != null ? s_2.o(bundle, Destinations.ArgumentKeys.MISSION_ID) : null;
         return c_2.q(objArr);
     }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.o
-import androidx.compose.ui.platform.s
+import androidx.compose.ui.platform.s_2
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.esri.responder.elevenone.R
-import destinations.Destinations
+import navigation.Destinations
 import app.report.formlist.SettingsFragment
 import app.location2.MviMapPanelFragment
-import kotlinx.android.synthetic.main.report_form_list_tab_layout.*
 import mvi.MviViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reportlist.ReportListFragment
@@ -18,9 +18,12 @@ import app.selrinia.ReportFormListFragment
 import app.mission.map.ShareEvent
 import app.click.TabPagerAdapter
 import app.gardavo.viewmodel.ReportTabsModel
+import app.gardavo.viewmodel.ScreenState
 
-class ReportTabsView : MviMapPanelFragment<ReportTabsModel>() {
-    override val viewModel: ReportTabsModel by viewModel()
+class ReportTabsView : MviMapPanelFragment<ReportTabsModel.ViewState, ScreenState>() {
+    private val tabsModel: ReportTabsModel by viewModel()
+
+    override fun getViewModel(): MviViewModel<ReportTabsModel.ViewState, ScreenState> = tabsModel
     private lateinit var viewPagerAdapter: TabPagerAdapter
 
     // The order in which the tabs are displayed
@@ -41,7 +44,7 @@ class ReportTabsView : MviMapPanelFragment<ReportTabsModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Get the mission ID to be passed into the report list
-        val missionId = arguments?.o(Destinations.ArgumentKeys.MISSION_ID)
+        val missionId = arguments?.let { s_2.o(it, Destinations.ArgumentKeys.MISSION_ID) }
         // Sends Clear to the map panel's share handler, if one is set, whenever the tabs view is
         // created.
         mapPanel().shareHandler?.onShareEvent(ShareEvent.Clear)
@@ -56,11 +59,11 @@ class ReportTabsView : MviMapPanelFragment<ReportTabsModel>() {
         // The labeler and instantiator must map the same positions. Any other position gets an
         // empty label and no fragment.
         viewPagerAdapter = TabPagerAdapter(
-            fragment = this,
-            tabLayout = tab_viewpager_tabLayout,
-            viewPager = tab_viewpager_viewPager,
-            tabCount = 3,
-            tabLabeler = { position ->
+            this,
+            requireView().findViewById<TabLayout>(R.id.tab_viewpager_tabLayout),
+            requireView().findViewById<ViewPager2>(R.id.tab_viewpager_viewPager),
+            3,
+            { position ->
                 when (position) {
                     0 ->
                         getString(R.string.create_mission_reports_title)
@@ -73,7 +76,7 @@ class ReportTabsView : MviMapPanelFragment<ReportTabsModel>() {
                     }
                 }
             },
-            tabInstantiator = { position ->
+            { position ->
                 // null is returned for positions without a tab
                 when (position) {
                     0 -> {
@@ -90,11 +93,11 @@ class ReportTabsView : MviMapPanelFragment<ReportTabsModel>() {
                         // carrying the mission ID, which may be null.
                         null
                     }
-                }?.also { it.arguments = Bundle().apply { s(Destinations.ArgumentKeys.MISSION_ID, missionId) } }
+                }?.also { it.arguments = Bundle().apply { s_2.s(this, Destinations.ArgumentKeys.MISSION_ID, missionId) } }
             }
         )
 
-        tab_viewpager_viewPager.adapter = viewPagerAdapter
+        requireView().findViewById<ViewPager2>(R.id.tab_viewpager_viewPager).adapter = viewPagerAdapter
         viewPagerAdapter.attachMediator()
     }
 
@@ -102,7 +105,7 @@ class ReportTabsView : MviMapPanelFragment<ReportTabsModel>() {
         const val defaultTab = 0
     }
 
-    override fun renderState(newState: MviViewModel.Action) {
+    override fun renderState(newState: ReportTabsModel.ViewState) {
         // Throws ClassCastException if any other Action reaches this view.
         val viewState = newState as ReportTabsModel.ViewState
 
@@ -114,7 +117,7 @@ class ReportTabsView : MviMapPanelFragment<ReportTabsModel>() {
                 viewPagerAdapter.tabPositions.add(sensorReportsPosition)
                 viewPagerAdapter.tabPositions.sort()
                 viewPagerAdapter.notifyItemInserted(viewPagerAdapter.tabPositions.indexOf(sensorReportsPosition))
-                viewPagerAdapter.updateTabs()
+                viewPagerAdapter.bindTabTitles()
             }
         } else if (viewPagerAdapter.tabPositions.contains(sensorReportsPosition)) {
             // The index is read before removal, because afterwards indexOf returns -1. For
@@ -123,7 +126,7 @@ class ReportTabsView : MviMapPanelFragment<ReportTabsModel>() {
             viewPagerAdapter.tabPositions.remove(sensorReportsPosition)
             viewPagerAdapter.tabPositions.sort()
             viewPagerAdapter.notifyItemRemoved(removedIndex)
-            viewPagerAdapter.updateTabs()
+            viewPagerAdapter.bindTabTitles()
         }
     }
 }

@@ -8,9 +8,9 @@ import app.attachments.createPlaceholderAttachment
 import app.attachments.setViewVisible
 import app.mission.ExportFileType
 import app.mission.common.FileStore
-import app.navigation.Destinations
+import navigation.Destinations
 import com.esri.responder.NavigationHostActivity
-import com.esri.responder.common.view.recyclerView.AttachmentAdapter
+import app.attachment.AttachmentAdapter
 import com.esri.responder.elevenone.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,21 +25,18 @@ class CapturePhotoCoroutine(
             // The target file is obtained first and handed to capturePhoto. The same file is then
             // returned to build the attachment.
             val file = attachment.getFile(ExportFileType.IMAGE_JPG, null)
-            (view.activity as NavigationHostActivity).capturePhoto(file)
+            (view.activity as NavigationHostActivity).takePhoto(file)
             file
         }
             .map { file ->
-                createPlaceholderAttachment(
-                    file = File(file.absolutePath),
+                File(file.absolutePath).createPlaceholderAttachment(
                     missionId = s_2.o(view.arguments, Destinations.ArgumentKeys.MISSION_ID)
                 )
             }
             .onSuccess { attachment ->
-                view.changeInfo = TaskDetailsView.addAttachments(
-                    view = view,
-                    changeInfo = view.changeInfo,
-                    withAttachments = listOf(attachment)
-                )
+                view.changeInfo = with(view) {
+                    view.changeInfo.addAttachments(listOf(attachment))
+                }
                 withContext(Dispatchers.Main) {
                     view.requireView()
                         .findViewById<RecyclerView>(R.id.image_attachments_recyclerView)
@@ -58,7 +55,7 @@ class CapturePhotoCoroutine(
                                 else -> notifyDataSetChanged()
                             }
                             view.requireView().findViewById<TextView>(R.id.image_attachments_none_added_textView).setViewVisible(this.attachments.isEmpty())
-                            TaskDetailsView.updateTaskButtonState(view)
+                            view.updateTaskButtonState()
                         }
                 }
             }

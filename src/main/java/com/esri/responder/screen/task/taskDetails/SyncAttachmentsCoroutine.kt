@@ -9,9 +9,9 @@ import app.attachments.logMessage
 import app.attachments.setViewVisible
 import app.mission.ExportFileType
 import app.mission.common.FileStore
-import app.navigation.Destinations
+import navigation.Destinations
 import com.esri.responder.NavigationHostActivity
-import com.esri.responder.common.view.recyclerView.AttachmentAdapter
+import app.attachment.AttachmentAdapter
 import com.esri.responder.elevenone.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,15 +26,15 @@ class SyncAttachmentsCoroutine(private val view : TaskDetailsView) {
      */
     suspend fun SyncAttachmentsCoroutine() = withContext(Dispatchers.IO) {
         view.activity
-            .let { runCatching { (it as NavigationHostActivity).pickImages() } }
+            .let { runCatching { (it as NavigationHostActivity).selectImages() } }
             .mapCatching { uris ->
                 val fileStore = view.get<FileStore>()
                 // Copies each picked image into local storage, skipping the ones that could not be copied
                 uris.mapNotNull { uri ->
                     FileUtils.copyUriToFile(
-                        fileStore = fileStore,
-                        uri = uri,
-                        exportFileType = ExportFileType.IMAGE_PNG
+                        fileStore,
+                        uri,
+                        ExportFileType.IMAGE_PNG
                     )?.absolutePath
                 }.toSet()
             }
@@ -43,18 +43,15 @@ class SyncAttachmentsCoroutine(private val view : TaskDetailsView) {
                 // The paths are a set, so two copies landing on the same path give one attachment.
                 // All attachments share the mission id from the arguments.
                 filePaths.map { filePath ->
-                    createPlaceholderAttachment(
-                        file = File(filePath),
+                    File(filePath).createPlaceholderAttachment(
                         missionId = missionId
                     )
                 }
             }
             .onSuccess { attachments ->
-                view.changeInfo = TaskDetailsView.addAttachments(
-                    view = view,
-                    changeInfo = view.changeInfo,
-                    withAttachments = attachments
-                )
+                view.changeInfo = with(view) {
+                    view.changeInfo.addAttachments(attachments)
+                }
                 // Change info is updated on the IO thread, but view lookups and adapter changes
                 // must happen on the main thread.
                 withContext(Dispatchers.Main) {
@@ -67,15 +64,14 @@ class SyncAttachmentsCoroutine(private val view : TaskDetailsView) {
                             // The "none added" text shows only while the adapter holds no
                             // attachments, e.g. zero images picked and none listed before.
                             view.requireView().findViewById<TextView>(R.id.image_attachments_none_added_textView).setViewVisible(this.attachments.isEmpty())
-                            TaskDetailsView.updateTaskButtonState(view)
+                            view.updateTaskButtonState()
                         }
                 }
             }
             .onFailure {
                 // A failed pick or copy is only logged, and change info stays unchanged. A null
                 // message is logged as "null".
-                logMessage(
-                    message = it.message.toString(),
+                it.message.toString().logMessage(
                     tag = "TaskDetailsView"
                 )
             }

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
@@ -25,20 +24,20 @@ import com.esri.arcgisruntime.internal.security.u_2
 import com.esri.arcgisruntime.internal.security.w_2
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
-import di.FragmentScopeProvider
-import entities.Attachment
+import org.koin.android.ext.android.getKoinScope
+import app.entity.data.Attachment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.mission5.MissionActions
-import model.Report
+import app.mission.model.Report
 import app.mission.model.Task
 import app.location2.MviViewFragment
 import navigation.addBackHandler
 import navigation.setupToolbar
-import screens.Destinations
+import navigation.Destinations
 import app.mission.common.FileStore
 import app.screen.taskdetails.ActivityProvider
 import app.screen.taskdetails.EditInfoViewModelProvider
@@ -47,41 +46,46 @@ import app.screen.taskdetails.TaskDetailsBinder
 import app.screen.taskdetails.TaskDetailsIntent
 import app.screen.taskdetails.TaskDetailsIntent.EditInfo
 import app.screen.taskdetails.TaskDetailsModel
-import app.screen.taskdetails.TaskDetailsModel.Event.ErrorEvent
-import app.screen.taskdetails.TaskDetailsModel.Event.ReportEvent
-import app.screen.taskdetails.TaskDetailsModel.Event.TaskLoadedEvent
-import app.screen.taskdetails.TaskDetailsModel.Event.TaskOpenedEvent
+import app.screen.taskdetails.TaskDetailsModel.TaskEvent.ErrorEvent
+import app.screen.taskdetails.TaskDetailsModel.TaskEvent.ReportEvent
+import app.screen.taskdetails.TaskDetailsModel.TaskEvent.TaskLoadedEvent
+import app.screen.taskdetails.TaskDetailsModel.TaskEvent.TaskOpenedEvent
 import app.screen.taskdetails.TaskDetailsModel.TaskUpdateResult
 import app.screen.taskdetails.TaskDetailsModel.ViewState
-import app.screen.taskdetails.ViewModelStoreProvider
 import app.attachments.TextColorShowListener
-import ui.applySystemInsets
-import ui.getBitmapThumbnail
-import ui.setOnClickAction
-import ui.setViewVisible
-import ui.showErrorDialog
-import ui.showLocationSelector
-import ui.showPopupMenu
-import ui.showSuccessDialog
-import ui.showTimedErrorDialog
-import ui.showTimedSuccessDialog
-import ui.toMissionTaskItem
+import app.attachments.applySystemInsets
+import app.attachments.getBitmapThumbnail
+import app.attachments.setOnClickAction
+import app.attachments.setViewVisible
+import app.attachments.showErrorDialog
+import app.attachments.showErrorDismissDialog
+import app.attachments.showLocationSelector
+import app.attachments.showPopupMenu
+import app.attachments.showSuccessDismissDialog
+import app.attachments.toMissionTaskItem
 
-class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
+class TaskDetailsView : MviViewFragment<ViewState, mvi.Action>() {
 
-    override val viewModel: TaskDetailsModel by lazy {
+    override fun getViewModel(): TaskDetailsModel = viewModel
+
+    private val viewModel: TaskDetailsModel by lazy {
         val argsProvider = TaskDetailsArgsProvider(this)
         val activityProvider = ActivityProvider(this)
-        val scopeProvider = FragmentScopeProvider.getScope(this)
+        val scopeProvider = getKoinScope()
         val factoryProvider = EditInfoViewModelProvider(activityProvider, argsProvider, scopeProvider)
 
-        createViewModelLazy(
-            TaskDetailsModel::class, ViewModelStoreProvider(activityProvider), factoryProvider
-        ).value
+        factoryProvider.invoke() as TaskDetailsModel
     }
 
-    private var changeInfo = EditInfo()
-    private var isSaving = false
+    @JvmField var changeInfo = EditInfo()
+
+    companion object {
+        @JvmField val DEFAULT_INDEX = 0
+    }
+
+    /** The view of the screen with [id]; the binder looks its views up here. */
+    fun getCachedView(id: Int): View = requireView().findViewById(id)
+    var isSaving = false
     private var updateResult: TaskUpdateResult? = null
     private var isShowingUnsavedChanges = false
 
@@ -118,7 +122,7 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
 
             // Lets long notes scroll inside the field.
             movementMethod = ScrollingMovementMethod()
-            setOnTouchListener(FocusTouchListener)
+            setOnTouchListener(FocusTouchListener.INSTANCE)
             // Notes are capped at 400 characters as they are typed.
             filters = arrayOf(InputFilter.LengthFilter(400))
         }
@@ -135,24 +139,24 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
         }
 
         requireView().findViewById<AppCompatImageButton>(R.id.task_details_edit_report_imageView).setOnClickAction {
-            dispatch(TaskDetailsIntent.Back)
+            dispatch(TaskDetailsIntent.Back.INSTANCE)
         }
 
         //IMAGE
         val imageAttachmentsRecyclerView = requireView().findViewById<RecyclerView>(R.id.image_attachments_recyclerView)
         imageAttachmentsRecyclerView.adapter =
-            AttachmentAdapter(FragmentScopeProvider.getScope(this).get<MissionActions>()) { attachment ->
+            AttachmentAdapter(getKoinScope().get<MissionActions>()) { attachment ->
                 changeInfo = changeInfo.let { info ->
                     info.attachments?.let {
                         // Removing the last attachment turns the set back into null rather than
                         // leaving it empty, so hasChanges stops counting attachments. For example,
                         // a set of one attachment becomes null, and with null status and notes the
                         // update button is then disabled.
-                        info.copy(attachments = it.toMutableSet().also { set ->
+                        EditInfo.copy(info, null, null, it.toMutableSet().also { set ->
                             set.remove(attachment)
                         }.takeIf { set ->
                             set.isNotEmpty()
-                        })
+                        }, 3)
                     } ?: info
                 }
                 (imageAttachmentsRecyclerView.adapter as AttachmentAdapter).apply {
@@ -164,17 +168,16 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
                 // recomputed.
                 updateTaskButtonState()
             }
-        requireView().findViewById<AppCompatButton>(R.id.image_attachments_add_photo_imageView)
-            .showPopupMenu(
+        showPopupMenu(requireView().findViewById<AppCompatButton>(R.id.image_attachments_add_photo_imageView),
                 listOf(
                     getString(R.string.choose_from_gallery) to {
                         // Tied to the fragment lifecycle, so the work is cancelled when the view's
                         // owner is destroyed.
-                        lifecycleScope.launch { syncAttachmentsCoroutine() }
+                        lifecycleScope.launch { SyncAttachmentsCoroutine(this@TaskDetailsView).SyncAttachmentsCoroutine() }
                     },
                     getString(R.string.take_photo) to {
-                        val fileStore = FragmentScopeProvider.getScope(this).get<FileStore>()
-                        lifecycleScope.launch { capturePhotoCoroutine(fileStore) }
+                        val fileStore = getKoinScope().get<FileStore>()
+                        lifecycleScope.launch { CapturePhotoCoroutine(fileStore, this@TaskDetailsView).CapturePhotoCoroutine() }
                     }
                 )
             )
@@ -191,7 +194,7 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
         val binding = TaskDetailsBinder(viewState, this)
         // The event is consumed here, so a one-shot navigation or dialog fires once even if the
         // same state is rendered again.
-        val event = viewState.event.consume()
+        val event = viewState.event.getContentIfNotHandled()
         when (event) {
             is TaskOpenedEvent -> {
                 with(Bundle()) {
@@ -204,7 +207,7 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
                         // Must match the key read back in onStart.
                         putString("resultKey", "TaskDetailsViewReportResult")
                     })
-                    requireActivity().showLocationSelector(this)
+                    showLocationSelector(requireActivity(), this)
                 }
             }
             is ReportEvent -> MainCoordinator.instance.navigate(Destinations.REPORT, Bundle().apply {
@@ -215,7 +218,7 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
                 putString("resultKey", "TaskDetailsViewReportResult")
             })
             is TaskLoadedEvent -> {
-                requireActivity().showErrorDialog(
+                showErrorDialog(requireActivity(),
                     // Display the task name for more context.
                     event.task.title ?: getString(R.string.default_task_title),
                     getString(R.string.unavailable)
@@ -259,12 +262,12 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
      */
     private fun hasChanges(info: EditInfo) = info.status != null || info.notes != null || info.attachments != null
 
-    private fun updateTaskButtonState() {
+    fun updateTaskButtonState() {
         requireView().findViewById<AppCompatButton>(R.id.task_details_update_task_button)
             .isEnabled = hasChanges(changeInfo)
     }
 
-    private fun updateShowMoreLessButton() {
+    fun updateShowMoreLessButton() {
         if (isTextEllipsized()) {
             requireView().findViewById<AppCompatButton>(R.id.task_details_show_more_less_button).apply {
                 text = getString(R.string.show_more)
@@ -278,11 +281,11 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
         }
     }
 
-    private fun EditInfo.addAttachments(newAttachments: Collection<Attachment>): EditInfo {
+    fun EditInfo.addAttachments(newAttachments: Collection<Attachment>): EditInfo {
         // Starts from an empty set when there are no attachments yet. Because it is a set, an
         // attachment equal to one already present is kept only once.
         val updatedAttachments = (attachments?.toMutableSet() ?: mutableSetOf()).apply { addAll(newAttachments) }
-        return copy(attachments = updatedAttachments)
+        return EditInfo.copy(this, null, null, updatedAttachments, 3)
     }
 
     private fun resetState(editInfo: EditInfo): EditInfo {
@@ -291,7 +294,7 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
         return EditInfo(null, null, null)
     }
 
-    private fun isTextEllipsized(): Boolean {
+    fun isTextEllipsized(): Boolean {
         val titleTextView = requireView().findViewById<TextView>(R.id.task_details_header_title_textView)
         val isTitleEllipsized = titleTextView.layout?.let { textLayout ->
             val lines = textLayout.lineCount
@@ -310,9 +313,9 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
         return isTitleEllipsized || isDescriptionEllipsized
     }
 
-    private suspend fun updateStatus(taskStatus: Task.Status, key: String) {
+    suspend fun updateStatus(taskStatus: Task.Status, key: String) {
         requireView().findViewById<ImageView>(R.id.task_details_status_imageView)
-            .setImageBitmap(getBitmapThumbnail(taskStatus.toMissionTaskItem(key)))
+            .setImageBitmap(taskStatus.toMissionTaskItem(key).getBitmapThumbnail())
 
         // The `when` is used as an expression, so every Task.Status must map to a string or this
         // does not compile.
@@ -322,7 +325,7 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
                 Task.Status.PAUSED -> R.string.task_status_paused
                 Task.Status.IN_PROGRESS -> R.string.task_status_in_progress
                 Task.Status.COMPLETED -> R.string.task_status_completed
-                Task.Status.NOT_SUPPORTED -> R.string.unsupported
+                Task.Status.UNSUPPORTED -> R.string.unsupported
             }
         )
 
@@ -356,54 +359,54 @@ class TaskDetailsView : MviViewFragment<TaskDetailsModel, TaskDetailsIntent>() {
         // Kept so onSaveInstanceState can re-show this result after recreation.
         updateResult = result
         when (result) {
-            TaskUpdateResult.UPDATE_SUCCESS -> {
+            TaskUpdateResult.TASK_UPDATE_SUCCESS -> {
                 // The edits were applied, so they are cleared and no unsaved-changes prompt
                 // follows.
                 changeInfo = resetState(changeInfo)
                 lifecycleScope.launch {
-                    requireContext().showTimedSuccessDialog(getString(R.string.task_update_success_message),
+                    showSuccessDismissDialog(requireContext(), getString(R.string.task_update_success_message),
                         getString(R.string.success),
-                        duration = 2000L,
-                        done = { updateResult = null }
+                        timeout = 2000L,
+                        onDismiss = { updateResult = null }
                     )
                 }
             }
             // The edits are kept on error so the user can retry the update.
-            TaskUpdateResult.UPDATE_ERROR -> {
+            TaskUpdateResult.TASK_UPDATE_FAIL -> {
                 lifecycleScope.launch {
-                    requireContext().showTimedErrorDialog(
+                    showErrorDismissDialog(requireContext(),
                         getString(R.string.task_update_error_message), getString(R.string.eaf_error),
-                        duration = 2000L,
-                        done = { updateResult = null })
+                        timeout = 2000L,
+                        onDismiss = { updateResult = null })
                 }
             }
-            TaskUpdateResult.COMPLETED_SUCCESS -> {
+            TaskUpdateResult.TASK_COMPLETE -> {
                 changeInfo = resetState(changeInfo)
                 lifecycleScope.launch {
                     // This dialog has no duration and is not timed, unlike the other results.
-                    requireContext().showSuccessDialog(getString(R.string.task_completed_success_message),
-                        getString(R.string.success),
-                        done = { updateResult = null }
+                    showSuccessDismissDialog(requireContext(), getString(R.string.task_completed_success_message),
+                        getString(R.string.success), null,
+                        onDismiss = { updateResult = null }
                     )
                 }
             }
-            TaskUpdateResult.OFFLINE_UPDATE_SUCCESS -> {
+            TaskUpdateResult.TASK_OFFLINE_UPDATE -> {
                 changeInfo = resetState(changeInfo)
                 lifecycleScope.launch {
-                    requireContext().showTimedSuccessDialog(getString(R.string.task_offline_update_success_message),
+                    showSuccessDismissDialog(requireContext(), getString(R.string.task_offline_update_success_message),
                         getString(R.string.success),
-                        duration = 2000L,
-                        done = { updateResult = null }
+                        timeout = 2000L,
+                        onDismiss = { updateResult = null }
                     )
                 }
             }
-            TaskUpdateResult.OFFLINE_COMPLETE_SUCCESS -> {
+            TaskUpdateResult.TASK_OFFLINE_COMPLETE -> {
                 changeInfo = resetState(changeInfo)
                 lifecycleScope.launch {
-                    requireContext().showTimedSuccessDialog(getString(R.string.task_offline_completed_success_message),
+                    showSuccessDismissDialog(requireContext(), getString(R.string.task_offline_completed_success_message),
                         getString(R.string.success),
-                        duration = 4000L,
-                        done = { updateResult = null }
+                        timeout = 4000L,
+                        onDismiss = { updateResult = null }
                     )
                 }
             }

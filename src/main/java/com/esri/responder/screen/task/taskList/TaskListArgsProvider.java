@@ -17,7 +17,7 @@ public final class TaskListArgsProvider extends Lambda implements Function0 {
     @Override // Function0
     public final Object invoke() {
         Object[] objArr = new Object[1];
-        Bundle bundle = this.view.n;
+        Bundle bundle = this.view.getArguments();
         // One-element array. A null bundle n leaves the mission id slot null instead of attempting
         // the lookup.
         objArr[0] = bundle != null ? s_2.o(bundle, Destinations.ArgumentKeys.MISSION_ID) : null;

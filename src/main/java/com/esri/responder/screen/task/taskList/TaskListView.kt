@@ -6,33 +6,34 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.bottomsheet.BottomSheetState
 import com.esri.responder.elevenone.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import insets.applySystemInsets
+import app.attachments.applySystemInsets
 import norneto.MapRefreshViewModel
 import app.location2.MviViewFragment
-import scope.FragmentScopeProvider
+import org.koin.android.ext.android.getKoinScope
 import app.mission.map.ShareEvent
+import app.mission.model.Task
 import app.tasklist.TaskListAdapter
 import app.tasklist.TaskListEventHandler
+import app.tasklist.TaskListItem
 import app.tasklist.TaskListFragmentProvider
 import app.tasklist.TaskListModel
 import app.tasklist.TaskListRenderer
-import app.tasklist.TaskListStoreProvider
 import app.tasklist.TaskListViewModelProvider
 
 /**
  * Fragment showing the task list. State changes arrive through renderState, and each one's event
  * is handled with a fresh event handler and renderer.
  */
-class TaskListView : MviViewFragment() {
+class TaskListView : MviViewFragment<TaskListModel.ViewState, TaskListItem>() {
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        @JvmField val DEFAULT_FLAG = 0
+        @JvmField val defaultIndex = 0
     }
 
     /**
@@ -44,9 +45,9 @@ class TaskListView : MviViewFragment() {
         return taskListViewModel
     }
 
-    override fun renderState(viewState: TaskListModel.TaskListViewState) = viewState.event.handle(
-            TaskListEventHandler(this),
-            TaskListRenderer(viewState, this)
+    override fun renderState(viewState: TaskListModel.ViewState) = viewState.event.handle(
+            { TaskListEventHandler(this).invoke(it) },
+            { TaskListRenderer(viewState, this).invoke() }
     )
 
     /**
@@ -67,16 +68,16 @@ class TaskListView : MviViewFragment() {
     private val taskListViewModel by lazy {
         val callbacks = com.esri.responder.screen.task.taskList.TaskListArgsProvider(this)
         val fragmentProvider = TaskListFragmentProvider(this)
-        val paramsProvider = FragmentScopeProvider.getScope(this)
+        val paramsProvider = getKoinScope()
         val viewModelProvider = TaskListViewModelProvider(fragmentProvider, callbacks, paramsProvider)
-        createViewModelLazy(TaskListModel::class, TaskListStoreProvider(fragmentProvider), viewModelProvider).value
+        viewModelProvider.invoke() as TaskListModel
     }
 
-    private val sharedViewModel: MapRefreshViewModel by activityViewModels()
-    private val taskListAdapter by lazy {
+    val sharedViewModel: MapRefreshViewModel by activityViewModels()
+    @JvmField val taskListAdapter = lazy {
         TaskListAdapter(
-                TaskListSelectionHandler(this),
-                TaskListActionHandler(this)
+                TaskListSelectionHandler(this) as (Task) -> Unit,
+                TaskListActionHandler(this) as (Task) -> Unit
         )
     }
 
@@ -85,32 +86,32 @@ class TaskListView : MviViewFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        applySystemInsets(view)
+        view.applySystemInsets()
 
-        sharedViewModel.locationTracker?.events?.post(ShareEvent.EmptyShareEvent)
+        sharedViewModel.locationTracker?.repository?.post(ShareEvent.EmptyShareEvent.INSTANCE)
         sharedViewModel.coordinator?.refresh()
 
         sharedViewModel.sheetController?.let { controller ->
-            controller.bottomSheetViewState.value.run {
+            controller.viewState.value.run {
                 // Posts DefaultChange unless the sheet is enabled and already collapsed. This
                 // check must run before the dispatch below so it sees the sheet's earlier state.
-                if (!isBottomSheetEnabled || bottomSheetState.panelState != BottomSheetBehavior.STATE_COLLAPSED) {
-                    sharedViewModel.locationTracker?.events?.post(ShareEvent.DefaultChange())
+                if (!isShowingBottomNavView || bottomSheetState.panelState != BottomSheetBehavior.STATE_COLLAPSED) {
+                    sharedViewModel.locationTracker?.repository?.post(ShareEvent.DefaultChange())
                 }
             }
             // Always requests the half-expanded state, whatever the check above decided.
-            controller.dispatch(BottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED, 0, 30))
+            controller.setBottomSheetState(BottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED, 0, 30))
         }
 
         (findCachedView(R.id.task_list_header_mark_all_button) as AppCompatButton).setOnClickListener {
-            TODO("MAP - Mark all task list as read")
+            dispatch(TaskListItem.EmptyTaskItem.INSTANCE)
         }
 
         (findCachedView(R.id.task_list_recyclerView) as RecyclerView).apply {
             // The adapter is lazy, so it is created here on first view creation and then reused.
-            adapter = taskListAdapter
+            adapter = taskListAdapter.value
             addItemDecoration(
-                m_2(context)
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             )
         }
     }
