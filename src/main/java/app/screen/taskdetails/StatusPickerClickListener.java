@@ -50,7 +50,7 @@ public final class StatusPickerClickListener extends Lambda implements Function1
             status = task.getStatus();
         }
         list.remove(status);
-        new TaskStatusSelectView(this.view.getContext(), this.rangeTasks.getMissionId(), list, new StatusSelectedHandler(this.view, this.rangeTasks)).show();
+        new TaskStatusSelectDialog(this.view.getContext(), this.rangeTasks.getMissionId(), list, new StatusSelectedHandler(this.view, this.rangeTasks)).show();
         return Unit.INSTANCE;
     }
 }

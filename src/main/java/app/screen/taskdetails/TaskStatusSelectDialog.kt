@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet with one row per entry in statuses, in list order. Tapping a row reports its status
  * and closes the sheet.
  */
-class TaskStatusSelectView(
+class TaskStatusSelectDialog(
     context: Context,
     missionId: String,
     statuses: List<Task.Status>,
