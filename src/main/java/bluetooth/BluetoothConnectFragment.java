@@ -10,15 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.fragment.app.m0_2;
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.location2.MviDialogFragment;
 
-import com.esri.arcgisruntime.internal.security.u_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 import com.esri.responder.elevenone.R;
 
-import h2.d0_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import java.util.LinkedHashMap;
 
@@ -29,6 +28,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import mvi.Action;
 import mvi.Event;
 import mvi.HandlePolicy;
 import mvi.MviViewModel;
@@ -37,23 +37,22 @@ import mvi.MviViewModel;
  * Connect dialog for a single device type. It is non-cancelable after c0 and becomes cancelable on
  * every render while p0 is set.
  */
-public final class BluetoothConnectFragment extends MviDialogFragment {
+public final class BluetoothConnectFragment extends MviDialogFragment<BluetoothConnectModel.ViewState, Action> {
   public static final int DEFAULT_STATE;
   public LinkedHashMap viewCache;
   public final DeviceType device;
-  public final tc.l_2 viewModel;
+  public final kotlin.Lazy viewModel;
 
   static {
     DEFAULT_STATE = 0;
   }
 
   @Override
-  public final void render(MviViewModel.State page) {
-    BluetoothConnectModel.ViewState viewState = (BluetoothConnectModel.ViewState) page;
+  public final void render(BluetoothConnectModel.ViewState viewState) {
     Intrinsics.checkNotNullParameter(viewState, "viewState");
 
     // When p0 is null, nothing is rendered and handle is never called for either event.
-    Dialog p0 = this.p0;
+    Dialog p0 = getDialog();
     if (p0 != null) {
       p0.setCancelable(true);
       p0.setCanceledOnTouchOutside(true);
@@ -76,7 +75,7 @@ public final class BluetoothConnectFragment extends MviDialogFragment {
     Object result = cache.get(id);
     View view = (View) result;
     if (result == null) {
-      View root = this.N;
+      View root = getView();
       if (root != null) {
         view = root.findViewById(id);
         if (view != null) {
@@ -91,38 +90,38 @@ public final class BluetoothConnectFragment extends MviDialogFragment {
   }
 
   @Override
-  public final void c0(View view, Bundle bundle) {
+  public final void onViewCreated(View view, Bundle bundle) {
     Intrinsics.checkNotNullParameter(view, "view");
     AppCompatButton leftButton = (AppCompatButton) this.findCachedView(R.id.settings_bluetooth_left_button);
-    leftButton.setOnClickListener(new u_2(this, 7));
+    leftButton.setOnClickListener(new ViewClickListener(this, 7));
     AppCompatButton right = (AppCompatButton) this.findCachedView(R.id.settings_bluetooth_right_button);
     // The right button stays hidden unless ConnectErrorHandler shows it for an UnknownLinkError.
     right.setVisibility(android.view.View.GONE);
-    Dialog p0 = this.p0;
+    Dialog p0 = getDialog();
     if (p0 != null) {
       p0.setCancelable(false);
     }
-    Dialog p02 = this.p0;
+    Dialog p02 = getDialog();
     if (p02 != null) {
       p02.setCanceledOnTouchOutside(false);
     }
   }
 
   @Override
-  public final MviViewModel getStore() {
-    tc.l_2 viewModel = this.viewModel;
+  public final MviViewModel<BluetoothConnectModel.ViewState, Action> getStore() {
+    kotlin.Lazy viewModel = this.viewModel;
     Object viewModelValue = viewModel.getValue();
     return (BluetoothConnectModel) viewModelValue;
   }
 
   @Override
-  public final void M(Bundle bundle) {
-    super.M(bundle);
-    B0(R.style.ResponderBackgroundStyle_Dialog_Alert);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setStyle(DialogFragment.STYLE_NORMAL, R.style.ResponderBackgroundStyle_Dialog_Alert);
   }
 
   @Override
-  public final View N(LayoutInflater inflater, ViewGroup container,
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle bundle) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     return inflater
@@ -146,13 +145,12 @@ public final class BluetoothConnectFragment extends MviDialogFragment {
 
         Function0 deviceProvider = new DeviceProvider(fragment);
         Function0 modelProvider = new FragmentProvider(fragment);
-        ni.a_2 scope = d0_2.c(fragment);
+        org.koin.core.scope.Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
         ViewModelResolver resolver = new ViewModelResolver(modelProvider, deviceProvider, scope);
 
         KClass modelClass = Reflection.getOrCreateKotlinClass(BluetoothConnectModel.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(modelProvider);
-        q0_2 vmFactory = (q0_2) m0_2.a(fragment, modelClass, storeProvider, resolver);
-        Object viewModelValue = vmFactory.getValue();
+        Object viewModelValue = resolver.invoke();
         return (BluetoothConnectModel) viewModelValue;
       }
 
@@ -161,7 +159,7 @@ public final class BluetoothConnectFragment extends MviDialogFragment {
       }
     }
     BluetoothViewModelProvider provider = new BluetoothViewModelProvider();
-    this.viewModel = new tc.l_2<>(provider);
+    this.viewModel = kotlin.LazyKt.lazy(provider);
   }
 
   /**
@@ -169,7 +167,7 @@ public final class BluetoothConnectFragment extends MviDialogFragment {
    * other ordinal throws NoWhenBranchMatchedException.
    */
   public static final void showConnectError(BluetoothConnectFragment fragment) {
-    Dialog dialog = fragment.p0;
+    Dialog dialog = fragment.getDialog();
     if (dialog != null) {
       int ordinal = fragment.device.ordinal();
       int iconRes;
@@ -184,14 +182,14 @@ public final class BluetoothConnectFragment extends MviDialogFragment {
           throw new NoWhenBranchMatchedException();
       }
 
-      String message = fragment.B(iconRes);
+      String message = fragment.getString(iconRes);
       Intrinsics.checkNotNullExpressionValue(message, "when (device) {\n        …or_message)\n            }");
 
       ContentLoadingProgressBar progress =
           (ContentLoadingProgressBar) dialog.findViewById(R.id.settings_bluetooth_connect_progressBar);
       // Each lookup assumes the dialog's layout contains the id. A missing view makes the
       // following call throw NullPointerException.
-      progress.a();
+      progress.hide();
 
       AppCompatImageView icon =
           (AppCompatImageView) dialog.findViewById(R.id.settings_bluetooth_connect_imageView);
@@ -201,7 +199,7 @@ public final class BluetoothConnectFragment extends MviDialogFragment {
 
       TextView title =
           (TextView) dialog.findViewById(R.id.settings_bluetooth_connect_title_textView);
-      String errorString = fragment.B(R.string.eaf_error);
+      String errorString = fragment.getString(R.string.eaf_error);
       title.setText(errorString);
 
       TextView description =

@@ -1,19 +1,22 @@
 package bluetooth;
 
-import ag.w0_2;
-import ag.x0_2;
-import ag.y0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.Context;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ble.BleManager;
 import app.ble.CleanupTask;
 import app.ble.Peer;
 import app.ble.StartScanTask;
-import app.coroutine.CoroutineExtensionsKt;
-import app.selrera.ScanResultCallback;
+import app.coroutine.IgnoreCancellationHandler;
+import app.selrera.FlicConnectionListener;
 import app.sync.SyncException;
 import app.sync.SyncListener;
 
@@ -36,12 +39,12 @@ import mvi.MviViewModel;
  * Model behind the connect dialog. It starts device-specific work as soon as it is constructed and
  * exposes ViewState through stateFlow.
  */
-public final class BluetoothConnectModel extends o0_2 implements MviViewModel {
+public final class BluetoothConnectModel extends ViewModel implements MviViewModel<BluetoothConnectModel.ViewState, Action> {
   public final BluetoothConnectFragment.DeviceType device;
   public final SyncListener smartButton;
   public final SyncListener taldeRa;
-  public final ScanResultCallback scanCallback;
-  public final x0_2 stateFlow;
+  public final FlicConnectionListener scanCallback;
+  public final MutableStateFlow<ViewState> stateFlow;
   public Peer scanner;
   public ViewState state;
 
@@ -56,15 +59,14 @@ public final class BluetoothConnectModel extends o0_2 implements MviViewModel {
     BluetoothAction bluetoothAction = (BluetoothAction) obj;
     Intrinsics.checkNotNullParameter(bluetoothAction, "action");
 
-    CoroutineScope scope = e.c_2.z(this);
-    CoroutineExtensionsKt.IgnoreCancellationHandler handler = CoroutineExtensionsKt.cancellationHandler;
-    ReduceActionCoroutine reduce = new ReduceActionCoroutine(bluetoothAction, this, null);
-    a0.a_2.Z(scope, handler, 0, reduce, 2);
+    CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+    IgnoreCancellationHandler handler = IgnoreCancellationHandler.INSTANCE;
+    BuildersKt.launch(scope, handler, CoroutineStart.DEFAULT, (s, c) -> new ReduceActionCoroutine(s, bluetoothAction, this).invoke(c));
   }
 
   @Override
-  public final w0_2 getState() {
-    x0_2 flow = stateFlow;
+  public final StateFlow<ViewState> getState() {
+    StateFlow<ViewState> flow = stateFlow;
     return flow;
   }
 
@@ -80,23 +82,23 @@ public final class BluetoothConnectModel extends o0_2 implements MviViewModel {
     // and error fresh empty events.
     ViewState viewState = new ViewState(new Event(Event.Status.Pending.INSTANCE, ScanStatus.SCANNING), 6);
     this.state = viewState;
-    this.scanCallback = new ScanResultCallback();
+    this.scanCallback = new FlicConnectionListener();
     // stateFlow is seeded from state, so it must be created after state is assigned.
-    this.stateFlow = (x0_2) y0_2.a(this.state);
+    this.stateFlow = StateFlowKt.MutableStateFlow(this.state);
 
     // The start coroutine is launched last because it reads scanCallback, which must already
     // exist.
-    CoroutineScope scope = e.c_2.z(this);
-    CoroutineExtensionsKt.IgnoreCancellationHandler handler = CoroutineExtensionsKt.cancellationHandler;
+    CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+    IgnoreCancellationHandler handler = IgnoreCancellationHandler.INSTANCE;
     ScanOnStartCoroutine scanOnStart = new ScanOnStartCoroutine(null);
-    a0.a_2.Z(scope, handler, 0, scanOnStart, 2);
+    BuildersKt.launch(scope, handler, CoroutineStart.DEFAULT, scanOnStart);
   }
 
   @DebugMetadata(c = "com.esri.responder.screen.settings.bluetooth.BluetoothConnectModel$1", f = "BluetoothConnectModel.kt", l = {}, m = "invokeSuspend")
   final class ScanOnStartCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
-      e.c_2.F(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // Branches follow DeviceType order: 0 is SENSOR and 1 is TALDERA. Reordering the enum swaps
       // the branches.
       int ordinal = BluetoothConnectModel.this.device.ordinal();
@@ -106,14 +108,12 @@ public final class BluetoothConnectModel extends o0_2 implements MviViewModel {
         case 0: {
           BluetoothConnectModel model = BluetoothConnectModel.this;
 
-          CoroutineScope scope = e.c_2.z(model);
-          CoroutineExtensionsKt.IgnoreCancellationHandler handler = CoroutineExtensionsKt.cancellationHandler;
-          ObserveSensorCoroutine observeSensor = new ObserveSensorCoroutine(model, null);
-          a0.a_2.Z(scope, handler, 0, observeSensor, 2);
+          CoroutineScope scope = ViewModelKt.getViewModelScope(model);
+          IgnoreCancellationHandler handler = IgnoreCancellationHandler.INSTANCE;
+          BuildersKt.launch(scope, handler, CoroutineStart.DEFAULT, (s, c) -> new ObserveSensorCoroutine(s, model).invoke(c));
 
-          CoroutineScope scope2 = e.c_2.z(model);
-          ObserveSensorStatusCoroutine observeStatus = new ObserveSensorStatusCoroutine(model, null);
-          a0.a_2.Z(scope2, handler, 0, observeStatus, 2);
+          CoroutineScope scope2 = ViewModelKt.getViewModelScope(model);
+          BuildersKt.launch(scope2, handler, CoroutineStart.DEFAULT, (s, c) -> new ObserveSensorStatusCoroutine(s, model).invoke(c));
 
           // CleanupTask, logged as stopping the scan, is posted before the new scan is started.
           BleManager ble = BleManager.getInstance();
@@ -122,7 +122,7 @@ public final class BluetoothConnectModel extends o0_2 implements MviViewModel {
           ble.post(task);
 
           BleManager bleManager = BleManager.getInstance();
-          ScanResultCallback callback = model.scanCallback;
+          FlicConnectionListener callback = model.scanCallback;
           bleManager.log(null, "u start scan", null);
           Context context = bleManager.context;
           // 0 is PackageManager.PERMISSION_GRANTED. Without fine location this throws
@@ -139,10 +139,9 @@ public final class BluetoothConnectModel extends o0_2 implements MviViewModel {
         }
         case 1: {
           BluetoothConnectModel model = BluetoothConnectModel.this;
-          CoroutineScope scope = e.c_2.z(model);
-          CoroutineExtensionsKt.IgnoreCancellationHandler handler = CoroutineExtensionsKt.cancellationHandler;
-          ObserveTaldeRaCoroutine observeTaldeRa = new ObserveTaldeRaCoroutine(model, null);
-          a0.a_2.Z(scope, handler, 0, observeTaldeRa, 2);
+          CoroutineScope scope = ViewModelKt.getViewModelScope(model);
+          IgnoreCancellationHandler handler = IgnoreCancellationHandler.INSTANCE;
+          BuildersKt.launch(scope, handler, CoroutineStart.DEFAULT, (s, c) -> new ObserveTaldeRaCoroutine(s, model).invoke(c));
 
           // The taldeRa observer is launched before refresh is called.
           model.taldeRa.refresh();

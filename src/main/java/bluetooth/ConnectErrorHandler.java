@@ -11,7 +11,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import app.taldera.TaldeRaListener;
 import app.sync.SyncException;
 
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher;
 import com.esri.responder.elevenone.R;
 
 import kotlin.Unit;
@@ -37,12 +37,12 @@ public final class ConnectErrorHandler extends Lambda implements Function1 {
     } else {
       BluetoothConnectFragment fragment = this.fragment;
       int defaultState = BluetoothConnectFragment.DEFAULT_STATE;
-      Dialog p0 = fragment.p0;
+      Dialog p0 = fragment.getDialog();
       // Nothing changes when p0 is null.
       if (p0 != null) {
         ContentLoadingProgressBar progress =
             (ContentLoadingProgressBar) p0.findViewById(R.id.settings_bluetooth_connect_progressBar);
-        progress.a();
+        progress.hide();
 
         AppCompatImageView icon =
             (AppCompatImageView) p0.findViewById(R.id.settings_bluetooth_connect_imageView);
@@ -51,18 +51,18 @@ public final class ConnectErrorHandler extends Lambda implements Function1 {
 
         TextView title =
             (TextView) p0.findViewById(R.id.settings_bluetooth_connect_title_textView);
-        title.setText(fragment.B(R.string.update_firmware));
+        title.setText(fragment.getString(R.string.update_firmware));
 
         TextView description =
             (TextView) p0.findViewById(R.id.settings_bluetooth_connect_desc_textView);
-        description.setText(fragment.B(R.string.update_firmware_message_v2));
+        description.setText(fragment.getString(R.string.update_firmware_message_v2));
 
         // This is the only place the right button, hidden in c0, becomes visible (0 is
         // View.VISIBLE).
         View rightButton = (AppCompatButton) p0.findViewById(R.id.settings_bluetooth_right_button);
         rightButton.setVisibility(0);
 
-        w_2 handler = new w_2(fragment, 9);
+        ViewClickDispatcher handler = new ViewClickDispatcher(fragment, 9);
         rightButton.setOnClickListener(handler);
       }
     }

@@ -13,7 +13,7 @@ public final class DeviceProvider extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     BluetoothConnectFragment.DeviceType device = fragment.device;
-    Object factoryResult = ch.c_2.q(device);
+    Object factoryResult = org.koin.core.parameter.ParametersHolderKt.parametersOf(device);
     return factoryResult;
   }
 

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
  * model lookup.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
-  public final androidx.fragment.app.o_2 fragment;
+  public final androidx.fragment.app.Fragment fragment;
 
-  public FragmentProvider(androidx.fragment.app.o_2 fragment) {
+  public FragmentProvider(androidx.fragment.app.Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }

@@ -1,6 +1,7 @@
 package bluetooth
 
 import app.selrera.FlicConnectionListener
+import bluetooth.BluetoothConnectModel.ViewState
 import kotlinx.coroutines.CoroutineScope
 import mvi.Event
 
@@ -14,29 +15,26 @@ class ObserveSensorCoroutine(private val scope: CoroutineScope,
     suspend operator fun invoke() = model.scanCallback.stateChannelView.collect { event ->
         event?.let {
             when(it){
-                is FlicConnectionListener.ButtonEvent.Connecting -> {
-                    model.state = model.state.copy(bluetoothScanResult = Event(
-                            Event.Action.Default, BluetoothConnectModel.ScanStatus.CONNECTING))
+                is FlicConnectionListener.ConnectionEvent.Message -> {
+                    model.state = ViewState.copy(model.state, Event(Event.Status.Pending, BluetoothConnectModel.ScanStatus.CONNECTING), null, null, 6)
                     model.stateFlow.value = model.state
                 }
-                is FlicConnectionListener.ButtonEvent.Pairing  -> {
-                    model.state = model.state.copy(bluetoothScanResult = Event(
-                            Event.Action.Default, BluetoothConnectModel.ScanStatus.PAIRING))
+                is FlicConnectionListener.ConnectionEvent.Ready  -> {
+                    model.state = ViewState.copy(model.state, Event(Event.Status.Pending, BluetoothConnectModel.ScanStatus.PAIRING), null, null, 6)
                     model.stateFlow.value = model.state
                 }
-                is FlicConnectionListener.ButtonEvent.PeerFound ->{
+                is FlicConnectionListener.ConnectionEvent.PeerFound ->{
                     // A found peer changes no state. The scanner is stored before connecting, so a
                     // later ClearAction stops scanning through this peer's manager.
                     model.run {
                         scanner = it.peer
-                        smartButton.connect()
+                        smartButton.refresh()
                     }
                 }
-                is FlicConnectionListener.ButtonEvent.Lost,
-                is FlicConnectionListener.ButtonEvent.Failed ->{
+                is FlicConnectionListener.ConnectionEvent.BleError,
+                is FlicConnectionListener.ConnectionEvent.PeerError ->{
                     // Lost and Failed both end as FAILED.
-                    model.state = model.state.copy(bluetoothScanResult = Event(
-                            Event.Action.Default, BluetoothConnectModel.ScanStatus.FAILED))
+                    model.state = ViewState.copy(model.state, Event(Event.Status.Pending, BluetoothConnectModel.ScanStatus.FAILED), null, null, 6)
                     model.stateFlow.value = model.state
                 }
                 else -> {

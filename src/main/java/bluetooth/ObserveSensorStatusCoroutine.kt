@@ -1,6 +1,7 @@
 package bluetooth
 
-import app.selrera.FlicButtonManager
+import app.selrera.FlicButtonSync.ButtonStatus
+import bluetooth.BluetoothConnectModel.ViewState
 import kotlinx.coroutines.CoroutineScope
 import mvi.Event
 
@@ -12,12 +13,12 @@ class ObserveSensorStatusCoroutine(private val scope: CoroutineScope,
      * state and stateFlow untouched.
      */
     suspend operator fun invoke() = model.smartButton.observeStatus().collect { status ->
-        model.state = model.state.copy(bluetoothScanResult = Event(
-                Event.Action.Default, when(status){
-            is FlicButtonManager.Status.Error -> BluetoothConnectModel.ScanStatus.FAILED
-            is FlicButtonManager.Status.Ready -> BluetoothConnectModel.ScanStatus.READY
+        model.state = ViewState.copy(model.state, Event(
+                Event.Status.Pending, when(status){
+            is ButtonStatus.Failed -> BluetoothConnectModel.ScanStatus.FAILED
+            is ButtonStatus.Verified -> BluetoothConnectModel.ScanStatus.READY
             else -> return@collect
-        }))
+        }), null, null, 6)
         model.stateFlow.value = model.state
     }
 }

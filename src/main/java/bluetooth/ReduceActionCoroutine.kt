@@ -2,8 +2,8 @@ package bluetooth
 
 import kotlinx.coroutines.CoroutineScope
 import mvi.Event
-import scan.ScanManager
-import scan.StopScanTask
+import app.ble.BleManager
+import app.ble.StopScanTask
 
 class ReduceActionCoroutine(private val scope: CoroutineScope,
                               private val action: BluetoothAction,
@@ -13,27 +13,27 @@ class ReduceActionCoroutine(private val scope: CoroutineScope,
         // Only ClearAction is handled; any other action does nothing.
         if(action is BluetoothAction.ClearAction)
             when(model.device){
-                BluetoothConnectModel.Device.SMARTBUTTON -> {
+                BluetoothConnectFragment.DeviceType.SENSOR -> {
                     model.scanner?.let {
-                        it.manager.stopScan(it, false)
+                        it.manager.post(StopScanTask(it.manager))
                         // Unit makes the let non-null, so the fallback runs only when scanner is
                         // null, whatever stopScan returns.
                         Unit
-                    }?: ScanManager.getInstance().let { manager ->
+                    }?: BleManager.getInstance().let { manager ->
                         // no scanner known: stop scanning through the shared manager
                         manager.log(null, "u stop scan", null)
                         manager.post(StopScanTask(manager))
                     }
                     // ClearAction is published after the scan is stopped, on either path.
-                    model.state = model.state.copy(action = Event(
-                            Event.Action.Default, BluetoothAction.ClearAction))
+                    model.state = BluetoothConnectModel.ViewState.copy(model.state, null, Event(
+                            Event.Status.Pending, BluetoothAction.ClearAction.instance), null, 5)
                     model.stateFlow.value = model.state
                 }
-                BluetoothConnectModel.Device.TALDERA -> {
+                BluetoothConnectFragment.DeviceType.TALDERA -> {
                     // The TaldeRa operation is cancelled before ClearAction is published.
                     model.taldeRa.cancel()
-                    model.state = model.state.copy(action = Event(
-                            Event.Action.Default, BluetoothAction.ClearAction))
+                    model.state = BluetoothConnectModel.ViewState.copy(model.state, null, Event(
+                            Event.Status.Pending, BluetoothAction.ClearAction.instance), null, 5)
                     model.stateFlow.value = model.state
 
                 }

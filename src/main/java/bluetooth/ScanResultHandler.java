@@ -8,7 +8,9 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.attachments.ViewUtilsKt;
 import com.esri.responder.elevenone.R;
-import tc.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.text.d1_2;
 
 /**
@@ -16,12 +18,12 @@ import app.text.d1_2;
  * fragment's device ordinal, 0 or 1; any other device ordinal throws i5.c_2. Every path returns
  * t_2.a.
  */
-public final class ScanResultHandler extends gd.j_2 implements fd.l_2 {
+public final class ScanResultHandler extends Lambda implements Function1 {
     public final /* synthetic */ BluetoothConnectFragment fragment;
     public final /* synthetic */ BluetoothConnectModel.ViewState scanCallback;
 
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         BluetoothConnectModel.ScanStatus scanResult = (BluetoothConnectModel.ScanStatus) obj;
         d1_2.h(scanResult, "scanResult");
         int ordinal = scanResult.ordinal();
@@ -29,7 +31,7 @@ public final class ScanResultHandler extends gd.j_2 implements fd.l_2 {
         // nothing is shown.
         if (ordinal == 0) {
             BluetoothConnectFragment bluetoothConnectFragment = this.fragment;
-            Dialog dialog = bluetoothConnectFragment.dialog;
+            Dialog dialog = bluetoothConnectFragment.getDialog();
             if (dialog != null) {
                 int i;
                 int ordinal2 = bluetoothConnectFragment.device.ordinal();
@@ -38,7 +40,7 @@ public final class ScanResultHandler extends gd.j_2 implements fd.l_2 {
                 } else if (ordinal2 == 1) {
                     i = R.string.scanning_for_device;
                 } else {
-                    throw new i5.c_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 String string = bluetoothConnectFragment.getString(i);
                 d1_2.g(string, "when (device) {\n        \u2026for_device)\n            }");
@@ -49,20 +51,20 @@ public final class ScanResultHandler extends gd.j_2 implements fd.l_2 {
                 } else if (ordinal3 == 1) {
                     i2 = R.string.scanning_for_device_desc;
                 } else {
-                    throw new i5.c_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 String string2 = bluetoothConnectFragment.getString(i2);
                 d1_2.g(string2, "when (device) {\n        \u2026evice_desc)\n            }");
-                ((ContentLoadingProgressBar) dialog.findViewById(R.id.settings_bluetooth_connect_progressBar)).b();
+                ((ContentLoadingProgressBar) dialog.findViewById(R.id.settings_bluetooth_connect_progressBar)).show();
                 ((AppCompatImageView) dialog.findViewById(R.id.settings_bluetooth_connect_imageView)).setVisibility(8);
                 ((TextView) dialog.findViewById(R.id.settings_bluetooth_connect_title_textView)).setText(string);
                 ((TextView) dialog.findViewById(R.id.settings_bluetooth_connect_desc_textView)).setText(string2);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
-            return t_2.a;
+            return Unit.INSTANCE;
         } else if (ordinal == 1) {
             BluetoothConnectFragment bluetoothConnectFragment2 = this.fragment;
-            Dialog dialog2 = bluetoothConnectFragment2.dialog;
+            Dialog dialog2 = bluetoothConnectFragment2.getDialog();
             if (dialog2 != null) {
                 int i3;
                 int ordinal4 = bluetoothConnectFragment2.device.ordinal();
@@ -71,17 +73,17 @@ public final class ScanResultHandler extends gd.j_2 implements fd.l_2 {
                 } else if (ordinal4 == 1) {
                     i3 = R.string.found_taldera;
                 } else {
-                    throw new i5.c_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 String string3 = bluetoothConnectFragment2.getString(i3);
                 d1_2.g(string3, "when (device) {\n        \u2026nd_taldera)\n            }");
-                ((ContentLoadingProgressBar) dialog2.findViewById(R.id.settings_bluetooth_connect_progressBar)).b();
+                ((ContentLoadingProgressBar) dialog2.findViewById(R.id.settings_bluetooth_connect_progressBar)).show();
                 ((AppCompatImageView) dialog2.findViewById(R.id.settings_bluetooth_connect_imageView)).setVisibility(8);
                 ((TextView) dialog2.findViewById(R.id.settings_bluetooth_connect_title_textView)).setText(string3);
             }
         } else if (ordinal == 2) {
             BluetoothConnectFragment bluetoothConnectFragment3 = this.fragment;
-            Dialog dialog3 = bluetoothConnectFragment3.dialog;
+            Dialog dialog3 = bluetoothConnectFragment3.getDialog();
             if (dialog3 != null) {
                 int i4;
                 int ordinal5 = bluetoothConnectFragment3.device.ordinal();
@@ -90,17 +92,17 @@ public final class ScanResultHandler extends gd.j_2 implements fd.l_2 {
                 } else if (ordinal5 == 1) {
                     i4 = R.string.pairing_device;
                 } else {
-                    throw new i5.c_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 String string4 = bluetoothConnectFragment3.getString(i4);
                 d1_2.g(string4, "when (device) {\n        \u2026ing_device)\n            }");
-                ((ContentLoadingProgressBar) dialog3.findViewById(R.id.settings_bluetooth_connect_progressBar)).b();
+                ((ContentLoadingProgressBar) dialog3.findViewById(R.id.settings_bluetooth_connect_progressBar)).show();
                 ((AppCompatImageView) dialog3.findViewById(R.id.settings_bluetooth_connect_imageView)).setVisibility(8);
                 ((TextView) dialog3.findViewById(R.id.settings_bluetooth_connect_title_textView)).setText(string4);
             }
         } else if (ordinal == 3) {
             BluetoothConnectFragment bluetoothConnectFragment4 = this.fragment;
-            if (bluetoothConnectFragment4.dialog != null) {
+            if (bluetoothConnectFragment4.getDialog() != null) {
                 int i5;
                 int ordinal6 = bluetoothConnectFragment4.device.ordinal();
                 if (ordinal6 == 0) {
@@ -108,18 +110,18 @@ public final class ScanResultHandler extends gd.j_2 implements fd.l_2 {
                 } else if (ordinal6 == 1) {
                     i5 = R.string.taldera_connect_success_message;
                 } else {
-                    throw new i5.c_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 String string5 = bluetoothConnectFragment4.getString(i5);
                 d1_2.g(string5, "when (device) {\n        \u2026ss_message)\n            }");
                 ViewUtilsKt.showToastOnUi(string5);
-                bluetoothConnectFragment4.dismiss(false, false);
+                bluetoothConnectFragment4.dismiss();
             }
         } else if (ordinal == 4) {
             BluetoothConnectFragment bluetoothConnectFragment5 = this.fragment;
             this.scanCallback.error.handle(new ConnectErrorHandler(bluetoothConnectFragment5), new ConnectFailureCallback(bluetoothConnectFragment5));
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

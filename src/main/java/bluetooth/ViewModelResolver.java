@@ -1,6 +1,6 @@
 package bluetooth;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Reflection;
 public final class ViewModelResolver extends Lambda implements Function0 {
   public final Function0 ownerProvider;
   public final Function0 scopeProvider;
-  public final ni.a_2 qualifier;
+  public final org.koin.core.scope.Scope qualifier;
 
   @Override
   public final Object invoke() {
     // If the provider returns something other than a t0_2, this throws ClassCastException.
-    t0_2 owner = (t0_2) ownerProvider.invoke();
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
     Function0 scope = scopeProvider;
-    ni.a_2 params = qualifier;
+    org.koin.core.scope.Scope params = qualifier;
     return z.k_2.o(owner, Reflection.getOrCreateKotlinClass(BluetoothConnectModel.class), null, scope, params);
   }
 
   public ViewModelResolver(Function0 ownerProvider, Function0 scopeProvider,
-      ni.a_2 qualifier) {
+      org.koin.core.scope.Scope qualifier) {
     super(0);
     this.ownerProvider = ownerProvider;
     this.scopeProvider = scopeProvider;

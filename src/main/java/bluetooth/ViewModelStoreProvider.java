@@ -1,7 +1,7 @@
 package bluetooth;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,8 +16,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    t0_2 owner = (t0_2) ownerProvider.invoke();
-    s0_2 store = owner.T();
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
+    ViewModelStore store = owner.getViewModelStore();
     Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;
   }

@@ -1,21 +1,19 @@
 package portal;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.MutableStateFlowFactory;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.CoroutineExtensionsKt;
 import app.mission.common.Pageable;
 import app.mission.model.SessionInfo;
 import app.text.Intrinsics;
 
-import runner.CoroutineRunner;
-
-import result.ResultKt;
-
-import mvi.Action;
 import mvi.Event;
 import mvi.MviViewModel;
 
@@ -25,13 +23,13 @@ import org.jetbrains.annotations.NotNull;
  * The state is built once from session info. handle returns at once, and each action takes effect
  * later in its own coroutine.
  */
-public final class PortalViewModel extends ViewModel implements MviViewModel {
+public final class PortalViewModel extends ViewModel implements MviViewModel<PortalViewModel.PortalViewState, PortalAction> {
 
     @NotNull
     public PortalViewState viewState;
 
     @NotNull
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow<PortalViewState> stateFlow;
 
     public PortalViewModel(@NotNull Pageable sessionInfoRepo) {
         Intrinsics.checkNotNullParameter(sessionInfoRepo, "sessionInfoRepo");
@@ -41,21 +39,20 @@ public final class PortalViewModel extends ViewModel implements MviViewModel {
         Intrinsics.checkNotNull(sessionInfo);
         String portalUrl = sessionInfo.currentPortalUrl;
         this.viewState = new PortalViewState(portalUrl);
-        this.stateFlow = (MutableStateFlow) MutableStateFlowFactory.create(viewState);
+        this.stateFlow = MutableStateFlowFactory.create(viewState);
     }
 
 
     @Override
-    public final void handle(Action action) {
-        PortalAction portalAction = (PortalAction) action;
+    public final void dispatch(PortalAction portalAction) {
         Intrinsics.checkNotNullParameter(portalAction, "action");
         // Each action is launched separately in the view model's scope, with cancellationHandler
         // attached. Two quick actions can therefore run concurrently.
-        CoroutineRunner.launch(ResultKt.viewModelScope(this), CoroutineExtensionsKt.cancellationHandler, 0, new HandlePortalAction(portalAction, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), CoroutineExtensionsKt.getCancellationHandler(), CoroutineStart.DEFAULT, new HandlePortalAction(portalAction, this, null));
     }
 
     @NotNull
-    public final ReadOnlyStateFlow getStateFlow() {
+    public final StateFlow<PortalViewState> getState() {
         return this.stateFlow;
     }
 
@@ -76,7 +73,7 @@ public final class PortalViewModel extends ViewModel implements MviViewModel {
         }
     }
 
-    public static final class PortalViewState implements MviViewModel.ViewState {
+    public static final class PortalViewState implements MviViewModel.State {
         public final String portalUrl;
         public final Event<PortalEvent> event;
 

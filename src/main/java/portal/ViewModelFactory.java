@@ -2,14 +2,10 @@ package portal;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
-import jvm.Reflection;
-
-import params.ParamsFactory;
-
-import viewmodel.GetViewModelKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The owner supplier runs on each invoke, not at construction. A result that is not a
@@ -17,9 +13,9 @@ import viewmodel.GetViewModelKt;
  */
 public final class ViewModelFactory extends Lambda implements Function0 {
     public final Function0 owner;
-    public final ParamsFactory qualifier;
+    public final org.koin.core.scope.Scope qualifier;
 
-    public ViewModelFactory(Function0 owner, ParamsFactory qualifier) {
+    public ViewModelFactory(Function0 owner, org.koin.core.scope.Scope qualifier) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -28,9 +24,9 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.invoke();
-        ParamsFactory params = this.qualifier;
+        org.koin.core.scope.Scope params = this.qualifier;
         // PortalViewModel is resolved from that owner's store, and qualifier is passed through as
         // the params argument.
-        return GetViewModelKt.getViewModel(storeOwner, Reflection.kotlinClass(PortalViewModel.class), null, null, params);
+        return z.k_2.o(storeOwner, Reflection.getOrCreateKotlinClass(PortalViewModel.class), null, null, params);
     }
 }

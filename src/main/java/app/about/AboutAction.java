@@ -1,6 +1,6 @@
 package app.about;
 
-import app.mvi.Action;
+import mvi.Action;
 
 /**
  * Every action has no fields and exists as one shared INSTANCE, so two actions of the same type

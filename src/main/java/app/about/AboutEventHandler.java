@@ -9,16 +9,14 @@ import androidx.fragment.app.Fragment;
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.settings.about.AboutView;
 
-import fd.l_2;
-
-import gd.j_2;
-
-import tc.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.c1_2;
 import app.text.d1_2;
 
-public final class AboutEventHandler extends j_2 implements l_2 {
+public final class AboutEventHandler extends Lambda implements Function1 {
     public final AboutView view;
 
     public AboutEventHandler(AboutView aboutView) {
@@ -31,33 +29,32 @@ public final class AboutEventHandler extends j_2 implements l_2 {
      * email app; any other event does nothing.
      */
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         MissionViewModel.ViewEvent viewEvent = (MissionViewModel.ViewEvent) obj;
         d1_2.h(viewEvent, "event");
         Context context = null;
         boolean z = viewEvent instanceof MissionViewModel.ViewEvent.LicensingClicked;
         int i = R.string.licensing_url;
         if (z) {
-            Context m0 = this.view.m0();
+            Context m0 = this.view.requireContext();
             // The VIEW intent is sent without a handler check, so if no app can open the URL,
             // startActivity throws ActivityNotFoundException.
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(this.view.getString(i)));
             m0.startActivity(intent);
         } else if (viewEvent instanceof MissionViewModel.ViewEvent.ContributorsClicked) {
-            Context m02 = this.view.m0();
+            Context m02 = this.view.requireContext();
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(this.view.getString(R.string.contributors_url)));
             m02.startActivity(intent);
         } else if (viewEvent instanceof MissionViewModel.ViewEvent.AcknowledgementsClicked) {
-            Context m03 = this.view.m0();
+            Context m03 = this.view.requireContext();
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(this.view.getString(R.string.acknowledgements_url)));
             m03.startActivity(intent);
         } else if (viewEvent instanceof MissionViewModel.ViewEvent.FeedbackRequested) {
             Fragment fragment = this.view;
             String str = ((MissionViewModel.ViewEvent.FeedbackRequested) viewEvent).feedbackText;
-            int i2 = AboutView.INITIAL_VALUE;
             String string = fragment.getString(R.string.feedback_body_app_name);
             d1_2.g(string, "getString(R.string.feedback_body_app_name)");
             // The version and build values are fixed text added after their labels, not read from
@@ -69,7 +66,7 @@ public final class AboutEventHandler extends j_2 implements l_2 {
             c5.j_2.a(builder, concat2, "\n", string2, "\n");
             // The fixed header lines come first and the user's text is appended last.
             String body = builder.append(str).toString();
-            context = fragment.m0();
+            context = fragment.requireContext();
             // A mailto: URI with SENDTO limits the possible handlers to email apps.
             Intent intent2 = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
             intent2.putExtra("android.intent.extra.EMAIL", new String[]{fragment.getString(R.string.feedbackEmail)});
@@ -77,8 +74,8 @@ public final class AboutEventHandler extends j_2 implements l_2 {
             intent2.putExtra("android.intent.extra.TEXT", body);
             // The chooser shows the app picker every time, even if the user has set a default
             // email app.
-            context.startActivity(Intent.createChooser(intent2, fragment.m0().getText(R.string.choose_an_app)));
+            context.startActivity(Intent.createChooser(intent2, fragment.requireContext().getText(R.string.choose_an_app)));
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,13 @@ package app.about;
 
 import androidx.fragment.app.Fragment;
 
-import gd.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment on every call to x.
  */
-public final class FragmentProvider extends j_2 implements fd.a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
@@ -16,7 +17,7 @@ public final class FragmentProvider extends j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -2,27 +2,28 @@ package app.about;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.j_2;
-import gd.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import z.k_2;
 
-public final class KoinViewModelProvider extends j_2 implements fd.a_2 {
-    public final ni.a_2 qualifier;
-    public final fd.a_2 ownerProvider;
+public final class KoinViewModelProvider extends Lambda implements Function0 {
+    public final org.koin.core.scope.Scope qualifier;
+    public final Function0 ownerProvider;
 
-    public KoinViewModelProvider(fd.a_2 ownerProvider, ni.a_2 params) {
+    public KoinViewModelProvider(Function0 ownerProvider, org.koin.core.scope.Scope params) {
         super(0);
         this.ownerProvider = ownerProvider;
         this.qualifier = params;
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // The owner is produced again on every call, and it must be a ViewModelStoreOwner or the
         // cast throws.
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.x();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
         // Resolves MissionViewModel in the owner's store, passing qualifier through.
-        return k_2.o(owner, x_2.a(MissionViewModel.class), null, null, this.qualifier);
+        return k_2.o(owner, Reflection.getOrCreateKotlinClass(MissionViewModel.class), null, null, this.qualifier);
     }
 }

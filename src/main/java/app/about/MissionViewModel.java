@@ -1,16 +1,18 @@
 package app.about;
 
-import ag.w0_2;
-import ag.x0_2;
-import ag.y0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.CoroutineExtensionsKt;
 import app.mission.common.Pageable;
-import app.mvi.Action;
-import app.mvi.Event;
-import app.mvi.MviViewModel;
+import mvi.Event;
+import mvi.MviViewModel;
 
 import app.text.d1_2;
 
@@ -18,17 +20,15 @@ import app.text.d1_2;
  * Every action is handled in a coroutine, so dispatch returns before the action has been
  * processed.
  */
-public final class MissionViewModel extends ViewModel implements MviViewModel {
+public final class MissionViewModel extends ViewModel implements MviViewModel<MissionViewModel.ViewState, AboutAction> {
     public final Pageable sessionInfoRepo;
-    public final x0_2 state;
+    public final MutableStateFlow<ViewState> state;
     public ViewState initialViewState;
 
     @Override
-    public final void dispatch(Action action) {
-        // Passing any Action that is not an AboutAction throws ClassCastException here.
-        AboutAction aboutAction = (AboutAction) action;
+    public final void dispatch(AboutAction aboutAction) {
         d1_2.h(aboutAction, "action");
-        a0.a_2.Z(e.c_2.z(this), CoroutineExtensionsKt.cancellationHandler, 0, new DispatchCoroutine(aboutAction, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), CoroutineExtensionsKt.getCancellationHandler(), CoroutineStart.DEFAULT, new DispatchCoroutine(aboutAction, this, null));
     }
 
     /**
@@ -40,11 +40,11 @@ public final class MissionViewModel extends ViewModel implements MviViewModel {
         this.sessionInfoRepo = sessionInfoRepo;
         ViewState viewState = new ViewState(null, 1, null);
         this.initialViewState = viewState;
-        this.state = (x0_2) y0_2.a(viewState);
+        this.state = StateFlowKt.MutableStateFlow(viewState);
     }
 
     @Override
-    public final w0_2 getState() {
+    public final StateFlow<ViewState> getState() {
         return this.state;
     }
 
@@ -60,7 +60,7 @@ public final class MissionViewModel extends ViewModel implements MviViewModel {
         }
 
         // Default-arguments constructor: always starts with a fresh event.
-        public ViewState(Event event, int mask, gd.e_2 marker) {
+        public ViewState(Event event, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(new Event<>());
         }
 

@@ -3,23 +3,24 @@ package app.about;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.d1_2;
 
-public final class ViewModelStoreProvider extends j_2 implements fd.a_2 {
-    public final fd.a_2 ownerProvider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
 
-    public ViewModelStoreProvider(fd.a_2 function0) {
+    public ViewModelStoreProvider(Function0 function0) {
         super(0);
         this.ownerProvider = function0;
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Returns the store of whatever owner ownerProvider gives back at call time; a result that
         // is not a ViewModelStoreOwner throws ClassCastException.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.x()).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
         d1_2.g(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }

@@ -2,6 +2,7 @@
 
 package app.scope
 
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,3 +14,8 @@ private val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dis
  * started it, and one failed child does not cancel the others.
  */
 fun applicationScope(): CoroutineScope = scope
+
+private val background: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + AppDispatchers.backgroundDispatcher) }
+
+/** The app-wide scope of background work (the troubleshooting log's writes and clean-up). */
+fun backgroundScope(): CoroutineScope = background

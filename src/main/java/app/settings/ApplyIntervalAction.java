@@ -1,35 +1,35 @@
 package app.settings;
 
-import app.settings.SettingsViewModel.ViewState;
+import app.settings.SettingsOverviewModel.ViewState;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import model.ShortcutType;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Resets the local interval to the saved viewState value and then collapses expanded.
  */
-public final class ApplyIntervalAction extends gd.j_2 implements fd.a_2 {
+public final class ApplyIntervalAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
-    public final v0_2<ShortcutType> interval;
-    public final v0_2<Boolean> expanded;
+    public final MutableState<ShortcutType> interval;
+    public final MutableState<Boolean> expanded;
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Writes only when the values differ, so an unchanged interval causes no state write.
-        if (SettingsStateAccessors.getInterval(this.interval) != this.viewState.locationReportingType) {
-            this.interval.setValue(this.viewState.locationReportingType);
+        if (SettingsStateAccessors.getInterval(this.interval) != this.viewState.getLocationReportingType()) {
+            this.interval.setValue(this.viewState.getLocationReportingType());
         }
         SettingsStateAccessors.setFlag(this.expanded, false);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ApplyIntervalAction(ViewState viewState, v0_2<ShortcutType> interval, v0_2<Boolean> expanded) {
+    public ApplyIntervalAction(ViewState viewState, MutableState<ShortcutType> interval, MutableState<Boolean> expanded) {
+        super(0);
         this.viewState = viewState;
         this.interval = interval;
         this.expanded = expanded;
-        super(0);
     }
 }

@@ -1,35 +1,35 @@
 package app.settings;
 
-import app.settings.SettingsViewModel.ViewState;
+import app.settings.SettingsOverviewModel.ViewState;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import model.BroadcastPolicy;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
- * Resets the local mode to viewState.locationTrackOption and collapses expanded.
+ * Resets the local mode to viewState.getLocationTrackOption() and collapses expanded.
  */
-public final class ApplyModeAction extends gd.j_2 implements fd.a_2 {
+public final class ApplyModeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
-    public final v0_2<BroadcastPolicy> mode;
-    public final v0_2<Boolean> expanded;
+    public final MutableState<BroadcastPolicy> mode;
+    public final MutableState<Boolean> expanded;
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Writes only when the values differ. Expanded is cleared in either case.
-        if (SettingsStateAccessors.getMode(this.mode) != this.viewState.locationTrackOption) {
-            this.mode.setValue(this.viewState.locationTrackOption);
+        if (SettingsStateAccessors.getMode(this.mode) != this.viewState.getLocationTrackOption()) {
+            this.mode.setValue(this.viewState.getLocationTrackOption());
         }
         this.expanded.setValue(Boolean.FALSE);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ApplyModeAction(ViewState viewState, v0_2<BroadcastPolicy> mode, v0_2<Boolean> expanded) {
+    public ApplyModeAction(ViewState viewState, MutableState<BroadcastPolicy> mode, MutableState<Boolean> expanded) {
+        super(0);
         this.viewState = viewState;
         this.mode = mode;
         this.expanded = expanded;
-        super(0);
     }
 }

@@ -1,19 +1,28 @@
 package app.settings;
 
-import androidx.compose.ui.platform.b2_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.q0_2;
 
 import d1.n2_2;
-import d1.v0_2;
-import d1.w1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material.Colors;
+import androidx.compose.ui.text.font.FontWeight;
 
-import h2.x_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import j2.a_2$a_3$a;
-import j2.a_2$a_3$b;
-import j2.a_2$a_3$c;
-import j2.a_2$a_3$e;
-import j2.j_2$a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,59 +30,58 @@ import java.util.Objects;
 
 import app.photopicker.CommonViewKt;
 import model.BroadcastPolicy;
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Draws a single column holding the broadcast mode selector.
  */
-public final class BroadcastModesContent extends gd.j_2 implements fd.p_2 {
-    public final v0_2<BroadcastPolicy> mode;
+public final class BroadcastModesContent extends kotlin.jvm.internal.Lambda implements Function2 {
+    public final MutableState<BroadcastPolicy> mode;
 
     @Override
-    public final Object p0(Object composerArg, Object changedFlags) {
-        d1.g_2 composer = (d1.g_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedFlags) {
+        Composer composer = (Composer) composerArg;
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((((Number) changedFlags).intValue() & 11) == 2 && composer.s()) {
-            composer.x();
+        if ((((Number) changedFlags).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            s0.f_2 arrangement = s0.f_2.a;
-            float spacing = CommonViewKt.dimens.itemSpacing;
-            s0.f_2.i_2 verticalArrangement = new s0.f_2.i_2(spacing);
-            v0_2<BroadcastPolicy> modeState = this.mode;
-            composer.e(-483455358);
-            o1.h_2.a_2 column = o1.h_2.a_2.a;
+            Arrangement arrangement = Arrangement.INSTANCE;
+            float spacing = CommonViewKt.dimens.paddingSmall;
+            Arrangement.HorizontalOrVertical verticalArrangement = s0.i_2.a(spacing);
+            MutableState<BroadcastPolicy> modeState = this.mode;
+            composer.startReplaceableGroup(-483455358);
+            Modifier column = Modifier.Companion;
             // Children are spaced by dimens.itemSpacing and aligned by o1.a_2.a_3.j.
-            x_2 measurePolicy = s0.p_2.a(verticalArrangement, o1.a_2.a_3.j, composer);
-            composer.e(-1323940314);
-            d3.b_2 density = (d3.b_2) composer.N(q0_2.e_4);
-            d3.j_2 layoutDirection = (d3.j_2) composer.N(q0_2.k_3);
-            b2_2 viewConfiguration = (b2_2) composer.N(q0_2.o_3);
-            Objects.requireNonNull(j2.a_2.h);
-            j_2$a setContent = j2.a_2.a_3.b_5;
-            fd.q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> materializer = h2.p_2.b(column);
+            MeasurePolicy measurePolicy = s0.p_2.a(verticalArrangement, o1.a_2.a_3.j, composer);
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(q0_2.e_4);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(q0_2.k_3);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
+                Function0 setContent = j2.a_2.a_3.b_5;
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(column);
             // Composition stops with an exception unless composer.u() is a d1.d_2.
-            if (!(composer.u() instanceof d1.d_2)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 e.d_2.I();
                 throw null;
             }
-            composer.r();
-            if (composer.l()) {
-                composer.F(setContent);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(setContent);
             } else {
-                composer.C();
+                composer.useNode();
             }
-            composer.t();
-            a_2$a_3$c setMeasurePolicy = j2.a_2.a_3.e_4;
+            composer.disableReusing();
+            Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
             n2_2.a(composer, measurePolicy, setMeasurePolicy);
-            a_2$a_3$a setDensity = j2.a_2.a_3.d_5;
+            Function2 setDensity = j2.a_2.a_3.d_5;
             n2_2.a(composer, density, setDensity);
-            a_2$a_3$b setLayoutDirection = j2.a_2.a_3.f;
+            Function2 setLayoutDirection = j2.a_2.a_3.f;
             n2_2.a(composer, layoutDirection, setLayoutDirection);
-            a_2$a_3$e setViewConfiguration = j2.a_2.a_3.g;
-            w1_2 columnScope = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
-            ((k1.b_2) (Object) materializer).F(columnScope, composer, 0);
-            composer.e(2058660585);
-            composer.e(-1163856341);
+            Function2 setViewConfiguration = j2.a_2.a_3.g;
+            SkippableUpdater columnScope = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
+            materializer.invoke(columnScope, composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-1163856341);
             BroadcastPolicy selected = SettingsStateAccessors.getMode(modeState);
             BroadcastPolicy[] values = BroadcastPolicy.values();
             ArrayList arrayList = new ArrayList();
@@ -85,27 +93,27 @@ public final class BroadcastModesContent extends gd.j_2 implements fd.p_2 {
                     arrayList.add(broadcastPolicy);
                 }
             }
-            List options = uc.t_2.S0(arrayList);
+            List options = new ArrayList(arrayList);
             AttachmentSyncDirection attachmentSyncDirection = AttachmentSyncDirection.INSTANCE;
-            composer.e(1157296644);
-            boolean stateChanged = composer.M(modeState);
-            Object onSelect = composer.f();
+            composer.startReplaceableGroup(1157296644);
+            boolean stateChanged = composer.changed(modeState);
+            Object onSelect = composer.rememberedValue();
             // BackgroundAggregateServer is rebuilt and stored only when modeState changed or the
             // stored value is d1.g_2.a_2.b. Otherwise the selector receives the same callback as
             // before.
-            if (stateChanged || onSelect == d1.g_2.a_2.b) {
+            if (stateChanged || onSelect == Composer.Companion.getEmpty()) {
                 onSelect = new BackgroundAggregateServer(modeState);
-                composer.E(onSelect);
+                composer.updateRememberedValue(onSelect);
             }
-            composer.J();
-            CommonViewKt.ValueSelector(selected, options, attachmentSyncDirection, (fd.l_2) onSelect, null, null, null, composer, 64, 112);
+            composer.endReplaceableGroup();
+            CommonViewKt.ValueSelector(selected, options, attachmentSyncDirection, (Function1) onSelect, null, null, null, composer, 64, 112);
             androidx.activity.m_2.a(composer);
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    public BroadcastModesContent(v0_2<BroadcastPolicy> mode) {
-        this.mode = mode;
+    public BroadcastModesContent(MutableState<BroadcastPolicy> mode) {
         super(2);
+        this.mode = mode;
     }
 }

@@ -3,11 +3,11 @@ package app.settings;
 /**
  * Always returns lg.n_2.H applied to FALSE. It holds no state and is shared as INSTANCE.
  */
-public final class DisabledFlagFlowProvider extends gd.j_2 implements fd.a_2 {
+public final class DisabledFlagFlowProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DisabledFlagFlowProvider INSTANCE = new DisabledFlagFlowProvider();
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return lg.n_2.H(Boolean.FALSE);
     }
 

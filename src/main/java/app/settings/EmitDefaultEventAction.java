@@ -2,22 +2,22 @@ package app.settings;
 
 import app.settings.SettingsAction.ClearAction;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Sends the shared ClearAction instance to onAction on every call. Nothing is checked first.
  */
-public final class EmitDefaultEventAction extends gd.j_2 implements fd.a_2 {
-    public final fd.l_2<SettingsAction, t_2> onAction;
+public final class EmitDefaultEventAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
     @Override
-    public final Object x() {
-        this.onAction.I(ClearAction.instance);
-        return t_2.a;
+    public final Object invoke() {
+        this.onAction.invoke(ClearAction.instance);
+        return Unit.INSTANCE;
     }
 
-    public EmitDefaultEventAction(fd.l_2<? super SettingsAction, t_2> onAction) {
-        this.onAction = (fd.l_2<SettingsAction, t_2>) onAction;
+    public EmitDefaultEventAction(kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(0);
+        this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
     }
 }

@@ -2,22 +2,22 @@ package app.settings;
 
 import app.settings.SettingsAction.ConnectAction;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Sends the shared ConnectAction instance to onAction on every call, unconditionally.
  */
-public final class EmitDismissAction extends gd.j_2 implements fd.a_2 {
-    public final fd.l_2<SettingsAction, t_2> onAction;
+public final class EmitDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
     @Override
-    public final Object x() {
-        this.onAction.I(ConnectAction.instance);
-        return t_2.a;
+    public final Object invoke() {
+        this.onAction.invoke(ConnectAction.instance);
+        return Unit.INSTANCE;
     }
 
-    public EmitDismissAction(fd.l_2<? super SettingsAction, t_2> onAction) {
-        this.onAction = (fd.l_2<SettingsAction, t_2>) onAction;
+    public EmitDismissAction(kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(0);
+        this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
     }
 }

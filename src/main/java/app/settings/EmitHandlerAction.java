@@ -2,31 +2,31 @@ package app.settings;
 
 import app.settings.SettingsAction.ButtonAction;
 import app.settings.SettingsAction.StartAction;
-import app.settings.SettingsViewModel.ViewState;
+import app.settings.SettingsOverviewModel.ViewState;
 
 import app.ble.Peer;
-import tc.t_2;
+import kotlin.Unit;
 
-public final class EmitHandlerAction extends gd.j_2 implements fd.a_2 {
+public final class EmitHandlerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
-    public final fd.l_2<SettingsAction, t_2> onAction;
+    public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
     @Override
-    public final Object x() {
-        Peer sensor = this.viewState.sensor;
+    public final Object invoke() {
+        Peer sensor = this.viewState.getSensor();
         // With no sensor, StartAction is sent. Otherwise ButtonAction carries the current sensor,
         // which is read once when x runs.
         if (sensor == null) {
-            this.onAction.I(StartAction.instance);
+            this.onAction.invoke(StartAction.instance);
         } else {
-            this.onAction.I(new ButtonAction(sensor));
+            this.onAction.invoke(new ButtonAction(sensor));
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    public EmitHandlerAction(ViewState viewState, fd.l_2<? super SettingsAction, t_2> onAction) {
-        this.viewState = viewState;
-        this.onAction = (fd.l_2<SettingsAction, t_2>) onAction;
+    public EmitHandlerAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(0);
+        this.viewState = viewState;
+        this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
     }
 }

@@ -1,40 +1,40 @@
 package app.settings;
 
 import app.settings.SettingsAction.ReportingAction;
-import app.settings.SettingsViewModel.ViewState;
+import app.settings.SettingsOverviewModel.ViewState;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import model.ShortcutType;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Reports the locally chosen interval upward and collapses expanded.
  */
-public final class EmitIntervalChangeAction extends gd.j_2 implements fd.a_2 {
+public final class EmitIntervalChangeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
-    public final fd.l_2<SettingsAction, t_2> onAction;
-    public final v0_2<ShortcutType> interval;
-    public final v0_2<Boolean> expanded;
+    public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
+    public final MutableState<ShortcutType> interval;
+    public final MutableState<Boolean> expanded;
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Emits ReportingAction only when the local choice differs from
-        // viewState.locationReportingType. Confirming an unchanged value sends nothing, and
+        // viewState.getLocationReportingType(). Confirming an unchanged value sends nothing, and
         // expanded is cleared either way.
-        if (SettingsStateAccessors.getInterval(this.interval) != this.viewState.locationReportingType) {
-            this.onAction.I(new ReportingAction(SettingsStateAccessors.getInterval(this.interval)));
+        if (SettingsStateAccessors.getInterval(this.interval) != this.viewState.getLocationReportingType()) {
+            this.onAction.invoke(new ReportingAction(SettingsStateAccessors.getInterval(this.interval)));
         }
         SettingsStateAccessors.setFlag(this.expanded, false);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    public EmitIntervalChangeAction(ViewState viewState, fd.l_2<? super SettingsAction, t_2> onAction, v0_2<ShortcutType> interval, v0_2<Boolean> expanded) {
+    public EmitIntervalChangeAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction, MutableState<ShortcutType> interval, MutableState<Boolean> expanded) {
+        super(0);
         this.viewState = viewState;
-        this.onAction = (fd.l_2<SettingsAction, t_2>) onAction;
+        this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
         this.interval = interval;
         this.expanded = expanded;
-        super(0);
     }
 }

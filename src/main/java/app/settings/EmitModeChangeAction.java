@@ -1,39 +1,39 @@
 package app.settings;
 
 import app.settings.SettingsAction.TrackAction;
-import app.settings.SettingsViewModel.ViewState;
+import app.settings.SettingsOverviewModel.ViewState;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import model.BroadcastPolicy;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Reports the locally chosen mode upward as a TrackAction.
  */
-public final class EmitModeChangeAction extends gd.j_2 implements fd.a_2 {
+public final class EmitModeChangeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
-    public final fd.l_2<SettingsAction, t_2> onAction;
-    public final v0_2<Boolean> expanded;
-    public final v0_2<BroadcastPolicy> mode;
+    public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
+    public final MutableState<Boolean> expanded;
+    public final MutableState<BroadcastPolicy> mode;
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Collapsing first does not affect the check, which reads only mode and viewState.
         // TrackAction is sent only when they differ.
         this.expanded.setValue(Boolean.FALSE);
-        if (SettingsStateAccessors.getMode(this.mode) != this.viewState.locationTrackOption) {
-            this.onAction.I(new TrackAction(SettingsStateAccessors.getMode(this.mode)));
+        if (SettingsStateAccessors.getMode(this.mode) != this.viewState.getLocationTrackOption()) {
+            this.onAction.invoke(new TrackAction(SettingsStateAccessors.getMode(this.mode)));
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    public EmitModeChangeAction(ViewState viewState, fd.l_2<? super SettingsAction, t_2> onAction, v0_2<Boolean> expanded, v0_2<BroadcastPolicy> mode) {
+    public EmitModeChangeAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction, MutableState<Boolean> expanded, MutableState<BroadcastPolicy> mode) {
+        super(0);
         this.viewState = viewState;
-        this.onAction = (fd.l_2<SettingsAction, t_2>) onAction;
+        this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
         this.expanded = expanded;
         this.mode = mode;
-        super(0);
     }
 }

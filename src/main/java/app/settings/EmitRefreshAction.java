@@ -2,22 +2,22 @@ package app.settings;
 
 import app.settings.SettingsAction.ReadAction;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Sends the shared ReadAction instance to onAction on every call, unconditionally.
  */
-public final class EmitRefreshAction extends gd.j_2 implements fd.a_2 {
-    public final fd.l_2<SettingsAction, t_2> onAction;
+public final class EmitRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
     @Override
-    public final Object x() {
-        this.onAction.I(ReadAction.instance);
-        return t_2.a;
+    public final Object invoke() {
+        this.onAction.invoke(ReadAction.instance);
+        return Unit.INSTANCE;
     }
 
-    public EmitRefreshAction(fd.l_2<? super SettingsAction, t_2> onAction) {
-        this.onAction = (fd.l_2<SettingsAction, t_2>) onAction;
+    public EmitRefreshAction(kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(0);
+        this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
     }
 }

@@ -2,29 +2,29 @@ package app.settings;
 
 import app.settings.SettingsAction.RefreshAction;
 import app.settings.SettingsAction.StopAction;
-import app.settings.SettingsViewModel.ViewState;
+import app.settings.SettingsOverviewModel.ViewState;
 
-import tc.t_2;
+import kotlin.Unit;
 
-public final class EmitStatusAction extends gd.j_2 implements fd.a_2 {
+public final class EmitStatusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
-    public final fd.l_2<SettingsAction, t_2> onAction;
+    public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // A null taldeRa sends StopAction, and any other value sends RefreshAction. viewState is
         // read when x runs.
-        if (this.viewState.taldeRa == null) {
-            this.onAction.I(StopAction.instance);
+        if (this.viewState.getTaldeRa() == null) {
+            this.onAction.invoke(StopAction.instance);
         } else {
-            this.onAction.I(RefreshAction.instance);
+            this.onAction.invoke(RefreshAction.instance);
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    public EmitStatusAction(ViewState viewState, fd.l_2<? super SettingsAction, t_2> onAction) {
-        this.viewState = viewState;
-        this.onAction = (fd.l_2<SettingsAction, t_2>) onAction;
+    public EmitStatusAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(0);
+        this.viewState = viewState;
+        this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
     }
 }

@@ -1,31 +1,31 @@
 package app.settings;
 
 import app.settings.SettingsAction.EnabledAction;
-import app.settings.SettingsViewModel.ViewState;
+import app.settings.SettingsOverviewModel.ViewState;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Handles a new toggle value passed in as a Boolean.
  */
-public final class EmitToggleChangeAction extends gd.j_2 implements fd.l_2 {
+public final class EmitToggleChangeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ViewState viewState;
-    public final fd.l_2<SettingsAction, t_2> onAction;
+    public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        // EnabledAction is sent only when the value differs from viewState.darkModeActive. Equal
+        // EnabledAction is sent only when the value differs from viewState.getDarkModeActive(). Equal
         // values are dropped.
-        if (booleanValue != this.viewState.darkModeActive) {
-            this.onAction.I(new EnabledAction(booleanValue));
+        if (booleanValue != this.viewState.getDarkModeActive()) {
+            this.onAction.invoke(new EnabledAction(booleanValue));
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    public EmitToggleChangeAction(ViewState viewState, fd.l_2<? super SettingsAction, t_2> onAction) {
-        this.viewState = viewState;
-        this.onAction = (fd.l_2<SettingsAction, t_2>) onAction;
+    public EmitToggleChangeAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(1);
+        this.viewState = viewState;
+        this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
     }
 }

@@ -1,20 +1,20 @@
 package app.settings;
 
-import app.settings.SettingsViewModel.ViewState;
+import app.settings.SettingsOverviewModel.ViewState;
 
 /**
- * Reads viewState.locationReportingType when x runs, not when the provider is constructed.
+ * Reads viewState.getLocationReportingType() when x runs, not when the provider is constructed.
  */
-public final class IntervalFlowProvider extends gd.j_2 implements fd.a_2 {
+public final class IntervalFlowProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
 
     @Override
-    public final Object x() {
-        return lg.n_2.H(this.viewState.locationReportingType);
+    public final Object invoke() {
+        return lg.n_2.H(this.viewState.getLocationReportingType());
     }
 
     public IntervalFlowProvider(ViewState viewState) {
-        this.viewState = viewState;
         super(0);
+        this.viewState = viewState;
     }
 }

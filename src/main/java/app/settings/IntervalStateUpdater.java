@@ -1,29 +1,29 @@
 package app.settings;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import model.ShortcutType;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import app.text.d1_2;
 
 /**
  * Writes the chosen ShortcutType into state every time, even when it equals the current value.
  */
-public final class IntervalStateUpdater extends gd.j_2 implements fd.l_2 {
-    public final v0_2<ShortcutType> state;
+public final class IntervalStateUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final MutableState<ShortcutType> state;
 
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         ShortcutType type = (ShortcutType) obj;
         d1_2.h(type, "it");
         this.state.setValue(type);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    public IntervalStateUpdater(v0_2<ShortcutType> state) {
-        this.state = state;
+    public IntervalStateUpdater(MutableState<ShortcutType> state) {
         super(1);
+        this.state = state;
     }
 }

@@ -1,20 +1,20 @@
 package app.settings;
 
-import app.settings.SettingsViewModel.ViewState;
+import app.settings.SettingsOverviewModel.ViewState;
 
 /**
- * Reads viewState.locationTrackOption when x runs, not when the provider is constructed.
+ * Reads viewState.getLocationTrackOption() when x runs, not when the provider is constructed.
  */
-public final class ModeFlowProvider extends gd.j_2 implements fd.a_2 {
+public final class ModeFlowProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
 
     @Override
-    public final Object x() {
-        return lg.n_2.H(this.viewState.locationTrackOption);
+    public final Object invoke() {
+        return lg.n_2.H(this.viewState.getLocationTrackOption());
     }
 
     public ModeFlowProvider(ViewState viewState) {
-        this.viewState = viewState;
         super(0);
+        this.viewState = viewState;
     }
 }

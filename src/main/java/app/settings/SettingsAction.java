@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.action.Action;
+import mvi.Action;
 import app.ble.Peer;
 import model.BroadcastPolicy;
 import model.ShortcutType;

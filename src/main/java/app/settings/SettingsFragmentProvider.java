@@ -1,9 +1,12 @@
 package app.settings;
 
-public final class SettingsFragmentProvider extends gd.j_2 implements fd.a_2 {
-   public final androidx.fragment.app.o_2 fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-   public SettingsFragmentProvider(androidx.fragment.app.o_2 fragment) {
+public final class SettingsFragmentProvider extends Lambda implements Function0 {
+   public final androidx.fragment.app.Fragment fragment;
+
+   public SettingsFragmentProvider(androidx.fragment.app.Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
@@ -12,7 +15,7 @@ public final class SettingsFragmentProvider extends gd.j_2 implements fd.a_2 {
     * Returns the same fragment it was built with on every call.
     */
    @Override
-   public final Object x() {
+   public final Object invoke() {
       return fragment;
    }
 }

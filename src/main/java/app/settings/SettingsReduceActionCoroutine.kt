@@ -1,6 +1,6 @@
 package app.settings
 
-import app.event.Event
+import mvi.Event
 import app.settings.SettingsOverviewModel.SettingsEvent
 
 /**
@@ -10,29 +10,29 @@ import app.settings.SettingsOverviewModel.SettingsEvent
 internal suspend fun SettingsOverviewModel.settingsReduceActionCoroutine(action: SettingsAction) {
   when (action) {
     is SettingsAction.ClearAction -> {
-      state = state.copy(event = Event(Event.Type.Default, SettingsEvent.DismissError)); stateFlow.value = state
+      state = state.copy(event = Event(Event.Status.Pending, SettingsEvent.DismissError)); stateFlow.value = state
     }
     is SettingsAction.ReadAction -> {
-      state = state.copy(event = Event(Event.Type.Default, SettingsEvent.ConnectSensor)); stateFlow.value = state
+      state = state.copy(event = Event(Event.Status.Pending, SettingsEvent.ConnectSensor)); stateFlow.value = state
     }
     is SettingsAction.ConnectAction -> {
-      state = state.copy(event = Event(Event.Type.Default, SettingsEvent.DisconnectSensor)); stateFlow.value = state
+      state = state.copy(event = Event(Event.Status.Pending, SettingsEvent.DisconnectSensor)); stateFlow.value = state
     }
     is SettingsAction.PairAction -> {
-      state = state.copy(event = Event(Event.Type.Default, SettingsEvent.PairTaldeRa)); stateFlow.value = state
+      state = state.copy(event = Event(Event.Status.Pending, SettingsEvent.PairTaldeRa)); stateFlow.value = state
     }
     // ResetAction is matched by equality, not by type.
-    SettingsAction.ResetAction -> {
-      state = state.copy(event = Event(Event.Type.Default, SettingsEvent.UnpairTaldeRa)); stateFlow.value = state
+    is SettingsAction.ResetAction -> {
+      state = state.copy(event = Event(Event.Status.Pending, SettingsEvent.UnpairTaldeRa)); stateFlow.value = state
     }
     is SettingsAction.RefreshAction -> {
-      state = state.copy(event = Event(Event.Type.Default, SettingsEvent.ConnectTaldeRa)); stateFlow.value = state
+      state = state.copy(event = Event(Event.Status.Pending, SettingsEvent.ConnectTaldeRa)); stateFlow.value = state
     }
     is SettingsAction.StartAction -> {
-      state = state.copy(event = Event(Event.Type.Default, SettingsEvent.DisconnectTaldeRa)); stateFlow.value = state
+      state = state.copy(event = Event(Event.Status.Pending, SettingsEvent.DisconnectTaldeRa)); stateFlow.value = state
     }
     is SettingsAction.StopAction -> {
-      state = state.copy(event = Event(Event.Type.Default, SettingsEvent.RetryTaldeRa)); stateFlow.value = state
+      state = state.copy(event = Event(Event.Status.Pending, SettingsEvent.RetryTaldeRa)); stateFlow.value = state
     }
     is SettingsAction.ButtonAction -> {
       // This branch neither copies state nor publishes it here.
@@ -44,15 +44,14 @@ internal suspend fun SettingsOverviewModel.settingsReduceActionCoroutine(action:
       stateFlow.value = state
     }
     is SettingsAction.ReportingAction  -> {
-      // The stored value is the enum ordinal, so reordering the constants changes what previously
-      // saved numbers mean.
-      sharedPrefRepo.put("settings_location_reporting_type", action.reportingType.ordinal)
+      // Stored as the mission link reads it: "static" or "dynamic" under the track option key.
+      sharedPrefRepo.put("settings_location_track_option", action.reportingType.name.lowercase())
       state = state.copy(locationReportingType = action.reportingType)
       stateFlow.value = state
     }
     is SettingsAction.TrackAction  -> {
-      // The ordinal is stored here too, with the same reordering rule.
-      sharedPrefRepo.put("settings_location_track_option", action.trackOption.ordinal)
+      // Stored as the mission link reads it: the mode's code ("100".."400").
+      sharedPrefRepo.put("settings_background_messages", action.trackOption.value)
       state = state.copy(locationTrackOption = action.trackOption)
       stateFlow.value = state
     }

@@ -1,24 +1,28 @@
 package app.settings;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class SettingsViewModelSupplier extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2 ownerProvider;
-    public final ni.a_2 scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-    public SettingsViewModelSupplier(fd.a_2 ownerProvider, ni.a_2 scope) {
+public final class SettingsViewModelSupplier extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
+    public final org.koin.core.scope.Scope scope;
+
+    public SettingsViewModelSupplier(Function0 ownerProvider, org.koin.core.scope.Scope scope) {
         super(0);
         this.ownerProvider = ownerProvider;
         this.scope = scope;
     }
 
     @Override
-    public final Object x() {
-        t0_2 owner = (t0_2) ownerProvider.x();
-        ni.a_2 params = scope;
+    public final Object invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
+        org.koin.core.scope.Scope params = scope;
         // Unlike the list supplier, no extras provider is passed. The owner is fetched again on
         // each call.
-        Object vm = z.k_2.o(owner, gd.x_2.a(SettingsOverviewModel.class), null, null, params);
+        Object vm = z.k_2.o(owner, Reflection.getOrCreateKotlinClass(SettingsOverviewModel.class), null, null, params);
         return vm;
     }
 }

@@ -1,23 +1,23 @@
 package app.settings;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * Sets the flag to true through SettingsStateAccessors on every call.
  */
-public final class ShowFlagAction extends gd.j_2 implements fd.a_2 {
-    public final v0_2<Boolean> flag;
+public final class ShowFlagAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final MutableState<Boolean> flag;
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         SettingsStateAccessors.setFlag(this.flag, true);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ShowFlagAction(v0_2<Boolean> flag) {
-        this.flag = flag;
+    public ShowFlagAction(MutableState<Boolean> flag) {
         super(0);
+        this.flag = flag;
     }
 }

@@ -7,9 +7,14 @@ import app.photopicker.CommonViewKt;
 import app.photopicker.StandardValues;
 import com.esri.responder.elevenone.R;
 import m5.x_2;
-import app.ui.boxlayout.l1_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import tc.t_2;
+import androidx.compose.material.Colors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+
+import kotlin.Unit;
 
 import app.text.d1_2;
 
@@ -17,7 +22,7 @@ import app.text.d1_2;
  * Three-argument button content. It draws the localized sign-out label with the current theme
  * color and the shared dimensions.
  */
-public final class SignOutButtonContent extends gd.j_2 implements fd.q_2 {
+public final class SignOutButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
    public static final SignOutButtonContent INSTANCE = new SignOutButtonContent();
 
    public SignOutButtonContent() {
@@ -25,29 +30,28 @@ public final class SignOutButtonContent extends gd.j_2 implements fd.q_2 {
    }
 
    @Override
-   public final Object F(Object p1, Object p2, Object p3) {
-      l1_2 scope = (l1_2) p1;
-      d1.g_2 composer = (d1.g_2) p2;
+   public final Object invoke(Object p1, Object p2, Object p3) {
+      RowScope scope = (RowScope) p1;
+      Composer composer = (Composer) p2;
       int changed = ((Number) p3).intValue();
       d1_2.h(scope, "$this$OutlinedButton");
       // Skip when the inputs are unchanged and the composer allows skipping.
-      if ((changed & 81) == 16 && composer.s()) {
-         composer.x();
+      if ((changed & 81) == 16 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          String label = x_2.B(R.string.sign_out, composer);
          // The color is read through the composer each time it draws, so it follows the current
          // value of r_2.a_6.
-         long color = ((a1.q_2) composer.N(r_2.a_6)).b();
+         long color = theme.ColorTokens.primaryColor((Colors) composer.consume(r_2.a_6));
          StandardValues dimens = CommonViewKt.dimens;
          long fontSize = dimens.fontSizeSubtitle;
-         u2.o_2.a_2 fontWeightCompanion = u2.o_2.b;
-         u2.o_2 fontWeight = u2.o_2.d;
+         FontWeight fontWeight = FontWeight.Companion.getSemiBold();
          // Small padding, subtitle font size and weight u2.o_2.d are applied. The other text
          // arguments keep their default values.
-         x4.c(label, o0.l_2.K(o1.h_2.a_2.a, dimens.paddingSmall), color, fontSize, null, fontWeight, null, 0L, null, null,
+         x4.c(label, o0.l_2.O(Modifier.Companion, dimens.paddingSmall, dimens.paddingSmall, dimens.paddingSmall, dimens.paddingSmall, 0), color, fontSize, null, fontWeight, null, 0L, null, null,
                0L, 0, false, 0, null, null, composer, 199728, 0, 65488);
       }
 
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

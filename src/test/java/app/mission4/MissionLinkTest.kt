@@ -228,7 +228,7 @@ class MissionLinkTest {
     /** The troubleshooting log (its file store is another part's); the aggregate logs the link's states to it. */
     private class Events : LogSink {
         override fun swapState(state: LogSink.LoggerState) = LogSink.LoggerState.ENABLED
-        override fun getTag() = "test"
+        override fun createLogFile(): String? = null
         override fun getState() = LogSink.LoggerState.ENABLED
         override fun logEvent(type: DiagnosticType, key: String, message: String) = Unit
         override fun uncaughtException(t: Thread, e: Throwable) = Unit

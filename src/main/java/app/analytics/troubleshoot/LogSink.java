@@ -8,7 +8,7 @@ import app.mission.DiagnosticType;
 public interface LogSink extends Thread.UncaughtExceptionHandler {
 	LoggerState swapState(LoggerState state);
 
-	String getTag();
+	String createLogFile();
 
 	LoggerState getState();
 

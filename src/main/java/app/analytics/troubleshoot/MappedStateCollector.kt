@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class MappedStateCollector<T>(private val upstream: FlowCollector<LogSink.LoggerState>, private val logger: TroubleshootingLogger): FlowCollector<T> {
   override suspend fun emit(value: T) {
     // The stored value is a LoggerState ordinal. If the key has no value, the state is DISABLED.
-    val index = logger.sharedPrefRepo.read(value as String) as Int?
+    val index = logger.sharedPrefRepo.get<Any?>(value as String) as Int?
     val state: LogSink.LoggerState =
         if (index != null) {
           LogSink.LoggerState.values()[index]

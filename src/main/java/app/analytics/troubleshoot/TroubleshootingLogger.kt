@@ -5,7 +5,7 @@ import android.util.Log
 import app.analytics.troubleshoot.LogSink.LoggerState
 import app.analytics.troubleshoot.LogSink.LoggerState.DISABLED
 import app.analytics.troubleshoot.LogSink.LoggerState.ENABLED
-import app.attachments.formatInstantWithType
+import app.attachments.FormatUtilsKt.formatInstantWithType
 import app.coroutine.AppDispatchers
 import app.dao.LogItemDao
 import app.entity.data.LogItem
@@ -26,7 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import scopes.LazyValue
+import app.scope.applicationScope
+import app.scope.backgroundScope
 
 class TroubleshootingLogger(
     private val fileRepo: FileStore,
@@ -50,13 +51,13 @@ class TroubleshootingLogger(
 
   init {
     // The stored value is the ordinal written by swapState. An absent value means DISABLED.
-    state = sharedPrefRepo.read(LOGGING_STATE_KEY).toLoggerState()
+    state = sharedPrefRepo.get<Any?>(LOGGING_STATE_KEY).toLoggerState()
     if (state == ENABLED) {
       cleanupJob = startStaleLogItemsCleanUpJob()
     }
     // Later writes to the key update state and start or cancel the cleanup job through
     // LogStateListener.
-    LazyValue.applicationScope().launch {
+    applicationScope().launch {
       sharedPrefRepo.observe(LOGGING_STATE_KEY).collect(
           MappedStateCollector(
               LogStateListener(this@TroubleshootingLogger),
@@ -67,7 +68,7 @@ class TroubleshootingLogger(
   }
 
   private fun startStaleLogItemsCleanUpJob(): Job =
-      LazyValue.backgroundScope().launch {
+      backgroundScope().launch {
         while (true) {
           // Only cleanup if the user hasn't opted out
           if (state == ENABLED) {
@@ -101,7 +102,7 @@ class TroubleshootingLogger(
   override fun createLogFile(): String? {
     // Blocks the calling thread until the file is written or the attempt fails.
     return runBlocking(AppDispatchers.ioDispatcher) {
-      val logFileKey = FileStore.Location.Named("TroubleShootingLogger")
+      val logFileKey = FileStore.FileKey.NameKey("TroubleShootingLogger")
       if (fileRepo.openFile(logFileKey, null) != null) {
         fileRepo.hasFile(logFileKey, null)
       }
@@ -114,8 +115,8 @@ class TroubleshootingLogger(
               File(
                   fileRepo
                       .getFile(
-                          exportFileType = ExportFileType.TEXT,
-                          fileName = "TroubleShootingLogger",
+                          ExportFileType.TEXT,
+                          "TroubleShootingLogger",
                       )
                       .absolutePath,
               )
@@ -123,7 +124,7 @@ class TroubleshootingLogger(
               with(fileRepo) {
                 // The file is reopened only if removal succeeds. Otherwise the exception below is
                 // raised and null is returned.
-                when (removeFile(logFileKey, logFile.absolutePath)) {
+                when (removeFile(logFileKey, logFile.absolutePath, null, false)) {
                   true -> this.openFile(logFileKey, null)
                   else -> null
                 }
@@ -182,7 +183,7 @@ class TroubleshootingLogger(
         // The stored stack trace is capped at 5000 characters.
         val env = stack.take(5000)
         val item = LogItem(id, env)
-        LazyValue.backgroundScope().launch {
+        backgroundScope().launch {
           logItemDao.insert(item)
         }
       }
@@ -195,9 +196,9 @@ class TroubleshootingLogger(
   }
 
   override fun swapState(newState: LoggerState): LoggerState {
-    sharedPrefRepo.write(LOGGING_STATE_KEY, newState.ordinal)
+    sharedPrefRepo.put(LOGGING_STATE_KEY, newState.ordinal)
     // The state is taken from what the store returns for the key, not from newState directly.
-    state = sharedPrefRepo.read(LOGGING_STATE_KEY).toLoggerState()
+    state = sharedPrefRepo.get<Any?>(LOGGING_STATE_KEY).toLoggerState()
     return state
   }
 
@@ -219,7 +220,7 @@ class TroubleshootingLogger(
               },
               description,
           )
-      LazyValue.backgroundScope().launch {
+      backgroundScope().launch {
         logItemDao.insert(item)
       }
     }

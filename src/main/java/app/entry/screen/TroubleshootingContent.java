@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import resources.ResourceStrings;
 
 public final class TroubleshootingContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final TroubleshootingContent instance = new TroubleshootingContent();
@@ -27,11 +26,11 @@ public final class TroubleshootingContent extends Lambda<Unit> implements Functi
             // The last two integers are the change and default bitmasks for TopBarTitle's
             // parameters.
             CommonViewKt.TopBarTitle(
-                    ResourceStrings.stringResource(
+                    m5.x_2.B(
                             R.string.troubleshooting,
                             composer
                     ),
-                    (Object)null,
+                    (Integer) null,
                     true,
                     false,
                     MainCoordinatorStarter.instance,

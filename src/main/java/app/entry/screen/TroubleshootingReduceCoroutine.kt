@@ -3,6 +3,7 @@ package app.entry.screen
 import app.analytics.troubleshoot.LogSink
 import app.coroutine.AppDispatchers
 import kotlinx.coroutines.withContext
+import mvi.Event
 
 suspend fun reduceAction(action: ViewEvent, model: TroubleshootingViewModel) {
     when(action) {
@@ -10,38 +11,38 @@ suspend fun reduceAction(action: ViewEvent, model: TroubleshootingViewModel) {
             model.analyticsTool.swapState(if (action.enabled) LogSink.LoggerState.ENABLED else LogSink.LoggerState.DISABLED)
             // The flag is read back from the tool rather than taken from action.enabled, so the
             // screen shows whatever state swapState actually left.
-            model.viewStateHolder = model.viewStateHolder.copy(isLoggingEnabled = model.analyticsTool.state == LogSink.LoggerState.ENABLED)
+            model.viewStateHolder = TroubleshootingViewModel.ViewState.copy(model.viewStateHolder, model.analyticsTool.state == LogSink.LoggerState.ENABLED, null, 6)
             model.viewState.value = model.viewStateHolder
         }
 
         // getLogs runs on the IO dispatcher. When it returns null, no new state is emitted.
-        ViewEvent.ClearLogs -> withContext(AppDispatchers.ioDispatcher) {
-            val logs = model.analyticsTool.getLogs()
+        is ViewEvent.ClearLogs -> withContext(AppDispatchers.ioDispatcher) {
+            val logs = model.analyticsTool.createLogFile()
             if (logs != null) {
-                model.viewStateHolder = model.viewStateHolder.copy(
-                    event = TroubleshootingViewModel.Event(
-                        TroubleshootingViewModel.Event.Success,
+                model.viewStateHolder = TroubleshootingViewModel.ViewState.copy(model.viewStateHolder, false,
+                    Event(
+                        Event.Status.Pending,
                         TroubleshootingViewModel.ViewEventResult.ErrorEvent(logs)
-                    )
+                    ), 3
                 )
                 model.viewState.value = model.viewStateHolder
             }
         }
 
-        ViewEvent.ShowLogs -> {
-            val logs = model.analyticsTool.getLogs()
+        is ViewEvent.ShowLogs -> {
+            val logs = model.analyticsTool.createLogFile()
             // Null logs leave the view state untouched. A missing session or user name becomes an
             // empty string.
             if (logs != null) {
-                val sessionInfo = model.sessionInfoRepository.sessionInfo()
-                model.viewStateHolder = model.viewStateHolder.copy(
-                    event = TroubleshootingViewModel.Event(
-                        TroubleshootingViewModel.Event.Success,
+                val sessionInfo = model.sessionInfoRepository.page
+                model.viewStateHolder = TroubleshootingViewModel.ViewState.copy(model.viewStateHolder, false,
+                    Event(
+                        Event.Status.Pending,
                         TroubleshootingViewModel.ViewEventResult.MessageEvent(
                             sessionInfo?.currentUserName ?: "",
                             logs
                         )
-                    )
+                    ), 3
                 )
                 model.viewState.value = model.viewStateHolder
             }

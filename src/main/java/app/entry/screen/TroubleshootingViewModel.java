@@ -1,6 +1,7 @@
 package app.entry.screen;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.troubleshoot.LogSink;
 
@@ -8,30 +9,30 @@ import app.coroutine.CoroutineExtensionsKt;
 
 import app.mission.common.Pageable;
 
-import coroutines.CoroutineRunner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import flow.MutableStateFlowFactory;
-import flow.MutableStateHolder;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+import mvi.Action;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.Action;
 import mvi.Event;
 import mvi.MviViewModel;
-
-import scopes.ViewModelScopes;
 
 /**
  * Holds the troubleshooting screen state and turns each incoming ViewEvent into a coroutine.
  */
-public final class TroubleshootingViewModel extends ViewModel implements MviViewModel {
+public final class TroubleshootingViewModel extends ViewModel implements MviViewModel<TroubleshootingViewModel.ViewState, Action> {
     public final Pageable sessionInfoRepository;
     public final LogSink analyticsTool;
     public TroubleshootingViewModel.ViewState viewStateHolder;
-    public final MutableStateHolder viewState;
+    public final MutableStateFlow<ViewState> viewState;
 
     public TroubleshootingViewModel(Pageable sessionInfoRepository, LogSink analyticsTool) {
         super();
@@ -41,7 +42,7 @@ public final class TroubleshootingViewModel extends ViewModel implements MviView
         this.analyticsTool = analyticsTool;
         // Logging starts enabled only when the sink reports ENABLED; mask 4 gives logs hidden and
         // a fresh event.
-        this.viewState = (MutableStateHolder) MutableStateFlowFactory.create(
+        this.viewState = MutableStateFlowFactory.create(
                 this.viewStateHolder = new TroubleshootingViewModel.ViewState(
                         analyticsTool.getState() == LogSink.LoggerState.ENABLED,
                         4
@@ -50,24 +51,23 @@ public final class TroubleshootingViewModel extends ViewModel implements MviView
     }
 
     @Override
-    public ReadOnlyStateFlow getViewState() {
+    public StateFlow<ViewState> getState() {
         return viewState;
     }
 
     @Override
-    public void onAction(Action action) {
+    public void dispatch(Action action) {
         // A non-ViewEvent action throws ClassCastException here; a null one passes the cast and
         // fails the check below.
         ViewEvent event = (ViewEvent) action;
         Intrinsics.checkNotNullParameter(event, "action");
         // Each action gets its own coroutine in the view-model scope, cancelled when the ViewModel
         // is cleared; separate actions may interleave.
-        CoroutineRunner.launch(
-                ViewModelScopes.getViewModelScope(this),
-                CoroutineExtensionsKt.cancellationHandler,
-                0,
-                new TroubleshootingReduceCoroutine(event, this, null),
-                2
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this),
+                CoroutineExtensionsKt.getCancellationHandler(),
+                CoroutineStart.DEFAULT,
+                new TroubleshootingReduceCoroutine(event, this, null)
         );
     }
 

@@ -2,23 +2,20 @@ package app.entry.screen;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import di.ParamsFactory;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelResolver;
 
 /**
  * Deferred lookup of TroubleshootingViewModel; the owner is only obtained when invoke runs.
  */
 public final class ViewModelProviderFactory extends Lambda<TroubleshootingViewModel> implements Function0<TroubleshootingViewModel> {
     public final Function0<ViewModelStoreOwner> ownerProvider;
-    public final ParamsFactory qualifier;
+    public final org.koin.core.scope.Scope qualifier;
 
     public ViewModelProviderFactory(
-            Function0<? extends ViewModelStoreOwner> ownerProvider, ParamsFactory qualifier
+            Function0<? extends ViewModelStoreOwner> ownerProvider, org.koin.core.scope.Scope qualifier
     ) {
         super(0);
         this.ownerProvider = (Function0<ViewModelStoreOwner>) ownerProvider;
@@ -29,12 +26,12 @@ public final class ViewModelProviderFactory extends Lambda<TroubleshootingViewMo
     public TroubleshootingViewModel invoke() {
         // Resolves from the owner's store with no qualifier and no extras; the stored value goes
         // in the parameters position.
-        return (TroubleshootingViewModel) ViewModelResolver.resolveViewModel(
+        return (TroubleshootingViewModel) z.k_2.o(
                 (ViewModelStoreOwner) ownerProvider.invoke(),
                 Reflection.getOrCreateKotlinClass(TroubleshootingViewModel.class),
                 null,
                 null,
-                (ParamsFactory) qualifier
+                qualifier
         );
     }
 }

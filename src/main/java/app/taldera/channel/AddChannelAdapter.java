@@ -10,16 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.attachment.BaseAttachmentViewHolder;
 import app.attachments.ClickActionListener;
 import app.attachments.ViewUtilsKt;
-import app.taldera.firmware.Channel;
+import channel.FrequencyChannel;
 import app.ui.ViewInflater;
 
-import com.esri.arcgisruntime.internal.security.u_2;
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
 import com.esri.responder.elevenone.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tc.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.text.d1_2;
 
@@ -30,18 +32,18 @@ import app.text.d1_2;
 public final class AddChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @SuppressWarnings("unchecked")
-    public AddChannelAdapter(fd.a_2<t_2> onAddChannel,
-                             fd.l_2<? super Channel, t_2> onChannelClick) {
+    public AddChannelAdapter(Function0<Unit> onAddChannel,
+                             Function1<? super FrequencyChannel, Unit> onChannelClick) {
         this.onAddChannel = onAddChannel;
         // The unchecked cast only narrows the callback to Channel, which matches every call made
         // through it.
-        this.onChannelClick = (fd.l_2<Channel, t_2>) onChannelClick;
+        this.onChannelClick = (Function1<FrequencyChannel, Unit>) onChannelClick;
         this.channels = new ArrayList<>();
     }
 
-    public final fd.a_2<t_2> onAddChannel;
-    public final fd.l_2<Channel, t_2> onChannelClick;
-    public final ArrayList<Channel> channels;
+    public final Function0<Unit> onAddChannel;
+    public final Function1<FrequencyChannel, Unit> onChannelClick;
+    public final ArrayList<FrequencyChannel> channels;
 
     // Fixed number of channel slots.
     @Override
@@ -54,7 +56,7 @@ public final class AddChannelAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         d1_2.h(parent, "parent");
-        View itemView = ViewInflater.inflate2(parent, R.layout.add_channel_item_layout, parent, false,
+        View itemView = ViewInflater.inflate(parent, R.layout.add_channel_item_layout, parent, false,
                 "from(parent.context)\n   \u2026em_layout, parent, false)");
 
         return new ChannelViewHolder(itemView);
@@ -68,7 +70,7 @@ public final class AddChannelAdapter extends RecyclerView.Adapter<RecyclerView.V
             // channels.get throws IndexOutOfBoundsException for any position at or past the list
             // size, for example position 2 when only two channels are held.
             adapterHolder.bind(channels.get(position));
-            result = t_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable throwable) {
             result = e.c_2.q(throwable);
         }
@@ -82,7 +84,7 @@ public final class AddChannelAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     }
 
-    public final void submitChannels(List<Channel> newData) {
+    public final void submitChannels(List<FrequencyChannel> newData) {
         d1_2.h(newData, "newData");
 
         if (!d1_2.b(channels, newData)) {
@@ -97,7 +99,7 @@ public final class AddChannelAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    public final class ChannelViewHolder extends BaseAttachmentViewHolder<Channel> {
+    public final class ChannelViewHolder extends BaseAttachmentViewHolder<FrequencyChannel> {
 
         public static final int VIEW_TYPE = 0;
 
@@ -110,7 +112,7 @@ public final class AddChannelAdapter extends RecyclerView.Adapter<RecyclerView.V
          * recycled holders keep the previous slot's state.
          */
         @Override
-        public final void bind(Channel data) {
+        public final void bind(FrequencyChannel data) {
             View itemView = this.itemView;
             AddChannelAdapter adapter = AddChannelAdapter.this;
 
@@ -123,7 +125,7 @@ public final class AddChannelAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ViewUtilsKt.setViewVisible(removeChannelButton, true);
 
                 TextView addChannelTextView = itemView.findViewById(R.id.add_channel_textView);
-                addChannelTextView.setText(String.valueOf(data.getNumber()));
+                addChannelTextView.setText(String.valueOf(data.getFrequency()));
 
                 AppCompatImageButton removeChannelButton2 = itemView.findViewById(R.id.remove_channel_button);
 
@@ -138,9 +140,9 @@ public final class AddChannelAdapter extends RecyclerView.Adapter<RecyclerView.V
                 d1_2.g(removeChannelButton, "remove_channel_button");
                 ViewUtilsKt.setViewVisible(removeChannelButton, false);
                 TextView addChannelTextView = itemView.findViewById(R.id.add_channel_textView);
-                addChannelTextView.setText(e.d_2.B(R.string.add_channel));
+                addChannelTextView.setText(R.string.add_channel);
                 ((AppCompatImageButton) itemView.findViewById(R.id.add_channel_button)).
-                                setOnClickListener(new u_2(adapter, 8));
+                                setOnClickListener(new ViewClickListener(adapter, 8));
             }
         }
     }

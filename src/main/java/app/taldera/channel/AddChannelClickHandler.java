@@ -7,11 +7,13 @@ import android.widget.EditText;
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.settings.taldera.TaldeRaSettingsView;
 
-import tc.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.d1_2;
 
-public final class AddChannelClickHandler extends gd.j_2 implements fd.l_2 {
+public final class AddChannelClickHandler extends Lambda implements Function1 {
     public AddChannelClickHandler(TaldeRaSettingsView view, boolean secure) {
         super(1);
         this.view = view;
@@ -26,9 +28,9 @@ public final class AddChannelClickHandler extends gd.j_2 implements fd.l_2 {
      * click does nothing.
      */
     @Override
-    public final Object I(Object it) {
+    public final Object invoke(Object it) {
         d1_2.h((View) it, "it");
-        EditText editText = (EditText) this.view.findCachedView(R.id.settings_add_channel_freq_editText);
+        EditText editText = (EditText) this.view.requireView().findViewById(R.id.settings_add_channel_freq_editText);
         Editable text;
         if (editText != null) {
             text = editText.getText();
@@ -37,7 +39,7 @@ public final class AddChannelClickHandler extends gd.j_2 implements fd.l_2 {
         }
 
         boolean blank;
-        if (text != null && !vf.l_2.Y0(text)) {
+        if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
             blank = false;
         } else {
             blank = true;
@@ -47,11 +49,11 @@ public final class AddChannelClickHandler extends gd.j_2 implements fd.l_2 {
             TaldeRaSettingsView settingsView = this.view;
             // The field is looked up again here. Its text must parse as a double, or
             // NumberFormatException is thrown before any action is dispatched.
-            EditText freqEditText = (EditText) settingsView.findCachedView(R.id.settings_add_channel_freq_editText);
+            EditText freqEditText = (EditText) settingsView.requireView().findViewById(R.id.settings_add_channel_freq_editText);
             ChannelAction.AddChannel action = new ChannelAction.AddChannel(this.secure,
                     Double.parseDouble(String.valueOf(freqEditText != null ? freqEditText.getText() : null)));
             settingsView.dispatch(action);
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

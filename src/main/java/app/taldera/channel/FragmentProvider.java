@@ -1,20 +1,23 @@
 package app.taldera.channel;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same captured fragment on every call and never creates one.
  */
-public final class FragmentProvider extends gd.j_2 implements fd.a_2 {
-    public FragmentProvider(o_2 fragment) {
+public final class FragmentProvider extends Lambda implements Function0 {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
-    public final o_2 fragment;
+    public final Fragment fragment;
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -25,7 +25,7 @@ public final class FrequencyTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         boolean blank;
         // Null text and blank text both count as empty.
-        if (s != null && !vf.l_2.Y0(s)) {
+        if (s != null && !kotlin.text.StringsKt.isBlank(s)) {
             blank = false;
         } else {
             blank = true;
@@ -37,15 +37,13 @@ public final class FrequencyTextWatcher implements TextWatcher {
             // The text must parse as a double. Input such as "." throws NumberFormatException
             // here.
             ChannelAction.FrequencyChanged action = new ChannelAction.FrequencyChanged(this.secure, Double.parseDouble(s.toString()));
-            int INITIAL_VALUE = TaldeRaSettingsView.INITIAL_VALUE;
             fragment.dispatch(action);
         } else {
             // Clearing the field resets the form and disables the add button, so an empty
             // frequency can't be submitted.
             TaldeRaSettingsView view = this.view;
-            int INITIAL_VALUE = TaldeRaSettingsView.INITIAL_VALUE;
             view.resetAddChannelForm();
-            ((AppCompatButton) this.view.findCachedView(R.id.settings_add_channel_add_button)).setEnabled(false);
+            ((AppCompatButton) this.view.requireView().findViewById(R.id.settings_add_channel_add_button)).setEnabled(false);
         }
 
     }

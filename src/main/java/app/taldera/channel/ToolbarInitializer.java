@@ -7,11 +7,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.settings.taldera.TaldeRaSettingsView;
 
-import tc.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.d1_2;
 
-public final class ToolbarInitializer extends gd.j_2 implements fd.l_2 {
+public final class ToolbarInitializer extends Lambda implements Function1 {
     public ToolbarInitializer(TaldeRaSettingsView view) {
         super(1);
         this.view = view;
@@ -24,13 +26,12 @@ public final class ToolbarInitializer extends gd.j_2 implements fd.l_2 {
      * title is set, so the screen opens without the form.
      */
     @Override
-    public final Object I(Object it) {
+    public final Object invoke(Object it) {
         d1_2.h((View) it, "it");
         TaldeRaSettingsView settingsView = this.view;
-        int initialValue = TaldeRaSettingsView.INITIAL_VALUE;
         settingsView.hideAddChannelForm();
-        Toolbar toolbar = (Toolbar) this.view.findCachedView(R.id.dialog_toolbar);
-        toolbar.setTitle(this.view.B(R.string.taldera_settings));
-        return t_2.a;
+        Toolbar toolbar = (Toolbar) this.view.requireView().findViewById(R.id.dialog_toolbar);
+        toolbar.setTitle(this.view.getString(R.string.taldera_settings));
+        return Unit.INSTANCE;
     }
 }

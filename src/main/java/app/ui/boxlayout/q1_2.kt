@@ -4,6 +4,7 @@ package app.ui.boxlayout
 
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,3 +28,9 @@ fun q(modifier: Modifier, align: Alignment?, mask: Int): Modifier =
 fun k(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 
 fun f(modifier: Modifier): Modifier = modifier.fillMaxSize()
+
+// g = fillMaxWidth(fraction), i = height(height).
+fun g(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+@JvmName("i")
+fun i(modifier: Modifier, height: Dp): Modifier = modifier.height(height)

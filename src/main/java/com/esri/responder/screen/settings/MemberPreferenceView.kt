@@ -8,7 +8,7 @@ import androidx.preference.PreferenceViewHolder
 import com.esri.responder.elevenone.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import scopes.mainScope
+import kotlinx.coroutines.MainScope
 
 class MemberPreferenceView(context: Context, attrs: AttributeSet) : Preference(context, attrs) {
 
@@ -28,7 +28,7 @@ class MemberPreferenceView(context: Context, attrs: AttributeSet) : Preference(c
             R.id.member_preference_view_userName_textText
         ).text = null
 
-        loadJob = mainScope().launch {
+        loadJob = MainScope().launch {
             // The job does no work; the name fields stay empty.
         }
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import com.esri.responder.elevenone.R
-import nav.setupToolbar
+import app.ui.nav.setupToolbar
 
 /** Preference that acts like a Dialog with a toolbar. */
 class ToolbarDialogPreferenceView(context: Context, attrs: AttributeSet) :

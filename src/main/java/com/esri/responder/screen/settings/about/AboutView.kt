@@ -1,9 +1,9 @@
 package com.esri.responder.screen.settings.about
 
-import aboutsettings.AboutEvent
-import aboutsettings.AboutViewModel
+import app.about.AboutAction
+import app.about.AboutEventHandler
+import app.about.MissionViewModel as AboutViewModel
 import android.os.Bundle
-import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import com.esri.responder.elevenone.R
 import com.esri.responder.screen.settings.ToolbarDialogPreferenceView
@@ -11,15 +11,14 @@ import mvi.MviViewModel
 import app.location2.MviPreferenceFragmentCompat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AboutView : MviPreferenceFragmentCompat<AboutViewModel.ViewState>() {
+class AboutView : MviPreferenceFragmentCompat<AboutViewModel.ViewState, AboutAction>() {
     private val aboutViewModel: AboutViewModel by viewModel()
 
-    override val viewModel: MviViewModel<AboutViewModel.ViewState>
-        get() = aboutViewModel
+    override fun getViewModel(): MviViewModel<AboutViewModel.ViewState, AboutAction> = aboutViewModel
 
     override fun renderState(viewState: AboutViewModel.ViewState) {
         // Navigation is read through consume, not read directly from the state.
-        viewState.navigation.consume { findNavController().navigate(it) }
+        viewState.events.handle({ AboutEventHandler(this).invoke(it) })
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -31,7 +30,7 @@ class AboutView : MviPreferenceFragmentCompat<AboutViewModel.ViewState>() {
         // If the resource has no toolbar preference, this setup is skipped.
         findPreference<ToolbarDialogPreferenceView>(getString(R.string.settings_toolbar_key))?.also {
             it.toolbarResId = R.string.about
-            it.showToolbar = true
+            it.toolbarFlag = true
         }
     }
 
@@ -48,13 +47,13 @@ class AboutView : MviPreferenceFragmentCompat<AboutViewModel.ViewState>() {
                 // This return false leaves onPreferenceTreeClick directly, so unknown keys never
                 // reach send.
                 when (preference.key) {
-                    getString(R.string.settings_licensing_key) -> AboutEvent.LicensingRequested
-                    getString(R.string.settings_contributors_key) -> AboutEvent.ContributorsRequested
-                    getString(R.string.settings_acknowledgements_key) -> AboutEvent.AcknowledgementsRequested
-                    getString(R.string.settings_feedback_key) -> AboutEvent.FeedbackRequested
+                    getString(R.string.settings_licensing_key) -> AboutAction.OpenLicensingAction.INSTANCE
+                    getString(R.string.settings_contributors_key) -> AboutAction.OpenContributorsAction.INSTANCE
+                    getString(R.string.settings_acknowledgements_key) -> AboutAction.OpenAcknowledgementsAction.INSTANCE
+                    getString(R.string.settings_feedback_key) -> AboutAction.SendFeedbackAction.INSTANCE
                     else -> return false
                 }.let {
-                    send(it)
+                    dispatch(it)
                 }
                 true
             }

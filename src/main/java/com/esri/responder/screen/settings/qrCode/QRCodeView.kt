@@ -21,18 +21,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import qr.QrCodeGenerator
 import portal.PortalAction
 import portal.PortalViewModel
-import toolbar.setupToolbar
-import util.applySystemInsets
-import util.setOnClickAction
-import util.showToastOnUi
+import app.ui.nav.setupToolbar
+import app.attachments.applySystemInsets
+import app.attachments.setOnClickAction
+import app.attachments.showToastOnUi
 
 /**
  * Shows the portal URL as a QR code and as a button that opens it. Everything visible is redrawn
  * from PortalViewModel state on each render.
  */
-class QRCodeView : MviViewFragment<PortalViewModel, PortalViewModel.PortalViewState>() {
+class QRCodeView : MviViewFragment<PortalViewModel.PortalViewState, PortalAction>() {
     
-    override val viewModel: PortalViewModel by viewModel()
+    private val portalViewModel: PortalViewModel by viewModel()
+    override fun getViewModel() = portalViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.settings_qr_code_layout, container, false)
@@ -76,7 +77,7 @@ class QRCodeView : MviViewFragment<PortalViewModel, PortalViewModel.PortalViewSt
     
         // consume() ensures the clipboard copy and toast happen once. A later render of the same
         // state finds no event and skips this block.
-        val event = viewState.event.consume()
+        val event = viewState.event.getContentIfNotHandled()
         if (event is PortalViewModel.PortalEvent.OpenPortal) {
             // "portalUrl" is only the clip's label; the copied text is event.url.
             val clipData = ClipData.newPlainText("portalUrl", event.url)

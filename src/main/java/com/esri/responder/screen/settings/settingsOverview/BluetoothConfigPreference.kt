@@ -13,7 +13,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 
 import com.esri.responder.elevenone.R
-import styles.Styleable
 
 /**
  * Preference with a custom layout that keeps its own copies of title, summary and icon. Every bind
@@ -24,7 +23,7 @@ class BluetoothConfigPreference : Preference {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // No default style attribute or style resource is used, so only XML attributes and the
         // theme apply. The array must be recycled once read.
-        val typedArray = context.theme.obtainStyledAttributes(attrs, Styleable.BluetoothConfigPreference, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.BluetoothConfigPreference, 0, 0)
         
         // Index 0 is the first attribute of Styleable.BluetoothConfigPreference. It defaults to
         // false when absent.
@@ -58,7 +57,7 @@ class BluetoothConfigPreference : Preference {
         imageView.setImageDrawable(icon)
     
         val progressBar = holder.findViewById(R.id.settings_bluetooth_config_progressBar) as ContentLoadingProgressBar
-        progressBar.a()
+        progressBar.hide()
         imageView.visibility = View.VISIBLE
     
         val title = holder.findViewById(R.id.settings_bluetooth_config_title_textView) as TextView

@@ -9,6 +9,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,17 +26,16 @@ import kotlinx.coroutines.launch
 import app.mission5.MissionActions
 import mvi.Action
 import mvi.Event
-import mvi.ItemContentCheck
 import navigation.Destinations
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.portal2.PortalNetworkMediator
 import app.mission.api.ServerMediator
 import app.settings.SettingsOverviewModel
+import app.settings.DeviceSettingsScreen
 import app.settings.SettingsResultHandler
-import settings.showDeviceSettings
 import app.attachments.PermissionUtils
-import util.toggleOrientationLock
+import app.attachments.toggleOrientationLock
 
 /**
  * Compose settings screen that turns view-model events into navigation, Bluetooth permission
@@ -55,26 +55,26 @@ class SettingsOverviewView : ActionMapper<SettingsOverviewModel, SettingsOvervie
         // lock toggles after every recomposition, not only once.
         if (shouldWatchSystemTheme != viewState.darkModeActive) {
             SideEffect {
-                toggleOrientationLock(requireActivity(), viewState.darkModeActive)
+                requireActivity().toggleOrientationLock(viewState.darkModeActive)
             }
         }
         
         // SideEffect runs after each successful composition; consume() keeps each event from being
         // handled twice.
         SideEffect {
-            viewState.event.consume()?.let {
+            viewState.event.getContentIfNotHandled()?.let {
                 when (it) {
                     SettingsOverviewModel.SettingsEvent.ConnectSensor -> {
-                        MainCoordinator.navigate(Destinations.CONNECT_SENSOR)
+                        MainCoordinator.navigate(Destinations.e, null)
                     }
                     SettingsOverviewModel.SettingsEvent.ConnectTaldeRa -> {
-                        MainCoordinator.navigate(Destinations.CONNECT_TALDERA)
+                        MainCoordinator.navigate(Destinations.p, null)
                     }
                     SettingsOverviewModel.SettingsEvent.PairTaldeRa -> {
-                        MainCoordinator.navigate(Destinations.PAIR_TALDERA)
+                        MainCoordinator.navigate(Destinations.n, null)
                     }
                     SettingsOverviewModel.SettingsEvent.UnpairTaldeRa -> {
-                        MainCoordinator.navigate(Destinations.UNPAIR_TALDERA)
+                        MainCoordinator.navigate(Destinations.o, null)
                     }
                     SettingsOverviewModel.SettingsEvent.DisconnectSensor -> {
                         val url = getString(R.string.web_help_url)
@@ -83,11 +83,11 @@ class SettingsOverviewView : ActionMapper<SettingsOverviewModel, SettingsOvervie
                     SettingsOverviewModel.SettingsEvent.DisconnectTaldeRa -> {
                         // Stored on the fragment so checkBluetoothPermissions can send it once
                         // permissions are granted.
-                        pendingSource = Event(Event.Kind.Pending, BluetoothConnectFragment.DeviceType.SENSOR)
+                        pendingSource = Event(Event.Status.Pending, BluetoothConnectFragment.DeviceType.SENSOR)
                         checkBluetoothPermissions(this)
                     }
                     SettingsOverviewModel.SettingsEvent.RetryTaldeRa -> {
-                        pendingSource = Event(Event.Kind.Pending, BluetoothConnectFragment.DeviceType.TALDERA)
+                        pendingSource = Event(Event.Status.Pending, BluetoothConnectFragment.DeviceType.TALDERA)
                         checkBluetoothPermissions(this)
                     }
                     SettingsOverviewModel.SettingsEvent.DismissError -> {
@@ -99,10 +99,10 @@ class SettingsOverviewView : ActionMapper<SettingsOverviewModel, SettingsOvervie
                         // clearSession cannot interleave with other code that locks the same
                         // object.
                         synchronized(PortalNetworkMediator) {
-                            val scopeHolder = PortalNetworkMediator.scopeHolder
+                            val scopeHolder = PortalNetworkMediator.scope
                             JobScopeHolder.cancelJob(scopeHolder)
                             // The clear runs on the background dispatcher and is not awaited.
-                            scopeHolder.scope(AppDispatchers.backgroundDispatcher).launch {
+                            scopeHolder.getCoroutineScope(AppDispatchers.backgroundDispatcher).launch {
                                 PortalNetworkMediator.clearSession()
                             }
                         }
@@ -111,11 +111,12 @@ class SettingsOverviewView : ActionMapper<SettingsOverviewModel, SettingsOvervie
             }
         }
         
-        showDeviceSettings(
-            settings = viewState,
-            onAction = performAction,
-            missionState = get<ServerMediator>().missionState,
-            missionActions = get<MissionActions>(),
+        DeviceSettingsScreen.showDeviceSettings(
+            viewState,
+            performAction,
+            get<ServerMediator>().presence,
+            get<MissionActions>(),
+            currentComposer, 0, 0
         )
     }
     
@@ -128,24 +129,24 @@ class SettingsOverviewView : ActionMapper<SettingsOverviewModel, SettingsOvervie
             val activity = fragment.requireActivity()
             val requests = PermissionUtils.PermissionRequests()
             requests.addLocationRequest(
-                reason = activity.getString(R.string.v1_sensor_button),
-                rationale = activity.getString(R.string.permission_denied_feature_message))
+                activity.getString(R.string.v1_sensor_button),
+                activity.getString(R.string.permission_denied_feature_message))
         
-            requests.items.add(
-                PermissionUtils.PermissionRequests.Request(
-                    reason = activity.getString(R.string.v1_sensor_button),
-                    rationale = activity.getString(R.string.permission_denied_feature_message),
+            requests.uniqueRequests.add(
+                PermissionUtils.PermissionRequests.RequestInfo(
+                    featureTitle = activity.getString(R.string.v1_sensor_button),
+                    featureRationaleDescription = activity.getString(R.string.permission_denied_feature_message),
                     permissions = setOf(
                         android.Manifest.permission.BLUETOOTH,
                         android.Manifest.permission.BLUETOOTH_CONNECT,
                         android.Manifest.permission.BLUETOOTH_SCAN
                     ),
-                    singlePermission = true
+                    isRequired = true
                 )
             )
         
-            if (PermissionUtils.areAllGranted(activity, requests)) {
-                fragment.pendingSource.send(SettingsResultHandler(fragment), ItemContentCheck.DEFAULT)
+            if (with(PermissionUtils) { activity.areAllGranted(requests) }) {
+                fragment.pendingSource.handle({ SettingsResultHandler(fragment).invoke(it) })
             
                 // bluetooth settings
                 val bluetooth = fragment.requireActivity()
@@ -162,7 +163,7 @@ class SettingsOverviewView : ActionMapper<SettingsOverviewModel, SettingsOvervie
                 // Runs on the main dispatcher and is cancelled with the fragment's lifecycle. The
                 // pending event is not sent on this path.
                 fragment.lifecycleScope.launch(AppDispatchers.mainDispatcher) {
-                    PermissionUtils.requestPermissions(activity, requests)
+                    PermissionUtils.requestPermissions(activity, requests, false)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.esri.responder.screen.settings.taldera;
 
-import gotennamodel.TaldeRaItem;
+import channel.FrequencyChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,11 +12,11 @@ public final class TaldeRaDeviceHandler extends Lambda implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        TaldeRaItem item = (TaldeRaItem) obj;
+        FrequencyChannel item = (FrequencyChannel) obj;
         // Throws on a null item before the confirmation is requested.
         Intrinsics.checkNotNullParameter(item, "it");
         // Same action as TaldeRaStatusHandler: opens the remove confirmation for the given item.
-        TaldeRaSettingsView.showRemoveConfirmation(this.view, item);
+        this.view.showRemoveChannelDialog(item);
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ public final class TaldeRaDisableHandler extends Lambda implements Function0 {
     @Override // Function0
     public final Object invoke() {
         // Passes false. TaldeRaEnableHandler makes the same call with true.
-        TaldeRaSettingsView.showAddChannelForm(this.view, false);
+        this.view.showAddChannelForm(false);
         return Unit.INSTANCE;
     }
 

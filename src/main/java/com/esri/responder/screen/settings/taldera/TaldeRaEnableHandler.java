@@ -10,7 +10,7 @@ public final class TaldeRaEnableHandler extends Lambda implements Function0 {
     @Override // Function0
     public final Object invoke() {
         // Passes true. TaldeRaDisableHandler makes the same call with false.
-        TaldeRaSettingsView.showAddChannelForm(this.view, true);
+        this.view.showAddChannelForm(true);
         return Unit.INSTANCE;
     }
 

@@ -11,40 +11,41 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
-import appbar.setupToolbar
-import channels.Channel
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.ui.nav.NavigationKt
+import app.ui.nav.setupToolbar
+import channel.FrequencyChannel as Channel
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import app.taldera.channel.AddChannelAdapter
-import gotennasettings.ChannelError
+import app.taldera.channel.AddChannelClickHandler
+import app.taldera.channel.ChannelAction
+import app.taldera.channel.FrequencyTextWatcher
 import app.taldera.channel.TaldeRaSettingsModel
-import app.taldera.channel.TaldeRaSettingsModel.Event.Idle
-import app.taldera.channel.TaldeRaSettingsModel.Event.Reset
-import app.taldera.channel.TaldeRaSettingsModel.Event.SelectChannel
-import app.taldera.channel.TaldeRaSettingsModel.Event.ShowError
-import app.taldera.channel.TaldeRaSettingsModel.Event.Submit
+import app.taldera.channel.TaldeRaSettingsModel.Action.Idle
+import app.taldera.channel.TaldeRaSettingsModel.Action.Reset
+import app.taldera.channel.TaldeRaSettingsModel.Action.SelectChannel
+import app.taldera.channel.TaldeRaSettingsModel.Action.ShowError
+import app.taldera.channel.TaldeRaSettingsModel.Action.Submit
 import mvi.MviViewModel
 import app.location2.MviViewFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewext.applySystemInsets
-import viewext.hideKeyboard
-import viewext.setOnClickAction
-import viewext.setViewVisible
-import viewext.showToastOnUi
+import app.attachments.applySystemInsets
+import app.attachments.hideKeyboard
+import app.attachments.setOnClickAction
+import app.attachments.setViewVisible
+import app.attachments.showToastOnUi
 
 /**
  * Lists control and data channels. Adding a channel uses an inline form that replaces the default
  * layout instead of opening a separate screen.
  */
-class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState>() {
+class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.Action>() {
 
     private val settingsViewModel: TaldeRaSettingsModel by viewModel()
 
-    override val viewModel: MviViewModel<TaldeRaSettingsModel.ViewState>
-        get() = settingsViewModel
+    override fun getViewModel(): MviViewModel<TaldeRaSettingsModel.ViewState, mvi.Action> = settingsViewModel
 
     /**
      * null while the form is hidden, true while adding a control channel, false while adding a
@@ -62,15 +63,15 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState>() {
      */
     private val controlChannelsAdapter: AddChannelAdapter by lazy {
         AddChannelAdapter(
-            { showAddChannelForm(true) },
-            { showRemoveChannelDialog(it) }
+            TaldeRaEnableHandler(this),
+            TaldeRaDeviceHandler(this)
         )
     }
 
     private val dataChannelsAdapter: AddChannelAdapter by lazy {
         AddChannelAdapter(
-            { showAddChannelForm(false) },
-            { showRemoveChannelDialog(it) }
+            TaldeRaDisableHandler(this),
+            TaldeRaStatusHandler(this)
         )
     }
 
@@ -81,21 +82,18 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()
         // Back navigation closes the add-channel form while it is shown
-        setupToolbar(
-            view.findViewById<Toolbar>(R.id.dialog_toolbar),
-            R.string.taldera_settings,
-            popBackStack = Pair({ addChannelMode != null }, { hideAddChannelForm() })
-        )
+        view.findViewById<Toolbar>(R.id.dialog_toolbar).setupToolbar(R.string.taldera_settings)
+        NavigationKt.addBackHandler(this, { addChannelMode != null }, { hideAddChannelForm() })
         requireView().findViewById<RecyclerView>(R.id.settings_taldera_control_channels_recyclerView).apply {
             adapter = controlChannelsAdapter
-            addItemDecoration(m_2(context))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
         requireView().findViewById<RecyclerView>(R.id.settings_taldera_data_channels_recyclerView).apply {
             adapter = dataChannelsAdapter
-            addItemDecoration(m_2(context))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
         requireView().findViewById<AppCompatButton>(R.id.settings_taldera_forget_button).setOnClickListener {
-            settingsViewModel.forgetDevice()
+            dispatch(ChannelAction.Clear.INSTANCE)
         }
     }
 
@@ -105,7 +103,7 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState>() {
         dataChannelsAdapter.submitChannels(viewState.dataChannels)
         // Each branch yields an optional message. A non-null result is shown as a toast.
         with(viewState.event) {
-            val action = getOrNull()
+            val action = getContentIfNotHandled()
             when (action) {
                 null -> null
                 else -> {
@@ -126,18 +124,18 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState>() {
                         }
                         // Idle produces no toast.
                         Idle -> {
-                            MainCoordinator.observeError()
+                            MainCoordinator.isDestinationCurrent()
                             null
                         }
                         is ShowError -> {
                             hasError = true
                             val errorMsg =
                                 getString(
-                                    when (action.errorCode) {
-                                        ChannelError.INVALID_FREQUENCY -> R.string.frequency_invalid
-                                        ChannelError.SAME_FREQUENCY -> R.string.channels_same_freq_message
-                                        ChannelError.CHANNEL_EXISTS -> R.string.channel_already_exists
-                                        ChannelError.UNKNOWN -> R.string.eaf_download_error_unknown
+                                    when (action.error) {
+                                        1 -> R.string.frequency_invalid
+                                        2 -> R.string.channels_same_freq_message
+                                        3 -> R.string.channel_already_exists
+                                        else -> R.string.eaf_download_error_unknown
                                     }
                                 )
                             // With the form open, the error is shown inline: message, error
@@ -171,7 +169,7 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState>() {
                     }
                 }
             }?.also {
-                it.showToastOnUi()
+                showToastOnUi(it)
             }
         }
     }
@@ -189,16 +187,16 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState>() {
      * The listeners registered here capture isControlChannel, so validation and Add both target
      * the list the form was opened for.
      */
-    private fun showAddChannelForm(isControlChannel: Boolean) {
+    fun showAddChannelForm(isControlChannel: Boolean) {
         val titleRes = if (isControlChannel) R.string.add_control_channel else R.string.add_data_channel
         val descriptionRes =
             if (isControlChannel) R.string.add_control_channel_desc else R.string.add_data_channel_desc
         requireView().findViewById<Toolbar>(R.id.dialog_toolbar).title = getString(titleRes)
         requireView().findViewById<TextView>(R.id.settings_add_channel_desc_textView).text = getString(descriptionRes)
         // Every edit triggers validation. A null Editable is validated as an empty string.
-        requireView().findViewById<EditText>(R.id.settings_add_channel_freq_editText).doAfterTextChanged {
-            settingsViewModel.validateFrequency(it?.toString().orEmpty(), isControlChannel)
-        }
+        requireView().findViewById<EditText>(R.id.settings_add_channel_freq_editText).addTextChangedListener(
+            FrequencyTextWatcher(this, isControlChannel)
+        )
         requireView().findViewById<EditText>(R.id.settings_add_channel_freq_editText)
             .setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
@@ -211,10 +209,7 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState>() {
         // Add passes the raw field text. The outcome returns as a later state event, not as a
         // return value.
         requireView().findViewById<AppCompatButton>(R.id.settings_add_channel_add_button).setOnClickAction {
-            settingsViewModel.addChannel(
-                requireView().findViewById<EditText>(R.id.settings_add_channel_freq_editText).text.toString(),
-                isControlChannel
-            )
+            AddChannelClickHandler(this, isControlChannel).invoke(it)
         }
         // The mode is set only after every listener is wired. From then on, back navigation closes
         // the form.
@@ -223,15 +218,15 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState>() {
         requireView().findViewById<View>(R.id.settings_taldera_add_channel_layout).setViewVisible(true)
     }
 
-    private fun showRemoveChannelDialog(channel: Channel) {
+    fun showRemoveChannelDialog(channel: Channel) {
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.channel_remove_confirmation_message)
-            .setPositiveButton(R.string.confirm) { _, _ -> settingsViewModel.removeChannel(channel) }
+            .setPositiveButton(R.string.confirm) { _, _ -> dispatch(ChannelAction.Remove(channel)) }
             .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
             .show()
     }
 
-    private fun hideAddChannelForm() {
+    fun hideAddChannelForm() {
         addChannelMode = null
         requireView().findViewById<ConstraintLayout>(R.id.settings_taldera_default_layout).setViewVisible(true)
         requireView().findViewById<View>(R.id.settings_taldera_add_channel_layout).setViewVisible(false)
@@ -245,7 +240,7 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState>() {
      * Does nothing while the form is hidden. Otherwise it restores the primary title colour and
      * default border, hides the error text and re-enables Add.
      */
-    private fun resetAddChannelForm() {
+    fun resetAddChannelForm() {
         addChannelMode?.also {
             val errorColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
             requireView().findViewById<TextView>(R.id.settings_add_channel_freq_title_textView).setTextColor(errorColor)

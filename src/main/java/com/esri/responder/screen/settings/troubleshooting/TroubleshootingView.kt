@@ -6,8 +6,11 @@ import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.core.content.FileProvider
-import appcontext.ActivityHolder
+import app.compose.ActionMapper
+import app.context.ActivityHolder
+import app.entry.screen.EntryScreenKt
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.elevenone.R
 import com.google.android.material.snackbar.Snackbar
@@ -17,13 +20,11 @@ import java.io.IOException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import mvi.MviViewModel
-import mviui.ComposeMviFragment
+import mvi.Action
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import troubleshootingmodel.TroubleshootingScreen
 import app.entry.screen.TroubleshootingViewModel
 
-class TroubleshootingView : ComposeMviFragment<TroubleshootingViewModel.ViewState, TroubleshootingViewModel>() {
+class TroubleshootingView : ActionMapper<TroubleshootingViewModel, TroubleshootingViewModel.ViewState>() {
 
     companion object {
         fun sendFeedbackEmail(view: TroubleshootingView, subject: String, logPath: String) {
@@ -32,8 +33,9 @@ class TroubleshootingView : ComposeMviFragment<TroubleshootingViewModel.ViewStat
             kotlin.runCatching {
                 val file = File(logPath)
 
-                val data = FileProvider.b(
+                val data = FileProvider.getUriForFile(
                     view.requireActivity(),
+                    view.requireActivity().packageName + ".fileprovider",
                     file
                 )
 
@@ -111,9 +113,9 @@ class TroubleshootingView : ComposeMviFragment<TroubleshootingViewModel.ViewStat
     override val viewModel: TroubleshootingViewModel by viewModel()
 
     @Composable
-    override fun render(
+    override fun Content(
         state: StateFlow<TroubleshootingViewModel.ViewState>,
-        performAction: (MviViewModel.Action) -> Unit
+        performAction: (Action) -> Unit
     ) {
 
         val viewState = state.collectAsState().value
@@ -143,7 +145,7 @@ class TroubleshootingView : ComposeMviFragment<TroubleshootingViewModel.ViewStat
                             // If createDocument throws, the failure is dropped and no snackbar
                             // appears.
                             kotlin.runCatching {
-                                (requireActivity() as NavigationHostActivity).createDocument(
+                                (requireActivity() as NavigationHostActivity).createExternalFile(
                                     logFile.name,
                                     "text/plain"
                                 )
@@ -204,6 +206,6 @@ class TroubleshootingView : ComposeMviFragment<TroubleshootingViewModel.ViewStat
             }
         }
 
-        TroubleshootingScreen(viewState, performAction)
+        EntryScreenKt.EntryScreen(viewState, performAction, currentComposer, 0)
     }
 }

@@ -1,0 +1,44 @@
+package app.settings;
+
+import androidx.compose.runtime.Composer;
+
+import com.esri.responder.elevenone.R;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import m5.x_2;
+
+import model.BroadcastPolicy;
+
+/**
+ * The label of each broadcast mode in the settings' mode selector (as IntervalLabelProvider labels
+ * the intervals).
+ */
+public final class AttachmentSyncDirection extends Lambda implements Function3 {
+    public static final AttachmentSyncDirection INSTANCE = new AttachmentSyncDirection();
+
+    public AttachmentSyncDirection() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object policy, Object composer, Object changed) {
+        int labelRes;
+        switch ((BroadcastPolicy) policy) {
+            case BROADCAST_BACKGROUND_ALWAYS:
+                labelRes = R.string.broadcast_background_always;
+                break;
+            case BROADCAST_BACKGROUND_PHONE_OPEN:
+                labelRes = R.string.broadcast_background_phone_open;
+                break;
+            case BROADCAST_WHEN_USING_APP:
+                labelRes = R.string.broadcast_when_using_app;
+                break;
+            default:
+                labelRes = R.string.broadcast_disabled;
+                break;
+        }
+        return x_2.B(labelRes, (Composer) composer);
+    }
+}

@@ -1,0 +1,12 @@
+@file:JvmName("l_2")
+
+package o0
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// R8 name of androidx.compose.foundation.layout.PaddingKt: O = padding(start, top, end, bottom)$default
+// (the mask marks the sides left at their default, 0).
+fun O(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
