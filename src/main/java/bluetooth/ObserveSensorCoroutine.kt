@@ -12,7 +12,7 @@ class ObserveSensorCoroutine(private val scope: CoroutineScope,
      * Null events are skipped. These statuses differ from the TaldeRa mapping: Connecting shows
      * CONNECTING and Pairing shows PAIRING.
      */
-    suspend operator fun invoke() = model.scanCallback.stateChannelView.collect { event ->
+    suspend operator fun invoke(): Nothing = model.scanCallback.stateChannelView.collect { event ->
         event?.let {
             when(it){
                 is FlicConnectionListener.ConnectionEvent.Message -> {

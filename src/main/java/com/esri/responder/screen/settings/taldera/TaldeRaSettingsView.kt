@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.nav.NavigationKt
 import app.ui.nav.setupToolbar
 import channel.FrequencyChannel as Channel
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import app.taldera.channel.AddChannelAdapter
@@ -63,15 +64,15 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.
      */
     private val controlChannelsAdapter: AddChannelAdapter by lazy {
         AddChannelAdapter(
-            TaldeRaEnableHandler(this),
-            TaldeRaDeviceHandler(this)
+            { TaldeRaEnableHandler(this).invoke() },
+            { TaldeRaDeviceHandler(this).invoke(it) }
         )
     }
 
     private val dataChannelsAdapter: AddChannelAdapter by lazy {
         AddChannelAdapter(
-            TaldeRaDisableHandler(this),
-            TaldeRaStatusHandler(this)
+            { TaldeRaDisableHandler(this).invoke() },
+            { TaldeRaStatusHandler(this).invoke(it) }
         )
     }
 
@@ -92,9 +93,9 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.
             adapter = dataChannelsAdapter
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
-        requireView().findViewById<AppCompatButton>(R.id.settings_taldera_forget_button).setOnClickListener {
-            dispatch(ChannelAction.Clear.INSTANCE)
-        }
+        requireView().findViewById<AppCompatButton>(R.id.settings_taldera_forget_button).setOnClickListener(
+            ViewClickDispatcher(this, 10)
+        )
     }
 
     override fun renderState(viewState: TaldeRaSettingsModel.ViewState) {
