@@ -11,20 +11,20 @@ public final class ComposeHelpers {
     }
 
     /**
-     * Keep the four updates between composer.t() and composer.h() in this order. The result wraps
+     * Keep the four updates between disableReusing() and enableReusing() in this order. The result wraps
      * only updater, and factory is merely checked.
      */
-    public static d1.w1_2 createComposable(d1.g_2 composer, d1.g_2 supportFragmentRoot, j2.a_2.a_3 factory, d1.g_2 applyViewBounds, h2.x_2 content, d1.g_2 bindBlock, d3.b_2 lifecycleOwner, d1.g_2 store, d3.j_2 savedStateRegistryOwner, d1.g_2 updateModifier, androidx.compose.ui.platform.b2_2 onDismissRequest, d1.g_2 snapshotObserver, d1.g_2 updater) {
-        composer.t();
-        y0.d1_2.h(supportFragmentRoot, "composer");
+    public static Object createComposable(androidx.compose.runtime.Composer composer, androidx.compose.runtime.Composer supportFragmentRoot, Object factory, androidx.compose.runtime.Composer applyViewBounds, androidx.compose.ui.layout.MeasurePolicy content, androidx.compose.runtime.Composer bindBlock, androidx.compose.ui.unit.Density lifecycleOwner, androidx.compose.runtime.Composer store, androidx.compose.ui.unit.LayoutDirection savedStateRegistryOwner, androidx.compose.runtime.Composer updateModifier, androidx.compose.ui.platform.ViewConfiguration onDismissRequest, androidx.compose.runtime.Composer snapshotObserver, androidx.compose.runtime.Composer updater) {
+        composer.disableReusing();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportFragmentRoot, "composer");
         // throws if factory is null
         factory.getClass();
         d1.n2_2.a(applyViewBounds, content, j2.a_2.a_3.e_4);
         d1.n2_2.a(bindBlock, lifecycleOwner, j2.a_2.a_3.d_5);
         d1.n2_2.a(store, savedStateRegistryOwner, j2.a_2.a_3.f);
         d1.n2_2.a(updateModifier, onDismissRequest, j2.a_2.a_3.g);
-        composer.h();
-        y0.d1_2.h(snapshotObserver, "composer");
-        return new d1.w1_2<>(updater);
+        composer.enableReusing();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshotObserver, "composer");
+        return d1.n2_2.b(updater);
     }
 }

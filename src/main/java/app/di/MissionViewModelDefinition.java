@@ -1,7 +1,7 @@
 package app.di;
 
 import app.mission.common.Pageable;
-import app.missionsettings.MissionViewModel;
+import app.about.MissionViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.mission.NamedMissionModel;
+import missioninfo.MissionInfoModel;
 import app.mission.common.DataCache;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +10,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for NamedMissionModel: a caller String plus the scope's DataCache.
+ * Definition for MissionInfoModel: a caller String plus the scope's DataCache.
  */
-public final class NamedViewModelDefinition extends Lambda<NamedMissionModel> implements Function2<Scope, ParametersHolder, NamedMissionModel> {
+public final class NamedViewModelDefinition extends Lambda<MissionInfoModel> implements Function2<Scope, ParametersHolder, MissionInfoModel> {
     public static final NamedViewModelDefinition INSTANCE = new NamedViewModelDefinition();
 
     public NamedViewModelDefinition() {
@@ -20,9 +20,9 @@ public final class NamedViewModelDefinition extends Lambda<NamedMissionModel> im
     }
 
     @Override
-    public final NamedMissionModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder params) {
+    public final MissionInfoModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder params) {
         // The title must be passed as parameter 0. The DataCache is never supplied by the caller.
         String title = (String)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 0>", String.class, 0);
-        return new NamedMissionModel(title, $this$viewModel.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null));
+        return new MissionInfoModel(title, $this$viewModel.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null));
     }
 }

@@ -99,7 +99,7 @@ public final class RepositoryModule extends Lambda<Unit> implements Function1<Mo
         // app.droppoint import. The two are different classes, so their declarations with a null
         // name are still told apart by class. Swapping which one is imported would change which
         // class each of these two lines declares.
-        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.mission.viewmodel.MissionViewModel.class), null, MissionViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.about.MissionViewModel.class), null, MissionViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PortalViewModel.class), null, TrackingViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TroubleshootingViewModel.class), null, ProfileViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TaldeRaSettingsModel.class), null, TaldeRaConnectionViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
@@ -111,7 +111,7 @@ public final class RepositoryModule extends Lambda<Unit> implements Function1<Mo
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportTabsModel.class), null, ReportTabsModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportListModel.class), null, ReportListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportFormListModel.class), null, ReportFormListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
-        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SelriNiaFormListModel.class), null, SelriNiaFormListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SelriNiaFormListModel.class), null, ViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // BasemapSelectModel, MeasureViewModel and LayersToolModel are paired with generically
         // named objects (ViewModelFactory, ViewModelFactoryImpl, CameraDistanceChangedListener).
         // Each of these objects is referenced only once in this file, through its INSTANCE.

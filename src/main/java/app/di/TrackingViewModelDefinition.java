@@ -1,7 +1,7 @@
 package app.di;
 
 import app.mission.common.Pageable;
-import app.tracking.TrackingViewModel;
+import portal.PortalViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +11,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for TrackingViewModel, which needs a single Pageable from the scope.
+ * Definition for PortalViewModel, which needs a single Pageable from the scope.
  */
-public final class TrackingViewModelDefinition extends Lambda<TrackingViewModel> implements Function2<Scope, ParametersHolder, TrackingViewModel> {
+public final class TrackingViewModelDefinition extends Lambda<PortalViewModel> implements Function2<Scope, ParametersHolder, PortalViewModel> {
     public static final TrackingViewModelDefinition INSTANCE;
 
     public TrackingViewModelDefinition() {
@@ -21,11 +21,11 @@ public final class TrackingViewModelDefinition extends Lambda<TrackingViewModel>
     }
 
     @Override
-    public final TrackingViewModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder it) {
+    public final PortalViewModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // Each invoke creates a new model around whatever Pageable the scope resolves.
-        return new TrackingViewModel((Pageable)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null));
+        return new PortalViewModel((Pageable)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null));
     }
 
     static {

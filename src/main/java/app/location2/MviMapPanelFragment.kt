@@ -15,18 +15,18 @@ import norneto.MapRefreshViewModel
 import mvi.MviViewModel
 
 /**
- * Base MVI Map Panel [BaseFragment].
+ * Base MVI Map Panel [MviViewFragment].
  */
-abstract class MviMapPanelFragment<ViewState : MviViewModel.State, Action : mvi.Action> : BaseFragment<ViewState, Action>() {
+abstract class MviMapPanelFragment<ViewState : MviViewModel.State, Action : mvi.Action> : MviViewFragment<ViewState, Action>() {
   val mapViewModel: MapRefreshViewModel by activityViewModels()
   open val isMapEnabled: Boolean = true
   /**
    * Defaults are 6 attempts, no delay and a back-off of 30; subclasses may override.
    */
   open val retryPolicy: BottomSheetState = BottomSheetState(
-    retryAttempts = 6,
-    retryDelay = 0,
-    retryBackOff = 30)
+    6,
+    0,
+    30)
   /**
    * The default ignores the location tracker. The coordinator refresh is skipped when it is null.
    */
@@ -56,7 +56,7 @@ abstract class MviMapPanelFragment<ViewState : MviViewModel.State, Action : mvi.
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    applySystemInsets(view)
+    view.applySystemInsets()
     // Runs only when a location controller exists; the sheet state below is set either way.
     mapViewModel.locationController?.let { mapUpdater.invoke(it, mapViewModel.coordinator, mapViewModel.locationTracker) }
     mapViewModel.sheetController?.setBottomSheetState(retryPolicy)

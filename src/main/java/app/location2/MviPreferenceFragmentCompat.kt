@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 abstract class MviPreferenceFragmentCompat<ViewState: MviViewModel.State, Action: mvi.Action>: PreferenceFragmentCompat() {
 
-  abstract fun getViewModel(): MviViewModel<ViewState, Action>
+  abstract val viewModel: MviViewModel<ViewState, Action>
   abstract fun renderState(viewState: ViewState)
 
   /**
@@ -26,7 +26,7 @@ abstract class MviPreferenceFragmentCompat<ViewState: MviViewModel.State, Action
       lifecycleOwner.lifecycleScope.launch {
         // Render every emitted state once the fragment is started
         whenStarted {
-          getViewModel().state.onEach(::renderState).launchIn(viewLifecycleOwner.lifecycleScope)
+          viewModel.state.onEach(::renderState).launchIn(viewLifecycleOwner.lifecycleScope)
         }
       }
     }
@@ -41,6 +41,6 @@ abstract class MviPreferenceFragmentCompat<ViewState: MviViewModel.State, Action
   }
 
   fun dispatch(action: Action) {
-    getViewModel().dispatch(action)
+    viewModel.dispatch(action)
   }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 abstract class MviViewFragment<ViewState: MviViewModel.State, Action: mvi.Action>:
   Fragment() {
 
-  abstract fun getViewModel(): MviViewModel<ViewState, Action>
+  abstract val viewModel: MviViewModel<ViewState, Action>
   abstract fun renderState(viewState: ViewState)
 
   /**
@@ -27,7 +27,7 @@ abstract class MviViewFragment<ViewState: MviViewModel.State, Action: mvi.Action
       lifecycleOwner.lifecycleScope.launch {
         // Render every emitted state once the fragment is started
         whenStarted {
-          getViewModel().state.onEach(::renderState).launchIn(viewLifecycleOwner.lifecycleScope)
+          viewModel.state.onEach(::renderState).launchIn(viewLifecycleOwner.lifecycleScope)
         }
       }
     }
@@ -41,7 +41,7 @@ abstract class MviViewFragment<ViewState: MviViewModel.State, Action: mvi.Action
   }
 
   fun dispatch(action: Action) {
-    getViewModel().dispatch(action)
+    viewModel.dispatch(action)
   }
 
 }

@@ -17,8 +17,8 @@ import app.attachments.setViewVisible
 import app.attachments.showToastOnUi
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
-import app.coroutine.launchContext
-import app.futures.addDoneCallback
+import app.coroutine.cancellationHandler as launchContext
+import app.crypto.LoadingHelpers
 import app.map.ArcGISMapWrapper
 import app.map.CancelContinuationHandler
 import app.map.MapViewWrapper
@@ -37,9 +37,9 @@ import kotlin.math.abs
  * Fragment responsible for setting up map and receiving map changes
  */
 
-abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviAction> : BaseFragment<ViewState, Action>() {
+abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviAction> : MviViewFragment<ViewState, Action>() {
 
-    private val viewModel: MapRefreshViewModel by activityViewModels()
+    private val mapViewModel: MapRefreshViewModel by activityViewModels()
     private val missionRepository: Repository = get()
     var zoomOnLoad = false
     lateinit var missionId: String
@@ -51,11 +51,11 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
         this.zoomOnLoad = zoomOnLoad
         this.mapView = mapView
 
-        val currentController = viewModel.locationController
-        val refreshMonitor = viewModel.refreshMonitor
+        val currentController = mapViewModel.locationController
+        val refreshMonitor = mapViewModel.refreshMonitor
 
         // If the record has changed or monitoring was flagged, unload the map and stop monitoring
-        if (refreshMonitor.mapInfo?.record != missionRepository.getRecord(missionId) || viewModel.monitoring.also { viewModel.monitoring = false }) {
+        if (refreshMonitor.mapInfo?.record != missionRepository.getRecord(missionId) || mapViewModel.monitoring.also { mapViewModel.monitoring = false }) {
 
             // Only reached when the record differs or the monitoring flag was set. Because ||
             // short-circuits, the flag is read and cleared only when the record comparison is
@@ -63,13 +63,13 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
             refreshMonitor.loadStateAlias.emitWithContext(ArcGISMapWrapper.LoadState.UNLOADED, AppDispatchers.background)
             refreshMonitor.mapInfo = null
 
-            viewModel.stopMonitoring()
+            mapViewModel.stopMonitoring()
         }
 
         // The existing controller is reused only when it wraps this same MapView. A new MapView
         // always gets a new wrapper.
         val locationController = if (currentController == null || currentController.mapView != mapView) {
-            MapViewWrapper(mapView, viewModel.refreshMonitor)
+            MapViewWrapper(mapView, mapViewModel.refreshMonitor)
         } else {
             currentController
         }
@@ -112,7 +112,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
                             // In these modes the map rotation is first reset to 0, and the
                             // recenter action is handed to the done callback of that future.
                             val future = locationController.mapView.setViewpointRotationAsync(0.0)
-                            future.addDoneCallback(CancelContinuationHandler(recenter))
+                            LoadingHelpers.addDoneCallback(future, CancelContinuationHandler(recenter))
                         }
                         else -> {
                         }
@@ -128,7 +128,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
 
                 val future = locationController.mapView.setViewpointRotationAsync(0.0)
                 // No follow-up action is passed, so the compass button only resets the rotation.
-                future.addDoneCallback(CancelContinuationHandler(null))
+                LoadingHelpers.addDoneCallback(future, CancelContinuationHandler(null))
 
                 coordinatorNonNull.setActionIcon(R.drawable.ic_location)
             }
@@ -136,17 +136,17 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
 
         // These are stored on the activity-scoped view model, so they are shared with other
         // fragments of the same activity.
-        viewModel.locationController = locationController
-        viewModel.coordinator = coordinator
+        mapViewModel.locationController = locationController
+        mapViewModel.coordinator = coordinator
 
         // Recreate the mission items view for the current map
         if (reloadItems) {
 
-            viewModel.locationController?.also { locationController ->
+            mapViewModel.locationController?.also { locationController ->
 
-                viewModel.locationTracker?.dispose()
-                viewModel.locationTracker = null
-                viewModel.locationTracker = NorneToItemsView(missionId, locationController)
+                mapViewModel.locationTracker?.dispose()
+                mapViewModel.locationTracker = null
+                mapViewModel.locationTracker = NorneToItemsView(missionId, locationController)
             }
         }
     }
@@ -157,16 +157,16 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
         // onStop from running it again.
         if (!stopped) {
 
-            viewModel.stopMonitoring()
+            mapViewModel.stopMonitoring()
 
-            viewModel.locationTracker?.dispose()
-            viewModel.locationTracker = null
-            viewModel.refreshMonitor.loadStateAlias.emitWithContext(ArcGISMapWrapper.LoadState.UNLOADED, AppDispatchers.background)
-            viewModel.refreshMonitor.mapInfo = null
-            viewModel.locationController = null
-            viewModel.sheetController = null
-            viewModel.coordinator = null
-            viewModel.viewpoint = null
+            mapViewModel.locationTracker?.dispose()
+            mapViewModel.locationTracker = null
+            mapViewModel.refreshMonitor.loadStateAlias.emitWithContext(ArcGISMapWrapper.LoadState.UNLOADED, AppDispatchers.background)
+            mapViewModel.refreshMonitor.mapInfo = null
+            mapViewModel.locationController = null
+            mapViewModel.sheetController = null
+            mapViewModel.coordinator = null
+            mapViewModel.viewpoint = null
         }
 
         stopped = true
@@ -183,7 +183,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
         // checked.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-            val locationController = viewModel.locationController
+            val locationController = mapViewModel.locationController
             locationController?.startLocationDisplay(zoomOnLoad, null)
         } else {
 
@@ -208,19 +208,19 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
         // The mapView may not be set yet if setupMap has not run. The check avoids reading an
         // uninitialized lateinit.
         if (this::mapView.isInitialized) {
-            viewModel.refreshMonitor.setMapView(mapView)
+            mapViewModel.refreshMonitor.setMapView(mapView)
         }
 
         // The refresh monitor is started at most once and runs in the application scope, so it
         // outlives this fragment's lifecycle.
-        if (viewModel.refreshJob == null) {
+        if (mapViewModel.refreshJob == null) {
             Log.d("MapRefresh", "Start Monitoring Map Refresh")
-            viewModel.refreshJob = applicationScope().launch(launchContext) {
-                viewModel.monitorMapRefresh()
+            mapViewModel.refreshJob = applicationScope().launch(launchContext) {
+                mapViewModel.monitorMapRefresh()
             }
         }
 
-        val flow = viewModel.refreshMonitor
+        val flow = mapViewModel.refreshMonitor
         lifecycleScope.launch {
 
             flow.loadState.collect { state ->
@@ -228,22 +228,22 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
                 when (state) {
                     ArcGISMapWrapper.LoadState.UNLOADED -> {
 
-                        viewModel.locationTracker?.dispose()
+                        mapViewModel.locationTracker?.dispose()
 
-                        requireView().findViewById<ConstraintLayout>(R.id.map_load_error_layout).also { setViewVisible(it, false) }
-                        requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { setViewVisible(it, false) }
+                        requireView().findViewById<ConstraintLayout>(R.id.map_load_error_layout).also { it.setViewVisible(false) }
+                        requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { it.setViewVisible(false) }
                     }
                     ArcGISMapWrapper.LoadState.LOADING -> {
 
                         // Show list loader
-                        requireView().findViewById<ConstraintLayout>(R.id.map_load_error_layout).also { setViewVisible(it, false) }
-                        requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { setViewVisible(it, true) }
+                        requireView().findViewById<ConstraintLayout>(R.id.map_load_error_layout).also { it.setViewVisible(false) }
+                        requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { it.setViewVisible(true) }
                     }
                     ArcGISMapWrapper.LoadState.LOADED -> {
 
                         // On LOADED, item loading and the item, selection and update collectors
                         // start on the tracker's own scopes, and its map listener is registered.
-                        viewModel.locationTracker?.also { tracker ->
+                        mapViewModel.locationTracker?.also { tracker ->
 
                             // Start loading and observing the mission items
                             val loader = tracker.itemsLoader
@@ -254,15 +254,15 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
                             tracker.scopes.scope(AppDispatchers.background).launch { tracker.collectUpdates() }
                         }
 
-                        requireView().findViewById<ConstraintLayout>(R.id.map_load_error_layout).also { setViewVisible(it, false) }
-                        requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { setViewVisible(it, false) }
+                        requireView().findViewById<ConstraintLayout>(R.id.map_load_error_layout).also { it.setViewVisible(false) }
+                        requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { it.setViewVisible(false) }
                     }
                     ArcGISMapWrapper.LoadState.LOAD_FAILED -> {
 
-                        viewModel.locationTracker?.dispose()
+                        mapViewModel.locationTracker?.dispose()
 
-                        requireView().findViewById<ConstraintLayout>(R.id.map_load_error_layout).also { setViewVisible(it, true) }
-                        requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { setViewVisible(it, false) }
+                        requireView().findViewById<ConstraintLayout>(R.id.map_load_error_layout).also { it.setViewVisible(true) }
+                        requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { it.setViewVisible(false) }
                     }
                 }
             }
@@ -276,7 +276,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
             // If record is null, need to sync mission record
             if (record == null) {
 
-                requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { setViewVisible(it, true) }
+                requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { it.setViewVisible(true) }
 
                 var syncJob: Job? = null
                 // The sync runs as a child job, and the recordFlow collection below starts without
@@ -303,17 +303,17 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
                 } else {
 
                     // Show map error layout if no record
-                    requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { setViewVisible(it, false) }
-                    requireView().findViewById<ConstraintLayout>(R.id.map_load_error_layout).also { setViewVisible(it, true) }
+                    requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { it.setViewVisible(false) }
+                    requireView().findViewById<ConstraintLayout>(R.id.map_load_error_layout).also { it.setViewVisible(true) }
                 }
             }
         }
 
-        viewModel.locationController?.also { locationController ->
+        mapViewModel.locationController?.also { locationController ->
 
-            val viewpoint = viewModel.viewpoint
+            val viewpoint = mapViewModel.viewpoint
             // The saved viewpoint is used once and then cleared.
-            viewModel.viewpoint = null
+            mapViewModel.viewpoint = null
 
             // A saved viewpoint takes precedence over zoomOnLoad. Zooming happens only when there
             // is nothing to restore.
@@ -324,7 +324,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
             // cancels itself.
             job = lifecycleScope.launch {
 
-                viewModel.refreshMonitor.loadState.collect { state ->
+                mapViewModel.refreshMonitor.loadState.collect { state ->
                     if (state == ArcGISMapWrapper.LoadState.LOADED) {
                         locationController.startLocationDisplay(zoom, viewpoint)
                         job?.cancel()
@@ -360,11 +360,11 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
 
     override fun onPause() {
         // Remember the current viewpoint so it can be restored when the map is shown again
-        viewModel.viewpoint = viewModel.locationController?.mapView?.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)
+        mapViewModel.viewpoint = mapViewModel.locationController?.mapView?.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)
 
         // The map is detached from its view and marked UNLOADED. onStart reattaches the view
         // through setMapView.
-        val flow = viewModel.refreshMonitor
+        val flow = mapViewModel.refreshMonitor
         flow.mapView?.map = null
         flow.mapView = null
         flow.loadStateAlias.emitWithContext(ArcGISMapWrapper.LoadState.UNLOADED, AppDispatchers.background)

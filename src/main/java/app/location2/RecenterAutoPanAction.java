@@ -4,19 +4,20 @@ import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 
 import app.map.MapViewWrapper;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import app.text.d1_2;
 
 /**
- * When invoked, switches the map's location display to RECENTER auto-pan. x() always returns
- * t_2.a.
+ * When invoked, switches the map's location display to RECENTER auto-pan. invoke() always returns
+ * Unit.
  */
-public final class RecenterAutoPanAction extends j_2 implements fd.a_2 {
+public final class RecenterAutoPanAction extends Lambda implements Function0 {
 
 	public final MapViewWrapper holder;
 
@@ -26,7 +27,7 @@ public final class RecenterAutoPanAction extends j_2 implements fd.a_2 {
 	}
 
 	@Override
-	public final Object x() {
+	public final Object invoke() {
 		MapViewWrapper holder = this.holder;
 		LocationDisplay.AutoPanMode autoPanMode = LocationDisplay.AutoPanMode.RECENTER;
 		// Fails with NullPointerException before the map view is touched if no wrapper was
@@ -34,6 +35,6 @@ public final class RecenterAutoPanAction extends j_2 implements fd.a_2 {
 		Objects.requireNonNull(holder);
 		d1_2.h(autoPanMode, "autoPanMode");
 		holder.mapView.getLocationDisplay().setAutoPanMode(autoPanMode);
-		return t_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -14,13 +14,13 @@ import app.ui.ViewInflater;
 
 import com.esri.responder.elevenone.R;
 
-import fd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import tc.Unit;
+import kotlin.Unit;
 
-import app.context.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.text.Intrinsics;
 
@@ -48,7 +48,7 @@ final public class PortalLinkAdapter extends BaseAttachmentAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.h(parent, "parent");
-        View itemView = ViewInflater.inflate2(parent, R.layout.textview_link_item_layout, parent, false,
+        View itemView = ViewInflater.inflate(parent, R.layout.textview_link_item_layout, parent, false,
                 "from(parent.context)\n   \u2026em_layout, parent, false)");
         return new PortalLinkViewHolder(itemView);
     }
@@ -74,10 +74,9 @@ final public class PortalLinkAdapter extends BaseAttachmentAdapter {
             TextView textView = (TextView) this.itemView.findViewById(R.id.item_textView);
 
             Context context = this.itemView.getContext();
-            Object lock = ContextCompat.a;
-            // The colour is set on every bind because a recycled row keeps whatever the previous
+                // The colour is set on every bind because a recycled row keeps whatever the previous
             // item set.
-            textView.setTextColor(ContextCompat.d_2.a(context, R.color.selector_button_text));
+            textView.setTextColor(ContextCompat.getColorStateList(context, R.color.selector_button_text));
             textView.setText(item);
             View view = this.itemView;
 

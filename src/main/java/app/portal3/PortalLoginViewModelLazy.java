@@ -2,16 +2,16 @@ package app.portal3;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
-import gd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ni.a_2;
+import org.koin.core.scope.Scope;
 
 final public class PortalLoginViewModelLazy extends Lambda implements Function0 {
     public final Function0 ownerProducer;
-    public final a_2 qualifier;
+    public final Scope qualifier;
 
     /**
      * ownerProducer runs on each invoke, not at construction, and the qualifier is passed through
@@ -20,12 +20,12 @@ final public class PortalLoginViewModelLazy extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.invoke();
-        a_2 qualifier = this.qualifier;
+        Scope qualifier = this.qualifier;
 
-        return z.k_2.o(owner, Reflection.a(PortalLoginViewModel.class), null, null, qualifier);
+        return z.k_2.o(owner, Reflection.getOrCreateKotlinClass(PortalLoginViewModel.class), null, null, qualifier);
     }
 
-    public PortalLoginViewModelLazy(Function0 ownerProducer, a_2 qualifier) {
+    public PortalLoginViewModelLazy(Function0 ownerProducer, Scope qualifier) {
         super(0);
         this.ownerProducer = ownerProducer;
         this.qualifier = qualifier;

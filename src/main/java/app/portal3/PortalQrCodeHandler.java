@@ -4,11 +4,11 @@ import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.portalLogin.PortalLoginView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import fd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tc.Unit;
+import kotlin.Unit;
 
 import app.text.Intrinsics;
 
@@ -31,7 +31,7 @@ final public class PortalQrCodeHandler extends Lambda implements Function1 {
 
         this.view.dispatch(new PortalAction.LoadPortal(qrCodeString));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PortalQrCodeHandler(PortalLoginView view) {

@@ -2,11 +2,11 @@ package app.portal3;
 
 import com.esri.responder.screen.portalLogin.PortalLoginView;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tc.Unit;
+import kotlin.Unit;
 
 final public class ResetErrorAction extends Lambda implements Function0 {
     public final PortalLoginView view;
@@ -15,7 +15,7 @@ final public class ResetErrorAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Clears only the scanner flag and returns Unit; nothing is dispatched.
         this.view.showingScanner = false;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ResetErrorAction(PortalLoginView view) {

@@ -1,22 +1,22 @@
 package app.portal3;
 
 import com.esri.responder.screen.portalLogin.PortalLoginView;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import gd.s_2;
+import kotlin.jvm.internal.Ref;
 
-final public class SnackbarDismissCallback extends Snackbar.a_2 {
-    public final s_2 flagRef;
+final public class SnackbarDismissCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
+    public final Ref.BooleanRef flagRef;
     public final PortalLoginView view;
     public final String portalUrl;
 
     @Override
-    public final void a(Object obj) {
-        Snackbar snackbar = (Snackbar) obj;
+    public final void onDismissed(Snackbar snackbar, int event) {
 
-        // Retries only while flagRef.a is false. portalUrl was captured at construction, so
+        // Retries only while flagRef.element is false. portalUrl was captured at construction, so
         // clearing pendingUrl afterwards does not change the URL being retried.
-        if (!this.flagRef.a) {
+        if (!this.flagRef.element) {
             PortalLoginView view = this.view;
             view.dispatch(new PortalAction.RetryPortal(this.portalUrl));
 
@@ -24,7 +24,7 @@ final public class SnackbarDismissCallback extends Snackbar.a_2 {
         }
     }
 
-    public SnackbarDismissCallback(s_2 flagRef, PortalLoginView view, String portalUrl) {
+    public SnackbarDismissCallback(Ref.BooleanRef flagRef, PortalLoginView view, String portalUrl) {
         this.flagRef = flagRef;
         this.view = view;
         this.portalUrl = portalUrl;

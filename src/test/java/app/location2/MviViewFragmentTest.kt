@@ -34,7 +34,7 @@ class MviViewFragmentTest {
     class CountFragment : MviViewFragment<Count, Action>() {
         val counter = Counter()
         val rendered = mutableListOf<Int>()
-        override fun getViewModel(): MviViewModel<Count, Action> = counter
+        override val viewModel: MviViewModel<Count, Action> get() = counter
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context)
         override fun renderState(viewState: Count) {

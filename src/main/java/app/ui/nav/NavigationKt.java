@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Reflection;
 
-import navigation.darkmode.ToolbarStyler;
+import app.theme.DarkModeController;
 
-import lang.Callback;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import app.text.Intrinsics;
@@ -99,7 +99,7 @@ public final class NavigationKt {
     }
 
     // Bits of mask mark the arguments that take their default value.
-    public static void setupToolbar$default(Toolbar toolbar, int titleRes, boolean z, boolean z2, Callback navigationCallback, int mask) {
+    public static void setupToolbar$default(Toolbar toolbar, int titleRes, boolean z, boolean z2, Pair navigationCallback, int mask) {
         // Bit 1 (titleRes) has no default; bits 2, 4 and 8 default to no close icon, no back icon
         // and no callback.
         if ((mask & 2) != 0) {
@@ -108,7 +108,7 @@ public final class NavigationKt {
         if ((mask & 4) != 0) {
             z2 = false;
         }
-        Callback callback = (mask & 8) != 0 ? null : navigationCallback;
+        Pair callback = (mask & 8) != 0 ? null : navigationCallback;
         toolbar.setTitle(titleRes);
         // The click listener is installed even when the callback is null.
         toolbar.setNavigationOnClickListener(new ViewClickListener(callback, toolbar, 1));
@@ -120,12 +120,12 @@ public final class NavigationKt {
         if (z2) {
             toolbar.setNavigationIcon(R.drawable.back_button);
         }
-        // Styling from ToolbarStyler runs after the title and icons are set.
+        // Styling from DarkModeController runs after the title and icons are set.
         KoinApplication koinApplication = KoinHolder.koinApplication;
         if (koinApplication == null) {
             Intrinsics.throwUninitializedPropertyAccessException("koinApplication");
             throw null;
         }
-        ((ToolbarStyler) koinApplication.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ToolbarStyler.class), null, null)).apply(toolbar);
+        ((DarkModeController) koinApplication.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DarkModeController.class), null, null)).apply(toolbar);
     }
 }

@@ -14,6 +14,7 @@ import app.ble.Peer
 import app.ble.PeerStore
 import app.crypto.Cryptographer
 import app.di.AppModules
+import app.di.DataModules
 import app.di.KoinHolder
 import app.platform.AppContextHolder
 import com.esri.arcgisruntime.ArcGISRuntimeEnvironment
@@ -49,9 +50,9 @@ class ResponderApplication : Application() {
       modules(
         listOf(
           AppModules.repositoryModule,
-          AppModules.databaseModule,
-          AppModules.connectionModule,
-          AppModules.sharedModule
+          DataModules.localModule,
+          DataModules.remoteModule,
+          DataModules.syncModule
         )
       )
     }

@@ -6,7 +6,8 @@ import com.esri.responder.elevenone.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import gd.s_2;
+import kotlin.jvm.internal.Ref;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -30,7 +31,7 @@ public final class PortalLoginItemRemover extends Lambda implements Function1 {
         // The URL is captured before removal, because removing the item shifts later entries and
         // the index would then point at a different URL.
         portalLoginView.pendingUrl = (String) portalLoginView.getRecentAdapter().items.get(intValue);
-        s_2 ref = new s_2();
+        Ref.BooleanRef ref = new Ref.BooleanRef();
         PortalLinkAdapter recentAdapter = this.view.getRecentAdapter();
         // Removing from items and notifying that same position keeps the adapter's rows in step
         // with its list.
@@ -40,21 +41,16 @@ public final class PortalLoginItemRemover extends Lambda implements Function1 {
         // The snackbar and its undo action appear only when the removed entry was non-null.
         if (str != null) {
             PortalLoginView portalLoginView2 = this.view;
-            Snackbar snackbar = Snackbar.make(portalLoginView2.n0(), portalLoginView2.getString(R.string.item_removed_from_list_message), -1);
+            Snackbar snackbar = Snackbar.make(portalLoginView2.requireView(), portalLoginView2.getString(R.string.item_removed_from_list_message), -1);
             portalLoginView2.snackbar = snackbar;
             SnackbarDismissCallback snackbarDismissCallback = new SnackbarDismissCallback(ref, portalLoginView2, str);
-            // A new snackbar may have no callback list yet, so one is created before the dismiss
-            // callback is added.
-            if (snackbar.callbacks == null) {
-                snackbar.callbacks = new ArrayList<>();
-            }
-            snackbar.callbacks.add(snackbarDismissCallback);
+            // The dismiss callback retries the removal unless undo set ref first.
+            snackbar.addCallback(snackbarDismissCallback);
             // Undo receives the removed URL together with its original index.
             snackbar.setAction(portalLoginView2.getString(R.string.undo), new UndoRemoveClickListener(ref, portalLoginView2, str, intValue, 1));
-            Context context = portalLoginView2.m0();
-            Object ignored = u3.a_2.a;
-            int color = u3.a_2.d_2.a(context, R.color.colorPrimary);
-            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
+            Context context = portalLoginView2.requireContext();
+            int color = ContextCompat.getColor(context, R.color.colorPrimary);
+            ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
             snackbar.show();
         }
         return Unit.INSTANCE;

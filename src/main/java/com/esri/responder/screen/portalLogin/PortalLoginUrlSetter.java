@@ -17,9 +17,9 @@ public final class PortalLoginUrlSetter extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(url, "it");
         PortalLoginView portalLoginView = this.view;
         int defaultIndex = PortalLoginView.defaultIndex;
-        // The text field is written only when N is non-null. A URL that arrives while N is null is
+        // The text field is written only when the view exists. A URL that arrives without a view is
         // dropped, not kept for later.
-        if (portalLoginView.N != null) {
+        if (portalLoginView.getView() != null) {
             ((TextInputEditText) portalLoginView.findCachedView(R.id.portal_url_editText)).setText(url);
         }
         return Unit.INSTANCE;

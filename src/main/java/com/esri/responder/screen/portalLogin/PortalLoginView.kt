@@ -25,7 +25,7 @@ import app.attachments.PermissionUtils.PermissionRequests
 import app.di.fragmentScope
 import app.location2.MviViewFragment
 import app.mission5.MissionDataSource
-import app.navigation.Destinations
+import navigation.Destinations
 import app.portal3.FragmentSupplier
 import app.portal3.PortalAction
 import app.portal3.PortalLinkAdapter
@@ -43,7 +43,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.launch
 
-class PortalLoginView : MviViewFragment<PortalLoginViewModel>() {
+class PortalLoginView : MviViewFragment<PortalLoginViewModel.ViewState, PortalAction>() {
     companion object {
         const val defaultIndex = 0
     }
@@ -55,12 +55,7 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel>() {
     override val viewModel: PortalLoginViewModel by lazy {
         val ownerProducer = FragmentSupplier(this)
         val factoryProducer = PortalLoginViewModelLazy(ownerProducer, fragmentScope(this))
-        createViewModelLazy(
-                this,
-                PortalLoginViewModel::class,
-                ViewModelStoreProvider(ownerProducer),
-                factoryProducer
-        ).value
+        factoryProducer.invoke() as PortalLoginViewModel
     }
 
     val recentAdapter: PortalLinkAdapter by lazy {
@@ -85,20 +80,20 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel>() {
         val requestedPermissions = PermissionRequests()
         // A single critical camera request; the scanner opens only when every listed permission is
         // granted.
-        requestedPermissions.items.add(
+        requestedPermissions.uniqueRequests.add(
                 PermissionRequests.RequestInfo(
-                        requiredMessage = getString(R.string.qr_code),
-                        deniedMessage = getString(R.string.permission_denied_feature_message),
+                        featureTitle = getString(R.string.qr_code),
+                        featureRationaleDescription = getString(R.string.permission_denied_feature_message),
                         permissions = setOf("android.permission.CAMERA"),
-                        critical = true
+                        isRequired = true
                 )
         )
         // Check for permission
-        if (PermissionUtils.areAllGranted(requireActivity(), requestedPermissions)) {
+        if (PermissionUtils.run { requireActivity().areAllGranted(requestedPermissions) }) {
             // Open QR Code Scanner
             QrScannerDialogFragment(PortalQrCodeHandler(this), ResetErrorAction(this)).let {
                 qrScanner = it
-                it.D0(parentFragmentManager, null)
+                it.show(parentFragmentManager, null)
             }
             // Set after the dialog is handed to the fragment manager, so only a scan that actually
             // opened is restored.
@@ -122,10 +117,10 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel>() {
      * pendingUrl is cleared after dispatching so RetryPortal is sent at most once per stored URL.
      */
     override fun onDestroyView() {
-        qrScanner?.y0(false, false)
+        qrScanner?.dismiss()
         qrScanner = null
         // Destroy snackbar
-        snackbar?.b(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
+        snackbar?.dismiss()
         snackbar = null
         // Dispatch the pending url
         pendingUrl?.let {
@@ -218,7 +213,7 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel>() {
         if (viewState.isLoggedIn) {
             // Runs on every render where isLoggedIn is true, so each such state triggers
             // navigation again.
-            val screen = Destinations.LoggedIn
+            val screen = Destinations.MISSION_LIST
             val bundle = Bundle()
             // The bundle repeats the destination under the "screen" key.
             bundle.putSerializable("screen", screen)
@@ -249,7 +244,8 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel>() {
                         getString(R.string.portal_unsupported_error_message)
             }
             is MissionDataSource.MissionException.InvalidException -> {
-                getString(R.string.portal_connection_error_message)
+                requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
+                        getString(R.string.portal_connection_error_message)
             }
             is MissionDataSource.MissionException.ExpiredException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import com.esri.arcgisruntime.internal.security.w_2
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import mvi.MviViewModel
@@ -15,11 +15,12 @@ import app.location2.MviViewFragment
 import navigation.Destinations
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import splashmodel.StatusAnimationListener
-import splashmodel.ZoneViewModel
+import app.zone.ZoneViewModel
+import splash.SplashAction
 import viewutil.hideKeyboard
 import viewutil.setViewEnabled
 
-class SplashView : MviViewFragment<ZoneViewModel.ViewState, ZoneViewModel>() {
+class SplashView : MviViewFragment<ZoneViewModel.ViewState, SplashAction>() {
 
     companion object {
         /**
@@ -45,10 +46,10 @@ class SplashView : MviViewFragment<ZoneViewModel.ViewState, ZoneViewModel>() {
                 .plus(" ").plus(getString(R.string.arcgis_enterprise))
 
         requireView().findViewById<AppCompatButton>(R.id.splash_screen_enterprise_login_button)
-            .setOnClickListener(w_2(this, 11))
+            .setOnClickListener(ViewClickDispatcher(this, 11))
     }
 
-    override fun renderState(viewState: MviViewModel.ViewState) {
+    override fun renderState(viewState: ZoneViewModel.ViewState) {
 
         (viewState as ZoneViewModel.ViewState).run {
 
@@ -89,7 +90,7 @@ class SplashView : MviViewFragment<ZoneViewModel.ViewState, ZoneViewModel>() {
 
                     // On Done, navigation goes through the shared MainCoordinator instead of this
                     // fragment.
-                    MainCoordinator.navigate(Destinations.HOME, null)
+                    MainCoordinator.navigate(Destinations.MISSION_LIST, null)
 
                 }
 

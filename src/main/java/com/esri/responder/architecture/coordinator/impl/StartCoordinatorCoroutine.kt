@@ -18,10 +18,10 @@ class StartCoordinatorCoroutine {
             MainCoordinator.analyticsTool.logEvent(DiagnosticType.SCREEN, value.name, null)
 
             when (value) {
-                // Leaving a mission stops presence monitoring, drops the server connection and
-                // clears the stored mission and shared selection, so nothing carries into the next
-                // mission.
-                Destinations.NEW_MISSION, Destinations.SIGN_IN -> {
+                // Leaving a mission (for the mission list or the sign-in screen) stops presence
+                // monitoring, drops the server connection and clears the stored mission and shared
+                // selection, so nothing carries into the next mission.
+                Destinations.MISSION_LIST, Destinations.q -> {
                     MainCoordinator.monitorJob?.cancel()
                     MainCoordinator.aggregateServerMediator.clearMission()
                     MainCoordinator.sessionRepo.page?.let {
@@ -31,7 +31,7 @@ class StartCoordinatorCoroutine {
                     SharedState.recentItems = emptySet()
                     SharedState.selectedItem = null
                 }
-                Destinations.MISSION_SELECTOR -> {
+                Destinations.MISSION_MAP -> {
                     // When disconnected, reconnect with the stored mission's config. With no
                     // mission id or no matching row, nothing is reconnected or monitored.
                     if (MainCoordinator.aggregateServerMediator.serverStatus.value is ServerMediator.ServerStatus.Disconnected) {
@@ -54,7 +54,7 @@ class StartCoordinatorCoroutine {
                 }
                 // Same reconnect rules as the selector, but location tracking state is left
                 // unchanged.
-                Destinations.MISSION_DASHBOARD -> {
+                Destinations.MISSION_DETAILS -> {
                     if (MainCoordinator.aggregateServerMediator.serverStatus.value is ServerMediator.ServerStatus.Disconnected) {
                         MainCoordinator.sessionRepo.page?.let { session ->
                             session.currentMissionId?.let { missionId ->
@@ -73,7 +73,7 @@ class StartCoordinatorCoroutine {
             }
 
             // Only these destinations count as being inside the app
-            val inApp = value == Destinations.MISSION_SELECTOR || value == Destinations.CAPTURE_CURRENT_LOCATION
+            val inApp = value == Destinations.MISSION_MAP || value == Destinations.CAPTURE_CURRENT_LOCATION
             // Emitted on the main dispatcher for every destination, so other screens set it back
             // to false.
             emitWithContext(MainCoordinator.inAppState, inApp, AppDispatchers.mainDispatcher)

@@ -1,0 +1,32 @@
+package app.di;
+
+import android.os.Bundle;
+
+import com.esri.responder.screen.chat.chatConversation.ChatConversationView;
+
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Factory for a chat conversation (CONVERSATION): a new ChatConversationView per call, with the Bundle passed as parameter 0 as its
+ * arguments.
+ */
+public final class DestinationFFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
+    public static final DestinationFFragmentDefinition INSTANCE = new DestinationFFragmentDefinition();
+
+    public DestinationFFragmentDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final Fragment invoke(@NotNull Scope $this$factory, @NotNull ParametersHolder params) {
+        Bundle arguments = (Bundle)DependencyUtils.resolveDependency($this$factory, "$this$factory", params, "<name for destructuring parameter 0>", Bundle.class, 0);
+        Fragment fragment = (Fragment)(new ChatConversationView());
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import app.theme.DarkModeController;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Definition for the app's one DarkModeController (the screens' toolbar styling).
+ */
+public final class ItemSameCheck extends Lambda<DarkModeController> implements Function2<Scope, ParametersHolder, DarkModeController> {
+    public static final ItemSameCheck INSTANCE = new ItemSameCheck();
+
+    public ItemSameCheck() {
+        super(2);
+    }
+
+    @Override
+    public final DarkModeController invoke(@NotNull Scope $this$single, @NotNull ParametersHolder it) {
+        return new DarkModeController();
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import android.os.Bundle;
+
+import com.esri.responder.screen.map.mapDependant.measure.MeasureView;
+
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Factory for the measure tool (MEASURE): a new MeasureView per call, with the Bundle passed as parameter 0 as its
+ * arguments.
+ */
+public final class MeasureViewFactory extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
+    public static final MeasureViewFactory INSTANCE = new MeasureViewFactory();
+
+    public MeasureViewFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Fragment invoke(@NotNull Scope $this$factory, @NotNull ParametersHolder params) {
+        Bundle arguments = (Bundle)DependencyUtils.resolveDependency($this$factory, "$this$factory", params, "<name for destructuring parameter 0>", Bundle.class, 0);
+        Fragment fragment = (Fragment)(new MeasureView());
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+}
