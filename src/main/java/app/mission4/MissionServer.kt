@@ -8,6 +8,8 @@ import app.mission.model.copy
 import app.attachments.logThrowable
 import app.attachments.syncTask
 import app.attachments.withoutPlaceholders
+import app.attachments.findPlaceholderAttachments
+import app.attachments.toMessageSource
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
 import app.mission.model.Message
@@ -110,12 +112,13 @@ class MissionServer(
     private val pushClient = OkHttpClient.Builder().pingInterval(30, TimeUnit.SECONDS).build()
     private var socket: WebSocket? = null
     private var keepAlive: Job? = null
+    private var staleTimes: Job? = null
     private val pending = ConcurrentHashMap<String, CancellableContinuation<JsonObject>>()
     private val json = Json { ignoreUnknownKeys = true }
 
     private val linkState = MutableStateFlow(ConnectionState.DISCONNECTED)
     private val presenceState = MutableStateFlow(MemberPresence.empty())
-    private val presences = MutableStateFlow<Set<MemberPresence>>(emptySet())
+    internal val presences = MutableStateFlow<Set<MemberPresence>>(emptySet())
     private val taskUpdates = MutableSharedFlow<Task>()
     private val messageUpdates = MutableSharedFlow<Message>()
     private val reportUpdates = MutableSharedFlow<Report>()
@@ -137,6 +140,7 @@ class MissionServer(
         this.mission = mission
         this.currentTeam = member
         job = linkScope.launch { tryConnect(mission, member) }
+        staleTimes = linkScope.launch { ProcessStaleTimesCoroutine(this@MissionServer).run() }
     }
 
     override fun clearMission() = disconnect()
@@ -144,6 +148,7 @@ class MissionServer(
     fun disconnect() {
         job?.cancel()
         keepAlive?.cancel()
+        staleTimes?.cancel()
         mission = null
         socket?.close(1000, null)
         socket = null
@@ -275,8 +280,11 @@ class MissionServer(
     private suspend fun sendStored(target: Mission) {
         runCatching {
             database.messages.getList(target.id).filter { !it.isMessageStoredOnServer }.forEach { database.messages.update(sendMessage(it)) }
+            database.messages.getList(target.id).filter { !it.isAttachmentStoredOnServer }.forEach { database.messages.update(sendAttachments(it)) }
             database.tasks.getList(target.id).filter { !it.isStoredOnServer }.forEach { database.tasks.update(sendTask(it)) }
             database.reports.getList(target.id).filter { !it.isStoredOnServer && it.draft == null }.forEach { database.reports.update(sendReport(it)) }
+            val tracks = database.locationTracks.getList(target.id).filter { !it.isStoredOnServer }
+            if (tracks.isNotEmpty()) ConnectToMissionServerCoroutine(this@MissionServer, target, tracks).run()
         }.onFailure { Log.d("MissionServer", "Sending stored items failed: ${it.message}") }
     }
 
@@ -309,7 +317,29 @@ class MissionServer(
     }
 
     override suspend fun sendMessage(message: Message): Message =
-        message.also { push("chat", it) }.copy(isMessageStoredOnServer = true)
+        sendAttachments(message).also { push("chat", it) }.copy(isMessageStoredOnServer = true)
+
+    /**
+     * Uploads the message's files that are still placeholders (SendAttachmentsWork); the message
+     * comes back naming the uploaded attachments, marked whether they reached the server.
+     */
+    suspend fun sendAttachments(message: Message): Message {
+        val placeholders = database.findPlaceholderAttachments(message.attachments)
+        val target = mission ?: return message
+        if (placeholders.isEmpty()) return message
+        val paths = placeholders.mapNotNull { (it.source as? AttachmentSource.Local)?.filePath }.toSet()
+        var work: Job? = null
+        val sent = suspendCancellableCoroutine<Result<Message>> { cont ->
+            work = linkScope.launch {
+                runCatching {
+                    SendAttachmentsWork(target.id, message.toMessageSource(), paths, this@MissionServer, placeholders, message, cont,
+                        AttachmentCallback(message.chatText.orEmpty(), null), currentTeam?.userName.orEmpty()).run()
+                }.onFailure { if (cont.isActive) cont.resumeWithException(it) }
+            }
+        }
+        work?.cancel()
+        return sent.value!!.copy(isAttachmentStoredOnServer = sent.attachments != null)
+    }
 
     override suspend fun sendTask(task: Task): Task = task.also { push("task", it) }.copy(isStoredOnServer = true)
 
@@ -380,7 +410,7 @@ class MissionServer(
         presenterDialog = null
     }
 
-    private class Result<out T>(
+    class Result<out T>(
             val value: T?,
             val attachments: Set<Attachment2>? = null,
             val descriptor: AttachmentCallback.Descriptor?,
