@@ -1,8 +1,8 @@
 package measure;
 
-import flow.MutableStateFlow;
-import flow.MutableStateFlowFactory;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -21,7 +21,6 @@ import com.esri.arcgisruntime.geometry.LinearUnitId;
 import com.esri.arcgisruntime.geometry.Polygon;
 import com.esri.arcgisruntime.geometry.Polyline;
 
-import mvi.Action;
 import mvi.MviViewModel;
 
 import java.text.NumberFormat;
@@ -30,13 +29,13 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.LazyValue;
+import app.util.MathUtilKt;
 
 /**
  * The view model keeps the last sketched geometry so that a unit change can measure it again.
  * Every handled action replaces state and emits it on the main dispatcher.
  */
-public final class MeasureViewModel extends ViewModel implements MviViewModel {
+public final class MeasureViewModel extends ViewModel implements MviViewModel<MeasureViewModel.MeasureState, MeasureAction> {
 
     @NotNull
     public MeasureState state;
@@ -48,7 +47,7 @@ public final class MeasureViewModel extends ViewModel implements MviViewModel {
     public Geometry geometry;
 
     @NotNull
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow<MeasureState> stateFlow;
 
     public MeasureViewModel() {
         // The format uses the device locale and allows at most two fraction digits. For example,
@@ -57,16 +56,15 @@ public final class MeasureViewModel extends ViewModel implements MviViewModel {
         numberFormat.setMaximumFractionDigits(2);
         this.numberFormat = numberFormat;
         this.state = new MeasureState();
-        this.stateFlow = (MutableStateFlow) MutableStateFlowFactory.create(state);
+        this.stateFlow = StateFlowKt.MutableStateFlow(state);
     }
 
     @Override
-    public final void handle(Action action) {
+    public final void dispatch(MeasureAction action) {
         MeasureState newState;
         Geometry geometry;
 
-        // Any action that is not a MeasureAction fails this cast before the null check runs.
-        MeasureAction measureAction = (MeasureAction) action;
+        MeasureAction measureAction = action;
         Intrinsics.checkNotNullParameter(measureAction, "action");
         if (Intrinsics.areEqual(measureAction, MeasureAction.ResetAction.INSTANCE)) {
             // The stored geometry is cleared so that a later UnitsAction does not measure the old
@@ -93,14 +91,14 @@ public final class MeasureViewModel extends ViewModel implements MviViewModel {
         }
         // The state is stored before emitting so that the next handle call builds on it.
         this.state = newState;
-        MutableStateFlow stateFlow = this.stateFlow;
+        MutableStateFlow<MeasureState> stateFlow = this.stateFlow;
         AppDispatchers appDispatchers = AppDispatchers.INSTANCE;
         CoroutineExtensionsKt.emitWithContext(stateFlow, newState, AppDispatchers.mainDispatcher);
     }
 
     @Override
     @NotNull
-    public final ReadOnlyStateFlow getStateFlow() {
+    public final StateFlow<MeasureState> getState() {
         return this.stateFlow;
     }
 
@@ -145,7 +143,7 @@ public final class MeasureViewModel extends ViewModel implements MviViewModel {
 
             // The sketch is simplified before the geodesic calculation, and the result is rounded
             // to two places before formatting.
-            roundedValue = LazyValue.round(GeometryEngine.lengthGeodetic(GeometryEngine.simplify(geometry), new LinearUnit(linearUnitId), GeodeticCurveType.GEODESIC), 2);
+            roundedValue = MathUtilKt.roundTo(GeometryEngine.lengthGeodetic(GeometryEngine.simplify(geometry), new LinearUnit(linearUnitId), GeodeticCurveType.GEODESIC), 2);
             measurementText = numberFormat.format(roundedValue);
         } else if (geometry instanceof Polygon) {
             MeasureState.MeasureType measureType2 = state.measureType;
@@ -182,7 +180,7 @@ public final class MeasureViewModel extends ViewModel implements MviViewModel {
                 }
             }
 
-            roundedValue = LazyValue.round(GeometryEngine.areaGeodetic(GeometryEngine.simplify(geometry), new AreaUnit(areaUnitId), GeodeticCurveType.GEODESIC), 2);
+            roundedValue = MathUtilKt.roundTo(GeometryEngine.areaGeodetic(GeometryEngine.simplify(geometry), new AreaUnit(areaUnitId), GeodeticCurveType.GEODESIC), 2);
             measurementText = numberFormat.format(roundedValue);
         } else {
             // Points and other geometry kinds get this text instead of an exception.
@@ -196,7 +194,7 @@ public final class MeasureViewModel extends ViewModel implements MviViewModel {
     /**
      * This is an immutable snapshot. Changes always go through copy, which builds a new instance.
      */
-    public final static class MeasureState implements MviViewModel.ViewState {
+    public final static class MeasureState implements MviViewModel.State {
 
         @NotNull
         public final MeasureViewModel.MeasureState.MeasureType measureType;

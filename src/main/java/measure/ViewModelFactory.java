@@ -2,14 +2,14 @@ package measure;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import params.ParamsFactory;
+import org.koin.core.scope.Scope;
 
-import viewmodel.GetViewModelKt;
+import z.k_2;
 
 /**
  * The owner supplier runs on each invoke, not at construction. A result that is not a
@@ -17,9 +17,9 @@ import viewmodel.GetViewModelKt;
  */
 public final class ViewModelFactory extends Lambda implements Function0 {
     public final Function0 owner;
-    public final ParamsFactory qualifier;
+    public final Scope qualifier;
 
-    public ViewModelFactory(Function0 owner, ParamsFactory qualifier) {
+    public ViewModelFactory(Function0 owner, Scope qualifier) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -28,9 +28,9 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.invoke();
-        ParamsFactory params = this.qualifier;
+        Scope params = this.qualifier;
         // MeasureViewModel is resolved from that owner's store, and qualifier is passed through as
         // the params argument.
-        return GetViewModelKt.getViewModel(storeOwner, Reflection.kotlinClass(MeasureViewModel.class), null, null, params);
+        return k_2.o(storeOwner, Reflection.getOrCreateKotlinClass(MeasureViewModel.class), null, null, params);
     }
 }

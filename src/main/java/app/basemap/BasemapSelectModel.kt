@@ -2,14 +2,13 @@ package app.basemap
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.ActivityHolder
+import app.context.ActivityHolder
 import app.coroutine.cancellationHandler
 import app.entity.data.EncodedPayload
 import app.mission.MapState
 import app.mission.common.Repository
-import app.mvi.Event
-import app.mvi.MviAction
-import app.mvi.MviViewModel
+import mvi.Event
+import mvi.MviViewModel
 import com.esri.responder.elevenone.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +22,7 @@ internal class BasemapSelectModel(
     mapState: MapState,
     private val mapRepo: Repository,
 ) :
-    ViewModel(), MviViewModel<BasemapSelectModel.ViewState> {
+    ViewModel(), MviViewModel<BasemapSelectModel.ViewState, ItemType> {
 
     private var viewState: ViewState
 
@@ -35,7 +34,7 @@ internal class BasemapSelectModel(
     init {
         val defaultBasemapItem = ViewState.SelectableBasemapItem(
             EncodedPayload(ActivityHolder.getContext().getString(R.string.default_basemap)),
-            isSelected = mapState == MapState.Empty
+            isSelected = mapState == MapState.Empty.instance
         )
 
         viewState =
@@ -68,7 +67,7 @@ internal class BasemapSelectModel(
                         // at construction.
                         ViewState.SelectableBasemapItem(
                             item = it,
-                            isSelected = mapState == it.value,
+                            isSelected = mapState == it.state,
                         )
                     }, showLoading = false, showErrorLoading = false)
                 stateFlow.value = viewState
@@ -79,9 +78,8 @@ internal class BasemapSelectModel(
         }
     }
 
-    override fun handleAction(action: MviAction) {
-        // Only ItemType actions are expected here. Any other MviAction throws ClassCastException.
-        val viewAction = action as ItemType
+    override fun dispatch(action: ItemType) {
+        val viewAction = action
 
         viewModelScope.launch(cancellationHandler) {
             when (viewAction) {
@@ -90,15 +88,15 @@ internal class BasemapSelectModel(
                     // entries whose value matches the chosen type stay selected. Each choice also
                     // publishes a fresh Unhandled event carrying that type.
                     val updatedDefaultItem =
-                        viewState.default.copy(isSelected = viewState.default.item.value == viewAction.type)
+                        viewState.default.copy(isSelected = viewState.default.item.state == viewAction.type)
                     val updatedBasemaps = viewState.basemaps.map {
-                        it.copy(isSelected = it.item.value == viewAction.type)
+                        it.copy(isSelected = it.item.state == viewAction.type)
                     }
 
                     viewState = viewState.copy(
                         default = updatedDefaultItem,
                         basemaps = updatedBasemaps,
-                        showBaseMap = Event(Event.Status.Unhandled, viewAction.type)
+                        showBaseMap = Event(Event.Status.Pending, viewAction.type)
                     )
                     stateFlow.value = viewState
                 }
@@ -106,7 +104,7 @@ internal class BasemapSelectModel(
         }
     }
 
-    override fun getStateFlow(): StateFlow<ViewState> = stateFlow
+    override fun getState(): StateFlow<ViewState> = stateFlow
 
     data class ViewState(
         val default: SelectableBasemapItem,
@@ -114,7 +112,7 @@ internal class BasemapSelectModel(
         val showLoading: Boolean,
         val showErrorLoading: Boolean,
         val showBaseMap: Event<MapState>,
-    ) : MviViewModel.Action {
+    ) : MviViewModel.State {
         data class SelectableBasemapItem(
             val item: EncodedPayload,
             val isSelected: Boolean,

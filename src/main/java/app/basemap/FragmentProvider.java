@@ -1,11 +1,11 @@
 package app.basemap;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-public final class FragmentProvider extends gd.j_2 implements fd.a_2 {
-    public final o_2 fragment;
+public final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
-    public FragmentProvider(o_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -14,7 +14,7 @@ public final class FragmentProvider extends gd.j_2 implements fd.a_2 {
      * Returns the fragment given at construction on every call, never a new one.
      */
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -1,6 +1,6 @@
 package app.basemap;
 
-import action.Action;
+import mvi.Action;
 
 import app.mission.MapState;
 

@@ -2,14 +2,13 @@ package app.basemap;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.x_2;
 
-public final class ViewModelResolver extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2 owner;
-    public final fd.a_2 parameters;
-    public final ni.a_2 qualifier;
+public final class ViewModelResolver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 owner;
+    public final kotlin.jvm.functions.Function0 parameters;
+    public final org.koin.core.scope.Scope qualifier;
 
-    public ViewModelResolver(fd.a_2 function0, fd.a_2 function02, ni.a_2 qualifier) {
+    public ViewModelResolver(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, org.koin.core.scope.Scope qualifier) {
         super(0);
         this.owner = function0;
         this.parameters = function02;
@@ -17,10 +16,10 @@ public final class ViewModelResolver extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // The owner is produced on each call and must be a ViewModelStoreOwner, or the cast
         // throws. BasemapSelectModel is then looked up with the stored parameters and qualifier.
-        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.x();
-        return z.k_2.o(storeOwner, x_2.a(BasemapSelectModel.class), null, this.parameters, this.qualifier);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.invoke();
+        return z.k_2.o(storeOwner, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BasemapSelectModel.class), null, this.parameters, this.qualifier);
     }
 }

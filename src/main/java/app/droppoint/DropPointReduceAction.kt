@@ -1,33 +1,35 @@
 package app.droppoint
 
+import mvi.Event
+
 /**
  * Applies one map event to the model; events not listed here leave the state untouched and emit
  * nothing.
  */
-suspend fun reduceAction(action: MapEvent, model: DropPointModel) {
+suspend fun reduceAction(action: MapEvent, model: MissionViewModel) {
     when (action) {
         // Dismiss and place-point are sent as one-shot Event updates, while a shown location is
         // kept as plain state.
         MapEvent.DismissEvent.instance -> {
-            model.viewState = model.viewState.copy(
-                event = Event(
-                    Event.Action.Update,
-                    DropPointModel.ViewAction.ClearAction.instance
-                )
+            model.viewState = MissionViewModel.ViewState.copy(
+                model.viewState, null, Event(
+                    Event.Status.Pending,
+                    MissionViewModel.ViewAction.ClearAction.instance
+                ), 1
             )
             model.stateFlow.emit(model.viewState)
         }
 
         is MapEvent.ShowLocationEvent -> {
-            model.viewState = model.viewState.copy(location = action.location)
+            model.viewState = MissionViewModel.ViewState.copy(model.viewState, action.location, null, 2)
             model.stateFlow.emit(model.viewState)
         }
         is MapEvent.PlacePointEvent -> {
-            model.viewState = model.viewState.copy(
-                event = Event(
-                    Event.Action.Update,
-                    DropPointModel.ViewAction.LocationAction(action.location)
-                )
+            model.viewState = MissionViewModel.ViewState.copy(
+                model.viewState, null, Event(
+                    Event.Status.Pending,
+                    MissionViewModel.ViewAction.LocationAction(action.location)
+                ), 1
             )
             model.stateFlow.emit(model.viewState)
         }

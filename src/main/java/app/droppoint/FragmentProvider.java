@@ -2,9 +2,9 @@ package app.droppoint;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call returns the fragment given at construction, for use wherever a Function0 owner is

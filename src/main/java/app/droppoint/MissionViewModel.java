@@ -1,50 +1,47 @@
 package app.droppoint;
 
-import flow.MutableStateFlow;
-import flow.MutableStateFlowFactory;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Objects;
 
-import support.CoroutineRunner;
+import app.coroutine.CoroutineRunner;
 
 import app.entity.data.Location2;
 
 import app.text.Intrinsics;
 
-import dispatchers.DispatcherHolder;
+import app.coroutine.CoroutineExtensionsKt;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import mvi.Action;
 import mvi.Event;
 import mvi.MviViewModel;
 
-import scopes.ViewModelScopes;
-
-public final class MissionViewModel extends ViewModel implements MviViewModel {
+public final class MissionViewModel extends ViewModel implements MviViewModel<MissionViewModel.ViewState, MapEvent> {
     public ViewState viewState;
     /**
      * viewState is assigned inside this initializer, so both fields start out holding the same
      * object.
      */
-    public final MutableStateFlow stateFlow = (MutableStateFlow) MutableStateFlowFactory.create(viewState = new ViewState(null, null, 3, null));
+    public final MutableStateFlow<ViewState> stateFlow = StateFlowKt.MutableStateFlow(viewState = new ViewState(null, null, 3, null));
 
     @Override
-    public final void onAction(Action action) {
-        // The cast runs before the null check. A non-MapEvent action throws ClassCastException; a
-        // null one fails the check below.
-        MapEvent event = (MapEvent) action;
+    public final void dispatch(MapEvent action) {
+        // A null action fails the check below.
+        MapEvent event = action;
         Intrinsics.checkNotNullParameter(event, "action");
         // Handling runs in a coroutine on the view model's scope, so onAction returns before the
         // event is processed.
-        CoroutineRunner.launch(ViewModelScopes.of(this), DispatcherHolder.dispatcher, 0, new ProcessActionBlock(event, this, null), 2);
+        CoroutineRunner.INSTANCE.launch(ViewModelKt.getViewModelScope(this), CoroutineExtensionsKt.getCancellationHandler(), (scope, continuation) -> DropPointReduceActionKt.reduceAction(event, this, continuation));
     }
 
     @Override
-    public final ReadOnlyStateFlow getState() {
+    public final StateFlow<ViewState> getState() {
         return stateFlow;
     }
 

@@ -2,20 +2,20 @@ package app.droppoint;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import parameters.ParamsFactory;
+import org.koin.core.scope.Scope;
 
-import viewmodel.GetViewModelKt;
+import z.k_2;
 
 public final class ViewModelResolver extends Lambda implements Function0 {
     public final Function0 ownerProvider;
-    public final ParamsFactory qualifier;
+    public final Scope qualifier;
 
-    public ViewModelResolver(Function0 ownerProvider, ParamsFactory parameters) {
+    public ViewModelResolver(Function0 ownerProvider, Scope parameters) {
         super(0);
         this.ownerProvider = ownerProvider;
         this.qualifier = parameters;
@@ -26,6 +26,6 @@ public final class ViewModelResolver extends Lambda implements Function0 {
         // The owner is fetched on each invoke, not at construction, and must be a
         // ViewModelStoreOwner or the cast throws. This always resolves MissionViewModel, passing
         // qualifier as its parameters.
-        return GetViewModelKt.getViewModel(((ViewModelStoreOwner)this.ownerProvider.invoke()), Reflection.getOrCreateKotlinClass(MissionViewModel.class), null, null, this.qualifier);
+        return k_2.o(((ViewModelStoreOwner)this.ownerProvider.invoke()), Reflection.getOrCreateKotlinClass(MissionViewModel.class), null, null, this.qualifier);
     }
 }

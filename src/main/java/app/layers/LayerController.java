@@ -1,6 +1,6 @@
 package app.layers;
 
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.esri.arcgisruntime.geometry.Envelope;
 
@@ -10,10 +10,10 @@ public interface LayerController {
     /**
      * Callers get a read-only flow, so layer changes go through the other methods.
      */
-    ReadOnlyStateFlow<Collection<LayerItem>> getLayers();
+    StateFlow<Collection<LayerItem>> getLayers();
     void showLayer(LayerItem layerItem);
     void hideLayer(LayerItem layerItem);
     Envelope getLayerExtent(LayerItem layerItem);
-    void removeLayer(LayerItem layerItem);
-    void updateLayer(LayerItem layerItem);
+    void hideLabels(LayerItem layerItem);
+    void showLabels(LayerItem layerItem);
 }

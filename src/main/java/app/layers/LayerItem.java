@@ -6,10 +6,7 @@ import java.util.Objects;
 import app.callbacks.ArrayFactory;
 import app.callbacks.HashHelper;
 
-import enums.EnumChecks;
-
-import text.Checks;
-import text.StringBuilders;
+import app.text.Intrinsics;
 
 // A layer (or group of sub-layers) with its legends and display state.
 public final class LayerItem {
@@ -29,7 +26,7 @@ public final class LayerItem {
     @Override
     public final int hashCode() {
         int idHash = this.id.hashCode() * 31;
-        int titleHash = HashHelper.hashStep(this.title, idHash, 31);
+        int titleHash = HashHelper.combine(this.title, idHash, 31);
         int legendsHash = (this.legends.hashCode() + titleHash) * 31;
         int subLayersHash = (this.subLayers.hashCode() + legendsHash) * 31;
         int visibleHash = (subLayersHash + (this.visible ? 1 : 0)) * 31;
@@ -47,7 +44,7 @@ public final class LayerItem {
         boolean visible = this.visible;
         boolean labelsActive = this.labelsActive;
         int labelState = this.labelState;
-        StringBuilder builder = StringBuilders.start("LayerItem(id=", id, ", title=", title, ", legends=");
+        StringBuilder builder = new StringBuilder("LayerItem(id=").append(id).append(", title=").append(title).append(", legends=");
         builder.append(legends);
         builder.append(", subLayers=");
         builder.append(subLayers);
@@ -69,10 +66,10 @@ public final class LayerItem {
      * id, title and subLayers must be non-null. legends is not checked here, unlike in copy.
      */
     public LayerItem(String id, String title, Collection legends, Collection subLayers, boolean visible, boolean labelsActive, int labelState, boolean hasError) {
-        Checks.notNullParameter(id, "id");
-        Checks.notNullParameter(title, "title");
-        Checks.notNullParameter(subLayers, "subLayers");
-        EnumChecks.checkParameter(labelState, "labelState");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subLayers, "subLayers");
+        Intrinsics.checkParameter(labelState, "labelState");
         this.id = id;
         this.title = title;
         this.legends = legends;
@@ -109,11 +106,11 @@ public final class LayerItem {
         }
         boolean newHasError = (mask & 128) != 0 ? obj.hasError : false;
         Objects.requireNonNull(obj);
-        Checks.notNullParameter(id, "id");
-        Checks.notNullParameter(title, "title");
-        Checks.notNullParameter(legends, "legends");
-        Checks.notNullParameter(subLayers, "subLayers");
-        EnumChecks.checkParameter(labelState, "labelState");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(legends, "legends");
+        Intrinsics.checkNotNullParameter(subLayers, "subLayers");
+        Intrinsics.checkParameter(labelState, "labelState");
         // Example: mask 253, which is every bit but 2, keeps each field of obj except title, which
         // comes from the argument.
         return new LayerItem(id, title, legends, subLayers, newVisible, newLabelsActive, labelState, newHasError);
@@ -128,7 +125,7 @@ public final class LayerItem {
             return false;
         }
         LayerItem layerItem = (LayerItem) obj;
-        if (!Checks.equal(this.id, layerItem.id) || !Checks.equal(this.title, layerItem.title) || !Checks.equal(this.legends, layerItem.legends) || !Checks.equal(this.subLayers, layerItem.subLayers) || this.visible != layerItem.visible || this.labelsActive != layerItem.labelsActive || this.labelState != layerItem.labelState || this.hasError != layerItem.hasError) {
+        if (!Intrinsics.areEqual(this.id, layerItem.id) || !Intrinsics.areEqual(this.title, layerItem.title) || !Intrinsics.areEqual(this.legends, layerItem.legends) || !Intrinsics.areEqual(this.subLayers, layerItem.subLayers) || this.visible != layerItem.visible || this.labelsActive != layerItem.labelsActive || this.labelState != layerItem.labelState || this.hasError != layerItem.hasError) {
             return false;
         }
         return true;

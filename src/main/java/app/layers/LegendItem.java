@@ -1,8 +1,8 @@
 package app.layers;
 
-import strings.Concat;
+import strings.StringConcat;
 
-import text.Checks;
+import app.text.Intrinsics;
 
 public final class LegendItem {
     public final String title;
@@ -10,7 +10,7 @@ public final class LegendItem {
 
     @Override
     public final String toString() {
-        return Concat.join("LegendItem(title=", this.title, ", symbolJson=", this.symbolJson, ")");
+        return StringConcat.join("LegendItem(title=", this.title, ", symbolJson=", this.symbolJson, ")");
     }
 
     /**
@@ -30,7 +30,7 @@ public final class LegendItem {
             return false;
         }
         LegendItem legendItem = (LegendItem) obj;
-        if (!Checks.equal(this.title, legendItem.title) || !Checks.equal(this.symbolJson, legendItem.symbolJson)) {
+        if (!Intrinsics.areEqual(this.title, legendItem.title) || !Intrinsics.areEqual(this.symbolJson, legendItem.symbolJson)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.layers;
 
 import android.graphics.Point;
 
-import async.Resumable;
+import kotlin.coroutines.Continuation;
 
 import com.esri.arcgisruntime.geometry.Envelope;
 
@@ -11,10 +11,10 @@ import java.util.Set;
 
 import app.map.MapViewWrapper;
 
-import values.VoidValue;
+import kotlin.Unit;
 
 public interface MapLayerManager<T> extends LayerController {
-    Object syncLayers(Resumable<? super VoidValue> continuation);
+    Object syncLayers(Continuation<? super Unit> continuation);
 
     void clearSelection();
 
@@ -22,9 +22,9 @@ public interface MapLayerManager<T> extends LayerController {
 
     Envelope getEnvelopeForLayer(String layerId);
 
-    Object attachMap(MapViewWrapper mapViewWrapper, Resumable<? super VoidValue> continuation);
+    Object attachMap(MapViewWrapper mapViewWrapper, Continuation<? super Unit> continuation);
 
-    Object addLayers(Collection<? extends T> collection, Resumable<? super VoidValue> continuation);
+    Object addLayers(Collection<? extends T> collection, Continuation<? super Unit> continuation);
 
     void removeLayers(Collection collection);
 
@@ -42,7 +42,7 @@ public interface MapLayerManager<T> extends LayerController {
     /**
      * point has integer coordinates, and the ids found there reach the continuation as a Set.
      */
-    Object identifyLayers(MapViewWrapper mapViewWrapper, Point point, Resumable<? super Set<String>> continuation);
+    Object identifyLayers(MapViewWrapper mapViewWrapper, Point point, Continuation<? super Set<String>> continuation);
 
     void selectLayer(String layerId);
 }

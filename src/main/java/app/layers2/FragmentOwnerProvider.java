@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Returns the same fragment on every call and creates nothing.
  */
-public final class FragmentOwnerProvider extends gd.j_2 implements fd.a_2 {
+public final class FragmentOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {
@@ -14,7 +14,7 @@ public final class FragmentOwnerProvider extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return fragment;
     }
 }

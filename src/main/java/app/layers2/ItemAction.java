@@ -1,6 +1,6 @@
 package app.layers2;
 
-import app.action.Action;
+import mvi.Action;
 import app.layers.LayerItem;
 
 /**
@@ -9,28 +9,28 @@ import app.layers.LayerItem;
  */
 public abstract class ItemAction implements Action {
 
-    public static final class Show extends ItemAction {
+    public static final class ToggleVisibility extends ItemAction {
         public final LayerItem item;
 
-        public Show(LayerItem item) {
+        public ToggleVisibility(LayerItem item) {
             y0.d1_2.h(item, "item");
             this.item = item;
         }
     }
 
-    public static final class Hide extends ItemAction {
+    public static final class Label extends ItemAction {
         public final LayerItem item;
 
-        public Hide(LayerItem item) {
+        public Label(LayerItem item) {
             y0.d1_2.h(item, "item");
             this.item = item;
         }
     }
 
-    public static final class Toggle extends ItemAction {
+    public static final class Select extends ItemAction {
         public final LayerItem item;
 
-        public Toggle(LayerItem item) {
+        public Select(LayerItem item) {
             y0.d1_2.h(item, "item");
             this.item = item;
         }

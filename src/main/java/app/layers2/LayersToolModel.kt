@@ -3,12 +3,14 @@ package app.layers2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.cancellationHandler
+import app.layers.LabelState
 import app.layers.LayerController
 import app.layers.LayerItem
-import app.mvi.Event
-import app.mvi.MviViewModel
+import mvi.Event
+import mvi.MviViewModel
 import com.esri.arcgisruntime.geometry.Envelope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -16,7 +18,7 @@ class LayersToolModel(
     missionId: String,
     private val missionLayerItemProvider: LayerController,
     private val layerItemProvider: LayerController,
-) : ViewModel(), MviViewModel<ItemAction, LayersToolModel.ViewState> {
+) : ViewModel(), MviViewModel<LayersToolModel.ViewState, ItemAction> {
     data class ViewState(
         val layers: Collection<LayerItem>,
         val event: Event<MapEvent> = Event()
@@ -34,7 +36,9 @@ class LayersToolModel(
             layers = missionLayerItemProvider.layers.value + layerItemProvider.layers.value
         )
 
-    override val state: MutableStateFlow<ViewState> = MutableStateFlow(viewState)
+    @JvmField val state: MutableStateFlow<ViewState> = MutableStateFlow(viewState)
+
+    override fun getState(): StateFlow<ViewState> = state
 
     init {
         viewModelScope.launch {
@@ -54,13 +58,13 @@ class LayersToolModel(
         }
     }
 
-    override fun reduceAction(action: ItemAction) {
+    override fun dispatch(action: ItemAction) {
         viewModelScope.launch(cancellationHandler) {
             when (action) {
-                is ItemAction.Loaded -> {
+                is ItemAction.Label -> {
                     // Any other label state is ignored.
                     when (action.item.labelState) {
-                        LabelState.Visible -> {
+                        LabelState.VISIBLE -> {
                             val layerItem =
                                 missionLayerItemProvider
                                     .layers
@@ -69,22 +73,22 @@ class LayersToolModel(
                             // An item found among mission layers goes to the mission provider;
                             // otherwise the other provider handles it.
                             if (layerItem != null) {
-                                missionLayerItemProvider.showLayer(layerItem)
+                                missionLayerItemProvider.hideLabels(layerItem)
                             } else {
-                                layerItemProvider.showLayer(action.item)
+                                layerItemProvider.hideLabels(action.item)
                             }
                         }
 
-                        LabelState.Partial -> {
+                        LabelState.HIDDEN -> {
                             val layerItem =
                                 missionLayerItemProvider
                                     .layers
                                     .value
                                     .findMatchingItem(action.item)
                             if (layerItem != null) {
-                                missionLayerItemProvider.updateLayer(layerItem)
+                                missionLayerItemProvider.showLabels(layerItem)
                             } else {
-                                layerItemProvider.updateLayer(action.item)
+                                layerItemProvider.showLabels(action.item)
                             }
                         }
 
@@ -92,26 +96,26 @@ class LayersToolModel(
                     }
                 }
 
-                is ItemAction.Deleted -> {
+                is ItemAction.ToggleVisibility -> {
                     val layerItem =
                         missionLayerItemProvider.layers.value.findMatchingItem(action.item)
-                    // A visible item is removed, and a hidden one is only hidden.
+                    // A visible item is hidden, and a hidden one is shown.
                     if (action.item.visible) {
-                        if (layerItem != null) {
-                            missionLayerItemProvider.removeLayer(layerItem)
-                        } else {
-                            layerItemProvider.removeLayer(action.item)
-                        }
-                    } else {
                         if (layerItem != null) {
                             missionLayerItemProvider.hideLayer(layerItem)
                         } else {
                             layerItemProvider.hideLayer(action.item)
                         }
+                    } else {
+                        if (layerItem != null) {
+                            missionLayerItemProvider.showLayer(layerItem)
+                        } else {
+                            layerItemProvider.showLayer(action.item)
+                        }
                     }
                 }
 
-                is ItemAction.ZoomTo -> {
+                is ItemAction.Select -> {
                     val layerItem =
                         missionLayerItemProvider.layers.value.findMatchingItem(action.item)
                     val extent =

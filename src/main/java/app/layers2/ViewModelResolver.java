@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * The owner is produced on each call rather than at construction, so resolution uses whatever
  * owner is current then.
  */
-public final class ViewModelResolver extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2 ownerProducer;
-    public final fd.a_2 extrasProducer;
-    public final ni.a_2 scope;
+public final class ViewModelResolver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
+    public final kotlin.jvm.functions.Function0 extrasProducer;
+    public final org.koin.core.scope.Scope scope;
 
-    public ViewModelResolver(fd.a_2 ownerProducer, fd.a_2 extrasProducer, ni.a_2 scope) {
+    public ViewModelResolver(kotlin.jvm.functions.Function0 ownerProducer, kotlin.jvm.functions.Function0 extrasProducer, org.koin.core.scope.Scope scope) {
         super(0);
         this.ownerProducer = ownerProducer;
         this.extrasProducer = extrasProducer;
@@ -19,14 +19,14 @@ public final class ViewModelResolver extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.x();
+    public final Object invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
 
-        fd.a_2 extras = extrasProducer;
+        kotlin.jvm.functions.Function0 extras = extrasProducer;
 
-        ni.a_2 paramsFactory = scope;
+        org.koin.core.scope.Scope paramsFactory = scope;
 
         // Requests LayersToolModel with no qualifier, using the given extras and scope.
-        return z.k_2.o(owner, gd.x_2.a(LayersToolModel.class), null, extras, paramsFactory);
+        return z.k_2.o(owner, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LayersToolModel.class), null, extras, paramsFactory);
     }
 }

@@ -1,13 +1,13 @@
 package app.list;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class DeviceViewModelSupplier extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2 ownerProvider;
-    public final fd.a_2 extrasProvider;
-    public final ni.a_2 scope;
+public final class DeviceViewModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProvider;
+    public final kotlin.jvm.functions.Function0 extrasProvider;
+    public final org.koin.core.scope.Scope scope;
 
-    public DeviceViewModelSupplier(fd.a_2 ownerProvider, fd.a_2 extrasProvider, ni.a_2 scope) {
+    public DeviceViewModelSupplier(kotlin.jvm.functions.Function0 ownerProvider, kotlin.jvm.functions.Function0 extrasProvider, org.koin.core.scope.Scope scope) {
         super(0);
         this.ownerProvider = ownerProvider;
         this.extrasProvider = extrasProvider;
@@ -19,11 +19,11 @@ public final class DeviceViewModelSupplier extends gd.j_2 implements fd.a_2 {
      * class, the extras provider and the scope to z.k_2.o.
      */
     @Override
-    public final Object x() {
-        t0_2 owner = (t0_2) ownerProvider.x();
-        fd.a_2 extrasFactory = extrasProvider;
-        ni.a_2 params = scope;
-        Object vm = z.k_2.o(owner, gd.x_2.a(MultiItemDetailsModel.class), null, extrasFactory, params);
+    public final Object invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
+        kotlin.jvm.functions.Function0 extrasFactory = extrasProvider;
+        org.koin.core.scope.Scope params = scope;
+        Object vm = z.k_2.o(owner, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MultiItemDetailsModel.class), null, extrasFactory, params);
         return vm;
     }
 }

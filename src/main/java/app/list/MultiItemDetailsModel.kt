@@ -13,7 +13,7 @@ import app.mission.model.Report
 import app.mission.model.ReportForm
 import app.mission.model.Task
 import app.mission.model.Team
-import app.mvi.MviViewModel
+import mvi.MviViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,23 +28,22 @@ class MultiItemDetailsModel(
     selectedItems: MultipleItems,
     val db: DataCache,
     sessionInfoRepo: Pageable,
-) : ViewModel(), MviViewModel<MultiItemDetailsAction, MultiItemDetailsModel.ViewState> {
+) : ViewModel(), MviViewModel<MultiItemDetailsModel.ViewState, RowItem> {
 
 
-    private val stateFlow: MutableStateFlow<ViewState>
+    internal val stateFlow: MutableStateFlow<ViewState>
 
-    override val state: StateFlow<ViewState>
-        get() = stateFlow
+    override fun getState(): StateFlow<ViewState> = stateFlow
 
-    private var members = db.members.findByIds(selectedItems.memberUsernames)
-    private var teams = db.records.findByMissionId(missionId)
-    private var messages = db.messages.findByIds(selectedItems.chatSketchIds)
-    private var tasks = db.tasks.findByIds(selectedItems.taskIds)
-    private var reports: List<Report> = db.reports.findByIds(selectedItems.reportIds)
-    private var viewState: ViewState
+    private var members = db.members.getAllByIds(selectedItems.memberUsernames)
+    private var teams = db.records.getList(missionId)
+    private var messages = db.messages.getAllByIds(selectedItems.chatSketchIds)
+    private var tasks = db.tasks.getAllByIds(selectedItems.taskIds)
+    private var reports: List<Report> = db.reports.getAllByIds(selectedItems.reportIds)
+    internal var viewState: ViewState
 
     init {
-        val selfUser = sessionInfoRepo.currentUser
+        val selfUser = sessionInfoRepo.page.currentUser
         val initialState = ViewState(
             selfUser = selfUser,
             memberItems = listOf(),
@@ -52,7 +51,7 @@ class MultiItemDetailsModel(
             taskItems = listOf(),
             reportItems = listOf(),
             mapElementItems = listOf(),
-            event = app.mvi.Event()
+            event = mvi.Event()
         )
         // Property initializers run before init, so members, teams, messages, tasks and reports
         // are already read from the cache here. withTeams relies on members being set first.
@@ -79,33 +78,33 @@ class MultiItemDetailsModel(
                 // does not delay the others. All of them are cancelled when viewModelScope is
                 // cleared.
                 withContext(Dispatchers.IO) {
-                    db.members.select(selectedItems.memberUsernames)
+                    db.members.getAllByIds(selectedItems.memberUsernames)
                 }
             }
                 viewModelScope.launch(cancellationHandler) {
                 withContext(Dispatchers.IO) {
-                    db.records.selectByMissionId(missionId)
+                    db.records.getList(missionId)
                 }
             }
                 viewModelScope.launch(cancellationHandler) {
                 withContext(Dispatchers.IO) {
-                    db.messages.select(selectedItems.chatSketchIds)
+                    db.messages.getAllByIds(selectedItems.chatSketchIds)
                 }
             }
                 viewModelScope.launch(cancellationHandler) {
                 withContext(Dispatchers.IO) {
                     // This refreshes every member of the mission, not only the selected ones.
-                    db.members.selectByMissionId(missionId)
+                    db.members.getList(missionId)
                 }
             }
                 viewModelScope.launch(cancellationHandler) {
                 withContext(Dispatchers.IO) {
-                    db.tasks.select(selectedItems.taskIds)
+                    db.tasks.getAllByIds(selectedItems.taskIds)
                 }
             }
                 viewModelScope.launch(cancellationHandler) {
                 withContext(Dispatchers.IO) {
-                    db.reports.select(selectedItems.reportIds)
+                    db.reports.getAllByIds(selectedItems.reportIds)
                 }
             }
 
@@ -118,7 +117,7 @@ class MultiItemDetailsModel(
         val taskItems: List<TaskItem>,
         val reportItems: List<ReportItem>,
         val mapElementItems: List<MapElementItem>,
-        val event: app.mvi.Event<Event>,
+        val event: mvi.Event<Event>,
     ) : MviViewModel.State {
 
     }
@@ -151,11 +150,11 @@ class MultiItemDetailsModel(
         class MapElementSelected(val mapElement: MapElement) : Event()
     }
 
-    override fun onAction(action: MultiItemDetailsAction) {
+    override fun dispatch(action: RowItem) {
                 // Each action is reduced in its own coroutine in viewModelScope, so it stops when
                 // the model is cleared.
                 viewModelScope.launch(cancellationHandler) {
-                reduceAction(action, this@MultiItemDetailsModel)
+                reduceActionCoroutine(action)
             }
     }
 
@@ -180,7 +179,7 @@ class MultiItemDetailsModel(
     ): ViewState {
         this.messages = messages
         val members =
-            db.members.findByIds(messages.map { msg -> msg.senderUserName }.toSet())
+            db.members.getAllByIds(messages.map { msg -> msg.senderUserName }.toSet())
         // The self user is used as-is for own messages. Other senders are looked up among the
         // cached members and are null when not cached.
         val items: List<MessageItem> = messages.map { message ->
@@ -201,9 +200,9 @@ class MultiItemDetailsModel(
         this.reports = reports
         // toSet collapses repeated creators so each is looked up once.
         val creators =
-            db.members.findByIds(reports.map { report -> report.creatorUsername }.toSet())
+            db.members.getAllByIds(reports.map { report -> report.creatorUsername }.toSet())
         val reportForms =
-            db.reportForms.findByIds(reports.map { report -> report.reportFormId }.toSet())
+            db.reportForms.getAllByIds(reports.map { report -> report.reportFormId }.toSet())
         // Reports whose form is not in the cache are dropped rather than shown without a form.
         val items = reports.mapNotNull { report ->
             reportForms.firstOrNull { form -> report.reportFormId == form.id }?.let { reportForm ->

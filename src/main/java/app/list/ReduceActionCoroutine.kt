@@ -1,25 +1,30 @@
 package app.list
 
-import app.event.Event
+import mvi.Event
+import app.list.MultiItemDetailsModel.Event as ItemEvent
+import app.list.MultiItemDetailsModel.MemberItem
+import app.list.MultiItemDetailsModel.MessageItem
+import app.list.MultiItemDetailsModel.TaskItem
+import app.list.MultiItemDetailsModel.ReportItem
+import app.list.MultiItemDetailsModel.MapElementItem
 import app.list.MultiItemDetailsModel.Item
-import app.list.MultiItemDetailsModel.ItemEvent
 import app.startup.StartupException
 
 /**
  * Selected rows always produce an event; an item type outside these five throws StartupException
  * instead of being ignored.
  */
-internal fun MultiItemDetailsModel.reduceActionCoroutine(action: Action) {
+internal fun MultiItemDetailsModel.reduceActionCoroutine(action: RowItem) {
   when (action) {
-    is Action.PlainRow -> handlePlainRow(action.item)
-    is Action.SelectedRow -> when (val item = action.item) {
-      is Item.MemberItem -> ItemEvent.MemberSelected(repository, item.value)
-      is Item.MessageItem -> ItemEvent.SketchMessageSelected(item.value)
-      is Item.TaskItem -> ItemEvent.TaskSelected(item.value)
-      is Item.ReportItem -> ItemEvent.ReportSelected(item.value)
-      is Item.MapElementItem -> ItemEvent.MapElementSelected(item.value)
+    is RowItem.PlainRow -> handlePlainRow(action.item)
+    is RowItem.SelectedRow -> when (val item = action.item) {
+      is MemberItem -> ItemEvent.MemberSelected(missionId, item.member)
+      is MessageItem -> ItemEvent.SketchMessageSelected(item.message)
+      is TaskItem -> ItemEvent.TaskSelected(item.task)
+      is ReportItem -> ItemEvent.ReportSelected(item.report)
+      is MapElementItem -> ItemEvent.MapElementSelected(item.mapElement)
       else -> throw StartupException()
-    }.let { state = state.copy(event = Event(Event.Type.Default, it)); stateFlow.value = state }
+    }.let { viewState = viewState.copy(event = Event(Event.Status.Pending, it)); stateFlow.value = viewState }
   }
 }
 
@@ -29,11 +34,11 @@ internal fun MultiItemDetailsModel.reduceActionCoroutine(action: Action) {
  */
 private fun MultiItemDetailsModel.handlePlainRow(action: Item) {
   when (action) {
-    is Item.MessageItem -> ItemEvent.MessageSelected(action.value)
-    is Item.MemberItem -> ItemEvent.MemberDetailsOpened(repository, action.value)
-    is Item.MapElementItem -> null
-    is Item.ReportItem -> null
-    is Item.TaskItem -> null
+    is MessageItem -> ItemEvent.MessageSelected(action.message)
+    is MemberItem -> ItemEvent.MemberDetailsOpened(missionId, action.member)
+    is MapElementItem -> null
+    is ReportItem -> null
+    is TaskItem -> null
     else -> null
-  }?.let { state = state.copy(event = Event(Event.Type.Default, it)); stateFlow.value = state }
+  }?.let { viewState = viewState.copy(event = Event(Event.Status.Pending, it)); stateFlow.value = viewState }
 }

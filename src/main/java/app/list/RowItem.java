@@ -1,6 +1,6 @@
 package app.list;
 
-import app.action.Action;
+import mvi.Action;
 import app.text.d1_2;
 
 /**
@@ -9,18 +9,18 @@ import app.text.d1_2;
  */
 public abstract class RowItem implements Action {
     public static final class PlainRow extends RowItem {
-        public final MultiItemDetailsModel.Item2 item;
+        public final MultiItemDetailsModel.Item item;
 
-        public PlainRow(MultiItemDetailsModel.Item2 item) {
+        public PlainRow(MultiItemDetailsModel.Item item) {
             d1_2.h(item, "item");
             this.item = item;
         }
     }
 
     public static final class SelectedRow extends RowItem {
-        public final MultiItemDetailsModel.Item2 item;
+        public final MultiItemDetailsModel.Item item;
 
-        public SelectedRow(MultiItemDetailsModel.Item2 item) {
+        public SelectedRow(MultiItemDetailsModel.Item item) {
             d1_2.h(item, "item");
             this.item = item;
         }

@@ -1,22 +1,21 @@
 package app.map2;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import gd.j_2;
 
 /**
  * Returns the fragment given at construction, and the same instance on every call.
  */
-public final class FragmentProvider extends j_2 implements fd.a_2 {
-    public final o_2 fragment;
+public final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
-    public FragmentProvider(o_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return fragment;
     }
 }

@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.mvi.Action;
+import mvi.Action;
 
 /**
  * Base type for actions of the map element screen. onAction casts every incoming action to it.

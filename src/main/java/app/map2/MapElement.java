@@ -3,7 +3,7 @@ package app.map2;
 import java.util.Collection;
 import java.util.List;
 
-import rb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.text.d1_2;
 
@@ -18,9 +18,9 @@ public final class MapElement {
      */
     public static final class Attribute {
 
-        @c_2("label")
+        @SerializedName("label")
         private final String label;
-        @c_2("value")
+        @SerializedName("value")
         private final String value;
 
         public Attribute(String label, String value) {
@@ -76,11 +76,11 @@ public final class MapElement {
      */
     public static final class Attachment2 {
 
-        @c_2("id")
+        @SerializedName("id")
         private final String id;
-        @c_2("mapElementId")
+        @SerializedName("mapElementId")
         private final String mapElementId;
-        @c_2("title")
+        @SerializedName("title")
         private final String title;
 
         public Attachment2(String id, String mapElementId, String title) {
@@ -149,21 +149,21 @@ public final class MapElement {
         }
     }
 
-    @c_2("id")
+    @SerializedName("id")
     private final String id;
-    @c_2("contentTitle")
+    @SerializedName("contentTitle")
     private final String contentTitle;
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
-    @c_2("description")
+    @SerializedName("description")
     private final String description;
-    @c_2("attributes")
+    @SerializedName("attributes")
     private final List<Attribute> attributes;
-    @c_2("geometryJson")
+    @SerializedName("geometryJson")
     private final String geometryJson;
-    @c_2("symbolJson")
+    @SerializedName("symbolJson")
     private final String symbolJson;
-    @c_2("attachments")
+    @SerializedName("attachments")
     private final Collection<Attachment2> attachments;
 
     /**

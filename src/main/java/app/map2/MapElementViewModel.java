@@ -1,37 +1,35 @@
 package app.map2;
 
-import ag.w0_2;
-import ag.x0_2;
-import ag.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.mvi.Action;
-import app.mvi.MviViewModel;
+import mvi.MviViewModel;
 
 import app.text.d1_2;
 
 /**
  * Holds one element as immutable view state. Incoming actions are checked but cause no change.
  */
-public final class MapElementViewModel extends o0_2 implements MviViewModel {
+public final class MapElementViewModel extends ViewModel implements MviViewModel<MapElementViewModel.ViewState, MapAction> {
 
-    public final x0_2 uiState;
+    public final MutableStateFlow<ViewState> uiState;
 
     public MapElementViewModel(MapElement mapElement) {
         d1_2.h(mapElement, "element");
         // The state starts with the element passed in. Nothing shown here replaces it.
-        this.uiState = (x0_2) y0_2.a(new ViewState(mapElement));
+        this.uiState = StateFlowKt.MutableStateFlow(new ViewState(mapElement));
     }
 
     @Override
-    public final void onAction(Action action) {
-        // A non-MapAction action fails the cast with ClassCastException before the check runs.
-        d1_2.h((MapAction) action, "action");
+    public final void dispatch(MapAction action) {
+        d1_2.h(action, "action");
     }
 
     @Override
-    public final w0_2 getState() {
+    public final StateFlow<ViewState> getState() {
         return uiState;
     }
 

@@ -1,25 +1,24 @@
 package app.map2;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.j_2;
 
 import app.text.d1_2;
 
-public final class ViewModelStoreSupplier extends j_2 implements fd.a_2 {
-    public final fd.a_2 ownerProvider;
+public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProvider;
 
-    public ViewModelStoreSupplier(fd.a_2 ownerProvider) {
+    public ViewModelStoreSupplier(kotlin.jvm.functions.Function0 ownerProvider) {
         super(0);
         this.ownerProvider = ownerProvider;
     }
 
     @Override
-    public final Object x() {
-        // Asks ownerProvider for a fresh owner on every call. A result that is not a t0_2 fails
+    public final Object invoke() {
+        // Asks ownerProvider for a fresh owner on every call. A result that is not a ViewModelStoreOwner fails
         // the cast.
-        s0_2 store = ((t0_2)ownerProvider.x()).T();
+        ViewModelStore store = ((ViewModelStoreOwner)ownerProvider.invoke()).getViewModelStore();
         d1_2.g(store, "ownerProducer().viewModelStore");
         return store;
     }

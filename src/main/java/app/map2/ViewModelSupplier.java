@@ -1,18 +1,16 @@
 package app.map2;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.j_2;
-import gd.x_2;
 
 import z.k_2;
 
-public final class ViewModelSupplier extends j_2 implements fd.a_2 {
-    public final fd.a_2 qualifier;
-    public final ni.a_2 parameters;
-    public final fd.a_2 storeOwnerProvider;
+public final class ViewModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 qualifier;
+    public final org.koin.core.scope.Scope parameters;
+    public final kotlin.jvm.functions.Function0 storeOwnerProvider;
 
-    public ViewModelSupplier(fd.a_2 storeOwnerProvider, fd.a_2 qualifier, ni.a_2 parameters) {
+    public ViewModelSupplier(kotlin.jvm.functions.Function0 storeOwnerProvider, kotlin.jvm.functions.Function0 qualifier, org.koin.core.scope.Scope parameters) {
         super(0);
         this.storeOwnerProvider = storeOwnerProvider;
         this.qualifier = qualifier;
@@ -24,8 +22,8 @@ public final class ViewModelSupplier extends j_2 implements fd.a_2 {
      * given qualifier and parameters.
      */
     @Override
-    public final Object x() {
-        return k_2.o((t0_2) storeOwnerProvider.x(),
-                x_2.a(MapElementViewModel.class), null, qualifier, parameters);
+    public final Object invoke() {
+        return k_2.o((ViewModelStoreOwner) storeOwnerProvider.invoke(),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MapElementViewModel.class), null, qualifier, parameters);
     }
 }

@@ -57,4 +57,24 @@ public final class GeometryEngine {
     ArgumentChecks.checkNotNull(geometry, "geometry");
     return CoreTypeConverter.toGeometry(CoreGeometryEngine.generalize(geometry.getInternal(), maxDeviation, removeDegenerateParts));
   }
+
+  /** The geometry made topologically correct (rings closed and oriented, self-intersections split). */
+  public static Geometry simplify(Geometry geometry) {
+    ArgumentChecks.checkNotNull(geometry, "geometry");
+    return CoreTypeConverter.toGeometry(CoreGeometryEngine.simplify(geometry.getInternal()));
+  }
+
+  /** The length of a geometry on the earth's surface along the given curve, in the given unit. */
+  public static double lengthGeodetic(Geometry geometry, LinearUnit lengthUnit, GeodeticCurveType curveType) {
+    ArgumentChecks.checkNotNull(geometry, "geometry");
+    ArgumentChecks.checkNotNull(curveType, "curveType");
+    return CoreGeometryEngine.lengthGeodetic(geometry.getInternal(), lengthUnit != null ? lengthUnit.getInternal() : null, curveType.ordinal());
+  }
+
+  /** The area of a geometry on the earth's surface along the given curve, in the given unit. */
+  public static double areaGeodetic(Geometry geometry, AreaUnit areaUnit, GeodeticCurveType curveType) {
+    ArgumentChecks.checkNotNull(geometry, "geometry");
+    ArgumentChecks.checkNotNull(curveType, "curveType");
+    return CoreGeometryEngine.areaGeodetic(geometry.getInternal(), areaUnit != null ? areaUnit.getInternal() : null, curveType.ordinal());
+  }
 }

@@ -18,6 +18,9 @@ public class CoreGeometryEngine {
   private static native double nativeDistance(long geometry1, long geometry2);
   private static native long nativeSymmetricDifference(long geometry1, long geometry2);
   private static native long nativeGeneralize(long geometry, double maxDeviation, boolean removeDegenerateParts);
+  private static native long nativeSimplify(long geometry);
+  private static native double nativeLengthGeodetic(long geometry, long lengthUnit, int curveType);
+  private static native double nativeAreaGeodetic(long geometry, long areaUnit, int curveType);
 
   /**
    * Wraps an existing native handle, or returns null for 0. The wrapper then owns that handle.
@@ -64,6 +67,18 @@ public class CoreGeometryEngine {
 
   public static CoreGeometry generalize(CoreGeometry geometry, double maxDeviation, boolean removeDegenerateParts) {
     return CoreGeometry.fromHandle(nativeGeneralize(geometry != null ? geometry.getHandle() : 0, maxDeviation, removeDegenerateParts));
+  }
+
+  public static CoreGeometry simplify(CoreGeometry geometry) {
+    return CoreGeometry.fromHandle(nativeSimplify(geometry != null ? geometry.getHandle() : 0));
+  }
+
+  public static double lengthGeodetic(CoreGeometry geometry, CoreLinearUnit lengthUnit, int curveType) {
+    return nativeLengthGeodetic(geometry != null ? geometry.getHandle() : 0, lengthUnit != null ? lengthUnit.getHandle() : 0, curveType);
+  }
+
+  public static double areaGeodetic(CoreGeometry geometry, CoreAreaUnit areaUnit, int curveType) {
+    return nativeAreaGeodetic(geometry != null ? geometry.getHandle() : 0, areaUnit != null ? areaUnit.getHandle() : 0, curveType);
   }
 
   @Override
