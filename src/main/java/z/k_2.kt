@@ -3,8 +3,11 @@
 package z
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -13,16 +16,18 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
-/** R8-merged Koin helpers: o = the view model of [clazz] in [owner]'s store, built by Koin from [scope]. */
+// R8-merged holder: o = Koin's view-model lookup in a store owner (its store and default creation
+// extras, the given qualifier, parameters producer and scope), n = an owner's lifecycle scope.
+
 @OptIn(KoinInternalApi::class)
 fun <T : ViewModel> o(
     owner: ViewModelStoreOwner,
-    clazz: KClass<T>,
+    vmClass: KClass<T>,
     qualifier: Qualifier?,
     parameters: (() -> ParametersHolder)?,
     scope: Scope,
 ): T = resolveViewModel(
-    clazz,
+    vmClass,
     owner.viewModelStore,
     null,
     (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty,
@@ -30,3 +35,5 @@ fun <T : ViewModel> o(
     scope,
     parameters,
 )
+
+fun n(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
