@@ -1,0 +1,202 @@
+/*
+ * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): the native
+ * geometry builders, the geometries they build, the units and the geometry engine's geodetic
+ * measures. The core is not rebuilt; without these shadows its natives answer 0, so a built
+ * polyline or polygon has no points and no measure. Here a builder keeps the points it is given
+ * (x as longitude, y as latitude, in degrees), a geometry keeps its builder's points, a unit keeps
+ * its unit id, and the measures are computed from those points on a sphere of the earth's mean
+ * radius: the length along great circles, the area of the ring they enclose. A test that measures
+ * lists the nested shadows in @Config(shadows = ...).
+ */
+package runtimecore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+public final class ShadowCoreGeometries {
+
+  /** GeometryType2's values of the two kinds a builder makes here. */
+  static final int POLYLINE = 3;
+  static final int POLYGON = 4;
+
+  /** The earth's mean radius in meters. */
+  static final double EARTH_RADIUS = 6371008.8;
+
+  /** Meters in each linear unit, and square meters in each area unit, by unit id. */
+  static final Map<Integer, Double> METERS_PER_UNIT = new HashMap<>();
+
+  static {
+    METERS_PER_UNIT.put(9001, 1.0);
+    METERS_PER_UNIT.put(9002, 0.3048);
+    METERS_PER_UNIT.put(9030, 1852.0);
+    METERS_PER_UNIT.put(9036, 1000.0);
+    METERS_PER_UNIT.put(9093, 1609.344);
+    METERS_PER_UNIT.put(9096, 0.9144);
+    METERS_PER_UNIT.put(109401, 10000.0);
+    METERS_PER_UNIT.put(109402, 4046.8564224);
+    METERS_PER_UNIT.put(109404, 1.0);
+    METERS_PER_UNIT.put(109405, 0.09290304);
+    METERS_PER_UNIT.put(109414, 1000000.0);
+    METERS_PER_UNIT.put(109439, 2589988.110336);
+    METERS_PER_UNIT.put(109442, 0.83612736);
+  }
+
+  /** A builder's or a geometry's kind and points (each {x, y}). */
+  static final class Shape {
+    final int type;
+    final List<double[]> points;
+
+    Shape(int type, List<double[]> points) {
+      this.type = type;
+      this.points = points;
+    }
+  }
+
+  static final Map<Long, Shape> SHAPES = new HashMap<>();
+  static final Map<Long, Integer> UNITS = new HashMap<>();
+  /** Handles start high, away from the fixed handles of the other shadows. */
+  static long nextHandle = 0x6E000000L;
+
+  static synchronized long add(Shape shape) {
+    long handle = ++nextHandle;
+    SHAPES.put(handle, shape);
+    return handle;
+  }
+
+  static synchronized long addUnit(int unitId) {
+    long handle = ++nextHandle;
+    UNITS.put(handle, unitId);
+    return handle;
+  }
+
+  static double metersPer(long unit) {
+    Integer id = UNITS.get(unit);
+    Double meters = id == null ? null : METERS_PER_UNIT.get(id);
+    if (meters == null) {
+      throw new IllegalArgumentException("unit " + id + " has no size in the stand-in");
+    }
+    return meters;
+  }
+
+  /** The great-circle distance in meters between two {longitude, latitude} points. */
+  static double distance(double[] a, double[] b) {
+    double phi1 = Math.toRadians(a[1]);
+    double phi2 = Math.toRadians(b[1]);
+    double dPhi = phi2 - phi1;
+    double dLambda = Math.toRadians(b[0] - a[0]);
+    double h = Math.pow(Math.sin(dPhi / 2), 2) + Math.cos(phi1) * Math.cos(phi2) * Math.pow(Math.sin(dLambda / 2), 2);
+    return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(h)));
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CorePolylineBuilder")
+  public static class PolylineBuilder {
+    @Implementation
+    protected static long nativeCreateFromSpatialReference(long spatialReference) {
+      return add(new Shape(POLYLINE, new ArrayList<>()));
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CorePolygonBuilder")
+  public static class PolygonBuilder {
+    @Implementation
+    protected static long nativeCreateFromSpatialReference(long spatialReference) {
+      return add(new Shape(POLYGON, new ArrayList<>()));
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreMultipartBuilder")
+  public static class MultipartBuilder {
+    /** A builder's part collection: not 0, so that the Java peer wraps it (it reads as empty). */
+    @Implementation
+    protected static long nativeGetParts(long handle) {
+      return handle;
+    }
+
+    @Implementation
+    protected static long nativeAddPointXY(long handle, double x, double y) {
+      List<double[]> points = SHAPES.get(handle).points;
+      points.add(new double[] {x, y});
+      return points.size() - 1;
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreGeometryBuilder")
+  public static class GeometryBuilder {
+    @Implementation
+    protected static long nativeToGeometry(long handle) {
+      Shape builder = SHAPES.get(handle);
+      return add(new Shape(builder.type, new ArrayList<>(builder.points)));
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreGeometry")
+  public static class Geometry {
+    @Implementation
+    protected static int nativeGetObjectType(long handle) {
+      return SHAPES.get(handle).type;
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreGeometryEngine")
+  public static class GeometryEngine {
+    /** The points as they are: the stand-in's builders make no self-crossing or unclosed parts. */
+    @Implementation
+    protected static long nativeSimplify(long geometry) {
+      Shape shape = SHAPES.get(geometry);
+      return add(new Shape(shape.type, new ArrayList<>(shape.points)));
+    }
+
+    /** A polyline's length, or a polygon's perimeter (its ring closed), in the given unit. */
+    @Implementation
+    protected static double nativeLengthGeodetic(long geometry, long lengthUnit, int curveType) {
+      Shape shape = SHAPES.get(geometry);
+      List<double[]> points = shape.points;
+      double meters = 0;
+      for (int i = 1; i < points.size(); i++) {
+        meters += distance(points.get(i - 1), points.get(i));
+      }
+      if (shape.type == POLYGON && points.size() > 2) {
+        meters += distance(points.get(points.size() - 1), points.get(0));
+      }
+      return meters / metersPer(lengthUnit);
+    }
+
+    /** The area enclosed by a polygon's ring on the sphere (0 for a polyline), in the given unit. */
+    @Implementation
+    protected static double nativeAreaGeodetic(long geometry, long areaUnit, int curveType) {
+      Shape shape = SHAPES.get(geometry);
+      List<double[]> points = shape.points;
+      if (shape.type != POLYGON || points.size() < 3) {
+        return 0;
+      }
+      double sum = 0;
+      for (int i = 0; i < points.size(); i++) {
+        double[] a = points.get(i);
+        double[] b = points.get((i + 1) % points.size());
+        sum += Math.toRadians(b[0] - a[0]) * (2 + Math.sin(Math.toRadians(a[1])) + Math.sin(Math.toRadians(b[1])));
+      }
+      double squareMeters = Math.abs(sum * EARTH_RADIUS * EARTH_RADIUS / 2);
+      return squareMeters / metersPer(areaUnit);
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreLinearUnit")
+  public static class LinearUnit {
+    @Implementation
+    protected static long nativeCreateWithId(int unitId) {
+      return addUnit(unitId);
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreAreaUnit")
+  public static class AreaUnit {
+    @Implementation
+    protected static long nativeCreateWithId(int unitId) {
+      return addUnit(unitId);
+    }
+  }
+}
