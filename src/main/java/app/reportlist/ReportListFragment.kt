@@ -21,7 +21,7 @@ class ReportListFragment : MviViewFragment<ReportListModel.ViewState, Action>() 
 
     private val model: ReportListModel by viewModel()
 
-    override fun getViewModel(): MviViewModel<ReportListModel.ViewState, Action> = model
+    override val viewModel: MviViewModel<ReportListModel.ViewState, Action> get() = model
 
     private val adapter by lazy { ReportListAdapter(ErrorCodes(this)) }
 

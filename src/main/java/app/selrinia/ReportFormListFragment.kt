@@ -102,7 +102,7 @@ class ReportFormListFragment : MviViewFragment<SelriNiaFormListModel.ViewState, 
         }
     }
 
-    override fun getViewModel(): MviViewModel<SelriNiaFormListModel.ViewState, Action> = listModel
+    override val viewModel: MviViewModel<SelriNiaFormListModel.ViewState, Action> get() = listModel
 
     companion object {
         private val defaultId = 0

@@ -30,7 +30,7 @@ internal class SettingsFragment : MviViewFragment<ReportFormListModel.ViewState,
     @Suppress("UNCHECKED_CAST")
     private val adapter by lazy { ReportFormListAdapter(ReportFormHandler(this) as (ReportForm) -> Unit, get()) }
 
-    override fun getViewModel(): MviViewModel<ReportFormListModel.ViewState, Action> = formListModel
+    override val viewModel: MviViewModel<ReportFormListModel.ViewState, Action> get() = formListModel
 
     fun sendAction(action: Action) = dispatch(action)
 
