@@ -31,7 +31,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 object NorneToProvider {
-    private var tracksLayer: FeatureLayer? = null
+    @JvmField var tracksLayer: FeatureLayer? = null
     @JvmField var tasksLayer: FeatureLayer? = null
     @JvmField val reportLayers: MutableMap<String, FeatureLayer> = mutableMapOf()
     @JvmField var pendingJob: (() -> Unit)? = null
