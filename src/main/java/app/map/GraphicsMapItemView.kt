@@ -19,7 +19,9 @@ import kotlinx.coroutines.flow.StateFlow
  * Shows items of type T as graphics in one graphics overlay of the map (FeatureMapItemView's
  * fallback when there is no feature layer). Items are matched by [idProvider] and redrawn when
  * [areEqual] tells them apart; [graphicSource] draws each one. The overlay is one layer item,
- * [title], whose labels are the items' label graphics.
+ * [title], whose labels are the items' label graphics. Selection follows FeatureMapItemView's:
+ * removeLayers and selectLayer select, clearSelection selects every item, reset selects none, and
+ * getVisibleLayerIds hands back the selected ids.
  */
 class GraphicsMapItemView<T>(
     private val title: String,
@@ -51,6 +53,7 @@ class GraphicsMapItemView<T>(
     /** Each item's graphics by its id: the marker first, then its label, if any. */
     private val graphicsById = linkedMapOf<String, List<Graphic>>()
     private val pictures = mutableMapOf<String, PictureMarkerSymbol>()
+    private val selectedIds = mutableSetOf<String>()
     private var labelsShown = true
     private val layerItem
         get() = LayerItem(title, title, emptyList<Any>(), emptyList<LayerItem>(), overlay.isVisible, graphicSource !is GraphicSource.GraphicBuilderSource,
@@ -95,11 +98,13 @@ class GraphicsMapItemView<T>(
     override suspend fun addLayers(collection: Collection<T>) {
         val changes = s_2.f(items, collection, { idProvider(it) }, { a, b -> !areEqual(a, b) })
         items = collection
-        changes.removed.forEach { remove(idProvider(it)) }
+        changes.removed.forEach { remove(idProvider(it)); selectedIds.remove(idProvider(it)) }
         (changes.added + changes.modified).forEach { item ->
             val id = idProvider(item)
             remove(id)
             val graphics = graphicsOf(item)
+            // A redrawn item keeps its selection.
+            graphics.first().isSelected = id in selectedIds
             graphicsById[id] = graphics
             overlay.graphics.addAll(graphics)
         }
@@ -109,29 +114,25 @@ class GraphicsMapItemView<T>(
         graphicsById.remove(id)?.let { overlay.graphics.removeAll(it) }
     }
 
-    override fun removeLayers(collection: Collection<*>) {
-        collection.forEach { remove(it.toString()) }
-        items = items.filter { idProvider(it) !in collection }
+    private fun setSelected(ids: Collection<String>) {
+        selectedIds.clear()
+        graphicsById.forEach { (id, graphics) -> graphics.first().isSelected = id in ids }
+        selectedIds.addAll(ids.filter { it in graphicsById })
     }
+
+    /** Selects the items of [collection] (their ids) and no others. */
+    override fun removeLayers(collection: Collection<*>) = setSelected(collection.map { it.toString() })
 
     override suspend fun identifyLayers(mapViewWrapper: MapViewWrapper, point: Point): Set<String> =
         mapViewWrapper.identifyGraphics(overlay, point, 10.0, 20).mapNotNull { it.attributes[ID] as? String }.toSet()
 
     override fun selectLayer(layerId: String) {
-        graphicsById[layerId]?.firstOrNull()?.isSelected = true
+        if (layerId in graphicsById) setSelected(setOf(layerId))
     }
 
-    override fun clearSelection() {
-        graphicsById.values.forEach { graphics -> graphics.forEach { it.isSelected = false } }
-    }
+    override fun clearSelection() = setSelected(graphicsById.keys.toList())
 
-    /** Unselected, and every item and the overlay shown again. */
-    override fun reset() {
-        clearSelection()
-        graphicsById.values.forEach { graphics -> graphics.first().isVisible = true }
-        overlay.isVisible = true
-        publish()
-    }
+    override fun reset() = setSelected(emptySet())
 
     override fun getEnvelopeForLayer(layerId: String): Envelope? =
         graphicsById[layerId]?.firstOrNull()?.geometry?.extent
@@ -139,14 +140,12 @@ class GraphicsMapItemView<T>(
     override fun getEnvelopeForLayers(layerIds: Collection<String>): Envelope? =
         GeometryEngine.combineExtents(layerIds.mapNotNull { graphicsById[it]?.firstOrNull()?.geometry })
 
-    override fun getVisibleLayerIds(): Set<String> =
-        if (!overlay.isVisible) emptySet() else graphicsById.filterValues { it.first().isVisible }.keys.toSet()
+    override fun getVisibleLayerIds(): Set<String> = selectedIds
 
     override fun getFullExtent(): Envelope? =
         GeometryEngine.combineExtents(graphicsById.values.mapNotNull { it.first().geometry })
 
-    override fun isLayerVisible(layerId: String): Boolean =
-        overlay.isVisible && graphicsById[layerId]?.first()?.isVisible == true
+    override fun isLayerVisible(layerId: String): Boolean = layerId in graphicsById
 
     override fun showLayer(layerItem: LayerItem) {
         overlay.isVisible = true

@@ -6,7 +6,7 @@ import app.context.ActivityHolder
 import app.map2.MapElement
 import app.map2.MapElement.Attachment2
 import app.map2.MapElement.Attribute
-import app.portal.FeatureLayerExtensions
+import app.portal.getArcGISAttachments
 import com.esri.arcgisruntime.data.Attachment
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.layers.ArcGISMapImageSublayer
@@ -34,9 +34,9 @@ class MapElementViewMediator {
         val attachmentIdMap: Map<String, Attachment>
     )
 
-    private val infoById = mutableMapOf<String, MapElementInfo>()
+    internal val infoById = mutableMapOf<String, MapElementInfo>()
 
-    private val selectedIds = mutableSetOf<String>()
+    internal val selectedIds = mutableSetOf<String>()
 
     private suspend fun toMapElementInfo(manager: PopupManager, layerContent: LayerContent): MapElementInfo {
         /**
@@ -48,7 +48,7 @@ class MapElementViewMediator {
         val attachmentIdMap = mutableMapOf<String, Attachment>()
         val geoElement = manager.popup.geoElement
         (geoElement as? Feature)?.let { feature ->
-            val attachments = FeatureLayerExtensions.fetchAttachments(feature)
+            val attachments = getArcGISAttachments(feature)
             // Attachment ids are fresh UUIDs on every call, so they change each time an element is
             // identified and resolve only through this info's attachmentIdMap.
             attachments.forEach { attachment ->
@@ -62,18 +62,18 @@ class MapElementViewMediator {
          * none.
          */
         val mapElement = MapElement(
-            id = id,
-            layerName = layerContent.name,
-            title = manager.title,
-            subtitle = manager.popup.description,
-            attributes = manager.displayedFields.map { field ->
+            id,
+            layerContent.name,
+            manager.title,
+            manager.popup.description,
+            manager.displayedFields.map { field ->
                 Attribute(field.label, manager.getFormattedValue(field))
             },
-            geometryJson = geoElement.geometry.toJson(),
-            symbolJson = manager.symbol?.toJson()
+            geoElement.geometry.toJson(),
+            manager.symbol?.toJson()
                 ?: if (geoElement is Feature) getSymbolFor(layerContent, geoElement)?.toJson()
                 else null,
-            attachments = attachmentsWithIds
+            attachmentsWithIds
         )
         return MapElementInfo(
             id = id,
@@ -91,7 +91,7 @@ class MapElementViewMediator {
         val attachmentsWithIds = mutableListOf<Attachment2>()
         val attachmentIdMap = mutableMapOf<String, Attachment>()
         (feature as? Feature)?.let {
-            val attachments = FeatureLayerExtensions.fetchAttachments(it)
+            val attachments = getArcGISAttachments(it)
             attachments.forEach { attachment ->
                 val attachmentId = UUID.randomUUID().toString()
                 attachmentIdMap[attachmentId] = attachment
@@ -99,14 +99,13 @@ class MapElementViewMediator {
             }
         }
         val mapElement = MapElement(
-            id = id,
-            layerName = layerContent.name,
-            title = layerContent.name,
-            subtitle = "",
-            attributes = feature.attributes.map { (key, value) ->
+            id,
+            layerContent.name,
+            layerContent.name,
+            "",
+            feature.attributes.map { (key, value) ->
                 Attribute(key, when (value) {
-                    is Calendar -> formatInstant(
-                        Instant.ofEpochMilli(value.timeInMillis),
+                    is Calendar -> Instant.ofEpochMilli(value.timeInMillis).formatInstant(
                         2
                     )
 
@@ -115,11 +114,11 @@ class MapElementViewMediator {
                     else -> value.toString()
                 })
             },
-            geometryJson = feature.geometry.toJson(),
-            symbolJson = (feature as? Feature)?.let {
+            feature.geometry.toJson(),
+            (feature as? Feature)?.let {
                 getSymbolFor(layerContent, it)?.toJson()
             },
-            attachments = attachmentsWithIds
+            attachmentsWithIds
         )
         return MapElementInfo(
             id = id,
@@ -150,7 +149,7 @@ class MapElementViewMediator {
                 result.popups.filter { it.geoElement is Feature }.forEach { popup ->
                     identifyInfos.add(
                         toMapElementInfo(
-                            PopupManager(ActivityHolder.activity, popup),
+                            PopupManager(ActivityHolder.getActivity(), popup),
                             layerContent
                         )
                     )

@@ -248,7 +248,7 @@ class NorneToItemsView(private val missionId: String, internal val itemsHost: Ma
             // The tap is handled on the default dispatcher in a job owned by scope, so dispose
             // cancels taps still in progress.
             scope.getCoroutineScope(AppDispatchers.defaultDispatcher).launch {
-                SingleTapCoroutine(this@NorneToItemsView,clickPoint)
+                SingleTapCoroutine(this@NorneToItemsView,clickPoint)()
             }
         }
     }

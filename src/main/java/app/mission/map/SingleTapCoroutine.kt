@@ -13,7 +13,7 @@ class SingleTapCoroutine(
 
     suspend operator fun invoke() {
         // Layers with hits at the tap drop those ids, and layers with none are reset.
-        for (layer2 in listenerRef.getLayers2()) {
+        for (layer2 in listenerRef.layers2) {
             val ids = layer2.identifyLayers(listenerRef.itemsHost, mapPoint)
             if (ids.isNotEmpty()) {
                 layer2.removeLayers(ids)
@@ -23,10 +23,10 @@ class SingleTapCoroutine(
         }
 
         val batch = listenerRef.batch
-        val tappedElements = batch.identifyElements(listenerRef.itemsHost, mapPoint, true)
+        val tappedElements = batch.findAndCacheItemsAtPoint(listenerRef.itemsHost, mapPoint, true)
         // A tap that hits no batch element clears the selection.
         if (tappedElements.isEmpty()) {
-            batch.clearSelection()
+            batch.clearAll()
         }
 
         // Gather data to discern which layers were tapped and which type of item
@@ -35,7 +35,7 @@ class SingleTapCoroutine(
         val taskType = ItemType.TASK
         val sketchType = ItemType.CHAT_SKETCH
         val memberType = ItemType.MEMBER
-        val selectionFlow = listenerRef.mapFlow
+        val selectionFlow = listenerRef.selectionTarget
         val memberIds = listenerRef.locationsLayer.getVisibleLayerIds()
         val sketchIds = listenerRef.chatLayer.getVisibleLayerIds()
         val taskIds = listenerRef.tasksLayer.getVisibleLayerIds()
@@ -82,26 +82,26 @@ class SingleTapCoroutine(
         // With nothing hit or visible, layers and selection are reset again and EmptyTarget is
         // emitted.
         if (isEmpty) {
-            listenerRef.getLayers2().forEach { it.reset() }
-            batch.clearSelection()
-            target = SelectionTarget.EmptyTarget
+            listenerRef.layers2.forEach { it.reset() }
+            batch.clearAll()
+            target = SelectionTarget.EmptyTarget.INSTANCE
         } else if (isMembers && !isMessages && !isTasks && !isReports && !isMapElements) {
-            target = SelectionTarget.SingleMember(memberId = data.getValue(memberType).first())
+            target = SelectionTarget.SingleMember(data.getValue(memberType).first())
         } else if (!isMembers && isMessages && !isTasks && !isReports && !isMapElements) {
-            target = SelectionTarget.SingleChatSketch(sketchId = data.getValue(sketchType).first())
+            target = SelectionTarget.SingleChatSketch(data.getValue(sketchType).first())
         } else if (!isMembers && !isMessages && isTasks && !isReports && !isMapElements) {
-            target = SelectionTarget.SingleTask(taskId = data.getValue(taskType).first())
+            target = SelectionTarget.SingleTask(data.getValue(taskType).first())
         } else if (!isMembers && !isMessages && !isTasks && isReports && !isMapElements) {
-            target = SelectionTarget.SingleReport(reportId = data.getValue(reportType).first())
+            target = SelectionTarget.SingleReport(data.getValue(reportType).first())
         } else if (!isMembers && !isMessages && !isTasks && !isReports && isMapElements) {
-            target = SelectionTarget.SingleMapElement(mapElement = itemTypedIds.first())
+            target = SelectionTarget.SingleMapElement(itemTypedIds.first())
         } else {
             target = SelectionTarget.MultipleItems(
-                members = data[ItemType.MEMBER] ?: emptySet(),
-                chatSketches = data[ItemType.CHAT_SKETCH] ?: emptySet(),
-                tasks = data[ItemType.TASK] ?: emptySet(),
-                reports = data[ItemType.REPORT] ?: emptySet(),
-                itemTypedIds = itemTypedIds
+                data[ItemType.MEMBER] ?: emptySet(),
+                data[ItemType.CHAT_SKETCH] ?: emptySet(),
+                data[ItemType.TASK] ?: emptySet(),
+                data[ItemType.REPORT] ?: emptySet(),
+                itemTypedIds
             )
         }
         emitWithContext(selectionFlow, target, AppDispatchers.defaultDispatcher)
