@@ -218,7 +218,7 @@ class MapElementViewMediator {
      * the member function, which takes precedence over this extension, so the call does not
      * recurse.
      */
-    private fun LayerContent.clearSelection() {
+    internal fun LayerContent.clearSelection() {
         when (this) {
             is ArcGISMapImageSublayer -> {}
             is SubtypeSublayer -> {}
@@ -278,7 +278,7 @@ class MapElementViewMediator {
         else -> null
     }
 
-    private fun selectElement(info: MapElementInfo) {
+    internal fun selectElement(info: MapElementInfo) {
         when (val layerContent = info.layerContent) {
             is ArcGISMapImageSublayer -> {
                 // Map image sublayers don't do selection.

@@ -99,9 +99,9 @@ class NorneToItemsModel(
 									// Rebuilt so the members come from the cache, replacing
 									// whatever members the incoming event held.
 									ShareEvent.TeamChange(
-											teamId = teamId,
-											modify = action.modify,
-											members = members,
+											teamId,
+											action.isTeam,
+											members,
 									)
 								}
 

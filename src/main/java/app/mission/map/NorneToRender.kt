@@ -3,6 +3,9 @@ package app.mission.map
 import app.geo.TaskField
 import app.map.FeatureMapItemView
 import app.map.GraphicsMapItemView
+import app.map.MapViewWrapper
+import app.portal.FeatureProperties
+import com.esri.arcgisruntime.layers.FeatureLayer
 import app.mission.map.NorneToItemsModel.MissionItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -38,27 +41,23 @@ internal class NorneToRender(
                 val formLayer = view.customLayers[form] ?: run {
                     needsRefresh = true
                     synchronized(view) {
+                        // The report items' Java mappers are untyped functions of the item.
                         FeatureMapItemView(
                             form.title,
-                            wrapped = GraphicsMapItemView(
-                                wrapped = form.title,
-                                graphicSource = GraphicsMapItemView.GraphicSource.BitmapBuilderSource(
-                                    summaryMapper = ItemMarkerMapper,
-                                    bitmapBuilder = ::addFeedItems
+                            ReportLayerLookup(view, form) as (MapViewWrapper) -> FeatureLayer?,
+                            TaskField.ID.fieldName,
+                            ItemKeyExtractor as (MissionItem.ReportItem) -> String,
+                            ItemKeyComparator as (MissionItem.ReportItem, MissionItem.ReportItem) -> Boolean,
+                            ItemSummaryMapper as (MissionItem.ReportItem) -> FeatureProperties,
+                            GraphicsMapItemView(
+                                form.title,
+                                GraphicsMapItemView.GraphicSource.BitmapBuilderSource(
+                                    ItemMarkerMapper as (MissionItem.ReportItem) -> GraphicsMapItemView.GraphicSource.SymbolInfo,
+                                    { item -> ReportBitmapCoroutine()(item) }
                                 ),
-                                keyExtractor = ItemIdExtractor,
-                                updateComparator = TeamSnapshotDiff
+                                ItemIdExtractor as (MissionItem.ReportItem) -> String,
+                                TeamSnapshotDiff as (MissionItem.ReportItem, MissionItem.ReportItem) -> Boolean
                             ),
-                            label = TaskField.ID.fieldName,
-                            keyExtractor = ItemKeyExtractor,
-                            updateComparator = ItemKeyComparator,
-                            summaryMapper = ItemSummaryMapper,
-                            layerLookup = { key ->
-                                view.locationsLayer.get(key) ?:
-                                view.chatLayer.get(key) ?:
-                                view.tasksLayer.get(key) ?:
-                                view.customLayers.values.firstNotNullOfOrNull { it[key] }
-                            }
                         )
                     }.also {
                             // The new layer is stored under its form, so later calls reuse it
@@ -67,10 +66,10 @@ internal class NorneToRender(
                             it.attachMap(view.itemsHost)
                         }
                 }
-                // Report items join a form only when their report id equals the form id; items
-                // matching no form are not added to any layer.
+                // Report items join the layer of their own form; items matching no form are not
+                // added to any layer.
                 val matching = reportFormItems.filter {
-                    it.report.id == form.id
+                    it.report.reportFormId == form.id
                 }
                 formLayer.addLayers(matching)
             }

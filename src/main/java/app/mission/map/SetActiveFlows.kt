@@ -1,5 +1,10 @@
 package app.mission.map
 
+import app.mission.map.NorneToItemsModel.MissionItem
+import app.mission.map.NorneToItemsModel.MissionItem.LocationItem
+import app.mission.map.NorneToItemsModel.MissionItem.ReportItem
+import app.mission.map.NorneToItemsModel.MissionItem.SketchItem
+import app.mission.map.NorneToItemsModel.MissionItem.TaskItem
 import app.mission.model.Member
 import app.mission.model.MemberPresence
 import app.mission.model.Message
@@ -146,7 +151,7 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
                 val expiredTimestamp = Instant.now().plusSeconds(60) // filter out tasks that are about to expire
                 // Only tasks in these statuses and due at least 60 seconds from now become task
                 // items.
-                val activeStatuses = setOf(Task.Status2.ASSIGNED, Task.Status2.IN_PROGRESS, Task.Status2.PAUSED)
+                val activeStatuses = setOf(Task.Status.ASSIGNED, Task.Status.IN_PROGRESS, Task.Status.PAUSED)
                 val filteredTasks = tasks.filter { task ->
                     task.status in activeStatuses && task.dueDate >= expiredTimestamp
                 }

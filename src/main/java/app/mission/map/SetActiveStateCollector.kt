@@ -24,23 +24,23 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
      * collecting coroutine.
      */
     override suspend fun emit(state: NorneToItemsModel.ViewState) {
-        val action = state.action.value
+        val action = state.action.getContentIfNotHandled()
 
         if (action == null) {
             // A cleared action runs on the main dispatcher in a new coroutine, so emit returns
             // without waiting for it.
             val scope = `$this`.scope.getCoroutineScope(AppDispatchers.mainDispatcher)
-            scope.launch { `$this`.onActionCleared(state) }
+            scope.launch { NorneToRender(this, `$this`, state)() }
             return
         }
 
         when (action) {
             // Resets everything: all layers, the batch selection and the selection target. The
             // target is emitted on the background dispatcher.
-            ShareEvent.EmptyShareEvent -> {
+            is ShareEvent.EmptyShareEvent -> {
                 `$this`.layers2.forEach { it.reset() }
                 `$this`.batch.clearAll()
-                `$this`.selectionTarget.emitWithContext(SelectionTarget.Empty, AppDispatchers.backgroundDispatcher)
+                `$this`.selectionTarget.emitWithContext(SelectionTarget.EmptyTarget.INSTANCE, AppDispatchers.backgroundDispatcher)
             }
 
             is ShareEvent.ClearAll -> {
@@ -54,7 +54,7 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
                     fitExtents.add(locationExtent)
                 }
                 val membersLayer = `$this`.locationsLayer
-                val membersExtent = membersLayer.mapExtent
+                val membersExtent = membersLayer.getFullExtent()
                 if (membersExtent != null) {
                     fitExtents.add(membersExtent)
                 }
@@ -66,25 +66,17 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
                     val host = `$this`.itemsHost
                     val map = host.mapView.map
                     if (map != null) {
-                        val mapExtent = getMapExtent(map)
+                        val mapExtent = map.getMapExtent()
                         if (mapExtent != null) {
-                            host.setViewpointToEnvelope(
-                                extent = mapExtent,
-                                scaleFactor = 4.0,
-                                animated = false,
-                            )
+                            host.setViewpointToEnvelope(mapExtent)
                         }
                     }
                 } else {
                     // Frames the union of the location and member extents. Selection is cleared
                     // only when at least one of them existed.
-                    `$this`.itemsHost.setViewpointToEnvelope(
-                        extent = unionWgs84Extent(*fitExtents.toTypedArray()),
-                        scaleFactor = 0.0,
-                        animated = false,
-                    )
+                    `$this`.itemsHost.setViewpointToEnvelope(unionWgs84Extent(*fitExtents.toTypedArray()))
 
-                    if (action.select) {
+                    if (action.reset) {
                         // Keeps the members layer and resets the rest, then clears the batch and
                         // the members' own selection.
                         `$this`.layers2
@@ -98,11 +90,11 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
 
             is ShareEvent.DefaultChange -> {
                 // A null tasks extent leaves the camera in place, but the selection still changes.
-                val tasksExtent = `$this`.tasksLayer.mapExtent
+                val tasksExtent = `$this`.tasksLayer.getFullExtent()
                 if (tasksExtent != null) {
-                    `$this`.itemsHost.setViewpointToEnvelope(extent = tasksExtent)
+                    `$this`.itemsHost.setViewpointToEnvelope(tasksExtent)
                 }
-                if (action.select) {
+                if (action.isDefault) {
                     `$this`.layers2
                         .filterNot { it == `$this`.tasksLayer }
                         .forEach { it.reset() }
@@ -125,9 +117,9 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
                         0.5f,
                         AnimationCurve.EASE_IN_OUT_QUAD,
                     )
-                    host.trackViewpointFuture(future)
+                    host.onViewpointDone(future)
                 }
-                if (action.select) {
+                if (action.isChatSketch) {
                     `$this`.layers2
                         .filterNot { it == `$this`.chatLayer }
                         .forEach { it.reset() }
@@ -139,20 +131,20 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
             is ShareEvent.MapElementChange -> {
                 // Moves the camera to the extent of the element's parsed geometry before any
                 // selection.
-                val envelope = Geometry.fromJson(action.element.geometryJson).extent
-                `$this`.itemsHost.setViewpointToEnvelope(extent = envelope)
-                if (action.select) {
+                val envelope = Geometry.fromJson(action.mapElement.geometryJson).extent
+                `$this`.itemsHost.setViewpointToEnvelope(envelope)
+                if (action.isMapElement) {
                     // No layer is kept here. The element itself is selected through the batch.
                     `$this`.layers2.forEach { it.reset() }
 
                     // Select the element and deselect every other selected element.
                     val batch = `$this`.batch
-                    val id = action.element.id
+                    val id = action.mapElement.id
                     // An id missing from infoById is not selected, but it is still spared by the
                     // deselect pass below.
                     val item = batch.infoById[id]
                     if (item != null) {
-                        batch.select(item)
+                        batch.selectElement(item)
                         batch.selectedIds.add(id)
                     }
                     val keptIds = listOf(id)
@@ -163,7 +155,7 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
                             if (selectedId !in keptIds) {
                                 val layerContent = batch.infoById[selectedId]?.layerContent
                                 if (layerContent != null) {
-                                    batch.deselect(layerContent)
+                                    with(batch) { layerContent.clearSelection() }
                                 }
                             }
                         }
@@ -172,15 +164,15 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
             }
 
             is ShareEvent.MemberChange -> {
-                val memberExtent = `$this`.locationsLayer.getEnvelopeForLayer(action.username)
+                val memberExtent = `$this`.locationsLayer.getEnvelopeForLayer(action.memberUsername)
                 if (memberExtent != null) {
-                    `$this`.itemsHost.setViewpointToEnvelope(extent = memberExtent)
+                    `$this`.itemsHost.setViewpointToEnvelope(memberExtent)
                 }
-                if (action.select) {
+                if (action.isAdd) {
                     `$this`.layers2
                         .filterNot { it == `$this`.locationsLayer }
                         .forEach { it.reset() }
-                    `$this`.locationsLayer.selectLayer(action.username)
+                    `$this`.locationsLayer.selectLayer(action.memberUsername)
                 }
             }
 
@@ -195,11 +187,11 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
                 if (host != null) {
                     val envelope = host.getEnvelopeForLayer(action.reportId)
                     if (envelope != null) {
-                        `$this`.itemsHost.setViewpointToEnvelope(extent = envelope)
+                        `$this`.itemsHost.setViewpointToEnvelope(envelope)
                     }
                 }
 
-                if (action.select) {
+                if (action.isReport) {
                     // With host null, every layer is reset and nothing is selected.
                     `$this`.layers2.filterNot { it == host }.forEach { it.reset() }
                     host?.selectLayer(action.reportId)
@@ -209,9 +201,9 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
             is ShareEvent.TaskChange -> {
                 val taskExtent = `$this`.tasksLayer.getEnvelopeForLayer(action.taskId)
                 if (taskExtent != null) {
-                    `$this`.itemsHost.setViewpointToEnvelope(extent = taskExtent)
+                    `$this`.itemsHost.setViewpointToEnvelope(taskExtent)
                 }
-                if (action.select) {
+                if (action.isTask) {
                     `$this`.layers2
                         .filterNot { it == `$this`.tasksLayer }
                         .forEach { it.reset() }
@@ -225,13 +217,13 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
                 // selected.
                 val teamExtent = membersLayer.getEnvelopeForLayers(action.teamMemberNames)
                 if (teamExtent != null) {
-                    `$this`.itemsHost.setViewpointToEnvelope(extent = teamExtent)
+                    `$this`.itemsHost.setViewpointToEnvelope(teamExtent)
                 }
-                if (action.select) {
+                if (action.isTeam) {
                     `$this`.layers2
                         .filterNot { it == `$this`.locationsLayer }
                         .forEach { it.reset() }
-                    membersLayer.selectLayers(action.teamMemberNames)
+                    membersLayer.removeLayers(action.teamMemberNames)
                 }
             }
 
@@ -255,15 +247,13 @@ internal class SetActiveStateCollector(private val `$this`: NorneToItemsView)
                 `$this`.tasksLayer.getEnvelopeForLayers(taskIds)?.let { extents.add(it) }
 
                 if (extents.isNotEmpty()) {
-                    `$this`.itemsHost.setViewpointToEnvelope(
-                        extent = unionWgs84Extent(*extents.toTypedArray()),
-                    )
+                    `$this`.itemsHost.setViewpointToEnvelope(unionWgs84Extent(*extents.toTypedArray()))
                 }
 
                 // Only members and sketches are selected, and no layer is reset first.
                 if (action.isMultiple) {
-                    `$this`.locationsLayer.selectLayers(memberIds)
-                    `$this`.chatLayer.selectLayers(chatIds)
+                    `$this`.locationsLayer.removeLayers(memberIds)
+                    `$this`.chatLayer.removeLayers(chatIds)
                 }
             }
         }
