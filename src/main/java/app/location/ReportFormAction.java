@@ -1,6 +1,7 @@
 package app.location;
 
 import app.entity.data.Location2;
+import app.form.FormState;
 import mvi.Action;
 import app.screen.taskdetails.TaskDetailsIntent.EditInfo;
 
@@ -32,6 +33,28 @@ public abstract class ReportFormAction implements Action {
             super();
             d1_2.h(editInfo, "editInfo");
             this.editInfo = editInfo;
+        }
+    }
+
+    /**
+     * The submit button's action: the answers as they stand, to be sent.
+     */
+    public static final class AnswersCleared extends ReportFormAction {
+        public final FormState formState;
+
+        public AnswersCleared(FormState formState) {
+            this.formState = formState;
+        }
+    }
+
+    /**
+     * The draft button's action: the answers as they stand, to be kept as a draft.
+     */
+    public static final class StateChanged extends ReportFormAction {
+        public final FormState formState;
+
+        public StateChanged(FormState formState) {
+            this.formState = formState;
         }
     }
 

@@ -85,8 +85,8 @@ class ReportFormModel(
     override fun dispatch(action: mvi.Action) {
         viewModelScope.launch(defaultCoroutineContext) {
             when (action) {
-                is Action.Submit -> submitReport(action.formState)
-                is Action.SaveDraft -> saveDraft(action.formState)
+                is ReportFormAction.AnswersCleared -> submitReport(action.formState)
+                is ReportFormAction.StateChanged -> saveDraft(action.formState)
                 is ReportFormAction.LocationSelected -> {
                     state = state.copy(reportLocation = action.location)
                     stateFlow.value = state
@@ -303,15 +303,6 @@ class ReportFormModel(
 
         @Serializable
         object ReportDraftSaveFail : Event()
-    }
-
-    /**
-     * What the form sends besides ReportFormAction.LocationSelected: the answers as they stand, to
-     * submit or to keep as a draft.
-     */
-    sealed class Action : mvi.Action {
-        class Submit(val formState: FormState) : Action()
-        class SaveDraft(val formState: FormState) : Action()
     }
 
     data class ViewState(

@@ -75,7 +75,7 @@ class ReportFormModelTest {
     @Test
     fun aDraftNeedsALocationAndIsOfferedForATasksReport() {
         val answers = mapOf<Question, Answer?>(note to Answer.TextAnswer("note", "wet"))
-        assertTrue(model(location = null).event(ReportFormModel.Action.SaveDraft(FormState(answers, emptyList())))
+        assertTrue(model(location = null).event(ReportFormAction.StateChanged(FormState(answers, emptyList())))
             is ReportFormModel.Event.InvalidReport)
         assertFalse(model().getState().value.allowDraft)
         assertTrue(model(taskId = "t1").getState().value.allowDraft)
@@ -85,11 +85,11 @@ class ReportFormModelTest {
     fun submittingSendsTheAnswersAndStoresTheAttachments() {
         val photo = Attachment("p1", "m1", "photo.jpg", ExportFileType.IMAGE_JPG, 10, Attachment.Source.Local("/tmp/photo.jpg"))
         val model = model()
-        assertTrue(model.event(ReportFormModel.Action.Submit(FormState(mapOf(note to null), listOf(photo))))
+        assertTrue(model.event(ReportFormAction.AnswersCleared(FormState(mapOf(note to null), listOf(photo))))
             is ReportFormModel.Event.InvalidReport)
         assertTrue(mission.sent.isEmpty())
 
-        model.event(ReportFormModel.Action.Submit(FormState(mapOf(note to Answer.TextAnswer("note", "wet")), listOf(photo))))
+        model.event(ReportFormAction.AnswersCleared(FormState(mapOf(note to Answer.TextAnswer("note", "wet")), listOf(photo))))
         mission.idle()
         val report = mission.sent.single() as Report
         assertEquals(listOf("note"), report.answers.map { it.id })
@@ -104,7 +104,7 @@ class ReportFormModelTest {
             "bob", Instant.EPOCH, "bob", Instant.EPOCH, here, emptySet(), true, null))
         val editing = model(existingReportId = "r1")
         assertTrue(editing.getState().value.allowDraft)
-        editing.event(ReportFormModel.Action.Submit(FormState(mapOf(note to Answer.TextAnswer("note", "dry")), emptyList())))
+        editing.event(ReportFormAction.AnswersCleared(FormState(mapOf(note to Answer.TextAnswer("note", "dry")), emptyList())))
         mission.idle()
         val sent = mission.sent.single() as Report
         assertEquals("r1", sent.id)

@@ -20,7 +20,7 @@ import app.attachments.toReportSource
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 
-internal class ReportDetailsModel(
+class ReportDetailsModel(
     private val reportId: String,
     private val db: DataCache
 ) : ViewModel(), MviViewModel<ReportDetailsModel.ViewState, mvi.Action> {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class TaskDetailsModel(
+class TaskDetailsModel(
     internal val missionId: String,
     internal val taskId: String,
     private val sessionInfo: Pageable,

@@ -66,9 +66,9 @@ import app.attachments.toMissionTaskItem
 
 class TaskDetailsView : MviViewFragment<ViewState, mvi.Action>() {
 
-    override fun getViewModel(): TaskDetailsModel = viewModel
+    override fun getViewModel(): TaskDetailsModel = detailsModel
 
-    private val viewModel: TaskDetailsModel by lazy {
+    private val detailsModel: TaskDetailsModel by lazy {
         val argsProvider = TaskDetailsArgsProvider(this)
         val activityProvider = ActivityProvider(this)
         val scopeProvider = getKoinScope()
