@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for the basemap picker (BASEMAP): a new BasemapSelectView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for the basemap picker (BASEMAP): a new BasemapSelectView per call, with the Bundle
+ * passed as parameter 0 as its arguments.
  */
 public final class BasemapSelectViewFactory extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final BasemapSelectViewFactory INSTANCE = new BasemapSelectViewFactory();

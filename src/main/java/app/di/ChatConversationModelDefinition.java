@@ -16,7 +16,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for ChatConversationModel, built for a conversation: mission id, conversation key, member user names and teams (parameters 0 to 3), the stores, the portal link, the server mediator, the session and the service receiver.
+ * Definition for ChatConversationModel, built for a conversation: mission id, conversation key,
+ * member user names and teams (parameters 0 to 3), the stores, the portal link, the server
+ * mediator, the session and the service receiver.
  */
 public final class ChatConversationModelDefinition extends Lambda<ChatConversationModel> implements Function2<Scope, ParametersHolder, ChatConversationModel> {
     public static final ChatConversationModelDefinition INSTANCE = new ChatConversationModelDefinition();

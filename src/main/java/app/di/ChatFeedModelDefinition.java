@@ -12,7 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for ChatFeedModel, built for the message feed: the mission id (parameter 0), the stores and the session.
+ * Definition for ChatFeedModel, built for the message feed: the mission id (parameter 0), the
+ * stores and the session.
  */
 public final class ChatFeedModelDefinition extends Lambda<ChatFeedModel> implements Function2<Scope, ParametersHolder, ChatFeedModel> {
     public static final ChatFeedModelDefinition INSTANCE = new ChatFeedModelDefinition();

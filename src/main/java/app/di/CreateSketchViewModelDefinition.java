@@ -14,7 +14,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for CreateSketchViewModel, built for drawing a sketch: mission id, conversation key, member user names, teams and the point mode (parameters 0 to 4), the stores, the server mediator and the session.
+ * Definition for CreateSketchViewModel, built for drawing a sketch: mission id, conversation key,
+ * member user names, teams and the point mode (parameters 0 to 4), the stores, the server mediator
+ * and the session.
  */
 public final class CreateSketchViewModelDefinition extends Lambda<CreateSketchViewModel> implements Function2<Scope, ParametersHolder, CreateSketchViewModel> {
     public static final CreateSketchViewModelDefinition INSTANCE = new CreateSketchViewModelDefinition();

@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for the mission's message feed (E, next to the conversation F): a new ChatFeedView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for the mission's message feed (E, next to the conversation F): a new ChatFeedView per
+ * call, with the Bundle passed as parameter 0 as its arguments.
  */
 public final class DestinationEFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final DestinationEFragmentDefinition INSTANCE = new DestinationEFragmentDefinition();

@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for a chat conversation (CONVERSATION): a new ChatConversationView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for a chat conversation (CONVERSATION): a new ChatConversationView per call, with the
+ * Bundle passed as parameter 0 as its arguments.
  */
 public final class DestinationFFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final DestinationFFragmentDefinition INSTANCE = new DestinationFFragmentDefinition();

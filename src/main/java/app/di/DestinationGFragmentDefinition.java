@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for a conversation's details and participants (G): a new ChatDetailsView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for a conversation's details and participants (G): a new ChatDetailsView per call, with
+ * the Bundle passed as parameter 0 as its arguments.
  */
 public final class DestinationGFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final DestinationGFragmentDefinition INSTANCE = new DestinationGFragmentDefinition();

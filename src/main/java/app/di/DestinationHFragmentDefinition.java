@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for drawing a sketch for a message (H, before the sketch details I): a new CreateSketchView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for drawing a sketch for a message (H, before the sketch details I): a new
+ * CreateSketchView per call, with the Bundle passed as parameter 0 as its arguments.
  */
 public final class DestinationHFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final DestinationHFragmentDefinition INSTANCE = new DestinationHFragmentDefinition();

@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for picking a location on the map (LOCATION_SELECTOR): a new DropPointView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for picking a location on the map (LOCATION_SELECTOR): a new DropPointView per call, with
+ * the Bundle passed as parameter 0 as its arguments.
  */
 public final class DropPointViewFactory extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final DropPointViewFactory INSTANCE = new DropPointViewFactory();

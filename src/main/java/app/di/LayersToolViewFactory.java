@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for the layers tool (LAYERS): a new LayersToolView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for the layers tool (LAYERS): a new LayersToolView per call, with the Bundle passed as
+ * parameter 0 as its arguments.
  */
 public final class LayersToolViewFactory extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final LayersToolViewFactory INSTANCE = new LayersToolViewFactory();

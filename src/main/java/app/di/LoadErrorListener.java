@@ -11,7 +11,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for ReportDetailsModel, built for a report's details: the report id (parameter 0) and the stores.
+ * Definition for ReportDetailsModel, built for a report's details: the report id (parameter 0) and
+ * the stores.
  */
 public final class LoadErrorListener extends Lambda<ReportDetailsModel> implements Function2<Scope, ParametersHolder, ReportDetailsModel> {
     public static final LoadErrorListener INSTANCE = new LoadErrorListener();

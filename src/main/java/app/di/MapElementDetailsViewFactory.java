@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for an identified map element's details (IDENTIFY_RESULT_DETAILS): a new MapElementDetailsView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for an identified map element's details (IDENTIFY_RESULT_DETAILS): a new
+ * MapElementDetailsView per call, with the Bundle passed as parameter 0 as its arguments.
  */
 public final class MapElementDetailsViewFactory extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final MapElementDetailsViewFactory INSTANCE = new MapElementDetailsViewFactory();

@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for the measure tool (MEASURE): a new MeasureView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for the measure tool (MEASURE): a new MeasureView per call, with the Bundle passed as
+ * parameter 0 as its arguments.
  */
 public final class MeasureViewFactory extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final MeasureViewFactory INSTANCE = new MeasureViewFactory();

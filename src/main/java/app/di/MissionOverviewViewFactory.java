@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for the mission details screen (MISSION_DETAILS): a new MissionOverviewContainerView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for the mission details screen (MISSION_DETAILS): a new MissionOverviewContainerView per
+ * call, with the Bundle passed as parameter 0 as its arguments.
  */
 public final class MissionOverviewViewFactory extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final MissionOverviewViewFactory INSTANCE = new MissionOverviewViewFactory();

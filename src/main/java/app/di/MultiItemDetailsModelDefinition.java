@@ -13,7 +13,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for MultiItemDetailsModel, built for a map selection of several items: the mission id and the items (parameters 0 and 1), the stores and the session.
+ * Definition for MultiItemDetailsModel, built for a map selection of several items: the mission id
+ * and the items (parameters 0 and 1), the stores and the session.
  */
 public final class MultiItemDetailsModelDefinition extends Lambda<MultiItemDetailsModel> implements Function2<Scope, ParametersHolder, MultiItemDetailsModel> {
     public static final MultiItemDetailsModelDefinition INSTANCE = new MultiItemDetailsModelDefinition();

@@ -14,7 +14,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for ObroNorModel, built for the map areas tab: the mission id (parameter 0), the stores, the portal link, the map repository and the file transfers.
+ * Definition for ObroNorModel, built for the map areas tab: the mission id (parameter 0), the
+ * stores, the portal link, the map repository and the file transfers.
  */
 public final class ObroNorModelDefinition extends Lambda<ObroNorModel> implements Function2<Scope, ParametersHolder, ObroNorModel> {
     public static final ObroNorModelDefinition INSTANCE = new ObroNorModelDefinition();

@@ -12,7 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for PortalLoginViewModel, built for the portal sign-in screen: the portal link and the recent portal URLs.
+ * Definition for PortalLoginViewModel, built for the portal sign-in screen: the portal link and the
+ * recent portal URLs.
  */
 public final class PortalLoginViewModelDefinition extends Lambda<PortalLoginViewModel> implements Function2<Scope, ParametersHolder, PortalLoginViewModel> {
     public static final PortalLoginViewModelDefinition INSTANCE = new PortalLoginViewModelDefinition();

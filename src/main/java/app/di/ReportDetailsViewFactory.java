@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for a report's details (REPORT_DETAILS): a new ReportDetailsView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for a report's details (REPORT_DETAILS): a new ReportDetailsView per call, with the
+ * Bundle passed as parameter 0 as its arguments.
  */
 public final class ReportDetailsViewFactory extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final ReportDetailsViewFactory INSTANCE = new ReportDetailsViewFactory();

@@ -12,7 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for ReportFormListModel, built for the mission's report forms: the mission id (parameter 0), the stores and the portal link.
+ * Definition for ReportFormListModel, built for the mission's report forms: the mission id
+ * (parameter 0), the stores and the portal link.
  */
 public final class ReportFormListModelDefinition extends Lambda<ReportFormListModel> implements Function2<Scope, ParametersHolder, ReportFormListModel> {
     public static final ReportFormListModelDefinition INSTANCE = new ReportFormListModelDefinition();

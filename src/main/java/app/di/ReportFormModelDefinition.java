@@ -15,7 +15,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for ReportFormModel, built for a report form: mission id, form id, existing report id, default title and location (parameters 0 to 4), the stores, the server mediator and the session store.
+ * Definition for ReportFormModel, built for a report form: mission id, form id, existing report id,
+ * default title and location (parameters 0 to 4), the stores, the server mediator and the session
+ * store.
  */
 public final class ReportFormModelDefinition extends Lambda<ReportFormModel> implements Function2<Scope, ParametersHolder, ReportFormModel> {
     public static final ReportFormModelDefinition INSTANCE = new ReportFormModelDefinition();

@@ -12,7 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for ReportListModel, built for a form's reports: the mission id (parameter 0), the stores and the portal link.
+ * Definition for ReportListModel, built for a form's reports: the mission id (parameter 0), the
+ * stores and the portal link.
  */
 public final class ReportListModelDefinition extends Lambda<ReportListModel> implements Function2<Scope, ParametersHolder, ReportListModel> {
     public static final ReportListModelDefinition INSTANCE = new ReportListModelDefinition();

@@ -13,7 +13,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for ReportTabsModel, built for the report tabs: the mission id (parameter 0), the stores and the smart-button link ("Flic2").
+ * Definition for ReportTabsModel, built for the report tabs: the mission id (parameter 0), the
+ * stores and the smart-button link ("Flic2").
  */
 public final class ReportTabsModelDefinition extends Lambda<ReportTabsModel> implements Function2<Scope, ParametersHolder, ReportTabsModel> {
     public static final ReportTabsModelDefinition INSTANCE = new ReportTabsModelDefinition();

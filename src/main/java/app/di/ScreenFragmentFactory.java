@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for the reports of a form (R, between the report form Q and the report details S): a new ReportListFragment per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for the reports of a form (R, between the report form Q and the report details S): a new
+ * ReportListFragment per call, with the Bundle passed as parameter 0 as its arguments.
  */
 public final class ScreenFragmentFactory extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final ScreenFragmentFactory INSTANCE = new ScreenFragmentFactory();

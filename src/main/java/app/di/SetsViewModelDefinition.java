@@ -13,7 +13,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for EvvoNoSelectModel, built for picking members and teams: mission id, teams and member user names (parameters 0 to 2), the stores and the session.
+ * Definition for EvvoNoSelectModel, built for picking members and teams: mission id, teams and
+ * member user names (parameters 0 to 2), the stores and the session.
  */
 public final class SetsViewModelDefinition extends Lambda<EvvoNoSelectModel> implements Function2<Scope, ParametersHolder, EvvoNoSelectModel> {
     public static final SetsViewModelDefinition INSTANCE = new SetsViewModelDefinition();

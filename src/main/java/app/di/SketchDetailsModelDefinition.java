@@ -13,7 +13,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for SketchDetailsModel, built for a sketch message's details: the message id (parameter 0), the stores and the session store.
+ * Definition for SketchDetailsModel, built for a sketch message's details: the message id
+ * (parameter 0), the stores and the session store.
  */
 public final class SketchDetailsModelDefinition extends Lambda<SketchDetailsModel> implements Function2<Scope, ParametersHolder, SketchDetailsModel> {
     public static final SketchDetailsModelDefinition INSTANCE = new SketchDetailsModelDefinition();

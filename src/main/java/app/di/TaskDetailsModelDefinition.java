@@ -13,7 +13,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for TaskDetailsModel, built for a task's details: the mission and task ids (parameters 0 and 1), the session, the stores and the server mediator.
+ * Definition for TaskDetailsModel, built for a task's details: the mission and task ids (parameters
+ * 0 and 1), the session, the stores and the server mediator.
  */
 public final class TaskDetailsModelDefinition extends Lambda<TaskDetailsModel> implements Function2<Scope, ParametersHolder, TaskDetailsModel> {
     public static final TaskDetailsModelDefinition INSTANCE = new TaskDetailsModelDefinition();

@@ -12,7 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for TaskListModel, built for the task list: the mission id (parameter 0), the stores and the portal link.
+ * Definition for TaskListModel, built for the task list: the mission id (parameter 0), the stores
+ * and the portal link.
  */
 public final class TaskListModelDefinition extends Lambda<TaskListModel> implements Function2<Scope, ParametersHolder, TaskListModel> {
     public static final TaskListModelDefinition INSTANCE = new TaskListModelDefinition();

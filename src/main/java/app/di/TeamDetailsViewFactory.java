@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for a team's details (TEAM_DETAILS): a new TeamDetailsView per call, with the Bundle passed as parameter 0 as its
- * arguments.
+ * Factory for a team's details (TEAM_DETAILS): a new TeamDetailsView per call, with the Bundle
+ * passed as parameter 0 as its arguments.
  */
 public final class TeamDetailsViewFactory extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
     public static final TeamDetailsViewFactory INSTANCE = new TeamDetailsViewFactory();

@@ -102,7 +102,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
                         LocationDisplay.AutoPanMode.RECENTER -> {
 
                             lifecycleScope.launch {
-                                NorneToPanCoroutine(locationController, this@NorneToFragment, coordinatorNonNull)
+                                NorneToPanCoroutine(locationController, this@NorneToFragment, coordinatorNonNull)()
                             }
                         }
                         LocationDisplay.AutoPanMode.OFF, LocationDisplay.AutoPanMode.NAVIGATION, LocationDisplay.AutoPanMode.COMPASS_NAVIGATION -> {
@@ -112,7 +112,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
                             // In these modes the map rotation is first reset to 0, and the
                             // recenter action is handed to the done callback of that future.
                             val future = locationController.mapView.setViewpointRotationAsync(0.0)
-                            LoadingHelpers.addDoneCallback(future, CancelContinuationHandler(recenter))
+                            LoadingHelpers.addDoneCallback(future, CancelContinuationHandler(recenter) as (Any?) -> Unit)
                         }
                         else -> {
                         }
@@ -120,7 +120,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
                 } else {
 
                     val text = getString(R.string.unavailable)
-                    text.showToastOnUi()
+                    showToastOnUi(text)
                 }
             }
 
@@ -128,7 +128,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
 
                 val future = locationController.mapView.setViewpointRotationAsync(0.0)
                 // No follow-up action is passed, so the compass button only resets the rotation.
-                LoadingHelpers.addDoneCallback(future, CancelContinuationHandler(null))
+                LoadingHelpers.addDoneCallback(future, CancelContinuationHandler(null) as (Any?) -> Unit)
 
                 coordinatorNonNull.setActionIcon(R.drawable.ic_location)
             }
@@ -350,7 +350,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
                             }
                         }
                         MapViewWrapper.MapEvent.PointOutOfBounds -> {
-                            getString(R.string.eaf_element_not_in_map_extent_error_message).showToastOnUi()
+                            showToastOnUi(getString(R.string.eaf_element_not_in_map_extent_error_message))
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import mvi.MviViewModel
  * Zooms to the user location, shows the compass icon on the [FloatingButtonController]
  * and switches the location display to compass navigation auto pan.
  */
-class NorneToPanCoroutine(private val mapView: MapViewWrapper, private val dispatcher: NorneToFragment<MviViewModel.State, mvi.Action>,
+class NorneToPanCoroutine(private val mapView: MapViewWrapper, private val dispatcher: NorneToFragment<*, *>,
   private val coordinator: FloatingButtonController) {
 
   /**

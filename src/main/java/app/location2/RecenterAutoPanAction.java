@@ -17,7 +17,7 @@ import app.text.d1_2;
  * When invoked, switches the map's location display to RECENTER auto-pan. invoke() always returns
  * Unit.
  */
-public final class RecenterAutoPanAction extends Lambda implements Function0 {
+public final class RecenterAutoPanAction extends Lambda<Unit> implements Function0<Unit> {
 
 	public final MapViewWrapper holder;
 
@@ -27,7 +27,7 @@ public final class RecenterAutoPanAction extends Lambda implements Function0 {
 	}
 
 	@Override
-	public final Object invoke() {
+	public final Unit invoke() {
 		MapViewWrapper holder = this.holder;
 		LocationDisplay.AutoPanMode autoPanMode = LocationDisplay.AutoPanMode.RECENTER;
 		// Fails with NullPointerException before the map view is touched if no wrapper was

@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MapToolPickerDialog toolPickerDialog = (MapToolPickerDialog) this.first;
-                fd.a_2 onClick = (fd.a_2) this.second;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
                 String message = (String) this.third;
 
                 d1_2.h(toolPickerDialog, "this$0");
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         && mapViewWrapper.mapWrapper.loadState.getValue() == ArcGISMapWrapper.LoadState.LOADED;
 
                 if (ready) {
-                    onClick.x();
+                    onClick.invoke();
                 } else {
                     ViewUtilsKt.showToastOnUi(message);
                 }

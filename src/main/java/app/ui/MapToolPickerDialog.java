@@ -10,18 +10,19 @@ import app.mission.map.ShareEvent;
 import navigation.Destinations;
 import app.coordinator.CoordinatorBridge;
 
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher;
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 import com.esri.responder.elevenone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
 import norneto.MapRefreshViewModel;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import app.text.d1_2;
 
@@ -123,7 +124,7 @@ public final class MapToolPickerDialog extends BottomSheetDialog {
         this.missionId = missionId;
         this.viewModel = vm;
         View view = getLayoutInflater().inflate(R.layout.mission_map_tool_picker_layout, null);
-        view.setOnClickListener(new w_2(this, 1));
+        view.setOnClickListener(new ViewClickDispatcher(this, 1));
         setOnShowListener(BottomSheetShowListener.INSTANCE);
         LinearLayout memberExtentLayout = (LinearLayout) view.findViewById(R.id.map_tool_picker_member_extent_layout);
         d1_2.g(memberExtentLayout, "map_tool_picker_member_extent_layout");
@@ -131,14 +132,14 @@ public final class MapToolPickerDialog extends BottomSheetDialog {
         // shown while the map is not loaded.
         String memberExtentText = context.getString(R.string.unavailable);
         d1_2.g(memberExtentText, "context.getString(R.string.unavailable)");
-        final class DismissMissionExtentAction extends j_2 implements fd.a_2 {
+        final class DismissMissionExtentAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public final Object x() {
+            public final Unit invoke() {
                 // The dialog is dismissed first, so it closes even when runToolAction returns
                 // early.
                 MapToolPickerDialog.this.dismiss();
                 MapToolPickerDialog.runToolAction(MapToolPickerDialog.this, 1);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public DismissMissionExtentAction() {
@@ -152,12 +153,12 @@ public final class MapToolPickerDialog extends BottomSheetDialog {
         d1_2.g(taskLayout, "map_tool_picker_task_extent_layout");
         String taskExtentText = context.getString(R.string.unavailable);
         d1_2.g(taskExtentText, "context.getString(R.string.unavailable)");
-        final class DismissTaskExtentAction extends j_2 implements fd.a_2 {
+        final class DismissTaskExtentAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public final Object x() {
+            public final Unit invoke() {
                 MapToolPickerDialog.this.dismiss();
                 MapToolPickerDialog.runToolAction(MapToolPickerDialog.this, 2);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public DismissTaskExtentAction() {
@@ -169,12 +170,12 @@ public final class MapToolPickerDialog extends BottomSheetDialog {
         d1_2.g(basemapLayout, "map_tool_picker_basemap_layout");
         String basemapText = context.getString(R.string.unavailable);
         d1_2.g(basemapText, "context.getString(R.string.unavailable)");
-        final class DismissBasemapAction extends j_2 implements fd.a_2 {
+        final class DismissBasemapAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public final Object x() {
+            public final Unit invoke() {
                 MapToolPickerDialog.this.dismiss();
                 MapToolPickerDialog.runToolAction(MapToolPickerDialog.this, 3);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public DismissBasemapAction() {
@@ -186,12 +187,12 @@ public final class MapToolPickerDialog extends BottomSheetDialog {
         d1_2.g(layersLayout, "map_tool_picker_layers_layout");
         String layersText = context.getString(R.string.unavailable);
         d1_2.g(layersText, "context.getString(R.string.unavailable)");
-        final class DismissLayersAction extends j_2 implements fd.a_2 {
+        final class DismissLayersAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public final Object x() {
+            public final Unit invoke() {
                 MapToolPickerDialog.this.dismiss();
                 MapToolPickerDialog.runToolAction(MapToolPickerDialog.this, 4);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public DismissLayersAction() {
@@ -203,12 +204,12 @@ public final class MapToolPickerDialog extends BottomSheetDialog {
         d1_2.g(measureLayout, "map_tool_picker_measure_layout");
         String measureText = context.getString(R.string.unavailable);
         d1_2.g(measureText, "context.getString(R.string.unavailable)");
-        final class DismissMeasureAction extends j_2 implements fd.a_2 {
+        final class DismissMeasureAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public final Object x() {
+            public final Unit invoke() {
                 MapToolPickerDialog.this.dismiss();
                 MapToolPickerDialog.runToolAction(MapToolPickerDialog.this, 5);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public DismissMeasureAction() {
@@ -220,12 +221,12 @@ public final class MapToolPickerDialog extends BottomSheetDialog {
         d1_2.g(bookmarksLayout, "map_tool_picker_bookmarks_layout");
         String bookmarksText = context.getString(R.string.unavailable);
         d1_2.g(bookmarksText, "context.getString(R.string.unavailable)");
-        final class DismissBookmarksAction extends j_2 implements fd.a_2 {
+        final class DismissBookmarksAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public final Object x() {
+            public final Unit invoke() {
                 MapToolPickerDialog.this.dismiss();
                 MapToolPickerDialog.runToolAction(MapToolPickerDialog.this, 6);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public DismissBookmarksAction() {
@@ -240,7 +241,7 @@ public final class MapToolPickerDialog extends BottomSheetDialog {
      * Clicks go through ActionClickListener kind 0: the action runs only once the map is loaded,
      * and otherwise str appears as a toast.
      */
-    public final void bindRow(View view, String str, fd.a_2<t_2> function0) {
+    public final void bindRow(View view, String str, Function0<Unit> function0) {
         view.setOnClickListener(new ActionClickListener(this, function0, str, 0));
     }
 

@@ -59,13 +59,15 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel.ViewState, PortalAc
     }
 
     val recentAdapter: PortalLinkAdapter by lazy {
-        PortalLoginUrlSetter(this).let { PortalLinkAdapter(it) }
+        PortalLoginUrlSetter(this).let { PortalLinkAdapter(it as (String) -> Unit) }
     }
     private val touchHelper: ItemTouchHelper by lazy {
         PortalLoginItemRemover(this).let { ItemTouchHelper(
                 SwipeToDeleteCallback(
                         requireContext(),
-                        it
+                        it,
+                        null,
+                        0x1c
                 )
         ) }
     }
@@ -91,7 +93,7 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel.ViewState, PortalAc
         // Check for permission
         if (PermissionUtils.run { requireActivity().areAllGranted(requestedPermissions) }) {
             // Open QR Code Scanner
-            QrScannerDialogFragment(PortalQrCodeHandler(this), ResetErrorAction(this)).let {
+            QrScannerDialogFragment(PortalQrCodeHandler(this) as (String) -> Unit, ResetErrorAction(this) as () -> Unit).let {
                 qrScanner = it
                 it.show(parentFragmentManager, null)
             }
