@@ -20,7 +20,7 @@ import app.obronor.MapItemAdapter;
 import app.mission.model.Message;
 import app.mission.model.Team;
 import app.torsatia.MaterialCategoryAdapter;
-import app.navigation.Destinations;
+import navigation.Destinations;
 
 import f.n_2;
 

@@ -11,7 +11,7 @@ import app.location.LocationSelectorUseLocationListener;
 import app.materials.ui.MaterialItemAdapter;
 import app.materials.ui.MaterialsModel;
 import app.mission.model.Task;
-import app.navigation.Destinations;
+import navigation.Destinations;
 import app.screen.taskdetails.TaskStatusSelectDialog;
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 import com.esri.responder.elevenone.R;

@@ -42,16 +42,16 @@ class MapRepositoryImpl(
     suspend fun getBaseMaps(): Collection<EncodedPayload> {
         val error = Throwable("Failed to fetch basemaps")
         // A portal without the chosen gallery query fails straight away with the same error.
-        val groupQuery = (if (PortalNetworkMediator.portal.portalInfo.useVectorBasemaps()) {
-            PortalNetworkMediator.portal.portalInfo.vectorBasemapGalleryGroupQuery
+        val groupQuery = (if (PortalNetworkMediator.portalWrapper.portal.portalInfo.useVectorBasemaps()) {
+            PortalNetworkMediator.portalWrapper.portal.portalInfo.vectorBasemapGalleryGroupQuery
         } else {
-            PortalNetworkMediator.portal.portalInfo.basemapGalleryGroupQuery
+            PortalNetworkMediator.portalWrapper.portal.portalInfo.basemapGalleryGroupQuery
         }) ?: throw error
 
         // Only the first matching group is used; when none matches, the !! throws inside
         // mapCatching and the call ends in the generic error.
         val result = runCatching {
-            PortalNetworkMediator.portal.findGroups(PortalQueryParameters(groupQuery)).await()
+            PortalNetworkMediator.portalWrapper.portal.findGroupsAsync(PortalQueryParameters(groupQuery)).await()
         }.mapCatching { resultSet ->
             resultSet.results.firstOrNull()?.let { basemapGroup ->
                 val portalQueryParams = PortalQueryParameters().apply {
@@ -63,7 +63,7 @@ class MapRepositoryImpl(
                     // applications are excluded.
                     limit = 20
                 }
-                PortalNetworkMediator.portal.findItems(portalQueryParams).await()
+                PortalNetworkMediator.portalWrapper.portal.findItemsAsync(portalQueryParams).await()
             }!!
         }.mapCatching { resultSet ->
             val basemaps = LinkedHashSet<EncodedPayload>()
@@ -141,9 +141,9 @@ class MapRepositoryImpl(
                     entry.title
                 }
                 MapType.Online(
-                    missionId = entry.missionId,
-                    portalItemId = portalItemId,
-                    title = title
+                    entry.missionId,
+                    portalItemId,
+                    title
                 )
             }
         } ?: emptyList()

@@ -2,7 +2,7 @@ package app.photopicker;
 
 import androidx.compose.material.Colors;
 import androidx.compose.material.ColorsKt;
-import androidx.compose.material.IconKt;
+import a1.IconKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -25,14 +25,14 @@ public final class ImageBannerContent extends Lambda implements Function2 {
         if ((((Number) o2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier modifier = ModifierKt.padding(Modifier.Companion.INSTANCE, CommonViewKt.dimens.paddingStandard);
-            Colors colors = (Colors) composer.consume(ColorsKt.LocalColors);
+            Modifier modifier = ModifierKt.padding(Modifier.Companion, CommonViewKt.dimens.paddingStandard);
+            Colors colors = (Colors) composer.consume(ColorsKt.getLocalColors());
             int iconStyle = ColorTokens.iconStyle;
             Intrinsics.checkNotNullParameter(colors, "<this>");
             colors.isLight();
             long tint = ColorTokens.iconTint;
             // The empty content description gives accessibility services no label for this icon.
-            IconKt.Icon(painter, "", modifier, tint, composer, 440, 0);
+            IconKt.Icon(painter, "", modifier, tint, composer, 440);
         }
         return Unit.INSTANCE;
     }
