@@ -29,7 +29,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                 MeasureView measureView = this.view;
                 int defaultIndex = MeasureView.defaultIndex;
                 Intrinsics.checkNotNullParameter(measureView, "this$0");
-                SketchEditor sketchEditor = measureView.sketchEditor;
+                SketchEditor sketchEditor = measureView.mSketchEditor;
                 // The sketch editor must be assigned before any click, or this throws.
                 if (sketchEditor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSketchEditor");
@@ -41,7 +41,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                 // The undo runs only when one is available. The button states are refreshed
                 // afterwards, since undo availability may have changed.
                 if (sketchEditor.canUndo()) {
-                    SketchEditor sketchEditor2 = measureView.sketchEditor;
+                    SketchEditor sketchEditor2 = measureView.mSketchEditor;
                     if (sketchEditor2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mSketchEditor");
                         throw null;
@@ -55,7 +55,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                 MeasureView measureView2 = this.view;
                 int defaultIndex2 = MeasureView.defaultIndex;
                 Intrinsics.checkNotNullParameter(measureView2, "this$0");
-                SketchEditor sketchEditor3 = measureView2.sketchEditor;
+                SketchEditor sketchEditor3 = measureView2.mSketchEditor;
                 if (sketchEditor3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSketchEditor");
                     throw null;

@@ -7,11 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.ImageButton
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import app.appContext
+import app.context.appContext
 import app.bottomsheet.BottomSheetState
 import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.arcgisruntime.geometry.PointCollection
 import com.esri.arcgisruntime.geometry.Polygon
 import com.esri.arcgisruntime.geometry.Polyline
 import com.esri.arcgisruntime.mapping.view.SketchCreationMode
@@ -23,9 +27,9 @@ import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol
 import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
 import com.esri.responder.elevenone.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
-import kotlinx.android.synthetic.main.mission_measure_layout.*
 import app.map.MapViewWrapper
 import measure.MeasureAction
+import measure.MeasureClickListener
 import measure.MeasureViewModel
 import measure.MeasureViewModel.MeasureState.MeasureType.AreaUnit2.ACRES
 import measure.MeasureViewModel.MeasureState.MeasureType.AreaUnit2.HECTARES
@@ -43,11 +47,17 @@ import measure.MeasureViewModel.MeasureState.MeasureType.LinearUnit2.YARDS
 import app.mission.map.NorneToItemsView
 import app.location2.MviMapPanelFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import app.crypto.PolylineShapes
-import sketch.loadGeometryIntoEditor
+import app.crypto.loadGeometryIntoEditor
 import app.spinner.SpinnerAdapter
 
-class MeasureView : MviMapPanelFragment<MeasureViewModel>() {
+class MeasureView : MviMapPanelFragment<MeasureViewModel.MeasureState, MeasureAction>() {
+
+    private val mission_measure_units_spinner get() = requireView().findViewById<Spinner>(R.id.mission_measure_units_spinner)
+    private val mission_measure_type_spinner get() = requireView().findViewById<Spinner>(R.id.mission_measure_type_spinner)
+    private val mission_measure_measurement_textView get() = requireView().findViewById<TextView>(R.id.mission_measure_measurement_textView)
+    private val mission_measure_undo_imageButton get() = requireView().findViewById<ImageButton>(R.id.mission_measure_undo_imageButton)
+    private val mission_measure_redo_imageButton get() = requireView().findViewById<ImageButton>(R.id.mission_measure_redo_imageButton)
+    private val mission_measure_delete_imageButton get() = requireView().findViewById<ImageButton>(R.id.mission_measure_delete_imageButton)
 
     override val viewModel: MeasureViewModel by lazy { getViewModel<MeasureViewModel>() }
 
@@ -118,7 +128,7 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel>() {
                             // A polyline is closed into a polygon from the points of its first part
                             is Polyline ->
                                 if (geometry.parts != null && !geometry.parts.isEmpty())
-                                    PolylineShapes.polygonFromPoints(geometry.parts[0].points)
+                                    Polygon(PointCollection(geometry.parts[0].points))
                                 else
                                     null
                             else -> null
@@ -158,7 +168,7 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel>() {
         updateButtonStates()
     }
 
-    private lateinit var mSketchEditor: SketchEditor
+    lateinit var mSketchEditor: SketchEditor
 
     private var selectedDistanceUnit: MeasureViewModel.MeasureState.MeasureType.LinearUnit2? = null
     private var selectedAreaUnit: MeasureViewModel.MeasureState.MeasureType.AreaUnit2? = null
@@ -203,7 +213,7 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel>() {
         super.onStart()
 
         // Restrict visible floating buttons
-        mapViewModel.floatingButtonController
+        mapViewModel.coordinator
             ?.setVisibleButtons(
                 setOf(
                     FloatingButtonController.ButtonType.LOCATION
@@ -212,7 +222,7 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel>() {
 
         // The editor is created only when a map view wrapper exists. renderState and
         // updateButtonStates require it to have been set here.
-        mapViewModel.mapViewWrapper?.let {
+        mapViewModel.locationController?.let {
             mSketchEditor = SketchEditor().applyStyle()
             mSketchEditor
                 .addGeometryChangedListener(
@@ -366,19 +376,15 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel>() {
             mission_measure_type_spinner.setSelection(defaultIndex, false)
             mission_measure_type_spinner.onItemSelectedListener = measureTypeItemSelectedListener
 
-            mission_measure_undo_imageButton.setOnClickListener {
-                mSketchEditor.undo()
-            }
+            mission_measure_undo_imageButton.setOnClickListener(MeasureClickListener(this@MeasureView, 0))
 
             mission_measure_redo_imageButton.setOnClickListener {
                 mSketchEditor.redo()
             }
 
             // Clearing the geometry fires the geometry listener, which refreshes the button
-            // states.
-            mission_measure_delete_imageButton.setOnClickListener {
-                mSketchEditor.clearGeometry()
-            }
+            // states; the measurement is reset with it.
+            mission_measure_delete_imageButton.setOnClickListener(MeasureClickListener(this@MeasureView, 1))
         }
     }
 
@@ -387,7 +393,7 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel>() {
 
         // The listener is removed before stopping, so the stop does not trigger button updates
         // during teardown.
-        mapViewModel.mapViewWrapper?.let {
+        mapViewModel.locationController?.let {
             mSketchEditor
                 .removeGeometryChangedListener(
                     geometryChangedListener
@@ -445,6 +451,7 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel>() {
             // only while it is.
             if (isAdded) {
                 updateButtonStates()
+                mSketchEditor.geometry?.let { dispatch(MeasureAction.GeometryAction(it)) }
             }
         }
 
@@ -516,7 +523,7 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel>() {
             }
     }
 
-    private fun updateButtonStates() {
+    fun updateButtonStates() {
         // The delete button is enabled only while the sketch holds geometry.
         mission_measure_delete_imageButton.isEnabled = !mSketchEditor.geometry.isEmpty
         mission_measure_undo_imageButton.isEnabled = mSketchEditor.canUndo()
@@ -609,7 +616,7 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel>() {
                 }
     }
 
-    private companion object {
+    companion object {
 
         /**
          * This is the first entry of both spinners: feet for units and linear for type.
