@@ -2,9 +2,10 @@ package app.basemap;
 
 import java.util.List;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListItemGetter extends gd.j_2 implements l_2 {
+public final class ListItemGetter extends Lambda implements Function1 {
     public final List items;
 
     public ListItemGetter(List list) {
@@ -13,7 +14,7 @@ public final class ListItemGetter extends gd.j_2 implements l_2 {
     }
 
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         // Reads the item at the index but always yields null
         this.items.get(((Number) obj).intValue());
         // Callers get null for every index. An index outside the list still throws from get.

@@ -5,20 +5,22 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
 import app.compose.ActionMapper
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import app.layers2.LayerListKt
 import app.layers2.LayersToolModel
-import layers.ViewStateBody
+import mvi.Action
 import norneto.MapRefreshViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.bottomsheet.BottomSheetState
 
-class LayersToolView : ActionMapper() {
+class LayersToolView : ActionMapper<LayersToolModel, LayersToolModel.ViewState>() {
 
     private val layersViewModel: MapRefreshViewModel by activityViewModels()
 
@@ -50,15 +52,15 @@ class LayersToolView : ActionMapper() {
         layersViewModel.coordinator?.setVisibleButtons(setOf(FloatingButtonController.ButtonType.LOCATION))
         layersViewModel.sheetController?.setBottomSheetState(
             BottomSheetState(
-                collapsePeekHeight = 6,
-                expandPeekHeight = 0,
-                halfExpandRatio = 30
+                6,
+                0,
+                30
             )
         )
     }
 
     @Composable
-    override fun Content(state: StateFlow<LayersToolModel.ViewState>, performAction: (LayersToolModel.Action) -> Unit) {
+    override fun Content(state: StateFlow<LayersToolModel.ViewState>, performAction: (Action) -> Unit) {
         val currentState = state.collectAsState().value
 
         // SideEffect runs after each successful composition, so the map zoom happens outside
@@ -66,17 +68,17 @@ class LayersToolView : ActionMapper() {
         SideEffect {
             // consume() may return null; only a non-null ZoomToEnvelope reaches the map, and other
             // events are dropped.
-            val event = currentState.event.consume()
+            val event = currentState.event.getContentIfNotHandled()
             if (event != null) {
                 when (event) {
-                    is LayersToolModel.MapEvent.ZoomToEnvelope -> layersViewModel.locationController?.zoomTo(event.envelope)
+                    is LayersToolModel.MapEvent.ZoomToEnvelope -> layersViewModel.locationController?.setViewpointToEnvelope(event.envelope)
                     else -> {}
                 }
             }
         }
 
-        ViewStateBody(currentState, performAction = performAction)
+        LayerListKt.ViewStateBody(currentState, performAction, currentComposer, 0)
     }
 
-    override fun getViewModel(): LayersToolModel = lazyPresenter
+    override val viewModel: LayersToolModel get() = lazyPresenter
 }
