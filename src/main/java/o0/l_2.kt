@@ -10,3 +10,7 @@ import androidx.compose.ui.unit.dp
 // (the mask marks the sides left at their default, 0).
 fun O(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
     modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+// M = padding(horizontal, vertical)$default (the mask marks the sides left at 0).
+fun M(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+    modifier.padding(horizontal.dp, vertical.dp)

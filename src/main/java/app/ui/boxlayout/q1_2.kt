@@ -5,6 +5,7 @@ package app.ui.boxlayout
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,3 +35,7 @@ fun g(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fra
 
 @JvmName("i")
 fun i(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+
+// o = width(width).
+@JvmName("o")
+fun o(modifier: Modifier, width: Dp): Modifier = modifier.width(width)

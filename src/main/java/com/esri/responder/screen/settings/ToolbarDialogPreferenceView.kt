@@ -28,7 +28,7 @@ class ToolbarDialogPreferenceView(context: Context, attrs: AttributeSet) :
         toolbarResId?.let {
             holder.itemView.findViewById<Toolbar>(R.id.dialog_toolbar).setupToolbar(
                 titleRes = it,
-                isRoot = toolbarFlag
+                showCloseButton = toolbarFlag
             )
         }
     }

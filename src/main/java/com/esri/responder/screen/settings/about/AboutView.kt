@@ -14,7 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AboutView : MviPreferenceFragmentCompat<AboutViewModel.ViewState, AboutAction>() {
     private val aboutViewModel: AboutViewModel by viewModel()
 
-    override fun getViewModel(): MviViewModel<AboutViewModel.ViewState, AboutAction> = aboutViewModel
+    override val viewModel: MviViewModel<AboutViewModel.ViewState, AboutAction>
+        get() = aboutViewModel
 
     override fun renderState(viewState: AboutViewModel.ViewState) {
         // Navigation is read through consume, not read directly from the state.

@@ -32,8 +32,7 @@ import app.attachments.showToastOnUi
  */
 class QRCodeView : MviViewFragment<PortalViewModel.PortalViewState, PortalAction>() {
     
-    private val portalViewModel: PortalViewModel by viewModel()
-    override fun getViewModel() = portalViewModel
+    override val viewModel: PortalViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.settings_qr_code_layout, container, false)

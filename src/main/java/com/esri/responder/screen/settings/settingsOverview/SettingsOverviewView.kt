@@ -94,7 +94,7 @@ class SettingsOverviewView : ActionMapper<SettingsOverviewModel, SettingsOvervie
                         MainCoordinator.database.clear()
                         MainCoordinator.sessionRepo.clear()
                         MainCoordinator.coordinatorNavigator.reset()
-                        MainCoordinator.aggregateServerMediator.disconnect()
+                        MainCoordinator.aggregateServerMediator.clearMission()
                         // Holding the mediator's lock means cancelling the old job and launching
                         // clearSession cannot interleave with other code that locks the same
                         // object.

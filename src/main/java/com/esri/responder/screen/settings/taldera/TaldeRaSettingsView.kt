@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.ui.nav.NavigationKt
 import app.ui.nav.setupToolbar
 import channel.FrequencyChannel as Channel
 import com.esri.arcgisruntime.internal.security.ViewClickDispatcher
@@ -46,7 +45,8 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.
 
     private val settingsViewModel: TaldeRaSettingsModel by viewModel()
 
-    override fun getViewModel(): MviViewModel<TaldeRaSettingsModel.ViewState, mvi.Action> = settingsViewModel
+    override val viewModel: MviViewModel<TaldeRaSettingsModel.ViewState, mvi.Action>
+        get() = settingsViewModel
 
     /**
      * null while the form is hidden, true while adding a control channel, false while adding a
@@ -83,8 +83,10 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()
         // Back navigation closes the add-channel form while it is shown
-        view.findViewById<Toolbar>(R.id.dialog_toolbar).setupToolbar(R.string.taldera_settings)
-        NavigationKt.addBackHandler(this, { addChannelMode != null }, { hideAddChannelForm() })
+        view.findViewById<Toolbar>(R.id.dialog_toolbar).setupToolbar(
+            R.string.taldera_settings,
+            unsavedChangesHandler = Pair({ addChannelMode != null }, { hideAddChannelForm() })
+        )
         requireView().findViewById<RecyclerView>(R.id.settings_taldera_control_channels_recyclerView).apply {
             adapter = controlChannelsAdapter
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
