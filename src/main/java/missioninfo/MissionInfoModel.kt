@@ -2,11 +2,12 @@ package missioninfo
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineErrorHandler
+import app.coroutine.cancellationHandler as CoroutineErrorHandler
 import app.mission.common.DataCache
 import app.mission.model.Member
 import app.mission.model.Mission
-import app.mvi.MviViewModel
+import mvi.MviViewModel
+import mvi.Action as MissionInfoAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 class MissionInfoModel(
     private val missionId: String,
     private val database: DataCache
-) : ViewModel(), MviViewModel<MissionInfoAction, MissionInfoModel.ViewState> {
+) : ViewModel(), MviViewModel<MissionInfoModel.ViewState, MissionInfoAction> {
 
     private var viewState: ViewState
     private val state: MutableStateFlow<ViewState>
@@ -26,11 +27,11 @@ class MissionInfoModel(
     init {
         // Throws when no mission has this id, so the model cannot be built without a stored
         // mission.
-        val mission = database.missionDao().getById(missionId)!!
+        val mission = database.missions.get(missionId)!!
 
         viewState = ViewState(
             mission = mission,
-            missionOwnerMember = database.memberDao().getById(mission.owner)
+            missionOwnerMember = database.members.get(mission.owner)
         )
         // Seeded with the synchronously read state so observers have a value before the first
         // combined emission.
@@ -48,8 +49,8 @@ class MissionInfoModel(
         // Emits only after both flows have emitted once, then on each change; collection runs
         // until viewModelScope is cancelled.
         combine(
-            database.missionDao().observeMission(missionId),
-            database.memberDao().observeMembers(missionId)
+            database.missions.getFlow(missionId),
+            database.members.getListFlow(missionId)
         ) { mission, members ->
             Pair(mission, members)
         }.collect { (mission, members) ->
@@ -66,7 +67,7 @@ class MissionInfoModel(
     }
 
 
-    override fun handleAction(action: MissionInfoAction) {
+    override fun dispatch(action: MissionInfoAction) {
         // NOTE: There are no actions so far.
     }
 

@@ -2,7 +2,7 @@ package missioninfo
 
 import android.widget.ImageView
 import app.attachments.ImageUtils
-import app.thumbnail.Thumbnail
+import app.mission5.MissionActions.MissionAction.MissionTarget.MissionRef
 import com.esri.responder.elevenone.R
 import com.esri.responder.screen.mission.missionInfo.MissionInfoView
 
@@ -12,10 +12,10 @@ suspend fun renderNorneTo(
     viewState: MissionInfoModel.ViewState
 ) = view.run {
     // The cast throws if the cached view under this id is not an ImageView.
-    val imageView = view.findCachedView(R.id.mission_info_map_imageView) as ImageView
+    val imageView = view.requireView().findViewById<ImageView>(R.id.mission_info_map_imageView)
     ImageUtils.loadThumbnailDefault(
         imageView,
-        Thumbnail.Source.Map.MissionRef(viewState.mission),
+        MissionRef(viewState.mission),
         R.drawable.ic_map_thumbnail_default
     )
 }

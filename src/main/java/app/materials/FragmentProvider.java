@@ -1,20 +1,20 @@
 package app.materials;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Returns the same fragment it was created with on every call.
  */
-public final class FragmentProvider extends gd.j_2 implements fd.a_2 {
-  public final o_2 fragment;
+public final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+  public final Fragment fragment;
 
-  public FragmentProvider(o_2 fragment) {
+  public FragmentProvider(Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }
 
   @Override
-  public final Object x() {
+  public final Object invoke() {
     return fragment;
   }
 }

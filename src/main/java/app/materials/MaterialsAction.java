@@ -1,7 +1,7 @@
 package app.materials;
 
 import app.entity.data.MaterialsArcGISProjectDetails;
-import app.mvi.Action;
+import mvi.Action;
 
 import app.text.d1_2;
 

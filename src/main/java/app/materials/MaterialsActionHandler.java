@@ -1,6 +1,5 @@
 package app.materials;
 
-import androidx.appcompat.app.AlertController;
 
 import app.attachments.DialogDismissListener;
 import app.attachments.ViewUtilsKt;
@@ -15,7 +14,7 @@ import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISP
 
 import java.util.Objects;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import app.text.d1_2;
 
@@ -23,7 +22,7 @@ import app.text.d1_2;
  * Handles actions for one view state. Only OpenProjectAction has an effect, and every action ends
  * at the same return.
  */
-public final class MaterialsActionHandler extends gd.j_2 implements fd.l_2 {
+public final class MaterialsActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final MaterialsArcGISProjectModel.ViewState state;
   public final MaterialsArcGISProjectView view;
 
@@ -35,7 +34,7 @@ public final class MaterialsActionHandler extends gd.j_2 implements fd.l_2 {
   }
 
   @Override
-  public final Object I(Object o) {
+  public final Object invoke(Object o) {
     MaterialsAction materialsAction = (MaterialsAction) o;
     d1_2.h(materialsAction, "action");
     if (materialsAction instanceof MaterialsAction.OpenProjectAction) {
@@ -54,7 +53,7 @@ public final class MaterialsActionHandler extends gd.j_2 implements fd.l_2 {
         Integer messageRes;
         // Cases -1, 1 and 2 leave the resources null, which leads to the unsupported toast. Any
         // value besides those and 3 or 4 throws StartupException.
-        switch (MaterialsArcGISProjectView.SwitchMapHolder.$SwitchMap$category$MaterialCategory$MaterialType[type.ordinal()]) {
+        switch (type.ordinal() + 1) {
           case -1:
           case 1:
           case 2:
@@ -79,26 +78,23 @@ public final class MaterialsActionHandler extends gd.j_2 implements fd.l_2 {
         // All three resources are set together, so this test is what separates supported types
         // from unsupported ones.
         if (iconRes != null && titleRes != null && messageRes != null) {
-          androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(materialsArcGISProjectView.m0());
+          androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(materialsArcGISProjectView.requireContext());
           // Icon, title and the "don't ask again" button are written straight into the dialog parameters.
           int iconId = iconRes;
-          builder.a.c = iconId;
+          builder.setIcon(iconId);
           int titleId = titleRes;
-          AlertController.b_2 titleParams = builder.a;
-          titleParams.e = titleParams.a.getText(titleId);
-          builder.b(messageRes);
+          builder.setTitle(titleId);
+          builder.setMessage(messageRes);
           // OK opens the app with the type and project captured here, not with whatever the state
           // holds at click time.
-          builder.e(R.string.ok_string, new ConfirmOpenListener(materialsArcGISProjectView, type, details));
-          builder.c(DialogDismissListener.materialsDismiss);
+          builder.setPositiveButton(R.string.ok_string, new ConfirmOpenListener(materialsArcGISProjectView, type, details));
+          builder.setNegativeButton(android.R.string.cancel, DialogDismissListener.materialsDismiss);
           s_2 dontAskAgainListener = new s_2(materialsArcGISProjectView, 3);
-          AlertController.b_2 neutralParams = builder.a;
-          neutralParams.l = neutralParams.a.getText(R.string.dont_ask_again);
-          builder.a.m = dontAskAgainListener;
-          builder.g();
+          builder.setNeutralButton(R.string.dont_ask_again, dontAskAgainListener);
+          builder.show();
         } else {
           // Unsupported types show a toast in place of the dialog, and nothing is opened.
-          String string = materialsArcGISProjectView.m0().getString(R.string.unsupported);
+          String string = materialsArcGISProjectView.requireContext().getString(R.string.unsupported);
           d1_2.g(string, "requireContext().getString(R.string.unsupported)");
           ViewUtilsKt.showToastOnUi(string);
         }
@@ -110,7 +106,7 @@ public final class MaterialsActionHandler extends gd.j_2 implements fd.l_2 {
         materialsArcGISProjectView.openMaterialApp(type, details);
       }
     }
-    t_2 unit = t_2.a;
+    Unit unit = Unit.INSTANCE;
     return unit;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activity.ActivityHolder;
+import app.context.ActivityHolder;
 import app.attachment.BaseAttachmentViewHolder;
 import app.attachment.ViewClickListener;
 import app.attachments.FormatUtilsKt;
@@ -16,9 +16,9 @@ import app.ui.ViewInflater;
 
 import com.esri.responder.elevenone.R;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import app.text.d1_2;
 
@@ -28,13 +28,13 @@ import java.util.ArrayList;
  * List adapter for project materials. Each row shows the title and the updated date, and clicks go
  * to a ViewClickListener that holds the adapter and the item.
  */
-public final class MaterialsAdapter extends RecyclerView.e_2 {
+public final class MaterialsAdapter extends RecyclerView.Adapter {
   /**
    * Raw list. bind casts each element to MaterialsArcGISProjectDetails, so only such items may be
    * added.
    */
   public final ArrayList items = new ArrayList<>();
-  public final l_2<MaterialsArcGISProjectDetails, t_2> onItemClick;
+  public final Function1<MaterialsArcGISProjectDetails, Unit> onItemClick;
 
   public final class MaterialViewHolder extends BaseAttachmentViewHolder {
     /**
@@ -50,7 +50,7 @@ public final class MaterialsAdapter extends RecyclerView.e_2 {
     public final void bind(Object o) {
       MaterialsArcGISProjectDetails item = (MaterialsArcGISProjectDetails) o;
       d1_2.h(item, "item");
-      View view = this.a_6;
+      View view = this.itemView;
       MaterialsAdapter adapter = MaterialsAdapter.this;
       // The date text is the localized updated label, a space, then modifiedDate formatted by
       // formatInstant with 5.
@@ -65,28 +65,28 @@ public final class MaterialsAdapter extends RecyclerView.e_2 {
     }
   }
 
-  public MaterialsAdapter(l_2<? super MaterialsArcGISProjectDetails, t_2> onItemClick) {
-    this.onItemClick = (l_2<MaterialsArcGISProjectDetails, t_2>) onItemClick;
+  public MaterialsAdapter(Function1<? super MaterialsArcGISProjectDetails, Unit> onItemClick) {
+    this.onItemClick = (Function1<MaterialsArcGISProjectDetails, Unit>) onItemClick;
   }
 
   @Override
-  public final RecyclerView.b0_2 o(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     d1_2.h(parent, "parent");
     // Inflated without attaching to parent, because the RecyclerView attaches the row itself.
-    View view = ViewInflater.inflate2(parent, R.layout.mission_materials_survey123_form_item_layout,
+    View view = ViewInflater.inflate(parent, R.layout.mission_materials_survey123_form_item_layout,
         parent, false, "from(parent.context)\n   …em_layout, parent, false)");
     return new MaterialViewHolder(view);
   }
 
   @Override
-  public final void n(RecyclerView.b0_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // This cast holds only because o always returns a MaterialViewHolder.
     BaseAttachmentViewHolder viewHolder = (BaseAttachmentViewHolder) holder;
     viewHolder.bind(items.get(position));
   }
 
   @Override
-  public final int c() {
+  public final int getItemCount() {
     return items.size();
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachments.reportError
 import app.coroutine.AppDispatchers
-import app.coroutine.appCoroutineContext
+import app.coroutine.cancellationHandler as appCoroutineContext
 import app.coroutine.emitWithDispatcher
 import app.entity.data.MaterialsArcGISProjectDetails
 import app.mission.common.DataCache
@@ -14,7 +14,6 @@ import app.mission.model.Material
 import app.mission5.MissionDataSource
 import category.MaterialCategory
 import category.MaterialCategory.MaterialType
-import extensions.typeOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,7 +30,7 @@ class MaterialsArcGISProjectModel(
     private val network: MissionDataSource,
     sessionInfoRepo: Pageable,
     private val sp: KeyValueStore,
-) : ViewModel(), MviViewModel {
+) : ViewModel(), MviViewModel<MaterialsArcGISProjectModel.ViewState, Action> {
     /**
      * Throws at construction if no page is available.
      */
@@ -45,8 +44,8 @@ class MaterialsArcGISProjectModel(
         // Loaded synchronously so the first state already holds data before the observer below
         // emits.
         projectDetails = db
-            .materialDao()
-            .getByMission(missionId)
+            .materials
+            .getList(missionId)
             .filter { it.typeOf() == type }
             .map(::toProjectDetails)
 
@@ -63,7 +62,7 @@ class MaterialsArcGISProjectModel(
             withContext(AppDispatchers.ioDispatcher) {
                 // Each emission replaces the shown list with the full filtered list, so an active
                 // search result is overwritten when the database changes.
-                db.materialDao().observeByMission(missionId).collect {
+                db.materials.getListFlow(missionId).collect {
                     projectDetails = it
                         .filter { mission -> mission.typeOf() == type }
                         .map(::toProjectDetails)
@@ -74,7 +73,7 @@ class MaterialsArcGISProjectModel(
         }
     }
 
-    override fun getStateFlow(): StateFlow<ViewState> = stateFlow
+    override fun getState(): StateFlow<ViewState> = stateFlow
 
     override fun dispatch(action: Action) {
         // Any other action type throws ClassCastException here.
@@ -89,8 +88,8 @@ class MaterialsArcGISProjectModel(
                         action = Event(
                             Event.Status.Pending,
                             MaterialsAction.OpenProjectAction(
-                                viewProjectDialogState = sp.getBoolean(state.categoryType.name) ?: true,
-                                projectDetails = action.projectDetails
+                                sp.getBoolean(state.categoryType.name) ?: true,
+                                action.projectDetails
                             ),
                         ),
                     )
@@ -120,28 +119,28 @@ class MaterialsArcGISProjectModel(
     private suspend fun refresh() = runCatching {
         state = state.copy(isRefreshing = true)
         stateFlow.emitWithDispatcher(state, Dispatchers.Main)
-        network.loadMaterials(missionId, forceRefresh = true)
+        network.loadMaterials(missionId, true)
     }.onSuccess {
         state = state.copy(isRefreshing = false)
         stateFlow.emitWithDispatcher(state, Dispatchers.Main)
     }.onFailure {
         state = state.copy(isRefreshing = false)
         stateFlow.emitWithDispatcher(state, Dispatchers.Main)
-        reportError(it)
+        it.reportError()
     }
 
     private fun toProjectDetails(material: Material): MaterialsArcGISProjectDetails {
         // Only Survey123 and QuickCapture get a base URL; other types get an empty one.
         val projectUrl = when (material.type.typeOf()) {
-            MaterialType.Survey123 -> "https://survey123.arcgis.app/"
-            MaterialType.QuickCapture -> "https://quickcapture.arcgis.app/"
+            MaterialType.ARCGIS_SURVEY_123 -> "https://survey123.arcgis.app/"
+            MaterialType.ARCGIS_QUICK_CAPTURE -> "https://quickcapture.arcgis.app/"
             else -> ""
         }
         val projectDetails = MaterialsArcGISProjectDetails(
-            title = material.title,
-            createdDate = material.createdDate,
-            modifiedDate = material.modifiedDate,
-            urlString = "${projectUrl}/?" +
+            material.title,
+            material.createdDate,
+            material.modifiedDate,
+            "${projectUrl}?" +
                     "itemID=${material.id}" +
                     "&portalUrl=${portalUrl}" +
                     "&callback=https://mission-responder.arcgis.app"
@@ -154,5 +153,5 @@ class MaterialsArcGISProjectModel(
         val categoryType: MaterialCategory.MaterialType,
         val projectDetails: List<MaterialsArcGISProjectDetails>,
         val action: Event<MaterialsAction>,
-    ) : MviViewModel.Action
+    ) : MviViewModel.State
 }

@@ -13,7 +13,7 @@ import app.text.d1_2;
  * One object serves as both the swipe-refresh listener and the search-view listener for the same
  * view.
  */
-public final class MaterialsSearchListener implements SwipeRefreshLayout.h_2, SearchView.l_2 {
+public final class MaterialsSearchListener implements SwipeRefreshLayout.OnRefreshListener, SearchView.OnCloseListener {
   public final MaterialsArcGISProjectView view;
 
   public MaterialsSearchListener(MaterialsArcGISProjectView materialsArcGISProjectView) {
@@ -21,7 +21,7 @@ public final class MaterialsSearchListener implements SwipeRefreshLayout.h_2, Se
   }
 
   @Override
-  public final void f() {
+  public final void onRefresh() {
     MviViewFragment materialsArcGISProjectView = this.view;
     int defaultIndex = MaterialsArcGISProjectView.DEFAULT_INDEX;
     d1_2.h(materialsArcGISProjectView, "this$0");
@@ -29,10 +29,11 @@ public final class MaterialsSearchListener implements SwipeRefreshLayout.h_2, Se
   }
 
   @Override
-  public final void g() {
+  public final boolean onClose() {
     MviViewFragment materialsArcGISProjectView = this.view;
     int defaultIndex = MaterialsArcGISProjectView.DEFAULT_INDEX;
     d1_2.h(materialsArcGISProjectView, "this$0");
     materialsArcGISProjectView.dispatch(MaterialsAction.ClearSearchAction.INSTANCE);
+    return false;
   }
 }

@@ -1,21 +1,21 @@
 package app.materials;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.params.ParamsFactory;
+import org.koin.core.scope.Scope;
 
-import gd.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Each call asks viewModelProvider for the owner, then resolves MaterialsArcGISProjectModel
  * against it with factory and qualifier.
  */
-public final class ViewModelResolver extends gd.j_2 implements fd.a_2 {
-  public final fd.a_2 factory;
-  public final ParamsFactory qualifier;
-  public final fd.a_2 viewModelProvider;
+public final class ViewModelResolver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+  public final kotlin.jvm.functions.Function0 factory;
+  public final Scope qualifier;
+  public final kotlin.jvm.functions.Function0 viewModelProvider;
 
-  public ViewModelResolver(fd.a_2 function0, fd.a_2 function02, ParamsFactory paramsFactory) {
+  public ViewModelResolver(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, Scope paramsFactory) {
     super(0);
     this.viewModelProvider = function0;
     this.factory = function02;
@@ -23,8 +23,8 @@ public final class ViewModelResolver extends gd.j_2 implements fd.a_2 {
   }
 
   @Override
-  public final Object x() {
-    return z.k_2.o((t0_2) this.viewModelProvider.x(),
-        x_2.a(MaterialsArcGISProjectModel.class), null, this.factory, this.qualifier);
+  public final Object invoke() {
+    return z.k_2.o((ViewModelStoreOwner) this.viewModelProvider.invoke(),
+        Reflection.getOrCreateKotlinClass(MaterialsArcGISProjectModel.class), null, this.factory, this.qualifier);
   }
 }

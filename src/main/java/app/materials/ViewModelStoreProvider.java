@@ -1,7 +1,7 @@
 package app.materials;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.text.d1_2;
 
@@ -9,17 +9,17 @@ import app.text.d1_2;
  * Calls ownerProducer on every invocation, so the result follows the current owner and not one
  * captured at construction.
  */
-public final class ViewModelStoreProvider extends gd.j_2 implements fd.a_2 {
-  public final fd.a_2 ownerProducer;
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+  public final kotlin.jvm.functions.Function0 ownerProducer;
 
-  public ViewModelStoreProvider(fd.a_2 function0) {
+  public ViewModelStoreProvider(kotlin.jvm.functions.Function0 function0) {
     super(0);
     ownerProducer = function0;
   }
 
   @Override
-  public final Object x() {
-    s0_2 store = ((t0_2) ownerProducer.x()).T();
+  public final Object invoke() {
+    ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
     d1_2.g(store, "ownerProducer().viewModelStore");
     return store;
   }

@@ -1,18 +1,18 @@
 package app.mission3;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with on every call, without creating anything.
  */
-public final class FragmentProvider extends Lambda implements Function0<Object> {
-    public final o_2 fragment;
+public final class FragmentProvider extends Lambda<Object> implements Function0<Object> {
+    public final Fragment fragment;
 
-    public FragmentProvider(o_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

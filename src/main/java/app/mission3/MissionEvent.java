@@ -4,7 +4,7 @@ import app.mission.model.Mission;
 
 import app.text.Intrinsics;
 
-import actions.Action;
+import mvi.Action;
 
 /**
  * Mission actions. Opened and closed carry a non-null mission; MissionNone is one shared instance

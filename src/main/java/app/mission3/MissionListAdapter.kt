@@ -7,20 +7,21 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.BaseAttachmentViewHolder
-import app.attachments.formatInstantWithType
-import app.attachments.loadThumbnailDefault
+import app.attachments.FormatUtilsKt
+import app.attachments.loadThumbnail as loadThumbnailDefault
 import app.attachments.setOnClickAction
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
 import app.mission.model.Mission
+import app.mission5.MissionActions.MissionAction.MissionTarget.MissionRef
 import com.esri.responder.elevenone.R
 import com.google.android.material.imageview.ShapeableImageView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MissionListAdapter(
-    private val onMapClick: (Mission) -> Unit,
-    private val onDetailsClick: (Mission) -> Unit
+    private val onMapClick: (Mission) -> Any?,
+    private val onDetailsClick: (Mission) -> Any?
 ) : RecyclerView.Adapter<MissionListAdapter.ViewHolder>() {
 
     inner class ViewHolder(view: View) : BaseAttachmentViewHolder<Mission>(view) {
@@ -39,7 +40,7 @@ class MissionListAdapter(
 
             itemView.findViewById<TextView>(
                 R.id.mission_list_item_date_textView
-            ).text = item.modifiedDate.formatInstantWithType()
+            ).text = FormatUtilsKt.formatInstantWithType(item.modifiedDate, 1)
 
             itemView.findViewById<AppCompatButton>(
                 R.id.mission_list_item_map_button
@@ -80,7 +81,7 @@ class MissionListAdapter(
         cleaner.cancelJob()
     }
 
-    private val missions = ArrayList<Mission>()
+    val missions = ArrayList<Mission>()
     private val cleaner = JobScopeHolder()
 
 }

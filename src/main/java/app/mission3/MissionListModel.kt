@@ -11,9 +11,11 @@ import app.mission.common.Pageable
 import app.mission.common.Repository
 import app.mission.model.Mission
 import app.mission5.MissionDataSource
-import app.mvi.Event
-import app.mvi.MviAction
-import app.mvi.MviViewModel
+import app.mission.model.copy
+import app.mission5.MissionDataSource.MissionException
+import mvi.Event
+import mvi.Action as MviAction
+import mvi.MviViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,7 +27,7 @@ class MissionListModel(
     private val network: MissionDataSource,
     private val sessionInfoRepo: Pageable,
     private val mapRepo: Repository,
-) : ViewModel(), MviViewModel {
+) : ViewModel(), MviViewModel<MissionListModel.ViewState, MviAction> {
 
     override fun dispatch(action: MviAction) {
         // Only MissionEvent actions are accepted; any other action type throws ClassCastException
@@ -39,7 +41,7 @@ class MissionListModel(
         val session = sessionInfoRepo.getPage()
         // Without a stored session the selection is dropped silently.
         if (session != null)
-            sessionInfoRepo.save(session.copy(currentMissionId = mission.id))
+            sessionInfoRepo.setPage(session.copy(currentMissionId = mission.id))
     }
 
     suspend fun getMissions(): Result<Collection<Mission>> {
@@ -64,16 +66,55 @@ class MissionListModel(
         }
     }
 
+    /**
+     * The map button opens the mission's map when the mission is still reachable and its chosen
+     * map can be shown; the details button opens its details; MissionNone (a swipe) reloads.
+     */
+    private suspend fun MissionEvent.handleEvent() {
+        when (this) {
+            is MissionEvent.MissionOpened -> openMap(mission)
+            is MissionEvent.MissionClosed -> sendEvent(Action.OpenDetails(mission))
+            else -> getMissions()
+        }
+    }
+
+    private suspend fun openMap(mission: Mission) {
+        val error = withContext(Dispatchers.IO) { runCatching { network.loadMission(mission.id, true) } }
+            .exceptionOrNull()
+        // A mission the server no longer gives this user cannot be opened; offline the cached one
+        // is used.
+        if (error is MissionException.ForbiddenException || error is MissionException.NotFoundException) {
+            return sendEvent(Action.SelectMission(mission))
+        }
+        val map = mapRepo.getRecord(mission.id)
+        // observeOffline gives whether the server is reachable.
+        val offline = !network.observeOffline().value
+        when {
+            map is MapType.Offline && !java.io.File(map.mapFilePath).exists() -> sendEvent(Action.ShowError(map))
+            map is MapType.Online && offline -> sendEvent(Action.ShowError(map))
+            map == null && offline -> sendEvent(Action.ShowError(null))
+            else -> {
+                selectMission(mission)
+                sendEvent(Action.OpenMap(mission))
+            }
+        }
+    }
+
+    private suspend fun sendEvent(action: Action) {
+        state = state.copy(event = Event(Event.Status.Pending, action))
+        stateFlow.emitWithDispatcher(state, Dispatchers.Main)
+    }
+
     data class ViewState(
         val missions: List<Mission>,
-        override val isLoading: Boolean = false,
-        override val event: Event<Action> = Event()
-    ) : MviViewModel.Action
+        val isLoading: Boolean = false,
+        val event: Event<Action> = Event()
+    ) : MviViewModel.State
 
     /**
      * Start from cached records so the list shows before the network load finishes.
      */
-    private var state = ViewState(missions = db.missions.getRecords())
+    private var state = ViewState(missions = db.missions.all)
     private val stateFlow = MutableStateFlow(state)
 
     init {
@@ -88,7 +129,7 @@ class MissionListModel(
                 }
                 // Runs until viewModelScope is cancelled; each emission replaces only the list and
                 // keeps isLoading and event.
-                db.missions.missionsFlow().collect {
+                db.missions.allFlow.collect {
                     state = state.copy(missions = it)
                     stateFlow.emitWithDispatcher(state, Dispatchers.Main)
                 }
@@ -98,7 +139,7 @@ class MissionListModel(
 
     sealed class Action {
         class SelectMission(val mission: Mission) : Action()
-        class ShowError(val error: MapType) : Action()
+        class ShowError(val error: MapType?) : Action()
         class OpenDetails(val mission: Mission) : Action()
         class OpenMap(val mission: Mission) : Action()
     }

@@ -2,23 +2,23 @@ package app.mission3;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import params.ParamsFactory;
+import org.koin.core.scope.Scope;
 
-import viewmodel.GetViewModelKt;
+import z.k_2;
 
 /**
  * Resolves MissionListModel against the store owner, passing scope as its parameters.
  */
-public final class ScopedViewModelProvider extends Lambda implements Function0<Object> {
-    public final ParamsFactory scope;
+public final class ScopedViewModelProvider extends Lambda<Object> implements Function0<Object> {
+    public final Scope scope;
     public final Function0 storeOwnerProvider;
 
-    public ScopedViewModelProvider(Function0 function0, ParamsFactory paramsFactory) {
+    public ScopedViewModelProvider(Function0 function0, Scope paramsFactory) {
         super(0);
         this.storeOwnerProvider = function0;
         this.scope = paramsFactory;
@@ -28,6 +28,6 @@ public final class ScopedViewModelProvider extends Lambda implements Function0<O
     public final Object invoke() {
         // The owner is fetched on each invoke and must be a ViewModelStoreOwner, or the cast
         // fails.
-        return GetViewModelKt.getViewModel((ViewModelStoreOwner) this.storeOwnerProvider.invoke(), Reflection.getOrCreateKotlinClass(MissionListModel.class), null, null, this.scope);
+        return k_2.o((ViewModelStoreOwner) this.storeOwnerProvider.invoke(), Reflection.getOrCreateKotlinClass(MissionListModel.class), null, null, this.scope);
     }
 }

@@ -3,16 +3,16 @@ package app.mission3;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.Intrinsics;
 
 /**
  * Asks ownerProvider for the owner on every call and returns that owner's ViewModelStore.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<Object> {
+public final class ViewModelStoreProvider extends Lambda<Object> implements Function0<Object> {
     public final Function0 ownerProvider;
 
     public ViewModelStoreProvider(Function0 function0) {

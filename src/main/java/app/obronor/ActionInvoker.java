@@ -1,9 +1,9 @@
 package app.obronor;
 
 import app.obronor.ObroNorModel.ViewState;
-import functions.Function0;
-import lang.Unit;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActionInvoker extends Lambda implements Function0 {
     public final MapItemAdapter viewModel;

@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // report them under their captured names.
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     Intrinsics.checkNotNullParameter(clickedItem, "$item");
-                    adapter.onItemSelected.invoke(clickedItem);
+                    adapter.onMakeCurrent.invoke(clickedItem);
                     return;
                 }
             default:

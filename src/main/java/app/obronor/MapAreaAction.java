@@ -1,6 +1,6 @@
 package app.obronor;
 
-import actions.Action;
+import mvi.Action;
 import app.entity.data.MapType;
 import app.mission.model.OfflineMapArea;
 import app.text.Intrinsics;

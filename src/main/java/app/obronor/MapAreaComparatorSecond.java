@@ -3,7 +3,7 @@ package app.obronor;
 import java.util.Comparator;
 
 import app.obronor.ObroNorModel.ViewState;
-import utils.CoroutineUtils;
+import util.CoroutineUtils;
 
 public final class MapAreaComparatorSecond<T> implements Comparator {
     @Override

@@ -2,8 +2,8 @@ package app.obronor;
 
 import app.obronor.ObroNorModel.ViewState;
 import app.text.Intrinsics;
-import functions.Function2;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class MapAreaDiffCallback extends Lambda implements Function2 {
     public final MapItemAdapter config;

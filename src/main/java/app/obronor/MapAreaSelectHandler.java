@@ -5,10 +5,10 @@ import android.os.Bundle;
 import app.mission.model.OfflineMapArea;
 import app.text.Intrinsics;
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import navigation.Destinations;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MapAreaSelectHandler extends Lambda implements Function1 {
     /**
@@ -25,7 +25,7 @@ public final class MapAreaSelectHandler extends Lambda implements Function1 {
         OfflineMapArea mapArea = (OfflineMapArea) o;
         Intrinsics.checkNotNullParameter(mapArea, "mapArea");
         MainCoordinator instance = MainCoordinator.instance;
-        Destinations.Destination maps_into_full_screen = Destinations.MAP_AREAS;
+        navigation.Navigator.Destination maps_into_full_screen = Destinations.MAP_AREAS;
         Bundle bundle = new Bundle();
         // Passes the area's mission id, not the area id, so this reaches the same destination and
         // key as picking that mission.

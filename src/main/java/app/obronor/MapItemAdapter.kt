@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attachment.BaseAttachmentViewHolder
 import app.attachments.ImageUtils
 import app.attachments.setViewVisible
-import app.attachments.showPopupMenu
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
 import app.map.request.MapRequest
@@ -19,26 +18,23 @@ import app.map.request.MapRequest.FileRequest
 import app.map.request.MapRequest.IndexedRequest
 import app.map.request.MapRequest.KeyedRequest
 import app.obronor.ObroNorModel.ViewState.MapItem
-import app.obronor.ObroNorModel.ViewState.MapItem.OfflineMap
-import app.obronor.ObroNorModel.ViewState.MapItem.OnlineMap
+import app.obronor.ObroNorModel.ViewState.MapItem.OfflineMapItem as OfflineMap
+import app.obronor.ObroNorModel.ViewState.MapItem.OnlineMapItem as OnlineMap
 import app.mission.model.OfflineMapArea
-import app.thumbnail.Thumbnail.Request.Source.MapAreaRef
-import app.thumbnail.Thumbnail.Request.Source.MissionRef
-import app.util.getString
+import app.mission5.MissionActions.MissionAction.MissionTarget.MapAreaRef
+import app.mission5.MissionActions.MissionAction.MissionTarget.MissionRef
+import app.context.ActivityHolder.getString
 import com.esri.responder.elevenone.R
-import kotlinx.android.synthetic.main.map_areas_offline_item_layout.view.*
-import kotlinx.android.synthetic.main.map_areas_online_item_layout.view.*
-import kotlinx.android.synthetic.main.section_title_item_layout.view.*
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MapItemAdapter(
-    val onMakeCurrent: (MapItem) -> Unit,
-    val onRemoveArea: (MapItem) -> Unit,
-    val onDownloadAll: () -> Unit,
-    val onOnlineMapSelected: (OfflineMapArea) -> Unit,
-    val onOnlineMapMenu: (OfflineMapArea) -> Unit,
-    val onOnlineMapUpdate: (OfflineMapArea) -> Unit
+    @JvmField val onMakeCurrent: (MapItem) -> Unit,
+    @JvmField val onRemoveArea: (MapItem) -> Unit,
+    @JvmField val onDownloadAll: () -> Unit,
+    @JvmField val onOnlineMapSelected: (OfflineMapArea) -> Unit,
+    @JvmField val onOnlineMapMenu: (OfflineMapArea) -> Unit,
+    @JvmField val onOnlineMapUpdate: (OfflineMapArea) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -52,7 +48,7 @@ class MapItemAdapter(
      * When true, the download-all action, the per-area download button and the update action are
      * withheld.
      */
-    var readOnly = false
+    @JvmField var readOnly = false
 
     enum class ItemType {
         HEADER_SELECT_MAP,
@@ -166,7 +162,7 @@ class MapItemAdapter(
             bindJob?.cancel()
             itemView.apply {
                 map_areas_online_item_current_map_textView.visibility = View.VISIBLE
-                map_areas_online_item_title_textView.text = item.onlineMapType.title()
+                map_areas_online_item_title_textView.text = item.onlineMapType.title
                 map_areas_online_item_overflow_button.visibility = View.GONE
                 setOnClickListener { onMakeCurrent(item) }
             }
@@ -192,7 +188,7 @@ class MapItemAdapter(
             itemView.apply {
                 setOnClickListener { onMakeCurrent(item) }
                 map_areas_online_item_current_map_textView.visibility = View.GONE
-                map_areas_online_item_title_textView.text = item.onlineMapType.title()
+                map_areas_online_item_title_textView.text = item.onlineMapType.title
 
                 map_areas_online_item_overflow_button.visibility = View.VISIBLE
 
@@ -329,7 +325,7 @@ class MapItemAdapter(
                 bindDownloadActions(item, item.downloadState)
 
                 itemView.setOnClickListener { onMakeCurrent(item) }
-            } else if (item.downloadState == EmptyRequest) {
+            } else if (item.downloadState == EmptyRequest.instance) {
                 hideError()
 
                 itemView.apply {
@@ -370,7 +366,7 @@ class MapItemAdapter(
 
                     addRemoveAction(menuActions, item)
                 } else if (indexed || request is KeyedRequest
-                    || request == EmptyRequest
+                    || request == EmptyRequest.instance
                 ) {
                     Unit
                 } else if (request is FileRequest) {

@@ -2,9 +2,9 @@ package app.obronor;
 
 import app.obronor.ObroNorModel.ViewState;
 import app.text.Intrinsics;
-import functions.Function1;
-import runtime.Lambda;
-import strings.StringBuilders;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import util.StringBuilders;
 
 public final class MapItemIdMapper extends Lambda implements Function1 {
     public static final MapItemIdMapper INSTANCE = new MapItemIdMapper();

@@ -11,10 +11,10 @@ import app.text.Intrinsics;
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.map.obroNor.ObroNorView;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import navigation.Destinations;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a mission is picked. A null mission throws before any dialog or navigation.
@@ -40,11 +40,11 @@ public final class MissionSelectHandler extends Lambda implements Function1 {
             String title = this.obroNorView.getString(R.string.mission_map_area_unavailable_dialog_title);
             String message = this.obroNorView.getString(R.string.mission_map_area_unavailable_dialog_message);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.missi…available_dialog_message)");
-            ViewUtilsKt.showErrorDialog(requireActivity, title, message, this.obroNorView.getString(R.string.ok_string), 8);
+            ViewUtilsKt.showErrorDialog(requireActivity, title, message, this.obroNorView.getString(R.string.ok_string));
             return Unit.INSTANCE;
         }
         MainCoordinator instance = MainCoordinator.instance;
-        Destinations.Destination maps_into_full_screen = Destinations.MAP_AREAS;
+        navigation.Navigator.Destination maps_into_full_screen = Destinations.MAP_AREAS;
         Bundle bundle = new Bundle();
         // The destination reads the mission from "missionId". MapAreaSelectHandler writes the same
         // key, so both paths pass the mission the same way.

@@ -1,6 +1,7 @@
 package app.obronor
 
 import app.attachments.reportError
+import app.mission.model.OfflineMapArea as MapArea
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

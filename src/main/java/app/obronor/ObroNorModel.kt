@@ -1,6 +1,6 @@
 package app.obronor
 
-import ag.w0_2
+import kotlinx.coroutines.flow.StateFlow as w0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.AppDispatchers
@@ -14,9 +14,9 @@ import app.mission.model.OfflineMapArea
 import app.mission5.MissionActions
 import app.mission5.MissionActions.MissionAction
 import app.mission5.MissionDataSource
-import app.mvi.Action
-import app.mvi.Event
-import app.mvi.MviViewModel
+import mvi.Action
+import mvi.Event
+import mvi.MviViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,15 +27,15 @@ import kotlinx.coroutines.withContext
 class ObroNorModel(
     missionId: String,
     private val db: DataCache,
-    private val network: MissionDataSource,
-    private val mapRepo: Repository,
-    private val fileTransfer: MissionActions
-) : ViewModel(), MviViewModel {
-    private var state: ViewState
-    private val stateFlow: MutableStateFlow<ViewState>
+    internal val network: MissionDataSource,
+    internal val mapRepo: Repository,
+    internal val fileTransfer: MissionActions
+) : ViewModel(), MviViewModel<ObroNorModel.ViewState, Action> {
+    internal var state: ViewState
+    internal val stateFlow: MutableStateFlow<ViewState>
     private var childJobs: List<Job> = emptyList()
 
-    private val mission: Mission
+    internal val mission: Mission
 
     /**
      * The mission must already be cached: the !! throws if getMission returns null, so the model
@@ -43,7 +43,7 @@ class ObroNorModel(
      */
     init {
         // store selected mission
-        this.mission = db.missions().getMission(missionId)!!
+        this.mission = db.missions.get(missionId)!!
 
 
         // Build the initial state from the stored online maps and offline map areas.
@@ -52,7 +52,7 @@ class ObroNorModel(
         // online selection, and mergeOfflineAreas reads the stored record again and so sees that
         // default.
         val initialOnlineMapState = mergeOnlineMaps(ViewState(), initialFileMaps)
-        val initialState = mergeOfflineAreas(initialOnlineMapState, db.obroNor().getAreas(mission.id))
+        val initialState = mergeOfflineAreas(initialOnlineMapState, db.offlineObroNor.getList(mission.id))
         // Loading is shown only when storage gave no items at all; the first syncing emission
         // clears it.
         this.state = initialState.copy(
@@ -63,9 +63,12 @@ class ObroNorModel(
         // Set up data source
         viewModelScope.launch(cancellationHandler) {
             withContext(AppDispatchers.ioDispatcher) {
+                // The areas are fetched beside the collection below, which runs until the model
+                // is cleared.
+                launch { loadInBackground() }
                 combine(
                     mapRepo.observeOnlineMaps(missionId),
-                    db.obroNor().observeAreas(missionId),
+                    db.offlineObroNor.getListFlow(missionId),
                     transform = { a, b -> Pair(a, b) }
                 )
                     .collect { (onlineMaps, offlineObroNor) ->
@@ -108,8 +111,6 @@ class ObroNorModel(
                             }
                         }
                     }
-
-                loadInBackground()
             }
         }
 
@@ -124,11 +125,11 @@ class ObroNorModel(
         }
     }
 
-    override fun onAction(action: Action) {
+    override fun dispatch(action: Action) {
         // The action must be a MapAreaAction; any other Action throws ClassCastException here.
         val mapAreaAction = action as MapAreaAction
         viewModelScope.launch(cancellationHandler) {
-            ReduceActionCoroutine(mapAreaAction, this@ObroNorModel)
+            reduceAction(mapAreaAction)
         }
     }
 
@@ -136,13 +137,13 @@ class ObroNorModel(
         return stateFlow
     }
 
-    private suspend fun loadInBackground() {
+    internal suspend fun loadInBackground() {
         withContext(Dispatchers.Default) {
-            ObroNorLoader(this@ObroNorModel)
+            ObroNorLoader(this@ObroNorModel).load()
         }
     }
 
-    private fun withMissionTitle(
+    internal fun withMissionTitle(
         state: ViewState,
         selectedMapType: MapType?
     ): ViewState {
@@ -174,7 +175,7 @@ class ObroNorModel(
         )
     }
 
-    private fun toggleAreaDownload(mapArea: OfflineMapArea) {
+    internal fun toggleAreaDownload(mapArea: OfflineMapArea) {
         val mapAreaEdit = MissionAction.MissionEdit.MapAreaEdit(mapArea)
         // Only FileRequest and KeyedRequest states trigger observeResult; the other download
         // states make a toggle a no-op.
@@ -183,7 +184,7 @@ class ObroNorModel(
             is MapRequest.FileRequest -> fileTransfer.observeResult(mapAreaEdit)
             is MapRequest.KeyedRequest -> fileTransfer.observeResult(mapAreaEdit)
             is MapRequest.FileKeyedRequest -> Unit
-            MapRequest.EmptyRequest -> Unit
+            MapRequest.EmptyRequest.instance -> Unit
         }
     }
 
@@ -191,7 +192,7 @@ class ObroNorModel(
      * For example, Online with mapId "a" gives ("a", null), Offline gives (null, its
      * offlineMapId), and null gives (null, null).
      */
-    private fun splitMapNames(selectedMapType: MapType?): Pair<String?, String?> {
+    internal fun splitMapNames(selectedMapType: MapType?): Pair<String?, String?> {
         // Map types can be one of two types or null
         return when (selectedMapType) {
             is MapType.Online ->    Pair(selectedMapType.mapId, null)
@@ -276,9 +277,9 @@ class ObroNorModel(
         val mapItems: List<MapItem> = emptyList(),
         val viewOnlineMapTransientAction: Event<Mission>? = null,
         val viewOfflineMapAreaTransientAction: Event<OfflineMapArea>? = null,
-        val isOfflineMode: Boolean = false,
+        @JvmField val isOfflineMode: Boolean = false,
         val isLoading: Boolean = false,
-    ) : MviViewModel.Action {
+    ) : MviViewModel.State {
 
         /**
          * Map Areas list item definitions
@@ -287,8 +288,8 @@ class ObroNorModel(
 
             class OfflineMapItem(
                 selected: Boolean,
-                val offlineMapArea: OfflineMapArea,
-                val downloadState: MapRequest
+                @JvmField val offlineMapArea: OfflineMapArea,
+                @JvmField val downloadState: MapRequest
             ) : MapItem(selected) {
 
                 /**
@@ -321,8 +322,8 @@ class ObroNorModel(
 
             class OnlineMapItem(
                 selected: Boolean,
-                val onlineMapType: MapType.Online,
-                val mission: Mission
+                @JvmField val onlineMapType: MapType.Online,
+                @JvmField val mission: Mission
             ) : MapItem(selected) {
 
                 /**

@@ -6,7 +6,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import app.map.request.MapRequest
 import com.esri.responder.elevenone.R
 
-private suspend fun showDownloading(item: MapRequest.IndexedRequest, view: View) {
+internal suspend fun showDownloading(item: MapRequest.IndexedRequest, view: View) {
     // Suspends until the index flow completes. The progress bar is looked up again for each
     // emitted value.
     item.index.collect {

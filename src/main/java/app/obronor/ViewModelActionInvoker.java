@@ -1,8 +1,8 @@
 package app.obronor;
 
-import functions.Function0;
-import lang.Unit;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelActionInvoker extends Lambda implements Function0 {
     public final MapItemAdapter viewModel;

@@ -1,6 +1,6 @@
 package app.qualara;
 
-import h6.Action;
+import mvi.Action;
 
 /**
  * Abstract base that implements Action and adds no members of its own.

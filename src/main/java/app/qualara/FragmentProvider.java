@@ -1,10 +1,10 @@
 package app.qualara;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the same wrapped fragment on every call to x().
@@ -12,14 +12,14 @@ import fd.Function0;
 public final class FragmentProvider extends Lambda implements Function0 {
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return this.fragment;
     }
 
-    public FragmentProvider(o_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
-    public final o_2 fragment;
+    public final Fragment fragment;
 }

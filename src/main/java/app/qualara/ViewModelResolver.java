@@ -1,28 +1,28 @@
 package app.qualara;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.Lambda;
-import gd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import z.k_2;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelResolver extends Lambda implements Function0 {
 
   /**
-   * Calls ownerProducer again on every call, and its result must be a t0_2. The model class,
+   * Calls ownerProducer again on every call, and its result must be a ViewModelStoreOwner. The model class,
    * parametersProducer and scopeQualifier go to k_2.o unchanged.
    */
   @Override
-  public final Object x() {
+  public final Object invoke() {
       Function0 producer = this.ownerProducer;
-      return k_2.o((t0_2) producer.x(), Reflection.a(MissionOverviewContainerModel.class), null, this.parametersProducer, this.scopeQualifier);
+      return k_2.o((ViewModelStoreOwner) producer.invoke(), Reflection.getOrCreateKotlinClass(MissionOverviewContainerModel.class), null, this.parametersProducer, this.scopeQualifier);
 
   }
 
-  public ViewModelResolver(Function0 ownerProducer, Function0 parametersProducer, ni.a_2 scopeQualifier) {
+  public ViewModelResolver(Function0 ownerProducer, Function0 parametersProducer, org.koin.core.scope.Scope scopeQualifier) {
       super(0);
       this.ownerProducer = ownerProducer;
       this.parametersProducer = parametersProducer;
@@ -33,5 +33,5 @@ public final class ViewModelResolver extends Lambda implements Function0 {
 
   public final Function0 parametersProducer;
 
-  public final ni.a_2 scopeQualifier;
+  public final org.koin.core.scope.Scope scopeQualifier;
 }

@@ -1,22 +1,22 @@
 package app.qualara;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.text.Intrinsics;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
   @Override
-  public final Object x() {
-      // Asks ownerProducer for its owner on every call. A result that is not a t0_2 throws
+  public final Object invoke() {
+      // Asks ownerProducer for its owner on every call. A result that is not a ViewModelStoreOwner throws
       // ClassCastException.
-      s0_2 store = ((t0_2)ownerProducer.x()).T();
-      Intrinsics.g(store, "ownerProducer().viewModelStore");
+      ViewModelStore store = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
       return store;
   }
 

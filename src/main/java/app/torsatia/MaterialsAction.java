@@ -1,6 +1,6 @@
 package app.torsatia;
 
-import app.architecture.Action;
+import mvi.Action;
 
 import category.MaterialCategory;
 

@@ -9,27 +9,27 @@ import app.materials.MaterialTypes
 import app.mission.common.DataCache
 import app.mission.model.Material
 import app.mission5.MissionDataSource
-import app.mvi.Event
-import app.mvi.MviViewModel
+import app.mission.model.copy
+import mvi.Event
+import mvi.MviViewModel
 import category.MaterialCategory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import xf.m0_2
 
 class MaterialsCategoryModel(
     private val missionId: String,
     private val db: DataCache,
     private val network: MissionDataSource
-) : ViewModel(), MviViewModel<MaterialsAction, MaterialsCategoryModel.ViewState> {
+) : ViewModel(), MviViewModel<MaterialsCategoryModel.ViewState, MaterialsAction> {
 
     data class ViewState(
-        val missionId: String,
+        @JvmField val missionId: String,
         val isRefreshing: Boolean,
         val materialCategories: List<MaterialCategory>,
         val action: Event<MaterialsAction>
-    ) : MviViewModel.Action
+    ) : MviViewModel.State
 
     private var state: ViewState
 
@@ -45,7 +45,7 @@ class MaterialsCategoryModel(
                 materialCategories = emptyList(),
                 action = Event()
             ),
-            db.materialRepository().getMaterials(missionId)
+            db.materials.getList(missionId)
         )
         stateFlow = MutableStateFlow(state)
         viewModelScope.launch(cancellationHandler) {
@@ -62,13 +62,13 @@ class MaterialsCategoryModel(
                     // A failed remote load is only reported; local observation below still starts
                     // afterwards.
                     network.loadMaterials(missionId, true)
-                }.onFailure { reportError(it) }
+                }.onFailure { it.reportError() }
 
                 // Observe local materials
                 withContext(AppDispatchers.ioDispatcher) {
                     // This collect does not return while the scope is active, so it must come
                     // after the remote load.
-                    db.materialRepository().observeMaterials(missionId).collect {
+                    db.materials.getListFlow(missionId).collect {
                         // Rebuilding from the current state keeps isRefreshing and the pending
                         // action intact.
                         state = buildCategories(state, it)
@@ -79,19 +79,19 @@ class MaterialsCategoryModel(
         }
     }
 
-    override fun reduceAction(action: MaterialsAction) {
+    override fun dispatch(action: MaterialsAction) {
         viewModelScope.launch(cancellationHandler) {
             when (action) {
-                MaterialsAction.Dismiss -> {
-                    withContext(m0_2.b) { refreshCategories(this@MaterialsCategoryModel) }
+                is MaterialsAction.Dismiss -> {
+                    withContext(AppDispatchers.ioDispatcher) { refreshCategories() }
                 }
                 is MaterialsAction.CategorySelected -> {
                     // Saving the read materials updates the observed repository, so the collector
                     // in init clears showUpdate for this category.
                     val category = action.category
                     // Mark all materials in selected list as read
-                    db.materialRepository().saveMaterials(
-                        db.materialRepository().getMaterials(missionId)
+                    db.materials.insertAll(
+                        db.materials.getList(missionId)
                             .filter { MaterialTypes.typeOf(it) == category.type }
                             .map { it.copy(isUnread = false) }
                     )
@@ -103,7 +103,17 @@ class MaterialsCategoryModel(
         }
     }
 
-    override fun observeState(): StateFlow<ViewState> = stateFlow
+    override fun getState(): StateFlow<ViewState> = stateFlow
+
+    /**
+     * A pull to refresh: shows the spinner and loads the mission's materials again; the sync flag
+     * clears the spinner when the load is done, and a failure is only reported.
+     */
+    private suspend fun refreshCategories() {
+        state = state.copy(isRefreshing = true)
+        stateFlow.value = state
+        runCatching { network.loadMaterials(missionId, true) }.onFailure { it.reportError() }
+    }
 
     private fun buildCategories(state: ViewState, materials: List<Material>): ViewState {
         val itemsByCategory = materials.groupBy { MaterialTypes.typeOf(it) }
@@ -118,9 +128,9 @@ class MaterialsCategoryModel(
         ).map { category ->
             val itemsInCategory = itemsByCategory[category].orEmpty()
             MaterialCategory(
-                type = category,
-                badgeCount = itemsInCategory.size,
-                showUpdate = itemsInCategory.any { it.isUnread }
+                category,
+                itemsInCategory.size,
+                itemsInCategory.any { it.isUnread }
             )
         }
         return state.copy(

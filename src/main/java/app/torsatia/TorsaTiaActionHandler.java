@@ -2,7 +2,7 @@ package app.torsatia;
 
 import android.os.Bundle;
 
-import app.navigation.Destinations;
+import navigation.Destinations;
 
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 

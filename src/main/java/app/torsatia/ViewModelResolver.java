@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ni.a_2;
+import org.koin.core.scope.Scope;
 
 import z.k_2;
 
@@ -17,9 +17,9 @@ import z.k_2;
 public final class ViewModelResolver extends Lambda implements Function0 {
     public final Function0 factoryProvider;
     public final Function0 ownerProvider;
-    public final a_2 parameters;
+    public final Scope parameters;
 
-    public ViewModelResolver(Function0 ownerProvider, Function0 factoryProvider, a_2 parameters) {
+    public ViewModelResolver(Function0 ownerProvider, Function0 factoryProvider, Scope parameters) {
         super(0);
         this.ownerProvider = ownerProvider;
         this.factoryProvider = factoryProvider;

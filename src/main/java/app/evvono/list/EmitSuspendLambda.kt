@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun EvvoNoListModel.loadEvvoNo() =
     withContext(Dispatchers.IO) {
-        val membersFlow = database.memberDao().observeByIds(teamMemberIds)
-        val presenceFlow = aggregateServer.observeMemberPresence()
+        val membersFlow = db.members.getAllFlowByIds(teamMemberIds)
+        val presenceFlow = aggregateServer.memberPresences
         // combine emits nothing until both flows have emitted once, then re-emits the latest pair
         // whenever either flow changes.
         combine(membersFlow, presenceFlow) { members, presences -> members to presences }

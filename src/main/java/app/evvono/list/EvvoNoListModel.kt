@@ -1,10 +1,12 @@
 package app.evvono.list
 
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.u
+import androidx.compose.ui.platform.x
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachment.EvvoNoAdapter
-import app.coroutine.CoroutineExtensionsKt
+import app.coroutine.cancellationHandler
 import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.common.Pageable
@@ -26,22 +28,22 @@ import kotlinx.coroutines.withContext
 internal class EvvoNoListModel(
     val missionId: String,
     val teamId: String?,
-    private val db: DataCache,
-    private val network: MissionDataSource,
-    private val aggregateServer: ServerMediator,
+    internal val db: DataCache,
+    internal val network: MissionDataSource,
+    internal val aggregateServer: ServerMediator,
     sessionInfoRepo: Pageable
-) : ViewModel(), MviViewModel<Action, EvvoNoListModel.ViewState> {
+) : ViewModel(), MviViewModel<EvvoNoListModel.ViewState, Action> {
 
-    private val selfUser = s_2.u(sessionInfoRepo)
+    internal val selfUser = s_2.u(sessionInfoRepo)
 
-    private val stateFlow: MutableStateFlow<ViewState>
-    private var viewState: ViewState
+    internal val stateFlow: MutableStateFlow<ViewState>
+    internal var viewState: ViewState
     
-    private var memberStates = arrayListOf<EvvoNoAdapter.MemberState>()
-    private var teams = arrayListOf<Team>()
+    internal var memberStates = arrayListOf<EvvoNoAdapter.MemberState>()
+    internal var teams = arrayListOf<Team>()
 
     private var job: Job? = null
-    private val teamMemberIds: LinkedHashSet<String> = LinkedHashSet()
+    internal val teamMemberIds: LinkedHashSet<String> = LinkedHashSet()
 
     init {
         viewState = ViewState(selfUser = selfUser, teams = emptyList(), memberStates = emptyList(),
@@ -51,22 +53,22 @@ internal class EvvoNoListModel(
         // The state is seeded from the cache before the flow exists, so the first collector sees
         // cached data.
         if (teamId == null) {
-            viewState = updateMemberStates(viewState, db.f().l(missionId))
-            viewState = updateTeams(viewState, db.a().l(missionId))
+            viewState = updateMemberStates(viewState, db.members.getList(missionId))
+            viewState = updateTeams(viewState, db.records.getList(missionId))
         } else {
             // If the team is not cached, the state starts with empty lists until the observer
             // below emits.
-            db.a().b(teamId!!)?.let { team ->
-                viewState = updateMemberStates(viewState, db.f().f(team.e))
+            db.records.get(teamId!!)?.let { team ->
+                viewState = updateMemberStates(viewState, db.members.getAllByIds(team.members))
                 viewState = updateTeams(viewState, listOf(team))
             }
         }
         stateFlow = MutableStateFlow(viewState)
 
         if (teamId != null) {
-            viewModelScope.launch(CoroutineExtensionsKt.cancellationHandler) {
+            viewModelScope.launch(cancellationHandler) {
                 withContext(Dispatchers.IO) {
-                    db.a().m(teamId!!).collect { it ->
+                    db.records.getFlow(teamId!!).collect { it ->
                         val nextId = it
                         // The previous member load is cancelled on every team emission; a new one
                         // starts below only when the member ids differ.
@@ -80,11 +82,11 @@ internal class EvvoNoListModel(
                         }
 
                         // Member ids changed: restart loading of the team's members
-                        if (teamMemberIds != nextId.e) {
+                        if (teamMemberIds != nextId.members) {
                             teamMemberIds.clear()
-                            teamMemberIds.addAll(nextId.e)
-                            job = viewModelScope.launch(CoroutineExtensionsKt.cancellationHandler) {
-                                val collected = db.f().f(teamMemberIds.toList())
+                            teamMemberIds.addAll(nextId.members)
+                            job = viewModelScope.launch(cancellationHandler) {
+                                val collected = db.members.getAllByIds(teamMemberIds)
                                 viewState = updateMemberStates(viewState, collected)
                                 stateFlow.value = viewState
                             }
@@ -95,12 +97,12 @@ internal class EvvoNoListModel(
                 }
             }
         } else {
-            viewModelScope.launch(CoroutineExtensionsKt.cancellationHandler) {
+            viewModelScope.launch(cancellationHandler) {
                 withContext(Dispatchers.IO) {
                     combine(
-                        db.f().n(missionId),
-                        db.a().n(missionId),
-                        aggregateServer.l()
+                        db.members.getListFlow(missionId),
+                        db.records.getListFlow(missionId),
+                        aggregateServer.memberPresences
                     ) { a, b, c ->
                         Triple(a, b, c)
                     }.collect { (users, items, arr) ->
@@ -116,30 +118,30 @@ internal class EvvoNoListModel(
             }
         }
 
-        viewModelScope.launch(CoroutineExtensionsKt.cancellationHandler) {
+        viewModelScope.launch(cancellationHandler) {
             network.observeOffline().collect { it ->
                 viewState = viewState.copy(isOfflineMode = !it)
                 stateFlow.value = viewState
             }
         }
 
-        viewModelScope.launch(CoroutineExtensionsKt.cancellationHandler) {
+        viewModelScope.launch(cancellationHandler) {
             refreshState()
         }
     }
 
     override fun getState(): StateFlow<ViewState> = stateFlow
 
-    override fun handleAction(action: Action) {
+    override fun dispatch(action: Action) {
         // Any action that is not a TeamListItem throws ClassCastException here, before anything is
         // launched.
         val ctx = action as TeamListItem
-        viewModelScope.launch(CoroutineExtensionsKt.cancellationHandler) {
-            reduceAction(ctx, this@EvvoNoListModel)
+        viewModelScope.launch(cancellationHandler) {
+            reduceAction(ctx)
         }
     }
 
-    private suspend fun refreshState() {
+    internal suspend fun refreshState() {
         withContext(Dispatchers.IO) {
             refresh()
         }
@@ -148,11 +150,11 @@ internal class EvvoNoListModel(
     fun filterByName(viewState: ViewState, filter: String): ViewState {
         // Spaces are stripped from the team name only, and matching ignores case. For example,
         // "Red Team" matches "redteam", but the filter "red team" matches nothing.
-        val filteredTeams = teams.filter { it.c.replace(" ", "").contains(
+        val filteredTeams = teams.filter { it.title.replace(" ", "").contains(
             filter, true) }
         // b() and d() are joined with no separator, so a filter containing a space never matches a
         // member.
-        val filteredMembers = memberStates.filter { (it.member.b() + it.member.d()).contains(filter, true) }
+        val filteredMembers = memberStates.filter { (it.member.firstName + it.member.lastName).contains(filter, true) }
         return viewState.copy(
             teams = filteredTeams,
             memberStates = filteredMembers,
@@ -161,16 +163,16 @@ internal class EvvoNoListModel(
         )
     }
 
-    private fun updateMemberStates(viewState: ViewState, new: List<Member>): ViewState {
+    internal fun updateMemberStates(viewState: ViewState, new: List<Member>): ViewState {
         // The signed-in user is never listed, matched by g().
-        val filteredNew = new.filter { it.g() != viewState.selfUser.g() }
+        val filteredNew = new.filter { it.userName != viewState.selfUser.userName }
         val newMemberStates = filteredNew.map { member ->
-            val existingItem = memberStates.find { it.member.g() == member.g() }
+            val existingItem = memberStates.find { it.member.userName == member.userName }
             // Team names come from all teams of the mission, even when the list is filtered to one
             // team.
-            val memberTeamNames = db.a().l(missionId)
-                .filter { team -> team.e.contains(member.g()) }
-                .map { team -> team.c }
+            val memberTeamNames = db.records.getList(missionId)
+                .filter { team -> team.members.contains(member.userName) }
+                .map { team -> team.title }
             EvvoNoAdapter.MemberState(
                 member,
                 memberTeamNames,
@@ -189,7 +191,7 @@ internal class EvvoNoListModel(
         }
     }
 
-    private fun updateTeams(viewState: ViewState, new: List<Team>): ViewState {
+    internal fun updateTeams(viewState: ViewState, new: List<Team>): ViewState {
         val newTeams = ArrayList(new)
         teams = newTeams
         return if (viewState.isFilteredByName) {
@@ -199,12 +201,12 @@ internal class EvvoNoListModel(
         }
     }
 
-    private fun mergeMemberStates(
+    internal fun mergeMemberStates(
         viewState: ViewState,
         arr: List<MemberPresence>
     ): ViewState {
         val newItems = memberStates.map { item ->
-            val findItem = arr.find { presence -> presence.g() == item.member.g() }
+            val findItem = arr.find { presence -> presence.memberUserName == item.member.userName }
 
             EvvoNoAdapter.MemberState(
                 item.member,
@@ -236,8 +238,8 @@ internal class EvvoNoListModel(
         val isFilteredByName: Boolean = false,
         val nameFilterString: String = "",
         val isFilteredBySingleTeam: Boolean = false,
-        override val event: MviEvent<Event> = MviEvent()
-    ) : MviViewModel.ViewState<Event>
+        val event: MviEvent<Event> = MviEvent()
+    ) : MviViewModel.State
 
     sealed class Event {
         class MembersLoaded(val missionId: String, val teamMembers: Collection<Member>) : Event()

@@ -1,24 +1,24 @@
 package app.evvono.list;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment captured at construction on every call.
  */
-public final class FragmentProvider extends j_2 implements a_2 {
-    public final o_2 fragment;
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public FragmentProvider(o_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -2,16 +2,16 @@ package app.evvono.list;
 
 import app.mission.model.Member;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * No-argument callback that passes the captured member to the adapter's onMemberClick handler.
  */
-public final class KickMemberAction extends j_2 implements a_2 {
+public final class KickMemberAction extends Lambda implements Function0 {
     public final EvvoNoAdapter adapter;
     public final Member member;
 
@@ -22,8 +22,8 @@ public final class KickMemberAction extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
-        this.adapter.onMemberClick.I(this.member);
-        return t_2.a;
+    public final Object invoke() {
+        this.adapter.onMemberClick.invoke(this.member);
+        return Unit.INSTANCE;
     }
 }

@@ -16,25 +16,24 @@ import app.attachments.showPopupMenu
 import app.coroutine.JobScopeHolder
 import app.mission.model.Member
 import app.mission.model.MemberPresence
-import app.mission.model.MemberPresence.MemberAvailability
+import app.mission.model.MemberPresence.MemberState as MemberAvailability
 import app.mission.model.MemberPresence.MemberConnectionType
 import app.mission.model.MemberPresence.MemberType
 import app.mission.model.Team
-import app.photopicker.bindMemberAvatar
-import app.photopicker.bindTeamAvatar
+import app.photopicker.StandardValues
 import app.photopicker.dimens
-import app.resources.asString
+import app.context.ActivityHolder
 import com.esri.responder.elevenone.R
 
-class MissionEvvoNoAdapter(
+class EvvoNoAdapter(
 
-   private val onTeamMapClick: (Team) -> Unit,
-   private val onTeamChatClick: (Team) -> Unit,
-   private val onTeamClick: (Team) -> Unit,
+   @JvmField val onTeamMapClick: (Team) -> Any?,
+   @JvmField val onTeamClick: (Team) -> Any?,
+   @JvmField val onTeamChatClick: (Team) -> Any?,
 
-   private val onMemberMapClick: (Member) -> Unit,
-   private val onMemberChatClick:(Member) -> Unit,
-   private val onMemberClick: (Member) -> Unit
+   @JvmField val onMemberMapClick: (Member) -> Any?,
+   @JvmField val onMemberClick: (Member) -> Any?,
+   @JvmField val onMemberChatClick: (Member) -> Any?
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -59,7 +58,7 @@ class MissionEvvoNoAdapter(
     * HEADER_MEMBER, then MemberState rows or EMPTY_MEMBER_SECTION. Every insert at index 1 and
     * every header lookup in update relies on that layout.
     */
-   private val items = ArrayList<Any>()
+   @JvmField val items = ArrayList<Any>()
 
    var filterActive = false
 
@@ -125,7 +124,7 @@ class MissionEvvoNoAdapter(
     * Cancels work tied to this adapter once no RecyclerView shows it.
     */
    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-      recyclerHelper.cancel()
+      recyclerHelper.cancelJob()
    }
 
    /**
@@ -565,3 +564,9 @@ class MissionEvvoNoAdapter(
       }
    }
 }
+
+// The list's avatar size, avatars and strings under the names the rows use for them.
+private val StandardValues.listAvatarSize get() = avatarSize
+private fun ComposeView.bindTeamAvatar(size: Float, team: Team) = app.photopicker.bindTeamAvatar(this, size, team)
+private fun ComposeView.bindMemberAvatar(size: Float, member: Member) = app.photopicker.bindMemberAvatar(this, size, member)
+private fun Int.asString(): String = ActivityHolder.getString(this)

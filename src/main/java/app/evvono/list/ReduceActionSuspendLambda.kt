@@ -1,20 +1,21 @@
 package app.evvono.list
 
-import app.event.ConsumableEvent
+import mvi.Event as ConsumableEvent
+import app.evvono.list.TeamListItem as ListItem
 
 internal suspend fun EvvoNoListModel.reduceAction(action: ListItem) {
     when (action) {
         // An EmptyItem triggers a full reload through refresh.
-        ListItem.EmptyItem -> refresh()
+        is ListItem.EmptyItem -> refresh()
         is ListItem.TeamOpened -> {
             // This team's members are fetched so the event carries them along with missionId.
-            val memberList = database.memberDao().membersForTeam(action.team.id)
+            val memberList = db.members.getAllByIds(action.team.members)
 
             // The event is stored in viewState, so later copies that don't set event, such as the
             // HeaderItem branch, still carry it.
             viewState = viewState.copy(
                 event = ConsumableEvent(
-                    ConsumableEvent.EventType.Single,
+                    ConsumableEvent.Status.Pending,
                     EvvoNoListModel.Event.MembersLoaded(
                         missionId,
                         memberList
@@ -26,7 +27,7 @@ internal suspend fun EvvoNoListModel.reduceAction(action: ListItem) {
         is ListItem.TeamDeleted -> {
             viewState = viewState.copy(
                 event = ConsumableEvent(
-                    ConsumableEvent.EventType.Single,
+                    ConsumableEvent.Status.Pending,
                     EvvoNoListModel.Event.TeamSelected(
                         action.team
                     )
@@ -37,7 +38,7 @@ internal suspend fun EvvoNoListModel.reduceAction(action: ListItem) {
         is ListItem.MemberRemoved -> {
             viewState = viewState.copy(
                 event = ConsumableEvent(
-                    ConsumableEvent.EventType.Single,
+                    ConsumableEvent.Status.Pending,
                     EvvoNoListModel.Event.MemberAdded(
                         missionId,
                         selfUser,
@@ -50,7 +51,7 @@ internal suspend fun EvvoNoListModel.reduceAction(action: ListItem) {
         is ListItem.MemberEdited -> {
             viewState = viewState.copy(
                 event = ConsumableEvent(
-                    ConsumableEvent.EventType.Single,
+                    ConsumableEvent.Status.Pending,
                     EvvoNoListModel.Event.MemberRemoved(
                         missionId,
                         action.member
@@ -62,7 +63,7 @@ internal suspend fun EvvoNoListModel.reduceAction(action: ListItem) {
         is ListItem.MemberOpened -> {
             viewState = viewState.copy(
                 event = ConsumableEvent(
-                    ConsumableEvent.EventType.Single,
+                    ConsumableEvent.Status.Pending,
                     EvvoNoListModel.Event.MemberSelected(
                         missionId,
                         action.member
@@ -77,7 +78,7 @@ internal suspend fun EvvoNoListModel.reduceAction(action: ListItem) {
             if (!viewState.isFilteredBySingleTeam) {
                 viewState = viewState.copy(
                     event = ConsumableEvent(
-                        ConsumableEvent.EventType.Single,
+                        ConsumableEvent.Status.Pending,
                         EvvoNoListModel.Event.TeamRemoved(
                             action.team
                         )

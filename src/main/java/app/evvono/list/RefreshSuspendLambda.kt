@@ -11,9 +11,9 @@ internal suspend fun EvvoNoListModel.refresh() =
         viewState = viewState.copy(isLoading = true)
         stateFlow.emitWithDispatcher(viewState, Dispatchers.Main)
     }.mapCatching {
-        missionDataSource.loadTeamsSummary(missionId, true)
+        network.loadTeamsSummary(missionId, true)
     }.mapCatching {
-        missionDataSource.loadMembers(missionId, true)
+        network.loadMembers(missionId, true)
     }.onSuccess {
         viewState = viewState.copy(isLoading = false)
         stateFlow.emitWithDispatcher(viewState, Dispatchers.Main)

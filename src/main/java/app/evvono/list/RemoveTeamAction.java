@@ -2,16 +2,16 @@ package app.evvono.list;
 
 import app.mission.model.Team;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.t_2;
+import kotlin.Unit;
 
 /**
  * No-argument callback that passes the captured team to the adapter's onTeamClick handler.
  */
-public final class RemoveTeamAction extends j_2 implements a_2 {
+public final class RemoveTeamAction extends Lambda implements Function0 {
     public final EvvoNoAdapter adapter;
     public final Team team;
 
@@ -22,8 +22,8 @@ public final class RemoveTeamAction extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
-        this.adapter.onTeamClick.I(this.team);
-        return t_2.a;
+    public final Object invoke() {
+        this.adapter.onTeamClick.invoke(this.team);
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.evvono.list;
 
 import app.mission.model.Team;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import uc.t_2;
+import kotlin.collections.CollectionsKt;
 
-public final class TeamIndexProvider extends j_2 implements a_2 {
+public final class TeamIndexProvider extends Lambda implements Function0 {
     public final EvvoNoAdapter adapter;
 
     public TeamIndexProvider(EvvoNoAdapter evvoNoAdapter) {
@@ -20,7 +20,7 @@ public final class TeamIndexProvider extends j_2 implements a_2 {
 
     // Position two after the last team in the list, or 3 when there is no team
     @Override
-    public final Object x() {
+    public final Object invoke() {
         ArrayList items = this.adapter.items;
         ArrayList teams = new ArrayList<>();
         for (Object item : items) {
@@ -40,7 +40,7 @@ public final class TeamIndexProvider extends j_2 implements a_2 {
             }
             // indexOf returns the first position of that object in items, so a team listed twice
             // resolves to its earlier slot; a team at position 2 gives 4.
-            index = items2.indexOf(t_2.v0(teams2)) + 2;
+            index = items2.indexOf(CollectionsKt.last(teams2)) + 2;
         } else {
             index = 3;
         }

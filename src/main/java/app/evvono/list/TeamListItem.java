@@ -1,6 +1,6 @@
 package app.evvono.list;
 
-import app.architecture.Action;
+import mvi.Action;
 import app.mission.model.Member;
 import app.mission.model.Team;
 

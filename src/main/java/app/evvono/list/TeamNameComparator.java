@@ -24,6 +24,6 @@ public final class TeamNameComparator<T> implements Comparator<T> {
         d1_2.g(locale2, "getDefault()");
         String lowerCase2 = team2.title.toLowerCase(locale2);
         d1_2.g(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
-        return ib.g_2.g(lowerCase, lowerCase2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(lowerCase, lowerCase2);
     }
 }

@@ -2,20 +2,20 @@ package app.evvono.list;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
-import gd.x_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves the EvvoNoListModel for an owner that is produced fresh on each call to x.
  */
-public final class TeamViewModelProvider extends j_2 implements a_2 {
-    public final a_2 ownerProducer;
-    public final a_2 parametersProducer;
-    public final ni.a_2 qualifier;
+public final class TeamViewModelProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+    public final Function0 parametersProducer;
+    public final org.koin.core.scope.Scope qualifier;
 
-    public TeamViewModelProvider(a_2 ownerProducer, a_2 parametersProducer, ni.a_2 qualifier) {
+    public TeamViewModelProvider(Function0 ownerProducer, Function0 parametersProducer, org.koin.core.scope.Scope qualifier) {
         super(0);
         this.ownerProducer = ownerProducer;
         this.parametersProducer = parametersProducer;
@@ -23,8 +23,8 @@ public final class TeamViewModelProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // The produced owner must be a ViewModelStoreOwner or the cast throws.
-        return z.k_2.o((ViewModelStoreOwner) this.ownerProducer.x(), x_2.a(EvvoNoListModel.class), null, this.parametersProducer, this.qualifier);
+        return z.k_2.o((ViewModelStoreOwner) this.ownerProducer.invoke(), Reflection.getOrCreateKotlinClass(EvvoNoListModel.class), null, this.parametersProducer, this.qualifier);
     }
 }

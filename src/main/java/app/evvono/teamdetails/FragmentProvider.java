@@ -1,13 +1,13 @@
 package app.evvono.teamdetails;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProvider extends j_2 implements fd.a_2 {
-    public final o_2 fragment;
+public final class FragmentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
-    public FragmentProvider(o_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -16,7 +16,7 @@ public final class FragmentProvider extends j_2 implements fd.a_2 {
      * Returns the fragment given at construction, the same object on every call.
      */
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

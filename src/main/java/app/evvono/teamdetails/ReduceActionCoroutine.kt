@@ -1,19 +1,22 @@
 package app.evvono.teamdetails
 
+import mvi.Event
+import app.evvono.teamdetails.TeamDetailsModel.Event as TeamDetailsAction
+
 internal suspend fun TeamDetailsModel.reduceActionCoroutine(
     action: TeamAction
 ) {
     // An action that matches no branch is ignored and leaves the state unchanged.
     when {
-        action == TeamAction.Refresh -> {
-            refresh()
+        action is TeamAction.ClearAction -> {
+            refreshCoroutine()
         }
         action is TeamAction.TeamSelected -> {
             // The team is looked up in the team cache by its id instead of being forwarded as
             // received.
             viewState = viewState.copy(event = Event(
-                Event.Type.Single,
-                TeamDetailsAction.TeamOpened(teamId, missionDataSource.teamCache().find(action.team.id))
+                Event.Status.Pending,
+                TeamDetailsAction.MembersLoaded(missionId, db.members.getAllByIds(action.team.members))
             ))
             // Assigning viewState alone publishes nothing. Observers see the change only once
             // state.value is set.
@@ -21,29 +24,29 @@ internal suspend fun TeamDetailsModel.reduceActionCoroutine(
         }
         action is TeamAction.TeamDeselected -> {
             viewState = viewState.copy(event = Event(
-                Event.Type.Single,
+                Event.Status.Pending,
                 TeamDetailsAction.TeamLoaded(action.team)
             ))
             this.state.value = viewState
         }
         action is TeamAction.MemberSelected -> {
             viewState = viewState.copy(event = Event(
-                Event.Type.Single,
+                Event.Status.Pending,
                 TeamDetailsAction.MemberAdded(teamId, action.member)
             ))
             this.state.value = viewState
         }
         action is TeamAction.MemberDeselected -> {
             viewState = viewState.copy(event = Event(
-                Event.Type.Single,
+                Event.Status.Pending,
                 TeamDetailsAction.MemberClicked(teamId, action.member)
             ))
             this.state.value = viewState
         }
         action is TeamAction.MemberRemoved -> {
             viewState = viewState.copy(event = Event(
-                Event.Type.Single,
-                TeamDetailsAction.MemberRemoved(teamId, missionId, action.member)
+                Event.Status.Pending,
+                TeamDetailsAction.MemberRemoved(missionId, viewState.selfUser, action.member)
             ))
             this.state.value = viewState
         }
@@ -58,7 +61,7 @@ internal suspend fun TeamDetailsModel.reduceActionCoroutine(
         action is TeamAction.ClearFilters -> {
             // restore the full member list and drop the name filter
             viewState =
-                viewState.copy(memberStates = members, isSearchActive = false, nameFilterString = "")
+                viewState.copy(memberStates = members, isFilteredByName = false, nameFilterString = "")
             this.state.value = viewState
         }
     }

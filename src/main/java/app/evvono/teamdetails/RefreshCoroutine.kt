@@ -2,7 +2,9 @@ package app.evvono.teamdetails
 
 import app.coroutine.emitWithDispatcher
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each step runs only after the previous one succeeded. The first exception skips the remaining
@@ -15,10 +17,10 @@ internal suspend fun TeamDetailsModel.refreshCoroutine() : Result<Collection<*>>
         emitWithDispatcher(state, viewState, Dispatchers.Main)
     }.mapCatching {
         // Step 1: reload the team summaries
-        network.loadTeamsSummary(teamId, shouldRefresh = true)
+        network.loadTeamsSummary(missionId, true)
     }.mapCatching {
         // Step 2: reload the members
-        network.loadMembers(teamId, shouldRefresh = true)
+        network.loadMembers(missionId, true)
     }.onSuccess {
         viewState = viewState.copy(isLoading = false)
         emitWithDispatcher(state, viewState, Dispatchers.Main)
@@ -30,3 +32,6 @@ internal suspend fun TeamDetailsModel.refreshCoroutine() : Result<Collection<*>>
         emitWithDispatcher(state, viewState, Dispatchers.Main)
         MainCoordinator.instance.reportError(it)
     }
+
+private suspend fun <T> emitWithDispatcher(flow: FlowCollector<T>, value: T, dispatcher: CoroutineDispatcher) =
+    flow.emitWithDispatcher(value, dispatcher)

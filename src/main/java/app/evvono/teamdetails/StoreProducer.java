@@ -3,23 +3,23 @@ package app.evvono.teamdetails;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.d1_2;
 
-public final class StoreProducer extends j_2 implements fd.a_2 {
-    public final fd.a_2 ownerProducer;
+public final class StoreProducer extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
 
-    public StoreProducer(fd.a_2 ownerProducer) {
+    public StoreProducer(kotlin.jvm.functions.Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Reads the store from whatever owner ownerProducer yields now, so each call follows the
         // current owner.
-        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.x()).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         d1_2.g(store, "ownerProducer().viewModelStore");
         return store;
     }

@@ -1,6 +1,6 @@
 package app.evvono.teamdetails;
 
-import app.architecture.Action;
+import mvi.Action;
 
 import app.mission.model.Member;
 import app.mission.model.Team;
@@ -17,7 +17,6 @@ public abstract class TeamAction implements Action {
 
         public NameFilterChanged(String nameFilterInput) {
             d1_2.h(nameFilterInput, "nameFilterInput");
-            super();
             this.nameFilterInput = nameFilterInput;
         }
     }
@@ -27,7 +26,6 @@ public abstract class TeamAction implements Action {
 
         public MemberSelected(Member member) {
             d1_2.h(member, "member");
-            super();
             this.member = member;
         }
 
@@ -38,7 +36,6 @@ public abstract class TeamAction implements Action {
 
         public MemberDeselected(Member member) {
             d1_2.h(member, "member");
-            super();
             this.member = member;
         }
 
@@ -49,7 +46,6 @@ public abstract class TeamAction implements Action {
 
         public MemberRemoved(Member member) {
             d1_2.h(member, "member");
-            super();
             this.member = member;
         }
 
@@ -60,7 +56,6 @@ public abstract class TeamAction implements Action {
 
         public TeamSelected(Team team) {
             d1_2.h(team, "team");
-            super();
             this.team = team;
         }
 
@@ -71,7 +66,6 @@ public abstract class TeamAction implements Action {
 
         public TeamDeselected(Team team) {
             d1_2.h(team, "team");
-            super();
             this.team = team;
         }
 

@@ -1,6 +1,7 @@
 package app.evvono.teamdetails
 
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.x
 import app.attachment.EvvoNoAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
@@ -13,8 +14,8 @@ class TeamDetailsEmitLambda(private val model: TeamDetailsModel) {
     suspend fun invoke() =
         withContext(Dispatchers.IO) {
             // combine re-emits the latest pair whenever either flow changes.
-            model.db.memberDao().membersFlow(model.memberIds)
-                .combine(model.aggregateServer.memberPresences()) { a, b -> a to b }
+            model.db.members.getAllFlowByIds(model.memberIds)
+                .combine(model.aggregateServer.memberPresences) { a, b -> a to b }
                 .collect { (members, memberPresences) ->
                     val nextState = model.buildMemberStates(model.viewState, members)
                     // The first presence with a matching userName wins; members with none get

@@ -1,6 +1,8 @@
 package app.evvono.teamdetails
 
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.u
+import androidx.compose.ui.platform.x
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachment.EvvoNoAdapter.MemberState
@@ -11,8 +13,8 @@ import app.mission.common.Pageable
 import app.mission.model.Member
 import app.mission.model.Team
 import app.mission5.MissionDataSource
-import app.mvi.Event
-import app.mvi.MviViewModel
+import mvi.Event as MviEvent
+import mvi.MviViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,11 +22,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TeamDetailsModel(private val missionId: String,
-                       private val teamId: String,
-                       private val db: DataCache,
-                       private val network: MissionDataSource,
-                       private val aggregateServer: ServerMediator,
+class TeamDetailsModel(internal val missionId: String,
+                       internal val teamId: String,
+                       internal val db: DataCache,
+                       internal val network: MissionDataSource,
+                       internal val aggregateServer: ServerMediator,
                        sessionInfoRepo: Pageable) : ViewModel(), MviViewModel<TeamDetailsModel.ViewState, TeamAction> {
 
 
@@ -34,19 +36,19 @@ class TeamDetailsModel(private val missionId: String,
      * Usernames from the last member load, used to skip reloads when the team's members are
      * unchanged.
      */
-    private val memberIds = mutableSetOf<String>()
+    internal val memberIds = mutableSetOf<String>()
 
     private val sessionInfo = s_2.u(sessionInfoRepo)
     /**
      * Full, unfiltered member states. viewState.memberStates may hold only the subset matching the
      * name filter.
      */
-    private var members: ArrayList<MemberState> = arrayListOf()
+    internal var members: MutableList<MemberState> = arrayListOf()
 
     /**
      * Last published state; every change assigns it here and then emits it.
      */
-    private var viewState: ViewState
+    internal var viewState: ViewState
 
     // viewState over time
     private val mutableState: MutableStateFlow<ViewState>
@@ -59,7 +61,7 @@ class TeamDetailsModel(private val missionId: String,
                          val isOfflineMode: Boolean,
                          val isFilteredByName: Boolean,
                          val nameFilterString: String,
-                         val event: Event<TeamDetailsAction> ) : MviViewModel.State {
+                         val event: MviEvent<Event> ) : MviViewModel.State {
 
     }
 
@@ -67,17 +69,17 @@ class TeamDetailsModel(private val missionId: String,
 
         // set initial state
         viewState = ViewState(
-                missionTitle = db.missionDao().getById(missionId)!!.title,
+                missionTitle = db.missions.get(missionId)!!.title,
                 selfUser = sessionInfo,
                 missionId = missionId,
-                team = db.teamDao().getById(teamId)!!,
+                team = db.records.get(teamId)!!,
                 memberStates = listOf(),
                 isLoading = false,
                 isOfflineMode = false,
                 isFilteredByName = false,
                 nameFilterString = "",
-                event = Event())
-        val emptyMembers = db.teamDao().getById(teamId)?.let { db.memberDao().getByUserNames(it.members) } ?: listOf()
+                event = MviEvent())
+        val emptyMembers = db.records.get(teamId)?.let { db.members.getAllByIds(it.members) } ?: listOf()
         viewState = buildMemberStates(viewState, emptyMembers)
         // Created only after the first member states are built, so the first emitted value already
         // lists the cached members.
@@ -88,7 +90,7 @@ class TeamDetailsModel(private val missionId: String,
 
             // observe team
             withContext(Dispatchers.IO){
-                db.teamDao().observeById(teamId).collect {
+                db.records.getFlow(teamId).collect {
                     // Each team emission cancels a member load still running from the previous
                     // one, so an older list cannot overwrite newer member states.
                     membersJob?.cancel()
@@ -100,7 +102,7 @@ class TeamDetailsModel(private val missionId: String,
                             memberIds.clear()
                             memberIds.addAll(it.members)
                             membersJob = launch {
-                                val teamMembers = db.memberDao().getByUserNames(memberIds.toList())?: listOf()
+                                val teamMembers = db.members.getAllByIds(memberIds)
                                 refreshMembers()
                                 viewState = buildMemberStates(viewState, teamMembers)
                                 mutableState.value = viewState
@@ -134,7 +136,7 @@ class TeamDetailsModel(private val missionId: String,
 
     private suspend fun refreshMembers() {
         withContext(Dispatchers.IO) {
-            aggregateServer.refreshMembers()
+            network.loadMembers(missionId, true)
         }
     }
 
@@ -143,7 +145,7 @@ class TeamDetailsModel(private val missionId: String,
      * narrowing the filter work. Matching is case-insensitive on first and last name joined
      * without a space, e.g. "nsm" matches "Ann" + "Smith".
      */
-    private fun filterByName(vs: ViewState, nameFilter: String): ViewState {
+    internal fun filterByName(vs: ViewState, nameFilter: String): ViewState {
         var filteredMembers = arrayListOf<MemberState>()
         for (selected in members)
         {
@@ -159,7 +161,7 @@ class TeamDetailsModel(private val missionId: String,
      * Keeps presence and selection of members already known, matched by userName. The assignment
      * is the titles of every team in the mission that lists the member.
      */
-    private fun buildMemberStates(vs: ViewState, newMembers: List<Member>): ViewState {
+    internal fun buildMemberStates(vs: ViewState, newMembers: List<Member>): ViewState {
 
         // leave the own user out
         val otherMembers = newMembers.filter { it.userName != vs.selfUser.userName }
@@ -169,8 +171,8 @@ class TeamDetailsModel(private val missionId: String,
             val oldMember = members.find{ it.member.userName == member.userName }
             MemberState(
                     member = member,
-                    assignment =
-                    db.teamDao().getByMissionId(vs.missionId).filter { it.members.contains(member.userName) }.map { it.title },
+                    teamNames =
+                    db.records.getList(vs.missionId).filter { it.members.contains(member.userName) }.map { it.title },
                     presence = oldMember?.presence?: s_2.x(member),
                     isSelected = oldMember?.isSelected?: false
             )
@@ -180,74 +182,29 @@ class TeamDetailsModel(private val missionId: String,
         return if(vs.isFilteredByName) filterByName(vs, vs.nameFilterString) else vs.copy(memberStates = memberStates)
     }
 
-    sealed class TeamDetailsAction {
+    sealed class Event {
 
-        class MembersLoaded(missionId: String,val teamMembers: Collection<Member>) : TeamDetailsAction()
+        class MembersLoaded(missionId: String,val teamMembers: Collection<Member>) : Event()
 
-        class TeamLoaded(val team: Team) : TeamDetailsAction()
+        class TeamLoaded(val team: Team) : Event()
 
-        class MemberRemoved(missionId: String, selfUser: Member,val member: Member) : TeamDetailsAction()
+        class MemberRemoved(missionId: String, selfUser: Member,val member: Member) : Event()
 
-        class MemberClicked(missionId: String,val member: Member) : TeamDetailsAction()
+        class MemberClicked(missionId: String,val member: Member) : Event()
 
-        class MemberAdded (missionId: String, val member: Member) : TeamDetailsAction()
+        class MemberAdded (missionId: String, val member: Member) : Event()
 
-        class Back : TeamDetailsAction()
+        class Back : Event()
 
     }
 
-    override fun onAction(action: TeamAction) {
-        viewModelScope.launch {
-            when (action) {
-
-                is TeamAction.Remove -> {
-                    // Selection is written into the shared MemberState objects, so filtered and
-                    // unfiltered views both see it.
-                    members.map {if (it.member.userName == action.userName) it.isSelected = action.isSelected}
-                    viewState = if(viewState.isFilteredByName) filterByName(viewState, viewState.nameFilterString) else viewState.copy(memberStates = members)
-                    mutableState.value = viewState
-                }
-
-                is TeamAction.ClickMember -> {
-                    // Navigation is signalled through the state's event field, not a separate
-                    // stream.
-                    viewState = viewState.copy(event=viewState.event.data { TeamDetailsAction.MemberClicked(missionId, action.member) })
-                    mutableState.value = viewState
-                }
-
-                is TeamAction.RemoveMember -> {
-                }
-                is TeamAction.Back -> {
-                    viewState = viewState.copy(event=viewState.event.data { TeamDetailsAction.Back() })
-                    mutableState.value = viewState
-                }
-
-                is TeamAction.FilterStringChange -> {
-                    // A blank or whitespace-only filter clears filtering and shows every member.
-                    viewState = if (action.filter.isBlank())
-                    {
-                        viewState.copy(memberStates = members, isFilteredByName = false, nameFilterString = "")
-                    }
-                    else
-                    {
-                        filterByName(vs = viewState, nameFilter = action.filter)
-                    }
-                    mutableState.value = viewState
-                }
-
-                is TeamAction.ClearFilter -> {
-                    // Clears every selection by rebuilding the states; an active name filter stays
-                    // applied.
-                    members = ArrayList(members.map { MemberState(member = it.member, assignment = it.assignment, presence = it.presence, isSelected = false) })
-                    members.map { m -> m.isSelected = false }
-                    viewState = if (viewState.isFilteredByName) filterByName(vs = viewState, nameFilter = viewState.nameFilterString) else viewState.copy(memberStates = members, isFilteredByName = false, nameFilterString = "")
-                    mutableState.value = viewState
-                }
-            }
-        }
+    override fun dispatch(action: TeamAction) {
+        viewModelScope.launch(cancellationHandler) { reduceActionCoroutine(action) }
     }
 
-    override val state: StateFlow<ViewState>
-        get() = mutableState
+    override fun getState(): StateFlow<ViewState> = mutableState
+
+    /** The state flow the reducers publish to. */
+    internal val state: MutableStateFlow<ViewState> @JvmName("stateFlow") get() = mutableState
 
 }

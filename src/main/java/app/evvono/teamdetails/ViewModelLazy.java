@@ -2,17 +2,17 @@ package app.evvono.teamdetails;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.j_2;
-import gd.x_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import z.k_2;
 
-public final class ViewModelLazy extends j_2 implements fd.a_2 {
-    public final fd.a_2 extrasProducer;
-    public final ni.a_2 factoryProducer;
-    public final fd.a_2 ownerProducer;
+public final class ViewModelLazy extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 extrasProducer;
+    public final org.koin.core.scope.Scope factoryProducer;
+    public final kotlin.jvm.functions.Function0 ownerProducer;
 
-    public ViewModelLazy(fd.a_2 ownerProducer, fd.a_2 extrasProducer, ni.a_2 factoryProducer) {
+    public ViewModelLazy(kotlin.jvm.functions.Function0 ownerProducer, kotlin.jvm.functions.Function0 extrasProducer, org.koin.core.scope.Scope factoryProducer) {
         this.ownerProducer = ownerProducer;
         this.extrasProducer = extrasProducer;
         this.factoryProducer = factoryProducer;
@@ -20,10 +20,10 @@ public final class ViewModelLazy extends j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // The owner is requested anew on every call and then passed with the TeamDetailsModel
         // class and both producers to k_2.o.
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.x();
-        return k_2.o(owner, x_2.a(TeamDetailsModel.class), null, this.extrasProducer, this.factoryProducer);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.invoke();
+        return k_2.o(owner, Reflection.getOrCreateKotlinClass(TeamDetailsModel.class), null, this.extrasProducer, this.factoryProducer);
     }
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import app.attachments.ViewUtilsKt;
 
-import appcontext.ActivityHolder;
+import app.context.ActivityHolder;
 
 import com.esri.responder.elevenone.R;
 
-import functions.Function0;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Asks before deleting. The onDelete call itself is deferred to the ItemActionLambda given to the
@@ -27,7 +27,7 @@ public final class DeleteConfirmAction extends Lambda implements Function0 {
         final MaterialsModel.MaterialItemState item = this.item;
         // Both dialog strings are resolved when the dialog is built, not when it is confirmed.
         String string = ActivityHolder.getString(R.string.delete_file);
-        ViewUtilsKt.showConfirmDialog(activity, ActivityHolder.getString(R.string.delete_file_desc), new ItemActionLambda(controller, item), string, 24);
+        ViewUtilsKt.showConfirmDialog(activity, ActivityHolder.getString(R.string.delete_file_desc), new ItemActionLambda(controller, item), string, true);
         return Unit.INSTANCE;
     }
 

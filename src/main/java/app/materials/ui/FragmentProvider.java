@@ -2,8 +2,8 @@ package app.materials.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same captured fragment on every call, for use as an owner producer.

@@ -28,7 +28,6 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 final MaterialItemAdapter controller2 = this.controller;
                 final MaterialsModel.MaterialItemState item2 = this.item;
-                final int bindingAdapterPosition = MaterialItemAdapter.ItemHolder.position;
                 Intrinsics.checkNotNullParameter((Object)controller2, "this$0");
                 Intrinsics.checkNotNullParameter((Object)item2, "$item");
                 controller2.onSelect.invoke(item2.material);

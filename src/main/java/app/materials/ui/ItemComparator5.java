@@ -1,6 +1,6 @@
 package app.materials.ui;
 
-import coroutines.CoroutineUtils;
+import util.CoroutineUtils;
 
 import java.util.Comparator;
 

@@ -1,8 +1,8 @@
 package app.materials.ui;
 
-import functions.Function0;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * This calls onOpen, the same path as a kind 0 click in ItemClickListener, not onSelect.

@@ -2,7 +2,7 @@ package app.materials.ui;
 
 import app.mission.model.Material;
 
-import coroutines.CoroutineUtils;
+import util.CoroutineUtils;
 
 import java.util.Comparator;
 

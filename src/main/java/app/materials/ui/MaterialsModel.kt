@@ -11,10 +11,11 @@ import app.mission.model.Material
 import app.mission.model.Mission
 import app.mission5.MissionActions
 import app.mission5.MissionDataSource
-import app.mvi.Action
-import app.mvi.Event
-import app.mvi.MviViewModel
-import app.util.materialType
+import app.attachments.reportError
+import mvi.Action
+import mvi.Event
+import mvi.MviViewModel
+import app.materials.typeOf as materialType
 import category.MaterialCategory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +28,7 @@ class MaterialsModel(
     private val network: MissionDataSource,
     sessionInfoRepo: Pageable,
     private val fileTransfer: MissionActions
-) : ViewModel(), MviViewModel {
+) : ViewModel(), MviViewModel<MaterialsModel.ViewState, Action> {
 
     private val database = db
     /**
@@ -36,7 +37,7 @@ class MaterialsModel(
     private val missionId = sessionInfoRepo.page!!.currentMissionId!!
     private val viewStateFlow: MutableStateFlow<ViewState>
 
-    override fun getViewStateFlow(): StateFlow<ViewState> {
+    override fun getState(): StateFlow<ViewState> {
         return viewStateFlow
     }
 
@@ -44,16 +45,16 @@ class MaterialsModel(
 
     init {
         // The current mission must already be cached; a missing row throws here.
-        val currentMission = db.missionDao().findById(missionId)!!
+        val currentMission = db.missions.get(missionId)!!
 
         // Takes only a snapshot value of each transfer state; live updates come from the per-item
         // collectors below.
         val currentMissionResources =
-            db.materialDao().getMaterials(missionId).filter { it.materialType() == type }
+            db.materials.getList(missionId).filter { it.materialType() == type }
                 .map { it ->
                     MaterialItemState(
                         it,
-                        fileTransfer.getState(
+                        fileTransfer.observeUpdates(
                             MissionActions.MissionAction.MissionEdit.MaterialEdit(it)
                         ).value
                     )
@@ -91,18 +92,18 @@ class MaterialsModel(
             // The database flow is collected on the IO dispatcher, so the state updates below run
             // there.
             withContext(AppDispatchers.ioDispatcher) {
-                database.materialDao().observeMaterials(missionId)
+                database.materials.getListFlow(missionId)
                     .collect { missionResources ->
                         viewState = viewState.copy(
                             materialStateList = missionResources
                                 .filter { it.materialType() == viewState.categoryTypeFilter }
                                 .sortedWith(
-                                    MaterialModelComparator()
+                                    MaterialModelComparator<Material>()
                                 )
                                 .map {
                                     MaterialItemState(
                                         it,
-                                        fileTransfer.getState(
+                                        fileTransfer.observeUpdates(
                                             MissionActions.MissionAction.MissionEdit.MaterialEdit(it)
                                         ).value
                                     )
@@ -119,7 +120,7 @@ class MaterialsModel(
         viewState.materialStateList.map { item ->
 
             viewModelScope.launch(cancellationHandler) {
-                fileTransfer.getState(
+                fileTransfer.observeUpdates(
                     MissionActions.MissionAction.MissionEdit.MaterialEdit(
                         item.material
                     )
@@ -144,18 +145,50 @@ class MaterialsModel(
     }
 
 
-    override fun handleAction(action: Action) {
+    override fun dispatch(action: Action) {
         // Any action that is not a MaterialsUiEvent throws ClassCastException.
         when (val event = action as MaterialsUiEvent) {
+            is MaterialsUiEvent.Refresh -> viewModelScope.launch(cancellationHandler) { refresh() }
+            // A row's download button: start the download.
+            is MaterialsUiEvent.ItemChanged -> fileTransfer.observeResult(edit(event.item))
+            // The button of a running download: stop it; a file already stored stays.
+            is MaterialsUiEvent.ItemMoved -> fileTransfer.dispatch(edit(event.item))
+            // Removed from the device (a swipe not undone, or a confirmed delete): the file goes.
+            is MaterialsUiEvent.ItemRemoved -> fileTransfer.cancel(edit(event.item))
+            // A tap on a row opens a stored file in another app, or else starts its download.
+            is MaterialsUiEvent.ItemAdded -> when (val download = fileTransfer.observeUpdates(edit(event.item)).value) {
+                is MapRequest.FileRequest -> showFile(download.filePath)
+                is MapRequest.FileKeyedRequest -> showFile(download.filePath)
+                is MapRequest.IndexedRequest, MapRequest.EmptyRequest.instance -> Unit
+                else -> fileTransfer.observeResult(edit(event.item))
+            }
             else -> viewModelScope.launch(cancellationHandler) {
 
             }
         }
     }
 
+    private fun edit(material: Material) = MissionActions.MissionAction.MissionEdit.MaterialEdit(material)
+
+    private fun showFile(filePath: String) {
+        viewState = viewState.copy(displayFilePath = Event(Event.Status.Pending, filePath))
+        viewStateFlow.value = viewState
+    }
+
+    /**
+     * A pull to refresh loads the mission's materials again; the sync flag clears the spinner.
+     */
+    private suspend fun refresh() {
+        viewState = viewState.copy(isRefreshing = true)
+        viewStateFlow.value = viewState
+        withContext(AppDispatchers.ioDispatcher) {
+            runCatching { network.loadMaterials(missionId, true) }.onFailure { it.reportError() }
+        }
+    }
+
     data class MaterialItemState(
-        val material: Material,
-        val downloadState: MapRequest
+        @JvmField val material: Material,
+        @JvmField val downloadState: MapRequest
     )
 
     data class ViewState(

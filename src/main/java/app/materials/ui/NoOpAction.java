@@ -1,8 +1,8 @@
 package app.materials.ui;
 
-import functions.Function0;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Callback that does nothing and returns Unit. The shared INSTANCE avoids a new allocation per

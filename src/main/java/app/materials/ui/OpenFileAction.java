@@ -16,11 +16,11 @@ import app.text.Intrinsics;
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.mission.torsaTia.materials.MaterialsView;
 
-import files.FileExtensions;
+import kotlin.io.FilesKt;
 
-import functions.Function1;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.List;
@@ -45,14 +45,14 @@ public final class OpenFileAction extends Lambda implements Function1 {
         Intent fileIntent = new Intent("android.intent.action.VIEW");
         // An unknown or missing extension gives a null MIME type, which is still passed to
         // setDataAndType.
-        String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(FileExtensions.getExtension(file));
-        FragmentActivity context = fragment.k0();
+        String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(FilesKt.getExtension(file));
+        FragmentActivity context = fragment.requireActivity();
         List<String> list = QueryBuilder.supportedVersions;
-        Uri uriForFile = FileProvider.b(context, file);
+        Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         fileIntent.setDataAndType(uriForFile, mimeTypeFromExtension);
         // grant read access to the shared file
         fileIntent.addFlags(1);
-        Context ctx = fragment.q();
+        Context ctx = fragment.getContext();
         // When q() returns null, the chooser gets a null title rather than failing.
         fragment.startActivity(Intent.createChooser(fileIntent, ctx != null ? ctx.getText(R.string.choose_an_app) : null));
         return Unit.INSTANCE;

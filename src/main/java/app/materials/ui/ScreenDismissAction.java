@@ -1,8 +1,8 @@
 package app.materials.ui;
 
-import functions.Function0;
-import internal.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * No-argument callback that forwards to the adapter's onDismiss handler and always returns Unit.

@@ -2,13 +2,13 @@ package app.materials.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import params.ParamsFactory;
+import org.koin.core.scope.Scope;
 
-import viewmodel.GetViewModelKt;
+import z.k_2;
 
 /**
  * Fetches the MaterialsModel from the owner that ownerProvider returns when invoked. The owner is
@@ -17,9 +17,9 @@ import viewmodel.GetViewModelKt;
 public final class SharedViewModelProvider extends Lambda implements Function0 {
     public final Function0 ownerProvider;
     public final Function0 parameters;
-    public final ParamsFactory qualifier;
+    public final Scope qualifier;
 
-    public SharedViewModelProvider(Function0 ownerProvider, Function0 parameters, ParamsFactory qualifier) {
+    public SharedViewModelProvider(Function0 ownerProvider, Function0 parameters, Scope qualifier) {
         super(0);
         this.ownerProvider = ownerProvider;
         this.parameters = parameters;
@@ -31,6 +31,6 @@ public final class SharedViewModelProvider extends Lambda implements Function0 {
         // The producer must yield a ViewModelStoreOwner or this cast throws.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
         Function0 parameters = this.parameters;
-        return GetViewModelKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(MaterialsModel.class), null, parameters, qualifier);
+        return k_2.o(owner, Reflection.getOrCreateKotlinClass(MaterialsModel.class), null, parameters, qualifier);
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.location2.MviViewFragment;
 
-import internal.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Commits a pending removal when the undo snackbar closes. isCancelled is the flag
@@ -17,7 +17,7 @@ public final class SnackbarDismissCallback extends Snackbar.Callback {
     public final MaterialsModel.MaterialItemState item;
 
     @Override
-    public final void a(final Object o) {
+    public final void onDismissed(final Snackbar o, final int event) {
         final Snackbar snackbar = (Snackbar) o;
         // the removal is only committed when undo was not pressed
         if (!isCancelled.element) {

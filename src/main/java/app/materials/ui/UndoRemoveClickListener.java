@@ -14,7 +14,7 @@ import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.mission.torsaTia.materials.MaterialsView;
 import com.esri.responder.screen.portalLogin.PortalLoginView;
 
-import internal.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import java.util.Objects;
 
@@ -47,12 +47,12 @@ public final class UndoRemoveClickListener implements View.OnClickListener {
                 // Setting the shared flag before restoring tells SnackbarDismissCallback not to
                 // dispatch ItemRemoved for this item.
                 isCancelled.element = true;
-                final MaterialItemAdapter adapter = target.getAdapter2();
+                final MaterialItemAdapter adapter = target.getAdapter();
                 Objects.requireNonNull(adapter);
                 // put the removed item back where it was
                 adapter.items.add(index, item);
-                adapter.h(index);
-                ((RecyclerView)target._$_findCachedViewById(R.id.materials_screen_recyclerView)).h0(index);
+                adapter.notifyItemInserted(index);
+                ((RecyclerView)target.requireView().findViewById(R.id.materials_screen_recyclerView)).scrollToPosition(index);
                 return;
             default:
                 final BooleanRef isCancelled2 = this.isCancelled;
@@ -70,8 +70,8 @@ public final class UndoRemoveClickListener implements View.OnClickListener {
                 Objects.requireNonNull(adapter2);
                 // Same restore as kind 0, applied to the recent portal URL adapter and its list.
                 adapter2.items.add(index2, item2);
-                adapter2.h(index2);
-                ((RecyclerView)target2._$_findCachedViewById(R.id.portal_url_recent_recyclerView)).h0(index2);
+                adapter2.notifyItemInserted(index2);
+                ((RecyclerView)target2.requireView().findViewById(R.id.portal_url_recent_recyclerView)).scrollToPosition(index2);
                 return;
         }
     }

@@ -1,22 +1,22 @@
 package app.member.detail;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-public final class FragmentProvider extends gd.j_2 implements fd.a_2
+public final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
-	public final o_2 fragment;
+	public final Fragment fragment;
 
 	/**
 	 * x() always returns this same fragment instance; nothing is created per call.
 	 */
-	public FragmentProvider(o_2 fragment)
+	public FragmentProvider(Fragment fragment)
 	{
 		super(0);
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final Object x()
+	public final Object invoke()
 	{
 		return this.fragment;
 	}

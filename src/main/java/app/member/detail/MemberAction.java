@@ -1,6 +1,6 @@
 package app.member.detail;
 
-import action.Action;
+import mvi.Action;
 
 /**
  * Each action is a stateless singleton reached through INSTANCE, so handlers can compare actions

@@ -8,14 +8,15 @@ import app.coroutine.cancellationHandler
 import app.coroutine.emitWithDispatcher
 import app.mission.api.ServerMediator
 import app.mission.common.DataCache
-import app.mission.common.SessionInfoRepository
+import app.mission.common.Pageable as SessionInfoRepository
 import app.mission.model.Member
 import app.mission.model.MemberDetails
 import app.mission.model.MemberPresence
 import app.mission.model.MemberPresence.MemberState
 import app.mission.model.Team
 import app.mission5.MissionDataSource
-import app.mvi.MviViewModel
+import androidx.compose.ui.platform.x
+import mvi.MviViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,13 +28,13 @@ import kotlinx.coroutines.withContext
  * ViewModel for the Member Details View that adds additional logic to display a member's details.
  */
 class MemberDetailsModel(
-    private val missionId: String,
+    internal val missionId: String,
     private val memberUsername: String,
     private val database: DataCache,
     private val network: MissionDataSource,
     private val aggregateServer: ServerMediator,
-    private val sessionInfoRepo: SessionInfoRepository
-) : ViewModel(), MviViewModel<MemberDetailsModel.ViewState, MemberAction, Nothing> {
+    internal val sessionInfoRepo: SessionInfoRepository
+) : ViewModel(), MviViewModel<MemberDetailsModel.ViewState, MemberAction> {
 
     data class ViewState(
         val missionMember: Member,
@@ -41,8 +42,8 @@ class MemberDetailsModel(
         val teams: List<Team>,
         val presence: MemberPresence,
         val showViewLocationOption: Boolean,
-        val event: app.mvi.Event<Event>
-    ) : MviViewModel.Action
+        val event: mvi.Event<Event>
+    ) : MviViewModel.State
 
     sealed class Event {
         class MemberSelected(val missionId: String?) : Event()
@@ -53,7 +54,7 @@ class MemberDetailsModel(
 
     override fun getState(): StateFlow<ViewState> = stateFlow
 
-    override fun onAction(action: MemberAction) {
+    override fun dispatch(action: MemberAction) {
         viewModelScope.launch(cancellationHandler) {
             reduce(action)
         }
@@ -63,22 +64,22 @@ class MemberDetailsModel(
      * Holds the latest state. Every update replaces it with a copy and then emits that copy on
      * Main.
      */
-    private var state: ViewState
-    private val stateFlow: MutableStateFlow<ViewState>
+    internal var state: ViewState
+    internal val stateFlow: MutableStateFlow<ViewState>
 
     init {
         // Throws if no member with this username is stored, so the member must already be cached
         // before this model is created.
-        val missionMember = database.memberDao().findByUsername(memberUsername)!!
+        val missionMember = database.members.get(memberUsername)!!
 
-        val memberTeams = database.getRecords().getTeamsForMission(missionId).filter { team ->
+        val memberTeams = database.records.getList(missionId).filter { team ->
             memberUsername in team.members
         }
 
         // Falls back to a presence built from the stored member, then to an empty presence
-        val memberPresence = aggregateServer.getActiveMembers().value.firstOrNull { presence ->
+        val memberPresence = aggregateServer.memberPresences.value.firstOrNull { presence ->
             presence.memberUserName == memberUsername
-        } ?: database.memberDao().findByUsername(memberUsername)?.let { s_2.x(it) } ?: MemberPresence.empty()
+        } ?: database.members.get(memberUsername)?.let { s_2.x(it) } ?: MemberPresence.empty()
 
         // memberDetails stays null until the network fetch succeeds, and the location option stays
         // false until the first presence emission.
@@ -88,7 +89,7 @@ class MemberDetailsModel(
             memberTeams,
             memberPresence,
             false,
-            app.mvi.Event()
+            mvi.Event()
         )
         // Both state and stateFlow are assigned before the collectors below start, because the
         // collectors read and replace them.
@@ -96,13 +97,13 @@ class MemberDetailsModel(
 
         viewModelScope.launch(cancellationHandler) {
             withContext(Dispatchers.IO) {
-                aggregateServer.getActiveMembers().collect(PresenceCollector(this@MemberDetailsModel))
+                aggregateServer.memberPresences.collect(PresenceCollector(this@MemberDetailsModel))
             }
         }
 
         viewModelScope.launch(cancellationHandler) {
             withContext(Dispatchers.IO) {
-                database.getRecords().observeTeams(missionId).collect(TeamsCollector(this@MemberDetailsModel))
+                database.records.getListFlow(missionId).collect(TeamsCollector(this@MemberDetailsModel))
             }
         }
 
@@ -114,17 +115,8 @@ class MemberDetailsModel(
                 }.onSuccess { memberDetails ->
                     state = state.copy(memberDetails = memberDetails)
                     stateFlow.emitWithDispatcher(state, Dispatchers.Main)
-                }.onFailure(::reportError)
+                }.onFailure { it.reportError() }
             }
-        }
-    }
-
-    private suspend fun MviViewModel<ViewState, MemberAction, *>.reduce(action: MemberAction) {
-        when (action) {
-            is MemberAction.SelectMember -> return
-            is MemberAction.DismissMember -> return
-            is MemberAction.MoveToMember -> return
-            is MemberAction.AddMember -> return
         }
     }
 
@@ -155,14 +147,14 @@ class MemberDetailsModel(
             // location track; a null or UNKNOWN state hides it.
             val showViewLocationOption = when (presence.memberState) {
                 null -> false
-                MemberState.DEPLOYED,
-                MemberState.STAGED -> {
+                MemberState.AVAILABLE,
+                MemberState.AWAY -> {
                     when (presence.locationTrack) {
                         null -> false
                         else -> true
                     }
                 }
-                MemberState.UNKNOWN -> false
+                MemberState.CONNECTING -> false
             }
 
             presenter.state = presenter.state.copy(

@@ -2,16 +2,16 @@ package app.member.detail;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.x_2;
+import kotlin.jvm.internal.Reflection;
 
-public final class TeamViewModelProvider extends gd.j_2 implements fd.a_2
+public final class TeamViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
-	public final fd.a_2 ownerProvider;
-	public final fd.a_2 parametersProvider;
-	public final ni.a_2 scopeProvider;
+	public final kotlin.jvm.functions.Function0 ownerProvider;
+	public final kotlin.jvm.functions.Function0 parametersProvider;
+	public final org.koin.core.scope.Scope scopeProvider;
 
-	public TeamViewModelProvider(fd.a_2 ownerProvider,
-			fd.a_2 parametersProvider, ni.a_2 scopeProvider)
+	public TeamViewModelProvider(kotlin.jvm.functions.Function0 ownerProvider,
+			kotlin.jvm.functions.Function0 parametersProvider, org.koin.core.scope.Scope scopeProvider)
 	{
 		super(0);
 		this.ownerProvider = ownerProvider;
@@ -20,16 +20,16 @@ public final class TeamViewModelProvider extends gd.j_2 implements fd.a_2
 	}
 
 	@Override
-	public final Object x()
+	public final Object invoke()
 	{
 		// The owner is fetched from ownerProvider on every call, and the cast throws
 		// ClassCastException if it is not a ViewModelStoreOwner.
-		ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.x();
-		fd.a_2 params = parametersProvider;
-		ni.a_2 qualifier = this.scopeProvider;
+		ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
+		kotlin.jvm.functions.Function0 params = parametersProvider;
+		org.koin.core.scope.Scope qualifier = this.scopeProvider;
 
 		// Passes MemberDetailsModel's class together with the parameter and scope providers as
 		// given; they are not called here.
-		return z.k_2.o(owner, x_2.a(MemberDetailsModel.class), null, params, qualifier);
+		return z.k_2.o(owner, Reflection.getOrCreateKotlinClass(MemberDetailsModel.class), null, params, qualifier);
 	}
 }

@@ -3,22 +3,22 @@ package app.member.detail;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreProvider extends gd.j_2 implements fd.a_2
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
-	public final fd.a_2 ownerProvider;
+	public final kotlin.jvm.functions.Function0 ownerProvider;
 
-	public ViewModelStoreProvider(fd.a_2 ownerProvider)
+	public ViewModelStoreProvider(kotlin.jvm.functions.Function0 ownerProvider)
 	{
 		super(0);
 		this.ownerProvider = ownerProvider;
 	}
 
 	@Override
-	public final Object x()
+	public final Object invoke()
 	{
 		// The owner is looked up on every call rather than cached, so the returned store always
 		// tracks the provider's current owner.
-		ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.x()).getViewModelStore();
+		ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
 
 		return viewModelStore;
 	}

@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.l
+import androidx.compose.ui.platform.z
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
-import insets.applySystemInsets
-import json.JsonCodec
+import app.attachments.applySystemInsets
+import app.config.JsonCodec
 import app.evvono.list.EvvoNoAdapter
 import app.evvono.list.EvvoNoListModel
 import app.evvono.list.TeamListItem
@@ -21,23 +23,26 @@ import app.mission.model.Member
 import app.location2.MviViewFragment
 import navigation.Destinations
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Member and team list screen. It renders each ViewState and turns one-shot events into navigation
  * through MainCoordinator.
  */
-class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, TeamListItem, EvvoNoListModel>() {
+class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, mvi.Action>() {
 
     companion object {
         const val PAGE_START = 0
     }
 
-    override val viewModel: EvvoNoListModel by viewModel()
+    private val screenModel: EvvoNoListModel by viewModel { MemberTeamDetailsStateProvider(this).invoke() as ParametersHolder }
+
+    override fun getViewModel() = screenModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()
         view.findViewById<RecyclerView>(R.id.members_and_teams_recyclerView).adapter = adapter
-        view.findViewById<RecyclerView>(R.id.members_and_teams_recyclerView).g(m_2(s()))
+        view.findViewById<RecyclerView>(R.id.members_and_teams_recyclerView).addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
     }
 
     override fun renderState(viewState: EvvoNoListModel.ViewState) {
@@ -85,7 +90,7 @@ class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, TeamListItem, 
                     // one-element JSON array.
                     bundle.putString("memberUserNames", JsonCodec.gson.toJson(setOf(it.member.userName)))
                     bundle.putString("teamInfoSet", JsonCodec.gson.toJson(emptySet<Any>()))
-                    MainCoordinator.instance.navigate(Destinations.Conversation, bundle)
+                    MainCoordinator.instance.navigate(Destinations.CONVERSATION, bundle)
                 }
                 is EvvoNoListModel.Event.MemberRemoved -> {
                     val bundle = Bundle()
@@ -93,7 +98,7 @@ class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, TeamListItem, 
                     // This goes to member details under the MEMBER_USERNAME key, not to a
                     // conversation.
                     bundle.putString(Destinations.ArgumentKeys.MEMBER_USERNAME.key, it.member.userName)
-                    MainCoordinator.instance.navigate(Destinations.MemberDetails, bundle)
+                    MainCoordinator.instance.navigate(Destinations.MEMBER_DETAILS, bundle)
                 }
                 is EvvoNoListModel.Event.MemberSelected -> {
                     val bundle = Bundle()
@@ -120,14 +125,14 @@ class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, TeamListItem, 
                     // every conversation bundle carries the same keys.
                     bundle.putString("memberUserNames", JsonCodec.gson.toJson(emptySet<String>()))
                     bundle.putString("teamInfoSet", JsonCodec.gson.toJson(setOf(s_2.z(it.team))))
-                    MainCoordinator.instance.navigate(Destinations.Conversation, bundle)
+                    MainCoordinator.instance.navigate(Destinations.CONVERSATION, bundle)
                 }
 
                 is EvvoNoListModel.Event.TeamRemoved -> {
                     val bundle = Bundle()
                     bundle.putString("missionId", it.team.missionId)
-                    bundle.putString(Destinations.ArgumentKeys.TEAM_ID.key, it.team.id)
-                    MainCoordinator.instance.navigate(Destinations.TeamDetails, bundle)
+                    bundle.putString(Destinations.ArgumentKeys.TEAM_ID.key, it.team.teamId)
+                    MainCoordinator.instance.navigate(Destinations.TEAM_DETAILS, bundle)
                 }
                 is EvvoNoListModel.Event.MembersLoaded-> {
                     val bundle = Bundle()
@@ -157,12 +162,12 @@ class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, TeamListItem, 
      */
     private val adapter by lazy {
         EvvoNoAdapter(
-            MemberSelectHandler(this),
-            MemberLongPressHandler(this),
-            MemberMoveHandler(this),
             TeamSelectHandler(this),
             TeamLongPressHandler(this),
-            TeamMoveHandler(this)
+            TeamMoveHandler(this),
+            MemberSelectHandler(this),
+            MemberLongPressHandler(this),
+            MemberMoveHandler(this)
         )
     }
 
@@ -179,38 +184,38 @@ class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, TeamListItem, 
      * The listeners below look up views with requireView, so this must run only while the
      * fragment's view exists.
      */
-    override fun Z() {
-        super.Z()
+    override fun onResume() {
+        super.onResume()
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.mission_member_swipeRefreshLayout).setOnRefreshListener {
             // A refresh is dispatched only while the spinner is showing.
             if (requireView().findViewById<SwipeRefreshLayout>(R.id.mission_member_swipeRefreshLayout).isRefreshing) {
-                dispatch(TeamListItem.Refresh)
+                dispatch(TeamListItem.EmptyItem.INSTANCE)
             }
         }
 
-        requireView().findViewById<SearchView>(R.id.members_and_teams_searchView).setOnQueryTextListener(object : SearchView.m_2 {
-            override fun a(query: String?): Boolean {
+        requireView().findViewById<SearchView>(R.id.members_and_teams_searchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(query: String?): Boolean {
                 // Non-empty text filters by name. Null or empty text drops focus and dispatches
                 // HeaderItem.
                 if (query != null && query.isNotEmpty()) {
                     dispatch(TeamListItem.FilterChanged(query))
                 } else if (query == null || query.isEmpty()) {
                     requireView().findViewById<SearchView>(R.id.members_and_teams_searchView).clearFocus()
-                    dispatch(TeamListItem.HeaderItem)
+                    dispatch(TeamListItem.HeaderItem.INSTANCE)
                 } else {
                     return false
                 }
                 return true
             }
 
-            override fun b(newText: String?): Boolean {
+            override fun onQueryTextSubmit(newText: String?): Boolean {
                 // Focus is cleared on every call, before the text is checked.
                 requireView().findViewById<SearchView>(R.id.members_and_teams_searchView).clearFocus()
                 if (newText != null && newText.isNotEmpty()) {
                     dispatch(TeamListItem.FilterChanged(newText))
                 } else if (newText == null || newText.isEmpty()) {
-                    dispatch(TeamListItem.HeaderItem)
+                    dispatch(TeamListItem.HeaderItem.INSTANCE)
                 } else {
                     return false
                 }
@@ -220,7 +225,7 @@ class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, TeamListItem, 
         // Returning false leaves SearchView's default close behaviour in place after Close is
         // dispatched.
         requireView().findViewById<SearchView>(R.id.members_and_teams_searchView).setOnCloseListener {
-            dispatch(TeamListItem.Close)
+            dispatch(TeamListItem.HeaderItem.INSTANCE)
             false
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.Destinations;
 
-import parameters.ArgsFactory;
+import args.ArgsFactory;
 
 public final class MemberTeamDetailsStateProvider extends Lambda<Object> implements Function0<Object> {
     public final EvvoNoListView view;
@@ -25,9 +25,9 @@ public final class MemberTeamDetailsStateProvider extends Lambda<Object> impleme
         // savedInstanceState is null. TEAM_ID is read through a different accessor than
         // MISSION_ID.
         Object[] objArr = new Object[2];
-        Bundle savedInstanceState = this.view.savedInstanceState;
+        Bundle savedInstanceState = this.view.getArguments();
         objArr[0] = savedInstanceState == null ? null : s_2.o(savedInstanceState, Destinations.ArgumentKeys.MISSION_ID);
-        Bundle savedInstanceState2 = this.view.savedInstanceState;
+        Bundle savedInstanceState2 = this.view.getArguments();
         objArr[1] = savedInstanceState2 == null ? null : s_2.m(savedInstanceState2, Destinations.ArgumentKeys.TEAM_ID);
         return ArgsFactory.argsOf(objArr);
     }

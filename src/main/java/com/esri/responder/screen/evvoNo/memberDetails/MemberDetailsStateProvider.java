@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.Destinations;
 
-import parameters.ArgsFactory;
+import args.ArgsFactory;
 
 public final class MemberDetailsStateProvider extends Lambda<Object> implements Function0<Object> {
     public final MemberDetailsView view;
@@ -24,10 +24,10 @@ public final class MemberDetailsStateProvider extends Lambda<Object> implements 
         // Arguments are ordered MISSION_ID value, then MEMBER_USERNAME value. When
         // savedInstanceState is null, both slots stay null and neither lookup runs.
         Object[] objArr = new Object[2];
-        Bundle savedInstanceState = this.view.savedInstanceState;
+        Bundle savedInstanceState = this.view.getArguments();
         String str = null;
         objArr[0] = savedInstanceState == null ? null : s_2.o(savedInstanceState, Destinations.ArgumentKeys.MISSION_ID);
-        Bundle savedInstanceState2 = this.view.savedInstanceState;
+        Bundle savedInstanceState2 = this.view.getArguments();
         if (savedInstanceState2 != null) {
             str = s_2.o(savedInstanceState2, Destinations.ArgumentKeys.MEMBER_USERNAME);
         }

@@ -9,31 +9,35 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.s_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
-import insets.applySystemInsets
-import json.JsonCodec
+import app.attachments.applySystemInsets
+import app.config.JsonCodec
 import app.evvono.list.EvvoNoAdapter
 import app.mission.model.Member
 import app.location2.MviViewFragment
 import navigation.Destinations
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.evvono.teamdetails.TeamDetailsAction
+import app.evvono.teamdetails.TeamAction as TeamDetailsAction
 import app.evvono.teamdetails.TeamDetailsModel
-import toolbar.setupToolbar
+import androidx.compose.ui.platform.l
+import androidx.compose.ui.platform.z
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Screen for one team's members. It reuses the list screen's view ids and adapter, showing a
  * single team.
  */
-class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAction, TeamDetailsModel>() {
+class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAction>() {
     companion object {
         const val PAGE_START = 0
     }
 
-    override val viewModel: TeamDetailsModel by viewModel()
+    private val screenModel: TeamDetailsModel by viewModel { TeamDetailsArgsProvider(this).invoke() as ParametersHolder }
+
+    override fun getViewModel() = screenModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()
@@ -41,12 +45,12 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
         // Unlike the list screen, a refresh is dispatched every time without checking
         // isRefreshing.
         view.findViewById<SwipeRefreshLayout>(R.id.mission_member_swipeRefreshLayout).setOnRefreshListener {
-            dispatch(TeamDetailsAction.Refresh)
+            dispatch(TeamDetailsAction.ClearAction.INSTANCE)
         }
         view.findViewById<RecyclerView>(R.id.members_and_teams_recyclerView).adapter = adapter
-        view.findViewById<RecyclerView>(R.id.members_and_teams_recyclerView).g(m_2(s()))
-        view.findViewById<SearchView>(R.id.members_and_teams_searchView).setOnQueryTextListener(object : SearchView.m_2 {
-            override fun a(newText: String?): Boolean {
+        view.findViewById<RecyclerView>(R.id.members_and_teams_recyclerView).addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        view.findViewById<SearchView>(R.id.members_and_teams_searchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 // Non-empty text filters by name. Null or empty text drops focus and clears all
                 // filters.
                 return if (newText != null && newText.isNotEmpty()) {
@@ -54,14 +58,14 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
                     true
                 } else if (newText == null || newText.isEmpty()) {
                     view.findViewById<SearchView>(R.id.members_and_teams_searchView).clearFocus()
-                    dispatch(TeamDetailsAction.ClearFilters)
+                    dispatch(TeamDetailsAction.ClearFilters.INSTANCE)
                     true
                 } else {
                     false
                 }
             }
 
-            override fun b(newText: String?): Boolean {
+            override fun onQueryTextSubmit(newText: String?): Boolean {
                 // Focus is cleared on every call, before the text is checked.
                 view.findViewById<SearchView>(R.id.members_and_teams_searchView).clearFocus()
 
@@ -69,7 +73,7 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
                     dispatch(TeamDetailsAction.NameFilterChanged(newText))
                     true
                 } else if (newText == null || newText.isEmpty()) {
-                    dispatch(TeamDetailsAction.ClearFilters)
+                    dispatch(TeamDetailsAction.ClearFilters.INSTANCE)
                     true
                 } else {
                     false
@@ -79,7 +83,7 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
         // Closing the search clears the filters. Returning false keeps SearchView's default close
         // behaviour.
         view.findViewById<SearchView>(R.id.members_and_teams_searchView).setOnCloseListener {
-            dispatch(TeamDetailsAction.ClearFilters)
+            dispatch(TeamDetailsAction.ClearFilters.INSTANCE)
             false
         }
     }
@@ -127,13 +131,13 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
                 )
                 bundle.putString("memberUserNames", JsonCodec.gson.toJson(setOf(action.member.userName)))
                 bundle.putString("teamInfoSet", JsonCodec.gson.toJson(emptySet<Any>()))
-                MainCoordinator.instance.navigate(Destinations.Conversation, bundle)
+                MainCoordinator.instance.navigate(Destinations.CONVERSATION, bundle)
             }
             is TeamDetailsModel.Event.MemberClicked -> {
                 val bundle = Bundle()
                 bundle.putString("missionId", viewState.missionId)
                 bundle.putString("memberUserName", action.member.userName)
-                MainCoordinator.instance.navigate(Destinations.MemberDetails, bundle)
+                MainCoordinator.instance.navigate(Destinations.MEMBER_DETAILS, bundle)
             }
             is TeamDetailsModel.Event.MemberAdded -> {
                 val bundle = Bundle()
@@ -157,7 +161,7 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
                 )
                 bundle.putString("memberUserNames", JsonCodec.gson.toJson(emptySet<String>()))
                 bundle.putString("teamInfoSet", JsonCodec.gson.toJson(setOf(s_2.z(action.team))))
-                MainCoordinator.instance.navigate(Destinations.Conversation, bundle)
+                MainCoordinator.instance.navigate(Destinations.CONVERSATION, bundle)
             }
             is TeamDetailsModel.Event.MembersLoaded -> {
                 val bundle = Bundle()
@@ -204,3 +208,8 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
         return inflater.inflate(R.layout.team_details_layout, container, false)
     }
 }
+
+// The toolbar setup of app/ui/nav/NavigationKt, in the form this screen calls it.
+private fun androidx.appcompat.widget.Toolbar.setupToolbar(
+    titleRes: Int, showCloseButton: Boolean = false, showBackButton: Boolean = false,
+) = app.ui.nav.NavigationKt.`setupToolbar$default`(this, titleRes, showCloseButton, showBackButton, null, 8)

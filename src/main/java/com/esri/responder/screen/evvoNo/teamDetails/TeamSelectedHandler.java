@@ -1,6 +1,6 @@
 package com.esri.responder.screen.evvoNo.teamDetails;
 
-import checks.NullChecks;
+import app.text.NullChecks;
 
 import kotlin.Unit;
 

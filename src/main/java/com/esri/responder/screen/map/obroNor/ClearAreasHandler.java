@@ -1,14 +1,14 @@
 package com.esri.responder.screen.map.obroNor;
 
-import fd.Function0;
-import gd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.obronor.MapAreaAction;
-import tc.Unit;
+import kotlin.Unit;
 
 /**
  * Takes no argument and dispatches the single shared Clear action on every call.
  */
-public final class ClearAreasHandler extends Lambda implements Function0<Unit> {
+public final class ClearAreasHandler extends Lambda<Unit> implements Function0<Unit> {
     public final ObroNorView view;
 
     public ClearAreasHandler(ObroNorView view) {

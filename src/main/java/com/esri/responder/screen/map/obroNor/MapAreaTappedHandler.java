@@ -1,17 +1,17 @@
 package com.esri.responder.screen.map.obroNor;
 
-import fd.Function1;
-import gd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.obronor.MapAreaAction;
 import app.mission.model.OfflineMapArea;
-import tc.Unit;
+import kotlin.Unit;
 import app.text.d1_2;
 
 /**
  * Passes a tapped offline map area to the view. Each call dispatches exactly one MapAreaTapped
  * action.
  */
-public final class MapAreaTappedHandler extends Lambda implements Function1<OfflineMapArea, Unit> {
+public final class MapAreaTappedHandler extends Lambda<Unit> implements Function1<OfflineMapArea, Unit> {
     public final ObroNorView view;
 
     public MapAreaTappedHandler(ObroNorView view) {

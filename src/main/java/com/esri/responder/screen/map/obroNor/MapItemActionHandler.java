@@ -1,17 +1,17 @@
 package com.esri.responder.screen.map.obroNor;
 
-import fd.Function1;
-import gd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.obronor.MapAreaAction;
 import app.obronor.ObroNorModel;
-import tc.Unit;
+import kotlin.Unit;
 import app.text.d1_2;
 
 /**
  * Turns a map item into its update action: online items send their online map type, offline items
  * send their offline map area.
  */
-public final class MapItemActionHandler extends Lambda implements Function1<ObroNorModel.ViewState.MapItem, Unit> {
+public final class MapItemActionHandler extends Lambda<Unit> implements Function1<ObroNorModel.ViewState.MapItem, Unit> {
     public final ObroNorView view;
 
     public MapItemActionHandler(ObroNorView view) {

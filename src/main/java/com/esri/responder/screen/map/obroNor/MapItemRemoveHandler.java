@@ -1,17 +1,17 @@
 package com.esri.responder.screen.map.obroNor;
 
-import fd.Function1;
-import gd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.obronor.MapAreaAction;
 import app.obronor.ObroNorModel;
-import tc.Unit;
+import kotlin.Unit;
 import app.text.d1_2;
 
 /**
  * Removal counterpart of MapItemActionHandler: online items send ItemRemoved with their map type,
  * offline items send MapAreaRemoved with their area.
  */
-public final class MapItemRemoveHandler extends Lambda implements Function1<ObroNorModel.ViewState.MapItem, Unit> {
+public final class MapItemRemoveHandler extends Lambda<Unit> implements Function1<ObroNorModel.ViewState.MapItem, Unit> {
     public final ObroNorView view;
 
     public MapItemRemoveHandler(ObroNorView view) {

@@ -1,12 +1,14 @@
 package com.esri.responder.screen.map.obroNor;
 
+import args.ArgsFactory;
+
 import android.os.Bundle;
 import androidx.compose.ui.platform.s_2;
-import fd.Function0;
-import gd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import navigation.Destinations;
 
-public final class MissionIdArgumentProvider extends Lambda implements Function0<Object> {
+public final class MissionIdArgumentProvider extends Lambda<Object> implements Function0<Object> {
     public final ObroNorView view;
 
     public MissionIdArgumentProvider(ObroNorView view) {
@@ -18,8 +20,8 @@ public final class MissionIdArgumentProvider extends Lambda implements Function0
         // There is always exactly one parameter. It holds the mission id argument, or null when
         // the view has no bundle.
         Object[] parameters = new Object[1];
-        Bundle bundle = view.n;
+        Bundle bundle = view.getArguments();
         parameters[0] = bundle != null ? s_2.o(bundle, Destinations.ArgumentKeys.MISSION_ID) : null;
-        return ch.c_2.q(parameters);
+        return ArgsFactory.of(parameters);
     }
 }

@@ -5,10 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.s_2
-import androidx.fragment.app.createViewModelLazy
 import app.attachments.applySystemInsets
 import app.attachments.setViewVisible
-import app.callbacks.DelegatingCallback
 import app.location2.MviViewFragment
 import app.map.request.MapRequest
 import app.obronor.FragmentProvider
@@ -22,33 +20,29 @@ import app.obronor.MapItemAdapter.ItemType
 import app.obronor.MapItemIdMapper
 import app.obronor.MissionSelectHandler
 import app.obronor.ViewModelInjector
-import app.obronor.ViewModelStoreProvider
-import app.mvi.MainThreadExecutor
-import app.scope.FragmentScopeProvider
+import app.obronor.MapAreaAction
+import di.fragmentScope
 import com.esri.responder.elevenone.R
-import kotlinx.android.synthetic.main.map_areas_layout.*
 
-class ObroNorView: MviViewFragment<ObroNorModel.Intent, ObroNorModel.ViewState, ObroNorModel>() {
+class ObroNorView: MviViewFragment<ObroNorModel.ViewState, mvi.Action>() {
 
     // Created on first access, because it needs this fragment and its scope.
-    override val viewModel: ObroNorModel by lazy {
+    override fun getViewModel() = screenModel
+
+    private val screenModel: ObroNorModel by lazy {
         val fragmentProvider = FragmentProvider(this)
-        createViewModelLazy(
-            ObroNorModel::class,
-            ViewModelStoreProvider(fragmentProvider),
-            ViewModelInjector(fragmentProvider, ViewModelOwnerProvider(this), FragmentScopeProvider.scopeOf(this))
-        ).value
+        ViewModelInjector(fragmentProvider, MissionIdArgumentProvider(this), fragmentScope(this)).invoke() as ObroNorModel
     }
 
     private val adapter: MapItemAdapter by lazy {
-        MapItemAdapter(MakeCurrentHandler(this),RemoveAreaHandler(this),
-            OnlineMapSelectHandler(this),OnlineMapMenuHandler(this),
-            OnlineMapUpdateHandler(this),AreaToggleHandler(this))
+        MapItemAdapter(MapItemActionHandler(this),MapItemRemoveHandler(this),
+            ClearAreasHandler(this),MapAreaAddedHandler(this),
+            MapAreaChangedHandler(this),MapAreaTappedHandler(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()
-        map_areas_swipeRefreshLayout.setOnRefreshListener(DelegatingCallback(this, 21))
+        map_areas_swipeRefreshLayout.setOnRefreshListener { dispatch(MapAreaAction.Reset.INSTANCE) }
         map_areas_recyclerView.adapter = adapter
     }
 
@@ -103,7 +97,7 @@ class ObroNorView: MviViewFragment<ObroNorModel.Intent, ObroNorModel.ViewState, 
                     .filter { !it.selected }.filter {
                         it.downloadState is MapRequest.KeyedRequest ||
                                 it.downloadState is MapRequest.IndexedRequest
-                    }.sortedWith(MapAreaComparatorSecond())
+                    }.sortedWith(MapAreaComparatorSecond<Any>())
                 // Selected map first, then online maps, downloaded areas and the areas available for download
                 items.addAll(listOf(ItemType.HEADER_SELECT_MAP,
                     mapItems.first { it.selected },
@@ -113,7 +107,7 @@ class ObroNorView: MviViewFragment<ObroNorModel.Intent, ObroNorModel.ViewState, 
                         .filter { !it.selected }.filter {
                             it.downloadState is MapRequest.FileKeyedRequest ||
                                     it.downloadState is MapRequest.FileRequest
-                        }.sortedWith(MapAreaComparator()).toTypedArray(),
+                        }.sortedWith(MapAreaComparator<Any>()).toTypedArray(),
                     *(if (availableForDownload.isNotEmpty()) {
                         listOf(ItemType.HEADER_AVAILABLE_FOR_DOWNLOAD,
                                 *availableForDownload.toTypedArray())
@@ -125,7 +119,7 @@ class ObroNorView: MviViewFragment<ObroNorModel.Intent, ObroNorModel.ViewState, 
                 ))
                 // Only added, removed or modified entries trigger a full rebind, so an unchanged
                 // state does not redraw the list.
-                val diffResult = s_2.f(oldItems, items, MapItemIdMapper, MapAreaDiffCallback(oldReadOnly, this@run))
+                val diffResult = s_2.f(oldItems, items, MapItemIdMapper.INSTANCE, { a, b -> MapAreaDiffCallback(oldReadOnly, this@run).invoke(a, b) == false })
                 if (diffResult.added.isNotEmpty() ||
                     diffResult.removed.isNotEmpty() ||
                     diffResult.modified.isNotEmpty())
@@ -136,8 +130,8 @@ class ObroNorView: MviViewFragment<ObroNorModel.Intent, ObroNorModel.ViewState, 
         }
 
         // Transient actions run on every render, after the list update, on the main thread.
-        viewState.viewOnlineMapTransientAction?.runAction(MissionSelectHandler(viewState, this), MainThreadExecutor)
-        viewState.viewOfflineMapAreaTransientAction?.runAction(MapAreaSelectHandler, MainThreadExecutor)
+        viewState.viewOnlineMapTransientAction?.getContentIfNotHandled()?.let { MissionSelectHandler(viewState, this).invoke(it) }
+        viewState.viewOfflineMapAreaTransientAction?.getContentIfNotHandled()?.let { MapAreaSelectHandler.INSTANCE.invoke(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.esri.responder.elevenone.R
 import di.fragmentScope
@@ -17,16 +16,16 @@ import missioninfo.MissionInfoDependencies
 import missioninfo.MissionInfoFactory
 import missioninfo.MissionInfoModel
 import missioninfo.MissionInfoModel.ViewState
-import missioninfo.MissionInfoModelFactory
-import missioninfo.RenderNorneToJob
+import missioninfo.renderNorneTo
 import missioninfo.SummaryTouchListener
-import mvimodel.MviViewModel
+import mvi.MviViewModel
+import mvi.Action as MissionInfoAction
 import app.location2.MviViewFragment
-import viewutil.applySystemInsets
-import viewutil.formatInstantWithType
-import viewutil.setViewVisible
+import app.attachments.applySystemInsets
+import app.attachments.FormatUtilsKt
+import app.attachments.setViewVisible
 
-class MissionInfoView : MviViewFragment() {
+class MissionInfoView : MviViewFragment<ViewState, MissionInfoAction>() {
     /**
      * Built on first access, so the fragment must be attached by then; the factory gets its
      * dependencies and arguments from this fragment and its scope.
@@ -36,11 +35,7 @@ class MissionInfoView : MviViewFragment() {
         val dependencies = MissionInfoDependencies(this)
         val missionInfoFactory =
             MissionInfoFactory(dependencies, args, fragmentScope(this))
-        createViewModelLazy(
-            MissionInfoModel::class,
-            MissionInfoModelFactory(dependencies),
-            missionInfoFactory
-        ).value
+        missionInfoFactory()
     }
 
     private var viewStateJob: Job? =
@@ -61,7 +56,7 @@ class MissionInfoView : MviViewFragment() {
         summaryTextView.setOnTouchListener(SummaryTouchListener)
     }
 
-    override fun render(action: MviViewModel.State) {
+    override fun renderState(action: ViewState) {
         val viewState = action as ViewState
 
         // Cancel first, so a map render from the previous state cannot finish after this state's
@@ -76,9 +71,9 @@ class MissionInfoView : MviViewFragment() {
         requireView().findViewById<TextView>(R.id.mission_info_owner_textView).text = owner
 
         requireView().findViewById<TextView>(R.id.mission_info_created_textView).text =
-            viewState.mission.createdDate.formatInstantWithType(1)
+            FormatUtilsKt.formatInstantWithType(viewState.mission.createdDate, 1)
         requireView().findViewById<TextView>(R.id.mission_info_modified_textView).text =
-            viewState.mission.modifiedDate.formatInstantWithType(1)
+            FormatUtilsKt.formatInstantWithType(viewState.mission.modifiedDate, 1)
 
         // Empty or whitespace-only summaries hide both title and body; text is set only when
         // shown, so a hidden view keeps its last text.
@@ -105,7 +100,7 @@ class MissionInfoView : MviViewFragment() {
         // Runs in the fragment's lifecycleScope, so it is also cancelled when the fragment is
         // destroyed.
         viewStateJob = lifecycleScope.launch(
-            block = RenderNorneToJob(this, viewState, null)
+            block = { renderNorneTo(this@MissionInfoView, viewState) }
         )
     }
 
@@ -117,7 +112,7 @@ class MissionInfoView : MviViewFragment() {
         return inflater.inflate(R.layout.mission_info_layout, container, false)
     }
 
-    override fun getViewModel(): MviViewModel {
+    override fun getViewModel(): MviViewModel<ViewState, MissionInfoAction> {
         return model
     }
 }

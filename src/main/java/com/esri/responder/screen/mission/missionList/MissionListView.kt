@@ -6,33 +6,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.createViewModelLazy
+import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.attachment.ActionClickListener
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import darkmode.DarkModeController
+import app.theme.DarkModeController
 import di.fragmentScope
-import listeners.RefreshListener
 import app.entity.data.MapType
 import app.mission3.MissionComparator
 import app.mission3.MissionListAdapter
-import missionlist.MissionListFactory
+import app.mission3.FragmentProvider as MissionListFactory
 import app.mission3.MissionListModel
 import app.mission3.MissionListModel.Action
 import app.mission3.MissionListModel.ViewState
 import app.mission3.ScopedViewModelProvider
-import app.mission3.ViewModelStoreProvider
-import mvimodel.MviViewModel
+import mvi.MviViewModel
+import app.mission3.MissionEvent
 import app.location2.MviViewFragment
 import navigation.Destinations
-import session.bindSessionView
-import viewutil.applySystemInsets
-import viewutil.showErrorDialog
+import app.attachments.applySystemInsets
 
-class MissionListView : MviViewFragment() {
+class MissionListView : MviViewFragment<ViewState, MissionEvent>() {
     /**
      * Created on first use; the store provider and the scoped provider both take the same
      * MissionListFactory.
@@ -44,11 +41,7 @@ class MissionListView : MviViewFragment() {
             fragmentScope(this)
         )
 
-        createViewModelLazy(
-            MissionListModel::class,
-            ViewModelStoreProvider(dependencies),
-            scopedProvider
-        ).value
+        scopedProvider.invoke() as MissionListModel
     }
 
     /**
@@ -90,7 +83,7 @@ class MissionListView : MviViewFragment() {
         }
     }
 
-    override fun render(action: MviViewModel.State) {
+    override fun renderState(action: ViewState) {
         val viewState = action as ViewState
         // Set on every render so the spinner follows isLoading, including stopping after a swipe
         // refresh.
@@ -114,10 +107,10 @@ class MissionListView : MviViewFragment() {
                 missions.clear()
                 missions.addAll(
                     viewState.missions.sortedWith(
-                        MissionComparator()
+                        MissionComparator<Any>()
                     )
                 )
-                f()
+                notifyDataSetChanged()
             }
         }
         // A null result means there is no event to act on in this render.
@@ -126,7 +119,7 @@ class MissionListView : MviViewFragment() {
                 is Action.SelectMission -> {
                     // Shows the mission's own title with the inaccessible message; no navigation
                     // happens.
-                    k0().showErrorDialog(
+                    requireActivity().showErrorDialog(
                         title = action.mission.title,
                         msg = getString(R.string.mission_inaccessible_message),
                         buttonText = getString(R.string.ok_string),
@@ -136,7 +129,7 @@ class MissionListView : MviViewFragment() {
 
                 is Action.ShowError -> when (action.error) {
                     is MapType.Offline -> {
-                        k0().showErrorDialog(
+                        requireActivity().showErrorDialog(
                             title = action.error.title,
                             msg = getString(R.string.mission_offline_map_area_unavailable_dialog_message),
                             buttonText = getString(R.string.ok_string),
@@ -145,7 +138,7 @@ class MissionListView : MviViewFragment() {
                     }
 
                     is MapType.Online -> {
-                        k0().showErrorDialog(
+                        requireActivity().showErrorDialog(
                             title = action.error.title,
                             msg = getString(R.string.mission_map_area_unavailable_dialog_message),
                             buttonText = getString(R.string.ok_string),
@@ -155,7 +148,7 @@ class MissionListView : MviViewFragment() {
 
                     // With no map type, the dialog title falls back to the connected-only string.
                     null -> {
-                        k0().showErrorDialog(
+                        requireActivity().showErrorDialog(
                             title = getString(R.string.connected_only),
                             msg = getString(R.string.mission_map_area_unavailable_dialog_message),
                             buttonText = getString(R.string.ok_string),
@@ -195,13 +188,25 @@ class MissionListView : MviViewFragment() {
         return inflater.inflate(R.layout.mission_list_layout, container, false)
     }
 
-    override fun Z() {
-        super.Z()
+    override fun onResume() {
+        super.onResume()
         requireView().findViewById<ComposeView>(R.id.mission_list_toolbar_avatarView)
             .bindSessionView(false, 2)
     }
 
-    override fun getViewModel(): MviViewModel {
+    override fun getViewModel(): MviViewModel<ViewState, MissionEvent> {
         return model
     }
+}
+
+private fun Context.showErrorDialog(title: String?, msg: String, buttonText: String?, mask: Int) =
+    app.attachments.showErrorDialog(this, title, msg, buttonText)
+
+// The signed-in member's avatar of app/ui/nav/NavigationKt, in the form this screen calls it.
+private fun androidx.compose.ui.platform.ComposeView.bindSessionView(withMissionState: Boolean, mask: Int) =
+    app.ui.nav.NavigationKt.`bindSessionView$default`(this, withMissionState, mask)
+
+/** The list's pull to refresh: asks the model to load the missions again. */
+class RefreshListener(private val view: MissionListView) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() = view.dispatch(MissionEvent.MissionNone.INSTANCE)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.compose.ui.platform.s_2;
 
-import ch.c_2;
+import args.ArgsFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,9 +19,9 @@ public final class MissionOverviewArgsProvider extends Lambda implements Functio
         // Builds a one-element array. When the view's bundle n is null, the mission id slot stays
         // null instead of a lookup being attempted.
         Object[] objArr = new Object[1];
-        Bundle bundle = this.view.n;
+        Bundle bundle = this.view.getArguments();
         objArr[0] = bundle != null ? s_2.o(bundle, Destinations.ArgumentKeys.MISSION_ID) : null;
-        return c_2.q(objArr);
+        return ArgsFactory.of(objArr);
     }
 
     public MissionOverviewArgsProvider(MissionOverviewContainerView missionOverviewContainerView) {

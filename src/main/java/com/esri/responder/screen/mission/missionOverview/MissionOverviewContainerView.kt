@@ -7,31 +7,30 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.s_2
-import androidx.fragment.app.createViewModelLazy
 import androidx.viewpager2.widget.ViewPager2
 import app.mission.common.Pageable
-import avatar.bindSessionView
 import com.esri.responder.elevenone.R
 import com.google.android.material.tabs.TabLayout
-import darkmode.ToolbarBinder
-import di.koinApplication
+import app.theme.DarkModeController as ToolbarBinder
+import app.di.koinApplication
+import com.esri.responder.architecture.coordinator.impl.MainCoordinator
+import di.fragmentScope
 import app.location2.MviViewFragment
 import navigation.Destinations
-import org.koin.android.ext.android.getKoinScope
 import app.qualara.FragmentProvider
 import app.qualara.MissionOverviewContainerModel
 import app.qualara.ViewModelResolver
 import app.qualara.ViewModelStoreProvider
-import session.SessionInfo
+import app.mission.common.Pageable as SessionInfo
 import app.click.TabPagerAdapter
-import viewutils.applySystemInsets
-import viewutils.setTabBadge
+import app.attachments.applySystemInsets
+import app.attachments.setTabBadge
 
 /**
  * Hosts four mission tabs in a ViewPager2 and shows update-count badges on the maps and materials
  * tabs.
  */
-class MissionOverviewContainerView: MviViewFragment<MissionOverviewContainerModel>() {
+class MissionOverviewContainerView: MviViewFragment<MissionOverviewContainerModel.ViewState, mvi.Action>() {
 
     /**
      * Filled in onViewCreated. Until then, renderState finds no tabs and sets no badges.
@@ -41,13 +40,9 @@ class MissionOverviewContainerView: MviViewFragment<MissionOverviewContainerMode
     private val overviewModel by lazy {
         val parameters = MissionOverviewArgsProvider(this)
         val ownerProducer = FragmentProvider(this)
-        val scope = getKoinScope()
+        val scope = fragmentScope(this)
         val factoryProducer = ViewModelResolver(ownerProducer, parameters, scope)
-        createViewModelLazy(
-            MissionOverviewContainerModel::class,
-            ViewModelStoreProvider(ownerProducer),
-            factoryProducer
-        ).value
+        factoryProducer.invoke() as MissionOverviewContainerModel
     }
 
     override fun getViewModel(): MissionOverviewContainerModel = overviewModel
@@ -63,7 +58,7 @@ class MissionOverviewContainerView: MviViewFragment<MissionOverviewContainerMode
         toolbar.setTitle(R.string.mission_details)
 
         toolbar.setNavigationOnClickListener {
-            koinApplication.koin.get<Pageable>().tryPop()
+            MainCoordinator.instance.isDestinationCurrent()
         }
 
         koinApplication.koin.get<ToolbarBinder>().bindToolbar(toolbar)
@@ -129,3 +124,7 @@ class MissionOverviewContainerView: MviViewFragment<MissionOverviewContainerMode
         return inflater.inflate(R.layout.mission_overview_layout, container, false)
     }
 }
+
+// The signed-in member's avatar of app/ui/nav/NavigationKt, in the form this screen calls it.
+private fun androidx.compose.ui.platform.ComposeView.bindSessionView(withMissionState: Boolean, mask: Int) =
+    app.ui.nav.NavigationKt.`bindSessionView$default`(this, withMissionState, mask)

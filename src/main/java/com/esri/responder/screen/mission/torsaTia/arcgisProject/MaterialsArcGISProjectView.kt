@@ -15,27 +15,25 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.s_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import attachments.applySystemInsets
-import attachments.showToastOnUi
+import app.attachments.applySystemInsets
+import app.attachments.showToastOnUi
 import category.MaterialCategory
 import category.MaterialCategory.MaterialType
 import com.esri.responder.elevenone.R
 import app.entity.data.MaterialsArcGISProjectDetails
-import materials.MaterialsAction
+import app.materials.MaterialsAction
 import app.materials.MaterialsAdapter
 import app.materials.MaterialsArcGISProjectModel
 import app.materials.MaterialsSearchListener
 import mvi.MviViewModel
-import mvi.ProcessMode
 import app.location2.MviViewFragment
 import navigation.Destinations.ArgumentKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
-import toolbar.setupToolbar
+import org.koin.core.parameter.ParametersHolder
 
-class MaterialsArcGISProjectView : MviViewFragment() {
+class MaterialsArcGISProjectView : MviViewFragment<MaterialsArcGISProjectModel.ViewState, mvi.Action>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -55,7 +53,7 @@ class MaterialsArcGISProjectView : MviViewFragment() {
     /**
      * The fragment arguments are passed to the view model as its parameter.
      */
-    private val viewModel: MaterialsArcGISProjectModel by viewModel { parametersOf(arguments) }
+    private val screenModel: MaterialsArcGISProjectModel by viewModel { MaterialsArcGISProjectArgsProvider(this).invoke() as ParametersHolder }
 
     /**
      * A click only dispatches OpenProjectAction; the app is launched later from
@@ -79,19 +77,19 @@ class MaterialsArcGISProjectView : MviViewFragment() {
 
         val deviceToolbar = findCachedView(R.id.dialog_toolbar) as Toolbar
         val toolbarTitle = when (materialCategoryType) {
-            MaterialType.DEFAULT -> R.string.unknown
-            MaterialType.MANIFEST -> R.string.unknown
-            MaterialType.SURVEY_123 -> R.string.survey123_forms
-            MaterialType.ARC_QUICK_CAPTURE -> R.string.quickcapture_projects
+            MaterialType.IMAGE -> R.string.unknown
+            MaterialType.DOCUMENT -> R.string.unknown
+            MaterialType.ARCGIS_SURVEY_123 -> R.string.survey123_forms
+            MaterialType.ARCGIS_QUICK_CAPTURE -> R.string.quickcapture_projects
         }
 
         deviceToolbar.setupToolbar(
             toolbarTitle,
-            isNavigationEnabled = true
+            showBackButton = true
         )
 
         (findCachedView(R.id.materials_arcgis_project_screen_recyclerView) as RecyclerView).apply {
-            g(m_2(this@MaterialsArcGISProjectView.context))
+            addItemDecoration(DividerItemDecoration(this@MaterialsArcGISProjectView.requireContext(), DividerItemDecoration.VERTICAL))
             adapter = this@MaterialsArcGISProjectView.adapter
         }
 
@@ -130,10 +128,10 @@ class MaterialsArcGISProjectView : MviViewFragment() {
         val uri = materialsArcGISProjectDetails.uri
 
         val packageName = when (materialType) {
-            MaterialType.DEFAULT -> null
-            MaterialType.MANIFEST -> null
-            MaterialType.SURVEY_123 -> "com.esri.survey123"
-            MaterialType.ARC_QUICK_CAPTURE -> "com.esri.arcgisquickcapture"
+            MaterialType.IMAGE -> null
+            MaterialType.DOCUMENT -> null
+            MaterialType.ARCGIS_SURVEY_123 -> "com.esri.survey123"
+            MaterialType.ARCGIS_QUICK_CAPTURE -> "com.esri.arcgisquickcapture"
         }
 
         if (packageName != null) {
@@ -162,11 +160,11 @@ class MaterialsArcGISProjectView : MviViewFragment() {
             }
         } else {
             // DEFAULT and MANIFEST have no external app, so only a toast is shown.
-            requireActivity().getString(R.string.unsupported).showToastOnUi()
+            showToastOnUi(requireActivity().getString(R.string.unsupported))
         }
     }
 
-    override fun onObservableStateChange(state: MviViewModel.State) {
+    override fun renderState(state: MaterialsArcGISProjectModel.ViewState) {
         val viewState = state as MaterialsArcGISProjectModel.ViewState
 
         if (viewState.isRefreshing) {
@@ -194,37 +192,42 @@ class MaterialsArcGISProjectView : MviViewFragment() {
 
             (findCachedView(R.id.materials_arcgis_project_screen_no_items_imageView) as ImageView).setImageResource(
                 when (viewState.categoryType) {
-                    MaterialType.DEFAULT -> R.drawable.icon_file_generic
-                    MaterialType.MANIFEST -> R.drawable.icon_file_generic
-                    MaterialType.SURVEY_123 -> R.drawable.ic_arcgis_survey123_transparent
-                    MaterialType.ARC_QUICK_CAPTURE -> R.drawable.ic_arcgis_quickcapture_transparent
+                    MaterialType.IMAGE -> R.drawable.icon_file_generic
+                    MaterialType.DOCUMENT -> R.drawable.icon_file_generic
+                    MaterialType.ARCGIS_SURVEY_123 -> R.drawable.ic_arcgis_survey123_transparent
+                    MaterialType.ARCGIS_QUICK_CAPTURE -> R.drawable.ic_arcgis_quickcapture_transparent
                 }
             )
 
             (findCachedView(R.id.materials_arcgis_project_screen_no_items_textView) as TextView).text =
                 getString(
                     when (viewState.categoryType) {
-                        MaterialType.DEFAULT -> R.string.unsupported
-                        MaterialType.MANIFEST -> R.string.unsupported
-                        MaterialType.SURVEY_123 -> R.string.no_surveys_available
-                        MaterialType.ARC_QUICK_CAPTURE -> R.string.no_projects_available
+                        MaterialType.IMAGE -> R.string.unsupported
+                        MaterialType.DOCUMENT -> R.string.unsupported
+                        MaterialType.ARCGIS_SURVEY_123 -> R.string.no_surveys_available
+                        MaterialType.ARCGIS_QUICK_CAPTURE -> R.string.no_projects_available
                     }
                 )
 
         }
 
-        viewState.action.process({
+        viewState.action.handle({
             when (it) {
                 is MaterialsAction.OpenProjectAction -> {
 
                     // The category comes from the view state, not from the fragment arguments read
                     // in onViewCreated.
-                    openMaterialApp(viewState.categoryType, it.materialsArcGISProjectDetails)
+                    openMaterialApp(viewState.categoryType, it.projectDetails)
                 }
             }
-        }, ProcessMode.ONCE)
+        })
     }
 
-    override fun provideViewModel(): MviViewModel = viewModel
+    override fun getViewModel() = screenModel
 
 }
+
+// The toolbar setup of app/ui/nav/NavigationKt, in the form this screen calls it.
+private fun androidx.appcompat.widget.Toolbar.setupToolbar(
+    titleRes: Int, showCloseButton: Boolean = false, showBackButton: Boolean = false,
+) = app.ui.nav.NavigationKt.`setupToolbar$default`(this, titleRes, showCloseButton, showBackButton, null, 8)

@@ -23,6 +23,6 @@ public final class MaterialsCategoryArgsProvider extends Lambda implements Funct
     public final Object invoke() {
         // The array always has one entry: the mission id, or null when the view has no arguments
         // to read.
-        return ArgsFactory.of(new Object[]{view.arguments != null ? s_2.o(view.arguments, Destinations.ArgumentKeys.MISSION_ID) : null});
+        return ArgsFactory.of(new Object[]{view.getArguments() != null ? s_2.o(view.getArguments(), Destinations.ArgumentKeys.MISSION_ID) : null});
     }
 }

@@ -8,23 +8,23 @@ import android.widget.TextView
 import androidx.compose.ui.platform.s_2
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
-import attachments.applySystemInsets
-import attachments.setViewVisible
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.attachments.applySystemInsets
+import app.attachments.setViewVisible
 import com.esri.responder.elevenone.R
 import norneto.MapRefreshViewModel
 import app.torsatia.MaterialCategoryAdapter
-import torsatia.MaterialsAction
+import app.torsatia.MaterialsAction
+import app.torsatia.TorsaTiaActionHandler
 import app.torsatia.MaterialsCategoryModel
 import mvi.MviViewModel
-import mvi.ProcessMode
 import app.location2.MviViewFragment
 import navigation.Destinations.ArgumentKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import app.mission.map.ShareEvent
 
-class MaterialsCategoryView : MviViewFragment() {
+class MaterialsCategoryView : MviViewFragment<MaterialsCategoryModel.ViewState, MaterialsAction>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -45,7 +45,7 @@ class MaterialsCategoryView : MviViewFragment() {
      */
     private val viewModel by activityViewModels<MapRefreshViewModel>()
 
-    private val viewModelLazy: MaterialsCategoryModel by viewModel { parametersOf(arguments) }
+    private val viewModelLazy: MaterialsCategoryModel by viewModel { MaterialsCategoryArgsProvider(this).invoke() as ParametersHolder }
 
     private val adapter: MaterialCategoryAdapter =
         MaterialCategoryAdapter {
@@ -78,11 +78,11 @@ class MaterialsCategoryView : MviViewFragment() {
 
         (findCachedView(R.id.mission_materials_category_recyclerView) as RecyclerView).run {
             adapter = this@MaterialsCategoryView.adapter
-            g(m_2(context))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
     }
 
-    override fun onObservableStateChange(state: MviViewModel.State) {
+    override fun renderState(state: MaterialsCategoryModel.ViewState) {
         val viewState = state as MaterialsCategoryModel.ViewState
 
         val data = viewState.materialCategories
@@ -96,8 +96,8 @@ class MaterialsCategoryView : MviViewFragment() {
         // changed.
         adapter.notifyDataSetChanged()
 
-        viewState.action.process({ }, ProcessMode.ONCE)
+        viewState.action.handle({ TorsaTiaActionHandler(viewState).invoke(it) })
     }
 
-    override fun provideViewModel(): MviViewModel = viewModelLazy
+    override fun getViewModel() = viewModelLazy
 }

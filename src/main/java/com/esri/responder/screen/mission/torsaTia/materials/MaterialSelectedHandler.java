@@ -1,6 +1,6 @@
 package com.esri.responder.screen.mission.torsaTia.materials;
 
-import checks.NullChecks;
+import app.text.NullChecks;
 
 import kotlin.Unit;
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.ui.platform.s_2
-import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -14,38 +13,32 @@ import com.google.android.material.snackbar.Snackbar
 
 import com.esri.responder.elevenone.R
 
-import kotlinx.android.synthetic.main.mission_materials_layout.*
 
 import app.location2.MviViewFragment
-import category.Material
+import category.MaterialCategory.MaterialType
 import di.fragmentScope
-import download.DownloadState
-import insets.applySystemInsets
-import materials.AddedAvailableItemsComparator
-import materials.AddedDownloadedItemsComparator
-import materials.AvailableItemsComparator
-import materials.DownloadedItemsComparator
-import materials.MaterialItemAdapter
+import app.map.request.MapRequest as DownloadState
+import app.attachments.applySystemInsets
+import app.attachment.SwipeToDeleteCallback
+import app.materials.ui.MaterialItemAdapter
 import app.materials.ui.MaterialsModel
 import app.materials.ui.MaterialsUiEvent
 import app.materials.ui.NoOpAction
 import app.materials.ui.OpenFileAction
-import materials.UpdatedAvailableItemsComparator
-import materials.UpdatedDownloadedItemsComparator
-import materials.ViewModelFactoryProducer
-import materials.ViewModelOwnerProducer
-import materials.ViewModelStoreProducer
+import app.materials.ui.SharedViewModelProvider as ViewModelFactoryProducer
+import app.materials.ui.FragmentProvider as ViewModelOwnerProducer
 import navigation.Destinations
-import ui.setupToolbar
 
-class MaterialsView : MviViewFragment<MaterialsModel, MaterialsModel.MaterialsUiState, MaterialsUiEvent>() {
+class MaterialsView : MviViewFragment<MaterialsModel.ViewState, mvi.Action>() {
 
-    override val viewModel by lazy {
-        val parameters = MaterialsViewModelParameters(this)
+    override fun getViewModel() = screenModel
+
+    private val screenModel by lazy {
+        val parameters = MaterialCategoryArgsProvider(this)
         val owner = ViewModelOwnerProducer(this)
         val scope = fragmentScope(this)
         val factory = ViewModelFactoryProducer(owner, parameters, scope)
-        createViewModelLazy(MaterialsModel::class, ViewModelStoreProducer(owner), factory).value
+        factory.invoke() as MaterialsModel
     }
 
     private val itemTouchHelper by lazy {
@@ -59,7 +52,7 @@ class MaterialsView : MviViewFragment<MaterialsModel, MaterialsModel.MaterialsUi
         )
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         MaterialItemAdapter(
             MaterialSelectedHandler(this),
             MaterialsLoadedProvider(this),
@@ -69,8 +62,8 @@ class MaterialsView : MviViewFragment<MaterialsModel, MaterialsModel.MaterialsUi
         )
     }
 
-    private var pendingState: MaterialsModel.MaterialItemState? = null
-    private var snackbar: Snackbar? = null
+    @JvmField var pendingState: MaterialsModel.MaterialItemState? = null
+    var snackbar: Snackbar? = null
 
     /**
      * Teardown of a pending swipe removal before the view goes away.
@@ -102,8 +95,8 @@ class MaterialsView : MviViewFragment<MaterialsModel, MaterialsModel.MaterialsUi
             // A category argument that is not exactly the name of a Material.Category makes
             // valueOf throw. Every category other than IMAGE gets the documents toolbar and
             // empty-state text.
-            if (Material.Category.valueOf(s_2.o(arguments, Destinations.ArgumentKeys.MATERIAL_CATEGORY_TYPE))
-                == Material.Category.IMAGE
+            if (MaterialType.valueOf(s_2.o(arguments, Destinations.ArgumentKeys.MATERIAL_CATEGORY_TYPE))
+                == MaterialType.IMAGE
             ) {
                 dialog_toolbar.setupToolbar(R.string.images, showCloseButton = true)
                 materials_screen_no_items_imageView.setImageResource(R.drawable.ic_file_images)
@@ -120,21 +113,21 @@ class MaterialsView : MviViewFragment<MaterialsModel, MaterialsModel.MaterialsUi
 
             itemTouchHelper.attachToRecyclerView(materials_screen_recyclerView)
 
-            materials_screen_swipeRefreshLayout.setOnRefreshListener { dispatch(MaterialsUiEvent.Refreshed) }
+            materials_screen_swipeRefreshLayout.setOnRefreshListener { dispatch(MaterialsUiEvent.Refresh.INSTANCE) }
         }
 
-    override fun onRenderViewState(viewState: MaterialsModel.MaterialsUiState) {
+    override fun renderState(viewState: MaterialsModel.ViewState) {
 
         // Items stored on the device are listed under the first header, all others under the second one
         fun isOnDevice(item: MaterialsModel.MaterialItemState) =
-            item.downloadState is DownloadState.Downloaded || item.downloadState is DownloadState.Updating
+            item.downloadState is DownloadState.FileKeyedRequest || item.downloadState is DownloadState.FileRequest
 
         fun isAvailable(item: MaterialsModel.MaterialItemState) =
-            item.downloadState is DownloadState.NotDownloaded || item.downloadState is DownloadState.Downloading
+            item.downloadState is DownloadState.KeyedRequest || item.downloadState is DownloadState.IndexedRequest
 
         // The pull-to-refresh spinner follows inProgress on every render, whether or not the list
         // is empty.
-        materials_screen_swipeRefreshLayout.isRefreshing = viewState.inProgress
+        materials_screen_swipeRefreshLayout.isRefreshing = viewState.isRefreshing
 
         val materialItemStateList = viewState.materialStateList
 
@@ -343,10 +336,15 @@ class MaterialsView : MviViewFragment<MaterialsModel, MaterialsModel.MaterialsUi
             materials_screen_no_items_layout.visibility = View.VISIBLE
         }
 
-        viewState.displayFilePath.fold(OpenFileAction(this), NoOpAction)
+        viewState.displayFilePath.handle({ OpenFileAction(this).invoke(it) }, { NoOpAction.INSTANCE.invoke() })
     }
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 }
+
+// The toolbar setup of app/ui/nav/NavigationKt, in the form this screen calls it.
+private fun androidx.appcompat.widget.Toolbar.setupToolbar(
+    titleRes: Int, showCloseButton: Boolean = false, showBackButton: Boolean = false,
+) = app.ui.nav.NavigationKt.`setupToolbar$default`(this, titleRes, showCloseButton, showBackButton, null, 8)

@@ -69,14 +69,14 @@ import app.text.d1_2;
  * header (avatar, name, role with presence icons, id with call sign), action icons, location and
  * motion stats when a track exists, qualifications, teams, and biography.
  */
-public final class MemberDetailScreen extends gd.j_2 implements q_2 {
+public final class MemberDetailContent extends gd.j_2 implements q_2 {
     public final int changed;
 
     public final l_2<MemberAction, t_2> onEvent;
     public final u6.a_2 colors;
     public final MemberDetailsModel.ViewState member;
 
-    public MemberDetailScreen(
+    public MemberDetailContent(
             final MemberDetailsModel.ViewState member,
             final u6.a_2 colors,
             final int changed,
