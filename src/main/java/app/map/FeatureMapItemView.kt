@@ -339,7 +339,7 @@ class FeatureMapItemView<T>(
                 existingGraphicsOverlay.setLabelsEnabled(true)
             }
             val updated = currentItem.copy(
-                labelState = LabelState.SHOWN
+                labelState = LabelState.VISIBLE
             )
             this.currentItem = updated
             stateFlow.emitWithContext(setOf(updated), AppDispatchers.mainDispatcher)
@@ -420,7 +420,8 @@ class FeatureMapItemView<T>(
         }
     }
 
-    override fun removeLayers(ids: Collection<String>) {
+    override fun removeLayers(layerIds: Collection<*>) {
+        val ids = layerIds.map { it as String }
         deselectIds(ids)
         val onLayer = featureLayer
         if (onLayer == null) {

@@ -157,7 +157,7 @@ class NorneToItemsView(private val missionId: String, internal val itemsHost: Ma
         AppContext.getString(R.string.tasks),
         { _ -> NorneToProvider.tasksLayer },
         TaskField.ID.fieldName,
-        { item -> item.task.id },
+        { item -> item.task.taskId },
         { a, b -> a.task.status != b.task.status || a.task.location != b.task.location },
         { item -> taskToFeature(item.task) },
         GraphicsMapItemView<MissionItem.TaskItem>(
@@ -202,7 +202,7 @@ class NorneToItemsView(private val missionId: String, internal val itemsHost: Ma
                     GraphicsMapItemView.GraphicSource.BitmapInfo(key, BitmapDrawable(resources, bitmap), null, null)
                 }
             ),
-            { item -> item.task.id },
+            { item -> item.task.taskId },
             { a, b -> a.task.status != b.task.status || a.task.location != b.task.location }
         )
     )
@@ -220,7 +220,7 @@ class NorneToItemsView(private val missionId: String, internal val itemsHost: Ma
         mutableListOf<LayerItem>().apply {
             addAll(
                 customLayers.entries
-                    .sortedBy { it.key.sortIndex } // Sort so layers appear in same order
+                    .sortedBy { it.key.title } // Sort so layers appear in same order
                     .flatMap { entry -> entry.value.getLayers().value })
             addAll(chatLayer.layers.value)
             addAll(locationsLayer.layers.value)
@@ -461,7 +461,7 @@ class NorneToItemsView(private val missionId: String, internal val itemsHost: Ma
         // Custom layers come first, ordered by sortIndex, then chat, locations and tasks. This
         // matches the order used when the root is first built.
         customLayers.entries
-            .sortedBy { it.key.sortIndex } // Sort so layers appear in same order
+            .sortedBy { it.key.title } // Sort so layers appear in same order
             .forEach { entry -> items.addAll(entry.value.getLayers().value) }
 
         val combinedLegends = mutableListOf<LayerItem>().apply {

@@ -4,6 +4,7 @@ import app.geo.TaskField
 import app.map.FeatureMapItemView
 import app.map.GraphicsMapItemView
 import app.map.MapViewWrapper
+import app.layers.MapLayerManager
 import app.portal.FeatureProperties
 import com.esri.arcgisruntime.layers.FeatureLayer
 import app.mission.map.NorneToItemsModel.MissionItem
@@ -46,17 +47,17 @@ internal class NorneToRender(
                             form.title,
                             ReportLayerLookup(view, form) as (MapViewWrapper) -> FeatureLayer?,
                             TaskField.ID.fieldName,
-                            ItemKeyExtractor as (MissionItem.ReportItem) -> String,
-                            ItemKeyComparator as (MissionItem.ReportItem, MissionItem.ReportItem) -> Boolean,
-                            ItemSummaryMapper as (MissionItem.ReportItem) -> FeatureProperties,
+                            ItemKeyExtractor.INSTANCE as (MissionItem.ReportItem) -> String,
+                            ItemKeyComparator.INSTANCE as (MissionItem.ReportItem, MissionItem.ReportItem) -> Boolean,
+                            ItemSummaryMapper.INSTANCE as (MissionItem.ReportItem) -> FeatureProperties,
                             GraphicsMapItemView(
                                 form.title,
                                 GraphicsMapItemView.GraphicSource.BitmapBuilderSource(
-                                    ItemMarkerMapper as (MissionItem.ReportItem) -> GraphicsMapItemView.GraphicSource.SymbolInfo,
+                                    ItemMarkerMapper.INSTANCE as (MissionItem.ReportItem) -> GraphicsMapItemView.GraphicSource.SymbolInfo,
                                     { item -> ReportBitmapCoroutine()(item) }
                                 ),
-                                ItemIdExtractor as (MissionItem.ReportItem) -> String,
-                                TeamSnapshotDiff as (MissionItem.ReportItem, MissionItem.ReportItem) -> Boolean
+                                ItemIdExtractor.INSTANCE as (MissionItem.ReportItem) -> String,
+                                TeamSnapshotDiff.INSTANCE as (MissionItem.ReportItem, MissionItem.ReportItem) -> Boolean
                             ),
                         )
                     }.also {
@@ -71,7 +72,8 @@ internal class NorneToRender(
                 val matching = reportFormItems.filter {
                     it.report.reportFormId == form.id
                 }
-                formLayer.addLayers(matching)
+                @Suppress("UNCHECKED_CAST")
+                (formLayer as MapLayerManager<MissionItem.ReportItem>).addLayers(matching)
             }
 
             // Refresh runs once, after every form is handled, and only when at least one new form

@@ -3,7 +3,7 @@ package app.mission.map
 import android.graphics.drawable.BitmapDrawable
 import app.attachments.ImageUtils
 import app.map.GraphicsMapItemView
-import app.util.ActivityHolder
+import app.context.ActivityHolder
 
 class ReportBitmapCoroutine {
 	/**

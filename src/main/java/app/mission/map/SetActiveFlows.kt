@@ -74,12 +74,12 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
         Flow<Set<MemberPresence>> {
         override suspend fun collect(collector: FlowCollector<Set<MemberPresence>>) {
             source.collect { states ->
-                val newStates: Set<MemberPresence> = states.filter { (_, memberUserName, memberState, locationTrack) ->
+                val newStates: Set<MemberPresence> = states.filter { presence ->
                     // the state comparison result is not used; only members with a location are kept
-                    if (memberUserName != model.state.selfUser.userName) {
-                        memberState != MemberPresence.MemberState.CONNECTING
+                    if (presence.memberUserName != model.state.selfUser.userName) {
+                        presence.memberState != MemberPresence.MemberState.CONNECTING
                     }
-                    locationTrack?.location != null
+                    presence.locationTrack?.location != null
                 }.toSet()
 
                 collector.emit(newStates)
@@ -171,7 +171,7 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
                 val (reportTasks, reportForms) = reportTasksAndForms
                 // If two forms share an id, the later one wins. Reports whose form is not in the
                 // list produce no item.
-                val reportFormsMap = reportForms.associateBy(ReportForm::id)
+                val reportFormsMap = reportForms.associateBy { it.id }
 
                 val reportItemTasks = reportTasks.mapNotNull { reportTask ->
                     reportFormsMap[reportTask.reportFormId]?.let { reportForm -> ReportItem(reportTask, reportForm) }

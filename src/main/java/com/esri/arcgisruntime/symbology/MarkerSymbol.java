@@ -22,6 +22,17 @@ public abstract class MarkerSymbol extends Symbol {
     SCREEN
   }
 
+  public float getOffsetX() {
+    return mCoreMarkerSymbol.getOffsetX();
+  }
+
+  /**
+   * Moves the marker on the screen, in dips, positive to the right.
+   */
+  public void setOffsetX(float offsetX) {
+    mCoreMarkerSymbol.setOffsetX(offsetX);
+  }
+
   public float getOffsetY() {
     return mCoreMarkerSymbol.getOffsetY();
   }
