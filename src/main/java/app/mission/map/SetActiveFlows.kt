@@ -1,5 +1,10 @@
 package app.mission.map
 
+import app.mission.map.NorneToItemsModel.MissionItem
+import app.mission.map.NorneToItemsModel.MissionItem.LocationItem
+import app.mission.map.NorneToItemsModel.MissionItem.ReportItem
+import app.mission.map.NorneToItemsModel.MissionItem.SketchItem
+import app.mission.map.NorneToItemsModel.MissionItem.TaskItem
 import app.mission.model.Member
 import app.mission.model.MemberPresence
 import app.mission.model.Message
@@ -18,12 +23,12 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
      * the items in the state.
      */
     suspend fun invoke() {
-        val membersFlow: Flow<List<Member>> = model.database.memberDao().getMembers(model.missionId)
-        val teamsFlow: Flow<List<Team>> = model.database.teamDao().getTeams(model.missionId)
+        val membersFlow: Flow<List<Member>> = model.db.members.getListFlow(model.missionId)
+        val teamsFlow: Flow<List<Team>> = model.db.records.getListFlow(model.missionId)
         val connectedUsersFlow = ConnectedUsersFlow(model.aggregateServer.memberPresences, model)
-        val reportTasksFlow: Flow<List<Report>> = model.database.reportDao().getReports(model.missionId)
+        val reportTasksFlow: Flow<List<Report>> = model.db.reports.getListFlow(model.missionId)
         val expiringReportTasksFlow = ExpiringTasksFlow(reportTasksFlow)
-        val reportFormsFlow: Flow<List<ReportForm>> = model.database.reportFormDao().getReportForms(model.missionId)
+        val reportFormsFlow: Flow<List<ReportForm>> = model.db.reportForms.getListFlow(model.missionId)
         val expiringReportTasksWithFormsFlow = expiringReportTasksFlow.combine(reportFormsFlow) { reportTasks, reportForms ->
             Pair(reportTasks, reportForms)
         }
@@ -32,9 +37,9 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
                 Triple(connectedUsers, members, teams)
             }
         val teamMembersFlow = TeamMembersFlow(connectedUsersWithTeamsFlow, model)
-        val messagesFlow: Flow<List<Message>> = model.database.messageDao().getMessages(model.missionId)
+        val messagesFlow: Flow<List<Message>> = model.db.messages.getListFlow(model.missionId)
         val geoMessagesFlow = GeoMessagesFlow(messagesFlow, model)
-        val tasksFlow: Flow<List<Task>> = model.database.taskDao().getTasks(model.missionId)
+        val tasksFlow: Flow<List<Task>> = model.db.tasks.getListFlow(model.missionId)
         val assignmentsFlow = AssignmentsFlow(tasksFlow, model)
         val teamReportItemsFlow = TeamsFlow(expiringReportTasksWithFormsFlow, model)
 
@@ -69,12 +74,12 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
         Flow<Set<MemberPresence>> {
         override suspend fun collect(collector: FlowCollector<Set<MemberPresence>>) {
             source.collect { states ->
-                val newStates: Set<MemberPresence> = states.filter { (_, memberUserName, memberState, locationTrack) ->
+                val newStates: Set<MemberPresence> = states.filter { presence ->
                     // the state comparison result is not used; only members with a location are kept
-                    if (memberUserName != model.state.selfUser.userName) {
-                        memberState != MemberPresence.MemberState.CONNECTING
+                    if (presence.memberUserName != model.state.selfUser.userName) {
+                        presence.memberState != MemberPresence.MemberState.CONNECTING
                     }
-                    locationTrack?.location != null
+                    presence.locationTrack?.location != null
                 }.toSet()
 
                 collector.emit(newStates)
@@ -146,7 +151,7 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
                 val expiredTimestamp = Instant.now().plusSeconds(60) // filter out tasks that are about to expire
                 // Only tasks in these statuses and due at least 60 seconds from now become task
                 // items.
-                val activeStatuses = setOf(Task.Status2.ASSIGNED, Task.Status2.IN_PROGRESS, Task.Status2.PAUSED)
+                val activeStatuses = setOf(Task.Status.ASSIGNED, Task.Status.IN_PROGRESS, Task.Status.PAUSED)
                 val filteredTasks = tasks.filter { task ->
                     task.status in activeStatuses && task.dueDate >= expiredTimestamp
                 }
@@ -166,7 +171,7 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
                 val (reportTasks, reportForms) = reportTasksAndForms
                 // If two forms share an id, the later one wins. Reports whose form is not in the
                 // list produce no item.
-                val reportFormsMap = reportForms.associateBy(ReportForm::id)
+                val reportFormsMap = reportForms.associateBy { it.id }
 
                 val reportItemTasks = reportTasks.mapNotNull { reportTask ->
                     reportFormsMap[reportTask.reportFormId]?.let { reportForm -> ReportItem(reportTask, reportForm) }

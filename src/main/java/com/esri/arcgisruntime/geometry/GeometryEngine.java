@@ -57,4 +57,50 @@ public final class GeometryEngine {
     ArgumentChecks.checkNotNull(geometry, "geometry");
     return CoreTypeConverter.toGeometry(CoreGeometryEngine.generalize(geometry.getInternal(), maxDeviation, removeDegenerateParts));
   }
+
+  /** True when the second geometry lies inside the first. */
+  public static boolean contains(Geometry geometry1, Geometry geometry2) {
+    ArgumentChecks.checkNotNull(geometry1, "geometry1");
+    ArgumentChecks.checkNotNull(geometry2, "geometry2");
+    return CoreGeometryEngine.contains(geometry1.getInternal(), geometry2.getInternal());
+  }
+
+  /** The envelope around the extents of all the geometries, in the first one's spatial reference; null for none. */
+  public static Envelope combineExtents(Iterable<? extends Geometry> geometries) {
+    ArgumentChecks.checkNotNull(geometries, "geometries");
+    double xMin = Double.POSITIVE_INFINITY, yMin = Double.POSITIVE_INFINITY;
+    double xMax = Double.NEGATIVE_INFINITY, yMax = Double.NEGATIVE_INFINITY;
+    SpatialReference spatialReference = null;
+    for (Geometry geometry : geometries) {
+      Envelope extent = geometry.getExtent();
+      xMin = Math.min(xMin, extent.getXMin());
+      yMin = Math.min(yMin, extent.getYMin());
+      xMax = Math.max(xMax, extent.getXMax());
+      yMax = Math.max(yMax, extent.getYMax());
+      if (spatialReference == null) {
+        spatialReference = geometry.getSpatialReference();
+      }
+    }
+    return xMin > xMax ? null : new Envelope(xMin, yMin, xMax, yMax, spatialReference);
+  }
+
+  /** The geometry made topologically correct (rings closed and oriented, self-intersections split). */
+  public static Geometry simplify(Geometry geometry) {
+    ArgumentChecks.checkNotNull(geometry, "geometry");
+    return CoreTypeConverter.toGeometry(CoreGeometryEngine.simplify(geometry.getInternal()));
+  }
+
+  /** The length of a geometry on the earth's surface along the given curve, in the given unit. */
+  public static double lengthGeodetic(Geometry geometry, LinearUnit lengthUnit, GeodeticCurveType curveType) {
+    ArgumentChecks.checkNotNull(geometry, "geometry");
+    ArgumentChecks.checkNotNull(curveType, "curveType");
+    return CoreGeometryEngine.lengthGeodetic(geometry.getInternal(), lengthUnit != null ? lengthUnit.getInternal() : null, curveType.ordinal());
+  }
+
+  /** The area of a geometry on the earth's surface along the given curve, in the given unit. */
+  public static double areaGeodetic(Geometry geometry, AreaUnit areaUnit, GeodeticCurveType curveType) {
+    ArgumentChecks.checkNotNull(geometry, "geometry");
+    ArgumentChecks.checkNotNull(curveType, "curveType");
+    return CoreGeometryEngine.areaGeodetic(geometry.getInternal(), areaUnit != null ? areaUnit.getInternal() : null, curveType.ordinal());
+  }
 }
