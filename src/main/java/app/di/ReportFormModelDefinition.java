@@ -1,7 +1,6 @@
 package app.di;
 
-import app.cache.ui.SessionInfoRepository;
-import app.entity.data.Location;
+import app.entity.data.Location2;
 import app.location.ReportFormModel;
 import app.mission.api.ServerMediator;
 import app.mission.common.DataCache;
@@ -30,6 +29,6 @@ public final class ReportFormModelDefinition extends Lambda<ReportFormModel> imp
     public final ReportFormModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder params) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "params");
-        return new ReportFormModel((String)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 0>", String.class, 0), (String)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 1>", String.class, 1), (String)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 2>", String.class, 2), (String)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 3>", String.class, 3), (Location)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 4>", Location.class, 4), (DataCache)$this$viewModel.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null), (ServerMediator)$this$viewModel.get(Reflection.getOrCreateKotlinClass(ServerMediator.class), null, null), (SessionInfoRepository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null));
+        return new ReportFormModel((String)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 0>", String.class, 0), (String)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 1>", String.class, 1), (String)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 2>", String.class, 2), (String)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 3>", String.class, 3), (Location2)DependencyUtils.resolveDependency($this$viewModel, "$this$viewModel", params, "<name for destructuring parameter 4>", Location2.class, 4), (DataCache)$this$viewModel.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null), (ServerMediator)$this$viewModel.get(Reflection.getOrCreateKotlinClass(ServerMediator.class), null, null), (Pageable)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null));
     }
 }

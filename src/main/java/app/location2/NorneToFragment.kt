@@ -28,6 +28,7 @@ import mvi.Action as MviAction
 import mvi.MviViewModel
 import app.scope.applicationScope
 import norneto.MapRefreshViewModel
+import norneto.MonitorMapRefreshContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -39,7 +40,7 @@ import kotlin.math.abs
 
 abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviAction> : MviViewFragment<ViewState, Action>() {
 
-    private val mapViewModel: MapRefreshViewModel by activityViewModels()
+    val mapViewModel: MapRefreshViewModel by activityViewModels()
     private val missionRepository: Repository = get()
     var zoomOnLoad = false
     lateinit var missionId: String
@@ -55,7 +56,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
         val refreshMonitor = mapViewModel.refreshMonitor
 
         // If the record has changed or monitoring was flagged, unload the map and stop monitoring
-        if (refreshMonitor.mapInfo?.record != missionRepository.getRecord(missionId) || mapViewModel.monitoring.also { mapViewModel.monitoring = false }) {
+        if (refreshMonitor.mapInfo?.mapType != missionRepository.getRecord(missionId) || mapViewModel.monitoring.also { mapViewModel.monitoring = false }) {
 
             // Only reached when the record differs or the monitoring flag was set. Because ||
             // short-circuits, the flag is read and cleared only when the record comparison is
@@ -216,7 +217,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
         if (mapViewModel.refreshJob == null) {
             Log.d("MapRefresh", "Start Monitoring Map Refresh")
             mapViewModel.refreshJob = applicationScope().launch(launchContext) {
-                mapViewModel.monitorMapRefresh()
+                MonitorMapRefreshContinuation(this, mapViewModel)
             }
         }
 
@@ -247,17 +248,17 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
 
                             // Start loading and observing the mission items
                             val loader = tracker.itemsLoader
-                            loader.scopes.scope(AppDispatchers.background).launch(launchContext) { loader.loadItems() }
-                            tracker.scopes.scope(AppDispatchers.main).launch { tracker.collectItems() }
-                            tracker.mapViewWrapper.listeners.add(tracker.mapListener)
-                            tracker.scopes.scope(AppDispatchers.main).launch { tracker.collectSelection() }
-                            tracker.scopes.scope(AppDispatchers.background).launch { tracker.collectUpdates() }
+                            tracker.scopes.getCoroutineScope(AppDispatchers.background).launch(launchContext) { loader.loadItems() }
+                            tracker.scopes.getCoroutineScope(AppDispatchers.main).launch { tracker.collectItems() }
+                            tracker.mapViewWrapper.touchListeners.add(tracker.mapListener)
+                            tracker.scopes.getCoroutineScope(AppDispatchers.main).launch { tracker.collectSelection() }
+                            tracker.scopes.getCoroutineScope(AppDispatchers.background).launch { tracker.collectUpdates() }
                         }
 
                         requireView().findViewById<ConstraintLayout>(R.id.map_load_error_layout).also { it.setViewVisible(false) }
                         requireView().findViewById<ConstraintLayout>(R.id.map_loading_constraintLayout).also { it.setViewVisible(false) }
                     }
-                    ArcGISMapWrapper.LoadState.LOAD_FAILED -> {
+                    ArcGISMapWrapper.LoadState.FAILED_TO_LOAD -> {
 
                         mapViewModel.locationTracker?.dispose()
 
@@ -283,10 +284,10 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
                 // waiting for it. Empty batches are skipped. After the first record is saved, the
                 // job cancels itself.
                 syncJob = launch {
-                    missionRepository.fetchRecords(missionId).collect { detail ->
+                    missionRepository.observeOnlineMaps(missionId).collect { detail ->
 
                         if (detail.isNotEmpty()) {
-                            missionRepository.saveRecord(missionId, detail.first())
+                            missionRepository.setRecord(missionId, detail.first())
                             syncJob?.cancel()
                         }
                     }
@@ -296,7 +297,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
             }
 
             // Collect map updates
-            missionRepository.recordFlow(missionId).collect { mission ->
+            missionRepository.getRecordFlow(missionId).collect { mission ->
 
                 if (mission != null) {
                     flow.setMapType(mission)
@@ -335,7 +336,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
             lifecycleScope.launch {
                 locationController.eventFlow.collect { event ->
                     when (event) {
-                        MapViewWrapper.MapEvent.MissingGPSPermission -> {
+                        MapViewWrapper.LocationError.NO_LOCATION_PERMISSION -> {
                             val activity = requireActivity()
                             val permissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                             // Permissions are requested only when at least one of the two is
@@ -349,7 +350,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
                                 )
                             }
                         }
-                        MapViewWrapper.MapEvent.PointOutOfBounds -> {
+                        MapViewWrapper.LocationError.NO_LOCATION_ON_MAP -> {
                             showToastOnUi(getString(R.string.eaf_element_not_in_map_extent_error_message))
                         }
                     }
