@@ -206,7 +206,17 @@ class ReportFormModel(
             db.attachments.insertAll(attachments.toList())
 
             // Runs in its own coroutine, so submitReport returns without waiting for the server.
-            viewModelScope.launch(defaultCoroutineContext) { aggregateServer.sendReport(newReport) }
+            // Its answer ends the loading: sent while linked to the mission server, kept to be sent
+            // on reconnect otherwise, or refused.
+            viewModelScope.launch(defaultCoroutineContext) {
+                val online = aggregateServer.serverStatus.value is ServerMediator.ServerStatus.ResponderServer
+                val event = runCatching { aggregateServer.sendReport(newReport) as Report }.fold(
+                    { if (online) Event.ReportSubmissionSuccess(it) else Event.OfflineReportSubmissionSuccess(it) },
+                    { Event.ReportSubmissionFail }
+                )
+                state = state.copy(isLoading = false, event = ViewEvent(ViewEvent.Status.Pending, event))
+                stateFlow.value = state
+            }
         } else {
             state = state.copy(
                 isLoading = false,

@@ -19,9 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReportListFragment : MviViewFragment<ReportListModel.ViewState, Action>() {
 
-    private val model: ReportListModel by viewModel()
-
-    override val viewModel: MviViewModel<ReportListModel.ViewState, Action> get() = model
+    override val viewModel: ReportListModel by viewModel()
 
     private val adapter by lazy { ReportListAdapter(ErrorCodes(this)) }
 
@@ -69,6 +67,7 @@ class ReportListFragment : MviViewFragment<ReportListModel.ViewState, Action>() 
                         Bundle().apply {
                             putString("missionId", event.report.missionId)
                             putString("reportId", event.report.id)
+                            putString("reportFormId", event.report.reportFormId)
                         }
                     )
                 }

@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.applySystemInsets
 import app.attachments.setOnClickAction
+import androidx.compose.ui.platform.s_2
 import app.location2.MviViewFragment
 import mvi.Action
 import mvi.MviViewModel
+import navigation.Destinations
 import com.esri.responder.elevenone.R
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,9 +28,9 @@ import org.koin.core.parameter.parametersOf
  */
 class ReportFormListFragment : MviViewFragment<SelriNiaFormListModel.ViewState, Action>() {
     /**
-     * The fragment itself is passed as the Koin parameter for building the model.
+     * The mission id of the arguments is passed as the Koin parameter for building the model.
      */
-    private val listModel: SelriNiaFormListModel by viewModel { parametersOf(this) }
+    private val listModel: SelriNiaFormListModel by viewModel { parametersOf(s_2.o(arguments, Destinations.ArgumentKeys.MISSION_ID)) }
 
     private val adapter: SelriNiaFormListAdapter by lazy { SelriNiaFormListAdapter(get()) }
 

@@ -43,7 +43,7 @@ public final class TaskListEventHandler extends Lambda implements Function1 {
             if (norneToItemsView != null) {
                 TaskListView taskListView = this.view;
                 ShareEvent.TaskChange taskChange = new ShareEvent.TaskChange(((TaskListModel.TaskListEvent.TaskOpenedEvent) taskListEvent2).task.getTaskId(), false, 2, null);
-                norneToItemsView.repository.post(taskChange);
+                norneToItemsView.select(taskChange);
                 // The bottom sheet changes only after the task change has been posted, and only if
                 // a coordinator exists.
                 BottomSheetCoordinator bottomSheetCoordinator = taskListView.getSharedViewModel().sheetController;
@@ -53,7 +53,7 @@ public final class TaskListEventHandler extends Lambda implements Function1 {
             }
         } else if (taskListEvent2 instanceof TaskListModel.TaskListEvent.TaskMarkedEvent) {
             MainCoordinator mainCoordinator = MainCoordinator.instance;
-            Destinations destination = Destinations.TASK_SCREEN;
+            Destinations destination = Destinations.TASK_VIEW;
             Bundle bundle = new Bundle();
             TaskListModel.TaskListEvent.TaskMarkedEvent taskMarkedEvent = (TaskListModel.TaskListEvent.TaskMarkedEvent) taskListEvent2;
             // Both ids come from the marked task itself and go into the arguments under the keys

@@ -4,6 +4,8 @@ import app.entity.data.Attachment
 import app.entity.data.Location2
 import app.form.FormState
 import app.mission.ExportFileType
+import app.mission.api.ServerMediator
+import app.mission.model.Mission
 import app.mission.model.Report
 import app.mission.model.Report.Answer
 import app.mission.model.ReportForm
@@ -89,8 +91,10 @@ class ReportFormModelTest {
             is ReportFormModel.Event.InvalidReport)
         assertTrue(mission.sent.isEmpty())
 
-        model.event(ReportFormAction.AnswersCleared(FormState(mapOf(note to Answer.TextAnswer("note", "wet")), listOf(photo))))
-        mission.idle()
+        model.dispatch(ReportFormAction.AnswersCleared(FormState(mapOf(note to Answer.TextAnswer("note", "wet")), listOf(photo))))
+        val stored = mission.awaitValue { model.getState().value.event.getContentIfNotHandled() }
+        assertEquals(ReportFormModel.Event.OfflineReportSubmissionSuccess::class, stored::class)
+        assertFalse(model.getState().value.isLoading)
         val report = mission.sent.single() as Report
         assertEquals(listOf("note"), report.answers.map { it.id })
         assertEquals(setOf("p1"), report.attachments)
@@ -104,12 +108,19 @@ class ReportFormModelTest {
             "bob", Instant.EPOCH, "bob", Instant.EPOCH, here, emptySet(), true, null))
         val editing = model(existingReportId = "r1")
         assertTrue(editing.getState().value.allowDraft)
-        editing.event(ReportFormAction.AnswersCleared(FormState(mapOf(note to Answer.TextAnswer("note", "dry")), emptyList())))
-        mission.idle()
+        mission.serverStatus.value = ServerMediator.ServerStatus.ResponderServer(
+            Mission("m1", "bob", "Flood", "", "", Instant.EPOCH, Instant.EPOCH, emptySet(), emptySet()))
+        editing.dispatch(ReportFormAction.AnswersCleared(FormState(mapOf(note to Answer.TextAnswer("note", "dry")), emptyList())))
+        assertEquals(ReportFormModel.Event.ReportSubmissionSuccess::class,
+            mission.awaitValue { editing.getState().value.event.getContentIfNotHandled() }::class)
         val sent = mission.sent.single() as Report
         assertEquals("r1", sent.id)
         assertEquals("t1", sent.linkedTaskId)
         assertEquals("ann", sent.creatorUsername)
         assertEquals(listOf("dry"), sent.answers.map { (it as Answer.TextAnswer).answer })
+
+        mission.failure = IllegalStateException("link down")
+        editing.dispatch(ReportFormAction.AnswersCleared(FormState(mapOf(note to Answer.TextAnswer("note", "dry")), emptyList())))
+        assertTrue(mission.awaitValue { editing.getState().value.event.getContentIfNotHandled() } is ReportFormModel.Event.ReportSubmissionFail)
     }
 }

@@ -10,7 +10,6 @@ import app.entity.data.Location2
 import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.model.Member
-import app.mission.model.Report
 import app.mission.model.SessionInfo
 import app.mission.model.Task
 import app.mission5.MissionDataSource
@@ -25,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A mission's store on an in-memory database, signed in as "ann", and a mission link that records
- * what the models send (each send stores and answers what was sent, as the app's link does, or
- * throws [failure] when set).
+ * what the models send (each send answers what was sent, and a task sent is stored as the app's
+ * link does; or it throws [failure] when set).
  */
 class MissionFixtures {
     val db: AppDatabase = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
@@ -43,7 +42,7 @@ class MissionFixtures {
         when (name) {
             "getServerStatus" -> serverStatus
             "sendTask", "sendReport" -> failure?.let { throw it } ?: args[0].also { sent.add(it!!); store(it) }
-            "sendTaskReport" -> failure?.let { throw it } ?: Pair(args[0], args[1]).also { sent.add(it!!); store(args[0]); store(args[1]) }
+            "sendTaskReport" -> failure?.let { throw it } ?: Pair(args[0], args[1]).also { sent.add(it!!); store(args[0]) }
             else -> null
         }
     }
@@ -67,7 +66,6 @@ class MissionFixtures {
     private fun store(item: Any?) {
         when (item) {
             is Task -> cache.tasks.insert(item)
-            is Report -> cache.reports.insert(item)
         }
     }
 

@@ -1,8 +1,12 @@
 package app.report.formlist
 
 import app.gardavo.viewmodel.ReportTabsModel
+import app.entity.data.Location2
+import app.mission.model.Member
 import app.mission.model.Mission
+import app.mission.model.Report
 import app.mission.model.ReportForm
+import app.reportlist.ReportListModel
 import app.selrinia.SelriNiaFormListModel
 import app.sync.SyncListener
 import app.tasklist.MissionFixtures
@@ -58,5 +62,24 @@ class ReportHubModelsTest {
 
         status.value = object : SyncListener.SyncStatus.Idle {}
         mission.awaitValue { tabs.getState().value.showSensorReports.takeIf { it } }
+    }
+
+    @Test
+    fun allReportsTabNamesEachReportsFormAndAuthor() {
+        mission.cache.missions.insert(Mission("m1", "bob", "Flood", "", "", Instant.EPOCH, Instant.EPOCH, setOf("ann"), emptySet()))
+        mission.cache.members.insert(Member("ann", "A", "N", "Ann N"))
+        mission.cache.reportForms.insert(form("f1", ReportForm.ReportType.MISSION, true))
+        mission.cache.reports.insertAll(listOf(
+            Report("r1", "m1", "f1", null, emptyList(), Instant.parse("2045-01-01T00:00:00Z"), "ann", Instant.EPOCH, "ann",
+                Instant.EPOCH, Location2(1.0, 2.0, null, null), setOf("a1", "a2"), true, null),
+            Report("r2", "m1", "gone", null, emptyList(), Instant.parse("2045-01-01T00:00:00Z"), "zed", Instant.EPOCH, "zed",
+                Instant.EPOCH, Location2(1.0, 2.0, null, null), emptySet(), true, null)))
+
+        val items = ReportListModel("m1", mission.cache, mission.network).getState().value.reportListItems.associateBy { it.report.id }
+        assertEquals("Form f1", items.getValue("r1").reportFormName)
+        assertEquals("Ann N", items.getValue("r1").submittedByName)
+        assertEquals(2, items.getValue("r1").numberOfAttachments)
+        assertEquals(null, items.getValue("r2").reportFormName)
+        assertEquals("zed", items.getValue("r2").submittedByName)
     }
 }

@@ -45,7 +45,7 @@ class ReportDetailsView : ActionMapper<ReportDetailsModel, ViewState>() {
         mapViewModel.coordinator?.setVisibleButtons(setOf(FloatingButtonController.ButtonType.LOCATION))
         mapViewModel.sheetController?.setBottomSheetState(BottomSheetState(6, 0, 30))
         mapViewModel.locationTracker?.let { tracker ->
-            tracker.repository.post(ShareEvent.ReportChange(s_2.o(arguments, Destinations.ArgumentKeys.REPORT_ID)))
+            tracker.select(ShareEvent.ReportChange(s_2.o(arguments, Destinations.ArgumentKeys.REPORT_ID)))
         }
     }
 }

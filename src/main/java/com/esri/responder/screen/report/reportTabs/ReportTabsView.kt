@@ -13,6 +13,7 @@ import app.report.formlist.SettingsFragment
 import app.location2.MviMapPanelFragment
 import mvi.MviViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import app.reportlist.ReportListFragment
 import app.selrinia.ReportFormListFragment
 import app.mission.map.ShareEvent
@@ -21,9 +22,7 @@ import app.gardavo.viewmodel.ReportTabsModel
 import app.gardavo.viewmodel.ScreenState
 
 class ReportTabsView : MviMapPanelFragment<ReportTabsModel.ViewState, ScreenState>() {
-    private val tabsModel: ReportTabsModel by viewModel()
-
-    override fun getViewModel(): MviViewModel<ReportTabsModel.ViewState, ScreenState> = tabsModel
+    override val viewModel: ReportTabsModel by viewModel(parameters = { ReportTabsArgsProvider(this).invoke() as ParametersHolder })
     private lateinit var viewPagerAdapter: TabPagerAdapter
 
     // The order in which the tabs are displayed
@@ -47,7 +46,7 @@ class ReportTabsView : MviMapPanelFragment<ReportTabsModel.ViewState, ScreenStat
         val missionId = arguments?.let { s_2.o(it, Destinations.ArgumentKeys.MISSION_ID) }
         // Sends Clear to the map panel's share handler, if one is set, whenever the tabs view is
         // created.
-        mapPanel().shareHandler?.onShareEvent(ShareEvent.Clear)
+        mapViewModel.locationTracker?.select(ShareEvent.ClearAll())
 
         // Set up the view pager and tabs
         createViewPager(missionId)

@@ -20,11 +20,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import app.attachment.AttachmentAdapter
-import com.esri.arcgisruntime.internal.security.u_2
-import com.esri.arcgisruntime.internal.security.w_2
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher
+import com.esri.arcgisruntime.internal.security.ViewClickListener
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.entity.data.Attachment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,8 +36,8 @@ import app.mission5.MissionActions
 import app.mission.model.Report
 import app.mission.model.Task
 import app.location2.MviViewFragment
-import navigation.addBackHandler
-import navigation.setupToolbar
+import app.ui.nav.addBackHandler
+import app.ui.nav.setupToolbar
 import navigation.Destinations
 import app.mission.common.FileStore
 import app.screen.taskdetails.ActivityProvider
@@ -64,11 +65,10 @@ import app.attachments.showPopupMenu
 import app.attachments.showSuccessDismissDialog
 import app.attachments.toMissionTaskItem
 
+@OptIn(KoinInternalApi::class)
 class TaskDetailsView : MviViewFragment<ViewState, mvi.Action>() {
 
-    override fun getViewModel(): TaskDetailsModel = detailsModel
-
-    private val detailsModel: TaskDetailsModel by lazy {
+    override val viewModel: TaskDetailsModel by lazy {
         val argsProvider = TaskDetailsArgsProvider(this)
         val activityProvider = ActivityProvider(this)
         val scopeProvider = getKoinScope()
@@ -85,6 +85,9 @@ class TaskDetailsView : MviViewFragment<ViewState, mvi.Action>() {
 
     /** The view of the screen with [id]; the binder looks its views up here. */
     fun getCachedView(id: Int): View = requireView().findViewById(id)
+
+    /** The same lookup under the name the show more/less listeners use. */
+    fun findCachedViewById(id: Int): View = getCachedView(id)
     var isSaving = false
     private var updateResult: TaskUpdateResult? = null
     private var isShowingUnsavedChanges = false
@@ -200,7 +203,7 @@ class TaskDetailsView : MviViewFragment<ViewState, mvi.Action>() {
                 with(Bundle()) {
                     putString("missionId", event.missionId)
                     putBundle("args", Bundle().apply {
-                        putSerializable("screen", Destinations.REPORT)
+                        putSerializable("screen", Destinations.REPORT_FORM)
                         putString("missionId", event.missionId)
                         putString("reportFormId", event.reportFormId)
                         putString("taskId", event.taskId)
@@ -210,7 +213,7 @@ class TaskDetailsView : MviViewFragment<ViewState, mvi.Action>() {
                     showLocationSelector(requireActivity(), this)
                 }
             }
-            is ReportEvent -> MainCoordinator.instance.navigate(Destinations.REPORT, Bundle().apply {
+            is ReportEvent -> MainCoordinator.instance.navigate(Destinations.REPORT_FORM, Bundle().apply {
                 putString("missionId", event.missionId)
                 putString("reportFormId", event.reportFormId)
                 putString("reportId", event.reportId)
@@ -272,12 +275,12 @@ class TaskDetailsView : MviViewFragment<ViewState, mvi.Action>() {
             requireView().findViewById<AppCompatButton>(R.id.task_details_show_more_less_button).apply {
                 text = getString(R.string.show_more)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_plus, 0)
-            }.setOnClickListener(w_2(this, 12))
+            }.setOnClickListener(ViewClickDispatcher(this, 12))
         } else {
             requireView().findViewById<AppCompatButton>(R.id.task_details_show_more_less_button).apply {
                 text = getString(R.string.show_less)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_minus, 0)
-            }.setOnClickListener(u_2(this, 9))
+            }.setOnClickListener(ViewClickListener(this, 9))
         }
     }
 

@@ -15,6 +15,7 @@ import app.attachments.applySystemInsets
 import norneto.MapRefreshViewModel
 import app.location2.MviViewFragment
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.mission.map.ShareEvent
 import app.mission.model.Task
 import app.tasklist.TaskListAdapter
@@ -29,6 +30,7 @@ import app.tasklist.TaskListViewModelProvider
  * Fragment showing the task list. State changes arrive through renderState, and each one's event
  * is handled with a fresh event handler and renderer.
  */
+@OptIn(KoinInternalApi::class)
 class TaskListView : MviViewFragment<TaskListModel.ViewState, TaskListItem>() {
 
     companion object {
@@ -41,9 +43,8 @@ class TaskListView : MviViewFragment<TaskListModel.ViewState, TaskListItem>() {
      */
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun getViewModel(): TaskListModel {
-        return taskListViewModel
-    }
+    override val viewModel: TaskListModel
+        get() = taskListViewModel
 
     override fun renderState(viewState: TaskListModel.ViewState) = viewState.event.handle(
             { TaskListEventHandler(this).invoke(it) },
@@ -88,7 +89,7 @@ class TaskListView : MviViewFragment<TaskListModel.ViewState, TaskListItem>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()
 
-        sharedViewModel.locationTracker?.repository?.post(ShareEvent.EmptyShareEvent.INSTANCE)
+        sharedViewModel.locationTracker?.select(ShareEvent.EmptyShareEvent.INSTANCE)
         sharedViewModel.coordinator?.refresh()
 
         sharedViewModel.sheetController?.let { controller ->
@@ -96,7 +97,7 @@ class TaskListView : MviViewFragment<TaskListModel.ViewState, TaskListItem>() {
                 // Posts DefaultChange unless the sheet is enabled and already collapsed. This
                 // check must run before the dispatch below so it sees the sheet's earlier state.
                 if (!isShowingBottomNavView || bottomSheetState.panelState != BottomSheetBehavior.STATE_COLLAPSED) {
-                    sharedViewModel.locationTracker?.repository?.post(ShareEvent.DefaultChange())
+                    sharedViewModel.locationTracker?.select(ShareEvent.DefaultChange())
                 }
             }
             // Always requests the half-expanded state, whatever the check above decided.
