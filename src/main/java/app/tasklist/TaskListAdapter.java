@@ -44,6 +44,8 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
     public final ArrayList<Task> tasks;
 
     public final class TaskViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+
         /**
          * Status-binding job of the latest bind; null until the holder is first bound.
          */
@@ -150,7 +152,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
             i3 = R.string.task_priority_critical;
         }
         // The chosen priority label is formatted into the priority_title template.
-        textView4.setText(ActivityHolder.formatString(R.string.priority_title, ActivityHolder.getString(i3)));
+        textView4.setText(ActivityHolder.getString(R.string.priority_title, ActivityHolder.getString(i3)));
         ImageView imageView = (ImageView) view.findViewById(R.id.task_list_item_priority_imageView);
         d1_2.g(imageView, "task_list_item_priority_imageView");
         ImageUtils.setPriorityColorFilter(imageView, task.getPriority());
