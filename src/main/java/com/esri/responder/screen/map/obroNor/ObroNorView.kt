@@ -27,7 +27,7 @@ import com.esri.responder.elevenone.R
 class ObroNorView: MviViewFragment<ObroNorModel.ViewState, mvi.Action>() {
 
     // Created on first access, because it needs this fragment and its scope.
-    override fun getViewModel() = screenModel
+    override val viewModel get() = screenModel
 
     private val screenModel: ObroNorModel by lazy {
         val fragmentProvider = FragmentProvider(this)

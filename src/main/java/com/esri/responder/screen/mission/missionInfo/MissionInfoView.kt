@@ -112,7 +112,7 @@ class MissionInfoView : MviViewFragment<ViewState, MissionInfoAction>() {
         return inflater.inflate(R.layout.mission_info_layout, container, false)
     }
 
-    override fun getViewModel(): MviViewModel<ViewState, MissionInfoAction> {
+    override val viewModel: MviViewModel<ViewState, MissionInfoAction> get() {
         return model
     }
 }
