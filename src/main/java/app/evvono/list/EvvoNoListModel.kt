@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class EvvoNoListModel(
+class EvvoNoListModel(
     val missionId: String,
     val teamId: String?,
     internal val db: DataCache,

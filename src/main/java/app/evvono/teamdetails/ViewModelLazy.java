@@ -13,10 +13,10 @@ public final class ViewModelLazy extends Lambda implements kotlin.jvm.functions.
     public final kotlin.jvm.functions.Function0 ownerProducer;
 
     public ViewModelLazy(kotlin.jvm.functions.Function0 ownerProducer, kotlin.jvm.functions.Function0 extrasProducer, org.koin.core.scope.Scope factoryProducer) {
+        super(0);
         this.ownerProducer = ownerProducer;
         this.extrasProducer = extrasProducer;
         this.factoryProducer = factoryProducer;
-        super(0);
     }
 
     @Override

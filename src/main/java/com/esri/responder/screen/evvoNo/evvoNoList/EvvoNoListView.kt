@@ -35,9 +35,7 @@ class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, mvi.Action>() 
         const val PAGE_START = 0
     }
 
-    private val screenModel: EvvoNoListModel by viewModel { MemberTeamDetailsStateProvider(this).invoke() as ParametersHolder }
-
-    override fun getViewModel() = screenModel
+    override val viewModel: EvvoNoListModel by viewModel { MemberTeamDetailsStateProvider(this).invoke() as ParametersHolder }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()
@@ -142,7 +140,7 @@ class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, mvi.Action>() 
                         JsonCodec.gson
                             .toJson(
                                 it.teamMembers
-                                                .map(Member::userName)
+                                                .map(Member::getUserName)
                                                 .toSet(),
                             ),
                     )

@@ -35,9 +35,7 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
         const val PAGE_START = 0
     }
 
-    private val screenModel: TeamDetailsModel by viewModel { TeamDetailsArgsProvider(this).invoke() as ParametersHolder }
-
-    override fun getViewModel() = screenModel
+    override val viewModel: TeamDetailsModel by viewModel { TeamDetailsArgsProvider(this).invoke() as ParametersHolder }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()
@@ -170,7 +168,7 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
                     "memberUserNames",
                     JsonCodec.gson
                         .toJson(
-                            action.teamMembers.map(Member::userName).toSet(),
+                            action.teamMembers.map(Member::getUserName).toSet(),
                         ),
                 )
 

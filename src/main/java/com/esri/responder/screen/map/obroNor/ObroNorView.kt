@@ -21,15 +21,13 @@ import app.obronor.MapItemIdMapper
 import app.obronor.MissionSelectHandler
 import app.obronor.ViewModelInjector
 import app.obronor.MapAreaAction
-import di.fragmentScope
+import app.di.fragmentScope
 import com.esri.responder.elevenone.R
 
 class ObroNorView: MviViewFragment<ObroNorModel.ViewState, mvi.Action>() {
 
     // Created on first access, because it needs this fragment and its scope.
-    override fun getViewModel() = screenModel
-
-    private val screenModel: ObroNorModel by lazy {
+    override val viewModel: ObroNorModel by lazy {
         val fragmentProvider = FragmentProvider(this)
         ViewModelInjector(fragmentProvider, MissionIdArgumentProvider(this), fragmentScope(this)).invoke() as ObroNorModel
     }

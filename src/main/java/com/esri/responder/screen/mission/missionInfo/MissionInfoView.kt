@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.esri.responder.elevenone.R
-import di.fragmentScope
+import app.di.fragmentScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import missioninfo.MissionInfoDependencies
@@ -112,7 +112,6 @@ class MissionInfoView : MviViewFragment<ViewState, MissionInfoAction>() {
         return inflater.inflate(R.layout.mission_info_layout, container, false)
     }
 
-    override fun getViewModel(): MviViewModel<ViewState, MissionInfoAction> {
-        return model
-    }
+    override val viewModel: MviViewModel<ViewState, MissionInfoAction>
+        get() = model
 }

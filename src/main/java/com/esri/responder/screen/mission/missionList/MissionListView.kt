@@ -14,7 +14,7 @@ import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import app.theme.DarkModeController
-import di.fragmentScope
+import app.di.fragmentScope
 import app.entity.data.MapType
 import app.mission3.MissionComparator
 import app.mission3.MissionListAdapter
@@ -194,9 +194,8 @@ class MissionListView : MviViewFragment<ViewState, MissionEvent>() {
             .bindSessionView(false, 2)
     }
 
-    override fun getViewModel(): MviViewModel<ViewState, MissionEvent> {
-        return model
-    }
+    override val viewModel: MviViewModel<ViewState, MissionEvent>
+        get() = model
 }
 
 private fun Context.showErrorDialog(title: String?, msg: String, buttonText: String?, mask: Int) =

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import app.theme.DarkModeController as ToolbarBinder
 import app.di.koinApplication
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
-import di.fragmentScope
+import app.di.fragmentScope
 import app.location2.MviViewFragment
 import navigation.Destinations
 import app.qualara.FragmentProvider
@@ -45,7 +45,7 @@ class MissionOverviewContainerView: MviViewFragment<MissionOverviewContainerMode
         factoryProducer.invoke() as MissionOverviewContainerModel
     }
 
-    override fun getViewModel(): MissionOverviewContainerModel = overviewModel
+    override val viewModel: MissionOverviewContainerModel get() = overviewModel
 
     override fun onStart() {
         super.onStart()

@@ -53,7 +53,7 @@ class MaterialsArcGISProjectView : MviViewFragment<MaterialsArcGISProjectModel.V
     /**
      * The fragment arguments are passed to the view model as its parameter.
      */
-    private val screenModel: MaterialsArcGISProjectModel by viewModel { MaterialsArcGISProjectArgsProvider(this).invoke() as ParametersHolder }
+    override val viewModel: MaterialsArcGISProjectModel by viewModel { MaterialsArcGISProjectArgsProvider(this).invoke() as ParametersHolder }
 
     /**
      * A click only dispatches OpenProjectAction; the app is launched later from
@@ -223,7 +223,6 @@ class MaterialsArcGISProjectView : MviViewFragment<MaterialsArcGISProjectModel.V
         })
     }
 
-    override fun getViewModel() = screenModel
 
 }
 

@@ -43,7 +43,7 @@ class MaterialsCategoryView : MviViewFragment<MaterialsCategoryModel.ViewState, 
      * MapRefreshViewModel is shared through the activity, while MaterialsCategoryModel belongs to
      * this fragment.
      */
-    private val viewModel by activityViewModels<MapRefreshViewModel>()
+    private val mapRefreshModel by activityViewModels<MapRefreshViewModel>()
 
     private val viewModelLazy: MaterialsCategoryModel by viewModel { MaterialsCategoryArgsProvider(this).invoke() as ParametersHolder }
 
@@ -73,8 +73,8 @@ class MaterialsCategoryView : MviViewFragment<MaterialsCategoryModel.ViewState, 
         }
 
         // This runs every time the view is created, not only on first creation.
-        viewModel.locationTracker?.repository.publish(ShareEvent.EmptyShareEvent)
-        viewModel.coordinator?.refresh()
+        mapRefreshModel.locationTracker?.repository.publish(ShareEvent.EmptyShareEvent)
+        mapRefreshModel.coordinator?.refresh()
 
         (findCachedView(R.id.mission_materials_category_recyclerView) as RecyclerView).run {
             adapter = this@MaterialsCategoryView.adapter
@@ -99,5 +99,5 @@ class MaterialsCategoryView : MviViewFragment<MaterialsCategoryModel.ViewState, 
         viewState.action.handle({ TorsaTiaActionHandler(viewState).invoke(it) })
     }
 
-    override fun getViewModel() = viewModelLazy
+    override val viewModel get() = viewModelLazy
 }

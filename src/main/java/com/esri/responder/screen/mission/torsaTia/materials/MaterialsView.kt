@@ -16,7 +16,7 @@ import com.esri.responder.elevenone.R
 
 import app.location2.MviViewFragment
 import category.MaterialCategory.MaterialType
-import di.fragmentScope
+import app.di.fragmentScope
 import app.map.request.MapRequest as DownloadState
 import app.attachments.applySystemInsets
 import app.attachment.SwipeToDeleteCallback
@@ -31,9 +31,7 @@ import navigation.Destinations
 
 class MaterialsView : MviViewFragment<MaterialsModel.ViewState, mvi.Action>() {
 
-    override fun getViewModel() = screenModel
-
-    private val screenModel by lazy {
+    override val viewModel by lazy {
         val parameters = MaterialCategoryArgsProvider(this)
         val owner = ViewModelOwnerProducer(this)
         val scope = fragmentScope(this)
