@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 class ArcGISMapWrapper : LayerController {
     var mapInfo: MapInfo? = null
-    var mapView: MapView? = null
+    @set:JvmName("replaceMapView") var mapView: MapView? = null
 
     enum class LoadState {
         UNLOADED,

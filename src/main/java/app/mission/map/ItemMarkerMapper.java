@@ -38,18 +38,18 @@ public final class ItemMarkerMapper extends kotlin.jvm.internal.Lambda implement
         // A diamond is drawn only for a field update that carries a value. Every other handled
         // kind draws a square.
         if (reportUpdateKind instanceof ReportUpdateKind.ReportFormClear) {
-            color = Color.parseColor(FormatUtilsKt.normalizeColor(((ReportUpdateKind.ReportFormClear) reportUpdateKind).color));
+            color = Color.parseColor(FormatUtilsKt.hashColorHex(((ReportUpdateKind.ReportFormClear) reportUpdateKind).reportFormId));
             style = SimpleMarkerSymbol.Style.SQUARE;
         } else if (reportUpdateKind instanceof ReportUpdateKind.ReportFieldUpdate) {
             ReportUpdateKind.ReportFieldUpdate fieldUpdate = (ReportUpdateKind.ReportFieldUpdate) reportUpdateKind;
             Object value = fieldUpdate.value;
             if (value != null) {
-                // The value's text must be something normalizeColor turns into a color that
-                // Color.parseColor accepts. Otherwise parseColor throws IllegalArgumentException.
-                color = Color.parseColor(FormatUtilsKt.normalizeColor(value.toString()));
+                // Colours are hashes of the value or the form id, as the report symbols' thumbnails
+                // have them.
+                color = Color.parseColor(FormatUtilsKt.hashColorHex(value.toString()));
                 style = SimpleMarkerSymbol.Style.DIAMOND;
             } else {
-                color = Color.parseColor(FormatUtilsKt.normalizeColor(fieldUpdate.color));
+                color = Color.parseColor(FormatUtilsKt.hashColorHex(fieldUpdate.reportFormId));
                 style = SimpleMarkerSymbol.Style.SQUARE;
             }
         } else {
@@ -57,7 +57,7 @@ public final class ItemMarkerMapper extends kotlin.jvm.internal.Lambda implement
             if (!(reportUpdateKind instanceof ReportUpdateKind.ReportFormUpdate)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            color = Color.parseColor(FormatUtilsKt.normalizeColor(((ReportUpdateKind.ReportFormUpdate) reportUpdateKind).form.getColor()));
+            color = Color.parseColor(FormatUtilsKt.hashColorHex(((ReportUpdateKind.ReportFormUpdate) reportUpdateKind).reportForm.getId()));
             style = SimpleMarkerSymbol.Style.SQUARE;
         }
         // Marker size is 16 with an outline width of 3. In the outline, -16777216 is Color.BLACK

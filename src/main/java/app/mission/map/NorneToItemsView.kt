@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * Groups member locations, chat sketches, tasks and any custom layers under one mission root
  * LayerItem, and routes layer commands to whichever layer owns the item.
  */
-class NorneToItemsView(private val missionId: String, internal val itemsHost: MapViewWrapper) : LayerController {
+class NorneToItemsView(@JvmField val missionId: String, internal val itemsHost: MapViewWrapper) : LayerController {
 
     // The names its collectors (SetActive*) and the map fragment give these members.
     internal val layers2 get() = mapLayers
@@ -216,7 +216,7 @@ class NorneToItemsView(private val missionId: String, internal val itemsHost: Ma
     private var missionLayerState: LayerItem = LayerItem(
         "mission-layers", AppContext.getString(
             R.string.mission_layers
-        ), emptySet(),
+        ), emptySet<Any>(),
         mutableListOf<LayerItem>().apply {
             addAll(
                 customLayers.entries

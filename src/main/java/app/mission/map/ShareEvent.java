@@ -33,7 +33,7 @@ public abstract class ShareEvent implements Action {
         /**
          * Both constructors leave reset false. flag, mask and marker do not affect the result.
          */
-        public ClearAll(boolean flag, int mask, gd.e_2 marker) {
+        public ClearAll(boolean flag, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this.reset = false;
         }
     }
@@ -44,7 +44,7 @@ public abstract class ShareEvent implements Action {
         /**
          * isDefault is always false. The no-argument constructor passes false, 1 and null here.
          */
-        public DefaultChange(boolean flag, int mask, gd.e_2 marker) {
+        public DefaultChange(boolean flag, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this.isDefault = false;
         }
 
@@ -80,7 +80,7 @@ public abstract class ShareEvent implements Action {
             this.isAdd = true;
         }
 
-        public MemberChange(String memberUsername, boolean flag, int mask, gd.e_2 marker) {
+        public MemberChange(String memberUsername, boolean flag, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             d1_2.h(memberUsername, "memberUsername");
             this.memberUsername = memberUsername;
             this.isAdd = false;
@@ -128,7 +128,7 @@ public abstract class ShareEvent implements Action {
             this.isTask = true;
         }
 
-        public TaskChange(String taskId, boolean flag, int mask, gd.e_2 marker) {
+        public TaskChange(String taskId, boolean flag, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             d1_2.h(taskId, "taskId");
             this.taskId = taskId;
             this.isTask = false;
