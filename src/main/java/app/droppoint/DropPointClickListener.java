@@ -51,7 +51,7 @@ public final class DropPointClickListener implements View.OnClickListener {
                 Point point = sketchEditor.getSelectedVertex().getPoint();
                 Intrinsics.checkNotNullExpressionValue(point, "sketchEditor.selectedVertex.point");
                 // The resulting location is labelled DroppedPoint.
-                Location2 location2 = LocationUtilsKt.toLocation(point, "DroppedPoint");
+                Location2 location2 = LocationUtilsKt.toCenterPoint(point, "DroppedPoint");
                 dropPointView.dispatch(new MapEvent.PlacePointEvent(location2));
                 return;
             }

@@ -6,17 +6,17 @@ import com.esri.arcgisruntime.symbology.MarkerSymbol;
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol;
 
 import app.crypto.FutureResult;
-import fd.l_2;
-import gd.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.attachments.LocationUtilsKt;
-import tc.t_2;
 import app.text.d1_2;
 
 /**
  * Runs once the marker symbol future completes, then places any pending dropped point into the
  * sketch.
  */
-public final class DropPointSketchHandler extends j_2 implements l_2 {
+public final class DropPointSketchHandler extends Lambda implements Function1 {
     public final SketchEditor editor;
     public final DropPointView view;
 
@@ -27,7 +27,7 @@ public final class DropPointSketchHandler extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object I(Object obj /* FutureResult<PictureMarkerSymbol> */) {
+    public final Object invoke(Object obj /* FutureResult<PictureMarkerSymbol> */) {
         FutureResult futureResult = (FutureResult) obj;
         d1_2.h(futureResult, "it");
         Object symbol = futureResult.result;
@@ -50,6 +50,6 @@ public final class DropPointSketchHandler extends j_2 implements l_2 {
             this.view.showLocation(LocationUtilsKt.toCenterPoint(dropPoint, "DroppedPoint"));
         }
 
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

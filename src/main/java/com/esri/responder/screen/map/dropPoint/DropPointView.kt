@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.s_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.location2.NorneToFragment
 import com.esri.arcgisruntime.geometry.Geometry
@@ -25,18 +24,18 @@ import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.crypto.FutureCompletion
-import di.FragmentScopeProvider
+import app.di.fragmentScope
 import app.droppoint.DropPointClickListener
 import app.droppoint.FragmentProvider
+import app.droppoint.MapEvent
 import app.droppoint.MissionViewModel
-import app.droppoint.MissionViewModel.Action.ClearAction
-import app.droppoint.MissionViewModel.Action.LocationAction
+import app.droppoint.MissionViewModel.ViewAction.ClearAction
+import app.droppoint.MissionViewModel.ViewAction.LocationAction
 import app.droppoint.MissionViewModel.ViewState
 import app.droppoint.NavClickListener
 import app.droppoint.ViewModelResolver
-import app.droppoint.ViewModelStoreProvider
 import app.entity.data.Location2
-import geo.toPoint
+import app.portal.toPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -45,15 +44,15 @@ import app.map.ArcGISMapWrapper.LoadState
 import navigation.Destinations
 import navigation.Destinations.ArgumentKeys
 import app.attachments.ImageUtils
-import util.applySystemInsets
-import util.coordinatesLabel
-import util.setViewVisible
+import app.attachments.applySystemInsets
+import app.attachments.FormatUtilsKt.coordinatesLabel
+import app.attachments.setViewVisible
 
 /**
  * Lets the user place a single point on the mission map and returns it as a Location2 through
  * navigation or a result key.
  */
-class DropPointView : NorneToFragment<ViewState>() {
+class DropPointView : NorneToFragment<ViewState, MapEvent>() {
 
     companion object {
         const val ZERO_INDEX = 0
@@ -64,13 +63,13 @@ class DropPointView : NorneToFragment<ViewState>() {
      */
     override val viewModel: MissionViewModel by lazy {
         val ownerProducer = FragmentProvider(this)
-        val scope = FragmentScopeProvider.scopeOf(this)
+        val scope = fragmentScope(this)
         val factoryProducer = ViewModelResolver(ownerProducer, scope)
-        createViewModelLazy(MissionViewModel::class, ViewModelStoreProvider(ownerProducer), factoryProducer).value
+        factoryProducer.invoke() as MissionViewModel
     }
 
-    private var sketchEditor: SketchEditor? = null
-    private var dropPoint: Point? = null
+    @JvmField var sketchEditor: SketchEditor? = null
+    @JvmField var dropPoint: Point? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -95,12 +94,12 @@ class DropPointView : NorneToFragment<ViewState>() {
         val compassFab =
             requireView().findViewById<FloatingActionButton>(R.id.map_compass_floatingButton)
         val fabs = FloatingButtonController(locateFab, compassFab)
-        setupMapWithDefaults(missionId, mapView, fabs, isSketchMode = true)
+        setupMap(missionId, mapView, fabs)
     }
 
     override fun onStart() {
         super.onStart()
-        mapViewModel.layerContents?.let { mapContents ->
+        mapViewModel.locationController?.let { mapContents ->
             if(s_2.g(arguments, ArgumentKeys.LOCATION)) {
                 val location = arguments?.getParcelable<Parcelable>("location") as? Location2
                 // Removed after reading so later onStart calls don't re-centre the map over a
@@ -139,7 +138,7 @@ class DropPointView : NorneToFragment<ViewState>() {
                         )
                         PictureMarkerSymbol.createAsync(BitmapDrawable(requireContext().resources, bitmap)).also { future ->
                             future.addDoneListener(
-                                FutureCompletion.DoneListener(future, MarkerSymbolCallback(this, this@DropPointView))
+                                FutureCompletion(future, DropPointSketchHandler(this, this@DropPointView))
                             )
                         }
                         addSelectedVertexChangedListener(VertexChangedListener(this@DropPointView, 20))
@@ -166,7 +165,7 @@ class DropPointView : NorneToFragment<ViewState>() {
         // Stays disabled until renderState has a location to show.
         requireView().findViewById<TextView>(R.id.drop_point_done_textView).isEnabled = false
 
-        requireView().findViewById<ConstraintLayout>(R.id.drop_point_layout).setOnClickListener(NavClickListener.instance)
+        requireView().findViewById<ConstraintLayout>(R.id.drop_point_layout).setOnClickListener(NavClickListener.dropPointOption)
 
         requireView().findViewById<TextView>(R.id.drop_point_done_textView)
             .setOnClickListener(DropPointClickListener(this, 1))
@@ -187,7 +186,7 @@ class DropPointView : NorneToFragment<ViewState>() {
             it.stop()
         }
 
-        mapViewModel.layerContents?.run {
+        mapViewModel.locationController?.run {
             // Detaches the editor; onStart attaches a new one once the map reports LOADED again.
             mapView.sketchEditor = null
         }
@@ -209,7 +208,7 @@ class DropPointView : NorneToFragment<ViewState>() {
 
         // consume() yields each event only once, so re-rendering the same state does not navigate
         // again.
-        viewState.event.consume()?.let { viewAction ->
+        viewState.event.getContentIfNotHandled()?.let { viewAction ->
             when (viewAction) {
                 is LocationAction -> {
                     val updatedLocation = viewAction.location
@@ -225,7 +224,7 @@ class DropPointView : NorneToFragment<ViewState>() {
                         }
                     }
                 }
-                ClearAction -> MainCoordinator.currentDestinationIfResumed()
+                is ClearAction -> MainCoordinator.currentDestinationIfResumed()
             }
         }
     }
