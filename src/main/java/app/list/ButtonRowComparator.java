@@ -7,8 +7,8 @@ public final class ButtonRowComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // Both arguments must be MemberItem, or the cast throws ClassCastException. Items are
         // ordered by name.
-        MultiItemDetailsModel.Item2.MemberItem itemA = (MultiItemDetailsModel.Item2.MemberItem) a;
-        MultiItemDetailsModel.Item2.MemberItem itemB = (MultiItemDetailsModel.Item2.MemberItem) b;
+        MultiItemDetailsModel.MemberItem itemA = (MultiItemDetailsModel.MemberItem) a;
+        MultiItemDetailsModel.MemberItem itemB = (MultiItemDetailsModel.MemberItem) b;
         return ib.g_2.g(itemA.data.getName(), itemB.data.getName());
     }
 }

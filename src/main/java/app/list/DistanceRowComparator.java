@@ -7,8 +7,8 @@ public final class DistanceRowComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // Both arguments must be MessageItem, or the cast throws ClassCastException. Items are
         // ordered by distance.
-        MultiItemDetailsModel.Item2.MessageItem itemA = (MultiItemDetailsModel.Item2.MessageItem) a;
-        MultiItemDetailsModel.Item2.MessageItem itemB = (MultiItemDetailsModel.Item2.MessageItem) b;
+        MultiItemDetailsModel.MessageItem itemA = (MultiItemDetailsModel.MessageItem) a;
+        MultiItemDetailsModel.MessageItem itemB = (MultiItemDetailsModel.MessageItem) b;
         return ib.g_2.g(itemA.data.getDistance(), itemB.data.getDistance());
     }
 }

@@ -7,8 +7,8 @@ public final class ModeRowComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // Both arguments must be ReportItem, or the cast throws ClassCastException. Items are
         // ordered by mode.
-        MultiItemDetailsModel.Item2.ReportItem itemA = (MultiItemDetailsModel.Item2.ReportItem) a;
-        MultiItemDetailsModel.Item2.ReportItem itemB = (MultiItemDetailsModel.Item2.ReportItem) b;
+        MultiItemDetailsModel.ReportItem itemA = (MultiItemDetailsModel.ReportItem) a;
+        MultiItemDetailsModel.ReportItem itemB = (MultiItemDetailsModel.ReportItem) b;
         return ib.g_2.g(itemA.data.getMode(), itemB.data.getMode());
     }
 }

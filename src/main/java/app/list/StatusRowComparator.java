@@ -7,8 +7,8 @@ public final class StatusRowComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // Both arguments must be MapElementItem, or the cast throws ClassCastException. Items are
         // ordered by status.
-        MultiItemDetailsModel.Item2.MapElementItem itemA = (MultiItemDetailsModel.Item2.MapElementItem) a;
-        MultiItemDetailsModel.Item2.MapElementItem itemB = (MultiItemDetailsModel.Item2.MapElementItem) b;
+        MultiItemDetailsModel.MapElementItem itemA = (MultiItemDetailsModel.MapElementItem) a;
+        MultiItemDetailsModel.MapElementItem itemB = (MultiItemDetailsModel.MapElementItem) b;
         return ib.g_2.g(itemA.data.getStatus(), itemB.data.getStatus());
     }
 }

@@ -7,8 +7,8 @@ public final class TimeRowComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // Both arguments must be TaskItem, or the cast throws ClassCastException. Items are
         // ordered by time.
-        MultiItemDetailsModel.Item2.TaskItem itemA = (MultiItemDetailsModel.Item2.TaskItem) a;
-        MultiItemDetailsModel.Item2.TaskItem itemB = (MultiItemDetailsModel.Item2.TaskItem) b;
+        MultiItemDetailsModel.TaskItem itemA = (MultiItemDetailsModel.TaskItem) a;
+        MultiItemDetailsModel.TaskItem itemB = (MultiItemDetailsModel.TaskItem) b;
         return ib.g_2.g(itemA.data.getTime(), itemB.data.getTime());
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.s_2
 import androidx.recyclerview.widget.m_2
 import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
@@ -13,12 +14,11 @@ import app.list.ButtonRowComparator
 import app.list.DistanceRowComparator
 import app.list.MissionItemDetailAdapter
 import app.list.ModeRowComparator
-import itemdetails.MultiItemDetailsAction
 import app.list.MultiItemDetailsModel
+import app.list.RowItem
 import app.list.StatusRowComparator
 import app.list.TimeRowComparator
-import json.JsonCodec
-import kotlinx.android.synthetic.main.multi_item_details_layout.multi_item_details_recyclerView
+import app.config.JsonCodec
 import app.map2.MapElement
 import app.map.MapViewWrapper
 import app.mission.map.NorneToItemsView
@@ -33,7 +33,9 @@ import org.koin.core.parameter.parametersOf
  * Map panel listing several selected items; its view model is built from this fragment's
  * arguments.
  */
-class MultiItemDetailsView : MviMapPanelFragment() {
+class MultiItemDetailsView : MviMapPanelFragment<MultiItemDetailsModel.ViewState, RowItem>() {
+
+    private val multi_item_details_recyclerView get() = requireView().findViewById<RecyclerView>(R.id.multi_item_details_recyclerView)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,7 +51,7 @@ class MultiItemDetailsView : MviMapPanelFragment() {
      * Runs with the shared map views. The selection arguments are shared only when mission map
      * items are available.
      */
-    override val mapUpdater: (MapViewWrapper, FloatingButtonController?, NorneToItemsView?) -> Unit =
+    override val mapUpdater: (MapViewWrapper, FloatingButtonController?, NorneToItemsView) -> Unit =
         { sharedMapViews, floatingButtonController, norneToItems ->
             sharedMapViews.installTouchListener()
             floatingButtonController?.refresh()
@@ -66,14 +68,13 @@ class MultiItemDetailsView : MviMapPanelFragment() {
                         IdentifyResultsTypeToken().type
                     )
                 }.orEmpty()
-                // Arguments are positional, and reports come before tasks here, unlike the order
-                // in which they are read above.
-                norneToItems.repository.share(
+                // Arguments are positional, in the order the selection holds them.
+                norneToItems.model.dispatch(
                     ShareEvent.MultipleChange(
                         memberUsernames,
                         chatMessageIds,
-                        reportIds,
                         taskIds,
+                        reportIds,
                         mapElements
                     )
                 )
@@ -83,15 +84,15 @@ class MultiItemDetailsView : MviMapPanelFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only the location button stays visible while this panel is shown.
-        mapViewModel.floatingButtonController?.setVisibleButtons(
+        mapViewModel.coordinator?.setVisibleButtons(
             setOf(
                 FloatingButtonController.ButtonType.LOCATION
             )
         )
         // Rows are routed by authority: one callback dispatches SelectedRow, the other PlainRow.
         multi_item_details_recyclerView.adapter = MissionItemDetailAdapter(
-            itemClickedAuthority = { item -> dispatch(MultiItemDetailsAction.SelectedRow(item)) },
-            itemClickedNonAuthority = { item -> dispatch(MultiItemDetailsAction.PlainRow(item)) }
+            itemClickedAuthority = { item -> dispatch(RowItem.SelectedRow(item)) },
+            itemClickedNonAuthority = { item -> dispatch(RowItem.PlainRow(item)) }
         )
         multi_item_details_recyclerView
             .g(m_2(requireContext()))
@@ -101,7 +102,7 @@ class MultiItemDetailsView : MviMapPanelFragment() {
         multi_item_details_recyclerView.requestFocus()
         // Navigation happens only when the state carries an event. The row list below is rebuilt
         // either way.
-        viewState.event.value?.let { event ->
+        viewState.event.getContentIfNotHandled()?.let { event ->
             when (event) {
                 is MultiItemDetailsModel.Event.SketchMessageSelected -> {
                     MainCoordinator.instance.navigate(
@@ -135,7 +136,7 @@ class MultiItemDetailsView : MviMapPanelFragment() {
                         Destinations.MEMBER_DETAILS,
                         Bundle().apply {
                             putString("missionId", event.missionId)
-                            putString(ArgumentKeys.MEMBER_USERNAME.key, event.member.username)
+                            putString(ArgumentKeys.MEMBER_USERNAME.key, event.member.userName)
                         }
                     )
                 }
@@ -148,14 +149,14 @@ class MultiItemDetailsView : MviMapPanelFragment() {
                             putString("missionId", event.missionId)
                             putString(
                                 "conversationKey", s_2.l(
-                                    viewState.currentUser.username,
-                                    setOf(event.member.username),
+                                    viewState.selfUser.userName,
+                                    setOf(event.member.userName),
                                     emptySet()
                                 )
                             )
                             // Member and team sets travel as JSON strings, so the empty team set
                             // is sent as an empty JSON array.
-                            putString("memberUserNames", JsonCodec.gson.toJson(setOf(event.member.username)))
+                            putString("memberUserNames", JsonCodec.gson.toJson(setOf(event.member.userName)))
                             putString("teamInfoSet", JsonCodec.gson.toJson(emptySet<String>()))
                         }
                     )
@@ -164,9 +165,9 @@ class MultiItemDetailsView : MviMapPanelFragment() {
                     Destinations.CONVERSATION,
                     Bundle().apply {
                         putString("missionId", event.message.missionId)
-                        putString("conversationKey", event.message.conversationKey)
+                        putString("conversationKey", event.message.chatConversationKey)
                         putString(
-                            "memberUserNames", event.message.memberUsernames
+                            "memberUserNames", event.message.messageUserNames
                                 .toMutableList()
                                 .let {
                                     // The key is unwrapped with !!, so a message without a
@@ -174,19 +175,19 @@ class MultiItemDetailsView : MviMapPanelFragment() {
                                     // sender c, key containing "c", current user b gives [a, c].
                                     // The match is case-sensitive and finds substrings, and remove
                                     // drops only the first occurrence.
-                                    val conversationKey = event.message.conversationKey
-                                    val normalizedSender = event.message.senderUsername
+                                    val conversationKey = event.message.chatConversationKey
+                                    val normalizedSender = event.message.senderUserName
                                     // Include the sender when the conversation key names them, and leave out the current user.
                                     if (conversationKey!!.contains(
                                             normalizedSender,
                                             ignoreCase = false
                                         )
                                     ) it.add(normalizedSender)
-                                    it.remove(viewState.currentUser.username)
+                                    it.remove(viewState.selfUser.userName)
                                     JsonCodec.gson.toJson(it)
                                 }
                         )
-                        putString("teamInfoSet", JsonCodec.gson.toJson(event.message.teamInfoSet))
+                        putString("teamInfoSet", JsonCodec.gson.toJson(event.message.messageTeamInfo))
                     }
                 )
                 is MultiItemDetailsModel.Event.MapElementSelected -> MainCoordinator.instance.navigate(
@@ -200,12 +201,12 @@ class MultiItemDetailsView : MviMapPanelFragment() {
         }
         // Groups are kept in a fixed order: buttons, distances, times, modes, statuses. Each group
         // is sorted by its own comparator, and groups never interleave.
-        val items = arrayListOf<MultiItemDetailsModel.RowItem>().apply {
-            addAll(viewState.buttons.sortedWith(ButtonRowComparator()))
-            addAll(viewState.distances.sortedWith(DistanceRowComparator()))
-            addAll(viewState.times.sortedWith(TimeRowComparator()))
-            addAll(viewState.modes.sortedWith(ModeRowComparator()))
-            addAll(viewState.statuses.sortedWith(StatusRowComparator()))
+        val items = arrayListOf<MultiItemDetailsModel.Item>().apply {
+            addAll(viewState.memberItems.sortedWith(ButtonRowComparator()))
+            addAll(viewState.geomessageItems.sortedWith(DistanceRowComparator()))
+            addAll(viewState.taskItems.sortedWith(TimeRowComparator()))
+            addAll(viewState.reportItems.sortedWith(ModeRowComparator()))
+            addAll(viewState.mapElementItems.sortedWith(StatusRowComparator()))
         }
         (multi_item_details_recyclerView.adapter as MissionItemDetailAdapter).run {
             // Every render replaces the whole list and rebinds all rows.
