@@ -2,7 +2,7 @@ package com.esri.responder.screen.map.mapDependant.mapElementDetails
 
 import android.view.View
 import android.widget.ProgressBar
-import attachments.setViewVisible
+import app.attachments.setViewVisible
 import com.esri.responder.elevenone.R
 
 /**

@@ -1,11 +1,11 @@
 package com.esri.responder.screen.map.mapDependant.mapElementDetails
 
 import android.view.View
-import attachments.logThrowable
+import app.attachments.logThrowable
 import app.map2.MapElement
 import app.mission.ExportFileType
 import app.mission.common.FileStore
-import di.koinApplication
+import app.di.koinApplication
 import java.io.FileOutputStream
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers

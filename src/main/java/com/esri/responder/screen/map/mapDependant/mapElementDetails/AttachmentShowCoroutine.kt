@@ -3,7 +3,7 @@ package com.esri.responder.screen.map.mapDependant.mapElementDetails
 import android.view.View
 import android.widget.ProgressBar
 import app.attachments.FileUtils
-import attachments.setViewVisible
+import app.attachments.setViewVisible
 import app.map2.MapElement
 import com.esri.responder.elevenone.R
 import java.io.File

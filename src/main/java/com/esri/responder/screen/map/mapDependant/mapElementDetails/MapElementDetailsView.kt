@@ -18,15 +18,16 @@ import com.esri.arcgisruntime.symbology.Symbol
 import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
 import com.esri.responder.elevenone.R
 import java.io.File
-import json.JsonCodec
+import app.config.JsonCodec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.map2.MapElement
+import app.map2.MapAction
 import app.map2.MapElementViewModel
 import app.location2.MviMapPanelFragment
-import mapviews.SharedMapViews
+import app.map.MapViewWrapper
 import app.mission.map.NorneToItemsView
 import app.mission.map.ShareEvent
 import navigation.Destinations
@@ -34,23 +35,23 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.attachment.BaseAttachmentViewHolder
 import app.attachments.FileUtils
-import util.coordinatesLabel
-import util.logThrowable
-import util.setOnClickAction
-import util.setViewVisible
-import util.toCenterPoint
+import app.attachments.FormatUtilsKt.coordinatesLabel
+import app.attachments.logThrowable
+import app.attachments.setOnClickAction
+import app.attachments.setViewVisible
+import app.attachments.toCenterPoint
 
-class MapElementDetailsView : MviMapPanelFragment() {
+class MapElementDetailsView : MviMapPanelFragment<MapElementViewModel.ViewState, MapAction>() {
 
     private val lazyPresenter by lazy {
         getViewModel<MapElementViewModel> { parametersOf(this) }
     }
 
     /**
-     * The element stored under IDENTIFY_RESULT is parsed into a MapElement with Gson; when
-     * norneToItems or its repository is null, the change is not posted.
+     * The element stored under IDENTIFY_RESULT is parsed into a MapElement with Gson and posted to
+     * the map's items as the selection.
      */
-    override val mapUpdater: (SharedMapViews, FloatingButtonController?, NorneToItemsView?) -> Unit =
+    override val mapUpdater: (MapViewWrapper, FloatingButtonController?, NorneToItemsView) -> Unit =
         { sharedMapViews, coordinator, norneToItems ->
             sharedMapViews.installTouchListener()
             coordinator?.setVisibleButtons(setOf(FloatingButtonController.ButtonType.LOCATION))
@@ -58,7 +59,7 @@ class MapElementDetailsView : MviMapPanelFragment() {
                 s_2.o(arguments, Destinations.ArgumentKeys.IDENTIFY_RESULT),
                 MapElement::class.java
             )
-            norneToItems?.repository?.post(ShareEvent.MapElementChange(mapElement))
+            norneToItems.model.dispatch(ShareEvent.MapElementChange(mapElement))
         }
     private var loadJob: Job? = null
 
@@ -118,7 +119,7 @@ class MapElementDetailsView : MviMapPanelFragment() {
 
         // The label is built from the geometry's centre point, so it works for any geometry type.
         requireView().findViewById<TextView>(R.id.map_element_details_content_coordinates_value).text =
-            Geometry.fromJson(viewState.mapElement.geometryJson).toCenterPoint(null).coordinatesLabel()
+            Geometry.fromJson(viewState.mapElement.geometryJson).toCenterPoint(null).let { coordinatesLabel(it) }
 
         // Empty or whitespace-only descriptions hide the whole description section.
         if (viewState.mapElement.description.isBlank()) {
@@ -150,7 +151,7 @@ class MapElementDetailsView : MviMapPanelFragment() {
         }
     }
 
-    override fun getViewModel(): MapElementViewModel = lazyPresenter
+    override val viewModel: MapElementViewModel get() = lazyPresenter
 
     /**
      * Nested rather than inner because it needs nothing from the fragment. The attachment adapter
