@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.compose.ui.platform.s_2
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,10 +17,11 @@ import mvi.Action
 import mvi.MviViewModel
 import navigation.Destinations
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class ReportListFragment : MviViewFragment<ReportListModel.ViewState, Action>() {
 
-    override val viewModel: ReportListModel by viewModel()
+    override val viewModel: ReportListModel by viewModel { parametersOf(s_2.o(arguments, Destinations.ArgumentKeys.MISSION_ID)) }
 
     private val adapter by lazy { ReportListAdapter(ErrorCodes(this)) }
 
