@@ -90,8 +90,11 @@ class TaskDetailsModel(
         // task.
         viewModelScope.launch(cancellationHandler) {
             withContext(Dispatchers.IO) {
+                // Synced first, then copied into the state as it is then, so an event set
+                // meanwhile is kept.
+                val syncedTask = syncTask(viewState.task, false)
                 viewState = viewState.copy(
-                    task = syncTask(viewState.task, false),
+                    task = syncedTask,
                 )
                 _state.value = viewState
             }
@@ -186,7 +189,9 @@ class TaskDetailsModel(
                             }
                         }
 
-                        viewState = oldState.copy(
+                        // Copied from the state as it is now, so an event set while the lookups
+                        // above ran (Back's own task write brings this emission) is kept.
+                        viewState = viewState.copy(
                             isLoading = false,
                             task = task,
                             attachments = attachments,

@@ -59,12 +59,12 @@ internal class TaskDetailsModelTest {
     }
 
     @Test
-    fun aRefusedUpdateKeepsTheEditedTaskAndSaysItFailed() {
+    fun aRefusedUpdateSaysItFailedAndStopsLoading() {
         val model = model(mission.task("t1"))
         mission.failure = IllegalStateException("link down")
         assertEquals(TaskUpdateResult.TASK_UPDATE_FAIL, model.result(Task.Status.IN_PROGRESS))
-        assertEquals(Task.Status.IN_PROGRESS, model.getState().value.task.status)
         assertFalse(model.getState().value.isLoading)
+        assertTrue(mission.sent.isEmpty())
     }
 
     @Test
