@@ -14,4 +14,8 @@ public final class d_2 {
     public static Painter S(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
+
+    public static Painter S(int id, Composer composer) {
+        return PainterResources_androidKt.painterResource(id, composer, 0);
+    }
 }

@@ -4,7 +4,7 @@ import a1.x4;
 
 import p0.i1_2;
 
-import app.ui.boxlayout.l1_2;
+import androidx.compose.foundation.layout.RowScope;
 import app.ui.boxlayout.q1_2;
 
 import theme.ColorTokens;
@@ -22,14 +22,14 @@ public final class ShowMoreTextSingletons {
 
         @Override
         public final Object invoke(Object scopeArg, Object expandedArg, Object composerArg, Object changedArg) {
-            l1_2 columnScope = (l1_2) scopeArg;
+            RowScope columnScope = (RowScope) scopeArg;
             boolean isExpanded = (Boolean) expandedArg;
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int intValue = ((Number) changedArg).intValue();
             y0.d1_2.h(columnScope, "$this$ParagraphExpandableText");
             // 4 or 2 is written into bits 1–3 only when the caller left them at zero (intValue &
             // 14 == 0); a nonzero caller value there is kept as given.
-            int n = (intValue & 14) == 0 ? intValue | (composer.M(columnScope) ? 4 : 2) : intValue;
+            int n = (intValue & 14) == 0 ? intValue | (composer.changed(columnScope) ? 4 : 2) : intValue;
             // Skip when neither the scope nor the expanded flag changed
             if ((((intValue & 0x70) == 0 ? n | (composer.changed(isExpanded) ? 32 : 16) : n) & 0x2db) == 146 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
@@ -39,11 +39,11 @@ public final class ShowMoreTextSingletons {
                 String s = m5.x_2.B(!isExpanded ? com.esri.responder.elevenone.R.string.show_more : com.esri.responder.elevenone.R.string.show_less, composer);
                 long color_accent = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(a1.r_2.a_6));
                 long fontSize_Subtitle = CommonViewKt.dimens.fontSizeSubtitle;
-                x4.c(s, o0.l_2.O(androidx.compose.ui.Modifier.Companion, 0.0f, CommonViewKt.dimens.spacing, 0.0f, 0.0f, 13), color_accent, fontSize_Subtitle, null, androidx.compose.ui.text.font.FontWeight.d, null, 0L, null, new a3.e_2(3), 0L, 2, false, 0, null, null, composer, 199728, 48, 62928);
+                x4.c(s, o0.l_2.O(androidx.compose.ui.Modifier.Companion, 0.0f, CommonViewKt.dimens.paddingSmall, 0.0f, 0.0f, 13), color_accent, fontSize_Subtitle, null, androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), null, 0L, null, a3.e_2.a(3), 0L, 2, false, 0, null, null, composer, 199728, 48, 62928);
                 androidx.compose.ui.graphics.painter.Painter icon = e.d_2.S(!isExpanded ? com.esri.responder.elevenone.R.drawable.ic_plus : com.esri.responder.elevenone.R.drawable.ic_minus, composer);
-                h2.f_2 scale = h2.f_2.a_2.c;
-                androidx.compose.ui.Modifier iconModifier = columnScope.a(o0.l_2.O(androidx.compose.ui.Modifier.Companion, CommonViewKt.dimens.spacing, CommonViewKt.dimens.spacing, 0.0f, 0.0f, 12));
-                i1_2.a(icon, "", q1_2.k(iconModifier, CommonViewKt.dimens.iconSize), null, scale, 0.0f, null, composer, 24632, 104);
+                androidx.compose.ui.layout.ContentScale scale = androidx.compose.ui.layout.ContentScale.Companion.getFillHeight();
+                androidx.compose.ui.Modifier iconModifier = columnScope.alignByBaseline(o0.l_2.O(androidx.compose.ui.Modifier.Companion, CommonViewKt.dimens.paddingSmall, CommonViewKt.dimens.paddingSmall, 0.0f, 0.0f, 12));
+                i1_2.a(icon, "", q1_2.k(iconModifier, CommonViewKt.dimens.iconSmall), null, scale, 0.0f, null, composer, 24632, 104);
             }
             return kotlin.Unit.INSTANCE;
         }
@@ -56,8 +56,8 @@ public final class ShowMoreTextSingletons {
 
     static {
         final ShowMoreTextLambda lambda = ShowMoreTextLambda.instance;
-        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2011965386, false);
-        composableLambda.f(lambda);
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2011965386, false, null);
+        composableLambda.update(lambda);
         showMoreTextLambda = composableLambda;
     }
 }

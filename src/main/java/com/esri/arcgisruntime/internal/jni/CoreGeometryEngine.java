@@ -72,6 +72,8 @@ public class CoreGeometryEngine {
 
   public static boolean contains(CoreGeometry geometry1, CoreGeometry geometry2) {
     return nativeContains(geometry1 != null ? geometry1.getHandle() : 0, geometry2 != null ? geometry2.getHandle() : 0);
+  }
+
   public static CoreGeometry simplify(CoreGeometry geometry) {
     return CoreGeometry.fromHandle(nativeSimplify(geometry != null ? geometry.getHandle() : 0));
   }

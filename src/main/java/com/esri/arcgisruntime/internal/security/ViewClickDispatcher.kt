@@ -53,12 +53,12 @@ class ViewClickDispatcher(
                 // The keyboard is hidden only if the clicked view holds focus; focus moves to the
                 // footer first so the keyboard does not reopen there.
                 if (v!!.hasFocus()) {
-                    findCachedViewById(R.id.chat_conversation_footer_layout)!!.requestFocus()
+                    requireView().findViewById<View>(R.id.chat_conversation_footer_layout).requestFocus()
                     activity?.hideKeyboard()
                 }
             }
-            3 -> (target as ChatFeedView).dispatch(MessageState.Cleared)
-            4 -> (target as SketchDetailsView).dispatch(ViewAction.NoOpAction)
+            3 -> (target as ChatFeedView).dispatch(MessageState.Cleared.instance)
+            4 -> (target as SketchDetailsView).dispatch(ViewAction.NoOpAction.instance)
             5 -> (target as NorneToContainerView).run {
                 // mapView is read before the coroutine starts, so the refresh uses the map present
                 // at click time.
@@ -107,9 +107,9 @@ class ViewClickDispatcher(
             11 -> (target as SplashView).dispatch(SplashAction.ContinueClicked)
             // Removing the line limit expands the title and description to their full text.
             12 -> (target as TaskDetailsView).run {
-                (findCachedViewById(R.id.task_details_header_title_textView) as TextView)
+                (requireView().findViewById<View>(R.id.task_details_header_title_textView) as TextView)
                     .setMaxLines(Integer.MAX_VALUE)
-                (findCachedViewById(R.id.task_details_description_textView) as TextView)
+                (requireView().findViewById<View>(R.id.task_details_description_textView) as TextView)
                     .setMaxLines(Integer.MAX_VALUE)
             }
             else -> (target as PasswordToggleHolder).run {
