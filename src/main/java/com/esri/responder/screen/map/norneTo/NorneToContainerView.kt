@@ -86,8 +86,6 @@ class NorneToContainerView : BaseMapFragment<NorneToViewModel.ViewState, NorneTo
         getViewModel<NorneToViewModel> { parametersOf(s_2.o(arguments, Destinations.ArgumentKeys.MISSION_ID)) }
     }
 
-    private lateinit var missionId: String
-
     @JvmField var snackbar: Snackbar? = null
     private var receiverRegistered = false
     @JvmField var isLandscape = false
@@ -128,7 +126,7 @@ class NorneToContainerView : BaseMapFragment<NorneToViewModel.ViewState, NorneTo
         // This key is written in onSaveInstanceState. It is null on a fresh start, and the
         // navigator then begins at the graph's start destination.
         val bundledNavbarState = savedInstanceState?.getBundle("navigator_state")
-        val navigationGraph = NavGraphRules.Companion.parseNavGraph(requireContext(), R.xml.mission_map_nav_graph, ScreenNameParser.INSTANCE as (String) -> Destinations?)
+        val navigationGraph = NavGraphRules.Companion.parseNavGraph(requireContext(), R.xml.mission_map_nav_graph, ScreenNameParser.INSTANCE as (String) -> Destinations)
         // The graph's start destination acts as an empty screen. Landing on it means no panel
         // content is shown.
         emptyStartScreen = navigationGraph.startDestination as Destinations
@@ -482,7 +480,7 @@ class NorneToContainerView : BaseMapFragment<NorneToViewModel.ViewState, NorneTo
                     showSnackbar(
                         message = getString(R.string.taldera_battery_low_message, batteryPercentage),
                         actionText = getString(R.string.ok_string),
-                        onClickListener = ClickActions.dismiss
+                        onClickListener = ActionClickListener.HIDE_MAP
                     )
                 } else {
                     // Above the threshold, any snackbar on screen is dismissed, not only the
@@ -513,12 +511,12 @@ class NorneToContainerView : BaseMapFragment<NorneToViewModel.ViewState, NorneTo
         snackbar = Snackbar.make(mission_map_top_snackbar, message, Snackbar.LENGTH_INDEFINITE).apply {
             (view.layoutParams as CoordinatorLayout.LayoutParams).gravity = Gravity.TOP
             val accentColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
-            (view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(accentColor)
+            ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(accentColor)
             val bgColor = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.clr_foreground_1))
             view.backgroundTintList = bgColor
             setDismissible()
             val mainTextColor = ContextCompat.getColor(requireContext(), R.color.clr_text_1)
-            (view.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(mainTextColor)
+            ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(mainTextColor)
             setAction(actionText, onClickListener)
             show()
         }
