@@ -208,7 +208,8 @@ public final class EntryScreenKt {
                     // the column holds just the row with the title, message and switch.
                     if (state.isLoggingEnabled) {
                         Modifier downloadRowModifier = o0.l_2.O(q1_2.i(q1_2.g(modifier, 1.0F), dimens.iconLarge), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14);
-                        // A new ShowLogsAction is built only when onAction differs from the
+                        // A new ClearLogsAction (the log file saved to a chosen document) is built
+                        // only when onAction differs from the
                         // remembered one, or when the stored slot still holds d1.g_2.a_2.b.
                         // Otherwise the stored instance is reused, so the clickable modifier gets
                         // the same handler across passes.
@@ -216,7 +217,7 @@ public final class EntryScreenKt {
                         boolean downloadActionChanged = innerComposer.changed(onAction);
                         Object downloadClick = innerComposer.rememberedValue();
                         if (downloadActionChanged || downloadClick == Composer.Companion.getEmpty()) {
-                            downloadClick = new ShowLogsAction(onAction);
+                            downloadClick = new ClearLogsAction(onAction);
                             innerComposer.updateRememberedValue(downloadClick);
                         }
                         innerComposer.endReplaceableGroup();
@@ -295,13 +296,13 @@ public final class EntryScreenKt {
                         innerComposer.endReplaceableGroup();
                         Modifier sendRowModifier = o0.l_2.O(q1_2.i(q1_2.g(modifier, 1.0F), dimens.iconLarge), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14);
                         // Same remembered-handler pattern as the download row: a new
-                        // ClearLogsAction is built only when onAction changed or nothing is stored
+                        // ShowLogsAction (the log file mailed) is built only when onAction changed or nothing is stored
                         // yet.
                         innerComposer.startReplaceableGroup(1157296644);
                         boolean sendActionChanged = innerComposer.changed(onAction);
                         Object sendClick = innerComposer.rememberedValue();
                         if (sendActionChanged || sendClick == Composer.Companion.getEmpty()) {
-                            sendClick = new ClearLogsAction(onAction);
+                            sendClick = new ShowLogsAction(onAction);
                             innerComposer.updateRememberedValue(sendClick);
                         }
                         innerComposer.endReplaceableGroup();
