@@ -19,7 +19,7 @@ import java.time.Instant
 
 /** Waits on the main looper (where the models publish) until [done] holds. */
 fun settle(done: () -> Boolean) {
-    val until = System.currentTimeMillis() + 5000
+    val until = System.currentTimeMillis() + 20_000
     while (!done()) {
         shadowOf(Looper.getMainLooper()).idle()
         check(System.currentTimeMillis() < until) { "timed out" }

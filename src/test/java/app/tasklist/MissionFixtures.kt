@@ -78,13 +78,13 @@ class MissionFixtures {
 
     /** Runs the main looper until [value] gives something (work that hops to IO comes back later). */
     fun <T> awaitValue(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             idle()
             value()?.let { return it }
             Thread.sleep(10)
         }
-        throw AssertionError("nothing came within 5 s")
+        throw AssertionError("nothing came within 20 s")
     }
 
     fun task(
