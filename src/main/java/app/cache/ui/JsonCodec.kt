@@ -20,6 +20,9 @@ import app.mission.model.Task
 import app.mission2.Channel
 import app.mission2.MissionConfig
 import app.serialization.JsonHolder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import org.json.JSONArray
@@ -169,23 +172,26 @@ class JsonCodec {
 
     fun fileExtension(fileType: ExportFileType): String = fileType.extension
 
+    @Suppress("UNCHECKED_CAST")
+    private val answersSerializer = ListSerializer(Report.Answer.Companion.serializer() as KSerializer<Report.Answer>)
+
     fun parseAnswers(value: String): List<Report.Answer> {
-        return JsonHolder.json.decodeFromString<List<Report.Answer>>(value)
+        return JsonHolder.json.decodeFromString(answersSerializer, value)
     }
 
     fun formatAnswers(answers: List<Report.Answer>): String =
-        JsonHolder.json.encodeToString<List<Report.Answer>>(answers)
+        JsonHolder.json.encodeToString(answersSerializer, answers)
 
     fun formatTask(task: Report.Draft?): String? {
         return task?.let {
-            JsonHolder.json.encodeToString<Report.Draft>(it)
+            JsonHolder.json.encodeToString(Report.Draft.Companion.serializer(), it)
         }
     }
 
     fun parseTask(s: String?): Report.Draft? {
         return s?.let {
             // Decoded as nullable so a stored JSON null yields null rather than an error.
-            JsonHolder.json.decodeFromString<Report.Draft?>(it)
+            JsonHolder.json.decodeFromString(Report.Draft.Companion.serializer().nullable, it)
         }
     }
 
