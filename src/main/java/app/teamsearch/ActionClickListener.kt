@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView
  * @property actionType The type of action: 0 dismisses the sheet, any other value submits the search query.
  */
 class ActionClickListener(
-    private val fragment: EvvoNoSelectFragment,
+    private val fragment: TeamSearchFragment,
     private val actionType: Int
 ) : View.OnClickListener {
 
@@ -20,12 +20,12 @@ class ActionClickListener(
     override fun onClick(v: View) {
         // A value of 0 goes to the fragment, and any other value submits the query.
         when (actionType) {
-            0 -> fragment.x0()
+            0 -> fragment.dismiss()
             else -> {
                 // v must be a SearchView and the fragment's viewModel must be this model, or the
                 // casts throw ClassCastException.
                 val action = SearchAction.SearchTermAction((v as SearchView).query.toString())
-                (fragment.viewModel as EvvoNoSelectModel).handleAction(action)
+                (fragment.viewModel as EvvoNoSelectModel).dispatch(action)
             }
         }
     }

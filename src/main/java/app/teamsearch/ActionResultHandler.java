@@ -15,20 +15,19 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import json.JsonCodec;
+import app.config.JsonCodec;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import uc.p_2;
-import uc.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.text.d1_2;
 
 import navigation.Destinations;
 
-public final class ActionResultHandler extends j_2 implements l_2 {
+public final class ActionResultHandler extends Lambda implements Function1 {
 
     public final TeamSearchFragment fragment;
 
@@ -42,57 +41,41 @@ public final class ActionResultHandler extends j_2 implements l_2 {
      * fragment.
      */
     @Override
-    public final Object I(Object p1) {
+    public final Object invoke(Object p1) {
         SearchAction action = (SearchAction) p1;
         d1_2.h(action, "action");
         if (action instanceof SearchAction.TeamMemberListAction) {
-            FragmentManager fragmentManager = fragment.x();
-            // The result key is the name of Destinations.F. A listener must register under the
-            // same string to receive it.
-            String key = Destinations.F.name();
+            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+            // The result key is the conversation screen's name; its listener registers under it.
+            String key = Destinations.CONVERSATION.name();
             Bundle bundle = new Bundle();
             JsonCodec jsonCodec = JsonCodec.INSTANCE;
             Gson gson = JsonCodec.gson;
             Iterable<Team> iterable = ((SearchAction.TeamMemberListAction) action).teams;
-            ArrayList arrayList = new ArrayList<>(p_2.V(iterable, 10));
+            ArrayList arrayList = new ArrayList<>();
             for (Team team : iterable) {
-                arrayList.add(s_2.z(team));
+                arrayList.add(new app.mission.model.TeamInfo(team.teamId, team.title, team.members));
             }
             // Teams go into the bundle as a single JSON string under "teamInfoSet", each one
             // mapped through s_2.z first.
-            bundle.putString("teamInfoSet", gson.toJson(t_2.W0(arrayList)));
+            bundle.putString("teamInfoSet", gson.toJson(CollectionsKt.toSet(arrayList)));
             JsonCodec jsonCodec2 = JsonCodec.INSTANCE;
             Gson gson2 = JsonCodec.gson;
             Iterable<Member> iterable2 = ((SearchAction.TeamMemberListAction) action).members;
-            ArrayList<String> arrayList2 = new ArrayList<>(p_2.V(iterable2, 10));
+            ArrayList<String> arrayList2 = new ArrayList<>();
             // Only the members' user names go into the result, not full Member objects.
             Iterator<Member> it = iterable2.iterator();
             while (it.hasNext()) {
                 arrayList2.add(((Member) it.next()).getUserName());
             }
-            bundle.putString("memberUserNames", gson2.toJson(t_2.W0(arrayList2)));
-            // This follows FragmentManager.setFragmentResult. A listener that is at least STARTED
-            // gets the bundle now. Otherwise the bundle is kept in mResults and replaces any
-            // earlier result under this key.
-            FragmentManager.LifecycleAwareResultListener resultListener = fragmentManager.mResultListeners.get(key);
-            if (resultListener != null) {
-                Lifecycle.State state = Lifecycle.State.STARTED;
-                if (resultListener.mLifecycle.getCurrentState().isAtLeast(state)) {
-                    resultListener.onFragmentResult(key, bundle);
-                } else {
-                    fragmentManager.mResults.put(key, bundle);
-                }
-            } else {
-                fragmentManager.mResults.put(key, bundle);
-            }
-            // Level 2 is Log.VERBOSE.
-            if (FragmentManager.isLoggingEnabled(2)) {
-                Log.v("FragmentManager", "Setting fragment result with key " + key + " and result " + bundle);
-            }
+            bundle.putString("memberUserNames", gson2.toJson(CollectionsKt.toSet(arrayList2)));
+            // A listener that is at least STARTED gets the bundle now. Otherwise it is kept and
+            // replaces any earlier result under this key.
+            fragmentManager.setFragmentResult(key, bundle);
             // Runs only after the bundle has been delivered or stored, so the result is in place
             // before this call.
-            fragment.x0();
+            fragment.dismiss();
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import app.location2.MviBottomSheetDialog;
 
 import app.text.d1_2;
 
-import tc.t_2;
+import kotlin.Unit;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.mission.model.Member;
 
-public final class MemberSelectedHandler extends j_2 implements l_2 {
+public final class MemberSelectedHandler extends Lambda implements Function1 {
 
     public final TeamSearchFragment viewModel;
 
@@ -26,13 +26,13 @@ public final class MemberSelectedHandler extends j_2 implements l_2 {
      * fragment that this class names viewModel.
      */
     @Override
-    public final Object I(Object p1) {
+    public final Object invoke(Object p1) {
         Member member = (Member) p1;
         d1_2.h(member, "it");
         MviBottomSheetDialog viewModel = this.viewModel;
         SearchAction.MemberAction action = new SearchAction.MemberAction(member);
         int classInit = TeamSearchFragment.CLASS_INIT_TRIGGER;
         viewModel.dispatch(action);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import app.location2.MviBottomSheetDialog;
 
 import app.text.d1_2;
 
-import tc.t_2;
+import kotlin.Unit;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.mission.model.Team;
 
-public final class TeamSelectedHandler extends j_2 implements l_2 {
+public final class TeamSelectedHandler extends Lambda implements Function1 {
 
     public final TeamSearchFragment viewModel;
 
@@ -26,13 +26,13 @@ public final class TeamSelectedHandler extends j_2 implements l_2 {
      * that this class names viewModel.
      */
     @Override
-    public final Object I(Object p1) {
+    public final Object invoke(Object p1) {
         Team team = (Team) p1;
         d1_2.h(team, "it");
         MviBottomSheetDialog viewModel = this.viewModel;
         SearchAction.TeamAction action = new SearchAction.TeamAction(team);
         int classInit = TeamSearchFragment.CLASS_INIT_TRIGGER;
         viewModel.dispatch(action);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,14 +10,14 @@ import app.attachments.formatTimeAgo
 import app.attachments.setViewVisible
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
-import app.coroutine.fixedRateTimer
-import app.entity.data.Attachment2
+import app.coroutine.createFixedRateTimer
+import app.entity.data.Attachment as Attachment2
 import app.mission.model.Member
 import app.mission.model.Message
 import app.mission.model.Team
 import app.photopicker.bindAvatarGroup
 import app.photopicker.dimens
-import app.ui.getString
+import app.context.ActivityHolder.getString
 import android.graphics.drawable.LayerDrawable
 import android.util.TypedValue
 import android.view.Gravity
@@ -80,7 +80,7 @@ internal class ChatFeedAdapter(private val onItemClick: (Message) -> Unit) :
      * One timer flow is shared by the whole adapter and runs in the adapter's scope. Every bound
      * holder collects it.
      */
-    private val repository = fixedRateTimer(scope.getCoroutineScope(AppDispatchers.defaultDispatcher))
+    private val repository = scope.getCoroutineScope(AppDispatchers.defaultDispatcher).createFixedRateTimer()
 
     /**
      * Cancel the repeating time observer if the recyclerview is detached.
@@ -90,7 +90,7 @@ internal class ChatFeedAdapter(private val onItemClick: (Message) -> Unit) :
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Cancelling the shared scope stops the timer and every text and avatar job launched by
         // the holders.
-        scope.cancel()
+        scope.cancelJob()
     }
 
     inner class MessageItemViewHolder(view: View) :
@@ -113,7 +113,7 @@ internal class ChatFeedAdapter(private val onItemClick: (Message) -> Unit) :
             else memberList.firstOrNull { member -> member.userName == ownerId }
 
             val itemTeamInfo = item.messageTeamInfo
-            val itemTeamIds = itemTeamInfo.map { it.teamId }
+            val itemTeamIds = itemTeamInfo.map { it.id }
             val groupTeamsTitle = itemTeamInfo.map { it.title }
 
             // Throws when the message has no conversation key.
@@ -143,7 +143,7 @@ internal class ChatFeedAdapter(private val onItemClick: (Message) -> Unit) :
 
             // Team infos of the message without a known team
             val filteredMessageTeamInfo = itemTeamInfo.filter { teamInfo ->
-                !teamsFromDb.map { team -> team.teamId }.contains(teamInfo.teamId)
+                !teamsFromDb.map { team -> team.teamId }.contains(teamInfo.id)
             }
 
             val displayTitleOtherMembersNormalized = memberListMain.map { member ->
@@ -167,12 +167,12 @@ internal class ChatFeedAdapter(private val onItemClick: (Message) -> Unit) :
                 if (members.size > 1) {
                     members.sortWith(MemberNameComparator())
                 }
-                itemView.findViewById<ComposeView>(R.id.mission_feed_item_avatarView).bindAvatarGroup(
-                    avatarSize = dimens.feedAvatarSize,
-                    list = memberListMain,
-                    teamFilteredFromDb = teamsFromDb,
-                    groupAlias = groupIds,
-                    filteredMessageTeamInfo = filteredMessageTeamInfo
+                bindAvatarGroup(itemView.findViewById<ComposeView>(R.id.mission_feed_item_avatarView),
+                    size = dimens.avatarGroupSize,
+                    members = memberListMain,
+                    teams = teamsFromDb,
+                    nonMembers = groupIds,
+                    nonTeams = filteredMessageTeamInfo
 
                 )
 
