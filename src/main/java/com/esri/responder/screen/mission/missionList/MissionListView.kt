@@ -60,7 +60,7 @@ class MissionListView : MviViewFragment<ViewState, MissionEvent>() {
 
         // Only bind below is called on this controller; the other statements in the with block
         // don't use it.
-        val navigator = fragmentScope(this).get(DarkModeController::class, null, null)
+        val navigator = fragmentScope(this).get<DarkModeController>(DarkModeController::class, null, null)
 
         with(navigator) {
             bind(

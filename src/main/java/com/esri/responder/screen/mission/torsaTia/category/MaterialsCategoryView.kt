@@ -73,7 +73,7 @@ class MaterialsCategoryView : MviViewFragment<MaterialsCategoryModel.ViewState, 
         }
 
         // This runs every time the view is created, not only on first creation.
-        mapRefreshModel.locationTracker?.repository.publish(ShareEvent.EmptyShareEvent)
+        mapRefreshModel.locationTracker?.itemsLoader?.dispatch(ShareEvent.EmptyShareEvent.INSTANCE)
         mapRefreshModel.coordinator?.refresh()
 
         (findCachedView(R.id.mission_materials_category_recyclerView) as RecyclerView).run {

@@ -41,11 +41,11 @@ class MaterialRemoveAction(private val view: MaterialsView) : (Int) -> Unit {
                     Snackbar.LENGTH_SHORT
                 ).apply {
                     // Subscribe to the Snackbar dismiss event to detect when it was dismissed.
-                    addCallback(SnackbarDismissCallback(isCanceled, view, state))
+                    addCallback(SnackbarDismissCallback(isCanceled, this@MaterialRemoveAction.view, state))
                     // Handle user undo action.
                     setAction(
                         context.getText(R.string.undo),
-                        UndoRemoveClickListener(isCanceled, view, state, position, 0)
+                        UndoRemoveClickListener(isCanceled, this@MaterialRemoveAction.view, state, position, 0)
                     )
                 }
                 view.snackbar?.show()
