@@ -190,7 +190,7 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
     private val adapter by lazy {
         EvvoNoAdapter(
             MemberSelectedHandler(this),
-            NoOpTeamDetailsHandler,
+            NoOpTeamDetailsHandler.INSTANCE,
             TeamSelectedHandler(this),
             TeamRecordHandler(this),
             TeamRemovedHandler(this),

@@ -29,7 +29,7 @@ import app.location2.MviViewFragment
 import navigation.Destinations
 import app.attachments.applySystemInsets
 
-class MissionListView : MviViewFragment<ViewState, MissionEvent>() {
+class MissionListView : MviViewFragment<ViewState, mvi.Action>() {
     /**
      * Created on first use; the store provider and the scoped provider both take the same
      * MissionListFactory.
@@ -194,7 +194,7 @@ class MissionListView : MviViewFragment<ViewState, MissionEvent>() {
             .bindSessionView(false, 2)
     }
 
-    override val viewModel: MviViewModel<ViewState, MissionEvent>
+    override val viewModel: MviViewModel<ViewState, mvi.Action>
         get() = model
 }
 
