@@ -10,7 +10,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import app.attachment.EvvoNoAdapter;
 import category.MaterialCategory;
-import app.channel.ChannelItem;
+import channel.FrequencyChannel;
 import app.chat.conversation.ChatAction;
 import app.chat.conversation.ChatConversationAdapter;
 import app.taldera.channel.AddChannelAdapter;
@@ -22,7 +22,7 @@ import app.mission.model.Team;
 import app.torsatia.MaterialCategoryAdapter;
 import navigation.Destinations;
 
-import f.n_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.text.d1_2;
 
@@ -48,37 +48,34 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
 		switch (variant) {
 			case 0:
-				n_2 dialog = (com.google.android.material.bottomsheet.a_2) this.target;
+				BottomSheetDialog dialog = (BottomSheetDialog) this.target;
 				Bundle bundle = (Bundle) this.payload;
 				d1_2.h(dialog, "$this_apply");
 				d1_2.h(bundle, "$resultDestinationArgs");
 				// The sheet is dismissed before navigating to the result destination with the
 				// stored arguments.
 				dialog.dismiss();
-				MainCoordinator.Companion.navigate(Destinations.RESULT, bundle);
+				MainCoordinator.INSTANCE.navigate(Destinations.LOCATION_SELECTOR, bundle);
 				return;
 			case 1:
-				int i = EvvoNoAdapter.TeamHolder.TYPE;
 				EvvoNoAdapter evvoNoAdapter = (EvvoNoAdapter) this.target;
 				EvvoNoAdapter.TeamState teamState = (EvvoNoAdapter.TeamState) this.payload;
 				d1_2.h(evvoNoAdapter, "this$0");
 				d1_2.h(teamState, "$item");
-				evvoNoAdapter.onTeamClick.I(teamState.team);
+				evvoNoAdapter.getOnTeamClick().invoke(teamState.getTeam());
 				return;
 			case 2:
-				int i2 = ChatConversationView.VIEW_ID;
 				ChatConversationView chatConversationView = (ChatConversationView) this.target;
 				Team team = (Team) this.payload;
 				d1_2.h(chatConversationView, "this$0");
 				d1_2.h(team, "$team");
-				ChipGroup chipGroup = (ChipGroup) chatConversationView.findCachedViewById(R.id.chat_conversation_to_recipient_header_search_chipGroup);
+				ChipGroup chipGroup = (ChipGroup) chatConversationView.requireView().findViewById(R.id.chat_conversation_to_recipient_header_search_chipGroup);
 				// The clicked view is the team's chip. It is removed from the recipient group
 				// before the team selection is dispatched.
 				chipGroup.removeView(view);
 				chatConversationView.dispatch(new ChatAction.TeamSelectAction(team));
 				return;
 			case 3:
-				int i3 = ChatConversationAdapter.SenderViewHolder.defaultFlag;
 				ChatConversationAdapter chatConversationAdapter = (ChatConversationAdapter) this.target;
 				Message message = (Message) this.payload;
 				d1_2.h(chatConversationAdapter, "this$0");
@@ -86,49 +83,46 @@ public final class ClickActionListener implements View.OnClickListener {
 				// The message view is disabled before the callback so a repeat tap can't fire it
 				// again; nothing in this class re-enables it.
 				view.setEnabled(false);
-				chatConversationAdapter.onMessageClick.I(message);
+				chatConversationAdapter.getOnMessageClick().invoke(message);
 				return;
 			case 4:
-				int i4 = MapItemAdapter.OnlineMapCurrentViewHolder.viewType;
 				MapItemAdapter mapItemAdapter = (MapItemAdapter) this.target;
-				ObroNorModel.Content.Item.OnlineMapItem onlineMapItem = (ObroNorModel.Content.Item.OnlineMapItem) this.payload;
+				ObroNorModel.ViewState.MapItem.OnlineMapItem onlineMapItem = (ObroNorModel.ViewState.MapItem.OnlineMapItem) this.payload;
 				d1_2.h(mapItemAdapter, "this$0");
 				d1_2.h(onlineMapItem, "$item");
-				mapItemAdapter.onMakeCurrent.I(onlineMapItem);
+				mapItemAdapter.onMakeCurrent.invoke(onlineMapItem);
 				return;
 			case 5:
-				int i5 = MissionItemDetailAdapter.BaseViewHolder.DEFAULT_STATE;
 				MissionItemDetailAdapter missionItemDetailAdapter = (MissionItemDetailAdapter) this.target;
 				Object obj = this.payload;
 				// The payload is passed through with no cast or null check.
 				d1_2.h(missionItemDetailAdapter, "this$0");
-				((kotlin.jvm.functions.Function1) missionItemDetailAdapter.onItemAction).I(obj);
+				((kotlin.jvm.functions.Function1) missionItemDetailAdapter.getOnItemAction()).invoke(obj);
 				return;
 			case 6:
 				// Uses the adapter from the evvono package, not the one in variant 1, and
 				// reports a team chat click.
-				int i6 = app.evvono.list.EvvoNoAdapter.TeamHolder.TYPE;
-				app.evvono.list.EvvoNoAdapter evvoNoAdapter2 = (app.evvono.list.EvvoNoAdapter) this.target;
+				app.evvono.list.MissionEvvoNoAdapter evvoNoAdapter2 = (app.evvono.list.MissionEvvoNoAdapter) this.target;
 				Team team2 = (Team) this.payload;
 				d1_2.h(evvoNoAdapter2, "this$0");
 				d1_2.h(team2, "$item");
-				evvoNoAdapter2.onTeamChatClick.I(team2);
+				evvoNoAdapter2.onTeamChatClick.invoke(team2);
 				return;
 			case 7:
-				int i7 = MaterialCategoryAdapter.CategoryViewHolder.viewType;
+				int i7 = MaterialCategoryAdapter.CategoryViewHolder.VIEW_TYPE;
 				MaterialCategoryAdapter materialCategoryAdapter = (MaterialCategoryAdapter) this.target;
 				MaterialCategory materialCategory = (MaterialCategory) this.payload;
 				d1_2.h(materialCategoryAdapter, "this$0");
 				d1_2.h(materialCategory, "$item");
-				materialCategoryAdapter.onItemClick.I(materialCategory);
+				materialCategoryAdapter.onItemClick.invoke(materialCategory);
 				return;
 			// Every variant above 7 lands here. The channel is passed on without a null check.
 			default:
 				int i8 = AddChannelAdapter.ChannelViewHolder.VIEW_TYPE;
 				AddChannelAdapter addChannelAdapter = (AddChannelAdapter) this.target;
-				ChannelItem channel = (ChannelItem) this.payload;
+				FrequencyChannel channel = (FrequencyChannel) this.payload;
 				d1_2.h(addChannelAdapter, "this$0");
-				addChannelAdapter.onChannelClick.I(channel);
+				addChannelAdapter.onChannelClick.invoke(channel);
 				return;
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import app.location.LocationSelectorUseLocationListener;
+import app.config.JsonCodec;
 import app.materials.ui.MaterialItemAdapter;
 import app.materials.ui.MaterialsModel;
 import app.mission.model.Task;
@@ -46,7 +46,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 sheetDialog.dismiss();
                 // This reads whatever the shared selector listener currently holds. Null gives a
                 // toast instead of navigation.
-                Location selectedLocation = LocationSelectorUseLocationListener.current.selectedLocation;
+                Location selectedLocation = JsonCodec.typeAdapters.lastLocation;
                 if (selectedLocation != null) {
                     Bundle resultArgs = androidx.compose.ui.platform.s_2.p(resultDestinationArgs);
                     resultArgs.putParcelable("location", LocationUtilsKt.toGeoPoint(selectedLocation));
@@ -63,11 +63,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 kotlin.jvm.functions.Function1 onUserLocationResult = (kotlin.jvm.functions.Function1) payload;
 
                 sheetDialog.dismiss();
-                Location selectedLocation = LocationSelectorUseLocationListener.current.selectedLocation;
+                Location selectedLocation = JsonCodec.typeAdapters.lastLocation;
                 if (selectedLocation != null) {
                     // The same location source as case 0 is used, but the result goes to the
                     // callback instead of navigation.
-                    onUserLocationResult.I(LocationUtilsKt.toGeoPoint(selectedLocation));
+                    onUserLocationResult.invoke(LocationUtilsKt.toGeoPoint(selectedLocation));
                 } else {
                     String string = activity.getString(R.string.eaf_no_location_snackbar_message);
                     ViewUtilsKt.showToastOnUi(string);
@@ -80,7 +80,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 final View itemView = (View) payload;
 
                 // The progress bar is reset to 0 right after the download is requested.
-                adapter.onDownloadButtonClicked.I(item.material);
+                adapter.onSelect.invoke(item.material);
                 ((ContentLoadingProgressBar) itemView.findViewById(R.id.downloadable_item_progressBar)).setProgress(0);
                 break;
             }
@@ -91,7 +91,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Task.Status status = (Task.Status) context;
                 TaskStatusSelectDialog statusDialog = (TaskStatusSelectDialog) payload;
 
-                onStatusSelected.I(status);
+                onStatusSelected.invoke(status);
                 statusDialog.dismiss();
                 break;
             }

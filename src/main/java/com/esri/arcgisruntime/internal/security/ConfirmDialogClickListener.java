@@ -31,7 +31,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 return;
             default:
                 SyncStatusCompleteDialog syncStatusCompleteDialog = (SyncStatusCompleteDialog) target;
-                syncStatusCompleteDialog.y0(false, false);
+                syncStatusCompleteDialog.dismiss();
                 return;
         }
     }

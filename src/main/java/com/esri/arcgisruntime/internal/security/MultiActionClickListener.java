@@ -33,7 +33,9 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 AuthenticationCertificateDialog.dispatchNegativeClick((AuthenticationCertificateDialog) target, dialog, i);
                 return;
             case 1:
-                CredentialDialog.dispatchNegativeClick((CredentialDialog) target, dialog, i);
+                CredentialDialog credentialDialog = (CredentialDialog) target;
+                credentialDialog.resultData = null;
+                credentialDialog.sendLocalBroadcast(credentialDialog.getActivity(), null);
                 return;
             case 2:
                 // Opens this app's details page in system settings with data of the form
@@ -46,11 +48,11 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 return;
             case 3:
                 MaterialsArcGISProjectView materialsArcGISProjectView = (MaterialsArcGISProjectView) target;
-                materialsArcGISProjectView.dispatchAction(MaterialsAction.ClearSearchAction.instance);
+                materialsArcGISProjectView.dispatch(MaterialsAction.ClearSearchAction.INSTANCE);
                 return;
             default:
                 TaldeRaSettingsView taldeRaSettingsView = (TaldeRaSettingsView) target;
-                taldeRaSettingsView.dispatchAction(ChannelAction.ResetAddChannel.INSTANCE);
+                taldeRaSettingsView.dispatch(ChannelAction.Clear.INSTANCE);
                 return;
         }
     }

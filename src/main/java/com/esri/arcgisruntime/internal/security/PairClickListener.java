@@ -6,11 +6,11 @@ import android.widget.CheckedTextView;
 import com.esri.responder.screen.settings.taldera.TaldeRaSettingsView;
 
 import app.taldera.channel.ChannelAction;
-import channels.Channel;
+import channel.FrequencyChannel;
 
 /**
- * argument's type depends on kind. Kind 0 passes a CheckedTextView to the self-signed dialog; any
- * other kind passes a Channel that the taldeRa settings view selects.
+ * argument's type depends on kind. Kind 0 toggles a CheckedTextView; any
+ * other kind passes a channel that the taldeRa settings view removes.
  */
 public final class PairClickListener implements DialogInterface.OnClickListener {
 
@@ -32,12 +32,12 @@ public final class PairClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0:
-                SelfSignedDialog.dispatchCheckedClick((SelfSignedDialog) target, (CheckedTextView) argument, dialogInterface, i);
+                ((CheckedTextView) argument).toggle();
                 return;
             default:
                 TaldeRaSettingsView taldeRaSettingsView = (TaldeRaSettingsView) target;
-                Channel channel = (Channel) argument;
-                taldeRaSettingsView.dispatchAction(new ChannelAction.ChannelSelected(channel));
+                FrequencyChannel channel = (FrequencyChannel) argument;
+                taldeRaSettingsView.dispatch(new ChannelAction.Remove(channel));
                 return;
         }
     }

@@ -15,7 +15,7 @@ import app.chat.feed.MessageState
 import app.coroutine.AppDispatchers
 import app.inject.ViewAction
 import app.materials.MaterialsAction
-import app.teamsearch.EvvoNoSelectDialog
+import app.teamsearch.TeamSearchFragment
 import app.teamsearch.EvvoNoSelectModel
 import app.teamsearch.SearchAction
 import app.ui.MapToolPickerDialog
@@ -29,10 +29,12 @@ import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISP
 import com.esri.responder.screen.settings.taldera.TaldeRaSettingsView
 import com.esri.responder.screen.splash.SplashView
 import com.esri.responder.screen.task.taskDetails.TaskDetailsView
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
-import password.PasswordToggleHolder
+import norneto.RefreshFailureNotifier
 import splash.SplashAction
-import ui.preference.DeveloperLinkViewHolder
+import ui.preference.PreferenceViewHolder
 
 /**
  * Click listener that runs one of several actions on [target], chosen by [actionId].
@@ -47,7 +49,7 @@ class ViewClickDispatcher(
      */
     override fun onClick(v: View?) {
         when (actionId) {
-            0 -> CheckedTextViewClickHandler.onCheckedTextViewClick(target as CheckedTextView, v)
+            0 -> (target as CheckedTextView).toggle()
             1 -> (target as MapToolPickerDialog).dismiss()
             2 -> (target as ChatConversationView).run {
                 // The keyboard is hidden only if the clicked view holds focus; focus moves to the
@@ -62,20 +64,20 @@ class ViewClickDispatcher(
             5 -> (target as NorneToContainerView).run {
                 // mapView is read before the coroutine starts, so the refresh uses the map present
                 // at click time.
-                val mapView = viewModel2.mapView
-                scopeProvider.scopeFor(AppDispatchers.main).launch {
-                    mapView.refreshMap(this@run)
+                val mapView = mapViewModel.refreshMonitor
+                lifecycleScope.launch(AppDispatchers.main) {
+                    RefreshFailureNotifier(mapView, this@run)()
                 }
             }
-            6 -> (target as EvvoNoSelectDialog).run {
-                (store as EvvoNoSelectModel).handleAction(SearchAction.TeamMemberListAction())
+            6 -> (target as TeamSearchFragment).run {
+                (store as EvvoNoSelectModel).dispatch(SearchAction.TeamMemberListAction())
             }
             7 -> (target as MaterialsArcGISProjectView).run {
                 // This branch requires the clicked view to be a SearchView, and it sends the query
                 // text as of the click.
                 dispatch(MaterialsAction.SearchAction((v as SearchView).query.toString()))
             }
-            8 -> (target as DeveloperLinkViewHolder).run {
+            8 -> (target as PreferenceViewHolder).run {
                 val context = itemView.context
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://developers.arcgis.com/android/"))
                 ContextCompat.startActivity(context, intent, null)
@@ -101,7 +103,7 @@ class ViewClickDispatcher(
                 val builder = AlertDialog.Builder(context)
                 builder.setMessage(R.string.forget_taldera_confirmation_message)
                 builder.setPositiveButton(R.string.forget, MultiActionClickListener(this, 4))
-                builder.setOnDismissListener(DialogDismissListener.talderaDismiss)
+                builder.setNegativeButton(android.R.string.cancel, DialogDismissListener.talderaDismiss)
                 builder.show()
             }
             11 -> (target as SplashView).dispatch(SplashAction.ContinueClicked)
@@ -112,7 +114,7 @@ class ViewClickDispatcher(
                 (requireView().findViewById<View>(R.id.task_details_description_textView) as TextView)
                     .setMaxLines(Integer.MAX_VALUE)
             }
-            else -> (target as PasswordToggleHolder).run {
+            else -> (target as TextInputLayout).run {
                 // Copied to a local so the null check smart-casts and the rest reads one stable
                 // reference.
                 val editText = editText
@@ -131,7 +133,7 @@ class ViewClickDispatcher(
                     if (selectionEnd >= 0) {
                         editText.setSelection(selectionEnd)
                     }
-                    refresh()
+                    refreshEndIconDrawableState()
                 }
             }
         }

@@ -30,8 +30,8 @@ import ui.preference.PreferenceViewHolder;
 import bluetooth.BluetoothAction;
 import bluetooth.BluetoothConnectFragment;
 import bluetooth.BluetoothConnectModel;
-import activity.ActivityHolder;
-import search.SearchController;
+import app.context.ActivityHolder;
+import com.google.android.material.textfield.TextInputLayout;
 import search.SearchDelegate;
 
 /**
@@ -62,8 +62,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ChatConversationView chatConversationView = (ChatConversationView) target;
-                chatConversationView.isActive = false;
-                MainCoordinator.Companion.navigateBack();
+                chatConversationView.requireActivity().onBackPressed();
                 return;
             case 3:
                 MeasureView measureView = (MeasureView) target;
@@ -73,7 +72,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (sketchEditor.canRedo()) {
                     SketchEditor sketchEditor2 = measureView.mSketchEditor;
                     sketchEditor2.redo();
-                    measureView.onSketchChanged();
+                    measureView.updateButtonStates();
                 }
                 return;
             case 4:
@@ -89,9 +88,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 MaterialItemAdapter materialItemAdapter = (MaterialItemAdapter) target;
                 // The confirm dialog uses the current activity's context rather than the clicked
                 // view's.
-                Context context = ActivityHolder.getCurrentContext();
+                Context context = ActivityHolder.getContext();
                 String string = context.getString(R.string.download_all_additional_materials);
-                ViewUtilsKt.showConfirmDialog(context, string, new ScreenDismissAction(materialItemAdapter), null, 28);
+                ViewUtilsKt.showConfirmDialog(context, string, new ScreenDismissAction(materialItemAdapter), null, true);
                 return;
             case 6:
                 RecyclerView.ViewHolder viewHolder = (PreferenceViewHolder) target;
@@ -103,7 +102,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 7:
                 BluetoothConnectFragment bluetoothConnectFragment = (BluetoothConnectFragment) target;
-                ((BluetoothConnectModel) bluetoothConnectFragment.getStore()).dispatch(BluetoothAction.ClearAction.INSTANCE);
+                ((BluetoothConnectModel) bluetoothConnectFragment.getStore()).dispatch(BluetoothAction.ClearAction.instance);
                 return;
             case 8:
                 AddChannelAdapter addChannelAdapter = (AddChannelAdapter) target;
@@ -111,16 +110,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 9:
                 TaskDetailsView taskDetailsView = (TaskDetailsView) target;
-                ((TextView) taskDetailsView.findCachedViewById(R.id.task_details_header_title_textView)).setMaxLines(2);
-                ((TextView) taskDetailsView.findCachedViewById(R.id.task_details_description_textView)).setMaxLines(3);
+                ((TextView) taskDetailsView.requireView().findViewById(R.id.task_details_header_title_textView)).setMaxLines(2);
+                ((TextView) taskDetailsView.requireView().findViewById(R.id.task_details_description_textView)).setMaxLines(3);
                 return;
             case 10:
                 TaskListView taskListView = (TaskListView) target;
-                taskListView.dispatchAction(TaskListItem.EmptyTaskItem.INSTANCE);
+                taskListView.dispatch(TaskListItem.EmptyTaskItem.INSTANCE);
                 return;
             case 11:
-                SearchController searchController = (SearchController) target;
-                EditText editText = searchController.editText;
+                TextInputLayout searchController = (TextInputLayout) target;
+                EditText editText = searchController.getEditText();
                 // Without an EditText the click does nothing, not even onCleared. A null Editable
                 // is skipped, but onCleared still runs.
                 if (editText != null) {
@@ -128,7 +127,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (text != null) {
                         text.clear();
                     }
-                    searchController.onCleared();
+                    searchController.refreshEndIconDrawableState();
                     return;
                 }
                 return;
