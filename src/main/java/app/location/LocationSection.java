@@ -200,7 +200,7 @@ public final class LocationSection extends gd.j_2 implements fd.q_2 {
                 // textComposer and descriptionComposer are the same object as composer, so this
                 // assignment leaves composer unchanged.
                 composer = descriptionComposer = textComposer;
-                TextWithActionsKt.textWithActions(descriptionModifier, description, null, descriptionColor, descriptionSize,
+                TextWithActionsKt.TextWithActionDefault(descriptionModifier, description, null, descriptionColor, descriptionSize,
                         null, regular, null, 0L, null, null, 0L, 2, false, 2, null, null, descriptionComposer, 1597446,
                         24960, 110500);
                 composer.e(693286680);

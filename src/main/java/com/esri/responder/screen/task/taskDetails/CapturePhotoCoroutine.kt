@@ -35,7 +35,7 @@ class CapturePhotoCoroutine(
             }
             .onSuccess { attachment ->
                 view.changeInfo = with(view) {
-                    view.changeInfo.addAttachments(listOf(attachment))
+                    changeInfo.addAttachments(listOf(attachment))
                 }
                 withContext(Dispatchers.Main) {
                     view.requireView()

@@ -50,7 +50,7 @@ class SyncAttachmentsCoroutine(private val view : TaskDetailsView) {
             }
             .onSuccess { attachments ->
                 view.changeInfo = with(view) {
-                    view.changeInfo.addAttachments(attachments)
+                    changeInfo.addAttachments(attachments)
                 }
                 // Change info is updated on the IO thread, but view lookups and adapter changes
                 // must happen on the main thread.
