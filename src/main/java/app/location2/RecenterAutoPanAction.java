@@ -34,7 +34,7 @@ public final class RecenterAutoPanAction extends Lambda<Unit> implements Functio
 		// supplied.
 		Objects.requireNonNull(holder);
 		d1_2.h(autoPanMode, "autoPanMode");
-		holder.mapView.getLocationDisplay().setAutoPanMode(autoPanMode);
+		holder.getMapView().getLocationDisplay().setAutoPanMode(autoPanMode);
 		return Unit.INSTANCE;
 	}
 }
