@@ -60,7 +60,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.h(item, "$item");
                 // Case 0 and case 8 both pass only the member held in MemberState, not the state
                 // itself.
-                this$0.onMemberClick.I(item.member);
+                this$0.onMemberClick.invoke(item.member);
                 return;
             case 1:
                 Pair pair = (Pair) this.receiver;
@@ -140,7 +140,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int i7 = MemberChatAdapter.MemberHolder.TYPE;
                 Intrinsics.h(this$08, "this$0");
                 Intrinsics.h(item5, "$item");
-                this$08.onMemberChatClick.I(item5.member);
+                this$08.onMemberChatClick.invoke(item5.member);
                 return;
             case 9:
                 MaterialsAdapter this$09 = (MaterialsAdapter) this.receiver;
