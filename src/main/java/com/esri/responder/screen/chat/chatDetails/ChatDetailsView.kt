@@ -11,14 +11,17 @@ import app.location2.MviViewFragment
 import app.di2.ChatDetailsModel
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
-import extensions.applySystemInsets
+import app.attachments.applySystemInsets
+import app.di2.SelectionTarget
+import app.mission.model.Member
+import app.mission.model.Team
 import app.attachment.EvvoNoAdapter
 import mvi.MviViewModel
 import navigation.Destinations
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import toolbar.setupToolbar
+import app.ui.nav.setupToolbar
 
-class ChatDetailsView : MviViewFragment<ChatDetailsModel.ViewState>() {
+class ChatDetailsView : MviViewFragment<ChatDetailsModel.ViewState, SelectionTarget>() {
 
     /**
      * Found views are cached by id, so each findViewById runs once per id for this fragment
@@ -32,13 +35,13 @@ class ChatDetailsView : MviViewFragment<ChatDetailsModel.ViewState>() {
      * states.
      */
     private val detailsViewModel: ChatDetailsModel by viewModel()
-    override fun getViewModel(): MviViewModel = detailsViewModel
+    override val viewModel: MviViewModel<ChatDetailsModel.ViewState, SelectionTarget> get() = detailsViewModel
 
     private val membersAdapter: EvvoNoAdapter by lazy {
         EvvoNoAdapter(
-            showIcons = true,
-            memberViewClickDispatcher = ChatDetailsMemberHandler(this),
-            teamViewClickDispatcher = ChatDetailsTeamHandler(this)
+            showPresence = true,
+            onTeamClick = ChatDetailsMemberHandler(this) as (Team) -> Unit,
+            onMemberClick = ChatDetailsTeamHandler(this) as (Member) -> Unit
         )
     }
 
@@ -69,14 +72,14 @@ class ChatDetailsView : MviViewFragment<ChatDetailsModel.ViewState>() {
                     // Destinations consumes this key as a literal string, so its spelling must
                     // match on the reading side.
                     putString("missionId", event.missionId)
-                    putString(Destinations.Argument.MEMBER_USERNAME.key, event.member.userName)
+                    putString(Destinations.ArgumentKeys.MEMBER_USERNAME.key, event.member.userName)
                 })
             }
             is ChatDetailsModel.ChatEvent.TeamEvent -> {
                 MainCoordinator.navigate(Destinations.TEAM_DETAILS, Bundle().apply {
                     // The mission id comes from the team itself rather than from the event.
                     putString("missionId", event.team.missionId)
-                    putString(Destinations.Argument.TEAM_ID.key, event.team.teamId)
+                    putString(Destinations.ArgumentKeys.TEAM_ID.key, event.team.teamId)
                 })
             }
             null -> membersAdapter.updateItems(viewState.members, viewState.teams)
