@@ -13,13 +13,13 @@ import app.bottomsheet.BottomSheetState
 import app.chat.feed.ChatFeedAdapter
 import app.chat.feed.ChatFeedModel
 import app.chat.feed.DescendingMessageComparator
-import app.chat.feed.Event
+import app.chat.feed.MessageState
 import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
-import extensions.applySystemInsets
-import extensions.setViewVisible
-import json.JsonCodec
+import app.attachments.applySystemInsets
+import app.attachments.setViewVisible
+import app.config.JsonCodec
 import location.LocationTrackerState
 import norneto.MapRefreshViewModel
 import mvi.MviViewModel
@@ -27,13 +27,13 @@ import navigation.Destinations
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vf.p_2
 
-class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState>() {
+class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState, MessageState>() {
 
     private val viewCache by lazy { mutableMapOf<Int, View>() }
     private fun View.getView(id: Int) = viewCache.getOrPut(id) { findViewById(id) }
 
     private val feedViewModel: ChatFeedModel by viewModel()
-    override fun getViewModel(): MviViewModel = feedViewModel
+    override val viewModel: MviViewModel<ChatFeedModel.ViewState, MessageState> get() = feedViewModel
     val coordinatorViewModel by activityViewModels<MapRefreshViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -49,7 +49,7 @@ class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState>() {
         coordinatorViewModel.coordinator?.setOnButtonClickListener(FloatingButtonController.ButtonType.ACTION) {
             // The action button click is forwarded as an event instead of being handled in the
             // view.
-            dispatch(Event.ActionButtonClicked)
+            dispatch(MessageState.Idle.instance)
         }
 
         // Show bottom sheet
@@ -64,12 +64,12 @@ class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState>() {
 
         val recyclerView = view.getView(R.id.message_feed_recyclerView) as RecyclerView
         recyclerView.adapter = ChatFeedAdapter {
-            dispatch(Event.MessageReceived(it))
+            dispatch(MessageState.MessageReceived(it))
         }
         // requireView() is safe here because the view is attached once onCreateView returns.
         recyclerView.layoutManager = LinearLayoutManager(requireView().context)
         (view.getView(R.id.message_feed_header_mark_all_button) as AppCompatButton)
-            .setOnClickListener { dispatch(Event.MarkAllAsReadClicked) }
+            .setOnClickListener { dispatch(MessageState.Cleared.instance) }
     }
 
     override fun renderState(viewState: ChatFeedModel.ViewState) {
@@ -102,7 +102,7 @@ class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState>() {
         }
 
         // The mark-all button follows showMarkAllAsRead regardless of whether there are messages.
-        requireView().getView(R.id.message_feed_header_mark_all_button).apply { setViewVisible(this, viewState.showMarkAllAsRead) }
+        requireView().getView(R.id.message_feed_header_mark_all_button).apply { setViewVisible(viewState.showMarkAllAsRead) }
 
         // The event is handled after the list render, so the feed is up to date even when
         // navigating away.
