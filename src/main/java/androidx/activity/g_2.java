@@ -22,7 +22,7 @@ import concurrent.ExecutorHolder;
 
 import core.SessionResource;
 
-import futures.ProviderFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -36,9 +36,9 @@ import preview.SurfaceReleaseCallback;
 
 import app.qrscanner.QrScannerDialogFragment;
 
-import ui.PanelController;
+import com.google.android.material.appbar.AppBarLayout;
 
-import util.Checks;
+import androidx.core.util.Preconditions;
 
 /** Runs one of several small tasks on its target, selected by the id given at construction. */
 public final class g_2 implements Runnable {
@@ -56,7 +56,7 @@ public final class g_2 implements Runnable {
     // ClassCastException.
     switch (this.a_6) {
       case 0:
-        h_2.b((h_2) this.b);
+        ((android.app.Dialog) this.b).onBackPressed();
         break;
       case 1:
         ((b1_2) this.b).c(false);
@@ -74,7 +74,7 @@ public final class g_2 implements Runnable {
           }
           // The camera must be in state 6 when the reopen fires, otherwise checkState fails before
           // any open is attempted.
-          Checks.checkState(z, null);
+          Preconditions.checkState(z, null);
           if (reopen.this$1.shouldForceOpen()) {
             reopen.this$1.this$0.forceOpen(true);
           } else {
@@ -129,7 +129,7 @@ public final class g_2 implements Runnable {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // With 0 core threads, a maximum of 1 and a 0 ms keep-alive, one worker runs the task and
         // then ends. The executor is never shut down here.
-        new ThreadPoolExecutor(0, 1, 0, timeUnit, new LinkedBlockingQueue()).execute(new d_2(context, 21));
+        new ThreadPoolExecutor(0, 1, 0, timeUnit, new LinkedBlockingQueue()).execute(() -> androidx.profileinstaller.ProfileInstaller.writeProfile(context));
         break;
       case 13:
         ((ExecutorHolder) this.b).delegate.run();
@@ -143,10 +143,10 @@ public final class g_2 implements Runnable {
       case 16:
         QrScannerDialogFragment qrScannerDialogFragment = (QrScannerDialogFragment) this.b;
         try {
-          ProviderFuture future = qrScannerDialogFragment.cameraProviderFuture;
+          ListenableFuture<androidx.camera.lifecycle.ProcessCameraProvider> future = qrScannerDialogFragment.cameraProviderFuture;
           if (future != null) {
             // get() blocks until the provider future completes.
-            androidx.camera.lifecycle.e_2 cameraProvider = (androidx.camera.lifecycle.e_2) future.get();
+            androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = future.get();
             if (cameraProvider != null) {
               qrScannerDialogFragment.bindCamera(cameraProvider);
               return;
@@ -164,10 +164,10 @@ public final class g_2 implements Runnable {
         break;
       case 17:
         RecyclerView recyclerView = (RecyclerView) this.b;
-        recyclerView.k0(0);
+        recyclerView.scrollToPosition(0);
         break;
       default:
-        ((PanelController) this.b).setExpanded(true);
+        ((AppBarLayout) this.b).setExpanded(true);
     }
   }
 }

@@ -697,6 +697,16 @@ object PortalNetworkMediator {
         }
     }
 
+    /**
+     * Sign-out: what setPortal built for the signed-in portal goes (the caller cancels the scope's
+     * jobs); the next setPortal starts afresh.
+     */
+    fun clearSession() {
+        NetworkModule.cache.clear()
+        authorized.value = false
+        loading.value = false
+    }
+
     suspend fun getAttachments(
         missionId: String,
         source: Attachment.Source

@@ -1,0 +1,8 @@
+package androidx.appcompat.widget;
+
+/* A library-internal type that R8 merged into androidx.activity.g_2's runnable: only the members g_2 reads.
+ * The served library (or the CameraX stand-in) runs its own; nothing in the app creates one. */
+public class b1_2 {
+    public void c(boolean fromTouch) {
+    }
+}

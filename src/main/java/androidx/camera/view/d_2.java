@@ -1,0 +1,7 @@
+package androidx.camera.view;
+
+/* A library-internal type that R8 merged into androidx.activity.g_2's runnable: only the members g_2 reads.
+ * The served library (or the CameraX stand-in) runs its own; nothing in the app creates one. */
+public class d_2 {
+    public c_2.a_2 g;
+}

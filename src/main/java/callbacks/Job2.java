@@ -1,0 +1,10 @@
+package callbacks;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/* A library-internal type that R8 merged into androidx.activity.g_2's runnable: only the members g_2 reads.
+ * The served library (or the CameraX stand-in) runs its own; nothing in the app creates one. */
+public final class Job2 {
+    public static final Set<Object> heldResources = new HashSet<>();
+}

@@ -1,0 +1,15 @@
+package callbacks;
+
+/* A library-internal type that R8 merged into androidx.activity.g_2's runnable: only the members g_2 reads.
+ * The served library (or the CameraX stand-in) runs its own; nothing in the app creates one. */
+public class Session {
+    public interface Callback {
+        void onClosed(Session session);
+    }
+
+    public Callback callback;
+
+    public Callback getCallback() {
+        return callback;
+    }
+}
