@@ -8,18 +8,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.ActivityHolder
+import app.context.ActivityHolder
 import app.attachment.BaseAttachmentViewHolder
 import app.attachments.ImageUtils
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
 import app.di.koinApplication
-import app.entity.data.Attachment2
 import app.mission.common.DataCache
 import app.mission.model.Message
-import app.mission5.MissionAction
-import app.photopicker.AvatarStyle
+import app.mission5.MissionActions.MissionAction
 import app.photopicker.bindMemberAvatar
+import app.photopicker.dimens
 import com.esri.arcgisruntime.symbology.Symbol
 import com.esri.responder.elevenone.R
 import com.google.android.material.imageview.ShapeableImageView
@@ -29,28 +28,28 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MissionItemDetailAdapter(
-	val onItemClick: (Item2) -> Unit,
-	val onItemAction: (Item2) -> Unit
+	val onItemClick: (MultiItemDetailsModel.Item) -> Unit,
+	val onItemAction: (MultiItemDetailsModel.Item) -> Unit
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	/**
 	 * The adapter reads this list directly, so whoever changes it must also send the matching
 	 * RecyclerView notify call.
 	 */
-	val items = arrayListOf<Item2>()
+	val items = arrayListOf<MultiItemDetailsModel.Item>()
 
 	val imageScope = JobScopeHolder()
 
 	override fun getItemViewType(position: Int): Int {
 		val viewType = when (val item = items[position]) {
-			is Item2.MembersItem -> MissionItemDetailsDetail.MEMBERS_VIEW
-			is Item2.MapElementItem -> MissionItemDetailsDetail.MAP_ELEMENT_VIEW
-			is Item2.TaskItem -> MissionItemDetailsDetail.TASK_VIEW
-			is Item2.SketchItem -> {
+			is MultiItemDetailsModel.MemberItem -> MissionItemDetailsDetail.MEMBERS_VIEW
+			is MultiItemDetailsModel.MapElementItem -> MissionItemDetailsDetail.MAP_ELEMENT_VIEW
+			is MultiItemDetailsModel.TaskItem -> MissionItemDetailsDetail.TASK_VIEW
+			is MultiItemDetailsModel.MessageItem -> {
 				// Sketches with attachments use a holder that also loads a thumbnail
-				if (item.att.attachments.isEmpty()) MissionItemDetailsDetail.SKETCH_VIEW else MissionItemDetailsDetail.ATTACHMENTS_VIEW
+				if (item.message.attachments.isEmpty()) MissionItemDetailsDetail.SKETCH_VIEW else MissionItemDetailsDetail.ATTACHMENTS_VIEW
 			}
-			is Item2.FormItem -> MissionItemDetailsDetail.FORM_VIEW
+			is MultiItemDetailsModel.ReportItem -> MissionItemDetailsDetail.FORM_VIEW
 		}
 		// The ordinal is turned back into the enum with values() in onCreateViewHolder, so both
 		// sides depend on the same enum order.
@@ -87,17 +86,17 @@ class MissionItemDetailAdapter(
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		if (holder is MemberDetailViewHolder) {
-			holder.bind(items[position] as Item2.MembersItem)
+			holder.bind(items[position] as MultiItemDetailsModel.MemberItem)
 		} else if (holder is SketchViewHolder) {
-			holder.bind(items[position] as Item2.SketchItem)
+			holder.bind(items[position] as MultiItemDetailsModel.MessageItem)
 		} else if (holder is GeomessageAttachmentsViewHolder) {
-			holder.bind(items[position] as Item2.SketchItem)
+			holder.bind(items[position] as MultiItemDetailsModel.MessageItem)
 		} else if (holder is TaskViewHolder) {
-			holder.bind(items[position] as Item2.TaskItem)
+			holder.bind(items[position] as MultiItemDetailsModel.TaskItem)
 		} else if (holder is FormViewHolder) {
-			holder.bind(items[position] as Item2.FormItem)
+			holder.bind(items[position] as MultiItemDetailsModel.ReportItem)
 		} else if (holder is MapElementViewHolder) {
-			holder.bind(items[position] as Item2.MapElementItem)
+			holder.bind(items[position] as MultiItemDetailsModel.MapElementItem)
 		}
 	}
 
@@ -137,8 +136,8 @@ class MissionItemDetailAdapter(
 			attachmentView.visibility = View.INVISIBLE
 			chatView.visibility = View.INVISIBLE
 
-			(o as? Item2)?.let { item ->
-				if (item.showChatButton) {
+			(o as? MultiItemDetailsModel.Item)?.let { item ->
+				if (item.isSelectable) {
 					chatView.visibility = View.VISIBLE
 					chatView.setOnClickListener { onItemAction(item) }
 				}
@@ -160,36 +159,36 @@ class MissionItemDetailAdapter(
 		}
 	}
 
-	inner class MemberDetailViewHolder(view: View): BaseViewHolder<Item2.MembersItem>(view) {
-		override fun bind(item: Item2.MembersItem) {
+	inner class MemberDetailViewHolder(view: View): BaseViewHolder<MultiItemDetailsModel.MemberItem>(view) {
+		override fun bind(item: MultiItemDetailsModel.MemberItem) {
 			super.bind(item)
 
 			// Titles are lowercased with the default locale so the order ignores case, for example
 			// "alpha" before "Bravo".
-			val sortedTeams = item.team.sortedBy { it.title.lowercase(Locale.getDefault()) }
+			val sortedTeams = item.teams.sortedBy { it.title.lowercase(Locale.getDefault()) }
 			titleView.text = item.member.fullName
 			setDescription(sortedTeams.joinToString(", ") { it.title })
 
 			avatarView.visibility = View.VISIBLE
-			avatarView.bindMemberAvatar(AvatarStyle.Standard, item.member)
+			bindMemberAvatar(avatarView, dimens.avatarSize, item.member)
 		}
 	}
 
-	inner class SketchViewHolder(view: View): BaseViewHolder<Item2.SketchItem>(view) {
-		override fun bind(item: Item2.SketchItem) {
+	inner class SketchViewHolder(view: View): BaseViewHolder<MultiItemDetailsModel.MessageItem>(view) {
+		override fun bind(item: MultiItemDetailsModel.MessageItem) {
 			super.bind(item)
 
 			// Blank chat text counts as missing and falls back to the sketch label.
-			titleView.text = item.att.chatText?.ifBlank { null } ?: ActivityHolder.getString(R.string.sketch)
+			titleView.text = item.message.chatText?.ifBlank { null } ?: ActivityHolder.getString(R.string.sketch)
 
-			val initiator: String = item.user?.fullName ?: item.att.initiator
+			val initiator: String = item.member?.fullName ?: item.message.senderUserName
 			setDescription(initiator)
 
 			// This holder only receives sketches with no attachments, so only this branch sets the
 			// geometry icon.
-			if (item.att.attachments.isEmpty()) {
-				item.att.getAnnotationType()?.let { annotationType: Message.GeomessageType ->
-					ImageUtils.setGeometryDrawable(iconView, annotationType, item.att.geomessageColor)
+			if (item.message.attachments.isEmpty()) {
+				item.message.geomessageType?.let { annotationType: Message.GeomessageType ->
+					ImageUtils.setGeometryDrawable(iconView, annotationType, item.message.geomessageColor)
 				}
 				attachmentView.visibility = View.INVISIBLE
 				avatarView.visibility = View.GONE
@@ -199,27 +198,25 @@ class MissionItemDetailAdapter(
 		}
 	}
 
-	inner class GeomessageAttachmentsViewHolder(view: View): BaseViewHolder<Item2.SketchItem>(view) {
-		override fun bind(item: Item2.SketchItem) {
+	inner class GeomessageAttachmentsViewHolder(view: View): BaseViewHolder<MultiItemDetailsModel.MessageItem>(view) {
+		override fun bind(item: MultiItemDetailsModel.MessageItem) {
 			super.bind(item)
 
-			titleView.text = item.att.chatText?.ifBlank { null } ?: ActivityHolder.getString(R.string.sketch)
+			titleView.text = item.message.chatText?.ifBlank { null } ?: ActivityHolder.getString(R.string.sketch)
 
-			val initiator: String = item.user?.fullName ?: item.att.initiator
+			val initiator: String = item.member?.fullName ?: item.message.senderUserName
 			setDescription(initiator)
 
-			if (item.att.attachments.isNotEmpty()) {
-				val parentId = Attachment2.ParentId.Geomessage(item.att.id)
-				val attachments = item.att.attachments.map { ref ->
-					Attachment2.create(ref, parentId)
-				}.toSet()
+			if (item.message.attachments.isNotEmpty()) {
+				// The message holds its attachments' ids.
+				val attachments = item.message.attachments
 
 				val cache = koinApplication.koin.get<DataCache>()
-				val allAttachments = cache.attachmentStore.lookup(attachments)
+				val allAttachments = cache.attachments.getAllByIds(attachments)
 
 				// The geometry type is shown in the small badge, the thumbnail in the main icon
-				item.att.getAnnotationType()?.let { annotationType: Message.GeomessageType ->
-					ImageUtils.setGeometryDrawable(attachmentView, annotationType, item.att.geomessageColor)
+				item.message.geomessageType?.let { annotationType: Message.GeomessageType ->
+					ImageUtils.setGeometryDrawable(attachmentView, annotationType, item.message.geomessageColor)
 				}
 
 				val context = ActivityHolder.getContext()
@@ -239,7 +236,7 @@ class MissionItemDetailAdapter(
 
 				loadJob = imageScope.getCoroutineScope(AppDispatchers.main).launch {
 					// Only the first looked-up attachment is used as the thumbnail.
-					val ref = MissionAction.MissionTarget.Thumbnail.AttachmentRef(allAttachments.first())
+					val ref = MissionAction.MissionTarget.AttachmentRef(allAttachments.first())
 					ImageUtils.loadThumbnailDefault(iconView, ref, R.drawable.attachment_default_outline)
 				}
 			}
@@ -247,8 +244,8 @@ class MissionItemDetailAdapter(
 		}
 	}
 
-	inner class TaskViewHolder(view: View): BaseViewHolder<Item2.TaskItem>(view) {
-		override fun bind(item: Item2.TaskItem) {
+	inner class TaskViewHolder(view: View): BaseViewHolder<MultiItemDetailsModel.TaskItem>(view) {
+		override fun bind(item: MultiItemDetailsModel.TaskItem) {
 			super.bind(item)
 
 			// A null task title is shown as empty text.
@@ -256,9 +253,9 @@ class MissionItemDetailAdapter(
 			setDescription(item.task.description)
 
 			loadJob = imageScope.getCoroutineScope(AppDispatchers.main).launch {
-				val update = MissionAction.MissionTarget.Thumbnail.FieldUpdate(
+				val update = MissionAction.MissionTarget.FieldUpdate(
 					item.task.missionId,
-					MissionAction.MissionTarget.Thumbnail.FieldUpdate.FieldUpdateKind.TaskFieldUpdate(item.task)
+					MissionAction.MissionTarget.FieldUpdate.FieldUpdateKind.TaskFieldUpdate(item.task)
 				)
 				ImageUtils.loadThumbnailDefault(iconView, update)
 			}
@@ -267,35 +264,35 @@ class MissionItemDetailAdapter(
 		}
 	}
 
-	inner class FormViewHolder(view: View): BaseViewHolder<Item2.FormItem>(view) {
-		override fun bind(item: Item2.FormItem) {
+	inner class FormViewHolder(view: View): BaseViewHolder<MultiItemDetailsModel.ReportItem>(view) {
+		override fun bind(item: MultiItemDetailsModel.ReportItem) {
 			super.bind(item)
 
-			titleView.text = item.ft.title
+			titleView.text = item.reportForm.title
 			// The user's name takes priority, and the form description is shown only when there is
 			// no user.
-			setDescription(item.user?.fullName ?: item.form.description)
+			setDescription(item.member?.fullName ?: item.reportForm.description)
 
 			avatarView.visibility = View.GONE
 			iconView.visibility = View.VISIBLE
 
 			loadJob = imageScope.getCoroutineScope(AppDispatchers.main).launch {
-				val update = ImageUtils.toReportFormSymbol(item.form, item.ft)
+				val update = ImageUtils.toReportFormSymbol(item.report, item.reportForm)
 				ImageUtils.loadThumbnailDefault(iconView, update)
 			}
 		}
 	}
 
-	inner class MapElementViewHolder(view: View): BaseViewHolder<Item2.MapElementItem>(view) {
-		override fun bind(item: Item2.MapElementItem) {
+	inner class MapElementViewHolder(view: View): BaseViewHolder<MultiItemDetailsModel.MapElementItem>(view) {
+		override fun bind(item: MultiItemDetailsModel.MapElementItem) {
 			super.bind(item)
 
-			titleView.text = item.item.title
-			setDescription(item.item.description)
+			titleView.text = item.mapElement.title
+			setDescription(item.mapElement.description)
 
 			// The let lambda ends in an assignment and returns Unit, so the error icon is set only
 			// when symbolJson is null.
-			item.item.symbolJson?.let { symbolJson ->
+			item.mapElement.symbolJson?.let { symbolJson ->
 				loadJob = imageScope.getCoroutineScope(AppDispatchers.main).launch {
 					ImageUtils.loadSymbolDefault(iconView, Symbol.fromJson(symbolJson))
 				}

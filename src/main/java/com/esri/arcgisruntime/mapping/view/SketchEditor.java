@@ -120,6 +120,14 @@ public final class SketchEditor {
     geometryChanged();
   }
 
+  /**
+   * Selects the given vertex of the sketch, or no vertex for null.
+   */
+  public void setSelectedVertex(SketchVertex vertex) {
+    mSelectedIndex = vertex != null ? vertex.getPointIndex() : -1;
+    geometryChanged();
+  }
+
   public SketchVertex getSelectedVertex() {
     return mSelectedIndex >= 0 ? new SketchVertex(0, mSelectedIndex, mVertices.get(mSelectedIndex)) : null;
   }

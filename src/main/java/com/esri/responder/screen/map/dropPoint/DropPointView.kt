@@ -100,7 +100,7 @@ class DropPointView : NorneToFragment<ViewState, MapEvent>() {
     override fun onStart() {
         super.onStart()
         mapViewModel.locationController?.let { mapContents ->
-            if(s_2.g(arguments, ArgumentKeys.LOCATION)) {
+            if(s_2.g(requireArguments(), ArgumentKeys.LOCATION)) {
                 val location = arguments?.getParcelable<Parcelable>("location") as? Location2
                 // Removed after reading so later onStart calls don't re-centre the map over a
                 // point the user has since moved.
@@ -219,12 +219,12 @@ class DropPointView : NorneToFragment<ViewState, MapEvent>() {
                         argsBundle.putParcelable("location", updatedLocation)
                         MainCoordinator.navigate(s_2.q(argsBundle) as Destinations, argsBundle)
                     } else {
-                        s_2.m(arguments, ArgumentKeys.RESULT_KEY)?.let {
+                        arguments?.let { s_2.m(it, ArgumentKeys.RESULT_KEY) }?.let {
                             MainCoordinator.setArgumentAndCheck(it, updatedLocation)
                         }
                     }
                 }
-                is ClearAction -> MainCoordinator.currentDestinationIfResumed()
+                is ClearAction -> MainCoordinator.instance.isDestinationCurrent()
             }
         }
     }

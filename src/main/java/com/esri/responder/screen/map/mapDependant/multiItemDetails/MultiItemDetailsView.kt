@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.platform.l
 import androidx.compose.ui.platform.s_2
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
@@ -60,7 +61,7 @@ class MultiItemDetailsView : MviMapPanelFragment<MultiItemDetailsModel.ViewState
                 val chatMessageIds = s_2.n(arguments, Destinations.ArgumentKeys.CHAT_MESSAGE_IDS)
                 val taskIds = s_2.n(arguments, Destinations.ArgumentKeys.TASK_IDS)
                 val reportIds = s_2.n(arguments, Destinations.ArgumentKeys.REPORT_IDS)
-                val mapElementsJson = s_2.m(arguments, Destinations.ArgumentKeys.IDENTIFY_RESULTS)
+                val mapElementsJson = arguments?.let { s_2.m(it, Destinations.ArgumentKeys.IDENTIFY_RESULTS) }
                 // A missing argument and a null parse result both end up as an empty set.
                 val mapElements = mapElementsJson?.let { elementsJson ->
                     JsonCodec.gson.fromJson<Set<MapElement>?>(
@@ -91,11 +92,11 @@ class MultiItemDetailsView : MviMapPanelFragment<MultiItemDetailsModel.ViewState
         )
         // Rows are routed by authority: one callback dispatches SelectedRow, the other PlainRow.
         multi_item_details_recyclerView.adapter = MissionItemDetailAdapter(
-            itemClickedAuthority = { item -> dispatch(RowItem.SelectedRow(item)) },
-            itemClickedNonAuthority = { item -> dispatch(RowItem.PlainRow(item)) }
+            onItemClick = { item -> dispatch(RowItem.SelectedRow(item)) },
+            onItemAction = { item -> dispatch(RowItem.PlainRow(item)) }
         )
         multi_item_details_recyclerView
-            .g(m_2(requireContext()))
+            .addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
     }
 
     override fun renderState(viewState: MultiItemDetailsModel.ViewState) {
@@ -108,13 +109,13 @@ class MultiItemDetailsView : MviMapPanelFragment<MultiItemDetailsModel.ViewState
                     MainCoordinator.instance.navigate(
                         Destinations.CHAT_MESSAGE,
                         Bundle().apply {
-                            putString(ArgumentKeys.CHAT_MESSAGE_ID.key, event.message.id)
+                            putString(ArgumentKeys.CHAT_MESSAGE_ID.key, event.sketchMessage.id)
                         }
                     )
                 }
                 is MultiItemDetailsModel.Event.ReportSelected -> {
                     MainCoordinator.instance.navigate(
-                        Destinations.REPORT,
+                        Destinations.REPORT_DETAILS,
                         Bundle().apply {
                             // The mission id uses a literal key rather than an ArgumentKeys entry.
                             putString("missionId", event.report.missionId)
@@ -124,7 +125,7 @@ class MultiItemDetailsView : MviMapPanelFragment<MultiItemDetailsModel.ViewState
                 }
                 is MultiItemDetailsModel.Event.TaskSelected -> {
                     MainCoordinator.instance.navigate(
-                        Destinations.TASK,
+                        Destinations.TASK_VIEW,
                         Bundle().apply {
                             putString("missionId", event.task.missionId)
                             putString(ArgumentKeys.TASK_ID.key, event.task.taskId)
@@ -191,7 +192,7 @@ class MultiItemDetailsView : MviMapPanelFragment<MultiItemDetailsModel.ViewState
                     }
                 )
                 is MultiItemDetailsModel.Event.MapElementSelected -> MainCoordinator.instance.navigate(
-                    Destinations.IDENTIFY_RESULT,
+                    Destinations.IDENTIFY_RESULT_DETAILS,
                     Bundle().apply {
                         // The selected element is passed as JSON, not as a parcelable.
                         putString(ArgumentKeys.IDENTIFY_RESULT.key, JsonCodec.gson.toJson(event.mapElement))
@@ -202,11 +203,11 @@ class MultiItemDetailsView : MviMapPanelFragment<MultiItemDetailsModel.ViewState
         // Groups are kept in a fixed order: buttons, distances, times, modes, statuses. Each group
         // is sorted by its own comparator, and groups never interleave.
         val items = arrayListOf<MultiItemDetailsModel.Item>().apply {
-            addAll(viewState.memberItems.sortedWith(ButtonRowComparator()))
-            addAll(viewState.geomessageItems.sortedWith(DistanceRowComparator()))
-            addAll(viewState.taskItems.sortedWith(TimeRowComparator()))
-            addAll(viewState.reportItems.sortedWith(ModeRowComparator()))
-            addAll(viewState.mapElementItems.sortedWith(StatusRowComparator()))
+            addAll(viewState.memberItems.sortedWith(ButtonRowComparator<Any>()))
+            addAll(viewState.geomessageItems.sortedWith(DistanceRowComparator<Any>()))
+            addAll(viewState.taskItems.sortedWith(TimeRowComparator<Any>()))
+            addAll(viewState.reportItems.sortedWith(ModeRowComparator<Any>()))
+            addAll(viewState.mapElementItems.sortedWith(StatusRowComparator<Any>()))
         }
         (multi_item_details_recyclerView.adapter as MissionItemDetailAdapter).run {
             // Every render replaces the whole list and rebinds all rows.
