@@ -1,18 +1,18 @@
 package app.di2;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment given at construction, the same reference each time.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
-    public final o_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentProvider(o_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

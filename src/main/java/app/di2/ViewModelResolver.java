@@ -2,21 +2,21 @@ package app.di2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
-import gd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ni.a_2;
+import org.koin.core.scope.Scope;
 
 import z.k_2;
 
 public final class ViewModelResolver extends Lambda implements Function0 {
     public final Function0 ownerProvider;
     public final Function0 qualifier;
-    public final a_2 parameters;
+    public final Scope parameters;
 
-    public ViewModelResolver(Function0 function0, Function0 function02, a_2 parameters) {
+    public ViewModelResolver(Function0 function0, Function0 function02, Scope parameters) {
         super(0);
         this.ownerProvider = function0;
         this.qualifier = function02;
@@ -29,9 +29,9 @@ public final class ViewModelResolver extends Lambda implements Function0 {
         // throws ClassCastException.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
         Function0 function0 = this.qualifier;
-        a_2 parameters = this.parameters;
+        Scope parameters = this.parameters;
         // Resolves ChatDetailsModel, passing qualifier and parameters through unchanged and null
         // as the third argument.
-        return k_2.o(owner, Reflection.a(ChatDetailsModel.class), null, function0, parameters);
+        return k_2.o(owner, Reflection.getOrCreateKotlinClass(ChatDetailsModel.class), null, function0, parameters);
     }
 }

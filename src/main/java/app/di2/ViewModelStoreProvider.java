@@ -3,9 +3,9 @@ package app.di2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.Intrinsics;
 

@@ -1,16 +1,16 @@
 package app.teamsearch;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentManagerProvider extends j_2 implements a_2 {
+public final class FragmentManagerProvider extends Lambda implements Function0 {
 
-    public final o_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentManagerProvider(o_2 fragment) {
+    public FragmentManagerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -19,7 +19,7 @@ public final class FragmentManagerProvider extends j_2 implements a_2 {
      * Returns the fragment given at construction, so every call yields the same instance.
      */
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

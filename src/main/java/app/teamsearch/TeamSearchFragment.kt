@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
  * and closes. Its arguments are the mission id and the conversation's team info set and member user
  * names (TeamMemberArgsProvider reads them into the model's parameters).
  */
-class TeamSearchFragment : MviBottomSheetDialog<EvvoNoSelectModel.ViewState, SearchAction>() {
+open class TeamSearchFragment : MviBottomSheetDialog<EvvoNoSelectModel.ViewState, SearchAction>() {
 
     val viewModel: EvvoNoSelectModel by koinViewModel(parameters = { TeamMemberArgsProvider(this).invoke() as ParametersHolder })
     override val store get() = viewModel

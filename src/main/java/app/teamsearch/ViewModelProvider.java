@@ -2,21 +2,21 @@ package app.teamsearch;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import gd.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import z.k_2;
 
-public final class ViewModelProvider extends j_2 implements a_2 {
+public final class ViewModelProvider extends Lambda implements Function0 {
 
-    public final a_2 scope;
-    public final a_2 getOwner;
-    public final ni.a_2 usage;
+    public final Function0 scope;
+    public final Function0 getOwner;
+    public final org.koin.core.scope.Scope usage;
 
-    public ViewModelProvider(a_2 scope, a_2 getOwner, ni.a_2 usage) {
+    public ViewModelProvider(Function0 scope, Function0 getOwner, org.koin.core.scope.Scope usage) {
         super(0);
         this.scope = scope;
         this.getOwner = getOwner;
@@ -28,12 +28,12 @@ public final class ViewModelProvider extends j_2 implements a_2 {
      * and usage are passed to k_2.o unchanged.
      */
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // scope must yield a ViewModelStoreOwner; anything else makes this cast throw
         // ClassCastException.
-        ViewModelStoreOwner scope = (ViewModelStoreOwner) this.scope.x();
-        a_2 producer = this.getOwner;
-        ni.a_2 qualifier = this.usage;
-        return k_2.o(scope, x_2.a(EvvoNoSelectModel.class), null, producer, qualifier);
+        ViewModelStoreOwner scope = (ViewModelStoreOwner) this.scope.invoke();
+        Function0 producer = this.getOwner;
+        org.koin.core.scope.Scope qualifier = this.usage;
+        return k_2.o(scope, Reflection.getOrCreateKotlinClass(EvvoNoSelectModel.class), null, producer, qualifier);
     }
 }

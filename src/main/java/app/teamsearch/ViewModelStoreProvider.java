@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.text.d1_2;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final a_2 scope;
+    public final Function0 scope;
 
-    public ViewModelStoreProvider(a_2 scope) {
+    public ViewModelStoreProvider(Function0 scope) {
         super(0);
         this.scope = scope;
     }
@@ -23,8 +23,8 @@ public final class ViewModelStoreProvider extends j_2 implements a_2 {
      * cast throws.
      */
     @Override
-    public final Object x() {
-        ViewModelStore owner = ((ViewModelStoreOwner) scope.x()).getViewModelStore();
+    public final Object invoke() {
+        ViewModelStore owner = ((ViewModelStoreOwner) scope.invoke()).getViewModelStore();
         d1_2.g(owner, "ownerProducer().viewModelStore");
         return owner;
     }

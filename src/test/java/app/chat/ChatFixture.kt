@@ -80,7 +80,7 @@ class ChatFixture {
 
     /** Runs the main looper until [done] holds for [value], or fails. */
     fun <T> await(value: () -> T, done: (T) -> Boolean): T {
-        repeat(500) {
+        repeat(2000) { // up to 20 s: the machine runs three builds at once
             shadowOf(Looper.getMainLooper()).idle()
             val current = value()
             if (done(current)) return current

@@ -10,17 +10,13 @@ import app.attachment.AttachmentAdapter
 import app.attachment.BaseAttachmentViewHolder
 import app.attachment.EvvoNoAdapter
 import app.attachments.ImageUtils
-import app.attachments.InstantFormatType
-import app.attachments.formatInstantWithType
+import app.attachments.FormatUtilsKt
 import app.attachments.setOnClickAction
 import app.attachments.setViewVisible
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
-import app.core.ActivityHolder
-import app.crypto.parseColorFromJson
-import app.crypto.parseGeometryTypeFromJson
+import app.context.ActivityHolder
 import app.di.koinApplication
-import app.entity.data.Attachment2
 import app.mission.common.DataCache
 import app.mission.model.Message
 import app.mission5.MissionActions
@@ -35,10 +31,10 @@ import kotlinx.coroutines.launch
  */
 class ChatConversationAdapter(val onMessageClick: (Message) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * This must be set before the first getItemViewType call. Reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * This must be set before the first getItemViewType call, which throws while it is null. The
+     * view reads it before its first render.
      */
-    lateinit var chatSender: EvvoNoAdapter.MemberState
+    var chatSender: EvvoNoAdapter.MemberState? = null
     val messages = ArrayList<Message>()
     val senders = ArrayList<EvvoNoAdapter.MemberState>()
     /**
@@ -51,14 +47,14 @@ class ChatConversationAdapter(val onMessageClick: (Message) -> Unit) : RecyclerV
     private val maxColumns: Int =
         ActivityHolder.getContext().resources.displayMetrics.run { ((((widthPixels / density - 32) * 0.85) - 48 - 24) / 72).toInt() }
 
-    private val onSketchClick: (message: Message) -> Unit = OpenChatMessageNavigation
+    private val onSketchClick: (message: Message) -> Unit = { OpenChatMessageNavigation.INSTANCE.invoke(it) }
 
     override fun getItemCount() = messages.size
 
     override fun getItemViewType(position: Int): Int {
         // Messages are matched by user name only, so any message from chatSender's user name is
         // drawn as sent.
-        return when (messages[position].senderUserName == chatSender.member.userName) {
+        return when (messages[position].senderUserName == chatSender!!.member.userName) {
             true -> MessageViewType.CHAT_ITEM_SENDER.ordinal
             false -> MessageViewType.CHAT_ITEM_RECEIVER.ordinal
         }
@@ -154,15 +150,15 @@ class ChatConversationAdapter(val onMessageClick: (Message) -> Unit) : RecyclerV
                 when (sender) {
                     null -> {
                         findViewById<TextView>(R.id.chat_item_receiver_name).text = item.senderUserName
-                        loadJob = jobScopes.scopeFor(AppDispatchers.main).launch {
-                            ReceiverInitialsContinuation(view, item)
+                        loadJob = jobScopes.getCoroutineScope(AppDispatchers.main).launch {
+                            ReceiverInitialsContinuation(view, item, null).invokeSuspend(Unit)
                         }
                     }
 
                     else -> {
                         findViewById<TextView>(R.id.chat_item_receiver_name).text = sender.fullName
-                        loadJob = jobScopes.scopeFor(AppDispatchers.main).launch {
-                            ReceiverAvatarContinuation(view, sender)
+                        loadJob = jobScopes.getCoroutineScope(AppDispatchers.main).launch {
+                            ReceiverAvatarContinuation(view, sender, null).invokeSuspend(Unit)
                         }
                     }
                 }
@@ -205,9 +201,7 @@ class ChatConversationAdapter(val onMessageClick: (Message) -> Unit) : RecyclerV
         }
 
         protected fun bindTimestamp(message: Message) {
-            timestampView.text = message.timeStamp.formatInstantWithType(
-                type = InstantFormatType.CHAT_CONVERSION_TIME
-            )
+            timestampView.text = FormatUtilsKt.formatInstantWithType(message.timeStamp, 3)
         }
 
         protected fun bindSketch(message: Message) {
@@ -218,8 +212,8 @@ class ChatConversationAdapter(val onMessageClick: (Message) -> Unit) : RecyclerV
                     sketchView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         ImageUtils.getTintedGeometryDrawable(
                             sketchView.context,
-                            message.geomessageSketchJson.parseGeometryTypeFromJson(),
-                            message.geomessageSketchJson.parseColorFromJson().toColorInt()
+                            message.geomessageType,
+                            message.geomessageColor.pack()
                         ),
                         null,
                         null,
@@ -240,13 +234,8 @@ class ChatConversationAdapter(val onMessageClick: (Message) -> Unit) : RecyclerV
 
                 else -> {
                     attachmentsView.setViewVisible(true)
-                    val attachmentCache = koinApplication.koin.get<DataCache>().attachmentCache
-                    val source = Attachment2.Source.Message(message.id)
-                    val cachedExternalAttachments = attachmentCache.getCachedExternalAttachments(
-                        attachments.map {
-                            Attachment2.fromPath(it, source)
-                        }.toSet()
-                    ).toSet()
+                    // The message holds its attachments' ids.
+                    val cachedExternalAttachments = koinApplication.koin.get<DataCache>().attachments.getAllByIds(attachments).toSet()
                     // This counts attachments not found in the cache. For example, 5 attachments
                     // with 3 cached gives 2 excess.
                     val excessAttachments = attachments.size - cachedExternalAttachments.size
@@ -260,10 +249,7 @@ class ChatConversationAdapter(val onMessageClick: (Message) -> Unit) : RecyclerV
                             spanCount = if (attachments.size <= maxColumns) attachments.size else maxColumns
                         }
                         attachmentsView.adapter = attachmentAdapter
-                        attachmentAdapter.setAttachments(
-                            attachments = cachedExternalAttachments,
-                            excessAttachments = excessAttachments
-                        )
+                        attachmentAdapter.setAttachments(cachedExternalAttachments, excessAttachments)
                     }
                 }
             }

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 
 import app.text.d1_2;
 
@@ -35,23 +35,23 @@ public final class ChatEditorActionListener implements TextView.OnEditorActionLi
         if (actionId != 4) {
             handled = false;
         } else {
-            EditText messageEditText = (EditText)view.findCachedView(R.id.chat_send_message_editText);
+            EditText messageEditText = (EditText)view.requireView().findViewById(R.id.chat_send_message_editText);
             String textMessage = messageEditText.getText().toString();
             boolean useTextMessage = textMessage.length() > 0;
 
             // Sends when there is text or at least one attachment. With attachments alone the
             // message text is empty.
-            if (useTextMessage || view.getAttachmentsAdapter().getItemCount() > 0) {
-                ((EditText)view.findCachedView(R.id.chat_send_message_editText)).getText().clear();
-                ArrayList attachments = view.getAttachmentsAdapter().attachments;
+            if (useTextMessage || view.getAttachmentAdapter().getItemCount() > 0) {
+                ((EditText)view.requireView().findViewById(R.id.chat_send_message_editText)).getText().clear();
+                ArrayList attachments = view.getAttachmentAdapter().getAttachments();
                 Collection filePaths = new ArrayList();
 
                 // Only locally stored attachments contribute a file path
                 for (Iterator iterator = attachments.iterator(); iterator.hasNext(); ) {
-                    Attachment2 attachment = (Attachment2)iterator.next();
+                    Attachment attachment = (Attachment)iterator.next();
                     String filePath = null;
-                    if (attachment.getSource() instanceof Attachment2.Source.Local) {
-                        filePath = ((Attachment2.Source.Local)attachment.getSource()).getFilePath();
+                    if (attachment.getSource() instanceof Attachment.Source.Local) {
+                        filePath = ((Attachment.Source.Local)attachment.getSource()).getFilePath();
                     }
 
                     if (filePath != null) {
@@ -61,8 +61,8 @@ public final class ChatEditorActionListener implements TextView.OnEditorActionLi
 
                 // Paths are collected before clearAttachments runs. After that call the adapter's
                 // list can no longer supply them.
-                Set filePathSet = uc.t_2.W0((List)filePaths);
-                view.getAttachmentsAdapter().clearAttachments();
+                Set filePathSet = kotlin.collections.CollectionsKt.toSet((List)filePaths);
+                view.getAttachmentAdapter().clear();
                 ChatAction.SendMessageAction sendMessageAction = new ChatAction.SendMessageAction(textMessage, filePathSet);
                 view.dispatch(sendMessageAction);
                 handled = true;

@@ -15,7 +15,7 @@ import java.util.Set;
 
 import app.chat.sketch.SketchState;
 import app.chat.sketch.SketchTouchListener;
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.location2.MviViewFragment;
 
 import org.jetbrains.annotations.NotNull;
@@ -71,7 +71,7 @@ public final class ConversationEditorListener implements TextView.OnEditorAction
                 d1_2.h(sketchView, "this$0");
                 // Only the send IME action (4) sends a sketch message.
                 if (actionId == 4) {
-                    String textMessage = ((EditText)sketchView.findCachedView(R.id.chat_send_message_editText)).getText().toString();
+                    String textMessage = ((EditText)sketchView.requireView().findViewById(R.id.chat_send_message_editText)).getText().toString();
                     SketchTouchListener listener = sketchView.geomessageCreateListener;
                     // An unset geomessageCreateListener makes this branch throw instead of
                     // returning false.
@@ -85,18 +85,18 @@ public final class ConversationEditorListener implements TextView.OnEditorAction
                     if (!listener.hasGraphic()) {
                         return false;
                     } else {
-                        ((EditText)sketchView.findCachedView(R.id.chat_send_message_editText)).getText().clear();
-                        ArrayList attachments = sketchView.getAttachmentsAdapter().attachments;
+                        ((EditText)sketchView.requireView().findViewById(R.id.chat_send_message_editText)).getText().clear();
+                        ArrayList attachments = sketchView.getAttachmentsAdapter().getAttachments();
                         ArrayList filePaths = new ArrayList();
                         Iterator iterator = attachments.iterator();
 
                         // Only locally stored attachments contribute a file path
                         while(iterator.hasNext()) {
-                            Attachment2 attachment = (Attachment2)iterator.next();
+                            Attachment attachment = (Attachment)iterator.next();
                             String filePath = null;
 
-                            if (attachment.getSource() instanceof Attachment2.Source.Local) {
-                               filePath = ((Attachment2.Source.Local)attachment.getSource()).getFilePath();
+                            if (attachment.getSource() instanceof Attachment.Source.Local) {
+                               filePath = ((Attachment.Source.Local)attachment.getSource()).getFilePath();
                             }
 
                             if (filePath != null) {
@@ -106,8 +106,8 @@ public final class ConversationEditorListener implements TextView.OnEditorAction
 
                         // Paths are collected before the adapter is cleared, as in the chat send
                         // path. Only local attachments with a file path are included.
-                        Set attachmentPaths = uc.t_2.W0((List)filePaths);
-                        sketchView.getAttachmentsAdapter().clearAttachments();
+                        Set attachmentPaths = kotlin.collections.CollectionsKt.toSet((List)filePaths);
+                        sketchView.getAttachmentsAdapter().clear();
                         SketchState.ErrorState sendAction = new SketchState.ErrorState(textMessage, attachmentPaths);
                         sketchView.dispatch(sendAction);
                         return true;

@@ -44,30 +44,30 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 // No error: primary colour while focused, clr_text_1 otherwise. An error always
                 // shows clr_error, whether or not the field has focus.
                 if (hasFocus && !owner.hasError) {
-                    context = owner.m0();
+                    context = owner.requireContext();
                     colorRes = R.color.colorPrimary;
                 } else if (!hasFocus && !owner.hasError) {
-                    context = owner.m0();
+                    context = owner.requireContext();
                     colorRes = R.color.clr_text_1;
                 } else {
                     if (!owner.hasError) {
                         return;
                     }
 
-                    context = owner.m0();
+                    context = owner.requireContext();
                     colorRes = R.color.clr_error;
                 }
 
                 Object lock = u3.a_2.a;
-                color = u3.a_2.d_2.a(context, colorRes);
-                ((TextView)owner.findCachedView(R.id.settings_add_channel_freq_title_textView)).setTextColor(color);
+                color = androidx.core.content.ContextCompat.getColor(context, colorRes);
+                ((TextView)owner.requireView().findViewById(R.id.settings_add_channel_freq_title_textView)).setTextColor(color);
                 break;
             case 1:
                 ChatConversationView conversationView = (ChatConversationView)this.owner;
                 d1_2.h(conversationView, "this$0");
                 // Only gaining focus starts the scroll coroutine. Losing focus does nothing.
                 if (hasFocus) {
-                    a0.a_2.Z(z.k_2.n(conversationView), null, 0, new ScrollToStartCoroutine(conversationView, null), 3);
+                    ScrollToStartCoroutineKt.launchScrollToStart(conversationView);
                     return;
                 }
                 break;
@@ -80,11 +80,11 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 // typed earlier is searched straight away.
                 if (hasFocus) {
                     action = new ChatAction.SearchParticipantsAction(String.valueOf(((AppCompatEditText)owner1
-                            .findCachedView(R.id.chat_conversation_add_participants_search_editText))
+                            .requireView().findViewById(R.id.chat_conversation_add_participants_search_editText))
                             .getText())
                     );
                 } else {
-                    ViewUtilsKt.hideKeyboard(owner1.k0());
+                    ViewUtilsKt.hideKeyboard(owner1.requireActivity());
                     action = ChatAction.ShowParticipantsAction.INSTANCE;
                 }
 

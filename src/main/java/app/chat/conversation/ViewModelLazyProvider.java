@@ -1,17 +1,17 @@
 package app.chat.conversation;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * The owner comes from ownerProducer on every x call, not at construction. The lookup always uses
  * ChatConversationModel together with the stored extras and qualifier.
  */
-public final class ViewModelLazyProvider extends gd.j_2 implements fd.a_2 {
-    public final fd.a_2 ownerProducer;
-    public final fd.a_2 extrasProducer;
-    public final ni.a_2 qualifier;
+public final class ViewModelLazyProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
+    public final kotlin.jvm.functions.Function0 extrasProducer;
+    public final org.koin.core.scope.Scope qualifier;
 
-    public ViewModelLazyProvider(fd.a_2 ownerProducer, fd.a_2 extrasProducer, ni.a_2 qualifier) {
+    public ViewModelLazyProvider(kotlin.jvm.functions.Function0 ownerProducer, kotlin.jvm.functions.Function0 extrasProducer, org.koin.core.scope.Scope qualifier) {
         super(0);
         this.ownerProducer = ownerProducer;
         this.extrasProducer = extrasProducer;
@@ -19,11 +19,11 @@ public final class ViewModelLazyProvider extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
-        t0_2 owner = (t0_2)this.ownerProducer.x();
-        fd.a_2 extrasProducer = this.extrasProducer;
-        ni.a_2 qualifier = this.qualifier;
-        return z.k_2.o(owner, gd.x_2.a(ChatConversationModel.class), null,
+    public final Object invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner)this.ownerProducer.invoke();
+        kotlin.jvm.functions.Function0 extrasProducer = this.extrasProducer;
+        org.koin.core.scope.Scope qualifier = this.qualifier;
+        return z.k_2.o(owner, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatConversationModel.class), null,
                 extrasProducer, qualifier);
     }
 }

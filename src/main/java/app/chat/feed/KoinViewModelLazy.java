@@ -2,21 +2,21 @@ package app.chat.feed;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import params.ParamsFactory;
+import org.koin.core.scope.Scope;
 
-import runtime.BaseLambda;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelResolver;
+import z.k_2;
 
-public final class KoinViewModelLazy extends BaseLambda implements Producer {
-    public final Producer ownerProvider;
-    public final Producer parametersProvider;
-    public final ParamsFactory scopeQualifier;
+public final class KoinViewModelLazy extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
+    public final Function0 parametersProvider;
+    public final Scope scopeQualifier;
 
-    public KoinViewModelLazy(Producer ownerProvider, Producer parametersProvider, ParamsFactory scopeQualifier) {
+    public KoinViewModelLazy(Function0 ownerProvider, Function0 parametersProvider, Scope scopeQualifier) {
         super(0);
         this.ownerProvider = ownerProvider;
         this.parametersProvider = parametersProvider;
@@ -28,10 +28,10 @@ public final class KoinViewModelLazy extends BaseLambda implements Producer {
         // The owner is fetched on every invoke, not at construction, and must be a
         // ViewModelStoreOwner.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
-        Producer parameters = this.parametersProvider;
-        ParamsFactory params = this.scopeQualifier;
+        Function0 parameters = this.parametersProvider;
+        Scope params = this.scopeQualifier;
         // Always resolves ChatFeedModel, passing null in the third position and scopeQualifier
         // last.
-        return ViewModelResolver.resolve(owner, ClassRefs.forClass(ChatFeedModel.class), null, parameters, params);
+        return k_2.o(owner, Reflection.getOrCreateKotlinClass(ChatFeedModel.class), null, parameters, params);
     }
 }

@@ -3,16 +3,16 @@ package app.chat.feed;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import text.Checks;
+import app.text.Checks;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreLazy extends BaseLambda implements Producer {
-    public final Producer storeOwner;
+public final class ViewModelStoreLazy extends Lambda implements Function0 {
+    public final Function0 storeOwner;
 
-    public ViewModelStoreLazy(Producer storeOwner) {
+    public ViewModelStoreLazy(Function0 storeOwner) {
         super(0);
         this.storeOwner = storeOwner;
     }
@@ -22,7 +22,7 @@ public final class ViewModelStoreLazy extends BaseLambda implements Producer {
         // The owner is asked again on each invoke, and a null store fails the check instead of
         // being returned.
         ViewModelStore store = ((ViewModelStoreOwner) this.storeOwner.invoke()).getViewModelStore();
-        Checks.notNullValue(store, "ownerProducer().viewModelStore");
+        Checks.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -1,6 +1,6 @@
 package com.esri.responder.screen.chat.chatConversation
 
-import app.entity.data.Attachment2
+import app.entity.data.Attachment as Attachment2
 
 internal fun attachmentSelectionCoroutine(
     attachmentState: Attachment2,
@@ -10,7 +10,7 @@ internal fun attachmentSelectionCoroutine(
         is Attachment2.Source.Local -> {
             // Adds to the current selection, treating null as empty; a path already present is not
             // duplicated. Non-local sources change nothing.
-            view.selectedAttachmentPaths.value = (view.selectedAttachmentPaths.value.orEmpty() + source.filePath)
+            view.inputFlow.value = (view.inputFlow.value.orEmpty() + source.filePath)
         }
         else -> {
         }

@@ -12,10 +12,10 @@ internal suspend fun capturePhotoCoroutine(
     runCatching {
         // The file is created first so the activity can write the captured photo into it.
         val file = attachment.getFile(ExportFileType.IMAGE_JPG, null)
-        (view.activity as NavigationHostActivity).handleCapturedPhoto(capturedPhoto = file)
+        (view.activity as NavigationHostActivity).takePhoto(file)
         file
     }.onSuccess { photo ->
-        view.selectedAttachmentPaths.value = setOf(photo.absolutePath)
+        view.inputFlow.value = setOf(photo.absolutePath)
     }.onFailure { throwable ->
         Log.e("ChatConversationView", throwable.message.toString())
     }

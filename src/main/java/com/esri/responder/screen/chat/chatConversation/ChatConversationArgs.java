@@ -5,15 +5,14 @@ import android.os.Bundle;
 import androidx.compose.ui.platform.s_2;
 
 import app.chat.conversation.ChatConversationModel;
-import json.JsonCodec;
+import app.config.JsonCodec;
 import navigation.Destinations;
-import uc.x_2;
 
 /**
  * Builds the four positional parameters for the conversation screen: mission id, conversation key,
  * member usernames and team info.
  */
-public final class ChatConversationArgs extends gd.j_2 implements fd.a_2 {
+public final class ChatConversationArgs extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ChatConversationView view;
     public final ChatConversationModel.ParticipantsInfo state;
 
@@ -24,15 +23,15 @@ public final class ChatConversationArgs extends gd.j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Slot order is positional, so reordering these assignments changes what each parameter
         // means.
         Object[] parameters = new Object[4];
-        parameters[0] = s_2.o(view.getArguments(), Destinations.Argument.MISSION_ID);
+        parameters[0] = s_2.o(view.getArguments(), Destinations.ArgumentKeys.MISSION_ID);
         Bundle arguments = view.getArguments();
         Object teamInfo = null;
         // Only this slot checks for missing arguments; slot 0 reads the bundle directly.
-        parameters[1] = arguments != null ? s_2.m(arguments, Destinations.Argument.CONVERSATION_KEY) : null;
+        parameters[1] = arguments != null ? s_2.m(arguments, Destinations.ArgumentKeys.CONVERSATION_KEY) : null;
 
         // Prefer the participants from the state, fall back to the JSON in the arguments
         ChatConversationModel.ParticipantsInfo state = this.state;
@@ -40,14 +39,14 @@ public final class ChatConversationArgs extends gd.j_2 implements fd.a_2 {
         if (state == null || (memberUsernames = state.messageUserNames) == null) {
             Bundle bundle = view.getArguments();
             String json;
-            if (bundle != null && (json = s_2.m(bundle, Destinations.Argument.MEMBER_USERNAMES)) != null) {
-                memberUsernames = JsonCodec.mGson.fromJson(json, new StringSetTypeToken().getType());
+            if (bundle != null && (json = s_2.m(bundle, Destinations.ArgumentKeys.MEMBER_USERNAMES)) != null) {
+                memberUsernames = JsonCodec.gson.fromJson(json, new StringSetTypeToken().getType());
             } else {
                 memberUsernames = null;
             }
             // A missing bundle, a missing key and JSON that parses to null all end in x_2.a.
             if (memberUsernames == null) {
-                memberUsernames = x_2.a;
+                memberUsernames = kotlin.collections.SetsKt.emptySet();
             }
         }
         parameters[2] = memberUsernames;
@@ -58,13 +57,13 @@ public final class ChatConversationArgs extends gd.j_2 implements fd.a_2 {
         if (info == null || (teamInfoSet = info.messageTeamInfo) == null) {
             Bundle bundle = view.getArguments();
             if (bundle != null) {
-                String json = s_2.m(bundle, Destinations.Argument.TEAM_INFO_SET);
+                String json = s_2.m(bundle, Destinations.ArgumentKeys.TEAM_INFO_SET);
                 if (json != null) {
-                    teamInfo = JsonCodec.mGson.fromJson(json, new AttachmentSetTypeToken().getType());
+                    teamInfo = JsonCodec.gson.fromJson(json, new AttachmentSetTypeToken().getType());
                 }
             }
             if (teamInfo == null) {
-                teamInfoSet = x_2.a;
+                teamInfoSet = kotlin.collections.SetsKt.emptySet();
             } else {
                 teamInfoSet = teamInfo;
             }

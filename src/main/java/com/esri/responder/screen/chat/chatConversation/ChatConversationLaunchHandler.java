@@ -1,14 +1,12 @@
 package com.esri.responder.screen.chat.chatConversation;
 
-import attachment.Attachment;
-import tc.t_2;
+import app.entity.data.Attachment;
 import app.text.d1_2;
 
 /**
- * Each tapped attachment starts its own AttachmentSelectionCoroutine with this attachment and
- * view.
+ * Each tapped attachment goes through attachmentSelectionCoroutine with this attachment and view.
  */
-public final class ChatConversationLaunchHandler extends gd.j_2 implements fd.l_2 {
+public final class ChatConversationLaunchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatConversationView view;
 
     public ChatConversationLaunchHandler(ChatConversationView view) {
@@ -17,10 +15,10 @@ public final class ChatConversationLaunchHandler extends gd.j_2 implements fd.l_
     }
 
     @Override
-    public final Object I(Object obj/* Attachment */) {
+    public final Object invoke(Object obj/* Attachment */) {
         Attachment attachment = (Attachment) obj;
         d1_2.h(attachment, "it");
-        a0.a_2.Z(z.k_2.n(view), null, 0, new AttachmentSelectionCoroutine(attachment, view, null), 3);
-        return t_2.a;
+        AttachmentSelectionCoroutineKt.attachmentSelectionCoroutine(attachment, view);
+        return kotlin.Unit.INSTANCE;
     }
 }

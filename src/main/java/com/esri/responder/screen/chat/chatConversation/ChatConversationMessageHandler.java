@@ -3,14 +3,13 @@ package com.esri.responder.screen.chat.chatConversation;
 import app.chat.conversation.ChatAction;
 import app.mission.model.Message;
 import app.location2.MviViewFragment;
-import tc.t_2;
 import app.text.d1_2;
 
 /**
  * Turns a received Message into a MessageReceivedAction and dispatches it through the conversation
  * view, one action per call.
  */
-public final class ChatConversationMessageHandler extends gd.j_2 implements fd.l_2 {
+public final class ChatConversationMessageHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatConversationView view;
 
     public ChatConversationMessageHandler(ChatConversationView view) {
@@ -19,13 +18,13 @@ public final class ChatConversationMessageHandler extends gd.j_2 implements fd.l
     }
 
     @Override
-    public final Object I(Object obj/* Message */) {
+    public final Object invoke(Object obj/* Message */) {
         Message message = (Message) obj;
         d1_2.h(message, "it");
         // The view is dispatched to through its MviViewFragment type.
         MviViewFragment fragment = this.view;
         ChatAction.MessageReceivedAction action = new ChatAction.MessageReceivedAction(message);
         fragment.dispatch(action);
-        return t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,12 @@ package com.esri.responder.screen.chat.chatConversation;
 import app.chat.conversation.ChatAction;
 import app.mission.model.Team;
 import app.location2.MviViewFragment;
-import tc.t_2;
 import app.text.d1_2;
 
 /**
  * Wraps the chosen Team in a TeamAction and dispatches it to the conversation view.
  */
-public final class ChatConversationReactionHandler extends gd.j_2 implements fd.l_2 {
+public final class ChatConversationReactionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatConversationView view;
 
     public ChatConversationReactionHandler(ChatConversationView view) {
@@ -18,13 +17,13 @@ public final class ChatConversationReactionHandler extends gd.j_2 implements fd.
     }
 
     @Override
-    public final Object I(Object obj/* Team */) {
+    public final Object invoke(Object obj/* Team */) {
         Team team = (Team) obj;
         d1_2.h(team, "it");
         MviViewFragment fragment = this.view;
         // Each call dispatches exactly one action and keeps nothing.
         ChatAction.TeamAction action = new ChatAction.TeamAction(team);
         fragment.dispatch(action);
-        return t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,12 @@ package com.esri.responder.screen.chat.chatConversation;
 import app.chat.conversation.ChatAction;
 import app.mission.model.Member;
 import app.location2.MviViewFragment;
-import tc.t_2;
 import app.text.d1_2;
 
 /**
  * Wraps the chosen Member in a MemberAction and dispatches it to the conversation view.
  */
-public final class ChatConversationSelectHandler extends gd.j_2 implements fd.l_2 {
+public final class ChatConversationSelectHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatConversationView view;
 
     public ChatConversationSelectHandler(ChatConversationView view) {
@@ -18,13 +17,13 @@ public final class ChatConversationSelectHandler extends gd.j_2 implements fd.l_
     }
 
     @Override
-    public final Object I(Object obj/* Member */) {
+    public final Object invoke(Object obj/* Member */) {
         Member member = (Member) obj;
         d1_2.h(member, "it");
         MviViewFragment fragment = this.view;
         // Each call dispatches exactly one action and keeps nothing.
         ChatAction.MemberAction action = new ChatAction.MemberAction(member);
         fragment.dispatch(action);
-        return t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.z
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.descendants
@@ -20,8 +21,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import attachment.Attachment
-import backpress.addBackHandler
+import app.entity.data.Attachment
+import app.ui.nav.addBackHandler
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import com.google.android.material.chip.Chip
@@ -29,32 +30,35 @@ import com.google.android.material.chip.ChipGroup
 import app.chat.conversation.ChatConversationAdapter
 import app.chat.conversation.ChatConversationModel
 import app.chat.conversation.ChatEditorActionListener
-import app.chat.conversation.ChatEvent
+import app.chat.conversation.ChatAction as ChatEvent
 import app.chat.conversation.ConversationEditorListener
 import app.chat.conversation.FocusChangeDispatcher
 import app.coroutine.AppDispatchers
 import app.mission.common.DataCache
-import data.PhotoCapture
-import di.koinApplication
-import json.GsonProvider
+import app.mission.common.FileStore
+import app.di.koinApplication
+import app.config.JsonCodec as GsonProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loader.AttachmentLoader
+import app.mission5.MissionActions
+import app.mission.model.Member
+import app.mission.model.Message
+import app.mission.model.copy
+import app.mission.model.Team
+import app.mission.model.TeamInfo
 import app.location2.MviViewFragment
-import navigation.Screen
+import navigation.Destinations as Screen
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
-import participants.ParticipantsDialogFragment
-import app.state.SharedState
-import textlimit.defaultTextLimit
-import utils.createAttachment
-import utils.dispatchDiff
-import utils.setOnClickAction
-import utils.setPopupMenu
-import utils.setViewVisible
-import utils.setupKeyboardHiding
+import org.koin.core.parameter.ParametersHolder
+import app.state.SharedState as sharedState
+import app.text.bindCharLimit as defaultTextLimit
+import app.attachments.createPlaceholderAttachment
+import app.attachments.dispatchDiffUpdates
+import app.attachments.setOnClickAction
+import app.attachments.showPopupMenu
+import app.attachments.setViewVisible
 import java.io.File
 
 /**
@@ -63,12 +67,11 @@ import java.io.File
  * leaving the screen, except when leaving by back.
  */
 class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, ChatEvent>() {
-    private val sharedState = SharedState
-    override val model: ChatConversationModel by lazy {
+    override val viewModel: ChatConversationModel by lazy {
         // The saved participants are handed to the model once and then dropped.
         val savedParticipants = sharedState.selectedItem
         sharedState.selectedItem = null
-        val conversationModel: ChatConversationModel by viewModel { parametersOf(arguments, savedParticipants) }
+        val conversationModel: ChatConversationModel by viewModel(parameters = ChatConversationArgs(this, savedParticipants) as () -> ParametersHolder)
         conversationModel
     }
     /**
@@ -77,13 +80,13 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
      */
     private var sendFlag = true
     private val memberAdapter by lazy {
-        EvvoNoAdapter(showCurrentUser = false, ChatConversationReactionHandler(this), ChatConversationSelectHandler(this))
+        EvvoNoAdapter(false, ChatConversationReactionHandler(this) as (Team) -> Unit, ChatConversationSelectHandler(this) as (Member) -> Unit)
     }
     private val chatAdapter by lazy {
-        ChatConversationAdapter(ChatConversationMessageHandler(this))
+        ChatConversationAdapter(ChatConversationMessageHandler(this) as (Message) -> Unit)
     }
-    private val attachmentAdapter by lazy {
-        AttachmentAdapter(get<AttachmentLoader>(), ChatConversationLaunchHandler(this))
+    val attachmentAdapter by lazy {
+        AttachmentAdapter(get<MissionActions>(), ChatConversationLaunchHandler(this) as (Attachment) -> Unit)
     }
     private val textWatcher by lazy {
         ChatConversationTextWatcher(this)
@@ -95,7 +98,7 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
      * Null means no pending files. A set of file paths is turned into attachments by the collector
      * started in onStart.
      */
-    private val inputFlow = MutableStateFlow<Set<String>?>(null)
+    internal val inputFlow = MutableStateFlow<Set<String>?>(null)
     /**
      * Ids of every chat item rendered since the last stop. onStop marks them read in DataCache and
      * empties the set.
@@ -127,8 +130,8 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
         lifecycleScope.launch {
             inputFlow.collect { filePaths ->
                 if (filePaths == null) return@collect
-                val missionId = s_2.o(arguments, Screen.Argument.MISSION_ID)
-                val attachments = filePaths.map { createAttachment(File(it), missionId) }
+                val missionId = s_2.o(arguments, Screen.ArgumentKeys.MISSION_ID)
+                val attachments = filePaths.map { File(it).createPlaceholderAttachment(missionId) }
                 // Reset to null right after taking the paths. A StateFlow drops a value equal to
                 // the current one, so without this reset, picking the same file a second time
                 // would never reach the collector.
@@ -146,15 +149,20 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
         }
         // A single path from another screen becomes a one-element set and goes through the same
         // collector.
-        parentFragmentManager.setFragmentResultListener(Screen.ChatConversation.name, this) { _, result ->
+        parentFragmentManager.setFragmentResultListener(Screen.CONVERSATION.name, this) { _, result ->
             result.getString("filePath")?.let { inputFlow.value = setOf(it) }
+            // The recipient picker's choice (app.teamsearch.ActionResultHandler): members by user name, teams by id.
+            result.getString("memberUserNames")?.let { names ->
+                val teams: Set<TeamInfo> = GsonProvider.gson.fromJson(result.getString("teamInfoSet"), AttachmentSetTypeToken().type)
+                dispatch(ChatEvent.ParticipantsChangeAction(GsonProvider.gson.fromJson<Set<String>>(names, StringSetTypeToken().type), teams.map { it.id }))
+            }
         }
     }
 
     override fun onStop() {
         if (sendFlag) {
             sharedState.portalName = requireView().findViewById<EditText>(R.id.chat_send_message_editText).text?.toString()
-            sharedState.saveRecentItems(attachmentAdapter.attachments)
+            sharedState.recentItems = attachmentAdapter.attachments
         } else {
             sharedState.portalName = null
             sharedState.recentItems = emptyList()
@@ -162,9 +170,9 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
         }
         super.onStop()
         // Every chat item seen on this visit is saved with isUnread = false.
-        val records = koinApplication.koin.get<DataCache>().records
-        val messages = records.getByIds(recipientsSet)
-        records.saveAll(messages.map { it.copy(isUnread = false) })
+        val records = koinApplication.koin.get<DataCache>().messages
+        val messages = records.getAllByIds(recipientsSet)
+        records.insertAll(messages.map { it.copy(isUnread = false) })
         recipientsSet.clear()
     }
 
@@ -178,10 +186,10 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
         // discards the draft.
         addBackHandler({ true }) {
             sendFlag = false
-            MainCoordinator.navigateBack()
+            MainCoordinator.isDestinationCurrent()
         }
         requireView().findViewById<Toolbar>(R.id.chat_conversation_toolbar).setOnClickAction {
-            dispatch(ChatEvent.ToolbarClickedEvent)
+            dispatch(ChatEvent.ShowSketchAction.INSTANCE)
         }
         requireView().findViewById<RecyclerView>(R.id.chat_conversation_edit_participants_list_layout).run {
             adapter = memberAdapter
@@ -194,27 +202,27 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
         }
         requireView().findViewById<ImageButton>(R.id.chat_conversation_to_recipient_header_add_button).apply {
             setOnClickAction {
-                dispatch(ChatEvent.HideSketchRequestedEvent)
+                dispatch(ChatEvent.HideSketchAction.INSTANCE)
             }
         }
         requireView().findViewById<RecyclerView>(R.id.chat_conversation_body_layout).adapter = chatAdapter
         requireView().findViewById<AppCompatImageButton>(R.id.chat_send_message_sketch_button).apply {
             val createPointText = getString(R.string.create_new_point)
             val createSketchText = getString(R.string.create_new_freehand_sketch)
-            setPopupMenu(mapOf(createPointText to {
-                dispatch(ChatEvent.CreateSketchEvent(true))
+            showPopupMenu(this, listOf(createPointText to {
+                dispatch(ChatEvent.SetLoadingAction(true))
             }, createSketchText to {
-                dispatch(ChatEvent.CreateSketchEvent(false))
+                dispatch(ChatEvent.SetLoadingAction(false))
             }))
         }
         requireView().findViewById<AppCompatImageButton>(R.id.chat_send_message_attachments_button).apply {
             val chooseFromGalleryText = getString(R.string.choose_from_gallery)
             val takePhotoText = getString(R.string.take_photo)
-            setPopupMenu(mapOf(chooseFromGalleryText to {
-                lifecycleScope.launch { inputFlow.value = get<PhotoCapture>().pickFromGallery(this@ChatConversationView) }
+            showPopupMenu(this, listOf(chooseFromGalleryText to {
+                lifecycleScope.launch { viewCreatedAttachmentCoroutine(this@ChatConversationView) }
             }, takePhotoText to {
-                val photoCapture = get<PhotoCapture>()
-                lifecycleScope.launch { inputFlow.value = photoCapture.takePhoto(this@ChatConversationView) }
+                val photoCapture = get<FileStore>()
+                lifecycleScope.launch { viewCreatedPhotoCoroutine(photoCapture, this@ChatConversationView) }
             }))
         }
         requireView().findViewById<AppCompatImageButton>(R.id.chat_send_message_send_button).apply {
@@ -226,11 +234,11 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
                     // Only local attachments contribute a path, and duplicates collapse in the
                     // set.
                     val filePathList = attachmentAdapter.attachments
-                        .mapNotNull { (it.source as? Attachment.Source.Local)?.path }
+                        .mapNotNull { (it.source as? Attachment.Source.Local)?.filePath }
                         .toSet()
                     // Cleared only after the paths are read, since clearing first would send none.
                     attachmentAdapter.clear()
-                    dispatch(ChatEvent.SendMessageEvent(message, filePathList))
+                    dispatch(ChatEvent.SendMessageAction(message, filePathList))
                 }
             }
         }
@@ -240,7 +248,7 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
             defaultTextLimit(requireView().findViewById(R.id.chat_send_message_charLimit_textView), 280) { updatedText ->
                 requireView().findViewById<AppCompatImageButton>(R.id.chat_send_message_send_button).isEnabled =
                     (!updatedText.isBlank() || attachmentAdapter.itemCount > 0) &&
-                        (arguments?.let { s_2.m(it, Screen.Argument.CONVERSATION_KEY) } != null ||
+                        (arguments?.let { s_2.m(it, Screen.ArgumentKeys.CONVERSATION_KEY) } != null ||
                             requireView().findViewById<ChipGroup>(R.id.chat_conversation_to_recipient_header_search_chipGroup).childCount > 0)
             }
             // Dropping focus from the participant search hides the search list on the next render.
@@ -299,30 +307,29 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
             val sameSender = chatSender == null || selfUser.member.userName == chatSender.member.userName
             // The diff is used only when the sender is unset or unchanged and the member user-name
             // sets match. Any other case rebuilds the adapter with notifyDataSetChanged.
-            if (sameSender && memberStates.map { it.member.userName }.toSet() == chatAdapter.members.map { it.member.userName }.toSet()) {
+            if (sameSender && memberStates.map { it.member.userName }.toSet() == chatAdapter.senders.map { it.member.userName }.toSet()) {
                 // Same participants: apply the changes as a diff instead of a full refresh.
-                val oldItems = chatAdapter.items.toList()
+                val oldItems = chatAdapter.messages.toList()
                 // Captured before members is replaced, because the content check in the diff
                 // compares the old and new name lists.
-                val oldMemberUserNames = chatAdapter.members.map { it.member.userName }
+                val oldMemberUserNames = chatAdapter.senders.map { it.member.userName }
                 val newMemberUserNames = memberStates.map { it.member.userName }
                 chatAdapter.chatSender = selfUser
-                chatAdapter.members.clear()
-                chatAdapter.members.addAll(memberStates)
-                chatAdapter.items.clear()
-                chatAdapter.items.addAll(updatedItems.sortedByDescending { it.createdDate })
+                chatAdapter.senders.clear()
+                chatAdapter.senders.addAll(memberStates)
+                chatAdapter.messages.clear()
+                chatAdapter.messages.addAll(updatedItems.sortedByDescending { it.createdDate })
                 // Rows count as unchanged only if the item is equal and the member name list is
                 // identical in order. Any member change therefore rebinds every row.
-                val diff = dispatchDiff(
-                    chatAdapter,
+                val diff = chatAdapter.dispatchDiffUpdates(
                     oldItems,
-                    chatAdapter.items,
-                    { old, new -> old.id == new.id },
+                    chatAdapter.messages,
+                    { it.id },
                     { old, new -> old == new && oldMemberUserNames == newMemberUserNames }
                 )
                 // Items are sorted newest first, so position 0 is the latest message.
-                val changedAtTop = diff.inserted.any { chatAdapter.items.indexOf(it) == 0 } ||
-                    diff.changed.any { chatAdapter.items.indexOf(it) == 0 }
+                val changedAtTop = diff.added.any { chatAdapter.messages.indexOf(it) == 0 } ||
+                    diff.modified.any { chatAdapter.messages.indexOf(it) == 0 }
                 if (changedAtTop) {
                     val chatBody = requireView().findViewById<RecyclerView>(R.id.chat_conversation_body_layout)
                     val layoutManager = chatBody.layoutManager as LinearLayoutManager
@@ -335,10 +342,10 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
                 }
             } else {
                 chatAdapter.chatSender = selfUser
-                chatAdapter.members.clear()
-                chatAdapter.members.addAll(memberStates)
-                chatAdapter.items.clear()
-                chatAdapter.items.addAll(updatedItems.sortedByDescending { it.createdDate })
+                chatAdapter.senders.clear()
+                chatAdapter.senders.addAll(memberStates)
+                chatAdapter.messages.clear()
+                chatAdapter.messages.addAll(updatedItems.sortedByDescending { it.createdDate })
                 chatAdapter.notifyDataSetChanged()
             }
             if (noMessages) {
@@ -348,10 +355,10 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
         requireView().findViewById<View>(R.id.chat_conversation_body_layout).setViewVisible(showMessages)
 
         if (isEditingParticipants) {
-            val missionId = s_2.o(arguments, Screen.Argument.MISSION_ID)
+            val missionId = s_2.o(arguments, Screen.ArgumentKeys.MISSION_ID)
             // While editing, the chosen participants are kept in SharedState so a recreated model
             // receives them. Otherwise they are cleared below.
-            sharedState.selectedItem = ChatConversationModel.Info(
+            sharedState.selectedItem = ChatConversationModel.ParticipantsInfo(
                 missionId,
                 viewState.memberStates.map { it.member.userName }.toSet(),
                 viewState.teamStates.map { s_2.z(it.team) }.toSet()
@@ -399,7 +406,7 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
                         isCheckable = false
                         // Removing a chip only dispatches an event. The chip disappears when a
                         // later state drops that member.
-                        setOnCloseIconClickListener { dispatch(ChatEvent.ChipRemovedEvent(member)) }
+                        setOnCloseIconClickListener { dispatch(ChatEvent.MemberSelectAction(member)) }
                     },
                     chipGroup.childCount
                 )
@@ -412,7 +419,7 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
                         isCloseIconVisible = true
                         isClickable = true
                         isCheckable = false
-                        setOnCloseIconClickListener { dispatch(ChatEvent.TeamChipRemovedEvent(team)) }
+                        setOnCloseIconClickListener { dispatch(ChatEvent.TeamSelectAction(team)) }
                     },
                     chipGroup.childCount
                 )
@@ -432,31 +439,31 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
         val event = viewState.event.getContentIfNotHandled()
         if (event != null) {
             when (event) {
-                is ChatConversationModel.NavigationEvent.ParticipantsChangedEvent -> {
+                is ChatConversationModel.ChatViewEvent.ParticipantsChangedEvent -> {
                     val bundle = Bundle()
-                    bundle.putString("missionId", event.info.missionId)
+                    bundle.putString("missionId", event.participantsInfo.missionId)
                     val gson = GsonProvider.gson
                     // Team info and member names are passed as JSON strings.
-                    bundle.putString("teamInfoSet", gson.toJson(event.info.teamInfo))
-                    bundle.putString("memberUserNames", gson.toJson(event.info.memberUserNames))
+                    bundle.putString("teamInfoSet", gson.toJson(event.participantsInfo.messageTeamInfo))
+                    bundle.putString("memberUserNames", gson.toJson(event.participantsInfo.messageUserNames))
                     MainCoordinator.navigate(Screen.EditParticipants, bundle)
                 }
-                is ChatConversationModel.NavigationEvent.ParticipantsLoadedEvent -> {
+                is ChatConversationModel.ChatViewEvent.ParticipantsLoadedEvent -> {
                     val dialog = ParticipantsDialogFragment()
                     val bundle = Bundle()
-                    bundle.putString("missionId", event.info.missionId)
+                    bundle.putString("missionId", event.participantsInfo.missionId)
                     val gson = GsonProvider.gson
-                    bundle.putString("teamInfoSet", gson.toJson(event.info.teamInfo))
-                    bundle.putString("memberUserNames", gson.toJson(event.info.memberUserNames))
+                    bundle.putString("teamInfoSet", gson.toJson(event.participantsInfo.messageTeamInfo))
+                    bundle.putString("memberUserNames", gson.toJson(event.participantsInfo.messageUserNames))
                     dialog.arguments = bundle
                     dialog.show(parentFragmentManager, null)
                 }
-                is ChatConversationModel.NavigationEvent.SketchRequestedEvent -> {
-                    val info = event.request.info
+                is ChatConversationModel.ChatViewEvent.SketchRequestedEvent -> {
+                    val info = event.sketchInfo.participantsInfo
                     // The draft is saved before leaving so it is restored when this screen starts
                     // again.
                     sharedState.portalName = requireView().findViewById<EditText>(R.id.chat_send_message_editText).text.toString()
-                    sharedState.saveRecentItems(attachmentAdapter.attachments)
+                    sharedState.recentItems = attachmentAdapter.attachments
                     // Participants are stored only while editing. Otherwise the existing
                     // SharedState value is left as is.
                     if (isEditingParticipants) {
@@ -464,11 +471,11 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
                     }
                     val bundle = Bundle()
                     bundle.putString("missionId", info.missionId)
-                    bundle.putString("createSketchMode", event.request.sketchMode.toString())
-                    bundle.putString("conversationKey", event.request.conversationKey)
+                    bundle.putString("createSketchMode", event.sketchInfo.createPointSketch.toString())
+                    bundle.putString("conversationKey", event.sketchInfo.conversationKey)
                     val gson = GsonProvider.gson
-                    bundle.putString("memberUserNames", gson.toJson(info.memberUserNames))
-                    bundle.putString("teamInfoSet", gson.toJson(info.teamInfo))
+                    bundle.putString("memberUserNames", gson.toJson(info.messageUserNames))
+                    bundle.putString("teamInfoSet", gson.toJson(info.messageTeamInfo))
                     MainCoordinator.navigate(Screen.Sketch, bundle)
                 }
             }

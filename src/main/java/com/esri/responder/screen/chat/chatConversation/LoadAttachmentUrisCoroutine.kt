@@ -11,7 +11,7 @@ internal suspend fun loadAttachmentUris(view: ChatConversationView) {
     // Any failure, from the request or a copy, is only logged and leaves the current selection
     // unchanged.
     runCatching {
-        (view.activity as NavigationHostActivity).requestAttachmentUris()
+        (view.activity as NavigationHostActivity).selectImages()
     }.mapCatching { uriList ->
         val fileStore = view.get<FileStore>()
         val attachmentPaths = mutableListOf<String>()
@@ -19,7 +19,7 @@ internal suspend fun loadAttachmentUris(view: ChatConversationView) {
         // A URI whose copy returns null, or whose file has no path, is skipped without failing the
         // batch.
         uriList.forEach { uri ->
-            FileUtils.copyUriToFile(fileStore = fileStore, uri = uri, fileType = ExportFileType.IMAGE_JPG)?.let { file ->
+            FileUtils.copyUriToFile(fileStore, uri, ExportFileType.IMAGE_JPG)?.let { file ->
                 file.absolutePath?.let { path ->
                     attachmentPaths.add(path)
                 }
@@ -29,7 +29,7 @@ internal suspend fun loadAttachmentUris(view: ChatConversationView) {
         // The result replaces the whole selection rather than adding to it.
         attachmentPaths.toSet()
     }.onSuccess { attachmentPaths ->
-        view.selectedAttachmentPaths.value = attachmentPaths
+        view.inputFlow.value = attachmentPaths
     }.onFailure { throwable ->
         Log.e("ChatConversationView", throwable.message.toString())
     }

@@ -4,16 +4,15 @@ import android.os.Bundle;
 
 import androidx.compose.ui.platform.s_2;
 
-import gd.j_2;
-import json.JsonCodec;
+import kotlin.jvm.internal.Lambda;
+import app.config.JsonCodec;
 import navigation.Destinations;
-import uc.x_2;
 
 /**
  * Builds three positional parameters for the details screen: mission id, member usernames and team
  * info. Nothing comes from view state.
  */
-public final class ChatDetailsArgs extends j_2 implements fd.a_2 {
+public final class ChatDetailsArgs extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ChatDetailsView view;
 
     public ChatDetailsArgs(ChatDetailsView view) {
@@ -22,22 +21,22 @@ public final class ChatDetailsArgs extends j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         Object[] parameters = new Object[3];
         Bundle arguments = view.getArguments();
-        parameters[0] = arguments != null ? s_2.o(arguments, Destinations.Argument.MISSION_ID) : null;
+        parameters[0] = arguments != null ? s_2.o(arguments, Destinations.ArgumentKeys.MISSION_ID) : null;
 
         Bundle memberArguments = view.getArguments();
         Object memberUsernames;
         // A missing bundle and JSON that parses to null both fall back to x_2.a.
         if (memberArguments != null) {
-            String json = s_2.o(memberArguments, Destinations.Argument.MEMBER_USERNAMES);
-            memberUsernames = JsonCodec.mGson.fromJson(json, new StringSetTypeToken().getType());
+            String json = s_2.o(memberArguments, Destinations.ArgumentKeys.MEMBER_USERNAMES);
+            memberUsernames = JsonCodec.gson.fromJson(json, new StringSetTypeToken().getType());
             if (memberUsernames == null) {
-                memberUsernames = x_2.a;
+                memberUsernames = kotlin.collections.SetsKt.emptySet();
             }
         } else {
-            memberUsernames = x_2.a;
+            memberUsernames = kotlin.collections.SetsKt.emptySet();
         }
         parameters[1] = memberUsernames;
 
@@ -45,13 +44,13 @@ public final class ChatDetailsArgs extends j_2 implements fd.a_2 {
         Object teamInfoSet;
         // Team info follows the same fallback rule as member usernames.
         if (teamArguments != null) {
-            String json = s_2.o(teamArguments, Destinations.Argument.TEAM_INFO_SET);
-            teamInfoSet = JsonCodec.mGson.fromJson(json, new ObjectSetTypeToken().getType());
+            String json = s_2.o(teamArguments, Destinations.ArgumentKeys.TEAM_INFO_SET);
+            teamInfoSet = JsonCodec.gson.fromJson(json, new ObjectSetTypeToken().getType());
             if (teamInfoSet == null) {
-                teamInfoSet = x_2.a;
+                teamInfoSet = kotlin.collections.SetsKt.emptySet();
             }
         } else {
-            teamInfoSet = x_2.a;
+            teamInfoSet = kotlin.collections.SetsKt.emptySet();
         }
         parameters[2] = teamInfoSet;
         return ch.c_2.q(parameters);

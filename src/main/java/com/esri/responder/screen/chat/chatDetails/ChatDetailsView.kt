@@ -19,6 +19,7 @@ import app.attachment.EvvoNoAdapter
 import mvi.MviViewModel
 import navigation.Destinations
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import app.ui.nav.setupToolbar
 
 class ChatDetailsView : MviViewFragment<ChatDetailsModel.ViewState, SelectionTarget>() {
@@ -34,7 +35,7 @@ class ChatDetailsView : MviViewFragment<ChatDetailsModel.ViewState, SelectionTar
      * getViewModel must return this same instance so the base fragment renders this model's
      * states.
      */
-    private val detailsViewModel: ChatDetailsModel by viewModel()
+    private val detailsViewModel: ChatDetailsModel by viewModel(parameters = ChatDetailsArgs(this) as () -> ParametersHolder)
     override val viewModel: MviViewModel<ChatDetailsModel.ViewState, SelectionTarget> get() = detailsViewModel
 
     private val membersAdapter: EvvoNoAdapter by lazy {

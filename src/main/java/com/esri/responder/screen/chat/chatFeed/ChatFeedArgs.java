@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.compose.ui.platform.s_2;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.Destinations;
 
 /**
  * Supplies the mission id as the single parameter, or null when the view has no arguments.
  */
-public final class ChatFeedArgs extends j_2 implements fd.a_2 {
+public final class ChatFeedArgs extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ChatFeedView view;
 
     public ChatFeedArgs(ChatFeedView view) {
@@ -20,10 +20,10 @@ public final class ChatFeedArgs extends j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         Object[] parameters = new Object[1];
         Bundle arguments = view.getArguments();
-        parameters[0] = arguments != null ? s_2.o(arguments, Destinations.Argument.MISSION_ID) : null;
+        parameters[0] = arguments != null ? s_2.o(arguments, Destinations.ArgumentKeys.MISSION_ID) : null;
         return ch.c_2.q(parameters);
     }
 }

@@ -25,6 +25,7 @@ import norneto.MapRefreshViewModel
 import mvi.MviViewModel
 import navigation.Destinations
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import vf.p_2
 
 class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState, MessageState>() {
@@ -32,7 +33,7 @@ class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState, MessageState>() {
     private val viewCache by lazy { mutableMapOf<Int, View>() }
     private fun View.getView(id: Int) = viewCache.getOrPut(id) { findViewById(id) }
 
-    private val feedViewModel: ChatFeedModel by viewModel()
+    private val feedViewModel: ChatFeedModel by viewModel(parameters = ChatFeedArgs(this) as () -> ParametersHolder)
     override val viewModel: MviViewModel<ChatFeedModel.ViewState, MessageState> get() = feedViewModel
     val coordinatorViewModel by activityViewModels<MapRefreshViewModel>()
 
