@@ -5,11 +5,9 @@ import android.view.View;
 import app.coordinator.CoordinatorBridge;
 
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
-import com.esri.responder.screen.chat.chatConversation.ChatConversationView;
 import com.esri.responder.screen.map.norneTo.NorneToContainerView;
-import com.esri.responder.screen.mission.missionList.MissionListView;
 
-import w5.Destinations;
+import navigation.Destinations;
 
 /**
  * Shared instances, one per variant. The listener holds no per-view state, so one instance can
@@ -44,7 +42,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainCoordinator.INSTANCE.isDestinationCurrent();
                 return;
             case 3:
-                int i = ChatConversationView.CLASS_INIT;
                 // Focus is cleared only when the clicked view holds it; otherwise the click is a
                 // no-op.
                 if (view.hasFocus()) {
@@ -61,11 +58,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 // Case 6 and the default case send the same dispatch to Destinations.TARGET.
-                CoordinatorBridge.Forwarder.dispatch$default(MainCoordinator.INSTANCE, Destinations.TARGET, null, 2, null);
+                CoordinatorBridge.Forwarder.dispatch(MainCoordinator.INSTANCE, Destinations.TARGET, null, 2, null);
                 return;
             default:
-                int i4 = MissionListView.NO_FLAGS;
-                CoordinatorBridge.Forwarder.dispatch$default(MainCoordinator.INSTANCE, Destinations.TARGET, null, 2, null);
+                CoordinatorBridge.Forwarder.dispatch(MainCoordinator.INSTANCE, Destinations.TARGET, null, 2, null);
                 return;
         }
     }

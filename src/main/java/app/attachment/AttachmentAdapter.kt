@@ -8,38 +8,39 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ActivityHolder
+import app.context.ActivityHolder
 import app.coroutine.AppDispatchers
 import app.coroutine.JobScopeHolder
-import app.entity.data.Attachment2
+import app.entity.data.Attachment as Attachment2
 import app.map.request.MapRequest
 import app.mission5.MissionActions
 import app.startup.StartupException
 import app.ui.ViewInflater
 import com.esri.responder.elevenone.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AttachmentAdapter(
-    private val fileTransfer: MissionActions,
+    @JvmField val fileTransfer: MissionActions,
     private val onItemClick: Function1<Attachment2, Unit>?,
 ) : RecyclerView.Adapter<BaseAttachmentViewHolder<*>>() {
     // Row layout ordinal: 0 uses the title rows, 1 uses the item rows.
     private val viewMode = 1
-    private val jobs: JobScopeHolder = JobScopeHolder()
+    val jobs: JobScopeHolder = JobScopeHolder()
     /**
      * Holds Attachment2 entries followed by Unit placeholders; getItemViewType rejects any other
      * type.
      */
-    private val items = ArrayList<Any>()
-    private val attachments = ArrayList<Attachment2>()
+    val items = ArrayList<Any>()
+    val attachments = ArrayList<Attachment2>()
     private var placeholderCount: Int = 0
 
     /**
      * Sorts attachments by title, then appends placeholderCount Unit entries, so placeholders
      * always follow every attachment. A count of zero or less adds none.
      */
-    private fun rebuildItems() {
+    fun rebuildItems() {
         items.clear()
 
         // Sorting is stable, so attachments with equal titles keep their insertion order.
@@ -65,7 +66,7 @@ class AttachmentAdapter(
                 when (viewMode) {
                     0 -> {
                         TitleViewHolder(
-                            view = ViewInflater.inflate2(
+                            view = ViewInflater.inflate(
                                 parent,
                                 R.layout.attachment_title_item,
                                 parent,
@@ -77,7 +78,7 @@ class AttachmentAdapter(
 
                     1 -> {
                         ItemViewHolder(
-                            view = ViewInflater.inflate2(
+                            view = ViewInflater.inflate(
                                 parent,
                                 R.layout.attachment_item_layout,
                                 parent,
@@ -97,7 +98,7 @@ class AttachmentAdapter(
                 when (viewMode) {
                     0 -> {
                         NoContentViewHolder(
-                            view = ViewInflater.inflate2(
+                            view = ViewInflater.inflate(
                                 parent,
                                 R.layout.attachment_title_item,
                                 parent,
@@ -109,7 +110,7 @@ class AttachmentAdapter(
 
                     1 -> {
                         NotUploadedViewHolder(
-                            view = ViewInflater.inflate2(
+                            view = ViewInflater.inflate(
                                 parent,
                                 R.layout.attachment_item_layout,
                                 parent,
@@ -263,7 +264,7 @@ class AttachmentAdapter(
                 titleTextView.findViewById<ProgressBar>(R.id.attachment_title_download_progressBar).visibility =
                     View.GONE
 
-                titleTextView.setOnClickListener(ActionClickListener(source, 0))
+                titleTextView.setOnClickListener(SourceClickListener(source, 0))
                 titleTextView.setOnLongClickListener {
                     onItemLongClick(adapter, titleTextView, attachment)
                     true
@@ -271,7 +272,7 @@ class AttachmentAdapter(
             } else {
                 // Remote attachments track their transfer state by collecting observeUpdates on
                 // the main dispatcher, which keeps every view change on the UI thread.
-                adapter.jobs.scope(AppDispatchers.main).launch {
+                adapter.jobs.getCoroutineScope(AppDispatchers.main).launch {
                     val attachmentScope = this
                     val attachmentEdit =
                         MissionActions.MissionAction.MissionEdit.AttachmentEdit(attachment)
@@ -346,7 +347,7 @@ class AttachmentAdapter(
                                     View.GONE
                                 )
 
-                                titleTextView.setOnClickListener(TransferStateClickListener(it, 0))
+                                titleTextView.setOnClickListener(StateClickListener(it, 0))
                                 titleTextView.setOnLongClickListener {
                                     onItemLongClick(adapter, titleTextView, attachment)
                                     true
@@ -366,7 +367,7 @@ class AttachmentAdapter(
                                     View.GONE
                                 )
 
-                                titleTextView.setOnClickListener(TransferStateClickListener(it, 1))
+                                titleTextView.setOnClickListener(StateClickListener(it, 1))
                                 titleTextView.setOnLongClickListener {
                                     onItemLongClick(adapter, titleTextView, attachment)
                                     true
@@ -379,7 +380,7 @@ class AttachmentAdapter(
                                 downloadJob?.cancel(null)
                                 downloadJob = null
 
-                                titleTextView.setOnClickListener(NotUploadedClickListener)
+                                titleTextView.setOnClickListener(ActionClickListener.NO_OP)
                                 titleTextView.findViewById<ImageView>(R.id.attachment_item_download_icon).setVisibility(
                                     View.GONE
                                 )
@@ -418,12 +419,12 @@ class AttachmentAdapter(
             val adapter = this@AttachmentAdapter
             val itemView = this.itemView
             if (source is Attachment2.Source.Local) {
-                adapter.jobs.scope(AppDispatchers.main).launch {
-                    bindLocalAttachment(source, itemView, adapter, attachment)
-                }
+                adapter.jobs.getCoroutineScope(AppDispatchers.main).launch(
+                    block = BindLocalAttachmentCoroutine(source, itemView, adapter, attachment, null) as suspend CoroutineScope.() -> Unit
+                )
             } else {
-                adapter.jobs.scope(AppDispatchers.main).launch {
-                    collectAttachmentState(attachment, adapter, this@ItemViewHolder, itemView)
+                adapter.jobs.getCoroutineScope(AppDispatchers.main).launch {
+                    AttachmentStateCollector(this, attachment, adapter, this@ItemViewHolder, itemView).collectState()
                 }
             }
         }
@@ -469,7 +470,7 @@ class AttachmentAdapter(
          * Shows a delete menu for attachments that are not local; local ones are
          * passed to the item callback and removed from the list.
          */
-        fun onItemLongClick(
+        @JvmStatic fun onItemLongClick(
             adapter: AttachmentAdapter,
             view: View,
             attachment: Attachment2

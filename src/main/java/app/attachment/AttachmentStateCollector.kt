@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import app.attachments.ImageUtils
 import app.coroutine.AppDispatchers.mainDispatcher
-import app.entity.data.Attachment2
+import app.entity.data.Attachment as Attachment2
 import app.map.request.MapRequest.EmptyRequest
 import app.map.request.MapRequest.FileKeyedRequest
 import app.map.request.MapRequest.FileRequest
@@ -27,7 +27,7 @@ class AttachmentStateCollector(
     private val attachmentAdapterScope: CoroutineScope,
     private val attachment: Attachment2,
     private val attachmentAdapter: AttachmentAdapter,
-    private val holder: AttachmentAdapter.AttachmentViewHolder,
+    private val holder: AttachmentAdapter.ItemViewHolder,
     private val itemView: View
 ) {
     /**
@@ -37,8 +37,8 @@ class AttachmentStateCollector(
      */
     suspend fun collectState() {
         val attachmentAction =
-            MissionActions.MissionAction.MissionEdit.AttachmentEdit(attachment = attachment)
-        attachmentAdapter.fileTransfer.observeUpdates(action = attachmentAction).collect { state ->
+            MissionActions.MissionAction.MissionEdit.AttachmentEdit(attachment)
+        attachmentAdapter.fileTransfer.observeUpdates(attachmentAction).collect { state ->
             when (state) {
                 is FileKeyedRequest -> {
                     val thumbnailSize = itemView.resources.getDimension(R.dimen.attachment_thumbnail_standard_64)
@@ -121,7 +121,7 @@ class AttachmentStateCollector(
                     }
                 }
 
-                EmptyRequest -> {
+                EmptyRequest.instance -> {
                     holder.thumbnailJob?.cancel()
                     holder.thumbnailJob = null
                     itemView.setOnClickListener(ActionClickListener.NO_OP_ALT)
@@ -186,7 +186,7 @@ class AttachmentStateCollector(
                     // Cancelling before launching keeps at most one ThumbnailLoader per holder. It
                     // runs in the adapter's jobs scope, not attachmentAdapterScope.
                     holder.thumbnailJob = attachmentAdapter.jobs.getCoroutineScope(mainDispatcher)
-                        .launch(block = ThumbnailLoader(itemView, attachment))
+                        .launch { loadAttachmentThumbnail(itemView, attachment) }
                     holder.downloadJob?.cancel()
                     holder.downloadJob = null
 

@@ -2,7 +2,7 @@ package app.attachment
 
 import android.view.View
 import app.attachments.ImageUtils
-import app.entity.data.Attachment2
+import app.entity.data.Attachment as Attachment2
 import app.mission5.MissionActions
 import com.esri.responder.elevenone.R
 import com.google.android.material.imageview.ShapeableImageView

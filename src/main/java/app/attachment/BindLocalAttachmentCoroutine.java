@@ -7,19 +7,19 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.attachments.ImageUtils;
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.ui.ActionClickListener;
 
 import com.esri.responder.elevenone.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e.ResultKt;
-import fd.Function2;
-import tc.Unit;
-import xc.Continuation;
-import xf.CoroutineScope;
-import zc.DebugMetadata;
-import zc.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /* compiled from: AttachmentAdapter.kt */
 @DebugMetadata(c = "com.esri.responder.common.view.recyclerView.AttachmentAdapter$AttachmentViewHolder$bindLocalAttachment$1$1", f = "AttachmentAdapter.kt", l = {}, m = "invokeSuspend")
@@ -27,13 +27,13 @@ public final class BindLocalAttachmentCoroutine extends SuspendLambda implements
     // Binds a local, not-yet-remote attachment to its row: thumbnail, hidden transfer indicators,
     // tap-to-open and delete.
     public final AttachmentAdapter adapter;
-    public final Attachment2.Source.Local localSource;
+    public final Attachment.Source.Local localSource;
     public final View itemView;
-    public final Attachment2 attachment;
+    public final Attachment attachment;
 
     @Override
-    public final Object l(Object obj) {
-        ResultKt.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = ImageUtils.decodeOrientedBitmap(this.localSource.getFilePath());
         // A null bitmap leaves the image view's previous bitmap and tag untouched. A reused row
         // can therefore keep another item's picture.
@@ -41,7 +41,7 @@ public final class BindLocalAttachmentCoroutine extends SuspendLambda implements
             View view = this.itemView;
             // The tag stores the file path plus a "_local" suffix. The three setVisibility(8)
             // calls that follow hide the indicators whether or not decoding succeeded.
-            Attachment2.Source.Local local = this.localSource;
+            Attachment.Source.Local local = this.localSource;
             ((ShapeableImageView) view.findViewById(R.id.attachment_item_imageView)).setImageBitmap(bitmap);
             ((ShapeableImageView) view.findViewById(R.id.attachment_item_imageView)).setTag(local.getFilePath() + "_local");
         }
@@ -58,18 +58,18 @@ public final class BindLocalAttachmentCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Object p0(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         // The body has no suspension point, so running it here completes the whole bind before
         // returning.
         BindLocalAttachmentCoroutine coroutine = new BindLocalAttachmentCoroutine(this.localSource, this.itemView, this.adapter, this.attachment, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        coroutine.l(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     // The constructor takes source, view, adapter, attachment, which is not the field order. Keep
     // callers in this order.
-    public BindLocalAttachmentCoroutine(Attachment2.Source.Local local, View view, AttachmentAdapter attachmentAdapter, Attachment2 attachment2, Continuation<? super BindLocalAttachmentCoroutine> continuation) {
+    public BindLocalAttachmentCoroutine(Attachment.Source.Local local, View view, AttachmentAdapter attachmentAdapter, Attachment attachment2, Continuation<? super BindLocalAttachmentCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.adapter = attachmentAdapter;
         this.localSource = local;
@@ -78,7 +78,7 @@ public final class BindLocalAttachmentCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start gets a fresh instance carrying the same captured values. The incoming object
         // is ignored.
         return (Continuation<Unit>) (Continuation) new BindLocalAttachmentCoroutine(this.localSource, this.itemView, this.adapter, this.attachment, (Continuation) continuation);

@@ -6,7 +6,7 @@ import app.mission5.MissionActions;
 import app.text.Intrinsics;
 
 /**
- * Starts a transfer for one attachment by handing the captured edit to fileTransfer.d.
+ * Starts a transfer for one attachment by handing the captured edit to fileTransfer.observeResult.
  */
 public final class DownloadClickListener implements View.OnClickListener {
     public final int variant;
@@ -29,14 +29,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 MissionActions.MissionAction.MissionEdit.AttachmentEdit downloadType = this.downloadType;
                 Intrinsics.h(this$0, "this$0");
                 Intrinsics.h(downloadType, "$downloadType");
-                this$0.fileTransfer.d(downloadType);
+                this$0.fileTransfer.observeResult(downloadType);
                 return;
             default:
                 AttachmentAdapter this$02 = this.adapter;
                 MissionActions.MissionAction.MissionEdit.AttachmentEdit downloadType2 = this.downloadType;
                 Intrinsics.h(this$02, "this$0");
                 Intrinsics.h(downloadType2, "$downloadType");
-                this$02.fileTransfer.d(downloadType2);
+                this$02.fileTransfer.observeResult(downloadType2);
                 return;
         }
     }

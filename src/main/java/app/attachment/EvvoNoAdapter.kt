@@ -33,7 +33,7 @@ import java.util.Locale
 class EvvoNoAdapter(
     private val showPresence: Boolean,
     private val onTeamClick: (item: Team) -> Unit,
-    private val onMemberClick: (item: Member) -> Unit
+    @JvmField val onMemberClick: (item: Member) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     enum class RowType {

@@ -2,7 +2,7 @@ package app.attachment;
 
 import android.view.View;
 
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.text.Intrinsics;
 
 /**
@@ -11,9 +11,9 @@ import app.text.Intrinsics;
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final AttachmentAdapter adapter;
     public final View itemView;
-    public final Attachment2 item;
+    public final Attachment item;
 
-    public ItemLongClickListener(AttachmentAdapter attachmentAdapter, View view, Attachment2 attachment2) {
+    public ItemLongClickListener(AttachmentAdapter attachmentAdapter, View view, Attachment attachment2) {
         this.adapter = attachmentAdapter;
         this.itemView = view;
         this.item = attachment2;
@@ -23,7 +23,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         AttachmentAdapter this$0 = this.adapter;
         View this_with = this.itemView;
-        Attachment2 item = this.item;
+        Attachment item = this.item;
         Intrinsics.h(this$0, "this$0");
         Intrinsics.h(this_with, "$this_with");
         Intrinsics.h(item, "$item");

@@ -2,7 +2,7 @@ package app.attachment;
 
 import android.view.View;
 
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.text.Intrinsics;
 
 /**
@@ -12,9 +12,9 @@ public final class LongPressActionListener implements View.OnLongClickListener {
     public final int variant;
     public final AttachmentAdapter adapter;
     public final View itemView;
-    public final Attachment2 item;
+    public final Attachment item;
 
-    public LongPressActionListener(AttachmentAdapter attachmentAdapter, View view, Attachment2 attachment2, int i) {
+    public LongPressActionListener(AttachmentAdapter attachmentAdapter, View view, Attachment attachment2, int i) {
         this.variant = i;
         this.adapter = attachmentAdapter;
         this.itemView = view;
@@ -30,7 +30,7 @@ public final class LongPressActionListener implements View.OnLongClickListener {
             case 0:
                 AttachmentAdapter this$0 = this.adapter;
                 View this_with = this.itemView;
-                Attachment2 item = this.item;
+                Attachment item = this.item;
                 Intrinsics.h(this$0, "this$0");
                 Intrinsics.h(this_with, "$this_with");
                 Intrinsics.h(item, "$item");
@@ -40,7 +40,7 @@ public final class LongPressActionListener implements View.OnLongClickListener {
             case 1:
                 AttachmentAdapter this$02 = this.adapter;
                 View this_with2 = this.itemView;
-                Attachment2 item2 = this.item;
+                Attachment item2 = this.item;
                 Intrinsics.h(this$02, "this$0");
                 Intrinsics.h(this_with2, "$this_with");
                 Intrinsics.h(item2, "$item");
@@ -49,7 +49,7 @@ public final class LongPressActionListener implements View.OnLongClickListener {
             case 2:
                 AttachmentAdapter this$03 = this.adapter;
                 View this_with3 = this.itemView;
-                Attachment2 item3 = this.item;
+                Attachment item3 = this.item;
                 Intrinsics.h(this$03, "this$0");
                 Intrinsics.h(this_with3, "$this_with");
                 Intrinsics.h(item3, "$item");
@@ -58,7 +58,7 @@ public final class LongPressActionListener implements View.OnLongClickListener {
             default:
                 AttachmentAdapter this$04 = this.adapter;
                 View this_with4 = this.itemView;
-                Attachment2 item4 = this.item;
+                Attachment item4 = this.item;
                 Intrinsics.h(this$04, "this$0");
                 Intrinsics.h(this_with4, "$this_with");
                 Intrinsics.h(item4, "$item");

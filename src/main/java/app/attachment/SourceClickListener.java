@@ -3,14 +3,14 @@ package app.attachment;
 import android.view.View;
 
 import app.attachments.FileUtils;
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.text.Intrinsics;
 
 public final class SourceClickListener implements View.OnClickListener {
     public final int variant;
-    public final Attachment2.Source.Local localSource;
+    public final Attachment.Source.Local localSource;
 
-    public SourceClickListener(Attachment2.Source.Local local, int i) {
+    public SourceClickListener(Attachment.Source.Local local, int i) {
         this.variant = i;
         this.localSource = local;
     }
@@ -21,7 +21,7 @@ public final class SourceClickListener implements View.OnClickListener {
         // the captured source first.
         switch (this.variant) {
             case 0:
-                Attachment2.Source.Local localSource = this.localSource;
+                Attachment.Source.Local localSource = this.localSource;
                 Intrinsics.h(localSource, "$localSource");
                 FileUtils.openFileWithChooser(localSource.getFilePath());
                 return;

@@ -29,9 +29,9 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import fd.Function0;
-import fd.Function1;
-import tc.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 import java.util.Objects;
 
@@ -60,7 +60,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.h(item, "$item");
                 // Case 0 and case 8 both pass only the member held in MemberState, not the state
                 // itself.
-                this$0.onMemberClick.I(item.member);
+                this$0.onMemberClick.invoke(item.getMember());
                 return;
             case 1:
                 Pair pair = (Pair) this.receiver;
@@ -69,10 +69,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 // A null pair, or a condition that returns false, falls through to the coordinator
                 // check. The toolbar is only null-checked, never used.
                 if (pair != null) {
-                    Function0 condition = (Function0) pair.first;
-                    Function0 action = (Function0) pair.second;
-                    if (((Boolean) condition.x()).booleanValue()) {
-                        action.x();
+                    Function0 condition = (Function0) pair.getFirst();
+                    Function0 action = (Function0) pair.getSecond();
+                    if (((Boolean) condition.invoke()).booleanValue()) {
+                        action.invoke();
                         return;
                     }
                 }
@@ -83,64 +83,57 @@ public final class ViewClickListener implements View.OnClickListener {
                 Member member = (Member) this.argument;
                 // The unused int locals in these cases read static fields. Their values play no
                 // part in the click.
-                int i = ChatConversationView.CLASS_INIT;
                 Intrinsics.h(this$02, "this$0");
                 Intrinsics.h(member, "$member");
-                ((ChipGroup) this$02.findCachedViewById(R.id.chat_conversation_to_recipient_header_search_chipGroup)).removeView(view);
+                ((ChipGroup) this$02.requireView().findViewById(R.id.chat_conversation_to_recipient_header_search_chipGroup)).removeView(view);
                 this$02.dispatch(new ChatAction.MemberSelectAction(member));
                 return;
             case 3:
                 ChatFeedAdapter this$03 = (ChatFeedAdapter) this.receiver;
                 Message item2 = (Message) this.argument;
-                int i2 = ChatFeedAdapter.MessageItemViewHolder.VIEW_TYPE_MESSAGE;
                 Intrinsics.h(this$03, "this$0");
                 Intrinsics.h(item2, "$item");
-                this$03.onItemClick.I(item2);
+                this$03.onItemClick.invoke(item2);
                 return;
             case 4:
                 View this_apply = (View) this.receiver;
                 MapItemAdapter this$04 = (MapItemAdapter) this.argument;
-                int i3 = MapItemAdapter.SectionTitleViewHolder.viewType;
                 Intrinsics.h(this_apply, "$this_apply");
                 Intrinsics.h(this$04, "this$0");
                 // The dialog context comes from the clicked view, not from the adapter.
                 Context context = this_apply.getContext();
                 Intrinsics.g(context, "context");
-                ViewUtilsKt.showConfirmDialog$default(context, e.ActivityHolder.B(R.string.download_all_map_areas), new ViewModelActionInvoker(this$04), null, 28);
+                ViewUtilsKt.showConfirmDialog(context, app.context.ActivityHolder.getString(R.string.download_all_map_areas), new ViewModelActionInvoker(this$04), null, true);
                 return;
             case 5:
                 MapItemAdapter this$05 = (MapItemAdapter) this.receiver;
                 ObroNorModel.ViewState.MapItem.OfflineMapItem item3 = (ObroNorModel.ViewState.MapItem.OfflineMapItem) this.argument;
-                int i4 = MapItemAdapter.OfflineMapViewHolder.viewType;
                 Intrinsics.h(this$05, "this$0");
                 Intrinsics.h(item3, "$item");
                 // Offline and online map items both go to the same onMakeCurrent callback.
-                this$05.onMakeCurrent.I(item3);
+                this$05.onMakeCurrent.invoke(item3);
                 return;
             case 6:
                 MapItemAdapter this$06 = (MapItemAdapter) this.receiver;
                 ObroNorModel.ViewState.MapItem.OnlineMapItem item4 = (ObroNorModel.ViewState.MapItem.OnlineMapItem) this.argument;
-                int i5 = MapItemAdapter.OnlineMapViewHolder.viewType;
                 Intrinsics.h(this$06, "this$0");
                 Intrinsics.h(item4, "$item");
-                this$06.onMakeCurrent.I(item4);
+                this$06.onMakeCurrent.invoke(item4);
                 return;
             case 7:
                 MissionItemDetailAdapter this$07 = (MissionItemDetailAdapter) this.receiver;
                 // Case 7 passes the argument on uncast and unchecked, so the callback must accept
                 // whatever object was captured, including null.
                 Object obj = this.argument;
-                int i6 = MissionItemDetailAdapter.BaseViewHolder.DEFAULT_STATE;
                 Intrinsics.h(this$07, "this$0");
-                ((Function1) this$07.onItemClick).I(obj);
+                ((Function1) this$07.getOnItemClick()).invoke(obj);
                 return;
             case 8:
                 MemberChatAdapter this$08 = (MemberChatAdapter) this.receiver;
                 EvvoNoAdapter.MemberState item5 = (EvvoNoAdapter.MemberState) this.argument;
-                int i7 = MemberChatAdapter.MemberHolder.TYPE;
                 Intrinsics.h(this$08, "this$0");
                 Intrinsics.h(item5, "$item");
-                this$08.onMemberChatClick.I(item5.member);
+                this$08.onMemberChatClick.invoke(item5.getMember());
                 return;
             case 9:
                 MaterialsAdapter this$09 = (MaterialsAdapter) this.receiver;
@@ -148,7 +141,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int i8 = MaterialsAdapter.MaterialViewHolder.viewType;
                 Intrinsics.h(this$09, "this$0");
                 Intrinsics.h(item6, "$item");
-                this$09.onItemClick.I(item6);
+                this$09.onItemClick.invoke(item6);
                 return;
             case 10:
                 PortalLinkAdapter this$010 = (PortalLinkAdapter) this.receiver;
@@ -156,7 +149,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int i9 = PortalLinkAdapter.PortalLinkViewHolder.viewType;
                 Intrinsics.h(this$010, "this$0");
                 Intrinsics.h(item7, "$item");
-                this$010.onItemClick.I(item7);
+                this$010.onItemClick.invoke(item7);
                 return;
             case 11:
                 TaskListAdapter this$011 = (TaskListAdapter) this.receiver;
@@ -164,17 +157,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 int i10 = TaskListAdapter.TaskViewHolder.viewType;
                 Intrinsics.h(this$011, "this$0");
                 Intrinsics.h(task, "$task");
-                this$011.onTaskZoom.I(task);
+                this$011.onTaskZoom.invoke(task);
                 return;
             default:
                 BaseTransientBottomBar snackbar = (Snackbar) this.receiver;
                 View.OnClickListener listener = (View.OnClickListener) this.argument;
-                int[] iArr = Snackbar.u;
                 // requireNonNull throws before the wrapped listener runs if the snackbar is null.
-                // The listener always runs before snackbar.b(1).
+                // The listener always runs before the snackbar is dismissed.
                 Objects.requireNonNull(snackbar);
                 listener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
         }
     }

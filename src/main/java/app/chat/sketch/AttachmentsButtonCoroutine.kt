@@ -1,12 +1,12 @@
 package app.chat.sketch
 
 import android.util.Log
-import app.attachments.copyUriToFile
+import app.attachments.FileUtils
 import app.mission.ExportFileType
 import app.mission.common.FileStore
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.screen.chat.createSketch.CreateSketchView
-import di.FragmentScopeProvider
+import app.di.fragmentScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,12 +14,12 @@ internal suspend fun CreateSketchView.attachmentsButtonCoroutine() {
     withContext(Dispatchers.IO) {
         runCatching {
             val activity = this@attachmentsButtonCoroutine.activity as NavigationHostActivity
-            val uris = activity.pickAttachments()
+            val uris = activity.selectImages()
             // Replaces any earlier selection. URIs that fail to copy are dropped, and the set
             // collapses duplicate paths.
-            attachmentPaths.value = FragmentScopeProvider.scopeOf(this@attachmentsButtonCoroutine).get<FileStore>().let { fileStore ->
+            stateFlow.value = fragmentScope(this@attachmentsButtonCoroutine).get<FileStore>().let { fileStore ->
                 uris.mapNotNull { uri ->
-                    fileStore.copyUriToFile(uri, ExportFileType.IMAGE_JPG)?.absolutePath
+                    FileUtils.copyUriToFile(fileStore, uri, ExportFileType.IMAGE_JPG)?.absolutePath
                 }.toSet()
             }
         }.onFailure {

@@ -16,7 +16,7 @@ internal suspend fun CreateSketchView.cameraButtonCoroutine(fileStore: FileStore
             val activity = this@cameraButtonCoroutine.activity as NavigationHostActivity
             activity.takePhoto(file)
             // Replaces earlier attachments with just this photo. Failures are logged only.
-            attachmentPaths.value = setOf(file.absolutePath)
+            stateFlow.value = setOf(file.absolutePath)
         }.onFailure {
             Log.e("CreateGeomessage", it.message.toString())
         }

@@ -8,23 +8,23 @@ import app.text.Intrinsics;
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.chat.createSketch.CreateSketchView;
 
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sends the typed text and the local attachment paths as one action, then empties the input and
  * the adapter.
  */
-public final class SendMessageClickHandler extends Lambda implements Function1 {
+public final class SendMessageClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final CreateSketchView view;
 
     public SendMessageClickHandler(CreateSketchView createSketchView) {
@@ -33,24 +33,24 @@ public final class SendMessageClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Read before any clearing, so the action carries the text as typed.
-        String message = ((EditText) this.view.findCachedViewById(R.id.chat_send_message_editText)).getText().toString();
+        String message = ((EditText) this.view.requireView().findViewById(R.id.chat_send_message_editText)).getText().toString();
         SketchTouchListener listener = this.view.geomessageCreateListener;
         // A null listener means it was never set; the call then throws below.
         if (listener != null) {
             // When not ready, the text and attachments stay as they are.
-            if (listener.isReadyToSend()) {
-                ((EditText) this.view.findCachedViewById(R.id.chat_send_message_editText)).getText().clear();
+            if (listener.hasGraphic()) {
+                ((EditText) this.view.requireView().findViewById(R.id.chat_send_message_editText)).getText().clear();
                 // Read before reset so the paths are collected first.
-                ArrayList items = this.view.getAttachmentsAdapter().items;
+                ArrayList items = this.view.getAttachmentsAdapter().getAttachments();
                 ArrayList arrayList = new ArrayList();
                 // Only locally stored attachments contribute a path.
-                for (Attachment2 attachment : (ArrayList<Attachment2>) items) {
+                for (Attachment attachment : (ArrayList<Attachment>) items) {
                     String path;
-                    if (attachment.getSource() instanceof Attachment2.Source.Local) {
-                        path = ((Attachment2.Source.Local) attachment.getSource()).getPath();
+                    if (attachment.getSource() instanceof Attachment.Source.Local) {
+                        path = ((Attachment.Source.Local) attachment.getSource()).getFilePath();
                     } else {
                         path = null;
                     }
@@ -59,9 +59,9 @@ public final class SendMessageClickHandler extends Lambda implements Function1 {
                     }
                 }
                 // Two attachments with the same path yield one entry.
-                Set paths = CollectionUtils2.toSet(arrayList);
-                this.view.getAttachmentsAdapter().reset();
-                this.view.sendAction(new SketchAction.ErrorState(message, paths));
+                Set paths = CollectionsKt.toSet(arrayList);
+                this.view.getAttachmentsAdapter().clear();
+                this.view.dispatch(new SketchState.ErrorState(message, paths));
             }
             return Unit.INSTANCE;
         }

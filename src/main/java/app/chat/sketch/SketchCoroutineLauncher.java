@@ -1,20 +1,24 @@
 package app.chat.sketch;
 
-import coroutines.CoroutineRunner;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.esri.responder.screen.chat.createSketch.CreateSketchView;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import viewmodel.GetViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Starts the attachments coroutine in the view's lifecycle scope, so it ends with that lifecycle.
  */
-public final class SketchCoroutineLauncher extends Lambda implements Function0 {
+public final class SketchCoroutineLauncher extends Lambda<Unit> implements Function0<Unit> {
     public final CreateSketchView view;
 
     public SketchCoroutineLauncher(CreateSketchView createSketchView) {
@@ -23,8 +27,9 @@ public final class SketchCoroutineLauncher extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        CoroutineRunner.launch(GetViewModelKt.lifecycleScope(this.view), null, 0, new AttachmentsButtonCoroutine(this.view, null), 3);
+    public final Unit invoke() {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (Function2) (scope, continuation) -> AttachmentsButtonCoroutineKt.attachmentsButtonCoroutine(this.view, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

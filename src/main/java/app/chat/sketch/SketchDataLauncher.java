@@ -4,19 +4,23 @@ import app.mission.common.FileStore;
 
 import com.esri.responder.screen.chat.createSketch.CreateSketchView;
 
-import functions.Function0;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import scope.FragmentScopeProvider;
+import app.di.FragmentScopeKt;
 
-import coroutines.CoroutineRunner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import core.Unit;
+import kotlin.Unit;
 
-import viewmodel.GetViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class SketchDataLauncher extends Lambda implements Function0 {
+public final class SketchDataLauncher extends Lambda<Unit> implements Function0<Unit> {
     public final CreateSketchView view;
 
     public SketchDataLauncher(CreateSketchView createSketchView) {
@@ -25,12 +29,13 @@ public final class SketchDataLauncher extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The file store is looked up in the fragment's scope on every call, before the coroutine
         // starts.
-        FileStore fileStore = (FileStore) FragmentScopeProvider.getScope(this.view).get(Reflection.getOrCreateKotlinClass(FileStore.class), null, null);
+        FileStore fileStore = (FileStore) FragmentScopeKt.fragmentScope(this.view).get(Reflection.getOrCreateKotlinClass(FileStore.class), null, null);
         // Runs in the view's lifecycle scope, so it is cancelled with that lifecycle.
-        CoroutineRunner.launch(GetViewModelKt.lifecycleScope(this.view), null, 0, new CameraButtonCoroutine(fileStore, this.view, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (Function2) (scope, continuation) -> CameraButtonCoroutineKt.cameraButtonCoroutine(this.view, fileStore, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class SketchFocusListener implements View.OnFocusChangeListener {
         switch (this.variant) {
             case 0:
                 CreateSketchView createSketchView = (CreateSketchView) this.target;
-                ((MapView) createSketchView.findCachedViewById(R.id.map_mapView)).invalidate();
+                ((MapView) createSketchView.requireView().findViewById(R.id.map_mapView)).invalidate();
                 return;
             case 1:
                 IconVisibilityDelegate iconDelegate = (IconVisibilityDelegate) this.target;

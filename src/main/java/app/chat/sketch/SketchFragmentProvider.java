@@ -1,17 +1,17 @@
 package app.chat.sketch;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the same owner it was built with.
  */
 public final class SketchFragmentProvider extends Lambda implements Function0 {
-    public final o_2 owner;
+    public final Fragment owner;
 
-    public SketchFragmentProvider(o_2 owner) {
+    public SketchFragmentProvider(Fragment owner) {
         super(0);
         this.owner = owner;
     }

@@ -4,10 +4,10 @@ import app.location2.MviViewFragment;
 
 import com.esri.responder.screen.chat.createSketch.CreateSketchView;
 
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Turns a selected count into an action on the sketch view.
@@ -24,7 +24,7 @@ public final class SketchSelectionHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         MviViewFragment fragment = this.view;
         // The argument must be a Number; a fractional value is truncated by intValue.
-        fragment.sendAction(new SketchAction.CountState(((Number) obj).intValue()));
+        fragment.dispatch(new SketchState.CountState(((Number) obj).intValue()));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,10 @@ import com.esri.responder.screen.chat.createSketch.CreateSketchView;
 import java.util.Map;
 import java.util.Set;
 
-import uc.e0_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Click handler for the sketch toolbar. toolType 0 dispatches IdleState, 1 opens the color picker,
@@ -40,22 +43,22 @@ public final class SketchToolClickListener implements View.OnClickListener {
             // take their colors from resources.
             case 1:
                 CreateSketchView view = this.sketchView;
-                Context ctx = view.k0();
+                Context ctx = view.requireContext();
                 SketchSelectionHandler selectionHandler = new SketchSelectionHandler(view);
-                com.google.android.material.bottomsheet.a_2 colorPicker = new com.google.android.material.bottomsheet.a_2(ctx);
-                colorPicker.k().I(3);
+                BottomSheetDialog colorPicker = new BottomSheetDialog(ctx);
+                colorPicker.getBehavior().setState(3);
                 View colorsView = colorPicker.getLayoutInflater().inflate(R.layout.color_picker_default_layout, null);
-                tc.i_2[] colorItems = new tc.i_2[6];
-                colorItems[0] = new tc.i_2<>(colorsView.findViewById(R.id.color_picker_red_item), (Integer) ctx.getColor(R.color.red));
-                colorItems[1] = new tc.i_2<>(colorsView.findViewById(R.id.color_picker_yellow_item), (Integer) ctx.getColor(R.color.yellow));
-                colorItems[2] = new tc.i_2<>(colorsView.findViewById(R.id.color_picker_green_item), (Integer) ctx.getColor(R.color.green));
-                colorItems[3] = new tc.i_2<>(colorsView.findViewById(R.id.color_picker_cyan_item), (Integer) ctx.getColor(R.color.cyan));
-                colorItems[4] = new tc.i_2<>(colorsView.findViewById(R.id.color_picker_purple_item), (Integer) ctx.getColor(R.color.purple));
-                colorItems[5] = new tc.i_2<>(colorsView.findViewById(R.id.color_picker_pink_item), (Integer) ctx.getColor(R.color.pink));
+                Pair[] colorItems = new Pair[6];
+                colorItems[0] = new Pair<>(colorsView.findViewById(R.id.color_picker_red_item), (Integer) ctx.getColor(R.color.red));
+                colorItems[1] = new Pair<>(colorsView.findViewById(R.id.color_picker_yellow_item), (Integer) ctx.getColor(R.color.yellow));
+                colorItems[2] = new Pair<>(colorsView.findViewById(R.id.color_picker_green_item), (Integer) ctx.getColor(R.color.green));
+                colorItems[3] = new Pair<>(colorsView.findViewById(R.id.color_picker_cyan_item), (Integer) ctx.getColor(R.color.cyan));
+                colorItems[4] = new Pair<>(colorsView.findViewById(R.id.color_picker_purple_item), (Integer) ctx.getColor(R.color.purple));
+                colorItems[5] = new Pair<>(colorsView.findViewById(R.id.color_picker_pink_item), (Integer) ctx.getColor(R.color.pink));
 
                 // Views and colors are paired by array position. Each swatch gets a listener
                 // carrying its color, the selection handler and the sheet.
-                for (Map.Entry entry : (Set<Map.Entry>) e0_2.W(colorItems).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) MapsKt.mapOf(colorItems).entrySet()) {
                     View colorItem = (View) entry.getKey();
                     int colorInt = ((Number) entry.getValue()).intValue();
                     colorItem.setOnClickListener(new ColorSelectClickListener(selectionHandler, colorInt, colorPicker));

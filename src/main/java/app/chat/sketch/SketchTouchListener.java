@@ -18,14 +18,13 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.text.Intrinsics;
 
-import collections.CollectionHelpers;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.attachments.LocationUtilsKt;
 import app.crypto.GeometrySketchUtilsKt;
@@ -241,9 +240,9 @@ public final class SketchTouchListener extends DefaultMapViewOnTouchListener {
                 // empty polyline is shown and reported.
                 if (!polyline.getParts().isEmpty()) {
                     Iterable partPoints = polylineShapes.getFirstPartPoints(polyline);
-                    if (partPoints != null && !CollectionUtils2.toList(partPoints).isEmpty()) {
+                    if (partPoints != null && !CollectionsKt.toList(partPoints).isEmpty()) {
                         List points = new ArrayList<>();
-                        CollectionHelpers.addAll(points, partPoints);
+                        CollectionsKt.addAll(points, partPoints);
                         // Two smoothing passes: each segment is replaced by its points at 1/4 and 3/4.
                         for (int pass = 0; pass < 2; pass++) {
                             List smoothed = new ArrayList<>();

@@ -2,13 +2,13 @@ package app.chat.sketch;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import params.ParamsFactory;
+import org.koin.core.scope.Scope;
 
-import viewmodel.GetViewModelKt;
+import z.k_2;
 
 /**
  * Resolves the owner only when invoked, so it can be created before the owner is ready.
@@ -16,9 +16,9 @@ import viewmodel.GetViewModelKt;
 public final class SketchViewModelProvider extends Lambda implements Function0 {
     public final Function0 ownerProducer;
     public final Function0 argumentsProducer;
-    public final ParamsFactory paramsFactory;
+    public final Scope paramsFactory;
 
-    public SketchViewModelProvider(Function0 ownerProducer, Function0 argumentsProducer, ParamsFactory paramsFactory) {
+    public SketchViewModelProvider(Function0 ownerProducer, Function0 argumentsProducer, Scope paramsFactory) {
         super(0);
         this.ownerProducer = ownerProducer;
         this.argumentsProducer = argumentsProducer;
@@ -29,6 +29,6 @@ public final class SketchViewModelProvider extends Lambda implements Function0 {
     public final Object invoke() {
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.invoke();
         // Passes no qualifier; the arguments come from argumentsProducer at lookup time.
-        return GetViewModelKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(CreateSketchViewModel.class), null, this.argumentsProducer, this.paramsFactory);
+        return k_2.o(owner, Reflection.getOrCreateKotlinClass(CreateSketchViewModel.class), null, this.argumentsProducer, this.paramsFactory);
     }
 }

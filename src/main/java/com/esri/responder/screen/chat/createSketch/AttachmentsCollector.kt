@@ -3,8 +3,7 @@ package com.esri.responder.screen.chat.createSketch
 import androidx.compose.ui.platform.s_2
 import app.attachments.createPlaceholderAttachment
 import app.coroutine.AppDispatchers
-import app.navigation.Arguments
-import kotlinx.android.synthetic.main.create_sketch_layout.*
+import navigation.Destinations
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -16,9 +15,9 @@ internal class AttachmentsCollector(private val view: CreateSketchView) : FlowCo
             return
         }
 
-        val missionId = s_2.o(view.arguments, Arguments.MissionArgKeys.MISSION_ID)
+        val missionId = s_2.o(view.arguments, Destinations.ArgumentKeys.MISSION_ID)
         val attachments = value.map { filePath ->
-            createPlaceholderAttachment(File(filePath), missionId)
+            File(filePath).createPlaceholderAttachment(missionId)
         }
 
         // The flow is reset before the attachments are added, so a later collection does not add

@@ -4,15 +4,17 @@ import androidx.compose.ui.platform.s_2;
 
 import com.google.gson.Gson;
 
-import gd.j_2;
-import json.JsonCodec;
+import app.config.JsonCodec;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import navigation.Destinations;
-import uc.x_2;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Builds five positional parameters for the sketch screen straight from the arguments.
  */
-public final class CreateSketchArgs extends j_2 implements fd.a_2 {
+public final class CreateSketchArgs extends Lambda<ParametersHolder> implements Function0<ParametersHolder> {
     public final CreateSketchView view;
 
     public CreateSketchArgs(CreateSketchView view) {
@@ -21,20 +23,20 @@ public final class CreateSketchArgs extends j_2 implements fd.a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final ParametersHolder invoke() {
         Object[] parameters = new Object[5];
-        parameters[0] = s_2.o(view.getArguments(), Destinations.Argument.MISSION_ID);
+        parameters[0] = s_2.o(view.getArguments(), Destinations.ArgumentKeys.MISSION_ID);
         // Boolean.parseBoolean gives true only for "true" in any case: "TRUE" gives true; "yes" or
         // null gives false.
-        parameters[1] = Boolean.parseBoolean(s_2.o(view.getArguments(), Destinations.Argument.SKETCH_POINT_MODE));
-        parameters[2] = s_2.o(view.getArguments(), Destinations.Argument.CONVERSATION_KEY);
-        String memberUsernames = s_2.o(view.getArguments(), Destinations.Argument.MEMBER_USERNAMES);
-        Gson gson = JsonCodec.mGson;
+        parameters[4] = Boolean.parseBoolean(s_2.o(view.getArguments(), Destinations.ArgumentKeys.SKETCH_POINT_MODE));
+        parameters[1] = s_2.o(view.getArguments(), Destinations.ArgumentKeys.CONVERSATION_KEY);
+        String memberUsernames = s_2.o(view.getArguments(), Destinations.ArgumentKeys.MEMBER_USERNAMES);
+        Gson gson = JsonCodec.gson;
         Object members = gson.fromJson(memberUsernames, new SetOfStringTypeToken().getType());
-        // JSON that parses to null becomes x_2.a, and so does team info below.
-        parameters[3] = members == null ? x_2.a : members;
-        Object teamInfo = gson.fromJson(s_2.o(view.getArguments(), Destinations.Argument.TEAM_INFO_SET), new SketchSetTypeToken().getType());
-        parameters[4] = teamInfo == null ? x_2.a : teamInfo;
+        // JSON that parses to null becomes the empty set, and so does team info below.
+        parameters[2] = members == null ? EmptySet.INSTANCE : members;
+        Object teamInfo = gson.fromJson(s_2.o(view.getArguments(), Destinations.ArgumentKeys.TEAM_INFO_SET), new SketchSetTypeToken().getType());
+        parameters[3] = teamInfo == null ? EmptySet.INSTANCE : teamInfo;
         return ch.c_2.q(parameters);
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.attachment.AttachmentAdapter
 import app.attachments.applySystemInsets
 import app.attachments.setOnClickAction
-import app.attachments.setOnClickMenu
+import app.attachments.showPopupMenu
 import app.attachments.setViewVisible
 import app.attachments.showToastOnUi
 import app.chat.conversation.ConversationEditorListener
@@ -18,36 +18,34 @@ import app.chat.sketch.CreateSketchViewModel
 import app.chat.sketch.SketchActionClickListener
 import app.chat.sketch.SketchCoroutineLauncher
 import app.chat.sketch.SketchDataLauncher
-import app.chat.sketch.SketchEvent
+import app.chat.sketch.SketchState
 import app.chat.sketch.SketchFocusListener
 import app.chat.sketch.SketchTouchListener
 import app.chat.sketch.SketchToolClickListener
 import app.chat.sketch.SendMessageClickHandler
 import app.context.appContext
-import app.graphics.createPolylineAreaGraphic
-import app.graphics.createPolylineGraphic
+import app.crypto.createPolylineAreaGraphic
+import app.crypto.createPolylineGraphic
 import app.location2.NorneToFragment
-import app.navigation.Arguments
-import app.state.SharedState
+import navigation.Destinations
+import app.state.SharedState as resourceStrings
 import app.text.bindCharLimit
 import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener
+import com.esri.arcgisruntime.mapping.view.Graphic
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import kotlinx.android.synthetic.main.create_sketch_layout.*
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState>() {
+class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState, SketchState>() {
 
     private val graphicsOverlay: GraphicsOverlay = GraphicsOverlay()
-
-    private val resourceStrings = SharedState
 
     // Picked file paths waiting to be added as attachments
     internal val stateFlow: MutableStateFlow<Set<String>?> = MutableStateFlow(null)
@@ -55,7 +53,7 @@ class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState>() {
     lateinit var geomessageCreateListener: SketchTouchListener
     lateinit var editOnTouchListener: DefaultMapViewOnTouchListener
 
-    override val viewModel: CreateSketchViewModel by viewModel(parameters = SketchFragmentProvider(this))
+    override val viewModel: CreateSketchViewModel by viewModel(parameters = CreateSketchArgs(this))
 
     val attachmentsAdapter: AttachmentAdapter by lazy {
         AttachmentAdapter(get(), null)
@@ -87,7 +85,7 @@ class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState>() {
         // first, then the saved items are inserted at position 0 so their order is kept.
         if (attachmentsAdapter.attachments != resourceStrings.recentItems) {
             attachmentsAdapter.clear()
-            attachmentsAdapter.insertAttachments(resourceStrings.recentItems, 0)
+            attachmentsAdapter.setAttachments(resourceStrings.recentItems, 0)
         }
         lifecycleScope.launch {
             stateFlow.collect(AttachmentsCollector(this@CreateSketchView))
@@ -106,15 +104,15 @@ class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()
 
-        val missionId = s_2.o(arguments, Arguments.MissionArgKeys.MISSION_ID)
+        val missionId = s_2.o(arguments, Destinations.ArgumentKeys.MISSION_ID)
         val mapView: MapView = map_mapView
         val mapLocationFloatingActionButton: FloatingActionButton = mission_draw_location_floatingButton
         val mapCompassFloatingActionButton: FloatingActionButton = map_compass_floatingButton
-        setupMapWithDefaults(
+        setupMap(
             missionId,
             mapView,
             FloatingButtonController(mapLocationFloatingActionButton, mapCompassFloatingActionButton),
-            createSketchToolbar = true
+            zoomOnLoad = true
         )
 
         // Both touch listeners are set up only when a map wrapper exists; renderState and
@@ -122,16 +120,16 @@ class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState>() {
         mapViewModel.mapWrapper?.also { mapWrapper ->
             mapWrapper.addGraphicsOverlay(graphicsOverlay)
             geomessageCreateListener = SketchTouchListener(
-                onCreatePoint = { point ->
+                { point ->
                     if (mapViewModel.extentChecker.isInExtent(point)) {
-                        dispatch(SketchEvent.PointCreated(point))
+                        dispatch(SketchState.PointState(point))
                     } else {
                         showToastOnUi(getString(R.string.eaf_element_not_in_map_extent_error_message))
                     }
                 },
-                onCreatePolyline = { polyline ->
+                { polyline ->
                     if (mapViewModel.extentChecker.isInExtent(polyline)) {
-                        dispatch(SketchEvent.PolylineCreated(polyline))
+                        dispatch(SketchState.PolylineState(polyline))
                     } else {
                         showToastOnUi(getString(R.string.eaf_element_not_in_map_extent_error_message))
                     }
@@ -144,7 +142,7 @@ class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState>() {
         }
 
         chat_send_message_sketch_button.visibility = View.GONE
-        chat_send_message_attachments_button.setOnClickMenu(
+        showPopupMenu(chat_send_message_attachments_button,
             listOf(
                 getString(R.string.choose_from_gallery) to SketchCoroutineLauncher(this),
                 getString(R.string.take_photo) to SketchDataLauncher(this),
@@ -193,7 +191,7 @@ class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState>() {
 
         // A pending last action closes the screen, and nothing else is rendered for that state.
         if (viewState.lastAction.getContentIfNotHandled() != null) {
-            MainCoordinator.navigateBack()
+            MainCoordinator.isDestinationCurrent()
         } else {
             // In point mode only sketchPoint counts, and in line mode only sketchPolyline counts.
             // For example, with showPointControl false, sketchPolyline null and sketchPolylineArea
@@ -264,9 +262,9 @@ class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState>() {
                         touchListener.activeSketch?.apply {
                             cancel()
                             graphic = if (filled) {
-                                createPolylineAreaGraphic(polyline, color)
+                                polyline.createPolylineAreaGraphic(color)
                             } else {
-                                createPolylineGraphic(polyline, color)
+                                polyline.createPolylineGraphic(color)
                             }
                             touchListener.graphicsOverlay.graphics.add(graphic)
                         }
@@ -306,7 +304,14 @@ class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState>() {
      */
     private object CancelClickListener : (View) -> Unit {
         override fun invoke(view: View) {
-            MainCoordinator.navigateBack()
+            MainCoordinator.isDestinationCurrent()
         }
     }
 }
+
+// The touch listener's stroke under the names the screen uses.
+private fun SketchTouchListener.ActiveSketch() = SketchSession()
+private fun SketchTouchListener.SketchSession.cancel() = removeGraphic()
+private var SketchTouchListener.SketchSession.graphic: Graphic?
+    get() = lineGraphic
+    set(value) { lineGraphic = value }
