@@ -8,7 +8,7 @@ import app.startup.StartupException;
 
 import category.MaterialCategory;
 
-import com.esri.arcgisruntime.internal.security.s_2;
+import com.esri.arcgisruntime.internal.security.MultiActionClickListener;
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISProjectView;
 
@@ -89,7 +89,7 @@ public final class MaterialsActionHandler extends kotlin.jvm.internal.Lambda imp
           // holds at click time.
           builder.setPositiveButton(R.string.ok_string, new ConfirmOpenListener(materialsArcGISProjectView, type, details));
           builder.setNegativeButton(android.R.string.cancel, DialogDismissListener.materialsDismiss);
-          s_2 dontAskAgainListener = new s_2(materialsArcGISProjectView, 3);
+          MultiActionClickListener dontAskAgainListener = new MultiActionClickListener(materialsArcGISProjectView, 3);
           builder.setNeutralButton(R.string.dont_ask_again, dontAskAgainListener);
           builder.show();
         } else {

@@ -11,7 +11,7 @@ import app.attachment.BaseAttachmentViewHolder;
 import app.attachment.ViewClickListener;
 import app.attachments.FormatUtilsKt;
 import app.entity.data.MaterialsArcGISProjectDetails;
-import app.strings.Strings;
+import strings.Strings;
 import app.ui.ViewInflater;
 
 import com.esri.responder.elevenone.R;

@@ -51,7 +51,7 @@ class TaskStatusSelectDialog(
 
             val statusSelectLinearLayout =
                 findViewById<LinearLayout>(R.id.task_status_select_linearLayout)
-            statusSelectLinearLayout.addView(taskStatusSelectView)
+            statusSelectLinearLayout!!.addView(taskStatusSelectView)
 
             // The when must name every Status value; Unknown rows show the unsupported text.
             when (status) {
