@@ -95,7 +95,7 @@ public final class BluetoothConnectModel extends ViewModel implements MviViewMod
   }
 
   @DebugMetadata(c = "com.esri.responder.screen.settings.bluetooth.BluetoothConnectModel$1", f = "BluetoothConnectModel.kt", l = {}, m = "invokeSuspend")
-  final class ScanOnStartCoroutine extends SuspendLambda implements Function2 {
+  final class ScanOnStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);

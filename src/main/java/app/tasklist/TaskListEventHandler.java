@@ -42,7 +42,7 @@ public final class TaskListEventHandler extends Lambda implements Function1 {
             // sheet change.
             if (norneToItemsView != null) {
                 TaskListView taskListView = this.view;
-                ShareEvent.TaskChange taskChange = new ShareEvent.TaskChange(((TaskListModel.TaskListEvent.TaskOpenedEvent) taskListEvent2).task.getTaskId(), false, 2, null);
+                ShareEvent.TaskChange taskChange = new ShareEvent.TaskChange(((TaskListModel.TaskListEvent.TaskOpenedEvent) taskListEvent2).getTask().getTaskId(), false, 2, null);
                 norneToItemsView.select(taskChange);
                 // The bottom sheet changes only after the task change has been posted, and only if
                 // a coordinator exists.
@@ -58,8 +58,8 @@ public final class TaskListEventHandler extends Lambda implements Function1 {
             TaskListModel.TaskListEvent.TaskMarkedEvent taskMarkedEvent = (TaskListModel.TaskListEvent.TaskMarkedEvent) taskListEvent2;
             // Both ids come from the marked task itself and go into the arguments under the keys
             // missionId and taskId.
-            bundle.putString("missionId", taskMarkedEvent.task.getMissionId());
-            bundle.putString("taskId", taskMarkedEvent.task.getTaskId());
+            bundle.putString("missionId", taskMarkedEvent.getTask().getMissionId());
+            bundle.putString("taskId", taskMarkedEvent.getTask().getTaskId());
             mainCoordinator.navigate(destination, bundle);
         }
         // Event types other than these two are ignored.

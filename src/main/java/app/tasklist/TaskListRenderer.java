@@ -40,14 +40,14 @@ public final class TaskListRenderer extends Lambda implements Function0 {
     public final Object invoke() {
         // With no tasks, the message shows (0 = VISIBLE) and the list hides (8 = GONE); the
         // adapter keeps its previous tasks.
-        if (this.viewState.tasks.isEmpty()) {
+        if (this.viewState.getTasks().isEmpty()) {
             ((TextView) this.view.findCachedView(R.id.task_list_empty_textView)).setVisibility(0);
             ((RecyclerView) this.view.findCachedView(R.id.task_list_recyclerView)).setVisibility(8);
         } else {
             ((TextView) this.view.findCachedView(R.id.task_list_empty_textView)).setVisibility(8);
             ((RecyclerView) this.view.findCachedView(R.id.task_list_recyclerView)).setVisibility(0);
             TaskListAdapter taskListAdapter = (TaskListAdapter) this.view.taskListAdapter.getValue();
-            List<Task> list = this.viewState.tasks;
+            List<Task> list = this.viewState.getTasks();
             Objects.requireNonNull(taskListAdapter);
             d1_2.h(list, "tasks");
             // The adapter's list is replaced in place, sorted newest edit first, then fully
@@ -59,7 +59,7 @@ public final class TaskListRenderer extends Lambda implements Function0 {
         AppCompatButton appCompatButton = (AppCompatButton) this.view.findCachedView(R.id.task_list_header_mark_all_button);
         d1_2.g(appCompatButton, "task_list_header_mark_all_button");
         // The mark-all button follows the state in both branches, even when there are no tasks.
-        ViewUtilsKt.setViewVisible(appCompatButton, this.viewState.showMarkAllAsRead);
+        ViewUtilsKt.setViewVisible(appCompatButton, this.viewState.getShowMarkAllAsRead());
         return Unit.INSTANCE;
     }
 }

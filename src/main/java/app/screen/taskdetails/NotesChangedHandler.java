@@ -24,7 +24,7 @@ public final class NotesChangedHandler extends Lambda implements Function1 {
         String text = (String) object;
         d1_2.h(text, "text");
         // Null stored notes compare against "", so empty text then counts as no change.
-        String notes = this.editInfo.task.getNotes();
+        String notes = this.editInfo.getTask().getNotes();
         String s = null;
         // Text equal to the task's stored notes (first 200 chars) counts as no change.
         if (!d1_2.b(text, (notes == null ? "" : kotlin.text.StringsKt.take(notes, 200)))) {

@@ -38,7 +38,7 @@ public final class StatusPickerClickListener extends Lambda implements Function1
         TaskDetailsView taskDetailsView = this.view;
         Task task = this.rangeTasks;
         // COMPLETED is offered only when the view state allows completion.
-        if (state.allowTaskComplete) {
+        if (state.getAllowTaskComplete()) {
             list.add(Task.Status.COMPLETED);
         }
         // The current status is the pending edit if one exists, otherwise the task's stored
