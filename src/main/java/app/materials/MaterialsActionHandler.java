@@ -43,7 +43,7 @@ public final class MaterialsActionHandler extends kotlin.jvm.internal.Lambda imp
       // category type.
       if (openProjectAction.confirm) {
         MaterialsArcGISProjectView materialsArcGISProjectView = this.view;
-        MaterialCategory.MaterialType type = this.state.categoryType;
+        MaterialCategory.MaterialType type = this.state.getCategoryType();
         MaterialsArcGISProjectDetails details = openProjectAction.projectDetails;
         int defaultIndex = MaterialsArcGISProjectView.DEFAULT_INDEX;
         Objects.requireNonNull(materialsArcGISProjectView);
@@ -100,7 +100,7 @@ public final class MaterialsActionHandler extends kotlin.jvm.internal.Lambda imp
         }
       } else {
         MaterialsArcGISProjectView materialsArcGISProjectView = this.view;
-        MaterialCategory.MaterialType type = this.state.categoryType;
+        MaterialCategory.MaterialType type = this.state.getCategoryType();
         MaterialsArcGISProjectDetails details = openProjectAction.projectDetails;
         int defaultIndex = MaterialsArcGISProjectView.DEFAULT_INDEX;
         materialsArcGISProjectView.openMaterialApp(type, details);
