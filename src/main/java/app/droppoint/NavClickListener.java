@@ -42,7 +42,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 2: {
                 int containerIndex = NorneToContainerView.CONTAINER_INDEX;
                 // Type 2 goes back one step.
-                MainCoordinator.instance.navigateBack();
+                MainCoordinator.instance.isDestinationCurrent();
                 return;
             }
             case 3: {

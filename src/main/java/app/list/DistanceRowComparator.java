@@ -6,9 +6,9 @@ public final class DistanceRowComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Both arguments must be MessageItem, or the cast throws ClassCastException. Items are
-        // ordered by distance.
+        // ordered by the text they show.
         MultiItemDetailsModel.MessageItem itemA = (MultiItemDetailsModel.MessageItem) a;
         MultiItemDetailsModel.MessageItem itemB = (MultiItemDetailsModel.MessageItem) b;
-        return ib.g_2.g(itemA.data.getDistance(), itemB.data.getDistance());
+        return ib.g_2.g(itemA.message.getChatText(), itemB.message.getChatText());
     }
 }

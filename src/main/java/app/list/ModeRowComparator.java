@@ -6,9 +6,9 @@ public final class ModeRowComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Both arguments must be ReportItem, or the cast throws ClassCastException. Items are
-        // ordered by mode.
+        // ordered by their form title.
         MultiItemDetailsModel.ReportItem itemA = (MultiItemDetailsModel.ReportItem) a;
         MultiItemDetailsModel.ReportItem itemB = (MultiItemDetailsModel.ReportItem) b;
-        return ib.g_2.g(itemA.data.getMode(), itemB.data.getMode());
+        return ib.g_2.g(itemA.reportForm.getTitle(), itemB.reportForm.getTitle());
     }
 }

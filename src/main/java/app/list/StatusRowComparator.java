@@ -6,9 +6,9 @@ public final class StatusRowComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Both arguments must be MapElementItem, or the cast throws ClassCastException. Items are
-        // ordered by status.
+        // ordered by the title they show.
         MultiItemDetailsModel.MapElementItem itemA = (MultiItemDetailsModel.MapElementItem) a;
         MultiItemDetailsModel.MapElementItem itemB = (MultiItemDetailsModel.MapElementItem) b;
-        return ib.g_2.g(itemA.data.getStatus(), itemB.data.getStatus());
+        return ib.g_2.g(itemA.mapElement.getTitle(), itemB.mapElement.getTitle());
     }
 }

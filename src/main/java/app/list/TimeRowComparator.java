@@ -6,9 +6,9 @@ public final class TimeRowComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Both arguments must be TaskItem, or the cast throws ClassCastException. Items are
-        // ordered by time.
+        // ordered by the title they show.
         MultiItemDetailsModel.TaskItem itemA = (MultiItemDetailsModel.TaskItem) a;
         MultiItemDetailsModel.TaskItem itemB = (MultiItemDetailsModel.TaskItem) b;
-        return ib.g_2.g(itemA.data.getTime(), itemB.data.getTime());
+        return ib.g_2.g(itemA.task.getTitle(), itemB.task.getTitle());
     }
 }
