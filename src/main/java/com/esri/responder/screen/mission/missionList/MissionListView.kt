@@ -29,7 +29,7 @@ import app.location2.MviViewFragment
 import navigation.Destinations
 import app.attachments.applySystemInsets
 
-class MissionListView : MviViewFragment<ViewState, MissionEvent>() {
+class MissionListView : MviViewFragment<ViewState, mvi.Action>() {
     /**
      * Created on first use; the store provider and the scoped provider both take the same
      * MissionListFactory.
@@ -60,7 +60,7 @@ class MissionListView : MviViewFragment<ViewState, MissionEvent>() {
 
         // Only bind below is called on this controller; the other statements in the with block
         // don't use it.
-        val navigator = fragmentScope(this).get(DarkModeController::class, null, null)
+        val navigator = fragmentScope(this).get<DarkModeController>(DarkModeController::class, null, null)
 
         with(navigator) {
             bind(
@@ -194,7 +194,7 @@ class MissionListView : MviViewFragment<ViewState, MissionEvent>() {
             .bindSessionView(false, 2)
     }
 
-    override val viewModel: MviViewModel<ViewState, MissionEvent>
+    override val viewModel: MviViewModel<ViewState, mvi.Action>
         get() = model
 }
 
