@@ -25,7 +25,7 @@ class BottomNavItemListener(
         val sheet = panelState.element.bottomSheetState
         if (sheet.panelState == BottomSheetBehavior.STATE_HIDDEN || sheet.panelState == BottomSheetBehavior.STATE_COLLAPSED) {
             val open = if (view.isLandscape) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HALF_EXPANDED
-            val opened = BottomSheetState.copy\$default(sheet, open, 0, 2 or 4 or 8 or 16)
+            val opened = BottomSheetState.`copy$default`(sheet, open, 0, 2 or 4 or 8 or 16)
             view.updateBottomSheetBehavior(behavior, sheet, opened)
             panelStateUpdater(opened)
         }

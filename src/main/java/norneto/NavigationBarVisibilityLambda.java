@@ -37,7 +37,7 @@ public final class NavigationBarVisibilityLambda extends Lambda implements Funct
         Destinations current = navigator.getCurrentScreen();
 
         if (isSheetExpanded) {
-            FloatingButtonController coordinator = mapView.getRefreshViewModel().coordinator;
+            FloatingButtonController coordinator = mapView.getMapViewModel().coordinator;
             if (coordinator != null) {
                 coordinator.hide(FloatingButtonController.ButtonType.ACTION);
             }

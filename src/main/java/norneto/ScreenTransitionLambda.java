@@ -58,17 +58,17 @@ public final class ScreenTransitionLambda extends Lambda implements Function2 {
 
         // Each map collaborator may be absent and is simply skipped then; the order clears the
         // selection, restores touch handling, and then refreshes the buttons.
-        NorneToItemsView locationTracker = mapView.getRefreshViewModel().locationTracker;
+        NorneToItemsView locationTracker = mapView.getMapViewModel().locationTracker;
         if (locationTracker != null) {
             locationTracker.select(ShareEvent.EmptyShareEvent.INSTANCE);
         }
 
-        MapViewWrapper locationController = mapView.getRefreshViewModel().locationController;
+        MapViewWrapper locationController = mapView.getMapViewModel().locationController;
         if (locationController != null) {
             locationController.installTouchListener();
         }
 
-        FloatingButtonController coordinator = mapView.getRefreshViewModel().coordinator;
+        FloatingButtonController coordinator = mapView.getMapViewModel().coordinator;
         if (coordinator != null) {
             coordinator.refresh();
         }

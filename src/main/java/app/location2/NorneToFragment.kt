@@ -152,7 +152,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
         }
     }
 
-    final override fun onStop() {
+    override fun onStop() {
 
         // Teardown runs only while stopped is false. Setting stopped afterwards keeps a repeated
         // onStop from running it again.

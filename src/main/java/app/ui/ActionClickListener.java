@@ -6,7 +6,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.attachment.AttachmentAdapter;
 import app.attachments.ViewUtilsKt;
-import app.entity.data.Attachment2;
+import app.entity.data.Attachment;
 import app.map.ArcGISMapWrapper;
 import app.map.MapViewWrapper;
 import app.obronor.ObroNorModel;
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The action runs only when a map wrapper exists and its map has reached LOADED.
                 // Otherwise the message is shown as a toast.
                 boolean ready = mapViewWrapper != null
-                        && mapViewWrapper.mapWrapper.loadState.getValue() == ArcGISMapWrapper.LoadState.LOADED;
+                        && mapViewWrapper.getMapWrapper().getLoadState().getValue() == ArcGISMapWrapper.LoadState.LOADED;
 
                 if (ready) {
                     onClick.invoke();
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 AttachmentAdapter adapter = (AttachmentAdapter) this.first;
                 View itemView = (View) this.second;
-                Attachment2 data = (Attachment2) this.third;
+                Attachment data = (Attachment) this.third;
 
                 d1_2.g(itemView, "");
 

@@ -114,7 +114,7 @@ public final class MapToolPickerDialog extends BottomSheetDialog {
             shareEvent = new ShareEvent.ClearAll(false, 1, null);
         }
         // Codes 1 and 2 reach this line only with a non-null tracker.
-        norneToItemsView.repository.send(shareEvent);
+        norneToItemsView.getItemsLoader().dispatch(shareEvent);
     }
 
 

@@ -31,7 +31,7 @@ public final class BookmarkItemClickListener implements AdapterView.OnItemClickL
         int i = BookmarksFragment.INITIAL_VALUE;
         d1_2.h(bookmarksFragment, "this$0");
         d1_2.h(list, "$bookmarks");
-        MapViewWrapper mapViewWrapper = bookmarksFragment.getViewModel().mapViewWrapper;
+        MapViewWrapper mapViewWrapper = bookmarksFragment.getViewModel().locationController;
         if (mapViewWrapper != null) {
             // position indexes bookmarks directly, so this list must stay in the same order as the
             // adapter rows.

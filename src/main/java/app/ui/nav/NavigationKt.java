@@ -95,7 +95,7 @@ public final class NavigationKt {
             ServerMediator serverMediator = (ServerMediator) koinApplication.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ServerMediator.class), null, null);
             readOnlyStateFlow = serverMediator.getPresence();
         }
-        AvatarComposeViewKt.bindMemberAvatar$default(composeView, avatarSize, member, readOnlyStateFlow, MainCoordinatorLauncher.INSTANCE, 8);
+        AvatarComposeViewKt.bindMemberAvatar(composeView, avatarSize, member, readOnlyStateFlow, MainCoordinatorLauncher.INSTANCE);
     }
 
     // Bits of mask mark the arguments that take their default value.

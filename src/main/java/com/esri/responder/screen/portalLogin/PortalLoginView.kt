@@ -71,10 +71,13 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel.ViewState, PortalAc
                 )
         ) }
     }
-    var qrScanner: QrScannerDialogFragment? = null
-    var showingScanner = false
-    var snackbar: Snackbar? = null
-    var pendingUrl: String? = null
+    @JvmField var qrScanner: QrScannerDialogFragment? = null
+    @JvmField var showingScanner = false
+    @JvmField var snackbar: Snackbar? = null
+    @JvmField var pendingUrl: String? = null
+
+    /** The view of this screen with the given id (the callbacks' synthetic view lookup). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     val scannerStateKey = "isShowingScanner"
     private fun showQRScanner() {

@@ -153,8 +153,8 @@ class NorneToContainerView : BaseMapFragment<NorneToViewModel.ViewState, NorneTo
         panelState.element = initialPanelState
         val panelStateFlow = MutableStateFlow(initialPanelState)
         val screenHandler = BottomNavScreenHandler(this, panelStateFlow, panelState)
-        val panelStateListener = PanelStateListener(this)
-        val panelStateUpdater = PanelStateUpdater(panelState, panelStateFlow, panelStateListener)
+        val panelStateListener = PanelStateListener(this) as (Boolean) -> Unit
+        val panelStateUpdater = PanelStateUpdater(panelState, panelStateFlow, panelStateListener) as (BottomSheetState) -> Unit
 
         // Sliding BottomSheet
         val bottomNavSheetBehavior = BottomSheetBehavior.from(mission_map_sliding_bottomSheet)
