@@ -59,6 +59,9 @@ class MapItemAdapter(
         MAP_OFFLINE
     }
 
+    /** The offline area rows' view type, as the R8-merged click listeners read it. */
+    object OfflineMapViewHolder { @JvmField val viewType = ItemType.MAP_OFFLINE.ordinal }
+
     /**
      * Section markers are compared by identity with the enum constants, and map items are matched
      * by class. Any other object in items throws, so items may hold only these.
