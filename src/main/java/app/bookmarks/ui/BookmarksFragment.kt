@@ -12,24 +12,25 @@ import com.esri.arcgisruntime.mapping.Bookmark
 import norneto.MapRefreshViewModel
 
 /**
- * The map tool picker's BOOKMARKS screen (Destinations W): the shown map's bookmarks by name; a
- * tap moves the map to that bookmark's viewpoint (BookmarkItemClickListener).
+ * The map tools' bookmark list (BOOKMARKS, Koin's DestinationWFragmentDefinition): one row a
+ * bookmark by name; a tapped row moves the map to its viewpoint (BookmarkItemClickListener).
+ * The SDK copy gives a map no bookmark list (only Bookmark and GeoView.setBookmarkAsync stand), so
+ * the rows are the bookmarks handed to [bookmarks]; none are until the map layer supplies them.
  */
 class BookmarksFragment : Fragment() {
 
     companion object {
-        const val INITIAL_VALUE = 0
+        @JvmField
+        val INITIAL_VALUE = 0
     }
 
-    /** The map screen's activity-scoped model, which holds the shown map. */
     val viewModel: MapRefreshViewModel by activityViewModels()
 
-    /** The map SDK layer holds no bookmark list for a map (ArcGISMap has none), so none are listed. */
-    private val bookmarks: List<Bookmark> = emptyList()
+    val bookmarks = mutableListOf<Bookmark>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ListView(inflater.context).apply {
-            adapter = ArrayAdapter(inflater.context, android.R.layout.simple_list_item_1, bookmarks.map { it.name })
+        ListView(requireContext()).apply {
+            adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, bookmarks.map { it.name })
             onItemClickListener = BookmarkItemClickListener(this@BookmarksFragment, bookmarks)
         }
 }
