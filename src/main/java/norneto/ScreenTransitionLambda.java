@@ -48,7 +48,7 @@ public final class ScreenTransitionLambda extends Lambda implements Function2 {
         if (screen != mapView.emptyStartScreen) {
             // A bundle passed in is tagged in place, not copied; a null bundle gets a fresh one.
             Bundle navArgs = bundle == null ? new Bundle() : bundle;
-            androidx.compose.ui.platform.s_2.s(navArgs, Destinations.ArgumentKey.IS_PANEL_SCREEN, "true");
+            androidx.compose.ui.platform.s_2.s(navArgs, Destinations.ArgumentKeys.IS_PANEL_SCREEN, "true");
             // The fragment class is looked up by the enum constant's name, so renaming a
             // Destinations constant changes the lookup.
             Qualifier fragmentClass = QualifierKt.named(screen.name());
