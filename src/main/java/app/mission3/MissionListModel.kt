@@ -130,7 +130,7 @@ class MissionListModel(
                 // Runs until viewModelScope is cancelled; each emission replaces only the list and
                 // keeps isLoading and event.
                 db.missions.allFlow.collect {
-                    state = state.copy(missions = it)
+                    withContext(Dispatchers.Main) { state = state.copy(missions = it) }
                     stateFlow.emitWithDispatcher(state, Dispatchers.Main)
                 }
             }
