@@ -8,7 +8,7 @@ import app.startup.StartupException;
 
 import category.MaterialCategory;
 
-import com.esri.arcgisruntime.internal.security.s_2;
+import com.esri.arcgisruntime.internal.security.MultiActionClickListener;
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISProjectView;
 
@@ -43,7 +43,7 @@ public final class MaterialsActionHandler extends kotlin.jvm.internal.Lambda imp
       // category type.
       if (openProjectAction.confirm) {
         MaterialsArcGISProjectView materialsArcGISProjectView = this.view;
-        MaterialCategory.MaterialType type = this.state.categoryType;
+        MaterialCategory.MaterialType type = this.state.getCategoryType();
         MaterialsArcGISProjectDetails details = openProjectAction.projectDetails;
         int defaultIndex = MaterialsArcGISProjectView.DEFAULT_INDEX;
         Objects.requireNonNull(materialsArcGISProjectView);
@@ -89,7 +89,7 @@ public final class MaterialsActionHandler extends kotlin.jvm.internal.Lambda imp
           // holds at click time.
           builder.setPositiveButton(R.string.ok_string, new ConfirmOpenListener(materialsArcGISProjectView, type, details));
           builder.setNegativeButton(android.R.string.cancel, DialogDismissListener.materialsDismiss);
-          s_2 dontAskAgainListener = new s_2(materialsArcGISProjectView, 3);
+          MultiActionClickListener dontAskAgainListener = new MultiActionClickListener(materialsArcGISProjectView, 3);
           builder.setNeutralButton(R.string.dont_ask_again, dontAskAgainListener);
           builder.show();
         } else {
@@ -100,7 +100,7 @@ public final class MaterialsActionHandler extends kotlin.jvm.internal.Lambda imp
         }
       } else {
         MaterialsArcGISProjectView materialsArcGISProjectView = this.view;
-        MaterialCategory.MaterialType type = this.state.categoryType;
+        MaterialCategory.MaterialType type = this.state.getCategoryType();
         MaterialsArcGISProjectDetails details = openProjectAction.projectDetails;
         int defaultIndex = MaterialsArcGISProjectView.DEFAULT_INDEX;
         materialsArcGISProjectView.openMaterialApp(type, details);
