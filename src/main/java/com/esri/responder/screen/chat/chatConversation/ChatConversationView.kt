@@ -33,6 +33,7 @@ import app.chat.conversation.ChatEditorActionListener
 import app.chat.conversation.ChatAction as ChatEvent
 import app.chat.conversation.ConversationEditorListener
 import app.chat.conversation.FocusChangeDispatcher
+import app.chat.conversation.RenderContinuation
 import app.coroutine.AppDispatchers
 import app.mission.common.DataCache
 import app.mission.common.FileStore
@@ -289,6 +290,8 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
                 val names = (viewState.memberStates - viewState.selfUser).map { it.member.fullName } + viewState.teamStates.map { it.team.title }
                 requireView().findViewById<ConstraintLayout>(R.id.chat_conversation_toolbar_participant_layout)
                     .children.filterIsInstance<TextView>().firstOrNull()?.text = names.joinToString()
+                // The toolbar's full title, participant count and group avatar.
+                RenderContinuation(viewState, this@ChatConversationView, null).invokeSuspend(Unit)
             }
         }
 

@@ -20,13 +20,12 @@ import com.esri.responder.elevenone.R
 import app.attachments.applySystemInsets
 import app.attachments.setViewVisible
 import app.config.JsonCodec
-import location.LocationTrackerState
+import app.mission.map.SelectionTarget
 import norneto.MapRefreshViewModel
 import mvi.MviViewModel
 import navigation.Destinations
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
-import vf.p_2
 
 class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState, MessageState>() {
 
@@ -42,12 +41,12 @@ class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState, MessageState>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()
-        // Opening the feed puts the location tracker back to Idle. If there is no tracker, nothing
+        // Opening the feed puts the map's items back to no selection. If there is no map, nothing
         // happens.
-        coordinatorViewModel.locationTracker?.stateChanges?.post(LocationTrackerState.Idle)
+        coordinatorViewModel.locationTracker?.selection?.value = SelectionTarget.EmptyTarget.INSTANCE
 
         // Handle clicks on the action button
-        coordinatorViewModel.coordinator?.setOnButtonClickListener(FloatingButtonController.ButtonType.ACTION) {
+        coordinatorViewModel.coordinator?.setVisibilityListener(FloatingButtonController.ButtonType.ACTION) {
             // The action button click is forwarded as an event instead of being handled in the
             // view.
             dispatch(MessageState.Idle.instance)
@@ -55,7 +54,7 @@ class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState, MessageState>() {
 
         // Show bottom sheet
         coordinatorViewModel.sheetController?.apply {
-            setBottomSheetState(BottomSheetState(6))
+            setBottomSheetState(BottomSheetState(6, 0, 30))
 
             // If the bottom sheet is not expanded, show the action button
             if (!viewState.value.bottomSheetState.isExpanded) {
@@ -91,7 +90,7 @@ class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState, MessageState>() {
                 items.clear()
                 items.addAll(
                     viewState.messages
-                        .sortedWith(DescendingMessageComparator())
+                        .sortedWith(DescendingMessageComparator<Any>())
                         .map { message -> message }
                         .toMutableList()
                 )
@@ -115,7 +114,7 @@ class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState, MessageState>() {
                     // A message without a conversation key throws here.
                     val conversationKey = event.message.chatConversationKey!!
                     // The sender is appended to the recipients only when this check passes.
-                    if (p_2.g1(conversationKey, event.message.senderUserName, false))
+                    if (conversationKey.contains(event.message.senderUserName))
                         messageRecipients.add(event.message.senderUserName)
                     // remove drops only the first match. If the self user name appears twice, one
                     // copy stays.
