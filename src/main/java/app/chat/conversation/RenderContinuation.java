@@ -35,26 +35,26 @@ public final class RenderContinuation extends kotlin.coroutines.jvm.internal.Sus
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
       ChatConversationModel.ViewState state = this.state;
-      List memberStates = kotlin.collections.CollectionsKt.minus(state.memberStates, state.selfUser);
+      List memberStates = kotlin.collections.CollectionsKt.minus(state.getMemberStates(), state.getSelfUser());
       ArrayList members = new ArrayList<>(uc.p_2.V(memberStates, 10));
       for (EvvoNoAdapter.MemberState memberState : (List<EvvoNoAdapter.MemberState>) memberStates) {
-         members.add(memberState.member);
+         members.add(memberState.getMember());
       }
       // Members are ordered by NameComparator on full name. The title, the subtitle count and the
       // group avatar all use this list.
       List sortedMembers = kotlin.collections.CollectionsKt.sortedWith(members, new NameComparator<>());
-      Iterable teamStates = this.state.teamStates;
+      Iterable teamStates = this.state.getTeamStates();
       ArrayList teams = new ArrayList<>(uc.p_2.V(teamStates, 10));
       for (EvvoNoAdapter.TeamState teamState : (Iterable<EvvoNoAdapter.TeamState>) teamStates) {
-         teams.add(teamState.team);
+         teams.add(teamState.getTeam());
       }
 
       // Title: sorted team titles, then member names, then contact names, then the remaining names
       TextView titleView = (TextView) view.requireView().findViewById(com.esri.responder.elevenone.R.id.chat_conversation_toolbar_title_textView);
       ChatConversationView conversationView = view;
       ChatConversationModel.ViewState currentState = this.state;
-      Iterable contacts = currentState.nonTeams;
-      Collection extraNames = currentState.nonMembers;
+      Iterable contacts = currentState.getNonTeams();
+      Collection extraNames = currentState.getNonMembers();
       // Throws NullPointerException if the view reference is null, before any title text is built.
       Objects.requireNonNull(conversationView);
       ArrayList titleParts = new ArrayList<>();
@@ -75,14 +75,14 @@ public final class RenderContinuation extends kotlin.coroutines.jvm.internal.Sus
       }
       titleParts.addAll(kotlin.collections.CollectionsKt.sorted(contactNames));
       titleParts.addAll(kotlin.collections.CollectionsKt.sorted(extraNames));
-      titleView.setText(kotlin.collections.CollectionsKt.joinToString$default(titleParts, ", ", null, null, 3, null, null, 54, null));
+      titleView.setText(kotlin.collections.CollectionsKt.joinToString(titleParts, ", ", "", "", 3, "...", null));
 
       // Subtitle: number of distinct user names across teams and members
       TextView subTitleView = (TextView) view.requireView().findViewById(com.esri.responder.elevenone.R.id.chat_conversation_toolbar_subTitle_textView);
       androidx.fragment.app.Fragment fragment = view;
       // The current member's user name is used both for the team member lists and for the
       // participant list. A change to selfUser therefore shifts both parts of the count.
-      Member currentMember = this.state.selfUser.member;
+      Member currentMember = this.state.getSelfUser().getMember();
       Objects.requireNonNull(fragment);
       ArrayList teamUserNames = new ArrayList<>();
       for (Team team : (ArrayList<Team>) teams) {
@@ -107,7 +107,7 @@ public final class RenderContinuation extends kotlin.coroutines.jvm.internal.Sus
       ChatConversationModel.ViewState avatarState = this.state;
       // The avatar gets the same sortedMembers, teams, extraNames and contacts as the title, so
       // the two always describe the same group.
-      AvatarComposeViewKt.bindAvatarGroup(avatarView, avatarSize, sortedMembers, teams, avatarState.nonMembers, avatarState.nonTeams);
+      AvatarComposeViewKt.bindAvatarGroup(avatarView, avatarSize, sortedMembers, teams, avatarState.getNonMembers(), avatarState.getNonTeams());
       return kotlin.Unit.INSTANCE;
    }
 

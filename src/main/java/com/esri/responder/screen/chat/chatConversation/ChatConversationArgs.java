@@ -36,7 +36,7 @@ public final class ChatConversationArgs extends kotlin.jvm.internal.Lambda imple
         // Prefer the participants from the state, fall back to the JSON in the arguments
         ChatConversationModel.ParticipantsInfo state = this.state;
         Object memberUsernames;
-        if (state == null || (memberUsernames = state.messageUserNames) == null) {
+        if (state == null || (memberUsernames = state.getMessageUserNames()) == null) {
             Bundle bundle = view.getArguments();
             String json;
             if (bundle != null && (json = s_2.m(bundle, Destinations.ArgumentKeys.MEMBER_USERNAMES)) != null) {
@@ -54,7 +54,7 @@ public final class ChatConversationArgs extends kotlin.jvm.internal.Lambda imple
         ChatConversationModel.ParticipantsInfo info = this.state;
         Object teamInfoSet;
         // Same order as the usernames: state first, then the TEAM_INFO_SET JSON, then x_2.a.
-        if (info == null || (teamInfoSet = info.messageTeamInfo) == null) {
+        if (info == null || (teamInfoSet = info.getMessageTeamInfo()) == null) {
             Bundle bundle = view.getArguments();
             if (bundle != null) {
                 String json = s_2.m(bundle, Destinations.ArgumentKeys.TEAM_INFO_SET);
