@@ -11,7 +11,7 @@ import app.basemap.BasemapSelectModel;
 import app.mission.MapState;
 
 /**
- * Builds a BasemapSelectModel from the caller's MapState at index 0 and the receiver's Repository.
+ * Builds a BasemapSelectModel from the caller's MapState (the empty state without one) and the receiver's Repository.
  */
 public final class ViewModelFactory extends Lambda implements Function2 {
     public static final ViewModelFactory INSTANCE = new ViewModelFactory();
@@ -19,7 +19,10 @@ public final class ViewModelFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope paramsFactory = (Scope) receiver;
-        return new BasemapSelectModel((MapState) DependencyUtils.resolveDependency(paramsFactory, "$this$viewModel", (ParametersHolder) parameters, "<name for destructuring parameter 0>", MapState.class, 0), (Repository) paramsFactory.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
+        // The basemap screen hands in its activity's map view model, not a MapState: a MapState
+        // parameter is used when there is one, else the empty state.
+        MapState mapState = (MapState) ((ParametersHolder) parameters).getOrNull(Reflection.getOrCreateKotlinClass(MapState.class));
+        return new BasemapSelectModel(mapState != null ? mapState : MapState.Empty.instance, (Repository) paramsFactory.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
     }
 
     public ViewModelFactory() {
