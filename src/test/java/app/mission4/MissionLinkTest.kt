@@ -200,7 +200,8 @@ class MissionLinkTest {
     @Test
     fun theLinkComesBackAfterTheServerDropsIt() {
         loopback.dropLinks()
-        drive { linkStates.takeIf { it.lastOrNull() == ConnectionState.CONNECTED } }
+        // The server counts the link when its side of the handshake ends, which may come after the app's onOpen.
+        drive { linkStates.takeIf { it.lastOrNull() == ConnectionState.CONNECTED && loopback.openLinks == 1 } }
 
         assertEquals(listOf(ConnectionState.DISCONNECTED, ConnectionState.CONNECTED), linkStates.toList())
         assertEquals(1, loopback.openLinks)
