@@ -106,7 +106,7 @@ class ChatConversationModel (
                     val conversationKey = currentConversationKey ?: return@collect
                     val items = filterChatItems(messages, conversationKey).map { resolveAttachments(it, false) }
 
-                    viewState = viewState.copy(chatItems = items)
+                    withContext(Dispatchers.Main) { viewState = viewState.copy(chatItems = items) }
                     stateFlow.emit(viewState)
                 }
             }
@@ -138,7 +138,7 @@ class ChatConversationModel (
                                 val selectedUserNames = viewState.memberStates.map { it.member.userName } + viewState.nonMembers
                                 val selectedTeamInfos = viewState.teamStates.map { s_2.z(it.team) } + viewState.nonTeams
 
-                                viewState = refreshState(viewState, selectedUserNames, selectedTeamInfos)
+                                withContext(Dispatchers.Main) { viewState = refreshState(viewState, selectedUserNames, selectedTeamInfos) }
                                 stateFlow.value = viewState
                             }
                         }

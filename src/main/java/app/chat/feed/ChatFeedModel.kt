@@ -17,6 +17,7 @@ import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mvi.MviViewModel
 
@@ -61,6 +62,7 @@ class ChatFeedModel(
                         // Messages without a `chatConversationKey` are left out; for each key only
                         // the one with the latest `staleTime` is kept, and on ties the later one
                         // in list order wins.
+                        withContext(Dispatchers.Main) {
                         state = state.copy(
                             // the last message of each chat conversation
                             messages = this@ChatFeedModel.messages
@@ -84,8 +86,9 @@ class ChatFeedModel(
                                 },
                             showMarkAllAsRead = showMarkAllAsRead,
                         )
-                        // All three collectors replace the whole snapshot via `copy`, so each
-                        // emission carries every field.
+                        }
+                        // All three collectors replace the whole snapshot via `copy` on the main thread,
+                        // where the actions write it too, so no emission drops another's field.
                         stateFlow.value = state
                     }
             }
@@ -93,7 +96,7 @@ class ChatFeedModel(
         viewModelScope.launch(cancellationHandler) {
             withContext(AppDispatchers.ioDispatcher) {
                 db.members.getListFlow(missionId).collect {
-                    state = state.copy(memberList = it)
+                    withContext(Dispatchers.Main) { state = state.copy(memberList = it) }
                     stateFlow.value = state
                 }
             }
@@ -101,7 +104,7 @@ class ChatFeedModel(
         viewModelScope.launch(cancellationHandler) {
             withContext(AppDispatchers.ioDispatcher) {
                 db.records.getListFlow(missionId).collect {
-                    state = state.copy(teamList = it)
+                    withContext(Dispatchers.Main) { state = state.copy(teamList = it) }
                     stateFlow.value = state
                 }
             }
