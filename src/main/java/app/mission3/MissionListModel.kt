@@ -130,8 +130,7 @@ class MissionListModel(
                 // Runs until viewModelScope is cancelled; each emission replaces only the list and
                 // keeps isLoading and event.
                 db.missions.allFlow.collect {
-                    withContext(Dispatchers.Main) { state = state.copy(missions = it) }
-                    stateFlow.emitWithDispatcher(state, Dispatchers.Main)
+                    withContext(Dispatchers.Main) { state = state.copy(missions = it); stateFlow.emit(state) }
                 }
             }
         }

@@ -106,8 +106,7 @@ class ChatConversationModel (
                     val conversationKey = currentConversationKey ?: return@collect
                     val items = filterChatItems(messages, conversationKey).map { resolveAttachments(it, false) }
 
-                    withContext(Dispatchers.Main) { viewState = viewState.copy(chatItems = items) }
-                    stateFlow.emit(viewState)
+                    withContext(Dispatchers.Main) { viewState = viewState.copy(chatItems = items); stateFlow.emit(viewState) }
                 }
             }
         }.invokeOnCompletion {
@@ -138,8 +137,7 @@ class ChatConversationModel (
                                 val selectedUserNames = viewState.memberStates.map { it.member.userName } + viewState.nonMembers
                                 val selectedTeamInfos = viewState.teamStates.map { s_2.z(it.team) } + viewState.nonTeams
 
-                                withContext(Dispatchers.Main) { viewState = refreshState(viewState, selectedUserNames, selectedTeamInfos) }
-                                stateFlow.value = viewState
+                                withContext(Dispatchers.Main) { viewState = refreshState(viewState, selectedUserNames, selectedTeamInfos); stateFlow.value = viewState }
                             }
                         }
             }

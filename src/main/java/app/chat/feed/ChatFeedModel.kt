@@ -86,26 +86,24 @@ class ChatFeedModel(
                                 },
                             showMarkAllAsRead = showMarkAllAsRead,
                         )
-                        }
                         // All three collectors replace the whole snapshot via `copy` on the main thread,
                         // where the actions write it too, so no emission drops another's field.
                         stateFlow.value = state
+                        }
                     }
             }
         }
         viewModelScope.launch(cancellationHandler) {
             withContext(AppDispatchers.ioDispatcher) {
                 db.members.getListFlow(missionId).collect {
-                    withContext(Dispatchers.Main) { state = state.copy(memberList = it) }
-                    stateFlow.value = state
+                    withContext(Dispatchers.Main) { state = state.copy(memberList = it); stateFlow.value = state }
                 }
             }
         }
         viewModelScope.launch(cancellationHandler) {
             withContext(AppDispatchers.ioDispatcher) {
                 db.records.getListFlow(missionId).collect {
-                    withContext(Dispatchers.Main) { state = state.copy(teamList = it) }
-                    stateFlow.value = state
+                    withContext(Dispatchers.Main) { state = state.copy(teamList = it); stateFlow.value = state }
                 }
             }
         }
