@@ -190,6 +190,11 @@ class ArcGISMapWrapper : LayerController {
         tryLoadMap(mapType)
     }
 
+    /** Applies a chosen basemap to the loaded map; the next load of the same map keeps it. */
+    fun setMapType(basemapType: MapState) {
+        mapInfo = mapInfo?.copy(basemapType = basemapType)?.also(::applyMapInfo)
+    }
+
     private suspend fun reduceLayerItems(list: LayerList) {
         // Label state from the previous list survives by id, but only when both the old and the
         // new item have labels active.

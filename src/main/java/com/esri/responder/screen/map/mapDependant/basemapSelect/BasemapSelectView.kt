@@ -1,6 +1,11 @@
 package com.esri.responder.screen.map.mapDependant.basemapSelect
 
 import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.bottomsheet.BottomSheetState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -27,30 +32,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.fragment.app.activityViewModels
 import app.basemap.BasemapSelectModel
 import app.basemap.ItemType
 import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import dimens.standardValues
-import fragment.BaseMapDependantFragment
+import app.location2.MviMapPanelFragment
 import kotlinx.coroutines.flow.StateFlow
-import norneto.MapRefreshViewModel
 import app.entity.data.EncodedPayload
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import org.koin.core.parameter.parametersOf
 import theme.ThemedContent
 import theme.unselectedBorderColor
 
-class BasemapSelectView : BaseMapDependantFragment<BasemapSelectModel, BasemapSelectModel.ViewState>() {
+internal class BasemapSelectView : MviMapPanelFragment<BasemapSelectModel.ViewState, ItemType>() {
 
-    val viewModel: MapRefreshViewModel by activityViewModels()
-
-    override val presenter: BasemapSelectModel by lazy {
+    override val viewModel: BasemapSelectModel by lazy {
         // Resolved lazily so that the activity-scoped viewModel, which Koin receives as a
         // parameter, is read only after the fragment is attached.
-        koinViewModel<BasemapSelectModel> { parametersOf(viewModel) }.value
+        koinViewModel<BasemapSelectModel> { parametersOf(mapViewModel) }.value
     }
 
     override fun onStart() {
@@ -58,31 +59,34 @@ class BasemapSelectView : BaseMapDependantFragment<BasemapSelectModel, BasemapSe
 
         // Leaves only the location button visible while this screen is shown; nothing happens if
         // coordinator is null.
-        viewModel.coordinator?.setVisibleButtons(setOf(FloatingButtonController.ButtonType.LOCATION))
-        viewModel.sheetController?.let {
+        mapViewModel.coordinator?.setVisibleButtons(setOf(FloatingButtonController.ButtonType.LOCATION))
+        mapViewModel.sheetController?.let {
             // Copies the current bottom sheet state so that only the two size fields change and
             // every other field is kept.
-            it.updateBottomSheetState(
-                it.viewState.value.bottomSheetState.copy(
-                    maxWidthFraction = 0,
-                    maxHeightFrationOfFreeSpace = 30
-                )
+            it.setBottomSheetState(
+                BottomSheetState.`copy$default`(it.viewState.value.bottomSheetState, 0, 30, 0x1c)
             )
         }
     }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ComposeView(requireContext()).apply { setContent { Content(viewModel.state, ::dispatch) } }
+
+    // The Compose content collects the state itself.
+    override fun renderState(viewState: BasemapSelectModel.ViewState) {}
+
     @Composable
-    override fun Content(
+    fun Content(
         state: StateFlow<BasemapSelectModel.ViewState>,
         performAction: (ItemType) -> Unit
     ) {
         val viewState by state.collectAsState()
 
         // Apply the basemap chosen in the view state to the map
-        viewState.showBaseMap.value?.let {
-            // SideEffect runs after every successful composition, so setMapType is called again on
-            // each recomposition while showBaseMap holds a value, not only when it changes.
-            SideEffect { viewModel.mapRepo.setMapType(it) }
+        viewState.showBaseMap.getContentIfNotHandled()?.let {
+            // The event's content is taken once, so each chosen basemap is applied once, after
+            // the composition that took it.
+            SideEffect { mapViewModel.refreshMonitor.setMapType(it) }
         }
 
         ScreenContent(
@@ -117,7 +121,7 @@ class BasemapSelectView : BaseMapDependantFragment<BasemapSelectModel, BasemapSe
                 shape = RoundedCornerShape(standardValues.cornerRadius),
                 border = border
             ) {
-                val thumbnail = item.item.thumbnail
+                val thumbnail = item.item.bytes
                 if (thumbnail != null) {
                     // The thumbnail bytes are decoded again on every recomposition of this item.
                     val bitmap = BitmapFactory.decodeByteArray(
@@ -144,7 +148,7 @@ class BasemapSelectView : BaseMapDependantFragment<BasemapSelectModel, BasemapSe
             }
 
             Text(
-                text = item.item.name,
+                text = item.item.encoded,
                 modifier = Modifier
                     .padding(standardValues.paddingMedium)
                     .align(Alignment.CenterVertically)
@@ -197,12 +201,12 @@ class BasemapSelectView : BaseMapDependantFragment<BasemapSelectModel, BasemapSe
                             top.linkTo(parent.top)
                         }
                     ) {
-                        // Items appear in the order of viewState.items, and each click is wrapped
-                        // as a SelectBasemap action for the presenter.
-                        viewState.items.forEach { item ->
+                        // The default item heads the list, then the basemaps; each click is wrapped
+                        // as a TypeState action of the item's map state for the view model.
+                        (listOf(viewState.default) + viewState.basemaps).forEach { item ->
                             BasemapItem(
                                 item = item,
-                                onItemSelected = { performAction(ItemType.SelectBasemap(it)) }
+                                onItemSelected = { performAction(ItemType.TypeState(it.state)) }
                             )
                         }
                     }
