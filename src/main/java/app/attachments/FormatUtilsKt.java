@@ -60,6 +60,20 @@ public final class FormatUtilsKt {
         return coordinates;
     }
 
+    /** One coordinate as formatCoordinates writes it: its magnitude, then its hemisphere (the member card's lines). */
+    public static final String formatLatitude(double latitude, androidx.compose.runtime.Composer composer) {
+        DecimalFormat formatter = new DecimalFormat("###.######");
+        formatter.setRoundingMode(RoundingMode.CEILING);
+        return formatter.format(Math.abs(latitude)) + m5.x_2.B(latitude < 0.0 ? R.string.bearing_south : R.string.bearing_north, composer);
+    }
+
+    /** The longitude line in the same form, east or west. */
+    public static final String formatLongitude(double longitude, androidx.compose.runtime.Composer composer) {
+        DecimalFormat formatter = new DecimalFormat("###.######");
+        formatter.setRoundingMode(RoundingMode.CEILING);
+        return formatter.format(Math.abs(longitude)) + m5.x_2.B(longitude < 0.0 ? R.string.bearing_west : R.string.bearing_east, composer);
+    }
+
     public static final String formatInstantWithType(Instant instant, int type) {
         if (type == 0) {
             // Type 0 is rejected by throwing null, which raises a NullPointerException.

@@ -46,6 +46,7 @@ public final class StandardValues {
     public final float cornerRadius;
     public final float borderWidth;
     public final float progressSize;
+    public final float chipHorizontalPadding;
 
     public StandardValues() {
         // The font sizes are computed from 12, 14 and 16 before any field is set. They keep the
@@ -104,6 +105,8 @@ public final class StandardValues {
         cornerRadius = roundCornersMedium;
         borderWidth = outlineThin;
         progressSize = iconStandard;
+        // A qualification chip's gap on either side (member details), the very small padding.
+        chipHorizontalPadding = paddingVerySmall;
     }
 
     public final long getFontSizeSubtitle() {

@@ -9,31 +9,47 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
 import androidx.activity.m_2;
-import androidx.compose.ui.platform.b2_2;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material.Colors;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.q0_2;
 
 import app.attachments.FormatUtilsKt;
-import app.di.ComposeGroupHelpers;
+import app.di.y_2;
 import app.di.ComposeHelpers;
 import app.mission.MemberRole;
 import app.mission.model.MemberDetails;
 import app.mission.model.MemberPresence;
+import app.mission5.MissionActions;
 import app.mission.model.Team;
 import app.photopicker.AvatarComposeViewKt;
 import app.photopicker.CommonViewKt;
-import app.photopicker.FlowRowKt;
+import app.photopicker.FlowRow;
 import app.photopicker.StandardValues;
-import app.util.NumberFormatKt;
 
 import com.esri.responder.elevenone.R;
 
-import d1.j2_2;
-import d1.w1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SkippableUpdater;
 
-import fd.l_2;
-import fd.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-import h2.x_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -46,20 +62,21 @@ import lg.n_2;
 
 import p0.i1_2;
 
-import app.ui.boxlayout.e1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.ui.boxlayout.j1_2;
-import app.ui.boxlayout.l1_2;
+import androidx.compose.foundation.layout.RowScope;
 import app.ui.boxlayout.m1_2;
 import app.ui.boxlayout.q1_2;
-import app.ui.boxlayout.s_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import t1.r_2;
+import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import theme.ColorTokens;
 
-import u2.o_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.text.d1_2;
 
@@ -69,25 +86,25 @@ import app.text.d1_2;
  * header (avatar, name, role with presence icons, id with call sign), action icons, location and
  * motion stats when a track exists, qualifications, teams, and biography.
  */
-public final class MemberDetailContent extends gd.j_2 implements q_2 {
+public final class MemberDetailContent extends Lambda implements Function3 {
     public final int changed;
 
-    public final l_2<MemberAction, t_2> onEvent;
-    public final u6.a_2 colors;
+    public final Function1<MemberAction, Unit> onEvent;
+    public final MissionActions colors;
     public final MemberDetailsModel.ViewState member;
 
     public MemberDetailContent(
             final MemberDetailsModel.ViewState member,
-            final u6.a_2 colors,
+            final MissionActions colors,
             final int changed,
-            final l_2<? super MemberAction, t_2> onEvent
+            final Function1<? super MemberAction, Unit> onEvent
     ) {
         super(3);
 
         this.member = member;
         this.colors = colors;
         this.changed = changed;
-        this.onEvent = (l_2<MemberAction, t_2>) onEvent;
+        this.onEvent = (Function1<MemberAction, Unit>) onEvent;
     }
 
     /**
@@ -95,118 +112,118 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
      * other type throw ClassCastException.
      */
     @Override
-    public final Object F(Object it1, Object composer, Object composableLambda) {
-        renderContent((e1_2) it1, (d1.g_2) composer, ((Number) composableLambda).intValue());
-        return t_2.a;
+    public final Object invoke(Object it1, Object composer, Object composableLambda) {
+        renderContent((PaddingValues) it1, (Composer) composer, ((Number) composableLambda).intValue());
+        return Unit.INSTANCE;
     }
 
     public final void renderContent(
-            final e1_2 it,
-            final d1.g_2 $composer,
+            final PaddingValues it,
+            final Composer $composer,
             final int $changed
     ) {
         d1_2.h(it, "it");
         // The body is skipped only when $changed masked with 0x51 (0x40 | 0x10 | 0x01) equals 16
         // and s() also returns true. For example, $changed = 0x12 masks to 0x10 and can take the
         // skip path, while 0x11 masks to 0x11 and always draws.
-        if (($changed & 0x51) == 16 && $composer.s()) {
-            $composer.x();
+        if (($changed & 0x51) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            s0.f_2 arrangement = s0.f_2.a;
-            s0.f_2.e_2 rootSpacing = arrangement.g(CommonViewKt.getDimens().getPaddingStandard());
-            final o1.h_2.a_2 modifier = o1.h_2.a_2.a;
-            o1.h_2 rootModifier = b1.a_2.f(
-                    q1_2.f(o0.l_2.O(modifier, 0.0F, CommonViewKt.getDimens().getPaddingStandard(), 0.0F, 0.0F, 13)),
-                    b1.a_2.e($composer));
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.HorizontalOrVertical rootSpacing = s0.i_2.a(CommonViewKt.dimens.getPaddingStandard());
+            final Modifier.Companion modifier = Modifier.Companion;
+            Modifier rootModifier = b1.a_2.f(
+                    q1_2.f(o0.l_2.O(modifier, 0.0F, CommonViewKt.dimens.getPaddingStandard(), 0.0F, 0.0F, 13)),
+                    b1.a_2.e($composer, 0));
             final MemberDetailsModel.ViewState memberState = this.member;
-            final u6.a_2 actions = this.colors;
+            final MissionActions actions = this.colors;
             final int rowChanged = this.changed;
-            final l_2<MemberAction, t_2> onEventLocal = this.onEvent;
-            $composer.e(-483455358);
-            final o1.b_2.a_2 columnAlignment = o1.a_2.a_3.j;
-            x_2 measurePolicy = s0.p_2.a(rootSpacing, columnAlignment, $composer);
-            d3.b_2 density = (d3.b_2) ComposeGroupHelpers.startGroupWithDensity($composer, -1323940314);
-            d3.j_2 layoutDirection = $composer.N(q0_2.d());
-            b2_2 viewConfiguration = $composer.N(q0_2.e());
-            j2.a_2.a_3 nodeCompanion = j2.a_2.h;
-            fd.a_2<j2.a_2> factory = nodeCompanion.a();
-            q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> materializer = h2.p_2.b(rootModifier);
+            final Function1<MemberAction, Unit> onEventLocal = this.onEvent;
+            $composer.startReplaceableGroup(-483455358);
+            final Alignment.Horizontal columnAlignment = o1.a_2.a_3.j;
+            MeasurePolicy measurePolicy = s0.p_2.a(rootSpacing, columnAlignment, $composer);
+            Density density = y_2.a($composer, -1323940314);
+            LayoutDirection layoutDirection = $composer.consume(q0_2.d());
+            ViewConfiguration viewConfiguration = $composer.consume(q0_2.e());
+            ComposeUiNode.Companion nodeCompanion = j2.a_2.h;
+            Function0<ComposeUiNode> factory = nodeCompanion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(rootModifier);
             // If e.d_2.I() returns, throw null raises a NullPointerException. Drawing therefore
             // continues past this point only when u() is a d1.d_2. Every layout block below
             // repeats the check.
-            if (!($composer.u() instanceof d1.d_2)) {
+            if (!($composer.getApplier() instanceof Applier)) {
                 e.d_2.I();
                 throw null;
             }
-            $composer.r();
-            if ($composer.l()) {
-                $composer.F(factory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory);
             } else {
-                $composer.C();
+                $composer.useNode();
             }
-            w1_2 update = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer, measurePolicy,
+            Object update = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer, measurePolicy,
                     $composer, density, $composer, layoutDirection, $composer, viewConfiguration, $composer, $composer);
             Integer rootGroup = 0;
-            ((k1.b_2) (Object) materializer).F(update, $composer, rootGroup);
-            $composer.e(2058660585);
-            $composer.e(-1163856341);
-            final s_2 columnScope = s_2.a;
-            o1.h_2 headerBase = q1_2.h(q1_2.p(modifier));
-            final o1.b_2.a_2 itemAlignment = o1.a_2.a_3.k;
-            o1.h_2 headerModifier = o0.l_2.M(columnScope.a(headerBase, itemAlignment),
-                    CommonViewKt.getDimens().getPaddingStandard(), 0.0F, 2);
-            $composer.e(693286680);
-            s0.f_2.j rowArrangement = s0.f_2.b;
-            final o1.b_2.b_3 rowAlignment = o1.a_2.a_3.h;
-            x_2 headerMeasurePolicy = j1_2.a(rowArrangement, rowAlignment, $composer);
-            d3.b_2 headerDensity = (d3.b_2) ComposeGroupHelpers.startGroupWithDensity($composer, -1323940314);
-            d3.j_2 headerLayoutDirection = $composer.N(q0_2.d());
-            b2_2 headerViewConfiguration = $composer.N(q0_2.e());
-            fd.a_2<j2.a_2> headerFactory = nodeCompanion.a();
-            q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> headerMaterializer = h2.p_2.b(headerModifier);
-            if (!($composer.u() instanceof d1.d_2)) {
+            ((Function3) materializer).invoke(update, $composer, rootGroup);
+            $composer.startReplaceableGroup(2058660585);
+            $composer.startReplaceableGroup(-1163856341);
+            final ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
+            Modifier headerBase = q1_2.h(q1_2.p(modifier));
+            final Alignment.Horizontal itemAlignment = o1.a_2.a_3.k;
+            Modifier headerModifier = o0.l_2.M(columnScope.align(headerBase, itemAlignment),
+                    CommonViewKt.dimens.getPaddingStandard(), 0.0F, 2);
+            $composer.startReplaceableGroup(693286680);
+            Arrangement.Horizontal rowArrangement = s0.f_2.b;
+            final Alignment.Vertical rowAlignment = o1.a_2.a_3.h;
+            MeasurePolicy headerMeasurePolicy = j1_2.a(rowArrangement, rowAlignment, $composer);
+            Density headerDensity = y_2.a($composer, -1323940314);
+            LayoutDirection headerLayoutDirection = $composer.consume(q0_2.d());
+            ViewConfiguration headerViewConfiguration = $composer.consume(q0_2.e());
+            Function0<ComposeUiNode> headerFactory = nodeCompanion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> headerMaterializer = h2.p_2.b(headerModifier);
+            if (!($composer.getApplier() instanceof Applier)) {
                 e.d_2.I();
                 throw null;
             }
-            $composer.r();
-            if ($composer.l()) {
-                $composer.F(headerFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(headerFactory);
             } else {
-                $composer.C();
+                $composer.useNode();
             }
-            w1_2 headerUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
+            Object headerUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
                     headerMeasurePolicy, $composer, headerDensity, $composer, headerLayoutDirection, $composer,
                     headerViewConfiguration, $composer, $composer);
             Integer headerGroup = 0;
-            ((k1.b_2) (Object) headerMaterializer).F(headerUpdate, $composer, headerGroup);
-            $composer.e(2058660585);
-            $composer.e(-678309503);
-            final m1_2 rowScope = m1_2.a;
-            o1.h_2 infoModifier = rowScope.a(q1_2.h(q1_2.p(modifier)));
-            $composer.e(-483455358);
-            x_2 infoMeasurePolicy = s0.p_2.a(s0.f_2.d, columnAlignment, $composer);
-            d3.b_2 infoDensity = (d3.b_2) ComposeGroupHelpers.startGroupWithDensity($composer, -1323940314);
-            d3.j_2 infoLayoutDirection = $composer.N(q0_2.d());
-            b2_2 infoViewConfiguration = $composer.N(q0_2.e());
-            fd.a_2<j2.a_2> infoFactory = nodeCompanion.a();
-            q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> infoMaterializer = h2.p_2.b(infoModifier);
-            if (!($composer.u() instanceof d1.d_2)) {
+            ((Function3) headerMaterializer).invoke(headerUpdate, $composer, headerGroup);
+            $composer.startReplaceableGroup(2058660585);
+            $composer.startReplaceableGroup(-678309503);
+            final RowScope rowScope = m1_2.a;
+            Modifier infoModifier = rowScope.align(q1_2.h(q1_2.p(modifier)), rowAlignment);
+            $composer.startReplaceableGroup(-483455358);
+            MeasurePolicy infoMeasurePolicy = s0.p_2.a(s0.f_2.d, columnAlignment, $composer);
+            Density infoDensity = y_2.a($composer, -1323940314);
+            LayoutDirection infoLayoutDirection = $composer.consume(q0_2.d());
+            ViewConfiguration infoViewConfiguration = $composer.consume(q0_2.e());
+            Function0<ComposeUiNode> infoFactory = nodeCompanion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> infoMaterializer = h2.p_2.b(infoModifier);
+            if (!($composer.getApplier() instanceof Applier)) {
                 e.d_2.I();
                 throw null;
             }
-            $composer.r();
-            if ($composer.l()) {
-                $composer.F(infoFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(infoFactory);
             } else {
-                $composer.C();
+                $composer.useNode();
             }
-            w1_2 infoUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
+            Object infoUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
                     infoMeasurePolicy, $composer, infoDensity, $composer, infoLayoutDirection, $composer,
                     infoViewConfiguration, $composer, $composer);
             Integer infoGroup = 0;
-            ((k1.b_2) (Object) infoMaterializer).F(infoUpdate, $composer, infoGroup);
-            $composer.e(2058660585);
-            $composer.e(-1163856341);
+            ((Function3) infoMaterializer).invoke(infoUpdate, $composer, infoGroup);
+            $composer.startReplaceableGroup(2058660585);
+            $composer.startReplaceableGroup(-1163856341);
             // The flags argument depends on Java precedence: the shift runs first, then the & with
             // 0x380, then the | with 0xc40. For rowChanged = 0x1C00 that gives 0x380 & 0x380 =
             // 0x380, then 0x380 | 0xc40 = 0xFC0. With rowChanged = 0 the result is just 0xc40.
@@ -214,22 +231,22 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
                     memberState.getMissionMember(),
                     memberState.getPresence(),
                     actions,
-                    CommonViewKt.getDimens().getAvatarSize(),
+                    CommonViewKt.dimens.avatarSize,
                     0L,
-                    columnScope.a(modifier, itemAlignment),
+                    columnScope.align(modifier, itemAlignment),
                     $composer,
                     rowChanged >> 3 & 0x380 | 0xc40,
                     16
             );
             // getMissionMember() must not return null. The name here, the avatar above and the id
             // below all read it without a check.
-            String userName = memberState.getMissionMember().getMemberUserName();
-            long userNameColor = ColorTokens.resolveColorDefault(v1_2.a($composer));
-            long userNameSize = CommonViewKt.getDimens().getFontSizeTitle();
-            o_2.a_2 fontWeights = o_2.b;
-            o_2 titleWeight = fontWeights.b();
+            String userName = memberState.getMissionMember().getFullName();
+            long userNameColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
+            long userNameSize = CommonViewKt.dimens.getFontSizeTitle();
+            FontWeight.Companion fontWeights = FontWeight.Companion;
+            FontWeight titleWeight = fontWeights.getSemiBold();
             x4.c(userName,
-                    columnScope.a(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F, CommonViewKt.getDimens().getSpacingSmall(),
+                    columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F, CommonViewKt.dimens.marginSmall,
                             0.0F, 0.0F, 13), itemAlignment),
                     userNameColor, userNameSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, null, null,
                     $composer, 199680, 0, 65488);
@@ -260,47 +277,47 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
                     string = R.string.mission_lead;
                 }
             }
-            s0.f_2.e_2 roleSpacing = arrangement.g(CommonViewKt.getDimens().getSpacingSmall());
-            o1.h_2 roleModifier = columnScope.a(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F,
-                    CommonViewKt.getDimens().getSpacingExtraSmall(), 0.0F, 0.0F, 13), itemAlignment);
-            $composer.e(693286680);
-            x_2 roleMeasurePolicy = j1_2.a(roleSpacing, rowAlignment, $composer);
-            d3.b_2 roleDensity = (d3.b_2) ComposeGroupHelpers.startGroupWithDensity($composer, -1323940314);
-            d3.j_2 roleLayoutDirection = $composer.N(q0_2.d());
-            b2_2 roleViewConfiguration = $composer.N(q0_2.e());
-            fd.a_2<j2.a_2> roleFactory = nodeCompanion.a();
-            q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> roleMaterializer = h2.p_2.b(roleModifier);
-            if (!($composer.u() instanceof d1.d_2)) {
+            Arrangement.HorizontalOrVertical roleSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+            Modifier roleModifier = columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F,
+                    CommonViewKt.dimens.marginVerySmall, 0.0F, 0.0F, 13), itemAlignment);
+            $composer.startReplaceableGroup(693286680);
+            MeasurePolicy roleMeasurePolicy = j1_2.a(roleSpacing, rowAlignment, $composer);
+            Density roleDensity = y_2.a($composer, -1323940314);
+            LayoutDirection roleLayoutDirection = $composer.consume(q0_2.d());
+            ViewConfiguration roleViewConfiguration = $composer.consume(q0_2.e());
+            Function0<ComposeUiNode> roleFactory = nodeCompanion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> roleMaterializer = h2.p_2.b(roleModifier);
+            if (!($composer.getApplier() instanceof Applier)) {
                 e.d_2.I();
                 throw null;
             }
-            $composer.r();
-            if ($composer.l()) {
-                $composer.F(roleFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(roleFactory);
             } else {
-                $composer.C();
+                $composer.useNode();
             }
-            w1_2 roleUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
+            Object roleUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
                     roleMeasurePolicy, $composer, roleDensity, $composer, roleLayoutDirection, $composer,
                     roleViewConfiguration, $composer, $composer);
             Integer roleGroup = 0;
-            ((k1.b_2) (Object) roleMaterializer).F(roleUpdate, $composer, roleGroup);
-            $composer.e(2058660585);
-            $composer.e(-678309503);
+            ((Function3) roleMaterializer).invoke(roleUpdate, $composer, roleGroup);
+            $composer.startReplaceableGroup(2058660585);
+            $composer.startReplaceableGroup(-678309503);
             String roleName = m5.x_2.B(string, $composer);
-            long roleColor = ColorTokens.outlineColor(v1_2.a($composer));
-            long roleSize = CommonViewKt.getDimens().getFontSizeTitle();
-            o_2 roleWeight = fontWeights.a();
-            x4.c(roleName, rowScope.a(q1_2.p(modifier)), roleColor, roleSize, null, roleWeight, null, 0L, null, null,
+            long roleColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
+            long roleSize = CommonViewKt.dimens.getFontSizeTitle();
+            FontWeight roleWeight = fontWeights.getNormal();
+            x4.c(roleName, rowScope.align(q1_2.p(modifier), rowAlignment), roleColor, roleSize, null, roleWeight, null, 0L, null, null,
                     0L, 0, false, 0, null, null, $composer, 199680, 0, 65488);
             // Presence icon(s) depend on how the member is connected
-            int ordinal = memberState.getPresence().getAuthenticationType().ordinal();
-            w1.b_2 painter;
+            int ordinal = memberState.getPresence().getMemberType().ordinal();
+            Painter painter;
             String description;
             int defaults;
-            r_2 tint;
-            o1.h_2 iconModifier;
-            h2.f_2 contentScale;
+            androidx.compose.ui.graphics.ColorFilter tint;
+            Modifier iconModifier;
+            ContentScale contentScale;
             // The authentication type is matched by raw ordinal, not through WhenMappings, so
             // reordering its constants changes the icons. Ordinal 0 draws the mobile device, 1 the
             // monitor, 2 both, and 3 the cloud with no network in an icon-color tint. Any later
@@ -309,224 +326,224 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            $composer.e(1779294741);
-                            $composer.J();
+                            $composer.startReplaceableGroup(1779294741);
+                            $composer.endReplaceableGroup();
                         } else {
-                            $composer.e(1779293850);
+                            $composer.startReplaceableGroup(1779293850);
                             painter = e.d_2.S(R.drawable.ic_cloud_no_network, $composer);
-                            long offlineColor = ColorTokens.iconColor(v1_2.a($composer));
+                            long offlineColor = ColorTokens.iconColor(v1_2.a($composer, 0));
                             // Both branches build the filter from the same color and the mode
                             // value 5. API 29 and above takes it from t1.j_2; older levels
                             // construct a PorterDuffColorFilter directly. The location, phone,
                             // email and chat tints repeat this choice.
                             ColorFilter offlineFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(offlineColor, 5)
                                     : new PorterDuffColorFilter(n_2.P(offlineColor), d0.c_2.c(5));
-                            tint = new r_2(offlineFilter);
+                            tint = AndroidColorFilter_androidKt.asComposeColorFilter(offlineFilter);
                             description = m5.x_2.B(R.string.eaf_type, $composer);
-                            contentScale = h2.f_2.a_2.d;
-                            iconModifier = rowScope.a(q1_2.i(modifier, CommonViewKt.getDimens().getPaddingMedium()));
+                            contentScale = ContentScale.Companion.getFillWidth();
+                            iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                             defaults = 40;
                             i1_2.a(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer,
                                     24584, defaults);
-                            $composer.J();
+                            $composer.endReplaceableGroup();
                         }
                     } else {
                         // Ordinal 2 draws two icons in the row, the mobile device first and the
                         // monitor second. Only the second one goes through the shared painter,
                         // description and modifier variables.
-                        $composer.e(1779292521);
-                        w1.b_2 mobilePainter = e.d_2.S(R.drawable.ic_mobile_device, $composer);
+                        $composer.startReplaceableGroup(1779292521);
+                        Painter mobilePainter = e.d_2.S(R.drawable.ic_mobile_device, $composer);
                         String mobileDescription = m5.x_2.B(R.string.eaf_type, $composer);
-                        contentScale = h2.f_2.a_2.d;
+                        contentScale = ContentScale.Companion.getFillWidth();
                         i1_2.a(mobilePainter, mobileDescription,
-                                rowScope.a(q1_2.i(modifier, CommonViewKt.getDimens().getPaddingMedium())), null,
+                                rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment), null,
                                 contentScale, 0.0F, null, $composer, 24584, 104);
                         painter = e.d_2.S(R.drawable.ic_computer_monitor, $composer);
                         description = m5.x_2.B(R.string.eaf_type, $composer);
-                        iconModifier = rowScope.a(q1_2.i(modifier, CommonViewKt.getDimens().getPaddingMedium()));
+                        iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                         defaults = 104;
                         tint = null;
                         i1_2.a(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer, 24584,
                                 defaults);
-                        $composer.J();
+                        $composer.endReplaceableGroup();
                     }
                 } else {
-                    $composer.e(1779291800);
+                    $composer.startReplaceableGroup(1779291800);
                     painter = e.d_2.S(R.drawable.ic_computer_monitor, $composer);
                     description = m5.x_2.B(R.string.eaf_type, $composer);
-                    contentScale = h2.f_2.a_2.d;
-                    iconModifier = rowScope.a(q1_2.i(modifier, CommonViewKt.getDimens().getPaddingMedium()));
+                    contentScale = ContentScale.Companion.getFillWidth();
+                    iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                     defaults = 104;
                     tint = null;
                     i1_2.a(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer, 24584,
                             defaults);
-                    $composer.J();
+                    $composer.endReplaceableGroup();
                 }
             } else {
-                $composer.e(1779291079);
+                $composer.startReplaceableGroup(1779291079);
                 painter = e.d_2.S(R.drawable.ic_mobile_device, $composer);
                 description = m5.x_2.B(R.string.eaf_type, $composer);
-                contentScale = h2.f_2.a_2.d;
-                iconModifier = rowScope.a(q1_2.i(modifier, CommonViewKt.getDimens().getPaddingMedium()));
+                contentScale = ContentScale.Companion.getFillWidth();
+                iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                 tint = null;
                 defaults = 104;
                 i1_2.a(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer, 24584,
                         defaults);
-                $composer.J();
+                $composer.endReplaceableGroup();
             }
-            $composer.J();
-            $composer.J();
-            $composer.K();
-            $composer.J();
-            $composer.J();
-            s0.f_2.e_2 idSpacing = arrangement.g(CommonViewKt.getDimens().getSpacingSmall());
-            o1.h_2 idModifier = columnScope.a(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F,
-                    CommonViewKt.getDimens().getSpacingExtraSmall(), 0.0F, 0.0F, 13), itemAlignment);
-            $composer.e(693286680);
-            x_2 idMeasurePolicy = j1_2.a(idSpacing, rowAlignment, $composer);
-            d3.b_2 idDensity = (d3.b_2) ComposeGroupHelpers.startGroupWithDensity($composer, -1323940314);
-            d3.j_2 idLayoutDirection = $composer.N(q0_2.d());
-            b2_2 idViewConfiguration = $composer.N(q0_2.e());
-            fd.a_2<j2.a_2> idFactory = nodeCompanion.a();
-            q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> idMaterializer = h2.p_2.b(idModifier);
-            if (!($composer.u() instanceof d1.d_2)) {
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            Arrangement.HorizontalOrVertical idSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+            Modifier idModifier = columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F,
+                    CommonViewKt.dimens.marginVerySmall, 0.0F, 0.0F, 13), itemAlignment);
+            $composer.startReplaceableGroup(693286680);
+            MeasurePolicy idMeasurePolicy = j1_2.a(idSpacing, rowAlignment, $composer);
+            Density idDensity = y_2.a($composer, -1323940314);
+            LayoutDirection idLayoutDirection = $composer.consume(q0_2.d());
+            ViewConfiguration idViewConfiguration = $composer.consume(q0_2.e());
+            Function0<ComposeUiNode> idFactory = nodeCompanion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> idMaterializer = h2.p_2.b(idModifier);
+            if (!($composer.getApplier() instanceof Applier)) {
                 e.d_2.I();
                 throw null;
             }
-            $composer.r();
-            if ($composer.l()) {
-                $composer.F(idFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(idFactory);
             } else {
-                $composer.C();
+                $composer.useNode();
             }
-            w1_2 idUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
+            Object idUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
                     idMeasurePolicy, $composer, idDensity, $composer, idLayoutDirection, $composer,
                     idViewConfiguration, $composer, $composer);
             Integer idGroup = 0;
-            ((k1.b_2) (Object) idMaterializer).F(idUpdate, $composer, idGroup);
-            $composer.e(2058660585);
-            $composer.e(-678309503);
-            String memberId = memberState.getMissionMember().getId();
-            long idColor = ColorTokens.outlineColor(v1_2.a($composer));
-            long idSize = CommonViewKt.getDimens().getFontSizeTitle();
-            o_2 idWeight = fontWeights.a();
-            x4.c(memberId, rowScope.a(q1_2.p(modifier)), idColor, idSize, null, idWeight, null, 0L, null, null, 0L, 0,
+            ((Function3) idMaterializer).invoke(idUpdate, $composer, idGroup);
+            $composer.startReplaceableGroup(2058660585);
+            $composer.startReplaceableGroup(-678309503);
+            String memberId = memberState.getMissionMember().getUserName();
+            long idColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
+            long idSize = CommonViewKt.dimens.getFontSizeTitle();
+            FontWeight idWeight = fontWeights.getNormal();
+            x4.c(memberId, rowScope.align(q1_2.p(modifier), rowAlignment), idColor, idSize, null, idWeight, null, 0L, null, null, 0L, 0,
                     false, 0, null, null, $composer, 199680, 0, 65488);
-            $composer.e(442684202);
+            $composer.startReplaceableGroup(442684202);
             MemberDetails details2 = memberState.getMemberDetails();
             // The separator and call sign appear only when both the details and the call sign are
             // non-null. An empty call sign still draws the "|" separator, followed by empty text.
             if ((details2 != null ? details2.getCallSign() : null) != null) {
-                long separatorColor = ColorTokens.outlineColor(v1_2.a($composer));
-                long separatorSize = CommonViewKt.getDimens().getFontSizeTitle();
-                o_2 separatorWeight = fontWeights.a();
-                x4.c("|", rowScope.a(q1_2.p(modifier)), separatorColor, separatorSize, null, separatorWeight, null,
+                long separatorColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
+                long separatorSize = CommonViewKt.dimens.getFontSizeTitle();
+                FontWeight separatorWeight = fontWeights.getNormal();
+                x4.c("|", rowScope.align(q1_2.p(modifier), rowAlignment), separatorColor, separatorSize, null, separatorWeight, null,
                         0L, null, null, 0L, 0, false, 0, null, null, $composer, 199686, 0, 65488);
                 // getMemberDetails() is called again here and must return the same non-null
                 // details that were checked above.
                 String callSign = memberState.getMemberDetails().getCallSign();
-                long callSignColor = ColorTokens.outlineColor(v1_2.a($composer));
-                long callSignSize = CommonViewKt.getDimens().getFontSizeTitle();
-                o_2 callSignWeight = fontWeights.a();
-                x4.c(callSign, rowScope.a(q1_2.p(modifier)), callSignColor, callSignSize, null, callSignWeight, null,
+                long callSignColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
+                long callSignSize = CommonViewKt.dimens.getFontSizeTitle();
+                FontWeight callSignWeight = fontWeights.getNormal();
+                x4.c(callSign, rowScope.align(q1_2.p(modifier), rowAlignment), callSignColor, callSignSize, null, callSignWeight, null,
                         0L, null, null, 0L, 0, false, 0, null, null, $composer, 199680, 0, 65488);
             }
-            $composer.J();
-            $composer.J();
-            $composer.J();
-            $composer.K();
-            $composer.J();
-            $composer.J();
-            $composer.J();
-            $composer.J();
-            $composer.K();
-            $composer.J();
-            $composer.J();
-            $composer.J();
-            $composer.J();
-            $composer.K();
-            $composer.J();
-            $composer.J();
-            o1.h_2 boxModifier = columnScope.a(q1_2.q(modifier, null, 3), itemAlignment);
-            $composer.e(733328855);
-            x_2 boxMeasurePolicy = s0.h_2.d(o1.a_2.a_3.b, false, $composer);
-            d3.b_2 boxDensity = (d3.b_2) ComposeGroupHelpers.startGroupWithDensity($composer, -1323940314);
-            d3.j_2 boxLayoutDirection = $composer.N(q0_2.d());
-            b2_2 boxViewConfiguration = $composer.N(q0_2.e());
-            fd.a_2<j2.a_2> boxFactory = nodeCompanion.a();
-            q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> boxMaterializer = h2.p_2.b(boxModifier);
-            if (!($composer.u() instanceof d1.d_2)) {
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            Modifier boxModifier = columnScope.align(q1_2.q(modifier, null, 3), itemAlignment);
+            $composer.startReplaceableGroup(733328855);
+            MeasurePolicy boxMeasurePolicy = s0.h_2.d(o1.a_2.a_3.b, false, $composer);
+            Density boxDensity = y_2.a($composer, -1323940314);
+            LayoutDirection boxLayoutDirection = $composer.consume(q0_2.d());
+            ViewConfiguration boxViewConfiguration = $composer.consume(q0_2.e());
+            Function0<ComposeUiNode> boxFactory = nodeCompanion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = h2.p_2.b(boxModifier);
+            if (!($composer.getApplier() instanceof Applier)) {
                 e.d_2.I();
                 throw null;
             }
-            $composer.r();
-            if ($composer.l()) {
-                $composer.F(boxFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(boxFactory);
             } else {
-                $composer.C();
+                $composer.useNode();
             }
-            w1_2 boxUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
+            Object boxUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
                     boxMeasurePolicy, $composer, boxDensity, $composer, boxLayoutDirection, $composer,
                     boxViewConfiguration, $composer, $composer);
             Integer boxGroup = 0;
-            ((k1.b_2) (Object) boxMaterializer).F(boxUpdate, $composer, boxGroup);
-            $composer.e(2058660585);
-            $composer.e(-2137368960);
-            s0.f_2.e_2 actionSpacing = arrangement.g(CommonViewKt.getDimens().getPaddingStandard());
-            o1.h_2 actionModifier = q1_2.q(modifier, null, 3);
-            $composer.e(693286680);
-            x_2 actionMeasurePolicy = j1_2.a(actionSpacing, rowAlignment, $composer);
-            $composer.e(-1323940314);
-            d3.b_2 actionDensity = $composer.N(q0_2.c());
-            d3.j_2 actionLayoutDirection = $composer.N(q0_2.d());
-            b2_2 actionViewConfiguration = $composer.N(q0_2.e());
-            fd.a_2<j2.a_2> actionFactory = nodeCompanion.a();
-            q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> actionMaterializer = h2.p_2.b(actionModifier);
-            if (!($composer.u() instanceof d1.d_2)) {
+            ((Function3) boxMaterializer).invoke(boxUpdate, $composer, boxGroup);
+            $composer.startReplaceableGroup(2058660585);
+            $composer.startReplaceableGroup(-2137368960);
+            Arrangement.HorizontalOrVertical actionSpacing = s0.i_2.a(CommonViewKt.dimens.getPaddingStandard());
+            Modifier actionModifier = q1_2.q(modifier, null, 3);
+            $composer.startReplaceableGroup(693286680);
+            MeasurePolicy actionMeasurePolicy = j1_2.a(actionSpacing, rowAlignment, $composer);
+            $composer.startReplaceableGroup(-1323940314);
+            Density actionDensity = $composer.consume(q0_2.c());
+            LayoutDirection actionLayoutDirection = $composer.consume(q0_2.d());
+            ViewConfiguration actionViewConfiguration = $composer.consume(q0_2.e());
+            Function0<ComposeUiNode> actionFactory = nodeCompanion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> actionMaterializer = h2.p_2.b(actionModifier);
+            if (!($composer.getApplier() instanceof Applier)) {
                 e.d_2.I();
                 throw null;
             }
-            $composer.r();
-            if ($composer.l()) {
-                $composer.F(actionFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(actionFactory);
             } else {
-                $composer.C();
+                $composer.useNode();
             }
-            w1_2 actionUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
+            Object actionUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
                     actionMeasurePolicy, $composer, actionDensity, $composer, actionLayoutDirection, $composer,
                     actionViewConfiguration, $composer, $composer);
             Integer actionGroup = 0;
-            ((k1.b_2) (Object) actionMaterializer).F(actionUpdate, $composer, actionGroup);
-            $composer.e(2058660585);
-            $composer.e(-678309503);
-            $composer.e(-935740635);
+            ((Function3) actionMaterializer).invoke(actionUpdate, $composer, actionGroup);
+            $composer.startReplaceableGroup(2058660585);
+            $composer.startReplaceableGroup(-678309503);
+            $composer.startReplaceableGroup(-935740635);
             // The location icon appears only when the presence has a location track. Tapping it
-            // sends EditAction through onEvent.
+            // sends CloseAction (the member on the map) through onEvent.
             if (memberState.getPresence().getLocationTrack() != null) {
-                w1.b_2 painterResource4 = e.d_2.S(R.drawable.ic_edit_location, $composer);
+                Painter painterResource4 = e.d_2.S(R.drawable.ic_edit_location, $composer);
                 String stringResource42 = m5.x_2.B(R.string.eaf_type, $composer);
-                long tintColor = ColorTokens.shadowColor(v1_2.a($composer));
+                long tintColor = ColorTokens.shadowColor(v1_2.a($composer, 0));
                 ColorFilter locationFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(tintColor, 5)
                         : new PorterDuffColorFilter(n_2.P(tintColor), d0.c_2.c(5));
-                r_2 locationTint = new r_2(locationFilter);
-                o1.h_2 locationIconModifier = rowScope.a(q1_2.q(modifier, null, 3));
+                androidx.compose.ui.graphics.ColorFilter locationTint = AndroidColorFilter_androidKt.asComposeColorFilter(locationFilter);
+                Modifier locationIconModifier = rowScope.align(q1_2.q(modifier, null, 3), rowAlignment);
                 // A new callback is created only when M reports true for onEventLocal or f()
                 // returns the sentinel d1.g_2.a_2.b. A newly created one is passed to E; otherwise
                 // the object from f() is reused. Every action icon below follows the same pattern.
-                $composer.e(1157296644);
-                boolean invalid42 = $composer.M(onEventLocal);
-                Object obj42 = $composer.f();
-                if (invalid42 || obj42 == d1.g_2.a_2.b) {
-                    obj42 = new EditActionCallback(onEventLocal);
-                    $composer.E(obj42);
+                $composer.startReplaceableGroup(1157296644);
+                boolean invalid42 = $composer.changed(onEventLocal);
+                Object obj42 = $composer.rememberedValue();
+                if (invalid42 || obj42 == Composer.Companion.getEmpty()) {
+                    obj42 = new CloseActionCallback(onEventLocal);
+                    $composer.updateRememberedValue(obj42);
                 }
-                $composer.J();
+                $composer.endReplaceableGroup();
                 i1_2.a(painterResource4, stringResource42,
-                        CommonViewKt.debouncedClickable(locationIconModifier, (fd.a_2) obj42, $composer), null, null,
+                        CommonViewKt.debouncedClickable(locationIconModifier, (Function0<Unit>) obj42, $composer, 0), null, null,
                         0.0F, locationTint, $composer, 8, 56);
             }
-            $composer.J();
-            $composer.e(-935739686);
+            $composer.endReplaceableGroup();
+            $composer.startReplaceableGroup(-935739686);
             MemberDetails details3 = memberState.getMemberDetails();
             String phoneNumber;
             if (details3 != null) {
@@ -535,29 +552,29 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
                 phoneNumber = null;
             }
             // The phone icon needs a non-null number for which Y0 returns false. Tapping it sends
-            // SelectMemberAction.
+            // RetryAction (the dialer with the number).
             if (phoneNumber != null && !vf.l_2.Y0(phoneNumber)) {
-                w1.b_2 painterResource3 = e.d_2.S(R.drawable.ic_phone, $composer);
+                Painter painterResource3 = e.d_2.S(R.drawable.ic_phone, $composer);
                 String eaftype3 = m5.x_2.B(R.string.eaf_type, $composer);
-                long argb23 = ColorTokens.shadowColor(v1_2.a($composer));
+                long argb23 = ColorTokens.shadowColor(v1_2.a($composer, 0));
                 ColorFilter phoneFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb23, 5)
                         : new PorterDuffColorFilter(n_2.P(argb23), d0.c_2.c(5));
-                r_2 phoneTint = new r_2(phoneFilter);
-                o1.h_2 phoneIconModifier = rowScope.a(q1_2.q(modifier, null, 3));
-                $composer.e(1157296644);
-                boolean currentColorScheme3 = $composer.M(onEventLocal);
-                Object obj32 = $composer.f();
-                if (currentColorScheme3 || obj32 == d1.g_2.a_2.b) {
-                    obj32 = new SelectMemberActionCallback(onEventLocal);
-                    $composer.E(obj32);
+                androidx.compose.ui.graphics.ColorFilter phoneTint = AndroidColorFilter_androidKt.asComposeColorFilter(phoneFilter);
+                Modifier phoneIconModifier = rowScope.align(q1_2.q(modifier, null, 3), rowAlignment);
+                $composer.startReplaceableGroup(1157296644);
+                boolean currentColorScheme3 = $composer.changed(onEventLocal);
+                Object obj32 = $composer.rememberedValue();
+                if (currentColorScheme3 || obj32 == Composer.Companion.getEmpty()) {
+                    obj32 = new RetryActionCallback(onEventLocal);
+                    $composer.updateRememberedValue(obj32);
                 }
-                $composer.J();
+                $composer.endReplaceableGroup();
                 i1_2.a(painterResource3, eaftype3,
-                        CommonViewKt.debouncedClickable(phoneIconModifier, (fd.a_2) obj32, $composer), null, null,
+                        CommonViewKt.debouncedClickable(phoneIconModifier, (Function0<Unit>) obj32, $composer, 0), null, null,
                         0.0F, phoneTint, $composer, 8, 56);
             }
-            $composer.J();
-            $composer.e(-935738743);
+            $composer.endReplaceableGroup();
+            $composer.startReplaceableGroup(-935738743);
             MemberDetails details5 = memberState.getMemberDetails();
             String email;
             if (details5 != null) {
@@ -566,103 +583,103 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
                 email = null;
             }
             // The email icon needs a non-null address for which Y0 returns false. Tapping it sends
-            // RetryAction.
+            // SelectMemberAction (the mail with the address).
             if (email != null && !vf.l_2.Y0(email)) {
-                w1.b_2 emailPainter = e.d_2.S(R.drawable.ic_email, $composer);
+                Painter emailPainter = e.d_2.S(R.drawable.ic_email, $composer);
                 String emailDescription = m5.x_2.B(R.string.eaf_type, $composer);
-                long emailColor = ColorTokens.shadowColor(v1_2.a($composer));
+                long emailColor = ColorTokens.shadowColor(v1_2.a($composer, 0));
                 ColorFilter emailFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(emailColor, 5)
                         : new PorterDuffColorFilter(n_2.P(emailColor), d0.c_2.c(5));
-                r_2 emailTint = new r_2(emailFilter);
-                o1.h_2 emailIconModifier = rowScope.a(q1_2.q(modifier, null, 3));
-                $composer.e(1157296644);
-                boolean emailChanged = $composer.M(onEventLocal);
-                Object emailClick = $composer.f();
-                if (emailChanged || emailClick == d1.g_2.a_2.b) {
-                    emailClick = new RetryActionCallback(onEventLocal);
-                    $composer.E(emailClick);
+                androidx.compose.ui.graphics.ColorFilter emailTint = AndroidColorFilter_androidKt.asComposeColorFilter(emailFilter);
+                Modifier emailIconModifier = rowScope.align(q1_2.q(modifier, null, 3), rowAlignment);
+                $composer.startReplaceableGroup(1157296644);
+                boolean emailChanged = $composer.changed(onEventLocal);
+                Object emailClick = $composer.rememberedValue();
+                if (emailChanged || emailClick == Composer.Companion.getEmpty()) {
+                    emailClick = new SelectMemberActionCallback(onEventLocal);
+                    $composer.updateRememberedValue(emailClick);
                 }
-                $composer.J();
+                $composer.endReplaceableGroup();
                 i1_2.a(emailPainter, emailDescription,
-                        CommonViewKt.debouncedClickable(emailIconModifier, (fd.a_2) emailClick, $composer), null, null,
+                        CommonViewKt.debouncedClickable(emailIconModifier, (Function0<Unit>) emailClick, $composer, 0), null, null,
                         0.0F, emailTint, $composer, 8, 56);
             }
-            $composer.J();
+            $composer.endReplaceableGroup();
             // The chat icon is drawn in every state, with no condition. Tapping it sends
-            // CloseAction.
-            w1.b_2 painterResource2 = e.d_2.S(R.drawable.ic_chat, $composer);
+            // EditAction (the conversation).
+            Painter painterResource2 = e.d_2.S(R.drawable.ic_chat, $composer);
             String eaftype2 = m5.x_2.B(R.string.eaf_type, $composer);
-            long argb22 = ColorTokens.shadowColor(v1_2.a($composer));
+            long argb22 = ColorTokens.shadowColor(v1_2.a($composer, 0));
             ColorFilter chatFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb22, 5)
                     : new PorterDuffColorFilter(n_2.P(argb22), d0.c_2.c(5));
-            r_2 chatTint = new r_2(chatFilter);
-            o1.h_2 chatIconModifier = rowScope.a(q1_2.q(modifier, null, 3));
-            $composer.e(1157296644);
-            boolean currentColorScheme2 = $composer.M(onEventLocal);
-            Object obj2 = $composer.f();
-            if (currentColorScheme2 || obj2 == d1.g_2.a_2.b) {
-                obj2 = new CloseActionCallback(onEventLocal);
-                $composer.E(obj2);
+            androidx.compose.ui.graphics.ColorFilter chatTint = AndroidColorFilter_androidKt.asComposeColorFilter(chatFilter);
+            Modifier chatIconModifier = rowScope.align(q1_2.q(modifier, null, 3), rowAlignment);
+            $composer.startReplaceableGroup(1157296644);
+            boolean currentColorScheme2 = $composer.changed(onEventLocal);
+            Object obj2 = $composer.rememberedValue();
+            if (currentColorScheme2 || obj2 == Composer.Companion.getEmpty()) {
+                obj2 = new EditActionCallback(onEventLocal);
+                $composer.updateRememberedValue(obj2);
             }
-            $composer.J();
+            $composer.endReplaceableGroup();
             i1_2.a(painterResource2, eaftype2,
-                    CommonViewKt.debouncedClickable(chatIconModifier, (fd.a_2) obj2, $composer), null, null, 0.0F,
+                    CommonViewKt.debouncedClickable(chatIconModifier, (Function0<Unit>) obj2, $composer, 0), null, null, 0.0F,
                     chatTint, $composer, 8, 56);
-            $composer.J();
-            $composer.J();
-            $composer.K();
-            $composer.J();
-            $composer.J();
-            $composer.J();
-            $composer.J();
-            $composer.K();
-            $composer.J();
-            $composer.J();
-            $composer.e(442689771);
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.startReplaceableGroup(442689771);
             // This section is drawn only when the presence has a location track.
             // getLocationTrack() is read many times below and must keep returning that non-null
             // track for the whole pass. Otherwise the position, timestamp, speed, bearing and
             // battery reads throw NullPointerException.
             if (memberState.getPresence().getLocationTrack() != null) {
-                s0.f_2.e_2 locationSpacing = arrangement.g(CommonViewKt.getDimens().getSpacingSmall());
-                o1.h_2 locationModifier = o0.l_2.M(q1_2.h(modifier), CommonViewKt.getDimens().getPaddingStandard(),
+                Arrangement.HorizontalOrVertical locationSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+                Modifier locationModifier = o0.l_2.M(q1_2.h(modifier), CommonViewKt.dimens.getPaddingStandard(),
                         0.0F, 2);
-                $composer.e(693286680);
-                x_2 locationMeasurePolicy = j1_2.a(locationSpacing, rowAlignment, $composer);
-                d3.b_2 locationDensity = (d3.b_2) ComposeGroupHelpers.startGroupWithDensity($composer, -1323940314);
-                d3.j_2 locationLayoutDirection = $composer.N(q0_2.d());
-                b2_2 locationViewConfiguration = $composer.N(q0_2.e());
-                fd.a_2<j2.a_2> locationFactory = nodeCompanion.a();
-                q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> locationMaterializer = h2.p_2.b(locationModifier);
-                if (!($composer.u() instanceof d1.d_2)) {
+                $composer.startReplaceableGroup(693286680);
+                MeasurePolicy locationMeasurePolicy = j1_2.a(locationSpacing, rowAlignment, $composer);
+                Density locationDensity = y_2.a($composer, -1323940314);
+                LayoutDirection locationLayoutDirection = $composer.consume(q0_2.d());
+                ViewConfiguration locationViewConfiguration = $composer.consume(q0_2.e());
+                Function0<ComposeUiNode> locationFactory = nodeCompanion.getConstructor();
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> locationMaterializer = h2.p_2.b(locationModifier);
+                if (!($composer.getApplier() instanceof Applier)) {
                     e.d_2.I();
                     throw null;
                 }
-                $composer.r();
-                if ($composer.l()) {
-                    $composer.F(locationFactory);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(locationFactory);
                 } else {
-                    $composer.C();
+                    $composer.useNode();
                 }
-                w1_2 locationUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
+                Object locationUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
                         locationMeasurePolicy, $composer, locationDensity, $composer, locationLayoutDirection,
                         $composer, locationViewConfiguration, $composer, $composer);
                 Integer locationGroup = 0;
-                ((k1.b_2) (Object) locationMaterializer).F(locationUpdate, $composer, locationGroup);
-                $composer.e(2058660585);
-                $composer.e(-678309503);
-                MemberDetailComponentsKt.LocationAtom(
-                        l1_2.b(rowScope, modifier, 1.0F, false, 2, null),
+                ((Function3) locationMaterializer).invoke(locationUpdate, $composer, locationGroup);
+                $composer.startReplaceableGroup(2058660585);
+                $composer.startReplaceableGroup(-678309503);
+                MemberScreensKt.MemberCard(
+                        rowScope.weight(modifier, 1.0F, true),
                         R.drawable.ic_edit_location,
                         m5.x_2.B(R.string.location, $composer),
                         FormatUtilsKt.formatLatitude(
-                                memberState.getPresence().getLocationTrack().getPosition().getLatitude(), $composer),
+                                memberState.getPresence().getLocationTrack().getLocation().getLatitude(), $composer),
                         FormatUtilsKt.formatLongitude(
-                                memberState.getPresence().getLocationTrack().getPosition().getLongitude(), $composer),
+                                memberState.getPresence().getLocationTrack().getLocation().getLongitude(), $composer),
                         $composer,
                         0
                 );
-                o1.h_2 timeModifier = l1_2.b(rowScope, modifier, 1.0F, false, 2, null);
+                Modifier timeModifier = rowScope.weight(modifier, 1.0F, true);
                 String timeTitle = m5.x_2.B(R.string.last_known_location_time, $composer);
                 // Time and date are formatted separately, in MEDIUM style with the default locale.
                 // withZone supplies the system zone, so a timestamp that carries no zone of its
@@ -671,7 +688,7 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
                         .withZone(ZoneId.systemDefault())
                         .format(memberState.getPresence().getLocationTrack().getTimestamp());
                 d1_2.g(format, "ofLocalizedTime(FormatSt\u2026.locationTrack.timestamp)");
-                MemberDetailComponentsKt.LocationAtom(
+                MemberScreensKt.MemberCard(
                         timeModifier,
                         R.drawable.ic_clock,
                         timeTitle,
@@ -682,87 +699,87 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
                         $composer,
                         0
                 );
-                $composer.J();
-                $composer.J();
-                $composer.K();
-                $composer.J();
-                $composer.J();
-                s0.f_2.e_2 statsSpacing = arrangement.g(CommonViewKt.getDimens().getSpacingSmall());
-                o1.h_2 statsModifier = o0.l_2.M(q1_2.h(modifier), CommonViewKt.getDimens().getPaddingStandard(),
+                $composer.endReplaceableGroup();
+                $composer.endReplaceableGroup();
+                $composer.endNode();
+                $composer.endReplaceableGroup();
+                $composer.endReplaceableGroup();
+                Arrangement.HorizontalOrVertical statsSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+                Modifier statsModifier = o0.l_2.M(q1_2.h(modifier), CommonViewKt.dimens.getPaddingStandard(),
                         0.0F, 2);
-                $composer.e(693286680);
-                x_2 statsMeasurePolicy = j1_2.a(statsSpacing, rowAlignment, $composer);
-                d3.b_2 statsDensity = (d3.b_2) ComposeGroupHelpers.startGroupWithDensity($composer, -1323940314);
-                d3.j_2 statsLayoutDirection = $composer.N(q0_2.d());
-                b2_2 statsViewConfiguration = $composer.N(q0_2.e());
-                fd.a_2<j2.a_2> statsFactory = nodeCompanion.a();
-                q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> statsMaterializer = h2.p_2.b(statsModifier);
-                if (!($composer.u() instanceof d1.d_2)) {
+                $composer.startReplaceableGroup(693286680);
+                MeasurePolicy statsMeasurePolicy = j1_2.a(statsSpacing, rowAlignment, $composer);
+                Density statsDensity = y_2.a($composer, -1323940314);
+                LayoutDirection statsLayoutDirection = $composer.consume(q0_2.d());
+                ViewConfiguration statsViewConfiguration = $composer.consume(q0_2.e());
+                Function0<ComposeUiNode> statsFactory = nodeCompanion.getConstructor();
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> statsMaterializer = h2.p_2.b(statsModifier);
+                if (!($composer.getApplier() instanceof Applier)) {
                     e.d_2.I();
                     throw null;
                 }
-                $composer.r();
-                if ($composer.l()) {
-                    $composer.F(statsFactory);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(statsFactory);
                 } else {
-                    $composer.C();
+                    $composer.useNode();
                 }
-                w1_2 statsUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
+                Object statsUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
                         statsMeasurePolicy, $composer, statsDensity, $composer, statsLayoutDirection, $composer,
                         statsViewConfiguration, $composer, $composer);
                 Integer statsGroup = 0;
-                ((k1.b_2) (Object) statsMaterializer).F(statsUpdate, $composer, statsGroup);
-                $composer.e(2058660585);
-                $composer.e(-678309503);
-                o1.h_2 speedModifier = l1_2.b(rowScope, modifier, 1.0F, false, 2, null);
+                ((Function3) statsMaterializer).invoke(statsUpdate, $composer, statsGroup);
+                $composer.startReplaceableGroup(2058660585);
+                $composer.startReplaceableGroup(-678309503);
+                Modifier speedModifier = rowScope.weight(modifier, 1.0F, true);
                 String speedText;
                 // A null speed shows the unknown text; any other value is placed into the
                 // units_mps string. The "Speed" title is passed as a literal, not as a string
                 // resource.
                 if (memberState.getPresence().getLocationTrack().getSpeed() != null) {
-                    $composer.e(1748777127);
+                    $composer.startReplaceableGroup(1748777127);
                     speedText = m5.x_2.C(R.string.units_mps,
                             new Object[]{memberState.getPresence().getLocationTrack().getSpeed()}, $composer);
                 } else {
-                    $composer.e(1748777277);
+                    $composer.startReplaceableGroup(1748777277);
                     speedText = m5.x_2.B(R.string.unknown, $composer);
                 }
-                $composer.J();
-                MemberDetailComponentsKt.LocationAtom(speedModifier, R.drawable.ic_speedometer, "Speed", speedText,
+                $composer.endReplaceableGroup();
+                MemberScreensKt.MemberCard(speedModifier, R.drawable.ic_speedometer, "Speed", speedText,
                         null, $composer, 24960);
-                o1.h_2 courseModifier = l1_2.b(rowScope, modifier, 1.0F, false, 2, null);
+                Modifier courseModifier = rowScope.weight(modifier, 1.0F, true);
                 String courseTitle = m5.x_2.B(R.string.course, $composer);
                 String courseText;
                 // A null bearing shows the unknown text; any other value is placed into the
                 // units_bearing string.
-                if (memberState.getPresence().getLocationTrack().getBearing() != null) {
-                    $composer.e(1748777818);
+                if (memberState.getPresence().getLocationTrack().getCourse() != null) {
+                    $composer.startReplaceableGroup(1748777818);
                     courseText = m5.x_2.C(R.string.units_bearing,
-                            new Object[]{memberState.getPresence().getLocationTrack().getBearing()}, $composer);
+                            new Object[]{memberState.getPresence().getLocationTrack().getCourse()}, $composer);
                 } else {
-                    $composer.e(1748777973);
+                    $composer.startReplaceableGroup(1748777973);
                     courseText = m5.x_2.B(R.string.unknown, $composer);
                 }
-                $composer.J();
-                MemberDetailComponentsKt.LocationAtom(courseModifier, R.drawable.ic_course_direction, courseTitle,
+                $composer.endReplaceableGroup();
+                MemberScreensKt.MemberCard(courseModifier, R.drawable.ic_course_direction, courseTitle,
                         courseText, null, $composer, 24576);
                 // Each battery comparison is strict. Above 75 shows the full icon, above 50 the
                 // 75-percent icon, above 20 the 50-percent icon, and anything else the 20-percent
                 // icon. So 80 gives full, exactly 50 gives the 50-percent icon, and exactly 20
                 // gives the 20-percent icon. The text shows a percentage only above 0. A value of
                 // 0 or less shows the unknown text but still draws the 20-percent icon.
-                MemberDetailComponentsKt.LocationAtom(
-                        l1_2.b(rowScope, modifier, 1.0F, false, 2, null),
-                        memberState.getPresence().getLocationTrack().getBattery() > 75
+                MemberScreensKt.MemberCard(
+                        rowScope.weight(modifier, 1.0F, true),
+                        memberState.getPresence().getLocationTrack().getBatteryPercentage() > 75
                                 ? R.drawable.ic_battery_100_percent
-                                : memberState.getPresence().getLocationTrack().getBattery() > 50
+                                : memberState.getPresence().getLocationTrack().getBatteryPercentage() > 50
                                 ? R.drawable.ic_battery_75_percent
-                                : memberState.getPresence().getLocationTrack().getBattery() > 20
+                                : memberState.getPresence().getLocationTrack().getBatteryPercentage() > 20
                                 ? R.drawable.ic_battery_50_percent
                                 : R.drawable.ic_battery_20_percent,
                         m5.x_2.B(R.string.battery, $composer),
-                        memberState.getPresence().getLocationTrack().getBattery() > 0
-                                ? NumberFormatKt.formatPercent(memberState.getPresence().getLocationTrack().getBattery())
+                        memberState.getPresence().getLocationTrack().getBatteryPercentage() > 0
+                                ? FormatUtilsKt.formatPercent(memberState.getPresence().getLocationTrack().getBatteryPercentage())
                                 : m5.x_2.B(R.string.unknown, $composer),
                         null,
                         $composer,
@@ -770,40 +787,40 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
                 );
                 m_2.a($composer);
             }
-            $composer.J();
-            long dividerColor = ColorTokens.primaryColor(v1_2.a($composer));
-            f0_2.a(q1_2.i(q1_2.h(modifier), CommonViewKt.getDimens().getPaddingSmall()), dividerColor, 0.0F, 0.0F,
+            $composer.endReplaceableGroup();
+            long dividerColor = ColorTokens.primaryColor(v1_2.a($composer, 0));
+            f0_2.a(q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.getPaddingSmall()), dividerColor, 0.0F, 0.0F,
                     $composer, 6, 12);
-            s0.f_2.e_2 qualificationsSpacing = arrangement.g(CommonViewKt.getDimens().getPaddingStandard());
-            o1.h_2 qualificationsModifier = o0.l_2.M(modifier, CommonViewKt.getDimens().getPaddingStandard(), 0.0F, 2);
-            $composer.e(-483455358);
-            x_2 rowMeasurePolicy = s0.p_2.a(qualificationsSpacing, columnAlignment, $composer);
-            d3.b_2 qualificationsDensity = (d3.b_2) ComposeGroupHelpers.startGroupWithDensity($composer, -1323940314);
-            d3.j_2 qualificationsLayoutDirection = $composer.N(q0_2.d());
-            b2_2 qualificationsViewConfiguration = $composer.N(q0_2.e());
-            fd.a_2<j2.a_2> qualificationsFactory = nodeCompanion.a();
-            q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> qualificationsMaterializer = h2.p_2.b(qualificationsModifier);
-            if (!($composer.u() instanceof d1.d_2)) {
+            Arrangement.HorizontalOrVertical qualificationsSpacing = s0.i_2.a(CommonViewKt.dimens.getPaddingStandard());
+            Modifier qualificationsModifier = o0.l_2.M(modifier, CommonViewKt.dimens.getPaddingStandard(), 0.0F, 2);
+            $composer.startReplaceableGroup(-483455358);
+            MeasurePolicy rowMeasurePolicy = s0.p_2.a(qualificationsSpacing, columnAlignment, $composer);
+            Density qualificationsDensity = y_2.a($composer, -1323940314);
+            LayoutDirection qualificationsLayoutDirection = $composer.consume(q0_2.d());
+            ViewConfiguration qualificationsViewConfiguration = $composer.consume(q0_2.e());
+            Function0<ComposeUiNode> qualificationsFactory = nodeCompanion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> qualificationsMaterializer = h2.p_2.b(qualificationsModifier);
+            if (!($composer.getApplier() instanceof Applier)) {
                 e.d_2.I();
                 throw null;
             }
-            $composer.r();
-            if ($composer.l()) {
-                $composer.F(qualificationsFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(qualificationsFactory);
             } else {
-                $composer.C();
+                $composer.useNode();
             }
-            w1_2 qualificationsUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
+            Object qualificationsUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
                     rowMeasurePolicy, $composer, qualificationsDensity, $composer, qualificationsLayoutDirection,
                     $composer, qualificationsViewConfiguration, $composer, $composer);
             Integer qualificationsGroup = 0;
-            ((k1.b_2) (Object) qualificationsMaterializer).F(qualificationsUpdate, $composer, qualificationsGroup);
-            $composer.e(2058660585);
-            $composer.e(-1163856341);
+            ((Function3) qualificationsMaterializer).invoke(qualificationsUpdate, $composer, qualificationsGroup);
+            $composer.startReplaceableGroup(2058660585);
+            $composer.startReplaceableGroup(-1163856341);
             String qualificationsTitle = m5.x_2.B(R.string.title_qualifications, $composer);
-            long qualificationsTitleColor = ColorTokens.resolveColorDefault(v1_2.a($composer));
-            long qualificationsTitleSize = CommonViewKt.getDimens().getFontSizeSubtitle();
-            o_2 qualificationsTitleWeight = fontWeights.b();
+            long qualificationsTitleColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
+            long qualificationsTitleSize = CommonViewKt.dimens.getFontSizeSubtitle();
+            FontWeight qualificationsTitleWeight = fontWeights.getSemiBold();
             x4.c(qualificationsTitle, q1_2.p(modifier), qualificationsTitleColor, qualificationsTitleSize, null,
                     qualificationsTitleWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, $composer, 199728,
                     0, 65488);
@@ -815,129 +832,129 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
             // getQualifications() must not return null.
             if (memberState.getMemberDetails() != null
                     && !memberState.getMemberDetails().getQualifications().isEmpty()) {
-                $composer.e(1748780584);
-                List m = uc.t_2.M0(memberState.getMemberDetails().getQualifications());
+                $composer.startReplaceableGroup(1748780584);
+                List m = kotlin.collections.CollectionsKt.sorted(memberState.getMemberDetails().getQualifications());
                 // The same list m supplies both the item count and the chip content, so every
                 // index requested up to m.size() - 1 falls inside it.
-                FlowRowKt.FlowRowLayout(q1_2.q(modifier, null, 3), CommonViewKt.getDimens().getSpacingSmall(),
-                        m.size(), (q_2) n_2.r($composer, -1219571788, new QualificationItemContent(m)), $composer,
+                FlowRow.FlowRowLayout(q1_2.q(modifier, null, 3), CommonViewKt.dimens.marginSmall,
+                        m.size(), (Function3) n_2.r($composer, -1219571788, new QualificationItemContent(m)), $composer,
                         3126, 0);
-                $composer.J();
+                $composer.endReplaceableGroup();
                 bio = null;
             } else {
                 bio = null;
-                $composer.e(1748782575);
+                $composer.startReplaceableGroup(1748782575);
                 String noQualifications = m5.x_2.B(R.string.no_qualifications_provided, $composer);
-                long noQualificationsColor = ColorTokens.resolveColorDefault(v1_2.a($composer));
-                long noQualificationsSize = CommonViewKt.getDimens().getFontSizeSubtitle();
-                o_2 noQualificationsWeight = fontWeights.a();
+                long noQualificationsColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
+                long noQualificationsSize = CommonViewKt.dimens.getFontSizeSubtitle();
+                FontWeight noQualificationsWeight = fontWeights.getNormal();
                 x4.c(noQualifications, q1_2.p(modifier), noQualificationsColor, noQualificationsSize, null,
                         noQualificationsWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, $composer, 199728,
                         0, 65488);
-                $composer.J();
+                $composer.endReplaceableGroup();
             }
-            $composer.J();
-            $composer.J();
-            $composer.K();
-            $composer.J();
-            $composer.J();
-            long teamsDividerColor = ColorTokens.primaryColor(v1_2.a($composer));
-            f0_2.a(q1_2.i(q1_2.h(modifier), CommonViewKt.getDimens().getPaddingSmall()), teamsDividerColor, 0.0F, 0.0F,
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            long teamsDividerColor = ColorTokens.primaryColor(v1_2.a($composer, 0));
+            f0_2.a(q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.getPaddingSmall()), teamsDividerColor, 0.0F, 0.0F,
                     $composer, 6, 12);
-            s0.f_2.e_2 teamsSpacing = arrangement.g(CommonViewKt.getDimens().getSpacingSmall());
-            o1.h_2 teamsModifier = q1_2.h(q1_2.p(o0.l_2.M(modifier, CommonViewKt.getDimens().getPaddingStandard(),
+            Arrangement.HorizontalOrVertical teamsSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+            Modifier teamsModifier = q1_2.h(q1_2.p(o0.l_2.M(modifier, CommonViewKt.dimens.getPaddingStandard(),
                     0.0F, 2)));
-            $composer.e(-483455358);
-            x_2 rowMeasurePolicy2 = s0.p_2.a(teamsSpacing, columnAlignment, $composer);
-            d3.b_2 teamsDensity = (d3.b_2) ComposeGroupHelpers.startGroupWithDensity($composer, -1323940314);
-            d3.j_2 teamsLayoutDirection = $composer.N(q0_2.d());
-            b2_2 teamsViewConfiguration = $composer.N(q0_2.e());
-            fd.a_2<j2.a_2> teamsFactory = nodeCompanion.a();
-            q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> teamsMaterializer = h2.p_2.b(teamsModifier);
-            if (!($composer.u() instanceof d1.d_2)) {
+            $composer.startReplaceableGroup(-483455358);
+            MeasurePolicy rowMeasurePolicy2 = s0.p_2.a(teamsSpacing, columnAlignment, $composer);
+            Density teamsDensity = y_2.a($composer, -1323940314);
+            LayoutDirection teamsLayoutDirection = $composer.consume(q0_2.d());
+            ViewConfiguration teamsViewConfiguration = $composer.consume(q0_2.e());
+            Function0<ComposeUiNode> teamsFactory = nodeCompanion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> teamsMaterializer = h2.p_2.b(teamsModifier);
+            if (!($composer.getApplier() instanceof Applier)) {
                 e.d_2.I();
                 throw null;
             }
-            $composer.r();
-            if ($composer.l()) {
-                $composer.F(teamsFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(teamsFactory);
             } else {
-                $composer.C();
+                $composer.useNode();
             }
-            w1_2 teamsUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
+            Object teamsUpdate = ComposeHelpers.createComposable($composer, $composer, nodeCompanion, $composer,
                     rowMeasurePolicy2, $composer, teamsDensity, $composer, teamsLayoutDirection, $composer,
                     teamsViewConfiguration, $composer, $composer);
             Integer teamsGroup = 0;
-            ((k1.b_2) (Object) teamsMaterializer).F(teamsUpdate, $composer, teamsGroup);
-            $composer.e(2058660585);
-            $composer.e(-1163856341);
+            ((Function3) teamsMaterializer).invoke(teamsUpdate, $composer, teamsGroup);
+            $composer.startReplaceableGroup(2058660585);
+            $composer.startReplaceableGroup(-1163856341);
             String teamsTitle = m5.x_2.B(R.string.teams, $composer);
-            long teamsTitleColor = ColorTokens.resolveColorDefault(v1_2.a($composer));
-            long teamsTitleSize = CommonViewKt.getDimens().getFontSizeSubtitle();
-            o_2 teamsTitleWeight = fontWeights.b();
+            long teamsTitleColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
+            long teamsTitleSize = CommonViewKt.dimens.getFontSizeSubtitle();
+            FontWeight teamsTitleWeight = fontWeights.getSemiBold();
             x4.c(teamsTitle, q1_2.p(modifier), teamsTitleColor, teamsTitleSize, null, teamsTitleWeight, null, 0L,
                     null, null, 0L, 0, false, 0, null, null, $composer, 199728, 0, 65488);
             // getTeams() must not return null. Each team gets one TeamHeader, in iteration order.
             // An empty list shows no_teams_for_member.
             if (!memberState.getTeams().isEmpty()) {
-                $composer.e(1748784269);
+                $composer.startReplaceableGroup(1748784269);
                 Iterator<Team> iterator = memberState.getTeams().iterator();
                 while (iterator.hasNext()) {
-                    MemberDetailComponentsKt.TeamHeader(iterator.next(), $composer, 8);
+                    MemberScreensKt.TeamHeader(iterator.next(), $composer, 8);
                 }
             } else {
-                $composer.e(1748784464);
+                $composer.startReplaceableGroup(1748784464);
                 String noTeams = m5.x_2.B(R.string.no_teams_for_member, $composer);
-                long noTeamsColor = ColorTokens.resolveColorDefault(v1_2.a($composer));
-                long noTeamsSize = CommonViewKt.getDimens().getFontSizeSubtitle();
-                o_2 noTeamsWeight = fontWeights.a();
+                long noTeamsColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
+                long noTeamsSize = CommonViewKt.dimens.getFontSizeSubtitle();
+                FontWeight noTeamsWeight = fontWeights.getNormal();
                 x4.c(noTeams, q1_2.p(modifier), noTeamsColor, noTeamsSize, null, noTeamsWeight, null, 0L, null, null,
                         0L, 0, false, 0, null, null, $composer, 199728, 0, 65488);
             }
-            $composer.J();
-            $composer.J();
-            $composer.J();
-            $composer.K();
-            $composer.J();
-            $composer.J();
-            j2_2 localColorScheme = a1.r_2.a_6;
-            long bioDividerColor = ColorTokens.primaryColor((a1.q_2) $composer.N(localColorScheme));
-            o1.h_2.a_2 bioBase = o1.h_2.a_2.a;
-            f0_2.a(q1_2.i(q1_2.h(bioBase), CommonViewKt.getDimens().getPaddingSmall()), bioDividerColor, 0.0F, 0.0F,
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            ProvidableCompositionLocal localColorScheme = a1.r_2.a_6;
+            long bioDividerColor = ColorTokens.primaryColor((Colors) $composer.consume(localColorScheme));
+            Modifier.Companion bioBase = Modifier.Companion;
+            f0_2.a(q1_2.i(q1_2.h(bioBase), CommonViewKt.dimens.getPaddingSmall()), bioDividerColor, 0.0F, 0.0F,
                     $composer, 6, 12);
-            s0.f_2.e_2 bioSpacing = s0.f_2.a.g(CommonViewKt.getDimens().getSpacingSmall());
-            o1.h_2 bioModifier = q1_2.h(q1_2.p(o0.l_2.M(bioBase, CommonViewKt.getDimens().getPaddingStandard(), 0.0F,
+            Arrangement.HorizontalOrVertical bioSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+            Modifier bioModifier = q1_2.h(q1_2.p(o0.l_2.M(bioBase, CommonViewKt.dimens.getPaddingStandard(), 0.0F,
                     2)));
-            $composer.e(-483455358);
-            x_2 rowMeasurePolicy3 = s0.p_2.a(bioSpacing, o1.a_2.a_3.j, $composer);
-            d3.b_2 bioDensity = (d3.b_2) ComposeGroupHelpers.startGroupWithDensity($composer, -1323940314);
-            d3.j_2 bioLayoutDirection = $composer.N(q0_2.d());
-            b2_2 bioViewConfiguration = $composer.N(q0_2.e());
-            j2.a_2.a_3 bioNodeCompanion = j2.a_2.h;
-            fd.a_2<j2.a_2> bioFactory = bioNodeCompanion.a();
-            q_2<w1_2<j2.a_2>, d1.g_2, Integer, t_2> bioMaterializer = h2.p_2.b(bioModifier);
-            if (!($composer.u() instanceof d1.d_2)) {
+            $composer.startReplaceableGroup(-483455358);
+            MeasurePolicy rowMeasurePolicy3 = s0.p_2.a(bioSpacing, o1.a_2.a_3.j, $composer);
+            Density bioDensity = y_2.a($composer, -1323940314);
+            LayoutDirection bioLayoutDirection = $composer.consume(q0_2.d());
+            ViewConfiguration bioViewConfiguration = $composer.consume(q0_2.e());
+            ComposeUiNode.Companion bioNodeCompanion = j2.a_2.h;
+            Function0<ComposeUiNode> bioFactory = bioNodeCompanion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> bioMaterializer = h2.p_2.b(bioModifier);
+            if (!($composer.getApplier() instanceof Applier)) {
                 e.d_2.I();
                 throw null;
             }
-            $composer.r();
-            if ($composer.l()) {
-                $composer.F(bioFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(bioFactory);
             } else {
-                $composer.C();
+                $composer.useNode();
             }
-            w1_2 bioUpdate = ComposeHelpers.createComposable($composer, $composer, bioNodeCompanion, $composer,
+            Object bioUpdate = ComposeHelpers.createComposable($composer, $composer, bioNodeCompanion, $composer,
                     rowMeasurePolicy3, $composer, bioDensity, $composer, bioLayoutDirection, $composer,
                     bioViewConfiguration, $composer, $composer);
             Integer bioGroup = 0;
-            ((k1.b_2) (Object) bioMaterializer).F(bioUpdate, $composer, bioGroup);
-            $composer.e(2058660585);
-            $composer.e(-1163856341);
+            ((Function3) bioMaterializer).invoke(bioUpdate, $composer, bioGroup);
+            $composer.startReplaceableGroup(2058660585);
+            $composer.startReplaceableGroup(-1163856341);
             String bioTitle = m5.x_2.B(R.string.title_user_biography, $composer);
-            long bioTitleColor = ColorTokens.resolveColorDefault((a1.q_2) $composer.N(localColorScheme));
-            long bioTitleSize = CommonViewKt.getDimens().getFontSizeSubtitle();
-            o_2.a_2 bioFontWeights = o_2.b;
-            o_2 bioTitleWeight = bioFontWeights.b();
+            long bioTitleColor = ColorTokens.resolveColorDefault((Colors) $composer.consume(localColorScheme));
+            long bioTitleSize = CommonViewKt.dimens.getFontSizeSubtitle();
+            FontWeight.Companion bioFontWeights = FontWeight.Companion;
+            FontWeight bioTitleWeight = bioFontWeights.getSemiBold();
             x4.c(bioTitle, q1_2.p(bioBase), bioTitleColor, bioTitleSize, null, bioTitleWeight, null, 0L, null, null,
                     0L, 0, false, 0, null, null, $composer, 199728, 0, 65488);
             // The biography is taken only when details exist and userBio is non-null with Y0
@@ -949,26 +966,26 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
                     bio = userBio;
                 }
             }
-            $composer.e(1748786177);
+            $composer.startReplaceableGroup(1748786177);
             // A null bio falls back to the no_biography_for_member text.
             String bioText = bio == null ? m5.x_2.B(R.string.no_biography_for_member, $composer) : bio;
-            $composer.J();
-            long bioColor = ColorTokens.resolveColorDefault((a1.q_2) $composer.N(localColorScheme));
-            long bioSize = CommonViewKt.getDimens().getFontSizeSubtitle();
-            o_2 bioWeight = bioFontWeights.a();
-            x4.c(bioText, o0.l_2.O(q1_2.p(bioBase), 0.0F, 0.0F, 0.0F, CommonViewKt.getDimens().getPaddingStandard(), 7),
+            $composer.endReplaceableGroup();
+            long bioColor = ColorTokens.resolveColorDefault((Colors) $composer.consume(localColorScheme));
+            long bioSize = CommonViewKt.dimens.getFontSizeSubtitle();
+            FontWeight bioWeight = bioFontWeights.getNormal();
+            x4.c(bioText, o0.l_2.O(q1_2.p(bioBase), 0.0F, 0.0F, 0.0F, CommonViewKt.dimens.getPaddingStandard(), 7),
                     bioColor, bioSize, null, bioWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, $composer,
                     199728, 0, 65488);
-            $composer.J();
-            $composer.J();
-            $composer.K();
-            $composer.J();
-            $composer.J();
-            $composer.J();
-            $composer.J();
-            $composer.K();
-            $composer.J();
-            $composer.J();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
         }
     }
 
@@ -989,7 +1006,7 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
             roleMapping[1] = 2;
             roleMapping[2] = 3;
             $SwitchMap$app$mission$MemberRole = roleMapping;
-            int[] authenticationTypeMapping = new int[MemberPresence.AuthenticationType.values().length];
+            int[] authenticationTypeMapping = new int[MemberPresence.MemberType.values().length];
             authenticationTypeMapping[0] = 1;
             authenticationTypeMapping[1] = 2;
             authenticationTypeMapping[2] = 3;
@@ -998,15 +1015,15 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
     }
 
     /**
-     * Tap target for the location icon. Each call sends MemberAction.EditAction to onEvent.
+     * Tap target for the chat icon. Each call sends MemberAction.EditAction to onEvent.
      */
-    public static final class EditActionCallback extends gd.j_2 implements fd.a_2 {
-        public final l_2<MemberAction, t_2> onEvent;
+    public static final class EditActionCallback extends Lambda implements Function0 {
+        public final Function1<MemberAction, Unit> onEvent;
 
         @Override
-        public final Object x() {
-            onEvent.I(MemberAction.EditAction.INSTANCE);
-            return t_2.a;
+        public final Object invoke() {
+            onEvent.invoke(MemberAction.EditAction.INSTANCE);
+            return Unit.INSTANCE;
         }
 
         /**
@@ -1014,68 +1031,68 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
          * MemberAction also accepts the MemberAction sent here. The other callbacks below do the
          * same.
          */
-        public EditActionCallback(l_2<? super MemberAction, t_2> onEvent) {
+        public EditActionCallback(Function1<? super MemberAction, Unit> onEvent) {
             super(0);
-            this.onEvent = (l_2<MemberAction, t_2>) onEvent;
+            this.onEvent = (Function1<MemberAction, Unit>) onEvent;
         }
     }
 
     /**
-     * Tap target for the phone icon. Each call sends MemberAction.SelectMemberAction to onEvent.
+     * Tap target for the email icon. Each call sends MemberAction.SelectMemberAction to onEvent.
      */
-    public static final class SelectMemberActionCallback extends gd.j_2 implements fd.a_2 {
-        public final l_2<MemberAction, t_2> onEvent;
+    public static final class SelectMemberActionCallback extends Lambda implements Function0 {
+        public final Function1<MemberAction, Unit> onEvent;
 
         @Override
-        public final Object x() {
-            onEvent.I(MemberAction.SelectMemberAction.INSTANCE);
-            return t_2.a;
+        public final Object invoke() {
+            onEvent.invoke(MemberAction.SelectMemberAction.INSTANCE);
+            return Unit.INSTANCE;
         }
 
-        public SelectMemberActionCallback(l_2<? super MemberAction, t_2> onEvent) {
+        public SelectMemberActionCallback(Function1<? super MemberAction, Unit> onEvent) {
             super(0);
-            this.onEvent = (l_2<MemberAction, t_2>) onEvent;
+            this.onEvent = (Function1<MemberAction, Unit>) onEvent;
         }
     }
 
     /**
-     * Tap target for the email icon. Each call sends MemberAction.RetryAction to onEvent.
+     * Tap target for the phone icon. Each call sends MemberAction.RetryAction to onEvent.
      */
-    public static final class RetryActionCallback extends gd.j_2 implements fd.a_2 {
-        public final l_2<MemberAction, t_2> onEvent;
+    public static final class RetryActionCallback extends Lambda implements Function0 {
+        public final Function1<MemberAction, Unit> onEvent;
 
         @Override
-        public final Object x() {
-            onEvent.I(MemberAction.RetryAction.INSTANCE);
-            return t_2.a;
+        public final Object invoke() {
+            onEvent.invoke(MemberAction.RetryAction.INSTANCE);
+            return Unit.INSTANCE;
         }
 
-        public RetryActionCallback(l_2<? super MemberAction, t_2> onEvent) {
+        public RetryActionCallback(Function1<? super MemberAction, Unit> onEvent) {
             super(0);
-            this.onEvent = (l_2<MemberAction, t_2>) onEvent;
+            this.onEvent = (Function1<MemberAction, Unit>) onEvent;
         }
     }
 
     /**
-     * Tap target for the chat icon. Each call sends MemberAction.CloseAction to onEvent.
+     * Tap target for the location icon. Each call sends MemberAction.CloseAction to onEvent.
      */
-    public static final class CloseActionCallback extends gd.j_2 implements fd.a_2 {
-        public final l_2<MemberAction, t_2> onEvent;
+    public static final class CloseActionCallback extends Lambda implements Function0 {
+        public final Function1<MemberAction, Unit> onEvent;
 
         @Override
-        public final Object x() {
-            onEvent.I(MemberAction.CloseAction.INSTANCE);
-            return t_2.a;
+        public final Object invoke() {
+            onEvent.invoke(MemberAction.CloseAction.INSTANCE);
+            return Unit.INSTANCE;
         }
 
-        public CloseActionCallback(l_2<? super MemberAction, t_2> onEvent) {
+        public CloseActionCallback(Function1<? super MemberAction, Unit> onEvent) {
             super(0);
-            this.onEvent = (l_2<MemberAction, t_2>) onEvent;
+            this.onEvent = (Function1<MemberAction, Unit>) onEvent;
         }
     }
 
     /** Renders one qualification chip of the flow row by its index. */
-    public static final class QualificationItemContent extends gd.j_2 implements q_2 {
+    public static final class QualificationItemContent extends Lambda implements Function3 {
         public final List<String> qualifications;
 
         /**
@@ -1083,34 +1100,34 @@ public final class MemberDetailContent extends gd.j_2 implements q_2 {
          * flags. All three are cast, so other types throw ClassCastException.
          */
         @Override
-        public final Object F(Object object, Object composer, Object bits) {
+        public final Object invoke(Object object, Object composer, Object bits) {
             int index = ((Number) object).intValue();
-            d1.g_2 chipComposer = (d1.g_2) composer;
+            Composer chipComposer = (Composer) composer;
             int changedFlags = ((Number) bits).intValue();
             // If the bits under 0xe are clear, 4 or 2 is added depending on i(index); otherwise
             // the flags are used as given. The result masked with 0x5b must equal 18 (0x10 | 0x02)
             // to skip. Flags 0x10 with i(index) false give 0x12 and can skip when s() is true.
             // With i(index) true they give 0x14, and the chip is drawn.
-            if ((((changedFlags & 0xe) == 0 ? changedFlags | (chipComposer.i(index) ? 4 : 2) : changedFlags) & 0x5b) == 18
-                    && chipComposer.s()) {
-                chipComposer.x();
+            if ((((changedFlags & 0xe) == 0 ? changedFlags | (chipComposer.changed(index) ? 4 : 2) : changedFlags) & 0x5b) == 18
+                    && chipComposer.getSkipping()) {
+                chipComposer.skipToGroupEnd();
             } else {
                 List list = qualifications;
                 // An index outside 0 to ib.g_2.p(list) inclusive shows the text "??" instead of
                 // throwing. A count larger than the list therefore still draws, with placeholder
                 // chips.
-                String s = (String) (index >= 0 && index <= ib.g_2.p(list) ? list.get(index) : "??");
-                StandardValues standardValues = CommonViewKt.standardValues;
-                x0.e_2 shape = x0.f_2.a(standardValues.cornerRadius);
-                o1.h_2 chipModifier = o0.l_2.M(q1_2.q(o1.h_2.a_2.a, null, 3), standardValues.chipHorizontalPadding,
+                String s = (String) (index >= 0 && index <= kotlin.collections.CollectionsKt.getLastIndex(list) ? list.get(index) : "??");
+                StandardValues standardValues = CommonViewKt.dimens;
+                RoundedCornerShape shape = x0.f_2.a(standardValues.cornerRadius);
+                Modifier chipModifier = o0.l_2.M(q1_2.q(Modifier.Companion, null, 3), standardValues.chipHorizontalPadding,
                         0.0F, 2);
-                j2_2 localColorScheme = a1.r_2.a_6;
-                long borderColor = ColorTokens.primaryColor((a1.q_2) chipComposer.N(localColorScheme));
-                p0.o_2 border = androidx.activity.n_2.b(standardValues.borderWidth, borderColor);
-                n_2.a(chipModifier, shape, ((a1.q_2) chipComposer.N(localColorScheme)).a(), border, 0,
-                        n_2.r(chipComposer, -673182671, new QualificationChipText(s)), chipComposer, 1769478, 8);
+                ProvidableCompositionLocal localColorScheme = a1.r_2.a_6;
+                long borderColor = ColorTokens.primaryColor((Colors) chipComposer.consume(localColorScheme));
+                BorderStroke border = androidx.activity.n_2.b(standardValues.borderWidth, borderColor);
+                n_2.a(chipModifier, shape, theme.ColorExtensions.background((Colors) chipComposer.consume(localColorScheme)), border, 0,
+                        (Function2) n_2.r(chipComposer, -673182671, new MemberDetailScreen(s)), chipComposer, 1769478, 8);
             }
-            return t_2.a;
+            return Unit.INSTANCE;
         }
 
         /**

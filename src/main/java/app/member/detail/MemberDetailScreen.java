@@ -1,25 +1,28 @@
 package app.member.detail;
 
-import a1.q_2;
+import androidx.compose.material.Colors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
 import a1.r_2;
 import a1.x4;
 
-import fd.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import o0.l_2;
 
 import app.ui.boxlayout.q1_2;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import theme.ColorTokens;
 
-import u2.o_2;
 
 import app.photopicker.CommonViewKt;
-import views.Dimensions;
+import app.photopicker.StandardValues;
 
-public final class MemberDetailScreen extends gd.j_2 implements p_2
+public final class MemberDetailScreen extends Lambda implements Function2
 {
 	public final String member;
 
@@ -30,22 +33,22 @@ public final class MemberDetailScreen extends gd.j_2 implements p_2
 	}
 
 	@Override
-	public final Object p0(Object composerArg, Object changedArg)
+	public final Object invoke(Object composerArg, Object changedArg)
 	{
-		d1.g_2 composer = (d1.g_2) composerArg;
+		Composer composer = (Composer) composerArg;
 		// Composition runs unless the low slot reads 2 and s() returns true; otherwise x() is
 		// called and nothing is drawn.
-		if(((((Number) changedArg).intValue() & 0xb) != 2) || !composer.s())
+		if(((((Number) changedArg).intValue() & 0xb) != 2) || !composer.getSkipping())
 		{
-			long localValue = ColorTokens.gray((q_2) composer.N(r_2.a_6),
+			long localValue = ColorTokens.gray((Colors) composer.consume(r_2.a_6),
 					false);
-			Dimensions sizes = CommonViewKt.dimensions;
-			long localLatoBold = sizes.bodyTextSize;
-			o_2 weight = o_2.c;
+			StandardValues sizes = CommonViewKt.dimens;
+			long localLatoBold = sizes.fontSizeSubtitle;
+			FontWeight weight = FontWeight.Companion.getNormal();
 			// Content padding is applied after the size modifier, so the padding adds to the area
 			// the text takes.
-			o1.h_2 modifier = l_2.K(q1_2.q(o1.h_2.a_2.a,
-							null, 3), sizes.contentPadding);
+			Modifier modifier = l_2.K(q1_2.q(Modifier.Companion,
+							null, 3), sizes.paddingStandard);
 			// The member string is drawn as body-size text in weight o_2.c, using the gray colour
 			// for the r_2.a_6 local.
 			x4.c(this.member, modifier,  localValue, localLatoBold, null,
@@ -57,8 +60,8 @@ public final class MemberDetailScreen extends gd.j_2 implements p_2
 		}
 		else
 		{
-			composer.x();
+			composer.skipToGroupEnd();
 		}
-		return t_2.a;
+		return Unit.INSTANCE;
 	}
 }
