@@ -7,7 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t0.f0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row content for the layer list. The click callback and the selected layer are captured when this
@@ -20,10 +22,10 @@ public final class LayerListContent extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
-    f0_2 lazyScope = (f0_2) value;
+    LazyListScope lazyScope = (LazyListScope) value;
     Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
 
-    List items = uc.t_2.S0(viewState.layers);
+    List items = CollectionsKt.toList(viewState.getLayers());
     Function1<ItemAction, Unit> onClick = onLayerClick;
     int  selected = selectedLayer;
     // The item count and both row lambdas come from the same items list, so the count and the
@@ -31,9 +33,9 @@ public final class LayerListContent extends Lambda implements Function1 {
     int size = items.size();
     ItemAtLambda itemAt = new ItemAtLambda(items);
     LazyItemsBlock block = new LazyItemsBlock(items, onClick, selected);
-    k1.b_2 content = new k1.b_2(-632812321, true);
-    content.f(block);
-    lazyScope.a(size, itemAt, content);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-632812321, true, null);
+    content.update(block);
+    lazyScope.items(size, null, itemAt, (kotlin.jvm.functions.Function4) content);
     return Unit.INSTANCE;
   }
 

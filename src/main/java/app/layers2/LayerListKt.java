@@ -1,6 +1,6 @@
 package app.layers2;
 
-import a1.q_2;
+import androidx.compose.material.Colors;
 import a1.r_2;
 import a1.x4;
 
@@ -10,23 +10,40 @@ import android.os.Build;
 
 import androidx.activity.m_2;
 import androidx.activity.n_2;
-import androidx.compose.ui.platform.b2_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.q0_2;
 
 import app.layers.LayerItem;
 import app.layers.LegendItem;
 import app.photopicker.CommonViewKt;
 import app.photopicker.StandardValues;
-import app.theme.ThemeColors;
-import app.theme.ThemeKt;
+import theme.ColorTokens;
+import theme.ThemeDefaults;
 
-import d1.j2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import d1.n2_2;
-import d1.u1_2;
-import d1.v0_2;
-import d1.w1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
+import androidx.compose.ui.platform.NestedScrollInteropConnectionKt;
+import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
-import h2.x_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -39,12 +56,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import p0.i1_2;
-import p0.o_2;
 
-import app.callbacks.v_2;
+import app.callbacks.ArrayFactory;
 
 import app.ui.boxlayout.j1_2;
-import app.ui.boxlayout.l1_2;
 import app.ui.boxlayout.m1_2;
 import app.ui.boxlayout.q1_2;
 
@@ -55,20 +70,20 @@ public final class LayerListKt {
      * with borderWidth in outlineColor, holding ItemWithState. Only the outermost level gets this
      * frame; sub-layers go straight to ItemWithState.
      */
-    public static final void LayerItem(final LayerItem item, final Function1<? super ItemAction, Unit> performAction, d1.g_2 parentComposer, final int changed) {
-        d1.g_2 composer = parentComposer.q(1343255928);
-        StandardValues standardValues = CommonViewKt.standardValues;
-        o1.h_2 modifier = q1_2.h(q1_2.p(o1.h_2.a_2.a));
-        x0.e_2 shape = x0.f_2.a(standardValues.cornerRadius);
-        long borderColor = ThemeColors.outlineColor((q_2) composer.N(r_2.a_6));
-        o_2 border = n_2.b(standardValues.borderWidth, borderColor);
-        lg.n_2.a(modifier, shape, ((q_2) composer.N(r_2.a_6)).a(), border, 0, lg.n_2.r(composer, 1247538587, new Function2<d1.g_2, Integer, Unit>() {
+    public static final void LayerItem(final LayerItem item, final Function1<? super ItemAction, Unit> performAction, Composer parentComposer, final int changed) {
+        Composer composer = parentComposer.startRestartGroup(1343255928);
+        StandardValues standardValues = CommonViewKt.dimens;
+        Modifier modifier = q1_2.h(q1_2.p(Modifier.Companion));
+        RoundedCornerShape shape = x0.f_2.a(standardValues.cornerRadius);
+        long borderColor = ColorTokens.outlineColor((Colors) composer.consume(r_2.a_6));
+        BorderStroke border = n_2.b(standardValues.borderWidth, borderColor);
+        a1.t3_2.a(modifier, shape, ColorTokens.backgroundColor((Colors) composer.consume(r_2.a_6)), 0L, border, 0.0f, (Function2) lg.n_2.r(composer, 1247538587, new Function2<Composer, Integer, Unit>() {
             @Override
-            public Unit invoke(d1.g_2 innerComposer, Integer innerChanged) {
+            public Unit invoke(Composer innerComposer, Integer innerChanged) {
                 // Mask 11 keeps bits 0, 1 and 3 of innerChanged. The body is skipped through x()
                 // only when those bits read exactly 2 and s() is true.
-                if ((innerChanged & 11) == 2 && innerComposer.s()) {
-                    innerComposer.x();
+                if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
                     // Keeps only bits 4 to 6 of changed (mask 112) and sets bit 3. For changed =
                     // 53 this passes 48 | 8 = 56.
@@ -79,11 +94,11 @@ public final class LayerListKt {
         }), composer, 1769478, 8);
         // When v() returns a scope, it gets a lambda that reruns this function with the same item
         // and callback and with bit 0 of changed set. A null scope registers nothing.
-        u1_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2<d1.g_2, Integer, Unit>() {
+            scope.updateScope(new Function2<Composer, Integer, Unit>() {
                 @Override
-                public Unit invoke(d1.g_2 innerComposer, Integer innerChanged) {
+                public Unit invoke(Composer innerComposer, Integer innerChanged) {
                     LayerListKt.LayerItem(item, performAction, innerComposer, changed | 1);
                     return Unit.INSTANCE;
                 }
@@ -95,25 +110,25 @@ public final class LayerListKt {
      * Owns the expanded flag for one layer and hands it down with a setter, so every layer and
      * sub-layer keeps a flag of its own.
      */
-    public static final void ItemWithState(final LayerItem item, final Function1<? super ItemAction, Unit> performAction, d1.g_2 parentComposer, final int changed) {
-        d1.g_2 composer = parentComposer.q(1530304186);
-        composer.e(-492369756);
-        Object remembered = composer.f();
-        Object empty = d1.g_2.a_2.b;
+    public static final void ItemWithState(final LayerItem item, final Function1<? super ItemAction, Unit> performAction, Composer parentComposer, final int changed) {
+        Composer composer = parentComposer.startRestartGroup(1530304186);
+        composer.startReplaceableGroup(-492369756);
+        Object remembered = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // The state is created only while the slot still holds the empty marker. A layer therefore
         // starts collapsed and keeps its flag on later passes.
         if (remembered == empty) {
             remembered = lg.n_2.H(Boolean.FALSE);
-            composer.E(remembered);
+            composer.updateRememberedValue(remembered);
         }
-        composer.J();
-        final v0_2 expandedState = (v0_2) remembered;
+        composer.endReplaceableGroup();
+        final MutableState expandedState = (MutableState) remembered;
         // The flag is read here, before the setter is built, and reaches ItemDetails as a plain
         // boolean.
         boolean booleanValue = ((Boolean) expandedState.getValue()).booleanValue();
-        composer.e(1157296644);
-        boolean stateChanged = composer.M(expandedState);
-        Object onExpandChange = composer.f();
+        composer.startReplaceableGroup(1157296644);
+        boolean stateChanged = composer.changed(expandedState);
+        Object onExpandChange = composer.rememberedValue();
         // The setter is rebuilt only when M reports a different state object or the slot is empty;
         // otherwise the stored one is reused.
         if (stateChanged || onExpandChange == empty) {
@@ -125,15 +140,15 @@ public final class LayerListKt {
                     return Unit.INSTANCE;
                 }
             };
-            composer.E(onExpandChange);
+            composer.updateRememberedValue(onExpandChange);
         }
-        composer.J();
+        composer.endReplaceableGroup();
         ItemDetails(item, performAction, booleanValue, (Function1) onExpandChange, composer, (changed & 112) | 8);
-        u1_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2<d1.g_2, Integer, Unit>() {
+            scope.updateScope(new Function2<Composer, Integer, Unit>() {
                 @Override
-                public Unit invoke(d1.g_2 innerComposer, Integer innerChanged) {
+                public Unit invoke(Composer innerComposer, Integer innerChanged) {
                     LayerListKt.ItemWithState(item, performAction, innerComposer, changed | 1);
                     return Unit.INSTANCE;
                 }
@@ -144,104 +159,103 @@ public final class LayerListKt {
     /**
      * Lays out the header row (error icon, visibility button, name, label button, chevron). While
      * expanded, the legend entries and nested sub-layers go below it, spaced by
-     * standardValues.spacing.
+     * standardValues.paddingSmall.
      */
-    public static final void ItemDetails(final LayerItem item, final Function1<? super ItemAction, Unit> performAction, final boolean expanded, final Function1<? super Boolean, Unit> expand, d1.g_2 parentComposer, final int changed) {
-        d1.g_2 composer = parentComposer.q(-1962634747);
-        s0.f_2 arrangement = s0.f_2.a;
-        StandardValues standardValues = CommonViewKt.standardValues;
-        float spacing = standardValues.spacing;
-        s0.f_2.i_2 spacedBy = new s0.f_2.i_2(spacing);
-        o1.h_2.a_2 modifierCompanion = o1.h_2.a_2.a;
-        o1.h_2 columnModifier = o0.l_2.K(modifierCompanion, spacing);
+    public static final void ItemDetails(final LayerItem item, final Function1<? super ItemAction, Unit> performAction, final boolean expanded, final Function1<? super Boolean, Unit> expand, Composer parentComposer, final int changed) {
+        Composer composer = parentComposer.startRestartGroup(-1962634747);
+        Arrangement arrangement = Arrangement.INSTANCE;
+        StandardValues standardValues = CommonViewKt.dimens;
+        float spacing = standardValues.paddingSmall;
+        Arrangement.HorizontalOrVertical spacedBy = s0.i_2.a(spacing);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier columnModifier = o0.l_2.K(modifierCompanion, spacing);
 
         // Column holding the header row and, when expanded, the legend and sub-layer lists
-        composer.e(-483455358);
-        o1.b_2.a_2 start = o1.a_2.a_3.j;
-        x_2 columnPolicy = s0.p_2.a(spacedBy, start, composer);
-        composer.e(-1323940314);
-        j2_2 localDensity = q0_2.e_4;
-        d3.b_2 density = (d3.b_2) composer.N(localDensity);
-        j2_2 localLayoutDirection = q0_2.k_3;
-        d3.j_2 layoutDirection = (d3.j_2) composer.N(localLayoutDirection);
-        j2_2 localViewConfiguration = q0_2.o_3;
-        b2_2 viewConfiguration = (b2_2) composer.N(localViewConfiguration);
+        composer.startReplaceableGroup(-483455358);
+        Alignment.Horizontal start = o1.a_2.a_3.j;
+        MeasurePolicy columnPolicy = s0.p_2.a(spacedBy, start, composer);
+        composer.startReplaceableGroup(-1323940314);
+        ProvidableCompositionLocal localDensity = q0_2.e_4;
+        Density density = (Density) composer.consume(localDensity);
+        ProvidableCompositionLocal localLayoutDirection = q0_2.k_3;
+        LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
+        ProvidableCompositionLocal localViewConfiguration = q0_2.o_3;
+        ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
         Objects.requireNonNull(j2.a_2.h);
-        j2.j_2.a constructor = j2.a_2.a_3.b_5;
-        Function3<w1_2<j2.a_2>, d1.g_2, Integer, Unit> columnContent = h2.p_2.b(columnModifier);
-        if (!(composer.u() instanceof d1.d_2)) {
-            ((e.d_2) null).I();
+        Function0 constructor = j2.a_2.a_3.b_5;
+        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = h2.p_2.b(columnModifier);
+        if (!(composer.getApplier() instanceof Applier)) {
+            e.d_2.I();
             throw null;
         }
-        composer.r();
-        if (composer.l()) {
-            composer.F(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.C();
+            composer.useNode();
         }
-        composer.t();
-        j2.a_2.a_3.c setMeasurePolicy = j2.a_2.a_3.e_4;
+        composer.disableReusing();
+        Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
         n2_2.a(composer, columnPolicy, setMeasurePolicy);
-        j2.a_2.a_3.a setDensity = j2.a_2.a_3.d_5;
+        Function2 setDensity = j2.a_2.a_3.d_5;
         n2_2.a(composer, density, setDensity);
-        j2.a_2.a_3.b setLayoutDirection = j2.a_2.a_3.f;
+        Function2 setLayoutDirection = j2.a_2.a_3.f;
         n2_2.a(composer, layoutDirection, setLayoutDirection);
-        j2.a_2.a_3.e setViewConfiguration = j2.a_2.a_3.g;
-        w1_2 columnUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
+        Function2 setViewConfiguration = j2.a_2.a_3.g;
+        SkippableUpdater columnUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
         Integer columnFlags = 0;
-        ((k1.b_2) (Object) columnContent).F(columnUpdater, composer, columnFlags);
+        columnContent.invoke(columnUpdater, composer, columnFlags);
 
         // Header row
         a1.b_2.a(composer, 2058660585, -1163856341, 693286680);
-        x_2 rowPolicy = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer);
-        composer.e(-1323940314);
-        d3.b_2 rowDensity = (d3.b_2) composer.N(localDensity);
-        d3.j_2 rowLayoutDirection = (d3.j_2) composer.N(localLayoutDirection);
-        b2_2 rowViewConfiguration = (b2_2) composer.N(localViewConfiguration);
-        Function3<w1_2<j2.a_2>, d1.g_2, Integer, Unit> rowContent = h2.p_2.b(modifierCompanion);
-        if (!(composer.u() instanceof d1.d_2)) {
-            ((e.d_2) null).I();
+        MeasurePolicy rowPolicy = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer);
+        composer.startReplaceableGroup(-1323940314);
+        Density rowDensity = (Density) composer.consume(localDensity);
+        LayoutDirection rowLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
+        ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowContent = h2.p_2.b(modifierCompanion);
+        if (!(composer.getApplier() instanceof Applier)) {
+            e.d_2.I();
             throw null;
         }
-        composer.r();
-        if (composer.l()) {
-            composer.F(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.C();
+            composer.useNode();
         }
-        w1_2 rowUpdater = a1.a_2.a(composer, composer, rowPolicy, setMeasurePolicy, composer, rowDensity, setDensity, composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration, setViewConfiguration, composer);
+        SkippableUpdater rowUpdater = a1.a_2.a(composer, composer, rowPolicy, setMeasurePolicy, composer, rowDensity, setDensity, composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration, setViewConfiguration, composer);
         Integer rowFlags = 0;
-        ((k1.b_2) (Object) rowContent).F(rowUpdater, composer, rowFlags);
-        composer.e(2058660585);
-        composer.e(-678309503);
-        m1_2 rowScope = m1_2.a;
+        rowContent.invoke(rowUpdater, composer, rowFlags);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-678309503);
+        RowScope rowScope = m1_2.a;
         // This group is opened and closed whether or not hasError is set, so the groups after it
         // keep the same position.
-        composer.e(619103255);
+        composer.startReplaceableGroup(619103255);
         if (item.hasError) {
-            w1.b_2 errorPainter = ((e.d_2) null).S(com.esri.responder.elevenone.R.drawable.ic_dialog_error, composer);
+            Painter errorPainter = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_dialog_error, composer);
             String errorDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.layers, composer);
-            long errorColor = ThemeColors.errorColor((q_2) composer.N(r_2.a_6));
+            long errorColor = ColorTokens.textColor((Colors) composer.consume(r_2.a_6));
             // Both branches get the same mode value 5: through t1.j_2 on API 29 and later, through
             // PorterDuffColorFilter below it.
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(errorColor, 5)
                     : new PorterDuffColorFilter(lg.n_2.P(errorColor), d0.c_2.c(5));
-            t1.r_2 errorTint = new t1.r_2(filter);
-            i1_2.a(errorPainter, errorDescription, rowScope.a(modifierCompanion), null, null, 0.0F, errorTint, composer, 8, 56);
+            androidx.compose.ui.graphics.ColorFilter errorTint = AndroidColorFilter_androidKt.asComposeColorFilter(filter);
+            i1_2.a(errorPainter, errorDescription, rowScope.align(modifierCompanion, o1.a_2.a_3.h), null, null, 0.0F, errorTint, composer, 8, 56);
         }
-        composer.J();
-        float buttonSize = standardValues.buttonSize;
-        float iconSize = standardValues.iconSize;
+        composer.endReplaceableGroup();
+        float buttonSize = standardValues.iconVeryLarge;
+        float iconSize = standardValues.iconStandard;
         // The icon follows item.visible, but a tap only sends ToggleVisibility. The flag changes
         // only if whoever handles performAction updates the item.
-        w1.b_2 visibilityPainter = ((e.d_2) null)
+        Painter visibilityPainter = e.d_2
                 .S(item.visible ? com.esri.responder.elevenone.R.drawable.ic_visiblity_visible
                 : com.esri.responder.elevenone.R.drawable.ic_visiblity_hide, composer);
         String visibilityDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.layers, composer);
-        t1.r_2.a_2 tintFactory = t1.r_2.b;
-        j2_2 localColors = r_2.a_6;
-        t1.r_2 iconTint = tintFactory.a(ThemeColors.iconColor((q_2) composer.N(localColors)), 5);
-        o1.h_2 visibilityModifier = rowScope.a(modifierCompanion);
+        ProvidableCompositionLocal localColors = r_2.a_6;
+        androidx.compose.ui.graphics.ColorFilter iconTint = t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors)));
+        Modifier visibilityModifier = rowScope.align(modifierCompanion, o1.a_2.a_3.h);
         CommonViewKt.ImageButton(buttonSize, iconSize, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -249,25 +263,25 @@ public final class LayerListKt {
                 return Unit.INSTANCE;
             }
         }, visibilityModifier, visibilityPainter, visibilityDescription, null, null, 0.0F, iconTint, composer, 32822, 448);
-        String name = item.name;
-        long textColor = ThemeColors.textColor((q_2) composer.N(localColors), false);
-        long textSize = standardValues.textSize;
-        u2.o_2.a_2 fontWeightCompanion = u2.o_2.b;
-        u2.o_2 fontWeight = u2.o_2.d;
+        String name = item.title;
+        long textColor = ColorTokens.contrastColor((Colors) composer.consume(localColors), false);
+        long textSize = standardValues.fontSizeSubtitle;
+        FontWeight.Companion fontWeightCompanion = FontWeight.Companion;
+        FontWeight fontWeight = FontWeight.Companion.getSemiBold();
         // Tapping the name sends Select(item); nothing else in the row sends Select.
-        x4.c(name, CommonViewKt.clickableModifier(o0.l_2.K(rowScope.a(l1_2.b(rowScope, q1_2.h(q1_2.p(modifierCompanion)), 1.0F, false, 2, null)), standardValues.spacing), new Function0<Unit>() {
+        x4.c(name, CommonViewKt.debouncedClickable(o0.l_2.K(rowScope.align(rowScope.weight(q1_2.h(q1_2.p(modifierCompanion)), 1.0F, true), o1.a_2.a_3.h), standardValues.paddingSmall), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 performAction.invoke(new ItemAction.Select(item));
                 return Unit.INSTANCE;
             }
-        }, composer), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 2, null, null, composer, 199680, 3120, 55248);
+        }, composer, 0), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 2, null, null, composer, 199680, 3120, 55248);
 
         // Label toggle: no button for the first label state, otherwise an icon per state
-        composer.e(619105523);
+        composer.startReplaceableGroup(619105523);
         // labelState maps through its ordinal: 0 gives no button, 1 gives ic_layer_label and 2
         // gives ic_layer_label_off. Any other ordinal throws NoWhenBranchMatchedException.
-        int labelOrdinal = v_2.c(item.labelState);
+        int labelOrdinal = ArrayFactory.ordinal(item.labelState);
         Integer labelIcon;
         if (labelOrdinal != 0) {
             int iconRes;
@@ -286,13 +300,13 @@ public final class LayerListKt {
         // Each branch opens a group under its own key, so switching between button and placeholder
         // replaces the whole group.
         if (labelIcon != null) {
-            composer.e(924717890);
-            float labelButtonSize = standardValues.buttonSize;
-            float labelIconSize = standardValues.iconSize;
-            w1.b_2 labelPainter = ((e.d_2) null).S(labelIcon, composer);
+            composer.startReplaceableGroup(924717890);
+            float labelButtonSize = standardValues.iconVeryLarge;
+            float labelIconSize = standardValues.iconStandard;
+            Painter labelPainter = e.d_2.S(labelIcon, composer);
             String labelDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.eaf_label, composer);
-            t1.r_2 labelTint = tintFactory.a(ThemeColors.iconColor((q_2) composer.N(localColors)), 5);
-            o1.h_2 labelModifier = rowScope.a(q1_2.k(modifierCompanion, standardValues.iconSize));
+            androidx.compose.ui.graphics.ColorFilter labelTint = t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors)));
+            Modifier labelModifier = rowScope.align(q1_2.k(modifierCompanion, standardValues.iconStandard), o1.a_2.a_3.h);
             CommonViewKt.ImageButton(labelButtonSize, labelIconSize, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
@@ -300,42 +314,42 @@ public final class LayerListKt {
                     return Unit.INSTANCE;
                 }
             }, labelModifier, labelPainter, labelDescription, null, null, 0.0F, labelTint, composer, 32822, 448);
-            composer.J();
+            composer.endReplaceableGroup();
         } else {
             // The placeholder gets the same iconSize modifier the label button uses.
-            composer.e(924718659);
-            n_2.c(rowScope.a(q1_2.k(modifierCompanion, standardValues.iconSize)), composer, 0);
-            composer.J();
+            composer.startReplaceableGroup(924718659);
+            n_2.c(rowScope.align(q1_2.k(modifierCompanion, standardValues.iconStandard), o1.a_2.a_3.h), composer, 0);
+            composer.endReplaceableGroup();
         }
-        n_2.c(rowScope.a(q1_2.k(modifierCompanion, standardValues.spacing)), composer, 0);
-        composer.J();
+        n_2.c(rowScope.align(q1_2.k(modifierCompanion, standardValues.paddingSmall), o1.a_2.a_3.h), composer, 0);
+        composer.endReplaceableGroup();
         // The double negation reads as plain isEmpty(). The chevron appears only when there are
         // legend items or sub-layers; otherwise a placeholder with the iconSize modifier takes its
         // place.
-        if (!!item.legendItems.isEmpty() && !!item.subLayers.isEmpty()) {
-            composer.e(619107812);
-            n_2.c(rowScope.a(q1_2.k(modifierCompanion, standardValues.iconSize)), composer, 0);
-            composer.J();
+        if (!!item.legends.isEmpty() && !!item.subLayers.isEmpty()) {
+            composer.startReplaceableGroup(619107812);
+            n_2.c(rowScope.align(q1_2.k(modifierCompanion, standardValues.iconStandard), o1.a_2.a_3.h), composer, 0);
+            composer.endReplaceableGroup();
         } else {
-            composer.e(619106867);
-            float expandButtonSize = standardValues.buttonSize;
-            float expandIconSize = standardValues.iconSize;
-            w1.b_2 chevronPainter = ((e.d_2) null)
+            composer.startReplaceableGroup(619106867);
+            float expandButtonSize = standardValues.iconVeryLarge;
+            float expandIconSize = standardValues.iconStandard;
+            Painter chevronPainter = e.d_2
                     .S(expanded ? com.esri.responder.elevenone.R.drawable.ic_chevron_up
                     : com.esri.responder.elevenone.R.drawable.ic_chevron_down, composer);
             String expandDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.eaf_label, composer);
-            t1.r_2 expandTint = tintFactory.a(ThemeColors.iconColor((q_2) composer.N(localColors)), 5);
-            o1.h_2 expandModifier = rowScope.a(q1_2.k(modifierCompanion, standardValues.iconSize));
+            androidx.compose.ui.graphics.ColorFilter expandTint = t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors)));
+            Modifier expandModifier = rowScope.align(q1_2.k(modifierCompanion, standardValues.iconStandard), o1.a_2.a_3.h);
             // The toggle captures expanded when it is built, so expanded is a cache key next to
             // expand. Without it a stored lambda would keep sending the old negation.
             Boolean expandedKey = expanded;
-            composer.e(511388516);
-            boolean expandChanged = composer.M(expand);
+            composer.startReplaceableGroup(511388516);
+            boolean expandChanged = composer.changed(expand);
             // M(expandedKey) runs on every pass, even when expandChanged is already true, so the
             // sequence of stored keys never varies.
-            boolean keysChanged = composer.M(expandedKey) | expandChanged;
-            Object onToggle = composer.f();
-            if (keysChanged || onToggle == d1.g_2.a_2.b) {
+            boolean keysChanged = composer.changed(expandedKey) | expandChanged;
+            Object onToggle = composer.rememberedValue();
+            if (keysChanged || onToggle == Composer.Companion.getEmpty()) {
                 onToggle = new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -343,127 +357,127 @@ public final class LayerListKt {
                         return Unit.INSTANCE;
                     }
                 };
-                composer.E(onToggle);
+                composer.updateRememberedValue(onToggle);
             }
-            composer.J();
+            composer.endReplaceableGroup();
             CommonViewKt.ImageButton(expandButtonSize, expandIconSize, (Function0) onToggle, expandModifier, chevronPainter, expandDescription, null, null, 0.0F, expandTint, composer, 32822, 448);
-            composer.J();
+            composer.endReplaceableGroup();
         }
         m_2.a(composer);
         // The legend column comes first, then the sub-layer column, each only when its list is
         // non-empty. Collapsing drops both.
         if (expanded) {
-            composer.e(-2021120228);
-            if (!item.legendItems.isEmpty()) {
-                float legendSpacing = standardValues.spacingSmall;
-                s0.f_2.i_2 legendSpacedBy = new s0.f_2.i_2(legendSpacing);
-                // Of the four values passed to o0.l_2.O, only the first is standardValues.indent
+            composer.startReplaceableGroup(-2021120228);
+            if (!item.legends.isEmpty()) {
+                float legendSpacing = standardValues.paddingVerySmall;
+                Arrangement.HorizontalOrVertical legendSpacedBy = s0.i_2.a(legendSpacing);
+                // Of the four values passed to o0.l_2.O, only the first is standardValues.marginMedium
                 // and the rest are 0. The sub-layer column uses the same form.
-                o1.h_2 legendModifier = q1_2.p(o0.l_2.O(modifierCompanion, standardValues.indent, 0.0F, 0.0F, 0.0F, 14));
-                composer.e(-483455358);
-                x_2 legendPolicy = s0.p_2.a(legendSpacedBy, start, composer);
-                composer.e(-1323940314);
-                d3.b_2 legendDensity = (d3.b_2) composer.N(localDensity);
-                d3.j_2 legendLayoutDirection = (d3.j_2) composer.N(localLayoutDirection);
-                b2_2 legendViewConfiguration = (b2_2) composer.N(localViewConfiguration);
-                Function3<w1_2<j2.a_2>, d1.g_2, Integer, Unit> legendContent = h2.p_2.b(legendModifier);
-                if (!(composer.u() instanceof d1.d_2)) {
-                    ((e.d_2) null).I();
+                Modifier legendModifier = q1_2.p(o0.l_2.O(modifierCompanion, standardValues.marginMedium, 0.0F, 0.0F, 0.0F, 14));
+                composer.startReplaceableGroup(-483455358);
+                MeasurePolicy legendPolicy = s0.p_2.a(legendSpacedBy, start, composer);
+                composer.startReplaceableGroup(-1323940314);
+                Density legendDensity = (Density) composer.consume(localDensity);
+                LayoutDirection legendLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
+                ViewConfiguration legendViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> legendContent = h2.p_2.b(legendModifier);
+                if (!(composer.getApplier() instanceof Applier)) {
+                    e.d_2.I();
                     throw null;
                 }
-                composer.r();
-                if (composer.l()) {
-                    composer.F(constructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.C();
+                    composer.useNode();
                 }
-                w1_2 legendUpdater = a1.a_2.a(composer, composer, legendPolicy, setMeasurePolicy, composer, legendDensity, setDensity, composer, legendLayoutDirection, setLayoutDirection, composer, legendViewConfiguration, setViewConfiguration, composer);
+                SkippableUpdater legendUpdater = a1.a_2.a(composer, composer, legendPolicy, setMeasurePolicy, composer, legendDensity, setDensity, composer, legendLayoutDirection, setLayoutDirection, composer, legendViewConfiguration, setViewConfiguration, composer);
                 Integer legendFlags = 0;
-                ((k1.b_2) (Object) legendContent).F(legendUpdater, composer, legendFlags);
-                composer.e(2058660585);
-                composer.e(-1163856341);
+                legendContent.invoke(legendUpdater, composer, legendFlags);
+                composer.startReplaceableGroup(2058660585);
+                composer.startReplaceableGroup(-1163856341);
                 // One row per legend entry: a symbol sized by iconSize, then the label in weight
                 // u2.o_2.c instead of the header's u2.o_2.d.
-                for (LegendItem legendItem : item.legendItems) {
-                    composer.e(693286680);
-                    o1.h_2.a_2 entryModifier = o1.h_2.a_2.a;
-                    s0.f_2 entryArrangement = s0.f_2.a;
-                    x_2 entryPolicy = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer);
-                    composer.e(-1323940314);
-                    d3.b_2 entryDensity = (d3.b_2) composer.N(q0_2.e_4);
-                    d3.j_2 entryLayoutDirection = (d3.j_2) composer.N(q0_2.k_3);
-                    b2_2 entryViewConfiguration = (b2_2) composer.N(q0_2.o_3);
+                for (LegendItem legendItem : item.legends) {
+                    composer.startReplaceableGroup(693286680);
+                    Modifier.Companion entryModifier = Modifier.Companion;
+                    Arrangement entryArrangement = Arrangement.INSTANCE;
+                    MeasurePolicy entryPolicy = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer);
+                    composer.startReplaceableGroup(-1323940314);
+                    Density entryDensity = (Density) composer.consume(q0_2.e_4);
+                    LayoutDirection entryLayoutDirection = (LayoutDirection) composer.consume(q0_2.k_3);
+                    ViewConfiguration entryViewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
                     Objects.requireNonNull(j2.a_2.h);
-                    j2.j_2.a entryConstructor = j2.a_2.a_3.b_5;
-                    Function3<w1_2<j2.a_2>, d1.g_2, Integer, Unit> entryContent = h2.p_2.b(entryModifier);
-                    if (!(composer.u() instanceof d1.d_2)) {
-                        ((e.d_2) null).I();
+                    Function0 entryConstructor = j2.a_2.a_3.b_5;
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> entryContent = h2.p_2.b(entryModifier);
+                    if (!(composer.getApplier() instanceof Applier)) {
+                        e.d_2.I();
                         throw null;
                     }
-                    composer.r();
-                    if (composer.l()) {
-                        composer.F(entryConstructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(entryConstructor);
                     } else {
-                        composer.C();
+                        composer.useNode();
                     }
-                    composer.t();
+                    composer.disableReusing();
                     n2_2.a(composer, entryPolicy, j2.a_2.a_3.e_4);
                     n2_2.a(composer, entryDensity, j2.a_2.a_3.d_5);
                     n2_2.a(composer, entryLayoutDirection, j2.a_2.a_3.f);
-                    w1_2 entryUpdater = androidx.activity.k_2.a(composer, entryViewConfiguration, j2.a_2.a_3.g, composer);
+                    SkippableUpdater entryUpdater = androidx.activity.k_2.a(composer, entryViewConfiguration, j2.a_2.a_3.g, composer);
                     Integer entryFlags = 0;
-                    ((k1.b_2) (Object) entryContent).F(entryUpdater, composer, entryFlags);
-                    composer.e(2058660585);
-                    composer.e(-678309503);
-                    m1_2 entryRowScope = m1_2.a;
-                    StandardValues entryValues = CommonViewKt.standardValues;
-                    CommonViewKt.LegendSymbol(entryRowScope.a(q1_2.k(entryModifier, entryValues.iconSize)), legendItem.symbol, composer, 0, 0);
-                    String label = legendItem.label;
-                    long labelColor = ThemeColors.textColor((q_2) composer.N(r_2.a_6), false);
-                    long labelSize = entryValues.textSize;
-                    u2.o_2.a_2 entryFontWeightCompanion = u2.o_2.b;
-                    u2.o_2 labelWeight = u2.o_2.c;
-                    x4.c(label, o0.l_2.K(entryRowScope.a(l1_2.b(entryRowScope, q1_2.h(q1_2.p(entryModifier)), 1.0F, false, 2, null)), entryValues.spacing), labelColor, labelSize, null,
+                    entryContent.invoke(entryUpdater, composer, entryFlags);
+                    composer.startReplaceableGroup(2058660585);
+                    composer.startReplaceableGroup(-678309503);
+                    RowScope entryRowScope = m1_2.a;
+                    StandardValues entryValues = CommonViewKt.dimens;
+                    CommonViewKt.SymbolImage(entryRowScope.align(q1_2.k(entryModifier, entryValues.iconStandard), o1.a_2.a_3.h), legendItem.symbolJson, composer, 0, 0);
+                    String label = legendItem.title;
+                    long labelColor = ColorTokens.contrastColor((Colors) composer.consume(r_2.a_6), false);
+                    long labelSize = entryValues.fontSizeSubtitle;
+                    FontWeight.Companion entryFontWeightCompanion = FontWeight.Companion;
+                    FontWeight labelWeight = FontWeight.Companion.getNormal();
+                    x4.c(label, o0.l_2.K(entryRowScope.align(entryRowScope.weight(q1_2.h(q1_2.p(entryModifier)), 1.0F, true), o1.a_2.a_3.h), entryValues.paddingSmall), labelColor, labelSize, null,
                             labelWeight, null, 0L, null, null, 0L, 2, false, 2, null, null, composer, 199680, 3120, 55248);
                     m_2.a(composer);
                 }
                 m_2.a(composer);
             }
-            composer.J();
+            composer.endReplaceableGroup();
             if (!item.subLayers.isEmpty()) {
-                s0.f_2 subArrangement = s0.f_2.a;
-                StandardValues subValues = CommonViewKt.standardValues;
-                float subSpacing = subValues.spacingSmall;
-                s0.f_2.i_2 subSpacedBy = new s0.f_2.i_2(subSpacing);
-                o1.h_2 subModifier = q1_2.p(o0.l_2.O(o1.h_2.a_2.a, subValues.indent, 0.0F, 0.0F, 0.0F, 14));
-                composer.e(-483455358);
-                x_2 subPolicy = s0.p_2.a(subSpacedBy, o1.a_2.a_3.j, composer);
-                composer.e(-1323940314);
-                d3.b_2 subDensity = (d3.b_2) composer.N(q0_2.e_4);
-                d3.j_2 subLayoutDirection = (d3.j_2) composer.N(q0_2.k_3);
-                b2_2 subViewConfiguration = (b2_2) composer.N(q0_2.o_3);
+                Arrangement subArrangement = Arrangement.INSTANCE;
+                StandardValues subValues = CommonViewKt.dimens;
+                float subSpacing = subValues.paddingVerySmall;
+                Arrangement.HorizontalOrVertical subSpacedBy = s0.i_2.a(subSpacing);
+                Modifier subModifier = q1_2.p(o0.l_2.O(Modifier.Companion, subValues.marginMedium, 0.0F, 0.0F, 0.0F, 14));
+                composer.startReplaceableGroup(-483455358);
+                MeasurePolicy subPolicy = s0.p_2.a(subSpacedBy, o1.a_2.a_3.j, composer);
+                composer.startReplaceableGroup(-1323940314);
+                Density subDensity = (Density) composer.consume(q0_2.e_4);
+                LayoutDirection subLayoutDirection = (LayoutDirection) composer.consume(q0_2.k_3);
+                ViewConfiguration subViewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
                 Objects.requireNonNull(j2.a_2.h);
-                j2.j_2.a subConstructor = j2.a_2.a_3.b_5;
-                Function3<w1_2<j2.a_2>, d1.g_2, Integer, Unit> subContent = h2.p_2.b(subModifier);
-                if (!(composer.u() instanceof d1.d_2)) {
-                    ((e.d_2) null).I();
+                Function0 subConstructor = j2.a_2.a_3.b_5;
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> subContent = h2.p_2.b(subModifier);
+                if (!(composer.getApplier() instanceof Applier)) {
+                    e.d_2.I();
                     throw null;
                 }
-                composer.r();
-                if (composer.l()) {
-                    composer.F(subConstructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(subConstructor);
                 } else {
-                    composer.C();
+                    composer.useNode();
                 }
-                composer.t();
+                composer.disableReusing();
                 n2_2.a(composer, subPolicy, j2.a_2.a_3.e_4);
                 n2_2.a(composer, subDensity, j2.a_2.a_3.d_5);
                 n2_2.a(composer, subLayoutDirection, j2.a_2.a_3.f);
-                w1_2 subUpdater = androidx.activity.k_2.a(composer, subViewConfiguration, j2.a_2.a_3.g, composer);
+                SkippableUpdater subUpdater = androidx.activity.k_2.a(composer, subViewConfiguration, j2.a_2.a_3.g, composer);
                 Integer subFlags = 0;
-                ((k1.b_2) (Object) subContent).F(subUpdater, composer, subFlags);
-                composer.e(2058660585);
-                composer.e(-1163856341);
+                subContent.invoke(subUpdater, composer, subFlags);
+                composer.startReplaceableGroup(2058660585);
+                composer.startReplaceableGroup(-1163856341);
                 // Sub-layers recurse into ItemWithState rather than LayerItem, so each gets its
                 // own expanded flag but no bordered surface. Recursion depth follows the nesting
                 // of subLayers, and the same performAction and masked changed bits go down every
@@ -477,16 +491,16 @@ public final class LayerListKt {
         }
         // These calls close the groups still open from above, innermost first. Adding or removing
         // an e() call in this method needs a matching close here.
-        composer.J();
-        composer.J();
-        composer.K();
-        composer.J();
-        composer.J();
-        u1_2 scope = composer.v();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2<d1.g_2, Integer, Unit>() {
+            scope.updateScope(new Function2<Composer, Integer, Unit>() {
                 @Override
-                public Unit invoke(d1.g_2 innerComposer, Integer innerChanged) {
+                public Unit invoke(Composer innerComposer, Integer innerChanged) {
                     LayerListKt.ItemDetails(item, performAction, expanded, expand, innerComposer, changed | 1);
                     return Unit.INSTANCE;
                 }
@@ -499,24 +513,24 @@ public final class LayerListKt {
      * LayerListContent. changed reaches LayerListContent unmasked, unlike the values passed to
      * items.
      */
-    public static final void ViewStateBody(final LayersToolModel.ViewState viewState, final Function1<? super ItemAction, Unit> performAction, d1.g_2 parentComposer, final int changed) {
-        d1.g_2 composer = parentComposer.q(-1261253284);
-        ThemeKt.AppTheme(false, (Function2) lg.n_2.r(composer, 1752809937, new Function2<d1.g_2, Integer, Unit>() {
+    public static final void ViewStateBody(final LayersToolModel.ViewState viewState, final Function1<? super ItemAction, Unit> performAction, Composer parentComposer, final int changed) {
+        Composer composer = parentComposer.startRestartGroup(-1261253284);
+        ThemeDefaults.ThemedContent(false, (Function2) lg.n_2.r(composer, 1752809937, new Function2<Composer, Integer, Unit>() {
             @Override
-            public Unit invoke(d1.g_2 innerComposer, Integer innerChanged) {
-                if ((innerChanged & 11) == 2 && innerComposer.s()) {
-                    innerComposer.x();
+            public Unit invoke(Composer innerComposer, Integer innerChanged) {
+                if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    a1.n2_2.a(d2.c_2.a(o1.h_2.a_2.a, e.c_2.D(innerComposer), null), null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ((q_2) innerComposer.N(r_2.a_6)).a(), (Function3) lg.n_2.r(innerComposer, -1367577841, new LayerListContent(viewState, performAction, changed)), innerComposer, 0, 12582912, 65534);
+                    a1.n2_2.a(NestedScrollModifierKt.nestedScroll(Modifier.Companion, NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, innerComposer, 0, 1), null), null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ColorTokens.backgroundColor((Colors) innerComposer.consume(r_2.a_6)), (Function3) lg.n_2.r(innerComposer, -1367577841, new LayerListContent(viewState, performAction, changed)), innerComposer, 0, 12582912, 65534);
                 }
                 return Unit.INSTANCE;
             }
         }), composer, 48, 1);
-        u1_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2<d1.g_2, Integer, Unit>() {
+            scope.updateScope(new Function2<Composer, Integer, Unit>() {
                 @Override
-                public Unit invoke(d1.g_2 innerComposer, Integer innerChanged) {
+                public Unit invoke(Composer innerComposer, Integer innerChanged) {
                     LayerListKt.ViewStateBody(viewState, performAction, innerComposer, changed | 1);
                     return Unit.INSTANCE;
                 }

@@ -6,6 +6,7 @@ import app.coroutine.cancellationHandler
 import app.layers.LabelState
 import app.layers.LayerController
 import app.layers.LayerItem
+import mvi.Action
 import mvi.Event
 import mvi.MviViewModel
 import com.esri.arcgisruntime.geometry.Envelope
@@ -18,7 +19,7 @@ class LayersToolModel(
     missionId: String,
     private val missionLayerItemProvider: LayerController,
     private val layerItemProvider: LayerController,
-) : ViewModel(), MviViewModel<LayersToolModel.ViewState, ItemAction> {
+) : ViewModel(), MviViewModel<LayersToolModel.ViewState, Action> {
     data class ViewState(
         val layers: Collection<LayerItem>,
         val event: Event<MapEvent> = Event()
@@ -58,7 +59,7 @@ class LayersToolModel(
         }
     }
 
-    override fun dispatch(action: ItemAction) {
+    override fun dispatch(action: Action) {
         viewModelScope.launch(cancellationHandler) {
             when (action) {
                 is ItemAction.Label -> {

@@ -9,6 +9,6 @@ public final class ButtonRowComparator<T> implements Comparator {
         // ordered by name.
         MultiItemDetailsModel.MemberItem itemA = (MultiItemDetailsModel.MemberItem) a;
         MultiItemDetailsModel.MemberItem itemB = (MultiItemDetailsModel.MemberItem) b;
-        return ib.g_2.g(itemA.member.getFullName(), itemB.member.getFullName());
+        return ib.g_2.g(itemA.getMember().getFullName(), itemB.getMember().getFullName());
     }
 }

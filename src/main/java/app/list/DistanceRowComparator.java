@@ -9,6 +9,6 @@ public final class DistanceRowComparator<T> implements Comparator {
         // ordered by the text they show.
         MultiItemDetailsModel.MessageItem itemA = (MultiItemDetailsModel.MessageItem) a;
         MultiItemDetailsModel.MessageItem itemB = (MultiItemDetailsModel.MessageItem) b;
-        return ib.g_2.g(itemA.message.getChatText(), itemB.message.getChatText());
+        return ib.g_2.g(itemA.getMessage().getChatText(), itemB.getMessage().getChatText());
     }
 }

@@ -9,6 +9,6 @@ public final class ModeRowComparator<T> implements Comparator {
         // ordered by their form title.
         MultiItemDetailsModel.ReportItem itemA = (MultiItemDetailsModel.ReportItem) a;
         MultiItemDetailsModel.ReportItem itemB = (MultiItemDetailsModel.ReportItem) b;
-        return ib.g_2.g(itemA.reportForm.getTitle(), itemB.reportForm.getTitle());
+        return ib.g_2.g(itemA.getReportForm().getTitle(), itemB.getReportForm().getTitle());
     }
 }

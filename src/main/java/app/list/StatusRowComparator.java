@@ -9,6 +9,6 @@ public final class StatusRowComparator<T> implements Comparator {
         // ordered by the title they show.
         MultiItemDetailsModel.MapElementItem itemA = (MultiItemDetailsModel.MapElementItem) a;
         MultiItemDetailsModel.MapElementItem itemB = (MultiItemDetailsModel.MapElementItem) b;
-        return ib.g_2.g(itemA.mapElement.getTitle(), itemB.mapElement.getTitle());
+        return ib.g_2.g(itemA.getMapElement().getTitle(), itemB.getMapElement().getTitle());
     }
 }

@@ -9,6 +9,6 @@ public final class TimeRowComparator<T> implements Comparator {
         // ordered by the title they show.
         MultiItemDetailsModel.TaskItem itemA = (MultiItemDetailsModel.TaskItem) a;
         MultiItemDetailsModel.TaskItem itemB = (MultiItemDetailsModel.TaskItem) b;
-        return ib.g_2.g(itemA.task.getTitle(), itemB.task.getTitle());
+        return ib.g_2.g(itemA.getTask().getTitle(), itemB.getTask().getTitle());
     }
 }

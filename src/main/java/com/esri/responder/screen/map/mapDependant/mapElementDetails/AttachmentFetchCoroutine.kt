@@ -27,7 +27,7 @@ suspend fun attachmentFetch(
             val isVoid = InputStream::class == Void::class
             val doneListener = FutureCompletionRunnable(future, continuation, isVoid)
             future.addDoneListener(doneListener)
-            continuation.invokeOnCancellation(CancelFutureHandler(future, doneListener))
+            continuation.invokeOnCancellation(CancelFutureHandler(future, doneListener) as (Throwable?) -> Unit)
         }
     } else null
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.s_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.symbology.Symbol
 import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
@@ -67,7 +67,7 @@ class MapElementDetailsView : MviMapPanelFragment<MapElementViewModel.ViewState,
      * Keyed by attachment title, so attachments sharing a title reuse one cached file. Everything
      * here is deleted in onDestroy.
      */
-    private val downloadedFiles = mutableMapOf<String, File>()
+    internal val downloadedFiles = mutableMapOf<String, File>()
 
     override fun onDestroy() {
         // Each file is deleted inside its own try, so one failure is logged and the remaining
@@ -88,7 +88,7 @@ class MapElementDetailsView : MviMapPanelFragment<MapElementViewModel.ViewState,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(R.id.map_element_details_content_attributes_recyclerView).addItemDecoration(m_2(context))
+        requireView().findViewById<RecyclerView>(R.id.map_element_details_content_attributes_recyclerView).addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         requireView().findViewById<RecyclerView>(R.id.map_element_details_content_attributes_recyclerView).adapter = MapElementAttributeAdapter()
         requireView().findViewById<RecyclerView>(R.id.map_element_details_content_attachments_recyclerView).adapter = MapElementAttachmentAdapter()
     }
@@ -226,8 +226,8 @@ class MapElementDetailsView : MviMapPanelFragment<MapElementViewModel.ViewState,
                         FileUtils.openFileWithChooser(existingFile.absolutePath)
                     } else {
                         // Without a batch on the map view model nothing is downloaded.
-                        getMapViewModel().missionItems?.batch?.let { batch ->
-                            lifecycleScope.launch { bindAttachment(batch, item, itemView, this@MapElementDetailsView) }
+                        mapViewModel.locationTracker?.batch?.let { batch ->
+                            lifecycleScope.launch { attachmentBind(batch, item, itemView, this@MapElementDetailsView) }
                         } ?: run {
                             itemView.findViewById<ProgressBar>(R.id.map_element_attachment_download_progressBar).setViewVisible(false)
                         }

@@ -192,7 +192,7 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel.MeasureState, MeasureAc
         )
     }
 
-    override val mapUpdater =
+    override val mapUpdater: (MapViewWrapper, FloatingButtonController?, NorneToItemsView) -> Unit =
         { sharedMapViews: MapViewWrapper,
           floatingButtonController: FloatingButtonController?,
           norneToItemsView: NorneToItemsView ->
