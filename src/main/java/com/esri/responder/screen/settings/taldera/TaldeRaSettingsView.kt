@@ -56,7 +56,7 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.
     /**
      * Set when a ShowError event is handled. Every other event clears it.
      */
-    private var hasError = false
+    @JvmField var hasError = false
 
     /**
      * Both adapters share the removal dialog. They differ only in which kind of channel the add
