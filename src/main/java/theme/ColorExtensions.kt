@@ -16,3 +16,7 @@ fun Colors.textColor(inverted: Boolean): Color = Color(ColorTokens.contrastColor
 val Colors.topBarBackground: Color get() = Color(ColorTokens.surfaceColor(this).toULong())
 
 val Colors.topBarContent: Color get() = Color(ColorTokens.contrastColor(this, false).toULong())
+
+// Colors.background as a packed value for the Java callers (the R8 name Colors.a; its getter's JVM
+// name is mangled, so Java cannot call it).
+fun background(colors: Colors): Long = colors.background.value.toLong()

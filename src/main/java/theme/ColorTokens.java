@@ -63,6 +63,9 @@ public final class ColorTokens {
     public static final long thumbnailBackgroundAlt = deepBlue;
     public static final long badgeBackground = white;
     public static final long badgeBackgroundAlt = darkGray;
+    /** The member card's background (MemberScreensKt.MemberCard): light palette, then dark. */
+    public static final long cardBackgroundLight = lightGray;
+    public static final long cardBackgroundDark = deepBlue;
     /** The banner icon's style and tint (ImageBannerContent): the plain style, and the deep blue that icons take on the light palette. */
     public static final int iconStyle = zero;
     public static final long iconTint = deepBlue;

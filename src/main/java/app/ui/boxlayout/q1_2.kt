@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -39,3 +40,8 @@ fun i(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
 // o = width(width).
 @JvmName("o")
 fun o(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
+
+// e = fillMaxWidth() on the empty modifier, r = wrapContentHeight().
+fun e(): Modifier = Modifier.fillMaxWidth()
+
+fun r(modifier: Modifier): Modifier = modifier.wrapContentHeight()
