@@ -1,14 +1,14 @@
 package app.member.detail;
 
-import fd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import m5.x_2;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import app.photopicker.CommonViewKt;
 
-public final class MemberDetailsHeader extends gd.j_2 implements p_2
+public final class MemberDetailsHeader extends kotlin.jvm.internal.Lambda implements Function2
 {
 	public final boolean showDetails;
 
@@ -19,11 +19,11 @@ public final class MemberDetailsHeader extends gd.j_2 implements p_2
 	}
 
 	@Override
-	public final Object p0(Object composerArg, Object changedArg)
+	public final Object invoke(Object composerArg, Object changedArg)
 	{
-		d1.g_2 composer = (d1.g_2) composerArg;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
 		// Composition runs unless the low slot reads 2 and s() returns true.
-		if(((((Number) changedArg).intValue() & 0xb) != 2) || !composer.s())
+		if(((((Number) changedArg).intValue() & 0xb) != 2) || !composer.getSkipping())
 		{
 			// When showDetails is false, nothing is emitted at all, so the header area stays
 			// empty.
@@ -32,14 +32,14 @@ public final class MemberDetailsHeader extends gd.j_2 implements p_2
 				String localDetails = x_2.B(com.esri.responder.elevenone.R.string.member_details, composer);
 				// The title comes from the member_details string resource, and
 				// RefreshCoordinator.INSTANCE is the callback passed along.
-				CommonViewKt.ViewDetails(localDetails, null, true,
+				CommonViewKt.TopBarTitle(localDetails, null, true,
 						false, RefreshCoordinator.INSTANCE, composer, 24960, 10);
 			}
 		}
 		else
 		{
-			composer.x();
+			composer.skipToGroupEnd();
 		}
-		return t_2.a;
+		return Unit.INSTANCE;
 	}
 }
