@@ -24,42 +24,51 @@ import com.esri.responder.screen.map.obroNor.ObroNorView;
 import com.esri.responder.screen.evvoNo.evvoNoList.EvvoNoListView;
 import com.esri.responder.screen.evvoNo.teamDetails.TeamDetailsView;
 
-import access.ConstructorTag;
-import app.concurrent.LocalDatabase;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import kotlinx.coroutines.CompletableJob;
 import app.coroutine.ActivityResultAwaiter;
 import app.coroutine.UnitCallback;
 import app.obronor.MapAreaAction;
 import app.evvono.teamdetails.TeamAction;
 import app.teamsearch.EvvoNoSelectModel;
 import app.teamsearch.SearchAction;
-import app.teamsearch.TeamSearchView;
-import camera.CameraInactiveException;
-import camera.CameraInstance;
-import camera.CaptureProcessorPipeline;
-import camera2.Camera2Options;
-import capture.CaptureRequestSpec;
-import capture.CaptureSurface;
-import capture.MutableOptions;
-import capture.Options;
-import capture.SessionProcessorSurface;
-import capture.SessionSettings;
-import checks.Checks;
-import clip.ContentPayload;
-import clip.ViewContent;
-import events.EventSource;
-import executors.CoroutineRunner;
-import function.Mapper;
-import functions.UnaryCallback;
-import futures.CallbackFuture;
-import futureutils.FutureUtils;
-import inputcontent.CommitContentListener;
-import inputcontent.InputContent;
-import jpeg.YuvToJpegProcessor;
-import listenable.AsyncResult;
-import listeners.ActionListener;
-import options.RequestOptionsControl;
-import requests.RepeatingRequestWaiter;
-import util.Contexts;
+import app.teamsearch.TeamSearchFragment;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.CaptureProcessorPipeline;
+import androidx.camera.camera2.internal.Camera2CapturePipeline;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.SessionProcessorSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.core.util.Preconditions;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import com.google.android.gms.tasks.OnSuccessListener;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.camera.core.internal.YuvToJpegProcessor;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart;
+import androidx.camera.camera2.internal.Camera2RequestProcessor;
+import androidx.camera.camera2.internal.CaptureSession;
+import androidx.camera.camera2.internal.FocusMeteringControl;
+import androidx.camera.camera2.internal.FocusMeteringControl.CompleterCallback;
+import androidx.camera.camera2.internal.ProcessingCaptureSession;
+import androidx.camera.camera2.interop.Camera2CameraControl.CompleterTask;
+import androidx.camera.core.ProcessingImageReader;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewStreamStateObserver;
+import androidx.camera.view.TextureViewImplementation;
+import com.esri.arcgisruntime.internal.security.CredentialChangedNotifier;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,19 +79,17 @@ import java.util.List;
  * 合并的回调类，按 mode 将调用分派给不同的目标对象。
  */
 public final class DelegatingCallback
-        implements CallbackFuture.Resolver,
-        Mapper,
-        androidx.camera.core.o_2.e_2,
-        CommitContentListener,
+        implements CallbackToFutureAdapter.Resolver,
+        Function,
+        InputConnectionCompat.OnCommitContentListener,
         Credential.CredentialChangedListener,
         com.esri.arcgisruntime.internal.io.handler.request.o_2.b_2,
         LocationDataSource.LocationChangedListener,
         MapRotationChangedListener,
-        androidx.activity.result.c_2,
-        ActionListener,
-        SwipeRefreshLayout.h_2,
-        SearchView.l_2,
-        EventSource.Listener {
+        androidx.activity.result.ActivityResultCallback,
+        SwipeRefreshLayout.OnRefreshListener,
+        SearchView.OnCloseListener,
+        OnSuccessListener {
 
     /**
      * Each method casts this to the type its mode branch expects, so a wrong pairing fails with
@@ -105,9 +112,9 @@ public final class DelegatingCallback
      * never reaches it again.
      */
     @Override
-    public void c(Object input) {
+    public void onActivityResult(Object input) {
         var impl = (ActivityResultAwaiter) target;
-        ((UnaryCallback) impl.callback).invoke(input);
+        ((Function1) impl.callback).invoke(input);
         impl.callback = UnitCallback.INSTANCE;
     }
 
@@ -115,58 +122,59 @@ public final class DelegatingCallback
     public void mapRotationChanged(MapRotationChangedEvent mapRotationChangedEvent) {
         // The rotation is narrowed to float before it is handed on.
         float re = (float) mapRotationChangedEvent.getSource().getMapRotation();
-        UnaryCallback impl = (UnaryCallback) target;
+        Function1 impl = (Function1) target;
         impl.invoke(re);
     }
 
     @Override
-    public void f() {
+    public boolean onClose() {
         // Mode 22 targets a EvvoNoListView; every other mode treats the target as a
         // TeamSearchView.
         switch (mode) {
             case 22: {
                 var view = (EvvoNoListView) target;
-                ((SearchView) view.findCachedView(R.id.members_and_teams_searchView)).u(true);
+                ((SearchView) view.requireView().findViewById(R.id.members_and_teams_searchView)).setIconified(true);
                 break;
             }
 
             default: {
-                var view = (TeamSearchView) target;
-                SearchAction.Query action = new SearchAction.Query("");
-                ((EvvoNoSelectModel) view.getModel()).dispatch(action);
+                var view = (TeamSearchFragment) target;
+                SearchAction.SearchTermAction action = new SearchAction.SearchTermAction("");
+                ((EvvoNoSelectModel) view.getViewModel()).dispatch(action);
                 break;
             }
         }
+        return false;
     }
 
     @Override
     public Object apply(Object input) {
         switch (mode) {
             case 2: {
-                var impl = (Job2) target;
+                var impl = (ProcessingCaptureSession) target;
 
-                CameraDistanceChangedListener executor = impl.processor;
+                CaptureSession executor = impl.processor;
                 // Configuring is only allowed from state 2. The message names the actual state if
                 // that check fails.
-                Checks.checkState(impl.state == 2, "Invalid state state:" + SessionState.name(impl.state));
+                Preconditions.checkState(impl.state == 2, "Invalid state state:" + ProcessingCaptureSession.ProcessorState.name(impl.state));
 
-                List<CaptureSurface> surfaces = impl.config.getSurfaces();
+                List<DeferrableSurface> surfaces = impl.config.getSurfaces();
                 ArrayList<SessionProcessorSurface> sessionSurfaces = new ArrayList();
 
                 for (Object s : surfaces) {
                     // Every configured surface must be a SessionProcessorSurface; one other kind
                     // fails the whole step.
-                    Checks.checkState((boolean) (s instanceof SessionProcessorSurface), "Surface must be SessionProcessorSurface");
+                    Preconditions.checkState((boolean) (s instanceof SessionProcessorSurface), "Surface must be SessionProcessorSurface");
                     sessionSurfaces.add((SessionProcessorSurface) s);
                 }
 
-                impl.binding = new SurfaceBinding(executor, sessionSurfaces);
+                impl.binding = new Camera2RequestProcessor(executor, sessionSurfaces);
                 impl.session.onConfigured();
                 // The state becomes 3 before pending settings and then the pending request are
                 // applied, in that order.
                 impl.state = 3;
 
-                SessionSettings captureRequests = impl.pendingSettings;
+                SessionConfig captureRequests = impl.pendingSettings;
                 if (captureRequests != null) {
                     impl.applySettings(captureRequests);
                 }
@@ -185,25 +193,25 @@ public final class DelegatingCallback
 
             case 10: {
                 var context = (Context) target;
-                var config = (CameraInstance) input;
+                var config = (CameraX) input;
                 // The same shared instance is returned on every call. Each call overwrites its
                 // fields, so the last caller's config wins.
-                var factory = androidx.camera.lifecycle.e_2.g;
-                factory.e = config;
+                var factory = ProcessCameraProvider.sAppInstance;
+                factory.setCameraX(config);
                 // Stores the application context, not the context passed in.
-                factory.f = Contexts.applicationContext(context);
+                factory.setContext(context.getApplicationContext());
                 return factory;
             }
 
             case 11: {
-                var impl = (androidx.camera.view.a_2) target;
-                impl.a(PreviewView.f_2.STREAMING);
+                var impl = (PreviewStreamStateObserver) target;
+                impl.updatePreviewStreamState(PreviewView.StreamState.STREAMING);
                 break;
             }
 
             default: {
                 // Completes the target; this branch always yields null.
-                var impl = (LocalDatabase) target;
+                var impl = (CompletableJob) target;
                 impl.complete();
                 return null;
             }
@@ -213,26 +221,26 @@ public final class DelegatingCallback
     }
 
     @Override
-    public Object attachCompleter(CallbackFuture.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Hooks the completer to the mode's target and returns a label naming the operation.
         switch (mode) {
             case 0: {
-                var impl = (CaptureTasks.AePreCaptureTask) target;
-                MeteringControl captureSession = impl.control.meteringControl;
+                var impl = (Camera2CapturePipeline.AePreCaptureTask) target;
+                FocusMeteringControl captureSession = impl.control.meteringControl;
 
                 // When metering is inactive, the future fails at once and no request is submitted.
                 if (!captureSession.active) {
-                    completer.setException(new CameraInactiveException("Camera is not active.", (ConstructorTag) null));
+                    completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
                 } else {
-                    var builder = new CaptureRequestSpec.Builder();
+                    var builder = new CaptureConfig.Builder();
                     builder.template = captureSession.template;
                     builder.enabled = true;
 
-                    MutableOptions configBuilder = MutableOptions.create();
+                    MutableOptionsBundle configBuilder = MutableOptionsBundle.create();
                     // Value 1 is CONTROL_AE_PRECAPTURE_TRIGGER_START, which asks auto-exposure to
                     // start its precapture sequence.
-                    configBuilder.put(Camera2Options.option(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER), 1);
-                    builder.addOptions(new Camera2Options(Options.copyOf(configBuilder)));
+                    configBuilder.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER), 1);
+                    builder.addImplementationOptions(new Camera2ImplConfig(OptionsBundle.from(configBuilder)).config);
                     // The completer is settled from this capture request's callback.
                     builder.addCallback(new CompleterCallback(completer));
                     captureSession.cameraControl.submitCaptureRequests(Collections.singletonList(builder.build()));
@@ -245,20 +253,20 @@ public final class DelegatingCallback
             }
 
             case 1: {
-                var impl = (CaptureTasks.TorchTask) target;
+                var impl = (Camera2CapturePipeline.TorchTask) target;
                 impl.control.torchControl.enableTorch(completer, true);
                 return "TorchOn";
             }
 
             case 3: {
-                var impl = (RepeatingRequestWaiter) target;
+                var impl = (WaitForRepeatingRequestStart) target;
                 // The completer is only stored here; it is settled later by the waiter.
                 impl.completer = completer;
                 return "WaitForRepeatingRequestStart[" + impl + "]";
             }
 
             case 4: {
-                var impl = (RequestOptionsControl) target;
+                var impl = (Camera2CameraControl) target;
 
                 impl.executor.execute(new CompleterTask(
                         impl,
@@ -279,22 +287,22 @@ public final class DelegatingCallback
             }
 
             case 7: {
-                var impl = (androidx.camera.core.o_2) target;
+                var impl = (ProcessingImageReader) target;
                 // The completer is written while holding the target's lock.
-                synchronized (impl.a) {
-                    impl.k = completer;
+                synchronized (impl.lock) {
+                    impl.closeCompleter = completer;
                     return "ProcessingImageReader-close";
                 }
             }
 
             case 8: {
-                var value = (AsyncResult) target;
+                var value = (ListenableFuture) target;
 
-                FutureUtils.propagate(
+                Futures.propagate(
                         false,
                         value,
                         completer,
-                        CoroutineRunner.direct()
+                        CameraXExecutors.directExecutor()
                 );
 
 
@@ -311,38 +319,38 @@ public final class DelegatingCallback
             }
 
             default: {
-                var impl = (androidx.camera.view.e_2) target;
-                impl.k.set(completer);
+                var impl = (TextureViewImplementation) target;
+                impl.mNextFrameCompleter.set(completer);
                 return "textureViewImpl_waitForNextFrame";
             }
         }
     }
 
     @Override
-    public void b(Object input) {
+    public void onSuccess(Object input) {
         AndroidUserActivityTool impl = (AndroidUserActivityTool) target;
 
         // Marks the tool as listening before the subscription is logged.
-        impl.listening = true;
+        impl.setListening(true);
 
         Log.d("AndroidUserActivityTool", "Subscribe UserActivity");
     }
 
     @Override
-    public boolean commitContent(InputContent inputContentInfoCompat, int i, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
         var view = (View) target;
 
         boolean z = true;
         // Bit 1 of the flags asks for a read-permission grant on the content URI before delivery.
         if ((1 & i) != 0) {
             try {
-                ((InputContent.Impl) inputContentInfoCompat.impl).requestPermission();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // If the permission request fails, nothing is delivered and the IME gets false.
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) ((InputContent.Impl) inputContentInfoCompat.impl).unwrap();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
             // The incoming bundle is copied rather than changed, and a null bundle gets a fresh
             // one.
             Bundle opts = bundle == null ? new Bundle() : new Bundle(bundle);
@@ -351,25 +359,25 @@ public final class DelegatingCallback
         }
 
         var clipData = new ClipData(
-                ((InputContent.Impl) inputContentInfoCompat.impl).info.getDescription(),
-                new ClipData.Item(((InputContent.Impl) inputContentInfoCompat.impl).info.getContentUri())
+                inputContentInfoCompat.getDescription(),
+                new ClipData.Item(inputContentInfoCompat.getContentUri())
         );
 
 
-        ContentPayload.Builder builder;
+        ContentInfoCompat.Builder builder;
         // API 31 and above use the platform-backed builder; older versions use the compat builder.
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new ContentPayload.PlatformBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            builder = new ContentPayload.CompatBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         }
 
-        builder.setLinkUri(((InputContent.Impl) inputContentInfoCompat.impl).info.getLinkUri());
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
         builder.setExtras(bundle);
 
-        ContentPayload clipContentCompat = builder.build();
+        ContentInfoCompat clipContentCompat = builder.build();
         // Reports true only when receive returns null; any leftover payload makes this false.
-        z = ViewContent.receive(view, clipContentCompat) != null ? false : z;
+        z = ViewCompat.performReceiveContent(view, clipContentCompat) != null ? false : z;
 
         return z;
     }
@@ -382,11 +390,11 @@ public final class DelegatingCallback
     }
 
     @Override
-    public void g() {
+    public void onRefresh() {
         // Mode 21 reloads a ObroNorView; every other mode clears a TeamDetailsView.
         switch (mode) {
             case 21:
-                ((ObroNorView) target).dispatch(MapAreaAction.Reload.INSTANCE);
+                ((ObroNorView) target).dispatch(MapAreaAction.Reset.INSTANCE);
                 break;
             default: {
                 var v = (TeamDetailsView) target;
@@ -398,7 +406,7 @@ public final class DelegatingCallback
 
     @Override
     public void credentialChanged(Credential.CredentialChangedEvent credentialChangedEvent) {
-        com.esri.arcgisruntime.internal.io.handler.request.o_2.a((com.esri.arcgisruntime.internal.io.handler.request.o_2) target, credentialChangedEvent);
+        CredentialChangedNotifier.dispatchCredentialChanged((CredentialChangedNotifier) target, credentialChangedEvent);
     }
 
     @Override

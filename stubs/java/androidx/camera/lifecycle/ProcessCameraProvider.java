@@ -7,6 +7,7 @@ package androidx.camera.lifecycle;
 
 import android.content.Context;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.CameraX;
 import androidx.camera.core.UseCase;
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,17 +17,28 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class ProcessCameraProvider {
-    private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
+    /** The one provider of the app, the one getInstance hands out. */
+    public static final ProcessCameraProvider sAppInstance = new ProcessCameraProvider();
 
     private final List<UseCase> bound = new ArrayList<>();
+    private CameraX cameraX;
+    private Context context;
 
     private ProcessCameraProvider() {
     }
 
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
         ResolvableFuture<ProcessCameraProvider> future = ResolvableFuture.create();
-        future.set(INSTANCE);
+        future.set(sAppInstance);
         return future;
+    }
+
+    public void setCameraX(CameraX cameraX) {
+        this.cameraX = cameraX;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     public void bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {

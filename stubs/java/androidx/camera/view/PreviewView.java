@@ -24,4 +24,10 @@ public final class PreviewView extends FrameLayout {
     public Preview.SurfaceProvider getSurfaceProvider() {
         return surfaceProvider;
     }
+
+    /** Whether the preview shows camera frames. */
+    public enum StreamState {
+        IDLE,
+        STREAMING
+    }
 }
