@@ -7,7 +7,22 @@ import app.mission.common.FileStore;
 import app.mission.model.Report;
 import app.mission.model.ReportForm;
 
-import d1.u1_2;
+import androidx.compose.material.Colors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
+import androidx.compose.ui.platform.NestedScrollInteropConnectionKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -25,16 +40,16 @@ import app.text.d1_2;
  * turns question defaults into pre-filled answers.
  */
 public final class ReportFormScreenKt {
-    public static final l1.n_2 editInfoSaver;
+    public static final Saver editInfoSaver;
 
     static {
         final SaverSerializer serializer = SaverSerializer.INSTANCE;
         final SaverDeserializer deserializer = SaverDeserializer.INSTANCE;
-        final l1.n_2 stateSaver = l1.m_2.a_6;
+        final Saver stateSaver = SaverKt.autoSaver();
         // Pairs SaverSerializer with SaverDeserializer so edit-info state round-trips through a
         // Bundle under the "editInfo" key. Both sides must agree on that key and on the JSON
         // shape.
-        editInfoSaver = new l1.n_2((fd.p_2) serializer, (fd.l_2) deserializer);
+        editInfoSaver = SaverKt.Saver((Function2) serializer, (Function1) deserializer);
     }
 
     /**
@@ -42,13 +57,13 @@ public final class ReportFormScreenKt {
      * and bits in defaults mark the ones the caller left out.
      */
     public static final void ReportFormContent(final ReportFormModel.ViewState viewState,
-            final fd.l_2<? super ReportFormAction, tc.t_2> performAction, final fd.a_2<tc.t_2> getNewLocation,
-            MissionActions missionActions, final FileStore fileStore, d1.g_2 composer, final int changed,
+            final Function1<? super ReportFormAction, Unit> performAction, final Function0<Unit> getNewLocation,
+            MissionActions missionActions, final FileStore fileStore, Composer composer, final int changed,
             final int defaults) {
         d1_2.h(viewState, "viewState");
         d1_2.h(performAction, "performAction");
         d1_2.h(getNewLocation, "getNewLocation");
-        final d1.g_2 restarted = composer.q(-724772891);
+        final Composer restarted = composer.startRestartGroup(-724772891);
         MissionActions currentActions;
         // Bit 0x8 of defaults means missionActions was omitted, so null is used even if an
         // argument was passed.
@@ -67,39 +82,39 @@ public final class ReportFormScreenKt {
         else {
             currentFileStore = fileStore;
         }
-        ThemeDefaults.ThemedContent(false, (fd.p_2) lg.n_2.r(restarted, -1892396646, new fd.p_2() {
+        ThemeDefaults.ThemedContent(false, (Function2) lg.n_2.r(restarted, -1892396646, new Function2() {
             @Override
-            public final Object p0(Object o2, Object o3) {
-                final d1.g_2 content = (d1.g_2) o2;
+            public final Object invoke(Object o2, Object o3) {
+                final Composer content = (Composer) o2;
                 // When the change flags report no change and the composer allows skipping, the
                 // scaffold is not rebuilt.
-                if ((((Number) o3).intValue() & 0xB) == 0x2 && content.s()) {
-                    content.x();
+                if ((((Number) o3).intValue() & 0xB) == 0x2 && content.getSkipping()) {
+                    content.skipToGroupEnd();
                 }
                 else {
-                    final o1.h_2 modifier = d2.c_2.a(o1.h_2.a_2.a, ((e.c_2) null).D(content), null);
+                    final Modifier modifier = NestedScrollModifierKt.nestedScroll(Modifier.Companion, NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, content, 0, 1), null);
                     final ReportFormPreviews previews = ReportFormPreviews.INSTANCE;
                     // The body receives the resolved optional values, not the raw arguments, so
                     // omitted ones reach it as null.
-                    final fd.q_2 body = (fd.q_2) lg.n_2.r(content, -1572226472, new AckTracker(viewState, performAction, changed, currentActions, getNewLocation, currentFileStore));
+                    final Function3 body = (Function3) lg.n_2.r(content, -1572226472, new LocationSection(viewState, performAction, changed, currentActions, getNewLocation, currentFileStore));
                     // ReportFormPreviews.submitButton supplies the submit-report TopBarTitle
                     // content for this scaffold.
-                    n2_2.a(modifier, null, (fd.p_2) ReportFormPreviews.submitButton, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ((a1.q_2) content.N(a1.r_2.a_6)).a(), body, content, 384, 12582912, 65530);
+                    n2_2.a(modifier, null, (Function2) ReportFormPreviews.submitButton, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ((Colors) content.consume(a1.r_2.a_6)).getBackground(), body, content, 384, 12582912, 65530);
                 }
-                return tc.t_2.a;
+                return Unit.INSTANCE;
             }
         }), restarted, 48, 1);
         // The restart lambda reruns this function with the same view state, callbacks and
         // defaults. It also gets the already resolved optional values.
-        final u1_2 updateScope = restarted.v();
+        final ScopeUpdateScope updateScope = restarted.endRestartGroup();
         if (updateScope != null) {
-            updateScope.a(new fd.p_2() {
+            updateScope.updateScope(new Function2() {
                 @Override
-                public final Object p0(Object o2, Object o3) {
-                    final d1.g_2 recomposer = (d1.g_2) o2;
+                public final Object invoke(Object o2, Object o3) {
+                    final Composer recomposer = (Composer) o2;
                     ((Number) o3).intValue();
                     ReportFormScreenKt.ReportFormContent(viewState, performAction, getNewLocation, currentActions, currentFileStore, recomposer, changed | 0x1, defaults);
-                    return tc.t_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -153,7 +168,7 @@ public final class ReportFormScreenKt {
                                     }
                                     numberValidation = (ReportForm.Question.Validation.NumberValidation) iterator.next();
                                     if (!(numberValidation instanceof ReportForm.Question.Validation.NumberValidation.NumberValueRange)) {
-                                        throw new i5.c_2();
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                 } while (!((ReportForm.Question.Validation.NumberValidation.NumberValueRange) numberValidation).isInteger());
                                 // Reached only when some range is integer. With no such range, the
@@ -237,7 +252,7 @@ public final class ReportFormScreenKt {
                         // Unlike the other choice types, labels are not mapped to values here. The
                         // selection comes from the raw default text and the "," separator,
                         // collected into a Set, so repeats collapse.
-                        final Set selected = uc.t_2.W0(vf.p_2.A1(question.getDefaultValue(), new String[] { "," }, false, 6));
+                        final Set selected = CollectionsKt.toSet(vf.p_2.A1(question.getDefaultValue(), new String[] { "," }, false, 6));
                         final Object companion = Report.Answer.MultipleChoiceAnswer.Companion;
                         final String fieldName = question.getFieldName();
                         fieldValues.put(question, new Report.Answer.MultipleChoiceAnswer(fieldName, selected));

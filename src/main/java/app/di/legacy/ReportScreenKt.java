@@ -13,6 +13,9 @@ import androidx.activity.k_2;
 import androidx.activity.m_2;
 import androidx.compose.ui.platform.b2_2;
 import androidx.compose.ui.platform.q0_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.attachments.FormatUtilsKt;
 
@@ -81,9 +84,9 @@ public final class ReportScreenKt {
    * changed flags are forwarded in shifted form to FormView and AttachmentList.
    */
   public static final void ReportScreen(final ReportDetailsModel.ViewState viewState,
-                                        final l_2<? super Route, t_2> performAction,
+                                        final Function1<? super Route, Unit> performAction,
                                         MissionActions missionActions,
-                                        g_2 composer, final int changed, final int defaultMask) {
+                                        Composer composer, final int changed, final int defaultMask) {
     d1_2.h(viewState, "viewState");
     d1_2.h(performAction, "performAction");
     g_2 composer2 = composer.q(-829902923);

@@ -15,7 +15,7 @@ object s_2 {
     fun o(bundle: Bundle?, key: Destinations.ArgumentKeys): String = bundle?.getString(key.key)!!
 
     @JvmStatic
-    fun m(bundle: Bundle, key: Destinations.ArgumentKeys): String? = bundle.getString(key.key)
+    fun m(bundle: Bundle?, key: Destinations.ArgumentKeys): String? = bundle?.getString(key.key)
 
     /** The string-list argument [key] as a set, or null. */
     @JvmStatic

@@ -10,7 +10,8 @@ import com.esri.responder.elevenone.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import app.attachment.ViewClickListener as DeviceLocationClickListener
+import androidx.compose.runtime.currentComposer
+import app.attachments.ViewClickListener as DeviceLocationClickListener
 import app.attachments.LocationResultClickListener as CustomLocationClickListener
 import app.attachments.showErrorDismissDialog
 import app.attachments.showSuccessDismissDialog
@@ -84,7 +85,7 @@ class ReportFormView : ActionMapper<ReportFormModel, ViewState>() {
                             // dialog callback, so navigation waits for the dialog.
                             s_2.m(arguments, RESULT_KEY)?.let { key ->
                                 MainCoordinator.setArgumentAndCheck(key, Json.encodeToString(event.report))
-                            } ?: MainCoordinator.popThisThenNavigate()
+                            } ?: MainCoordinator.isDestinationCurrent()
                         }
                     }
                 }
@@ -115,7 +116,7 @@ class ReportFormView : ActionMapper<ReportFormModel, ViewState>() {
                                     key,
                                     Json.encodeToString(event.report)
                                 )
-                            } ?: MainCoordinator.popThisThenNavigate()
+                            } ?: MainCoordinator.isDestinationCurrent()
                         }
                     }
                 }
@@ -154,7 +155,7 @@ class ReportFormView : ActionMapper<ReportFormModel, ViewState>() {
             performAction,
             ::onLocationClicked,
             koinApplication.koin.get<MissionActions>(),
-            koinApplication.koin.get<FileStore>()
+            koinApplication.koin.get<FileStore>(), currentComposer, 0, 0
         )
     }
 }
