@@ -14,3 +14,6 @@ fun O(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, m
 // M = padding(horizontal, vertical)$default (the mask marks the sides left at 0).
 fun M(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
     modifier.padding(horizontal.dp, vertical.dp)
+
+// K = padding(all).
+fun K(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)

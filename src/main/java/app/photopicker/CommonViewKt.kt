@@ -382,6 +382,7 @@ fun SelectableItemList(
  * @param colorFilter An optional color filter to apply to the image.
  */
 @Composable
+@JvmName("ImageButton")
 fun ClickableIcon(
     width: Dp,
     height: Dp,
