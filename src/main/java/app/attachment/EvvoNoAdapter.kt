@@ -32,7 +32,7 @@ import java.util.Locale
  */
 class EvvoNoAdapter(
     private val showPresence: Boolean,
-    private val onTeamClick: (item: Team) -> Unit,
+    @JvmField val onTeamClick: (item: Team) -> Unit,
     @JvmField val onMemberClick: (item: Member) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -62,7 +62,7 @@ public final class ClickActionListener implements View.OnClickListener {
 				EvvoNoAdapter.TeamState teamState = (EvvoNoAdapter.TeamState) this.payload;
 				d1_2.h(evvoNoAdapter, "this$0");
 				d1_2.h(teamState, "$item");
-				evvoNoAdapter.getOnTeamClick().invoke(teamState.getTeam());
+				evvoNoAdapter.onTeamClick.invoke(teamState.getTeam());
 				return;
 			case 2:
 				ChatConversationView chatConversationView = (ChatConversationView) this.target;
@@ -102,7 +102,7 @@ public final class ClickActionListener implements View.OnClickListener {
 			case 6:
 				// Uses the adapter from the evvono package, not the one in variant 1, and
 				// reports a team chat click.
-				app.evvono.list.MissionEvvoNoAdapter evvoNoAdapter2 = (app.evvono.list.MissionEvvoNoAdapter) this.target;
+				app.evvono.list.EvvoNoAdapter evvoNoAdapter2 = (app.evvono.list.EvvoNoAdapter) this.target;
 				Team team2 = (Team) this.payload;
 				d1_2.h(evvoNoAdapter2, "this$0");
 				d1_2.h(team2, "$item");
