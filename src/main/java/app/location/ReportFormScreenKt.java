@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import theme.ColorTokens;
 import theme.ThemeDefaults;
 
 import app.text.d1_2;
@@ -99,7 +100,7 @@ public final class ReportFormScreenKt {
                     final Function3 body = (Function3) lg.n_2.r(content, -1572226472, new LocationSection(viewState, performAction, changed, currentActions, getNewLocation, currentFileStore));
                     // ReportFormPreviews.submitButton supplies the submit-report TopBarTitle
                     // content for this scaffold.
-                    n2_2.a(modifier, null, (Function2) ReportFormPreviews.submitButton, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ((Colors) content.consume(a1.r_2.a_6)).getBackground(), body, content, 384, 12582912, 65530);
+                    n2_2.a(modifier, null, (Function2) ReportFormPreviews.submitButton, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ColorTokens.backgroundColor((Colors) content.consume(a1.r_2.a_6)), body, content, 384, 12582912, 65530);
                 }
                 return Unit.INSTANCE;
             }

@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.AlertDialog
@@ -1027,4 +1028,23 @@ fun Modifier.debouncedClickable(onClick: () -> Unit): Modifier {
 
 fun Modifier.scrollNoOverscroll(scrollState: ScrollState): Modifier {
     return this.composed { Modifier }
+}
+
+/**
+ * The attachments in one row, each as its thumbnail (LazyRowContent); unless [readOnly], a badge on
+ * each hands it to [onRemove].
+ */
+@Composable
+fun AttachmentList(
+    modifier: Modifier = Modifier,
+    attachments: Collection<Attachment2>,
+    readOnly: Boolean = false,
+    missionActions: MissionActions? = null,
+    onRemove: ((Attachment2) -> Unit)? = null,
+) {
+    LazyRow(
+        modifier,
+        horizontalArrangement = Arrangement.spacedBy(dimens.paddingSmall.dp),
+        content = LazyRowContent(attachments, onRemove ?: {}, readOnly, 0, missionActions),
+    )
 }
