@@ -159,13 +159,13 @@ public final class LayerListKt {
     /**
      * Lays out the header row (error icon, visibility button, name, label button, chevron). While
      * expanded, the legend entries and nested sub-layers go below it, spaced by
-     * standardValues.paddingSmall.
+     * standardValues.paddingStandard.
      */
     public static final void ItemDetails(final LayerItem item, final Function1<? super ItemAction, Unit> performAction, final boolean expanded, final Function1<? super Boolean, Unit> expand, Composer parentComposer, final int changed) {
         Composer composer = parentComposer.startRestartGroup(-1962634747);
         Arrangement arrangement = Arrangement.INSTANCE;
         StandardValues standardValues = CommonViewKt.dimens;
-        float spacing = standardValues.paddingSmall;
+        float spacing = standardValues.paddingStandard;
         Arrangement.HorizontalOrVertical spacedBy = s0.i_2.a(spacing);
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier columnModifier = o0.l_2.K(modifierCompanion, spacing);
@@ -242,11 +242,11 @@ public final class LayerListKt {
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(errorColor, 5)
                     : new PorterDuffColorFilter(lg.n_2.P(errorColor), d0.c_2.c(5));
             androidx.compose.ui.graphics.ColorFilter errorTint = AndroidColorFilter_androidKt.asComposeColorFilter(filter);
-            i1_2.a(errorPainter, errorDescription, rowScope.align(modifierCompanion, o1.a_2.a_3.h), null, null, 0.0F, errorTint, composer, 8, 56);
+            i1_2.a(errorPainter, errorDescription, rowScope.alignByBaseline(modifierCompanion), null, null, 0.0F, errorTint, composer, 8, 56);
         }
         composer.endReplaceableGroup();
         float buttonSize = standardValues.iconVeryLarge;
-        float iconSize = standardValues.iconStandard;
+        float iconSize = standardValues.iconSmall;
         // The icon follows item.visible, but a tap only sends ToggleVisibility. The flag changes
         // only if whoever handles performAction updates the item.
         Painter visibilityPainter = e.d_2
@@ -255,7 +255,7 @@ public final class LayerListKt {
         String visibilityDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.layers, composer);
         ProvidableCompositionLocal localColors = r_2.a_6;
         androidx.compose.ui.graphics.ColorFilter iconTint = t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors)));
-        Modifier visibilityModifier = rowScope.align(modifierCompanion, o1.a_2.a_3.h);
+        Modifier visibilityModifier = rowScope.alignByBaseline(modifierCompanion);
         CommonViewKt.ImageButton(buttonSize, iconSize, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -269,7 +269,7 @@ public final class LayerListKt {
         FontWeight.Companion fontWeightCompanion = FontWeight.Companion;
         FontWeight fontWeight = FontWeight.Companion.getSemiBold();
         // Tapping the name sends Select(item); nothing else in the row sends Select.
-        x4.c(name, CommonViewKt.debouncedClickable(o0.l_2.K(rowScope.align(rowScope.weight(q1_2.h(q1_2.p(modifierCompanion)), 1.0F, true), o1.a_2.a_3.h), standardValues.paddingSmall), new Function0<Unit>() {
+        x4.c(name, CommonViewKt.debouncedClickable(o0.l_2.K(rowScope.alignByBaseline(rowScope.weight(q1_2.h(q1_2.p(modifierCompanion)), 1.0F, true)), standardValues.paddingStandard), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 performAction.invoke(new ItemAction.Select(item));
@@ -302,11 +302,11 @@ public final class LayerListKt {
         if (labelIcon != null) {
             composer.startReplaceableGroup(924717890);
             float labelButtonSize = standardValues.iconVeryLarge;
-            float labelIconSize = standardValues.iconStandard;
+            float labelIconSize = standardValues.iconSmall;
             Painter labelPainter = e.d_2.S(labelIcon, composer);
             String labelDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.eaf_label, composer);
             androidx.compose.ui.graphics.ColorFilter labelTint = t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors)));
-            Modifier labelModifier = rowScope.align(q1_2.k(modifierCompanion, standardValues.iconStandard), o1.a_2.a_3.h);
+            Modifier labelModifier = rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.iconSmall));
             CommonViewKt.ImageButton(labelButtonSize, labelIconSize, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
@@ -318,28 +318,28 @@ public final class LayerListKt {
         } else {
             // The placeholder gets the same iconSize modifier the label button uses.
             composer.startReplaceableGroup(924718659);
-            n_2.c(rowScope.align(q1_2.k(modifierCompanion, standardValues.iconStandard), o1.a_2.a_3.h), composer, 0);
+            n_2.c(rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.iconSmall)), composer, 0);
             composer.endReplaceableGroup();
         }
-        n_2.c(rowScope.align(q1_2.k(modifierCompanion, standardValues.paddingSmall), o1.a_2.a_3.h), composer, 0);
+        n_2.c(rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.paddingStandard)), composer, 0);
         composer.endReplaceableGroup();
         // The double negation reads as plain isEmpty(). The chevron appears only when there are
         // legend items or sub-layers; otherwise a placeholder with the iconSize modifier takes its
         // place.
         if (!!item.legends.isEmpty() && !!item.subLayers.isEmpty()) {
             composer.startReplaceableGroup(619107812);
-            n_2.c(rowScope.align(q1_2.k(modifierCompanion, standardValues.iconStandard), o1.a_2.a_3.h), composer, 0);
+            n_2.c(rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.iconSmall)), composer, 0);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(619106867);
             float expandButtonSize = standardValues.iconVeryLarge;
-            float expandIconSize = standardValues.iconStandard;
+            float expandIconSize = standardValues.iconSmall;
             Painter chevronPainter = e.d_2
                     .S(expanded ? com.esri.responder.elevenone.R.drawable.ic_chevron_up
                     : com.esri.responder.elevenone.R.drawable.ic_chevron_down, composer);
             String expandDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.eaf_label, composer);
             androidx.compose.ui.graphics.ColorFilter expandTint = t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors)));
-            Modifier expandModifier = rowScope.align(q1_2.k(modifierCompanion, standardValues.iconStandard), o1.a_2.a_3.h);
+            Modifier expandModifier = rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.iconSmall));
             // The toggle captures expanded when it is built, so expanded is a cache key next to
             // expand. Without it a stored lambda would keep sending the old negation.
             Boolean expandedKey = expanded;
@@ -369,7 +369,7 @@ public final class LayerListKt {
         if (expanded) {
             composer.startReplaceableGroup(-2021120228);
             if (!item.legends.isEmpty()) {
-                float legendSpacing = standardValues.paddingVerySmall;
+                float legendSpacing = standardValues.paddingSmall;
                 Arrangement.HorizontalOrVertical legendSpacedBy = s0.i_2.a(legendSpacing);
                 // Of the four values passed to o0.l_2.O, only the first is standardValues.marginMedium
                 // and the rest are 0. The sub-layer column uses the same form.
@@ -431,13 +431,13 @@ public final class LayerListKt {
                     composer.startReplaceableGroup(-678309503);
                     RowScope entryRowScope = m1_2.a;
                     StandardValues entryValues = CommonViewKt.dimens;
-                    CommonViewKt.SymbolImage(entryRowScope.align(q1_2.k(entryModifier, entryValues.iconStandard), o1.a_2.a_3.h), legendItem.symbolJson, composer, 0, 0);
+                    CommonViewKt.SymbolImage(entryRowScope.alignByBaseline(q1_2.k(entryModifier, entryValues.iconSmall)), legendItem.symbolJson, composer, 0, 0);
                     String label = legendItem.title;
                     long labelColor = ColorTokens.contrastColor((Colors) composer.consume(r_2.a_6), false);
                     long labelSize = entryValues.fontSizeSubtitle;
                     FontWeight.Companion entryFontWeightCompanion = FontWeight.Companion;
                     FontWeight labelWeight = FontWeight.Companion.getNormal();
-                    x4.c(label, o0.l_2.K(entryRowScope.align(entryRowScope.weight(q1_2.h(q1_2.p(entryModifier)), 1.0F, true), o1.a_2.a_3.h), entryValues.paddingSmall), labelColor, labelSize, null,
+                    x4.c(label, o0.l_2.K(entryRowScope.alignByBaseline(entryRowScope.weight(q1_2.h(q1_2.p(entryModifier)), 1.0F, true)), entryValues.paddingStandard), labelColor, labelSize, null,
                             labelWeight, null, 0L, null, null, 0L, 2, false, 2, null, null, composer, 199680, 3120, 55248);
                     m_2.a(composer);
                 }
@@ -447,7 +447,7 @@ public final class LayerListKt {
             if (!item.subLayers.isEmpty()) {
                 Arrangement subArrangement = Arrangement.INSTANCE;
                 StandardValues subValues = CommonViewKt.dimens;
-                float subSpacing = subValues.paddingVerySmall;
+                float subSpacing = subValues.paddingSmall;
                 Arrangement.HorizontalOrVertical subSpacedBy = s0.i_2.a(subSpacing);
                 Modifier subModifier = q1_2.p(o0.l_2.O(Modifier.Companion, subValues.marginMedium, 0.0F, 0.0F, 0.0F, 14));
                 composer.startReplaceableGroup(-483455358);
