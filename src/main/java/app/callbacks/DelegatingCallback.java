@@ -240,7 +240,7 @@ public final class DelegatingCallback
                     // Value 1 is CONTROL_AE_PRECAPTURE_TRIGGER_START, which asks auto-exposure to
                     // start its precapture sequence.
                     configBuilder.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER), 1);
-                    builder.addImplementationOptions(new Camera2ImplConfig(OptionsBundle.from(configBuilder)).config);
+                    builder.addImplementationOptions(new Camera2ImplConfig(OptionsBundle.from(configBuilder)));
                     // The completer is settled from this capture request's callback.
                     builder.addCallback(new CompleterCallback(completer));
                     captureSession.cameraControl.submitCaptureRequests(Collections.singletonList(builder.build()));

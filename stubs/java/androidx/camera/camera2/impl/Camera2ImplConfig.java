@@ -7,7 +7,7 @@ package androidx.camera.camera2.impl;
 import android.hardware.camera2.CaptureRequest;
 import androidx.camera.core.impl.Config;
 
-public final class Camera2ImplConfig {
+public final class Camera2ImplConfig implements Config {
     public final Config config;
 
     public Camera2ImplConfig(Config config) {
