@@ -2,6 +2,7 @@
 
 package a1
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.ButtonColors
@@ -13,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 // R8 name of androidx.compose.material.ButtonKt: b = OutlinedButton(onClick, modifier, enabled,
-// interactionSource, colors, content); c = ButtonDefaults' outlined colours on a transparent background.
+// border, colors, content); c = ButtonDefaults' outlined colours on a transparent background.
 @Composable
 fun b(
     onClick: () -> Unit,
     modifier: Modifier? = Modifier,
     enabled: Boolean = true,
-    interactionSource: MutableInteractionSource? = null,
+    border: BorderStroke?,
     colors: ButtonColors?,
     content: @Composable RowScope.() -> Unit,
 ) {
@@ -27,7 +28,8 @@ fun b(
         onClick,
         modifier ?: Modifier,
         enabled,
-        interactionSource ?: remember { MutableInteractionSource() },
+        remember { MutableInteractionSource() },
+        border = border ?: ButtonDefaults.outlinedBorder,
         colors = colors ?: ButtonDefaults.outlinedButtonColors(),
         content = content,
     )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.graphics.Shape
 
 // R8-merged holder: q = kotlin.ResultKt.createFailure (the failed Result's boxed value),
 // j = Modifier.background(color) with the default rectangle shape.
@@ -18,3 +19,7 @@ fun j(modifier: Modifier, color: Color): Modifier = modifier.background(color)
 
 // D = rememberNestedScrollInteropConnection() (written in Java in e.d_2, which passes the composer).
 fun D(composer: Composer): NestedScrollConnection = d_2.D(composer)
+
+// i = Modifier.background(color, shape).
+@JvmName("i")
+fun i(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)

@@ -17,3 +17,7 @@ fun M(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifi
 
 // K = padding(all).
 fun K(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+// N = padding(start, top, end, bottom).
+fun N(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)

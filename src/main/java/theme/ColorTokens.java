@@ -66,6 +66,8 @@ public final class ColorTokens {
     /** The member card's background (MemberScreensKt.MemberCard): light palette, then dark. */
     public static final long cardBackgroundLight = lightGray;
     public static final long cardBackgroundDark = deepBlue;
+    public static final long disabledContentLight = paleGray;
+    public static final long disabledContentDark = darkGray;
     /** The banner icon's style and tint (ImageBannerContent): the plain style, and the deep blue that icons take on the light palette. */
     public static final int iconStyle = zero;
     public static final long iconTint = deepBlue;

@@ -11,6 +11,7 @@ import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.imePadding
 
 /** R8 name of androidx.compose.foundation.BorderStrokeKt: b = BorderStroke(width, color). */
 @JvmName("b")
@@ -25,3 +26,6 @@ fun o(inputs: Array<Any?>, saver: Saver<*, *>?, init: () -> Any): Any =
 /** R8 name of androidx.compose.foundation.layout.SpacerKt: c = Spacer(modifier). */
 @Composable
 fun c(modifier: Modifier) = Spacer(modifier)
+
+/** R8 name of androidx.compose.foundation.layout.WindowInsetsPadding_androidKt: j = imePadding() (the form's fields stay above the keyboard). */
+fun j(modifier: Modifier): Modifier = modifier.imePadding()

@@ -3,19 +3,19 @@ package app.location;
 import app.form.FormState;
 import app.mission.model.ReportForm;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Collection;
 
-public final class AllAnswersValidator extends gd.j_2 implements fd.a_2 {
-    public final v0_2<FormState> answersState;
-    public final ReportListViewModel.ViewState questionsSource;
+public final class AllAnswersValidator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final MutableState<FormState> answersState;
+    public final ReportFormModel.ViewState questionsSource;
 
     // True when every required question has an answer.
     @Override
-    public final Object x() {
-        Collection<ReportForm.Question> questionsSource = this.questionsSource.reportForm.getQuestions();
-        v0_2<FormState> state = answersState;
+    public final Object invoke() {
+        Collection<ReportForm.Question> questionsSource = this.questionsSource.getReportForm().getQuestions();
+        MutableState<FormState> state = answersState;
         // An empty question list counts as valid.
         if ((questionsSource instanceof Collection) && questionsSource.isEmpty()) {
             return true;
@@ -30,7 +30,7 @@ public final class AllAnswersValidator extends gd.j_2 implements fd.a_2 {
         return true;
     }
 
-    public AllAnswersValidator(ReportListViewModel.ViewState viewState, v0_2<FormState> stateHolder) {
+    public AllAnswersValidator(ReportFormModel.ViewState viewState, MutableState<FormState> stateHolder) {
         super(0);
         this.questionsSource = viewState;
         this.answersState = stateHolder;

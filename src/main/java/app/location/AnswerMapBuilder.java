@@ -13,20 +13,20 @@ import app.text.d1_2;
 
 /**
  * Builds the starting FormState. Answers come from the draft when there is one, otherwise from the
- * form defaults. Attachments come from the draft, else uc.x_2.a.
+ * form defaults. Attachments come from the draft, else an empty set.
  */
-public final class AnswerMapBuilder extends gd.j_2 implements fd.a_2 {
+public final class AnswerMapBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Report.Draft filterOptions;
-    public final ReportListViewModel.ViewState questionsSource;
+    public final ReportFormModel.ViewState questionsSource;
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         Map<ReportForm.Question, Report.Answer> answers;
         if (this.filterOptions != null) {
             // LinkedHashMap keeps the questions in the sorted position order when iterated.
             answers = new LinkedHashMap<>();
             // Pair each question, in position order, with the saved answer whose id matches its field name.
-            Iterable sortedQuestions = uc.t_2.N0(questionsSource.reportForm.getQuestions(), new QuestionIndexComparator<>());
+            Iterable sortedQuestions = kotlin.collections.CollectionsKt.sortedWith(questionsSource.getReportForm().getQuestions(), new QuestionIndexComparator<>());
             Report.Draft draft = this.filterOptions;
             for (ReportForm.Question question : (Iterable<ReportForm.Question>) sortedQuestions) {
                 // The draft's answers are scanned from the start for each question. The first
@@ -47,20 +47,20 @@ public final class AnswerMapBuilder extends gd.j_2 implements fd.a_2 {
                 }
             }
         } else {
-            answers = ReportFormDefaults.initialAnswers(questionsSource.reportForm);
+            answers = ReportFormScreenKt.buildFieldValues(questionsSource.getReportForm());
         }
 
         Report.Draft draft = this.filterOptions;
         Set attachments;
         // A missing draft and a draft with null attachments fall back alike.
         if (draft == null || (attachments = draft.getAttachments()) == null) {
-            attachments = uc.x_2.a;
+            attachments = kotlin.collections.SetsKt.emptySet();
         }
 
         return lg.n_2.H(new FormState(answers, attachments));
     }
 
-    public AnswerMapBuilder(Report.Draft draft, ReportListViewModel.ViewState viewState) {
+    public AnswerMapBuilder(Report.Draft draft, ReportFormModel.ViewState viewState) {
         super(0);
         this.filterOptions = draft;
         this.questionsSource = viewState;

@@ -4,11 +4,10 @@ import app.form.FormState;
 import app.mission.model.Report;
 import app.mission.model.ReportForm;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 
-import uc.e0_2;
 
 import app.text.d1_2;
 
@@ -16,12 +15,12 @@ import app.text.d1_2;
  * Records one answer for a question, replacing any earlier answer for that key. It then recomputes
  * isSubmitEnabled from isReadOnly.
  */
-public final class AnswerMapUpdater extends gd.j_2 implements fd.p_2 {
-    public final fd.a_2<Boolean> isReadOnly;
-    public final v0_2<FormState> answersState;
-    public final v0_2<Boolean> isSubmitEnabled;
+public final class AnswerMapUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0<Boolean> isReadOnly;
+    public final MutableState<FormState> answersState;
+    public final MutableState<Boolean> isSubmitEnabled;
 
-    public AnswerMapUpdater(fd.a_2<Boolean> isReadOnly, v0_2<FormState> stateHolder, v0_2<Boolean> isSubmitEnabled) {
+    public AnswerMapUpdater(kotlin.jvm.functions.Function0<Boolean> isReadOnly, MutableState<FormState> stateHolder, MutableState<Boolean> isSubmitEnabled) {
         super(2);
         this.isReadOnly = isReadOnly;
         this.answersState = stateHolder;
@@ -29,17 +28,17 @@ public final class AnswerMapUpdater extends gd.j_2 implements fd.p_2 {
     }
 
     @Override
-    public final Object p0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ReportForm.Question question = (ReportForm.Question) obj;
         Report.Answer answer = (Report.Answer) obj2;
         d1_2.h(question, "question");
 
-        Map answers = e0_2.b0(LocationSection.getLocation(answersState).answers);
+        Map answers = kotlin.collections.MapsKt.toMutableMap(LocationSection.getLocation(answersState).answers);
         answers.put(question, answer);
         // Mask 2 keeps the current attachments and replaces only the answers, since FormState
         // takes answers first and attachments second.
-        answersState.setValue(FormState.copy$default(LocationSection.getLocation(answersState), answers, null, 2));
-        LocationSection.setEnabled(isSubmitEnabled, isReadOnly.x().booleanValue());
-        return tc.t_2.a;
+        answersState.setValue(LocationSection.getLocation(answersState).copy(answers, LocationSection.getLocation(answersState).attachments));
+        LocationSection.setEnabled(isSubmitEnabled, isReadOnly.invoke().booleanValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

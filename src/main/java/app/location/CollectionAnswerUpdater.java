@@ -3,7 +3,7 @@ package app.location;
 import app.entity.data.Attachment;
 import app.form.FormState;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Collection;
 import java.util.List;
@@ -14,13 +14,13 @@ import app.text.d1_2;
  * Stores what F0 builds from selectedItems and the given attachments. It then writes that list
  * into FormState and recomputes isDirty.
  */
-public final class CollectionAnswerUpdater extends gd.j_2 implements fd.l_2 {
-    public final fd.a_2<Boolean> isEditable;
-    public final v0_2<Collection<Attachment>> selectedItems;
-    public final v0_2<FormState> formState;
-    public final v0_2<Boolean> isDirty;
+public final class CollectionAnswerUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0<Boolean> isEditable;
+    public final MutableState<Collection<Attachment>> selectedItems;
+    public final MutableState<FormState> formState;
+    public final MutableState<Boolean> isDirty;
 
-    public CollectionAnswerUpdater(fd.a_2<Boolean> isEditable, v0_2<Collection<Attachment>> selectedItems, v0_2<FormState> stateHolder, v0_2<Boolean> isDirty) {
+    public CollectionAnswerUpdater(kotlin.jvm.functions.Function0<Boolean> isEditable, MutableState<Collection<Attachment>> selectedItems, MutableState<FormState> stateHolder, MutableState<Boolean> isDirty) {
         super(1);
         this.isEditable = isEditable;
         this.selectedItems = selectedItems;
@@ -29,15 +29,15 @@ public final class CollectionAnswerUpdater extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         Collection attachments = (Collection) obj;
         d1_2.h(attachments, "it");
-        List combined = uc.t_2.F0(LocationSection.getItems(selectedItems), attachments);
+        List combined = kotlin.collections.CollectionsKt.plus(LocationSection.getItems(selectedItems), attachments);
         selectedItems.setValue(combined);
         // selectedItems is read again after the set, so FormState gets the list just stored. Mask
         // 1 keeps the answers and replaces only the attachments.
-        formState.setValue(FormState.copy$default(LocationSection.getLocation(formState), null, LocationSection.getItems(selectedItems), 1));
-        LocationSection.setEnabled(isDirty, isEditable.x().booleanValue());
-        return tc.t_2.a;
+        formState.setValue(LocationSection.getLocation(formState).copy(LocationSection.getLocation(formState).answers, LocationSection.getItems(selectedItems)));
+        LocationSection.setEnabled(isDirty, isEditable.invoke().booleanValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

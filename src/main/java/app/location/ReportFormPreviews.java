@@ -6,25 +6,22 @@ package app.location;
  */
 public final class ReportFormPreviews {
     public static final ReportFormPreviews INSTANCE = new ReportFormPreviews();
-    public static k1.b_2 submitButton;
-    public static k1.b_2 saveDraftButton;
-    public static k1.b_2 previewContent;
+    public static androidx.compose.runtime.internal.ComposableLambda submitButton;
+    public static androidx.compose.runtime.internal.ComposableLambda saveDraftButton;
+    public static androidx.compose.runtime.internal.ComposableLambda previewContent;
 
     public ReportFormPreviews() {
     }
 
     static {
         final SubmitReportLabel submitLabel = SubmitReportLabel.INSTANCE;
-        final k1.b_2 submit = new k1.b_2(-1011703201, false);
-        submit.f(submitLabel);
+        final androidx.compose.runtime.internal.ComposableLambda submit = lg.n_2.s(-1011703201, false, submitLabel);
         submitButton = submit;
         final SaveDraftButton saveDraft = SaveDraftButton.INSTANCE;
-        final k1.b_2 draft = new k1.b_2(198327166, false);
-        draft.f(saveDraft);
+        final androidx.compose.runtime.internal.ComposableLambda draft = lg.n_2.s(198327166, false, saveDraft);
         saveDraftButton = draft;
         final PreviewContent preview = PreviewContent.INSTANCE;
-        final k1.b_2 content = new k1.b_2(687635470, false);
-        content.f(preview);
+        final androidx.compose.runtime.internal.ComposableLambda content = lg.n_2.s(687635470, false, preview);
         previewContent = content;
     }
 }

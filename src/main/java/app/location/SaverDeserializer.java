@@ -2,7 +2,9 @@ package app.location;
 
 import android.os.Bundle;
 
-import app.report.EditInfoState;
+import app.screen.taskdetails.TaskDetailsIntent.EditInfo;
+
+import kotlinx.serialization.json.Json;
 
 import app.text.d1_2;
 
@@ -10,7 +12,7 @@ import app.text.d1_2;
  * Reverses SaverSerializer. It reads the JSON string stored under "editInfo" and decodes it as
  * EditInfoState.
  */
-public final class SaverDeserializer extends gd.j_2 implements fd.l_2 {
+public final class SaverDeserializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final SaverDeserializer INSTANCE = new SaverDeserializer();
 
     public SaverDeserializer() {
@@ -18,12 +20,12 @@ public final class SaverDeserializer extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object o) {
+    public final Object invoke(Object o) {
         Bundle bundle = (Bundle) o;
         d1_2.h(bundle, "bundle");
         String string = bundle.getString("editInfo");
         d1_2.e(string);
-        kg.a_2 json = kg.a_2.d;
-        return lg.n_2.H((EditInfoState) json.c(u.l_2.C(json.b, gd.x_2.g(EditInfoState.class)), string));
+        Json json = Json.Default;
+        return lg.n_2.H(json.decodeFromString(EditInfo.Companion.serializer(), string));
     }
 }

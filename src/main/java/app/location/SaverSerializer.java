@@ -2,9 +2,11 @@ package app.location;
 
 import android.os.Bundle;
 
-import app.report.EditInfoState;
+import app.screen.taskdetails.TaskDetailsIntent.EditInfo;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.SaverScope;
+import kotlinx.serialization.json.Json;
 
 import app.text.d1_2;
 
@@ -12,7 +14,7 @@ import app.text.d1_2;
  * Writes the current edit-info value as JSON text under "editInfo". SaverDeserializer reads that
  * same key, so rename both together.
  */
-public final class SaverSerializer extends gd.j_2 implements fd.p_2 {
+public final class SaverSerializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final SaverSerializer INSTANCE = new SaverSerializer();
 
     public SaverSerializer() {
@@ -20,15 +22,15 @@ public final class SaverSerializer extends gd.j_2 implements fd.p_2 {
     }
 
     @Override
-    public final Object p0(Object o, Object o1) {
-        l1.o_2 saverScope = (l1.o_2) o;
-        v0_2 editInfo = (v0_2) o1;
+    public final Object invoke(Object o, Object o1) {
+        SaverScope saverScope = (SaverScope) o;
+        MutableState editInfo = (MutableState) o1;
         d1_2.h(saverScope, "$this$Saver");
         d1_2.h(editInfo, "editInfo");
         Bundle bundle = new Bundle();
-        kg.a_2 json = kg.a_2.d;
+        Json json = Json.Default;
         Object value = editInfo.getValue();
-        bundle.putString("editInfo", json.b(u.l_2.C(json.a(), gd.x_2.g(EditInfoState.class)), value));
+        bundle.putString("editInfo", json.encodeToString(EditInfo.Companion.serializer(), (EditInfo) value));
         return bundle;
     }
 }

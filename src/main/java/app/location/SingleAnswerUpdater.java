@@ -3,7 +3,7 @@ package app.location;
 import app.entity.data.Attachment;
 import app.form.FormState;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Collection;
 import java.util.List;
@@ -14,13 +14,13 @@ import app.text.d1_2;
  * Stores what C0 builds from selectedItems and one attachment, then writes it into FormState. Mask
  * 1 keeps the answers unchanged.
  */
-public final class SingleAnswerUpdater extends gd.j_2 implements fd.l_2 {
-    public final fd.a_2<Boolean> isEditable;
-    public final v0_2<Collection<Attachment>> selectedItems;
-    public final v0_2<FormState> formState;
-    public final v0_2<Boolean> isDirty;
+public final class SingleAnswerUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0<Boolean> isEditable;
+    public final MutableState<Collection<Attachment>> selectedItems;
+    public final MutableState<FormState> formState;
+    public final MutableState<Boolean> isDirty;
 
-    public SingleAnswerUpdater(fd.a_2<Boolean> isEditable, v0_2<Collection<Attachment>> selectedItems, v0_2<FormState> stateHolder, v0_2<Boolean> isDirty) {
+    public SingleAnswerUpdater(kotlin.jvm.functions.Function0<Boolean> isEditable, MutableState<Collection<Attachment>> selectedItems, MutableState<FormState> stateHolder, MutableState<Boolean> isDirty) {
         super(1);
         this.isEditable = isEditable;
         this.selectedItems = selectedItems;
@@ -29,14 +29,14 @@ public final class SingleAnswerUpdater extends gd.j_2 implements fd.l_2 {
     }
 
     @Override
-    public final Object I(Object obj) {
+    public final Object invoke(Object obj) {
         Attachment attachment = (Attachment) obj;
         d1_2.h(attachment, "it");
-        List remaining = uc.t_2.C0(LocationSection.getItems(selectedItems), attachment);
+        List remaining = kotlin.collections.CollectionsKt.minus(LocationSection.getItems(selectedItems), attachment);
         selectedItems.setValue(remaining);
-        formState.setValue(FormState.copy$default(LocationSection.getLocation(formState), null, LocationSection.getItems(selectedItems), 1));
+        formState.setValue(LocationSection.getLocation(formState).copy(LocationSection.getLocation(formState).answers, LocationSection.getItems(selectedItems)));
         // isDirty is recomputed from isEditable after every change.
-        LocationSection.setEnabled(isDirty, isEditable.x().booleanValue());
-        return tc.t_2.a;
+        LocationSection.setEnabled(isDirty, isEditable.invoke().booleanValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -84,6 +84,22 @@ class ReportFormModelTest {
     }
 
     @Test
+    fun aSavedDraftKeepsItsAnswersOutOfThePublishedReportAndOpensAgain() {
+        val answers = mapOf<Question, Answer?>(note to Answer.TextAnswer("note", "wet"))
+        val model = model(taskId = "t1")
+        model.dispatch(ReportFormAction.StateChanged(FormState(answers, emptyList())))
+        val saved = mission.awaitValue { model.getState().value.event.getContentIfNotHandled() }
+            as ReportFormModel.Event.ReportDraftSaveSuccess
+
+        val stored = mission.cache.reports.get(saved.draftReport.id)
+        assertEquals("t1", stored.linkedTaskId)
+        assertTrue(stored.answers.isEmpty())
+        assertEquals(listOf("wet"), stored.draft!!.answers.map { (it as Answer.TextAnswer).answer })
+        assertTrue(mission.sent.isEmpty())
+        assertTrue(model(existingReportId = stored.id).getState().value.initialReportDraft.getContentIfNotHandled() != null)
+    }
+
+    @Test
     fun submittingSendsTheAnswersAndStoresTheAttachments() {
         val photo = Attachment("p1", "m1", "photo.jpg", ExportFileType.IMAGE_JPG, 10, Attachment.Source.Local("/tmp/photo.jpg"))
         val model = model()

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.esri.responder.screen.report.reportForm.ReportFormView$render$1$1$4", f = "ReportFormView.kt", l = {}, m = "invokeSuspend")
-public final class ReportInvalidMessageAction extends SuspendLambda implements Function2 {
+public final class ReportInvalidMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportFormView view;
 
     @Override // Function2
