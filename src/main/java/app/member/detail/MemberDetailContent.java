@@ -246,7 +246,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             FontWeight.Companion fontWeights = FontWeight.Companion;
             FontWeight titleWeight = fontWeights.getSemiBold();
             x4.c(userName,
-                    columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F, CommonViewKt.dimens.marginSmall,
+                    columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F, CommonViewKt.dimens.paddingSmall,
                             0.0F, 0.0F, 13), itemAlignment),
                     userNameColor, userNameSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, null, null,
                     $composer, 199680, 0, 65488);
@@ -277,9 +277,9 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                     string = R.string.mission_lead;
                 }
             }
-            Arrangement.HorizontalOrVertical roleSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+            Arrangement.HorizontalOrVertical roleSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
             Modifier roleModifier = columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F,
-                    CommonViewKt.dimens.marginVerySmall, 0.0F, 0.0F, 13), itemAlignment);
+                    CommonViewKt.dimens.paddingVerySmall, 0.0F, 0.0F, 13), itemAlignment);
             $composer.startReplaceableGroup(693286680);
             MeasurePolicy roleMeasurePolicy = j1_2.a(roleSpacing, rowAlignment, $composer);
             Density roleDensity = y_2.a($composer, -1323940314);
@@ -396,9 +396,9 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.endNode();
             $composer.endReplaceableGroup();
             $composer.endReplaceableGroup();
-            Arrangement.HorizontalOrVertical idSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+            Arrangement.HorizontalOrVertical idSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
             Modifier idModifier = columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F,
-                    CommonViewKt.dimens.marginVerySmall, 0.0F, 0.0F, 13), itemAlignment);
+                    CommonViewKt.dimens.paddingVerySmall, 0.0F, 0.0F, 13), itemAlignment);
             $composer.startReplaceableGroup(693286680);
             MeasurePolicy idMeasurePolicy = j1_2.a(idSpacing, rowAlignment, $composer);
             Density idDensity = y_2.a($composer, -1323940314);
@@ -641,7 +641,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // track for the whole pass. Otherwise the position, timestamp, speed, bearing and
             // battery reads throw NullPointerException.
             if (memberState.getPresence().getLocationTrack() != null) {
-                Arrangement.HorizontalOrVertical locationSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+                Arrangement.HorizontalOrVertical locationSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
                 Modifier locationModifier = o0.l_2.M(q1_2.h(modifier), CommonViewKt.dimens.getPaddingStandard(),
                         0.0F, 2);
                 $composer.startReplaceableGroup(693286680);
@@ -704,7 +704,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 $composer.endNode();
                 $composer.endReplaceableGroup();
                 $composer.endReplaceableGroup();
-                Arrangement.HorizontalOrVertical statsSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+                Arrangement.HorizontalOrVertical statsSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
                 Modifier statsModifier = o0.l_2.M(q1_2.h(modifier), CommonViewKt.dimens.getPaddingStandard(),
                         0.0F, 2);
                 $composer.startReplaceableGroup(693286680);
@@ -836,7 +836,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 List m = kotlin.collections.CollectionsKt.sorted(memberState.getMemberDetails().getQualifications());
                 // The same list m supplies both the item count and the chip content, so every
                 // index requested up to m.size() - 1 falls inside it.
-                FlowRow.FlowRowLayout(q1_2.q(modifier, null, 3), CommonViewKt.dimens.marginSmall,
+                FlowRow.FlowRowLayout(q1_2.q(modifier, null, 3), CommonViewKt.dimens.paddingSmall,
                         m.size(), (Function3) n_2.r($composer, -1219571788, new QualificationItemContent(m)), $composer,
                         3126, 0);
                 $composer.endReplaceableGroup();
@@ -861,7 +861,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             long teamsDividerColor = ColorTokens.primaryColor(v1_2.a($composer, 0));
             f0_2.a(q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.getPaddingSmall()), teamsDividerColor, 0.0F, 0.0F,
                     $composer, 6, 12);
-            Arrangement.HorizontalOrVertical teamsSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+            Arrangement.HorizontalOrVertical teamsSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
             Modifier teamsModifier = q1_2.h(q1_2.p(o0.l_2.M(modifier, CommonViewKt.dimens.getPaddingStandard(),
                     0.0F, 2)));
             $composer.startReplaceableGroup(-483455358);
@@ -922,7 +922,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Modifier.Companion bioBase = Modifier.Companion;
             f0_2.a(q1_2.i(q1_2.h(bioBase), CommonViewKt.dimens.getPaddingSmall()), bioDividerColor, 0.0F, 0.0F,
                     $composer, 6, 12);
-            Arrangement.HorizontalOrVertical bioSpacing = s0.i_2.a(CommonViewKt.dimens.marginSmall);
+            Arrangement.HorizontalOrVertical bioSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
             Modifier bioModifier = q1_2.h(q1_2.p(o0.l_2.M(bioBase, CommonViewKt.dimens.getPaddingStandard(), 0.0F,
                     2)));
             $composer.startReplaceableGroup(-483455358);
