@@ -3,30 +3,30 @@ package app.location;
 import app.mission.model.Report;
 import app.mission.model.ReportForm;
 
-import d1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler for a button question. It updates the shared selection state and reports the
  * result to onSelected as a ButtonAnswer.
  */
-public final class PickedAttachmentUpdater extends gd.j_2 implements fd.a_2 {
+public final class PickedAttachmentUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ReportForm.Question field;
     public final boolean required;
     public final ReportForm.Question.ReportButton selectedAttachment;
-    public final fd.p_2<ReportForm.Question, Report.Answer, tc.t_2> onSelected;
-    public final v0_2<ReportForm.Question.ReportButton> selectedState;
+    public final kotlin.jvm.functions.Function2<ReportForm.Question, Report.Answer, kotlin.Unit> onSelected;
+    public final MutableState<ReportForm.Question.ReportButton> selectedState;
 
-    public PickedAttachmentUpdater(final ReportForm.Question field, final boolean required, final ReportForm.Question.ReportButton selectedAttachment, final fd.p_2<? super ReportForm.Question, ? super Report.Answer, tc.t_2> onSelected, final v0_2<ReportForm.Question.ReportButton> selectedState) {
+    public PickedAttachmentUpdater(final ReportForm.Question field, final boolean required, final ReportForm.Question.ReportButton selectedAttachment, final kotlin.jvm.functions.Function2<? super ReportForm.Question, ? super Report.Answer, kotlin.Unit> onSelected, final MutableState<ReportForm.Question.ReportButton> selectedState) {
         super(0);
         this.field = field;
         this.required = required;
         this.selectedAttachment = selectedAttachment;
-        this.onSelected = (fd.p_2<ReportForm.Question, Report.Answer, tc.t_2>) onSelected;
+        this.onSelected = (kotlin.jvm.functions.Function2<ReportForm.Question, Report.Answer, kotlin.Unit>) onSelected;
         this.selectedState = selectedState;
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         final ReportForm sampleReport = ReportFormPreviewKt.sampleReport;
         // The picked button is kept when the field is required or the passed required flag is
         // false. Otherwise the selection is cleared to null.
@@ -41,12 +41,12 @@ public final class PickedAttachmentUpdater extends gd.j_2 implements fd.a_2 {
         else {
             value = null;
         }
-        final fd.p_2<ReportForm.Question, Report.Answer, tc.t_2> onSelected = this.onSelected;
+        final kotlin.jvm.functions.Function2<ReportForm.Question, Report.Answer, kotlin.Unit> onSelected = this.onSelected;
         if (onSelected != null) {
             // A cleared selection sends null instead of an answer. When onSelected is null,
             // nothing is reported.
-            onSelected.p0(this.field, value != null ? new Report.Answer.ButtonAnswer(this.field.getFieldName(), value) : null);
+            onSelected.invoke(this.field, value != null ? new Report.Answer.ButtonAnswer(this.field.getFieldName(), value) : null);
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
