@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-internal class ChatFeedAdapter(private val onItemClick: (Message) -> Unit) :
+internal class ChatFeedAdapter(@JvmField val onItemClick: (Message) -> Unit) :
     RecyclerView.Adapter<BaseAttachmentViewHolder<*>>() {
 
     /**
