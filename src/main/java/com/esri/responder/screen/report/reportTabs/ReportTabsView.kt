@@ -13,7 +13,7 @@ import app.report.formlist.SettingsFragment
 import app.location2.MviMapPanelFragment
 import mvi.MviViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import app.reportlist.ReportListFragment
 import app.selrinia.ReportFormListFragment
 import app.mission.map.ShareEvent
@@ -22,7 +22,7 @@ import app.gardavo.viewmodel.ReportTabsModel
 import app.gardavo.viewmodel.ScreenState
 
 class ReportTabsView : MviMapPanelFragment<ReportTabsModel.ViewState, ScreenState>() {
-    override val viewModel: ReportTabsModel by viewModel { parametersOf(arguments?.let { s_2.o(it, Destinations.ArgumentKeys.MISSION_ID) }) }
+    override val viewModel: ReportTabsModel by viewModel(parameters = { ReportTabsArgsProvider(this).invoke() as ParametersHolder })
     private lateinit var viewPagerAdapter: TabPagerAdapter
 
     // The order in which the tabs are displayed
