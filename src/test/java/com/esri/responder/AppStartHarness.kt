@@ -1,19 +1,26 @@
 package com.esri.responder
 
+import android.app.AlertDialog
+import android.app.DialogFragment
 import android.content.Context
+import android.content.DialogInterface
 import android.content.RestrictionsManager
 import android.os.Bundle
 import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.FragmentActivity
+import com.esri.responder.elevenone.R
 import java.time.Duration
 import loopback.LoopbackServer
+import navigation.Destinations
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Job tests' start (draft, lands with the start): the loopback portal's URL as the app's portal URL
+ * Job tests' start: the loopback portal's URL as the app's portal URL
  * setting (the managed "portalURL" restriction), then the launcher activity that the manifest names.
  * Tests run with @Config(application = ResponderApplication::class) and stopKoin() after each.
  */
@@ -28,6 +35,33 @@ object AppStartHarness {
         controller.setup()
         settle()
         return controller
+    }
+
+    /**
+     * Launches and signs in as a user does: the splash's sign-in button, the sign-in screen's
+     * continue with the preloaded loopback portal URL, the map SDK's credential dialog answered;
+     * returns once the mission list shows.
+     */
+    fun signIn(server: LoopbackServer, username: String = "responder1"): ActivityController<FragmentActivity> {
+        val controller = launch(server)
+        val activity = controller.get() as NavigationHostActivity
+        activity.findViewById<AppCompatButton>(R.id.splash_screen_enterprise_login_button).performClick()
+        settle()
+        activity.findViewById<AppCompatButton>(R.id.portal_url_continue_button).performClick()
+        answerCredentials(activity, username)
+        until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_LIST } }
+        return controller
+    }
+
+    /** Answers the map SDK's credential dialog (the loopback portal takes the user name as password). */
+    fun answerCredentials(activity: FragmentActivity, username: String) {
+        @Suppress("DEPRECATION")
+        val dialog = until {
+            (activity.fragmentManager.findFragmentByTag("arcgis_auth_challenge_dialog_fragment") as DialogFragment?)?.dialog as AlertDialog?
+        }
+        dialog.findViewById<EditText>(R.id.auth_username).setText(username)
+        dialog.findViewById<EditText>(R.id.auth_password).setText(username)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     fun settle(times: Int = 20) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }

@@ -1,0 +1,42 @@
+package com.esri.responder
+
+import androidx.appcompat.widget.AppCompatButton
+import com.esri.responder.elevenone.R
+import com.google.android.material.textfield.TextInputEditText
+import loopback.LoopbackServer
+import navigation.Destinations
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 2: the splash, then the sign-in screen; signed in against the loopback portal, the mission list shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ResponderApplication::class)
+class SignInJobTest {
+    private val server = LoopbackServer().start()
+
+    @After
+    fun stop() {
+        server.shutdown()
+        stopKoin()
+    }
+
+    @Test
+    fun splashThenSignInAgainstTheLoopbackPortalReachesTheMissionList() {
+        val activity = AppStartHarness.launch(server).get() as NavigationHostActivity
+        assertEquals(Destinations.c, activity.navigator.currentScreen)
+        activity.findViewById<AppCompatButton>(R.id.splash_screen_enterprise_login_button).performClick()
+        AppStartHarness.settle()
+        assertEquals(Destinations.q, activity.navigator.currentScreen)
+
+        // The portal URL setting is preloaded into the field.
+        assertEquals(server.portalUrl, activity.findViewById<TextInputEditText>(R.id.portal_url_editText).text.toString())
+        activity.findViewById<AppCompatButton>(R.id.portal_url_continue_button).performClick()
+        AppStartHarness.answerCredentials(activity, "responder1")
+        AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_LIST } }
+    }
+}
