@@ -18,6 +18,7 @@ import mvi.Event
 import mvi.MviViewModel
 import app.search.searchMembers as filterMembers
 import app.search.searchTeams as filterTeams
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,7 +82,9 @@ class EvvoNoSelectModel(
                 // combine emits once both flows have emitted, then on every change to either one.
                 teamFlow.combine(memberFlow) { teams, members ->
                     Pair(teams, members)
-                }.collect {
+                }.collect { withContext(Dispatchers.Main) {
+                    // Read and written on the main thread, where the actions write the state, so a
+                    // toggle made meanwhile is not overwritten.
                     // The selection is read from the current state, not from the constructor
                     // arguments, so toggles made in the UI survive database updates.
                     val selectedTeamsAndMembers = viewState
@@ -102,7 +105,7 @@ class EvvoNoSelectModel(
                     // the previous result stays out until the next search term action.
                     viewState = applyFilter(viewState.copy(teamsAndMembers = teamsAndMembers))
                     mutableState.value = viewState
-                }
+                } }
             }
         }
     }
