@@ -19,8 +19,8 @@ public final class ViewModelFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope paramsFactory = (Scope) receiver;
-        // The basemap screen hands in its activity's map view model, not a MapState: a MapState
-        // parameter is used when there is one, else the empty state.
+        // The basemap screen hands in the loaded map's basemap state (BasemapSelectSelectedNameProvider),
+        // null while no map is loaded: then the empty state.
         MapState mapState = (MapState) ((ParametersHolder) parameters).getOrNull(Reflection.getOrCreateKotlinClass(MapState.class));
         return new BasemapSelectModel(mapState != null ? mapState : MapState.Empty.instance, (Repository) paramsFactory.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
     }

@@ -35,7 +35,7 @@ import navigation.Destinations
 import navigation.Destinations.ArgumentKeys
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Member details screen. It drives the shared map, bottom sheet and floating buttons and turns
@@ -54,7 +54,7 @@ class MemberDetailsView : MviViewFragment<MemberDetailsModel.ViewState, MemberAc
     val memberViewModel: MapRefreshViewModel by activityViewModels()
     private var showNavigation = true
 
-    private val viewModelDelegate: MemberDetailsModel by viewModel { parametersOf(arguments) }
+    private val viewModelDelegate: MemberDetailsModel by viewModel(parameters = { MemberDetailsStateProvider(this).invoke() as ParametersHolder })
 
     override val viewModel
         get() = viewModelDelegate

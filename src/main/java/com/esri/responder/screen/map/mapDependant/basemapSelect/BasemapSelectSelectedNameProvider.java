@@ -1,7 +1,7 @@
 package com.esri.responder.screen.map.mapDependant.basemapSelect;
 
-import fd.Function0;
-import gd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.map.ArcGISMapWrapper;
 import app.map.MapViewWrapper;
 import app.mission.MapState;
@@ -10,7 +10,7 @@ import app.mission.MapState;
  * Each call reads the map state again through the view model, and returns it as a single
  * parameter.
  */
-public final class BasemapSelectSelectedNameProvider extends Lambda implements Function0<Object> {
+public final class BasemapSelectSelectedNameProvider extends Lambda<Object> implements Function0<Object> {
     public final BasemapSelectView view;
 
     public BasemapSelectSelectedNameProvider(BasemapSelectView view) {
@@ -20,14 +20,14 @@ public final class BasemapSelectSelectedNameProvider extends Lambda implements F
 
     @Override public final Object invoke() {
         Object[] parameters = new Object[1];
-        MapViewWrapper mapViewWrapper = view.getViewModel().mapViewWrapper;
+        MapViewWrapper mapViewWrapper = view.getMapViewModel().locationController;
         ArcGISMapWrapper mapWrapper;
         ArcGISMapWrapper.MapInfo mapInfo;
         MapState mapState;
         // If the map view wrapper, the map wrapper or the map info is missing, the parameter is
         // null. No exception is thrown.
-        if (mapViewWrapper != null && (mapWrapper = mapViewWrapper.mapWrapper) != null && (mapInfo = mapWrapper.mapInfo) != null) {
-            mapState = mapInfo.mapState;
+        if (mapViewWrapper != null && (mapWrapper = mapViewWrapper.getMapWrapper()) != null && (mapInfo = mapWrapper.getMapInfo()) != null) {
+            mapState = mapInfo.getBasemapType();
         } else {
             mapState = null;
         }

@@ -42,7 +42,7 @@ import app.location2.MviMapPanelFragment
 import kotlinx.coroutines.flow.StateFlow
 import app.entity.data.EncodedPayload
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import theme.ThemedContent
 import theme.unselectedBorderColor
 
@@ -51,7 +51,7 @@ internal class BasemapSelectView : MviMapPanelFragment<BasemapSelectModel.ViewSt
     override val viewModel: BasemapSelectModel by lazy {
         // Resolved lazily so that the activity-scoped viewModel, which Koin receives as a
         // parameter, is read only after the fragment is attached.
-        koinViewModel<BasemapSelectModel> { parametersOf(mapViewModel) }.value
+        koinViewModel<BasemapSelectModel>(parameters = { BasemapSelectSelectedNameProvider(this).invoke() as ParametersHolder }).value
     }
 
     override fun onStart() {

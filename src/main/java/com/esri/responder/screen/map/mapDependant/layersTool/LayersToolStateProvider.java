@@ -12,7 +12,7 @@ import app.mission.map.NorneToItemsView;
 
 import navigation.Destinations;
 
-import parameters.ArgsFactory;
+import args.ArgsFactory;
 
 /**
  * Supplies the layers tool's arguments in a fixed order: MISSION_ID value, map items, then map
@@ -29,14 +29,14 @@ public final class LayersToolStateProvider extends Lambda<Object> implements Fun
     @Override
     public final Object invoke() {
         Object[] objArr = new Object[3];
-        Bundle savedInstanceState = this.view.savedInstanceState;
+        Bundle savedInstanceState = this.view.getArguments();
         // With no saved state, slot 0 is null instead of running the lookup.
         objArr[0] = savedInstanceState != null ? s_2.o(savedInstanceState, Destinations.ArgumentKeys.MISSION_ID) : null;
-        NorneToItemsView norneToItemsView = this.view.getViewModel().mapItems;
+        NorneToItemsView norneToItemsView = this.view.getLayersViewModel().locationTracker;
         // Throws if the view model has no map items yet, so this must run only after they are set.
         Intrinsics.checkNotNull(norneToItemsView);
         objArr[1] = norneToItemsView;
-        objArr[2] = this.view.getViewModel().mapState;
+        objArr[2] = this.view.getLayersViewModel().refreshMonitor;
         return ArgsFactory.argsOf(objArr);
     }
 }

@@ -17,18 +17,18 @@ import app.layers2.LayersToolModel
 import mvi.Action
 import norneto.MapRefreshViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import app.bottomsheet.BottomSheetState
 
 class LayersToolView : ActionMapper<LayersToolModel, LayersToolModel.ViewState>() {
 
-    private val layersViewModel: MapRefreshViewModel by activityViewModels()
+    val layersViewModel: MapRefreshViewModel by activityViewModels()
 
     /**
      * Resolved lazily on first use, with this fragment passed as the view model's parameter.
      */
     private val lazyPresenter by lazy {
-        getViewModel<LayersToolModel> { parametersOf(this) }
+        getViewModel<LayersToolModel>(parameters = { LayersToolStateProvider(this).invoke() as ParametersHolder })
     }
 
     override fun onStart() {

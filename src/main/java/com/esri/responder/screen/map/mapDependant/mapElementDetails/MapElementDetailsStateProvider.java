@@ -2,7 +2,7 @@ package com.esri.responder.screen.map.mapDependant.mapElementDetails;
 
 import androidx.compose.ui.platform.s_2;
 
-import json.JsonCodec;
+import app.config.JsonCodec;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import app.map2.MapElement;
 
 import navigation.Destinations;
 
-import parameters.ArgsFactory;
+import args.ArgsFactory;
 
 public final class MapElementDetailsStateProvider extends Lambda<Object> implements Function0<Object> {
     public final MapElementDetailsView view;
@@ -26,7 +26,7 @@ public final class MapElementDetailsStateProvider extends Lambda<Object> impleme
         Object[] objArr = new Object[1];
         // Parses the IDENTIFY_RESULT JSON into a MapElement. Unlike the mission map providers,
         // savedInstanceState is passed on here without a null check.
-        objArr[0] = JsonCodec.parser.fromJson(s_2.o(this.view.savedInstanceState, Destinations.ArgumentKeys.IDENTIFY_RESULT), MapElement.class);
+        objArr[0] = JsonCodec.gson.fromJson(s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.IDENTIFY_RESULT), MapElement.class);
         return ArgsFactory.argsOf(objArr);
     }
 }

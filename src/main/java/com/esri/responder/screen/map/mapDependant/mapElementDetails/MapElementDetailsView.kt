@@ -32,7 +32,7 @@ import app.mission.map.NorneToItemsView
 import app.mission.map.ShareEvent
 import navigation.Destinations
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import app.attachment.BaseAttachmentViewHolder
 import app.attachments.FileUtils
 import app.attachments.FormatUtilsKt.coordinatesLabel
@@ -44,7 +44,7 @@ import app.attachments.toCenterPoint
 class MapElementDetailsView : MviMapPanelFragment<MapElementViewModel.ViewState, MapAction>() {
 
     private val lazyPresenter by lazy {
-        getViewModel<MapElementViewModel> { parametersOf(this) }
+        getViewModel<MapElementViewModel>(parameters = { MapElementDetailsStateProvider(this).invoke() as ParametersHolder })
     }
 
     /**

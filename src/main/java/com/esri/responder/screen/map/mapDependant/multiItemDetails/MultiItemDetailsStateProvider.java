@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.s_2;
 
 import java.util.Set;
 
-import json.JsonCodec;
+import app.config.JsonCodec;
 
 import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import app.mission.map.SelectionTarget;
 
 import navigation.Destinations;
 
-import parameters.ArgsFactory;
+import args.ArgsFactory;
 
 /**
  * Builds two arguments: the MISSION_ID value and a MultipleItems selection made from four id sets
@@ -32,16 +32,16 @@ public final class MultiItemDetailsStateProvider extends Lambda<Object> implemen
     public final Object invoke() {
         Object obj;
         Object[] objArr = new Object[2];
-        objArr[0] = s_2.o(this.view.savedInstanceState, Destinations.ArgumentKeys.MISSION_ID);
-        Set stringSet = s_2.n(this.view.savedInstanceState, Destinations.ArgumentKeys.MEMBER_USERNAMES);
-        Set stringSet2 = s_2.n(this.view.savedInstanceState, Destinations.ArgumentKeys.CHAT_MESSAGE_IDS);
-        Set stringSet3 = s_2.n(this.view.savedInstanceState, Destinations.ArgumentKeys.TASK_IDS);
-        Set stringSet4 = s_2.n(this.view.savedInstanceState, Destinations.ArgumentKeys.REPORT_IDS);
-        String string = s_2.m(this.view.savedInstanceState, Destinations.ArgumentKeys.IDENTIFY_RESULTS);
+        objArr[0] = s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.MISSION_ID);
+        Set stringSet = s_2.n(this.view.getArguments(), Destinations.ArgumentKeys.MEMBER_USERNAMES);
+        Set stringSet2 = s_2.n(this.view.getArguments(), Destinations.ArgumentKeys.CHAT_MESSAGE_IDS);
+        Set stringSet3 = s_2.n(this.view.getArguments(), Destinations.ArgumentKeys.TASK_IDS);
+        Set stringSet4 = s_2.n(this.view.getArguments(), Destinations.ArgumentKeys.REPORT_IDS);
+        String string = s_2.m(this.view.getArguments(), Destinations.ArgumentKeys.IDENTIFY_RESULTS);
         if (string != null) {
             // The type token carries the generic Set type, which a plain class literal cannot
             // express.
-            obj = JsonCodec.parser.fromJson(string, new IdentifyResultsTypeToken().type);
+            obj = JsonCodec.gson.fromJson(string, new IdentifyResultsTypeToken().getType());
         } else {
             obj = null;
         }

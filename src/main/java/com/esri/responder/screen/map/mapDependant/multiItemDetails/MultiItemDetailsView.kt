@@ -28,7 +28,7 @@ import app.location2.MviMapPanelFragment
 import navigation.Destinations
 import navigation.Destinations.ArgumentKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Map panel listing several selected items; its view model is built from this fragment's
@@ -46,7 +46,7 @@ class MultiItemDetailsView : MviMapPanelFragment<MultiItemDetailsModel.ViewState
         return inflater.inflate(R.layout.multi_item_details_layout, container, false)
     }
 
-    override val viewModel: MultiItemDetailsModel by viewModel { parametersOf(arguments) }
+    override val viewModel: MultiItemDetailsModel by viewModel(parameters = { MultiItemDetailsStateProvider(this).invoke() as ParametersHolder })
 
     /**
      * Runs with the shared map views. The selection arguments are shared only when mission map
