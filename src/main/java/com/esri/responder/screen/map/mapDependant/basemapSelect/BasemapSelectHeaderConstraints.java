@@ -1,14 +1,14 @@
 package com.esri.responder.screen.map.mapDependant.basemapSelect;
 
-import fd.Function1;
-import gd.Lambda;
-import h3.ConstrainScope;
-import h3.r_2;
-import h3.w_2;
-import tc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.constraintlayout.compose.ConstrainScope;
+import h3.HorizontalAnchorable;
+import h3.VerticalAnchorable;
+import kotlin.Unit;
 import app.text.d1_2;
 
-public final class BasemapSelectHeaderConstraints extends Lambda implements Function1<ConstrainScope, Unit> {
+public final class BasemapSelectHeaderConstraints extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     /**
      * This class holds no state, so one shared INSTANCE serves every place this constraint block
      * is used.
@@ -23,9 +23,9 @@ public final class BasemapSelectHeaderConstraints extends Lambda implements Func
         d1_2.h(constrainAs, "$this$constrainAs");
         // These are the same links as BasemapSelectFullConstraints, except that constrainAs.f is
         // not linked.
-        w_2.a_2.a(constrainAs.d, constrainAs.c.b, 0.0F, 0.0F, 6, null);
-        r_2.a_2.a(constrainAs.g, constrainAs.c.e, 0.0F, 0.0F, 6, null);
-        r_2.a_2.a(constrainAs.e, constrainAs.c.c, 0.0F, 0.0F, 6, null);
+        VerticalAnchorable.DefaultImpls.linkTo$default(constrainAs.getStart(), constrainAs.getParent().getStart(), 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo$default(constrainAs.getBottom(), constrainAs.getParent().getBottom(), 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo$default(constrainAs.getTop(), constrainAs.getParent().getTop(), 0.0F, 0.0F, 6, null);
         return Unit.INSTANCE;
     }
 }
