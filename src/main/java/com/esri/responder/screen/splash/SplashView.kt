@@ -98,6 +98,7 @@ class SplashView : MviViewFragment<ZoneViewModel.ViewState, SplashAction>() {
 
                     requireView().findViewById<AppCompatButton>(R.id.splash_screen_enterprise_login_button)
                         .setViewEnabled(isEnterpriseLoginEnabled)
+                    requireView().findViewById<AppCompatButton>(R.id.splash_screen_enterprise_login_button).visibility = View.VISIBLE
 
                     requireView().findViewById<TextView>(R.id.splash_screen_status_textView).visibility =
                         View.INVISIBLE
