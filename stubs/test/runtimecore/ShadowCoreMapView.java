@@ -21,4 +21,10 @@ public class ShadowCoreMapView {
   protected static long nativeGetLocationDisplay(long handle) {
     return LOCATION_DISPLAY;
   }
+
+  /** A map view's native insets: not 0, so that the Java peer wraps them (each side answers 0). */
+  @Implementation
+  protected static long nativeGetViewInsets(long handle) {
+    return 1;
+  }
 }
