@@ -14,7 +14,7 @@ import navigation.Destinations;
 
 /**
  * Stateless, so the single shared INSTANCE serves every caller. Invoking it navigates the main
- * coordinator to the details destination.
+ * coordinator to the settings screen (d), which shows the signed-in member.
  */
 public final class MainCoordinatorLauncher extends Lambda<Unit> implements Function0<Unit> {
 
@@ -22,7 +22,7 @@ public final class MainCoordinatorLauncher extends Lambda<Unit> implements Funct
 
     @Override
     public final Unit invoke() {
-        CoordinatorBridge.Forwarder.dispatch(MainCoordinator.instance, Destinations.details, null, 2, null);
+        CoordinatorBridge.Forwarder.dispatch(MainCoordinator.instance, Destinations.d, null, 2, null);
         return Unit.INSTANCE;
     }
 
