@@ -66,8 +66,10 @@ object AppStartHarness {
 
     fun settle(times: Int = 20) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
+    /** Polls for up to a minute of real time (the loopback answers on its own threads, slower on a loaded machine). */
     fun <T> until(result: () -> T?): T {
-        repeat(1_000) {
+        val deadline = java.time.Instant.now().plusSeconds(60)
+        while (java.time.Instant.now() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             result()?.let { return it }
             Thread.sleep(10)
