@@ -1,0 +1,112 @@
+package com.esri.responder
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
+import app.mission.common.KeyValueStore
+import com.esri.responder.elevenone.R
+import com.google.android.material.textfield.TextInputEditText
+import loopback.LoopbackServer
+import navigation.Destinations
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 3: a URL that is no portal shows the error and is not kept; the loopback portal's URL typed and
+ * loaded is kept; on the next start (that portal gone, so the stored session can't be restored) the
+ * recent URL is picked into the field and swiped away.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ResponderApplication::class)
+class PortalUrlJobTest {
+    private val server = LoopbackServer().start()
+    private val typed = LoopbackServer().start()
+
+    @After
+    fun stop() {
+        typed.shutdown()
+        server.shutdown()
+        stopKoin()
+    }
+
+    private fun openSignInScreen(): NavigationHostActivity {
+        val activity = AppStartHarness.launch(server).get() as NavigationHostActivity
+        val button = activity.findViewById<AppCompatButton>(R.id.splash_screen_enterprise_login_button)
+        try {
+            AppStartHarness.until { button.takeIf { it.isEnabled && it.visibility == View.VISIBLE } }
+        } catch (e: AssertionError) {
+            throw AssertionError("splash's sign-in button: enabled ${button.isEnabled}, visibility ${button.visibility}, " +
+                "screen ${activity.navigator.currentScreen}")
+        }
+        button.performClick()
+        AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.q } }
+        return activity
+    }
+
+    private fun recents() = GlobalContext.get().get<KeyValueStore>().getStringSet("Portal_Url_Settings_Recents") ?: emptySet()
+
+    @Test
+    fun aPortalUrlIsLoadedKeptPickedAndSwipedAwayAndOneThatIsNoPortalIsNotKept() {
+        var activity = openSignInScreen()
+        val field = activity.findViewById<TextInputEditText>(R.id.portal_url_editText)
+        field.setText(server.portalUrl + "/not-a-portal")
+        val continueButton = activity.findViewById<AppCompatButton>(R.id.portal_url_continue_button)
+        continueButton.performClick()
+        val firstTap = System.currentTimeMillis()
+        val error = AppStartHarness.until {
+            activity.findViewById<TextView>(R.id.portal_url_error_textView).text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(activity.getString(R.string.connection_error_message), error)
+        assertEquals(Destinations.q, activity.navigator.currentScreen)
+
+        // The button takes one tap each half second of real time (DebouncedClickListener): the second tap comes later.
+        AppStartHarness.until { firstTap.takeIf { System.currentTimeMillis() - it >= 500 } }
+        field.setText(typed.portalUrl)
+        continueButton.performClick()
+        AppStartHarness.answerCredentials(activity, "responder1")
+        AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_LIST } }
+        assertEquals(setOf(typed.portalUrl), recents())
+
+        typed.shutdown()
+        (activity as android.app.Activity).finish()
+        AppStartHarness.settle()
+        activity = openSignInScreen()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.portal_url_recent_layout).visibility)
+        val list = activity.findViewById<RecyclerView>(R.id.portal_url_recent_recyclerView)
+        val row = AppStartHarness.until { list.getChildAt(0) }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(typed.portalUrl, row.findViewById<TextView>(R.id.item_textView).text.toString())
+        row.performClick()
+        assertEquals(typed.portalUrl, activity.findViewById<TextInputEditText>(R.id.portal_url_editText).text.toString())
+
+        swipeAway(list, row)
+        AppStartHarness.until { recents().takeIf { it.isEmpty() } }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertNotEquals(View.VISIBLE, activity.findViewById<View>(R.id.portal_url_recent_layout).visibility)
+    }
+
+    /** A finger drawn across the row, left to right, over most of the list's width. */
+    private fun swipeAway(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) {
+            val event = MotionEvent.obtain(start, start + at, action, x, y, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 5f, 0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, 5f + list.width * 0.09f * step, step * 16L)
+        send(MotionEvent.ACTION_UP, 5f + list.width * 0.9f, 176)
+        AppStartHarness.settle()
+    }
+}
