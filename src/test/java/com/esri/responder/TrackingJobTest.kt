@@ -1,0 +1,66 @@
+package com.esri.responder
+
+import android.Manifest
+import android.location.Location
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.mission4.ServiceDriver
+import com.esri.responder.elevenone.R
+import com.taldera.android.sdk.ShadowNativeCommands
+import com.taldera.android.sdk.ShadowNativeDeviceAlerts
+import com.taldera.android.sdk.ShadowNativeInterface
+import com.taldera.android.sdk.ShadowNativeMessages
+import com.taldera.android.sdk.ShadowNativeProperties
+import location.ShadowLocationServices
+import loopback.LoopbackServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 38: location permitted and tracking on (the settings' default), mission1's map open; a fix
+ * from the fused location provider (its stand-in) goes out as the member's location track and is
+ * stored at the loopback mission server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ResponderApplication::class, instrumentedPackages = ["com.google.android.gms.location"],
+    shadows = [ShadowLocationServices::class, ShadowNativeInterface::class, ShadowNativeCommands::class,
+        ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
+class TrackingJobTest {
+    private val server = LoopbackServer().start()
+
+    @After
+    fun stop() {
+        server.shutdown()
+        stopKoin()
+    }
+
+    @Test
+    fun aFixFromTheLocationProviderReachesTheMissionServerAsATrack() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        AppStartHarness.until { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(R.id.mission_list_item_map_button).performClick()
+        val driver = ServiceDriver(app) { "screen ${activity.navigator.currentScreen}, links ${server.openLinks}, tracks ${server.store.features("mission1", "track")}" }
+        driver.drive(60) { server.store.features("mission1", "presence").firstOrNull() }
+
+        ShadowLocationServices.deliver(Location("fused").apply {
+            latitude = 59.91
+            longitude = 10.75
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        })
+        val track = driver.drive(60) { server.store.features("mission1", "track").firstOrNull() }
+        val attributes = track.getAsJsonObject("attributes")
+        assertEquals("responder1", attributes.get("memberUsername").asString)
+        assertEquals(59.91, attributes.getAsJsonObject("location").get("latitude").asDouble, 1e-9)
+        assertEquals(10.75, attributes.getAsJsonObject("location").get("longitude").asDouble, 1e-9)
+    }
+}
