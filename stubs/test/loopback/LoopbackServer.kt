@@ -240,6 +240,8 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         addProperty("size", item.data?.length ?: 0)
         add("typeKeywords", strings(item.typeKeywords))
         add("tags", strings(item.tags))
+        addProperty("snippet", item.snippet)
+        addProperty("description", item.description)
     }
 
     private fun itemField(item: LoopbackStore.Item, field: String): List<String> = when (field) {
@@ -313,13 +315,13 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         val service = "$portalUrl/server/rest/services/Hosted/${item.id}/FeatureServer"
         addProperty("missionId", item.id)
         addProperty("title", item.title)
-        addProperty("snippet", "")
+        addProperty("snippet", item.snippet)
         addProperty("owner", item.owner)
         addProperty("thumbnail", "")
         addProperty("capabilities", "")
         addProperty("created", item.modified)
         addProperty("groupId", item.groups.first())
-        addProperty("description", "")
+        addProperty("description", item.description)
         addProperty("licenseInfo", "")
         addProperty("type", item.type)
         addProperty("currentVersion", store.missionServerVersion)

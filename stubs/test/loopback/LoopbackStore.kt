@@ -37,6 +37,8 @@ class LoopbackStore {
         val groups: Set<String> = emptySet(),
         val data: String? = null,
         val modified: Long = System.currentTimeMillis(),
+        val snippet: String = "",
+        val description: String = "",
     )
 
     var portalId = "0123456789ABCDEF"
@@ -65,7 +67,7 @@ class LoopbackStore {
     fun addItem(item: Item) = item.also { items[it.id] = it }
 
     /** A mission: its group (owner, members), and an active Mission item whose data names the teams. */
-    fun addMission(id: String, title: String, owner: String, members: Set<String>, teams: List<Group> = emptyList()): Item {
+    fun addMission(id: String, title: String, owner: String, members: Set<String>, teams: List<Group> = emptyList(), snippet: String = "", description: String = ""): Item {
         teams.forEach { addGroup(it) }
         addGroup(Group(groupIdOf(id), title, owner, setOf(owner), members + owner))
         val data = JsonObject().apply {
@@ -74,7 +76,7 @@ class LoopbackStore {
             addProperty("version", "1")
         }
         return addItem(Item(id, title, "Mission", owner, listOf("StatusActive", "missionGroup:${groupIdOf(id)}"),
-            groups = setOf(groupIdOf(id)), data = data.toString()))
+            groups = setOf(groupIdOf(id)), data = data.toString(), snippet = snippet, description = description))
     }
 
     fun groupIdOf(missionId: String) = "g$missionId"

@@ -40,4 +40,10 @@ public class ShadowCorePortalItem {
   protected static String nativeGetOwner(long handle) {
     return ShadowCoreItem.string(handle, "owner");
   }
+
+  /** The item's type as the portal names it ("PDF", "Form", "QuickCapture Project", ...). */
+  @Implementation
+  protected static String nativeGetTypeName(long handle) {
+    return ShadowCoreItem.string(handle, "type");
+  }
 }

@@ -132,9 +132,13 @@ fun PortalItem.getMissionGroup(): String? =
 fun PortalItem.toMapItem(): Mission =
     Mission(itemId, owner, title, description.orEmpty(), snippet.orEmpty(), Instant.EPOCH, Instant.EPOCH, emptySet(), emptySet())
 
-/** A mission material of a portal item (a document or image shared with the mission group), typed by its title's extension. */
+/**
+ * A mission material of a portal item shared with the mission group: typed by its item type where a
+ * file type is named so ("PDF", "Form", "QuickCapture Project"), else by its title's extension.
+ */
 fun PortalItem.portalItemToMissionItem(missionId: String): Material =
-    Material(itemId, missionId, title, description.orEmpty(), Instant.EPOCH, Instant.EPOCH, fileTypeOf(title), size)
+    Material(itemId, missionId, title, description.orEmpty(), Instant.EPOCH, Instant.EPOCH,
+        ExportFileType.values().firstOrNull { it.extension.equals(typeName, true) } ?: fileTypeOf(title), size)
 
 /** The offline map area of a preplanned area of the mission's map, of [size] bytes. */
 fun PreplannedMapArea.toPreplannedArea(missionId: String, mapId: String, size: Long): OfflineMapArea = portalItem.let {

@@ -1,6 +1,10 @@
 package app.session
 
 import app.arcgis.awaitLoad
+import app.attachments.getFederatedToken
+import app.attachments.getServerListInfo
+import app.attachments.reportError
+import app.mission.net.ServiceFactory
 import app.mission.common.Pageable
 import app.mission.model.SessionInfo
 import app.mission5.MissionDataSource
@@ -25,8 +29,19 @@ class PortalSyncManager(private val dataSource: MissionDataSource, private val s
         )
     }
 
-    /** Fetches the user's active missions and stores them. */
+    /**
+     * Fetches the user's active missions and stores them, each with its info from the mission
+     * server (its group, maps and layers), which the members, teams, materials and map areas loads read.
+     */
     suspend fun syncMissions() {
-        dataSource.loadMissions(true)
+        dataSource.loadMissions(true).forEach { runCatching { syncMissionInfo(it.id) }.onFailure { it.reportError() } }
+    }
+
+    private suspend fun syncMissionInfo(missionId: String) {
+        val servers = getServerListInfo(null).servers
+        val missionServer = servers.first { it.serverFunction == "MissionServer" }
+        val token = getFederatedToken(null, missionServer, servers.first { it.serverRole == "HOSTING_SERVER" }).token
+        PortalNetworkMediator.portalDatabase.insert(ServiceFactory.createService(missionServer.lowercaseUrl + "/",
+            PortalNetworkMediator.portalWrapper.credential).getMissionServer(missionId, token, "Bearer $token"))
     }
 }

@@ -1,48 +1,113 @@
 package com.esri.responder.screen.mission
 
-import android.app.AlertDialog
-import android.app.DialogFragment
-import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
 import com.esri.responder.elevenone.R
+import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISProjectView
+import com.esri.responder.screen.mission.torsaTia.category.MaterialsCategoryView
+import com.esri.responder.screen.mission.torsaTia.materials.MaterialsView
+import com.esri.responder.screen.map.norneTo.MissionMapJobTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import loopback.LoopbackServer
 import loopback.LoopbackStore
+import loopback.LoopbackStore.Item
 import navigation.Destinations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import runtimecore.ShadowCoreItem
-import runtimecore.ShadowCorePortalItem
 
-/** Job 4 of P07 from the app's start: signed in against the loopback portal, two missions seeded in its store. */
+/**
+ * Jobs 4, 5, 11 and 13 of P07 from the app's start: signed in against the loopback portal as
+ * responder1, two missions seeded in its store (mission1 with a material of each category).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class)
 class MissionJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
         addMission("mission2", "Second mission", "manager1", setOf("responder1"))
+        // mission1's materials: one item of each category, shared with its group.
+        listOf(Item("img1", "River map.png", "Image", "manager1", emptyList(), groups = setOf("gmission1"), data = "png"),
+            Item("doc1", "Evacuation plan.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = PLAN),
+            Item("form1", "Damage survey", "Form", "manager1", emptyList(), groups = setOf("gmission1")),
+            Item("qc1", "Field capture", "QuickCapture Project", "manager1", emptyList(), groups = setOf("gmission1"))).forEach { addItem(it) }
     }).start()
+
+    private companion object {
+        const val PLAN = "Evacuation routes: the north bridge, then the school."
+        const val SURVEY123 = "com.esri.survey123"
+    }
 
     @After
     fun stop() { server.shutdown(); stopKoin()
     }
 
-    private fun NavigationHostActivity.row(title: String): View = AppStartHarness.until {
-        val list = findViewById<RecyclerView>(R.id.mission_list_recyclerView)
-        (0 until (list?.childCount ?: 0)).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.mission_list_item_title_textView).text == title }
+    /** The view of the resumed screen fragment of type [F] (also inside the overview's pager). */
+    private inline fun <reified F : Fragment> NavigationHostActivity.screen(): View = AppStartHarness.until {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        all(supportFragmentManager).filterIsInstance<F>().firstOrNull { it.isResumed }?.view
+    }
+
+    /** The row of [list] whose [text] view shows [title], once it is bound. */
+    private fun View.row(title: String, list: Int, text: Int): View = AppStartHarness.until {
+        val recycler = findViewById<RecyclerView>(list)
+        (0 until (recycler?.childCount ?: 0)).map { recycler.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(text)?.text?.toString() == title }
+    }
+
+    private fun NavigationHostActivity.row(title: String): View =
+        window.decorView.row(title, R.id.mission_list_recyclerView, R.id.mission_list_item_title_textView)
+
+    private fun NavigationHostActivity.showing(screen: Destinations) = AppStartHarness.until { navigator.currentScreen.takeIf { it == screen } }
+
+    private fun NavigationHostActivity.overview(title: String) {
+        row(title).findViewById<View>(R.id.mission_list_item_details_button).performClick()
+        showing(Destinations.MISSION_DETAILS)
+    }
+
+    private fun <T : View> NavigationHostActivity.tab(index: Int, id: Int): T {
+        findViewById<TabLayout>(R.id.tab_viewpager_tabLayout).getTabAt(index)!!.select()
+        return AppStartHarness.until { findViewById<T>(id)?.takeIf { findViewById<ViewPager2>(R.id.tab_viewpager_viewPager).currentItem == index } }
+    }
+
+    /** mission1's map opened from the list (the mission becomes the session's), its panel's materials tab. */
+    private fun materialsOnTheMap(): NavigationHostActivity {
+        val map = MissionMapJobTest.openMissionMap(server)
+        map.requireActivity().findViewById<BottomNavigationView>(R.id.mission_map_bottomNavigationView).selectedItemId = R.id.additionalMaterialsView
+        AppStartHarness.until { map.currentScreen.takeIf { it == Destinations.ADDITIONAL_MATERIALS } }
+        return map.requireActivity() as NavigationHostActivity
+    }
+
+    private fun NavigationHostActivity.category(label: Int, to: Destinations) {
+        screen<MaterialsCategoryView>().row(getString(label, 1), R.id.mission_materials_category_recyclerView, R.id.mission_materials_category_item_title).performClick()
+        showing(to)
+    }
+
+    private fun View.material(title: String) = row(title, R.id.materials_screen_recyclerView, R.id.mission_resource_item_title_textView)
+    private fun View.project(title: String) = row(title, R.id.materials_arcgis_project_screen_recyclerView, R.id.materials_survey123_form_title_textView)
+    private fun View.shown(id: Int): View? = findViewById<View>(id).takeIf { it.visibility == View.VISIBLE }
+
+    private fun NavigationHostActivity.back(to: Destinations) {
+        @Suppress("DEPRECATION")
+        onBackPressed()
+        showing(to)
     }
 
     @Test // 4
@@ -50,12 +115,60 @@ class MissionJobsTest {
         val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
         activity.row("Second mission")
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView).adapter!!.itemCount)
-        activity.row("Loopback mission").findViewById<View>(R.id.mission_list_item_details_button).performClick()
-        AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_DETAILS } }
-        @Suppress("DEPRECATION")
-        activity.onBackPressed()
-        AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_LIST } }
+        activity.overview("Loopback mission")
+        activity.back(Destinations.MISSION_LIST)
         activity.row("Loopback mission").findViewById<View>(R.id.mission_list_item_map_button).performClick()
-        AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_MAP } }
+        activity.showing(Destinations.MISSION_MAP)
+    }
+
+    @Test // 5
+    fun overviewTabsSwitchBetweenMapsInfoMembersAndMaterials() {
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        activity.overview("Loopback mission")
+        activity.tab<View>(2, R.id.members_and_teams_recyclerView)
+        activity.tab<View>(3, R.id.mission_materials_category_recyclerView)
+        activity.tab<View>(1, R.id.mission_info_owner_textView)
+        activity.tab<View>(0, R.id.map_areas_recyclerView)
+    }
+
+    @Test // 11
+    fun materialsCategoriesOpenImagesDocumentsSurveysAndQuickCaptureProjects() {
+        val activity = materialsOnTheMap()
+        activity.category(R.string.number_of_images, Destinations.FILE_MATERIALS)
+        activity.screen<MaterialsView>().material("River map.png")
+        activity.back(Destinations.MISSION_MAP)
+        activity.category(R.string.number_of_documents, Destinations.FILE_MATERIALS)
+        activity.screen<MaterialsView>().material("Evacuation plan.pdf")
+        activity.back(Destinations.MISSION_MAP)
+        activity.category(R.string.number_of_survey123_forms, Destinations.APP_MATERIALS)
+        activity.screen<MaterialsArcGISProjectView>().project("Damage survey")
+        activity.back(Destinations.MISSION_MAP)
+        activity.category(R.string.number_of_quick_capture_projects, Destinations.APP_MATERIALS)
+        activity.screen<MaterialsArcGISProjectView>().project("Field capture")
+    }
+
+    @Test // 13
+    fun fieldAppProjectsSearchAndOpenInTheirAppOrItsStorePage() {
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        activity.overview("Loopback mission")
+        activity.tab<View>(3, R.id.mission_materials_category_recyclerView)
+        activity.category(R.string.number_of_survey123_forms, Destinations.APP_MATERIALS)
+        val projects = activity.screen<MaterialsArcGISProjectView>()
+        projects.project("Damage survey")
+        val search = projects.findViewById<SearchView>(R.id.materials_arcgis_project_screen_searchView)
+        search.setQuery("flood", false)
+        AppStartHarness.until { projects.shown(R.id.materials_arcgis_project_screen_no_items_layout) }
+        search.setQuery("damage", false)
+
+        projects.project("Damage survey").performClick()
+        val store = AppStartHarness.until { shadowOf(activity.application).nextStartedActivity }
+        assertEquals("https://play.google.com/store/apps/details?id=$SURVEY123", store.dataString)
+
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(SURVEY123),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = SURVEY123; name = "$SURVEY123.Main" } })
+        projects.project("Damage survey").performClick()
+        val app = AppStartHarness.until { shadowOf(activity.application).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to SURVEY123, app.action to app.component?.packageName)
+        assertTrue(app.dataString, app.dataString!!.startsWith("https://survey123.arcgis.app/?itemID=form1&portalUrl=${server.portalUrl}"))
     }
 }
