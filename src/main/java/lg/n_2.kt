@@ -16,11 +16,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 
 // R8-merged holder: r = composableLambda (tracked), s = composableLambdaInstance, H =
-// mutableStateOf, P = Color.toArgb, o = Modifier.clip.
+// mutableStateOf, P = Color.toArgb, F = Color.luminance, o = Modifier.clip.
 
 fun r(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
 
@@ -30,6 +31,9 @@ fun <T> H(value: T): MutableState<T> = mutableStateOf(value)
 
 @JvmName("P")
 fun P(color: Color): Int = color.toArgb()
+
+@JvmName("F")
+fun F(color: Color): Float = color.luminance()
 
 fun o(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 

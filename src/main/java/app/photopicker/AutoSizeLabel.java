@@ -16,10 +16,10 @@ import androidx.compose.runtime.SkippableUpdater;
  */
 public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final long fraction;
-    public final s0.n_2 insets;
+    public final androidx.compose.foundation.layout.BoxWithConstraintsScope insets;
     public final String label;
 
-    public AutoSizeLabel(long j,String str,s0.n_2 insets){
+    public AutoSizeLabel(long j,String str,androidx.compose.foundation.layout.BoxWithConstraintsScope insets){
         super(2);
         this.fraction=j;
         this.label=str;
@@ -41,15 +41,15 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
             letterSpacing.element=a0.a_2.J(32);
             TextContent textContent=new TextContent(this.label,fontSizeSp,letterSpacing,textColor);
             // Measures once at 32 before the loop, so text that already fits skips the shrinking.
-            Object result=textContent.p0(composer,0);
+            Object result=textContent.invoke(composer,0);
             composer.startReplaceableGroup(-991733022);
             Object densityValue=composer.consume(androidx.compose.ui.platform.q0_2.e_4);
-            s0.n_2 insets=this.insets;
+            androidx.compose.foundation.layout.BoxWithConstraintsScope insets=this.insets;
             androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) densityValue;
             // Shrinks the text size step by step until the text fits the available width.
             while(true){
-                p2.i_2 textLayout=(p2.i_2) result;
-                if(!(textLayout.c()>density.i0(insets.b()))&&!(textLayout.c()>density.i0(insets.d()))){
+                androidx.compose.ui.text.ParagraphIntrinsics textLayout=(androidx.compose.ui.text.ParagraphIntrinsics) result;
+                if(!(textLayout.getMaxIntrinsicWidth()>d3.b_2.i0(density,s0.n_2.b(insets)))&&!(textLayout.getMaxIntrinsicWidth()>d3.b_2.i0(density,s0.n_2.d(insets)))){
                     long size=fontSizeSp.element;
                     // An unspecified size has no numeric value to halve, so it is rejected.
                     if(a0.a_2.W(size)){
@@ -61,7 +61,7 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
                     // Closes the group opened before the measuring loop, once a fit is found.
                     composer.endReplaceableGroup();
                     androidx.compose.ui.BiasAlignment.Horizontal horizontalAlignment=o1.a_2.a_3.k;
-                    s0.f_2.e_2 verticalArrangement=s0.f_2.f;
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement=s0.f_2.f;
                     String label=this.label;
                     composer.startReplaceableGroup(-483455358);
                     androidx.compose.ui.Modifier.Companion modifier=androidx.compose.ui.Modifier.Companion;
@@ -71,7 +71,7 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
                     androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection) composer.consume(androidx.compose.ui.platform.q0_2.k_3);
                     ViewConfiguration viewConfiguration=(ViewConfiguration) composer.consume(androidx.compose.ui.platform.q0_2.o_3);
                     kotlin.jvm.functions.Function0 factory=j2.a_2.a_3.b_5;
-                    kotlin.jvm.functions.Function3<SkippableUpdater<j2.a_2>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier);
+                    kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier);
                     if(!(composer.getApplier() instanceof androidx.compose.runtime.Applier)){
                         e.d_2.I();
                         throw null;
@@ -98,7 +98,7 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
                 optimalSize--;
                 letterSpacing.element=a0.a_2.J(optimalSize);
                 fontSizeSp.element=a0.a_2.J(optimalSize);
-                result=textContent.p0(composer,0);
+                result=textContent.invoke(composer,0);
             }
         }else{
             composer.skipToGroupEnd();

@@ -2,9 +2,10 @@ package app.photopicker;
 
 import androidx.compose.material.Colors;
 import androidx.compose.material.ColorsKt;
-import androidx.compose.material.IconKt;
-import androidx.compose.material.TextKt;
-import b1.CameraIconKt;
+import a1.IconKt;
+import a1.x4;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PhotoCameraKt;
 import b1.DeleteIconCache;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
@@ -12,13 +13,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.internal.ComposableLambda;
-import m5.StringResourcesKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import m5.x_2;
 import o0.ModifierKt;
 import androidx.compose.ui.Modifier;
-import app.ui.boxlayout.ModifierExtKt;
-import app.ui.boxlayout.RowScope;
+import app.ui.boxlayout.q1_2;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.SolidColor;
+import b1.VectorSteps;
 import kotlin.Unit;
 import theme.ColorTokens;
 import androidx.compose.ui.text.font.FontWeight;
@@ -56,15 +59,15 @@ public final class PhotoPickerSingletons {
                 composer.skipToGroupEnd();
             } else {
                 // The label comes from string resources, so it follows the device locale.
-                String text = StringResourcesKt.stringResource(com.esri.responder.elevenone.R.string.choose_from_gallery,
+                String text = x_2.B(com.esri.responder.elevenone.R.string.choose_from_gallery,
                         composer);
                 // The text colour comes from the current theme colours read through LocalColors,
                 // so it changes with the theme.
-                long color = ColorTokens.shadowColor((Colors) composer.consume(ColorsKt.LocalColors));
+                long color = ColorTokens.shadowColor((Colors) composer.consume(ColorsKt.getLocalColors()));
                 long fontSize = CommonViewKt.dimens.fontSizeSubtitle;
                 FontWeight.Companion fontWeightCompanion = FontWeight.Companion;
-                FontWeight fontWeight = FontWeight.Medium;
-                TextKt.Text(text, ModifierExtKt.padding(Modifier.Companion.INSTANCE, null, 3), color, fontSize, null,
+                FontWeight fontWeight = FontWeight.Companion.getMedium();
+                x4.c(text, q1_2.q(Modifier.Companion, null, 3), color, fontSize, null,
                         fontWeight, null, 0L, null, null, 0L, 2, false, 1, null, null, composer, 199728, 3120, 55248);
             }
             return Unit.INSTANCE;
@@ -89,13 +92,13 @@ public final class PhotoPickerSingletons {
             } else {
                 // Same styling as the gallery row, with only the string resource different. A
                 // styling change must be made in both rows to keep them matching.
-                String text = StringResourcesKt.stringResource(com.esri.responder.elevenone.R.string.take_photo,
+                String text = x_2.B(com.esri.responder.elevenone.R.string.take_photo,
                         composer);
-                long color = ColorTokens.shadowColor((Colors) composer.consume(ColorsKt.LocalColors));
+                long color = ColorTokens.shadowColor((Colors) composer.consume(ColorsKt.getLocalColors()));
                 long fontSize = CommonViewKt.dimens.fontSizeSubtitle;
                 FontWeight.Companion fontWeightCompanion = FontWeight.Companion;
-                FontWeight fontWeight = FontWeight.Medium;
-                TextKt.Text(text, ModifierExtKt.padding(Modifier.Companion.INSTANCE, null, 3), color, fontSize, null,
+                FontWeight fontWeight = FontWeight.Companion.getMedium();
+                x4.c(text, q1_2.q(Modifier.Companion, null, 3), color, fontSize, null,
                         fontWeight, null, 0L, null, null, 0L, 2, false, 1, null, null, composer, 199728, 3120, 55248);
             }
             return Unit.INSTANCE;
@@ -117,11 +120,11 @@ public final class PhotoPickerSingletons {
             } else {
                 // The camera icon is drawn with an unspecified tint, so no tint is applied and the
                 // vector's own colours show.
-                ImageVector imageVector = CameraIconKt.getPhotoCamera();
+                ImageVector imageVector = PhotoCameraKt.getPhotoCamera(Icons.Filled.INSTANCE);
                 Color.Companion colorCompanion = Color.Companion;
-                long tint = Color.Unspecified;
+                long tint = t1.q_2.h;
                 IconKt.Icon(imageVector, "",
-                        ModifierKt.padding(ModifierExtKt.size(Modifier.Companion.INSTANCE, CommonViewKt.dimens.iconStandard), 2),
+                        ModifierKt.padding(q1_2.k(Modifier.Companion, CommonViewKt.dimens.iconStandard), 2),
                         tint, composer, 3504);
             }
             return Unit.INSTANCE;
@@ -148,19 +151,19 @@ public final class PhotoPickerSingletons {
                 if (cachedImageVector == null) {
                     // The first subpath is the can body, spanning x 6 to 18 and y 7 to 21, with
                     // bottom corners rounded by 2 units.
-                    ImageVector.Builder builder = new ImageVector.Builder("Filled.Delete");
-                    int fillType = VectorKt.DefaultFillType;
+                    ImageVector.Builder builder = VectorSteps.builder("Filled.Delete");
+                    int fillType = VectorKt.getDefaultFillType();
                     Color.Companion colorCompanion = Color.Companion;
-                    long black = Color.Black;
-                    SolidColor fill = new SolidColor(black);
-                    PathBuilder path = new PathBuilder(5);
+                    long black = theme.ColorTokens.black;
+                    SolidColor fill = VectorSteps.solidColor(black);
+                    PathBuilder path = new PathBuilder();
                     path.moveTo(6.0F, 19.0F);
                     path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
                     path.horizontalLineToRelative(8.0F);
                     path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
                     path.verticalLineTo(7.0F);
-                    path.addNode(new PathNode.HorizontalTo(6.0F));
-                    path.addNode(new PathNode.RelativeVerticalTo(12.0F));
+                    path.horizontalLineTo(6.0F);
+                    path.verticalLineToRelative(12.0F);
                     path.close();
                     // The second subpath is the lid bar, spanning x 5 to 19 and y 4 to 6. Its
                     // handle steps up to y 3 between x 9.5 and 14.5.
@@ -169,21 +172,21 @@ public final class PhotoPickerSingletons {
                     path.lineToRelative(-1.0F, -1.0F);
                     path.horizontalLineToRelative(-5.0F);
                     path.lineToRelative(-1.0F, 1.0F);
-                    path.addNode(new PathNode.HorizontalTo(5.0F));
-                    path.addNode(new PathNode.RelativeVerticalTo(2.0F));
+                    path.horizontalLineTo(5.0F);
+                    path.verticalLineToRelative(2.0F);
                     path.horizontalLineToRelative(14.0F);
                     path.verticalLineTo(4.0F);
                     path.close();
                     // Filled with solid black. Because the tint below is unspecified, the icon
                     // draws in black.
-                    ImageVector.Builder.addPath(builder, (List) path.nodes, fill);
+                    VectorSteps.addPath(builder, path.getNodes(), fill);
                     cachedImageVector = builder.build();
                     DeleteIconCache.cache = cachedImageVector;
                 }
                 Color.Companion colorCompanion = Color.Companion;
-                long tint = Color.Unspecified;
+                long tint = t1.q_2.h;
                 IconKt.Icon(cachedImageVector, "",
-                        ModifierKt.padding(ModifierExtKt.size(Modifier.Companion.INSTANCE, CommonViewKt.dimens.iconStandard), 2),
+                        ModifierKt.padding(q1_2.k(Modifier.Companion, CommonViewKt.dimens.iconStandard), 2),
                         tint, composer, 3504);
             }
             return Unit.INSTANCE;
@@ -198,19 +201,19 @@ public final class PhotoPickerSingletons {
         ChooseFromGalleryItem chooseFromGallery = ChooseFromGalleryItem.INSTANCE;
         // Each wrapper has a fixed key and tracking turned off, since the bodies capture no state.
         // The four keys must stay distinct and stable.
-        ComposableLambda composableLambda = new ComposableLambda(-1046024545, false);
+        ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-1046024545, false, null);
         composableLambda.update(chooseFromGallery);
         chooseFromGalleryItem = composableLambda;
         TakePhotoItem takePhoto = TakePhotoItem.INSTANCE;
-        ComposableLambda composableLambda2 = new ComposableLambda(-1539882346, false);
+        ComposableLambdaImpl composableLambda2 = new ComposableLambdaImpl(-1539882346, false, null);
         composableLambda2.update(takePhoto);
         takePhotoItem = composableLambda2;
         ImageIconContent imageIconContent = ImageIconContent.INSTANCE;
-        ComposableLambda composableLambda3 = new ComposableLambda(-144376175, false);
+        ComposableLambdaImpl composableLambda3 = new ComposableLambdaImpl(-144376175, false, null);
         composableLambda3.update(imageIconContent);
         imageIcon = composableLambda3;
         DeleteIconContent deleteIconContent = DeleteIconContent.INSTANCE;
-        ComposableLambda composableLambda4 = new ComposableLambda(-1725614336, false);
+        ComposableLambdaImpl composableLambda4 = new ComposableLambdaImpl(-1725614336, false, null);
         composableLambda4.update(deleteIconContent);
         deleteIcon = composableLambda4;
     }

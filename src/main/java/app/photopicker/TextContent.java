@@ -27,14 +27,14 @@ public final class TextContent extends kotlin.jvm.internal.Lambda implements kot
         // Size and letter spacing are read from the shared holders on each call. Changing the
         // holders and calling again measures the new values.
         long fontSize=this.$fontSizeSp.element;
-        androidx.compose.ui.text.font.FontWeight fontWeight=androidx.compose.ui.text.font.FontWeight.d;
+        androidx.compose.ui.text.font.FontWeight fontWeight=androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
         long letterSpacing=this.$letterSpacing.element;
         long textUnit=d3.k_2.d;
-        p2.w_2 style=new p2.w_2(this.$color,fontSize,fontWeight,null,null,textUnit,null,null,letterSpacing,175952);
+        androidx.compose.ui.text.TextStyle style=p2.w_2.a(this.$color,fontSize,fontWeight,letterSpacing);
         androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.q0_2.e_4);
-        u2.g_2.b_2 fontResolver=(u2.g_2.b_2) composer.consume(androidx.compose.ui.platform.q0_2.h_4);
-        uc.v_2 emptyList=uc.v_2.a;
-        p2.i_2 it$iv$iv$iv2=m5.x_2.b(text,style,emptyList,emptyList,density,fontResolver);
+        androidx.compose.ui.text.font.FontFamily.Resolver fontResolver=(androidx.compose.ui.text.font.FontFamily.Resolver) composer.consume(androidx.compose.ui.platform.q0_2.h_4);
+        java.util.List emptyList=kotlin.collections.CollectionsKt.emptyList();
+        androidx.compose.ui.text.ParagraphIntrinsics it$iv$iv$iv2=m5.x_2.b(text,style,emptyList,emptyList,density,fontResolver);
         // Closes the group opened above, so repeated calls stay balanced.
         composer.endReplaceableGroup();
         return it$iv$iv$iv2;
