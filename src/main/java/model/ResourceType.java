@@ -4,6 +4,9 @@ import app.callbacks.ArrayFactory;
 
 /** Resource types, encoded as ints starting at 1. */
 public final class ResourceType {
+	/** The codes of the items whose files an attachment update names (chat, task, report). */
+	public static final int GeoMessage = 2, GeoTask = 5, Report = 4;
+
 	public static final int[] values() {
 		return ArrayFactory.values(11);
 	}

@@ -48,8 +48,8 @@ import kotlinx.coroutines.launch
 class AggregateServer(
     private val network: MissionDataSource,
     private val db: DataCache,
-    private val missionServer: MissionRepository,
-    private val p2pServer: MissionRepository,
+    internal val missionServer: MissionRepository,
+    internal val p2pServer: MissionRepository,
     private val analyticsTool: LogSink,
 ) : ServerMediator {
     private val scope = JobScopeHolder()
@@ -65,10 +65,10 @@ class AggregateServer(
     )
     private val serverUpdates = MutableStateFlow<Set<MemberPresence>>(emptySet())
 
-    private val serverLocationUpdates = MutableSharedFlow<MissionEvent>()
-    private val messageUpdates = MutableSharedFlow<Message>()
-    private val eventUpdates = MutableSharedFlow<Task>()
-    private val reportUpdates = MutableSharedFlow<Report>()
+    internal val serverLocationUpdates = MutableSharedFlow<MissionEvent>()
+    internal val messageUpdates = MutableSharedFlow<Message>()
+    internal val eventUpdates = MutableSharedFlow<Task>()
+    internal val reportUpdates = MutableSharedFlow<Report>()
 
     private var locationTrackTool: LocationTrackTool? = null
 
@@ -125,14 +125,15 @@ class AggregateServer(
         workerScope.launch { missionServer.memberPresences.collect { members -> serverUpdates.value = members } }
         workerScope.launch { p2pServer.memberPresences.collect { members -> serverUpdates.value = members } }
         // These shared flows have no replay or buffer, so emit waits for current subscribers, and
-        // events sent while nobody collects are lost.
-        workerScope.launch { missionServer.missionEvents.collect { event -> serverLocationUpdates.emit(event) } }
-        workerScope.launch { p2pServer.missionEvents.collect { event -> serverLocationUpdates.emit(event) } }
+        // events sent while nobody collects are lost. The Monitor* collectors pass on only what
+        // comes from the server in use (the status names it).
+        workerScope.launch { MonitorConnectionsWork(this@AggregateServer).run() }
+        workerScope.launch { MonitorUsersCoroutine(this@AggregateServer).run() }
         workerScope.launch { missionServer.messages.collect { message -> messageUpdates.emit(message) } }
-        workerScope.launch { p2pServer.messages.collect { message -> messageUpdates.emit(message) } }
-        workerScope.launch { missionServer.tasks.collect { task -> eventUpdates.emit(task) } }
+        workerScope.launch { MonitorSourcesCoroutine(this@AggregateServer).run() }
+        workerScope.launch { MonitorTargetsCoroutine(this@AggregateServer).run() }
         workerScope.launch { p2pServer.tasks.collect { task -> eventUpdates.emit(task) } }
-        workerScope.launch { missionServer.reports.collect { report -> reportUpdates.emit(report) } }
+        workerScope.launch { MonitorGroupsCoroutine(this@AggregateServer).run() }
         workerScope.launch { p2pServer.reports.collect { report -> reportUpdates.emit(report) } }
 
         val mainScope = scope.getCoroutineScope(AppDispatchers.mainDispatcher)

@@ -2,7 +2,7 @@ package app.mission4
 
 import android.util.Log
 import app.mission5.MissionActions
-import app.attachments.filterOutPlaceholders
+import app.attachments.withoutPlaceholders
 import app.attachments.logThrowable
 import app.attachments.syncReport
 import app.coroutine.AppDispatchers
@@ -10,7 +10,7 @@ import app.coroutine.emitWithContext
 import app.mission2.AsyncResult
 import app.mission2.MissionInfo
 import app.entity.data.Attachment
-import app.event.EventData
+import app.mission5.MissionDataSource
 import app.event.SubscriptionData
 import app.layers.layerTypeOf
 import app.mission.model.Member
@@ -20,26 +20,23 @@ import app.mission.model.MissionEvent.ReportAdded
 import app.mission.model.Report
 import app.mission.model.ReportForm
 import app.mission.model.Task
-import app.network.MessageWriter
-import app.portal.assignmentsToMessage
+import app.mission.model.copy
+import app.portal.asServerMessage
 import app.portal.formatLayerId
-import app.portal.getAttachments
+import model.ResourceType
 import app.portal.parseLayerId
-import app.portal.serverMessageGson
 import app.settings2.AttachmentCallback
 import app.tracking.ConnectivityMonitor.PortalState as TrackingStatus
-import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.LinkedHashSet
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
 
 private class AttachmentSendCollector(
-    private val fragment: MissionFragment,
+    private val fragment: MissionServer,
     private val existing: Set<Attachment>,
     private val item: Any,
     private val continuation: Continuation<MissionFragment.Result<*>>,
@@ -56,8 +53,8 @@ private class AttachmentSendCollector(
                 // Existing attachments are written to the cache before the new payload is added,
                 // so after this step the cache holds both the pre-send set and the freshly
                 // imported records.
-                fragment.database.attachmentCache.store(existing.map { Attachment.fromRecord(it) }.toSet())
-                fragment.database.attachmentCache.add(payload.toList())
+                fragment.database.attachments.insertAll(existing.toList())
+                fragment.database.attachments.insertAll(payload.toList())
                 val featureId: Long
                 val updated: Any
                 // The feature type handled here is always Task.
@@ -69,22 +66,22 @@ private class AttachmentSendCollector(
                         // Placeholders are dropped before the new records are added. The
                         // LinkedHashSet keeps the surviving attachments first, then the new ones
                         // in payload order, and collapses equal entries.
-                        updated = message.copy(attachments = LinkedHashSet<Attachment>(filterOutPlaceholders(message.attachments)).apply {
-                            addAll(payload.map { record -> Attachment.fromRecord(record) })
+                        updated = message.copy(attachments = LinkedHashSet<String>(message.attachments.withoutPlaceholders()).apply {
+                            addAll(payload.map { record -> record.id })
                         })
                     }
                     Task::class -> {
                         val task = item as Task
                         featureId = parseLayerId(task.taskId)
-                        updated = task.copy(attachments = LinkedHashSet<Attachment>(filterOutPlaceholders(task.attachments)).apply {
-                            addAll(payload.map { record -> Attachment.fromRecord(record) })
+                        updated = task.copy(attachments = LinkedHashSet<String>(task.attachments.withoutPlaceholders()).apply {
+                            addAll(payload.map { record -> record.id })
                         })
                     }
                     Report::class -> {
                         val report = item as Report
                         featureId = parseLayerId(report.id)
-                        updated = report.copy(attachments = LinkedHashSet<Attachment>(filterOutPlaceholders(report.attachments)).apply {
-                            addAll(payload.map { record -> Attachment.fromRecord(record) })
+                        updated = report.copy(attachments = LinkedHashSet<String>(report.attachments.withoutPlaceholders()).apply {
+                            addAll(payload.map { record -> record.id })
                         })
                     }
                     else -> throw IllegalArgumentException("${Task::class.java.simpleName} is not a supported feature type")
@@ -94,7 +91,7 @@ private class AttachmentSendCollector(
                 // below is still resumed, so the caller is never left suspended because of a
                 // messaging error.
                 runCatching {
-                    val attachmentMsg = assignmentsToMessage(payload, messageCallback.creatorUsername, missionId, featureId, chatText)
+                    val attachmentMsg = payload.asServerMessage(messageCallback.content, missionId, featureId, chatText)
                     Log.d("MissionServer", "Send • Attachment • Count == ${payload.size}")
                     fragment.sendMessage(attachmentMsg)
                 }.onFailure {
@@ -103,18 +100,18 @@ private class AttachmentSendCollector(
 
                 // The continuation can be resumed only once. Success and Failure each resume it,
                 // while Loading leaves it suspended until a later emission.
-                continuation.resume(MissionFragment.Result(updated, payload.toSet(), callback.state()))
+                continuation.resume(MissionFragment.Result(updated, payload.toSet(), callback.descriptor))
             }
 
             is AsyncResult.Failure -> {
                 // On failure the caller gets the original item unchanged, a null attachment set
                 // and the error as cause. Nothing is written to the cache on this path.
                 continuation.resume(
-                    MissionFragment.Result(item, attachments = null, callback.state(), cause = result.error),
+                    MissionFragment.Result(item, attachments = null, callback.descriptor, cause = result.error),
                 )
             }
 
-            is AsyncResult.Loading -> Unit
+            is AsyncResult.Progress -> Unit
         }
     }
 }
@@ -132,66 +129,66 @@ class MissionFragment {
         val cause: Throwable? = null,
     )
 
-    private class ProcessReportContinuation(
+    internal class ProcessReportContinuation(
         private val report: Report,
-        private val fragment: MissionFragment,
+        private val fragment: MissionServer,
         private val reportForm: ReportForm,
         private val missionInfo: MissionInfo
     ) {
         suspend fun invoke() {
-            val updatedReport = report.syncReport(true)
+            val updatedReport = syncReport(report, true)
             fragment.database.reports.update(updatedReport)
             // Staleness is read from the report as passed in, not from the synced copy. Stale
-            // reports are still stored and pushed to errorLog but raise no ReportAdded event.
+            // reports are still stored and pushed to reportUpdates but raise no ReportAdded event.
             if (!report.isStale) {
                 // Falls back to the raw username when the member is unknown or has no full name.
                 val user = (fragment.database.members[updatedReport.creatorUsername] as Member?)?.fullName
                     ?: updatedReport.creatorUsername
-                fragment.defaultDispatcher.emitWithContext(
+                fragment.missionEvents.emitWithContext(
                     ReportAdded(
-                        summary = reportForm.title,
-                        missionId = missionInfo.missionId,
-                        report = updatedReport,
-                        form = reportForm,
-                        userName = user
+                        reportForm.title,
+                        missionInfo.missionId,
+                        updatedReport,
+                        reportForm,
+                        user
                     ),
-                    context = AppDispatchers.dispatcher
+                    coroutineContext = AppDispatchers.dispatcher
                 )
             }
-            fragment.errorLog.emitWithContext(
-                value = updatedReport,
-                context = AppDispatchers.dispatcher
+            fragment.reportUpdates.emitWithContext(
+                action = updatedReport,
+                coroutineContext = AppDispatchers.dispatcher
             )
         }
     }
 
-    private class AttachmentUpdateContinuation(
-        private val event: EventData,
+    internal class AttachmentUpdateContinuation(
+        private val event: MissionDataSource,
         private val missionInfo: MissionInfo,
         private val source: Attachment.Source,
         private val featureId: String,
-        private val payload: EventData.Payload,
-        private val fragment: MissionFragment,
+        private val payload: Long,
+        private val fragment: MissionServer,
         private val messageBody: String,
     ) {
         suspend fun invoke() {
-            val attachments = event.getAttachments(missionInfo.missionId, source)
+            val attachments = event.saveAttachment(missionInfo.missionId, source)
             // An update with no attachments writes nothing and logs nothing.
             if (attachments.isEmpty()) return
-            val attachmentsFinal = attachments.map { Attachment.fromRecord(it) }.toSet()
+            val attachmentsFinal = attachments.map { it.id }.toSet()
             val layerType = missionInfo.layerTypeOf(featureId)
             when (layerType) {
                 // Only message updates are re-emitted on messageUpdates. Task and report updates
                 // are persisted silently, and their unknown ids are ignored without a log line.
                 ResourceType.GeoMessage -> {
-                    val messageId = payload.id.formatLayerId(featureId)
+                    val messageId = payload.formatLayerId(featureId)
                     val message = fragment.database.messages.get(messageId)
                     if (message != null) {
                         Log.d(
                             "MissionServer",
                             "Received: Attachment Update • Message (${message.id} • ${attachmentsFinal.size}"
                         )
-                        fragment.database.attachmentCache.add(attachments)
+                        fragment.database.attachments.insertAll(attachments.toList())
                         // The union with the existing set means a repeated update does not
                         // duplicate equal attachments.
                         val updatedMessage = message.copy(
@@ -199,19 +196,19 @@ class MissionFragment {
                         )
                         fragment.database.messages.update(updatedMessage)
                         fragment.messageUpdates.emitWithContext(
-                            value = updatedMessage,
-                            context = AppDispatchers.dispatcher
+                            action = updatedMessage,
+                            coroutineContext = AppDispatchers.dispatcher
                         )
                     } else {
                         Log.d("MissionServer", "Received: Attachment Update • Message • Error Unknown Id: $messageId")
                     }
                 }
                 ResourceType.GeoTask -> {
-                    val taskId = payload.id.formatLayerId(featureId)
+                    val taskId = payload.formatLayerId(featureId)
                     val task = fragment.database.tasks.get(taskId)
                     if (task != null) {
                         Log.d("MissionServer", "Received: Attachment Update • Task • ${attachmentsFinal.size}")
-                        fragment.database.attachmentCache.add(attachments)
+                        fragment.database.attachments.insertAll(attachments.toList())
                         fragment.database.tasks.update(
                             task.copy(
                                 attachments = task.attachments.toMutableSet().apply { addAll(attachmentsFinal) }
@@ -220,11 +217,11 @@ class MissionFragment {
                     }
                 }
                 ResourceType.Report -> {
-                    val reportId = payload.id.formatLayerId(featureId)
+                    val reportId = payload.formatLayerId(featureId)
                     val report = fragment.database.reports.get(reportId)
                     if (report != null) {
                         Log.d("MissionServer", "Received: Attachment Update • Report • ${attachmentsFinal.size}")
-                        fragment.database.attachmentCache.add(attachments)
+                        fragment.database.attachments.insertAll(attachments.toList())
                         fragment.database.reports.update(
                             report.copy(
                                 attachments = report.attachments.toMutableSet().apply { addAll(attachmentsFinal) }
@@ -249,8 +246,8 @@ class MissionFragment {
         }
     }
 
-    private class ConnectivityCollector(
-        private val fragment: MissionFragment,
+    internal class ConnectivityCollector(
+        private val fragment: MissionServer,
         private val scope: CoroutineScope,
         private val mission: Mission,
         private val member: Member,
@@ -282,25 +279,11 @@ class MissionFragment {
             }
             fragment.job = scope.launch {
                 ReconnectRetryWork(
-                    delaySecs = delaySecs,
-                    fragment = fragment,
-                    mission = mission,
-                    member = member
-                ).invoke()
-            }
-        }
-    }
-
-    private class SendServerMessageSuspend(
-        private val fragment: MissionFragment,
-        private val callback: AttachmentCallback,
-        private val writer: MessageWriter
-    ) {
-        suspend fun invoke(): Result<*> {
-            return suspendCancellableCoroutine { continuation: CancellableContinuation<Result<*>> ->
-                fragment.dependencies[callback.id] = continuation
-                val message = serverMessageGson.toJson(callback)
-                writer.send(message)
+                    delayMillis = delaySecs,
+                    server = fragment,
+                    target = mission,
+                    config = member
+                ).run()
             }
         }
     }
@@ -308,8 +291,8 @@ class MissionFragment {
     private class SendServerMessageStep(
         private val missionId: String,
         private val source: Attachment.Source,
-        private val files: Set<Attachment>,
-        private val fragment: MissionFragment,
+        private val files: Set<String>,
+        private val fragment: MissionServer,
         private val existing: Set<Attachment>,
         private val item: Any,
         private val continuation: Continuation<Result<*>>,

@@ -21,6 +21,11 @@ import app.mission2.AsyncResult
 import app.mission2.MissionInfo
 import app.portal.asServerMessage
 import app.portal.parseLayerId
+import app.portal.formatLayerId
+import app.layers.layerTypeOf
+import app.config.JsonCodec
+import model.ResourceType
+import kotlinx.coroutines.flow.drop
 import app.mission5.MissionActions.Query.QueryResult.ImportFilesQuery
 import app.entity.data.Attachment as Attachment2
 import app.entity.data.Attachment.Source as AttachmentSource
@@ -113,6 +118,7 @@ class MissionServer(
     private var socket: WebSocket? = null
     private var keepAlive: Job? = null
     private var staleTimes: Job? = null
+    private var connectivity: Job? = null
     private val pending = ConcurrentHashMap<String, CancellableContinuation<JsonObject>>()
     private val json = Json { ignoreUnknownKeys = true }
 
@@ -120,9 +126,9 @@ class MissionServer(
     private val presenceState = MutableStateFlow(MemberPresence.empty())
     internal val presences = MutableStateFlow<Set<MemberPresence>>(emptySet())
     private val taskUpdates = MutableSharedFlow<Task>()
-    private val messageUpdates = MutableSharedFlow<Message>()
-    private val reportUpdates = MutableSharedFlow<Report>()
-    private val missionEvents = MutableSharedFlow<MissionEvent>()
+    internal val messageUpdates = MutableSharedFlow<Message>()
+    internal val reportUpdates = MutableSharedFlow<Report>()
+    internal val missionEvents = MutableSharedFlow<MissionEvent>()
 
     override fun getConnectionState(): StateFlow<ConnectionState> = linkState
     override fun getPresence(): StateFlow<MemberPresence> = presenceState
@@ -141,6 +147,11 @@ class MissionServer(
         this.currentTeam = member
         job = linkScope.launch { tryConnect(mission, member) }
         staleTimes = linkScope.launch { ProcessStaleTimesCoroutine(this@MissionServer).run() }
+        // The network's first state is the connect above; when it comes back, the link is tried at
+        // once (ConnectivityCollector). Its flow needs a current activity: without one it stays off.
+        connectivity = linkScope.launch {
+            runCatching { JsonCodec.connectivityTool.connectivity.drop(1).collect(MissionFragment.ConnectivityCollector(this@MissionServer, linkScope, mission, member)) }
+        }
     }
 
     override fun clearMission() = disconnect()
@@ -149,6 +160,7 @@ class MissionServer(
         job?.cancel()
         keepAlive?.cancel()
         staleTimes?.cancel()
+        connectivity?.cancel()
         mission = null
         socket?.close(1000, null)
         socket = null
@@ -225,6 +237,7 @@ class MissionServer(
             val id = frame.get("id")?.takeIf { !it.isJsonNull }?.asString
             when (val type = frame.get("type")?.asString) {
                 "keepAlive" -> Unit
+                "attachment" -> linkScope.launch { attachmentUpdate(frame, text) }
                 "ack" -> pending.remove(id)?.resume(frame.getAsJsonObject("feature"))
                 "nack" -> pending.remove(id)?.resumeWithException(
                     IOException(frame.getAsJsonObject("error")?.get("message")?.asString ?: "Refused")
@@ -268,12 +281,37 @@ class MissionServer(
         when (type) {
             "chat" -> messageUpdates.emit(decode<Message>(attributes).copy(isMessageStoredOnServer = true))
             "task" -> taskUpdates.emit(decode<Task>(attributes).copy(isStoredOnServer = true))
-            "report" -> reportUpdates.emit(decode<Report>(attributes).copy(isStoredOnServer = true))
+            "report" -> processReport(decode<Report>(attributes).copy(isStoredOnServer = true))
             "presence" -> {
                 val presence = decode<MemberPresence>(attributes)
                 presences.value = presences.value.filter { it.memberUserName != presence.memberUserName }.toSet() + presence
             }
         }
+    }
+
+    /** Another member's report, synced, stored and announced (ProcessReportContinuation) when its form is known. */
+    private suspend fun processReport(report: Report) {
+        val form = database.reportForms.get(report.reportFormId)
+        val info = PortalNetworkMediator.portalDatabase.findByMissionId(report.missionId)
+        if (form == null || info == null) return reportUpdates.emit(report)
+        MissionFragment.ProcessReportContinuation(report, this, form, info).invoke()
+    }
+
+    /**
+     * Files added to a message, task or report of the mission: the frame names the item's layer
+     * (layerUrl) and object id (attributes.objectId); AttachmentUpdateContinuation fetches them.
+     */
+    private suspend fun attachmentUpdate(frame: JsonObject, text: String) {
+        val layerUrl = frame.get("layerUrl")?.asString ?: return
+        val objectId = frame.getAsJsonObject("feature")?.getAsJsonObject("attributes")?.get("objectId")?.asLong ?: return
+        val info = PortalNetworkMediator.portalDatabase.findByMissionId(mission?.id ?: return) ?: return
+        val id = objectId.formatLayerId(layerUrl)
+        val source = when (info.layerTypeOf(layerUrl)) {
+            ResourceType.GeoMessage -> AttachmentSource.Message(id)
+            ResourceType.GeoTask -> AttachmentSource.Task(id)
+            else -> AttachmentSource.Report(id, database.reports.get(id)?.reportFormId.orEmpty())
+        }
+        MissionFragment.AttachmentUpdateContinuation(network, info, source, layerUrl, objectId, this, text).invoke()
     }
 
     /** The items stored while the link was down (not stored on the server) go out again. */

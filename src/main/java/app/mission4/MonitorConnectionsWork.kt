@@ -11,7 +11,7 @@ class MonitorConnectionsWork(
     private val service: AggregateServer,
 ) {
     suspend fun run() {
-        service.missionServer.getServerLocations().collect(ConnectionStateCollector(service))
+        service.missionServer.missionEvents.collect(ConnectionStateCollector(service))
     }
 
     class ConnectionStateCollector(
@@ -21,7 +21,7 @@ class MonitorConnectionsWork(
             // Events are forwarded only while the status is ResponderServer. Events arriving in
             // any other state are dropped, not buffered.
             if (service.connectionState.value is ServerMediator.ServerStatus.ResponderServer) {
-                service.memberPresenceFlow.emit(value)
+                service.serverLocationUpdates.emit(value)
             }
         }
     }

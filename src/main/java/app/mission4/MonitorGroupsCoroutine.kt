@@ -9,7 +9,7 @@ class MonitorGroupsCoroutine(
 ) {
 
     suspend fun run() {
-        aggregateServer.missionServer.members.collect(GroupCollector(aggregateServer))
+        aggregateServer.missionServer.reports.collect(GroupCollector(aggregateServer))
     }
 
     private class GroupCollector(
@@ -20,7 +20,7 @@ class MonitorGroupsCoroutine(
             // The status is read again for each report; reports arriving while not ResponderServer
             // are dropped, not queued.
             if (status is ServerStatus.ResponderServer)
-                aggregateServer.reportFlow.emit(value)
+                aggregateServer.reportUpdates.emit(value)
         }
     }
 }

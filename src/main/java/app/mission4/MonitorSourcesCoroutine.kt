@@ -8,7 +8,7 @@ class MonitorSourcesCoroutine(
     private val aggregateServer: AggregateServer
 ) {
     suspend fun run() {
-        aggregateServer.p2pServer.events.collect(SourceCollector(aggregateServer))
+        aggregateServer.p2pServer.messages.collect(SourceCollector(aggregateServer))
     }
 
     private class SourceCollector(
@@ -19,7 +19,7 @@ class MonitorSourcesCoroutine(
             // The status is read again for each event; events arriving while not P2PServer are
             // dropped, not queued.
             if (status is ServerStatus.P2PServer)
-                aggregateServer.taskFlow.emit(value)
+                aggregateServer.messageUpdates.emit(value)
         }
     }
 }

@@ -8,7 +8,7 @@ class MonitorTargetsCoroutine(
     private val aggregateServer: AggregateServer
 ) {
     suspend fun run() {
-        aggregateServer.missionServer.teamLocations.collect(TargetCollector(aggregateServer))
+        aggregateServer.missionServer.tasks.collect(TargetCollector(aggregateServer))
     }
 
     private class TargetCollector(
@@ -19,7 +19,7 @@ class MonitorTargetsCoroutine(
             // The status is read again for each location; any arriving while not ResponderServer
             // are dropped, not queued.
             if (status is ServerStatus.ResponderServer)
-                aggregateServer.messageFlow.emit(value)
+                aggregateServer.eventUpdates.emit(value)
         }
     }
 }

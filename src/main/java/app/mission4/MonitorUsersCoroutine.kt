@@ -8,7 +8,7 @@ class MonitorUsersCoroutine(
     private val aggregateServer: AggregateServer
 ) {
     suspend fun run() {
-        aggregateServer.p2pServer.serverLocations.collect(UserCollector(aggregateServer))
+        aggregateServer.p2pServer.missionEvents.collect(UserCollector(aggregateServer))
     }
 
     private class UserCollector(
@@ -19,7 +19,7 @@ class MonitorUsersCoroutine(
             // The status is read again for each event; events arriving while not P2PServer never
             // reach memberPresenceFlow and are not queued.
             if (status is ServerStatus.P2PServer)
-                aggregateServer.memberPresenceFlow.emit(value)
+                aggregateServer.serverLocationUpdates.emit(value)
         }
     }
 }

@@ -39,6 +39,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.mission.model.Member
+import app.mission.model.Message
+import app.mission.model.MissionEvent
+import app.mission.model.Report
+import app.mission.model.ReportForm
+import app.mission2.MissionInfo
+import app.tasklist.MissionFixtures
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
 
 @RunWith(RobolectricTestRunner::class)
 class MissionServerRulesTest {
@@ -125,5 +136,73 @@ class MissionServerRulesTest {
         assertEquals(null, cache.attachments.get(placeholder.id))
         assertEquals(uploaded.id, cache.attachments.get(uploaded.id)?.id)
         db.close()
+    }
+
+    private fun report(id: String, staleTime: Instant) = Report(id, "m1", "f1", null, emptyList(), staleTime, "ann", Instant.EPOCH, "ann",
+        Instant.EPOCH, Location2(1.0, 2.0, null, null), emptySet(), true, null)
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+
+    @Test
+    fun aReceivedReportIsStoredAndAnnouncedUnlessItIsStale() {
+        val fixtures = MissionFixtures()
+        fixtures.cache.members.insert(Member("ann", "A", "N", "Ann N"))
+        val form = ReportForm("f1", "m1", "Damage", "", emptyList(), ReportForm.Settings(ReportForm.Message(), ReportForm.Message()),
+            ReportForm.ReportType.MISSION, "Send", true, true)
+        val server = MissionServer(fixtures.network, fixtures.cache, unused<Pageable>(), unused<MissionActions>())
+        val info = Gson().fromJson("""{"missionId":"m1"}""", MissionInfo::class.java)
+        val events = mutableListOf<MissionEvent>()
+        val reports = mutableListOf<Report>()
+        val watch = CoroutineScope(Dispatchers.Unconfined)
+        watch.launch { server.getMissionEvents().toList(events) }
+        watch.launch { server.getReports().toList(reports) }
+
+        runBlocking {
+            MissionFragment.ProcessReportContinuation(report("fresh", Instant.parse("2045-01-01T00:00:00Z")), server, form, info).invoke()
+            MissionFragment.ProcessReportContinuation(report("stale", Instant.now()), server, form, info).invoke()
+        }
+        until { reports.size == 2 && events.isNotEmpty() }
+        Thread.sleep(200)
+        watch.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+
+        assertEquals(setOf("fresh", "stale"), reports.map { it.id }.toSet())
+        assertEquals(setOf("fresh", "stale"), fixtures.cache.reports.getAll().map { it.id }.toSet())
+        val added = events.map { it as MissionEvent.ReportAdded }
+        assertEquals(listOf(listOf("fresh", "Ann N", "Damage", "m1")), added.map { listOf(it.report.id, it.creatorMemberName, it.title, it.missionId) })
+        fixtures.close()
+    }
+
+    @Test
+    fun anAttachmentUpdateIsMergedIntoItsMessageWithoutDuplicates() {
+        val fixtures = MissionFixtures()
+        val layer = "http://127.0.0.1/FeatureServer/3"
+        val kept = Attachment("m1/1", "m1", "kept.jpg", ExportFileType.IMAGE_JPG, 3, Attachment.Source.Message("$layer/7"))
+        val added = Attachment("m1/2", "m1", "added.jpg", ExportFileType.IMAGE_JPG, 3, Attachment.Source.Message("$layer/7"))
+        fixtures.cache.messages.insert(listOf(kept).asServerMessage("look", "m1", 7, "$layer/7"))
+        val network = Proxy.newProxyInstance(MissionDataSource::class.java.classLoader, arrayOf(MissionDataSource::class.java)) { _, method, _ ->
+            if (method.name == "saveAttachment") listOf(kept, added) else throw UnsupportedOperationException()
+        } as MissionDataSource
+        val server = MissionServer(network, fixtures.cache, unused<Pageable>(), unused<MissionActions>())
+        val info = Gson().fromJson("""{"missionId":"m1","channels":[{"name":"CHAT","msgId":"chat",
+            "items":[{"itemId":"m1","layerId":3,"name":"chats","serviceUrl":"$layer"}]}]}""", MissionInfo::class.java)
+        val updates = mutableListOf<Message>()
+        val watch = CoroutineScope(Dispatchers.Unconfined)
+        watch.launch { server.getMessages().toList(updates) }
+
+        repeat(2) {
+            runBlocking {
+                MissionFragment.AttachmentUpdateContinuation(network, info, Attachment.Source.Message("$layer/7"), layer, 7, server, "{}").invoke()
+            }
+        }
+        until { updates.size == 2 }
+        watch.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+
+        assertEquals(setOf(kept.id, added.id), fixtures.cache.messages.get("$layer/7")!!.attachments)
+        assertEquals(listOf(setOf(kept.id, added.id), setOf(kept.id, added.id)), updates.map { it.attachments })
+        assertEquals(added.id, fixtures.cache.attachments.get(added.id)?.id)
+        fixtures.close()
     }
 }
