@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,6 +16,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
@@ -40,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 34 (portal QR) and 35 (troubleshooting): signed in, settings opened by the toolbar avatar, then the screen's own rows. */
+/** Jobs 33 (about), 34 (portal QR) and 35 (troubleshooting): signed in, settings opened by the toolbar avatar, then the screen's own rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
@@ -77,6 +80,20 @@ class SettingsJobsTest {
         node.takeIf { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
             ?: node.children.firstNotNullOfOrNull { switchNode(it) }
 
+    /** Taps the list row (a preference) whose text is [label], scrolling the list down until it shows. */
+    private fun tapRow(root: View, label: String) {
+        fun find(view: View): TextView? = when (view) {
+            is TextView -> view.takeIf { it.text.toString() == label && it.isShown }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        fun list(view: View): RecyclerView? = view as? RecyclerView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { list(it) }
+        var row: View = AppStartHarness.until { find(root) ?: null.also { list(root)?.scrollBy(0, 100) } }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        AppStartHarness.settle()
+    }
+
     private fun NavigationHostActivity.openSettings() {
         tapNode(findViewById(R.id.mission_list_toolbar_avatarView), null)
         AppStartHarness.until { navigator.currentScreen.takeIf { it == Destinations.d } }
@@ -107,6 +124,30 @@ class SettingsJobsTest {
         AppStartHarness.settle()
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(server.portalUrl, clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aboutLinksAndFeedbackHandTheirIntents() {
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        activity.openSettings()
+        tapNode(activity.window.decorView, activity.getString(R.string.about_mission_responder))
+        AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.e } }
+
+        val root = activity.window.decorView
+        for ((row, url) in listOf(R.string.licensing to R.string.licensing_url, R.string.contributors to R.string.contributors_url,
+                R.string.acknowledgements to R.string.acknowledgements_url)) {
+            tapRow(root, activity.getString(row))
+            val link = AppStartHarness.until { shadowOf(activity.application).nextStartedActivity }
+            assertEquals(Intent.ACTION_VIEW, link.action)
+            assertEquals(activity.getString(url), link.dataString)
+        }
+        tapRow(root, activity.getString(R.string.send_feedback))
+        val chooser = AppStartHarness.until { shadowOf(activity.application).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(activity.getString(R.string.feedbackEmail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
     }
 
     @Test
