@@ -229,6 +229,7 @@ class MissionServer(
             restartKeepAlive()
             if (opened.isActive) opened.resume(Unit)
             linkScope.launch { sendStored(target) }
+            linkScope.launch { fetchMissionsCoroutine(target) }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
