@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
+import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
@@ -91,7 +92,7 @@ private class AttachmentSendCollector(
                 // below is still resumed, so the caller is never left suspended because of a
                 // messaging error.
                 runCatching {
-                    val attachmentMsg = payload.asServerMessage(messageCallback.content, missionId, featureId, chatText)
+                    val attachmentMsg = payload.asServerMessage(messageCallback.content, missionId, featureId, UUID.randomUUID().toString())
                     Log.d("MissionServer", "Send • Attachment • Count == ${payload.size}")
                     fragment.sendMessage(attachmentMsg)
                 }.onFailure {
@@ -288,7 +289,7 @@ class MissionFragment {
         }
     }
 
-    private class SendServerMessageStep(
+    internal class SendServerMessageStep(
         private val missionId: String,
         private val source: Attachment.Source,
         private val files: Set<String>,

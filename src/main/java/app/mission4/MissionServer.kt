@@ -10,6 +10,7 @@ import app.attachments.syncTask
 import app.attachments.withoutPlaceholders
 import app.attachments.findPlaceholderAttachments
 import app.attachments.toMessageSource
+import app.attachments.toTaskSource
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
 import app.mission.model.Message
@@ -380,7 +381,27 @@ class MissionServer(
         return sent.value!!.copy(isAttachmentStoredOnServer = sent.attachments != null)
     }
 
-    override suspend fun sendTask(task: Task): Task = task.also { push("task", it) }.copy(isStoredOnServer = true)
+    override suspend fun sendTask(task: Task): Task = sendTaskAttachments(task).also { push("task", it) }.copy(isStoredOnServer = true)
+
+    /** Uploads the task's files that are still placeholders (SendServerMessageStep), as sendAttachments a message's. */
+    suspend fun sendTaskAttachments(task: Task): Task {
+        val placeholders = database.findPlaceholderAttachments(task.attachments)
+        val target = mission ?: return task
+        if (placeholders.isEmpty()) return task
+        val paths = placeholders.mapNotNull { (it.source as? AttachmentSource.Local)?.filePath }.toSet()
+        val callback = AttachmentCallback(task.title.orEmpty(), null)
+        var work: Job? = null
+        val sent = suspendCancellableCoroutine<MissionFragment.Result<*>> { cont ->
+            work = linkScope.launch {
+                runCatching {
+                    MissionFragment.SendServerMessageStep(target.id, task.toTaskSource(), paths, this@MissionServer, placeholders, task,
+                        cont, callback, callback, task.title.orEmpty()).invoke()
+                }.onFailure { if (cont.isActive) cont.resumeWithException(it) }
+            }
+        }
+        work?.cancel()
+        return sent.value as Task
+    }
 
     override suspend fun sendReport(report: Report): Report = report.also { push("report", it) }.copy(isStoredOnServer = true)
 

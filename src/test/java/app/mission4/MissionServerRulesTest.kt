@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.mission.model.Member
+import app.mission.model.copy
 import app.mission.model.Message
 import app.mission.model.MissionEvent
 import app.mission.model.Report
@@ -203,6 +204,22 @@ class MissionServerRulesTest {
         assertEquals(setOf(kept.id, added.id), fixtures.cache.messages.get("$layer/7")!!.attachments)
         assertEquals(listOf(setOf(kept.id, added.id), setOf(kept.id, added.id)), updates.map { it.attachments })
         assertEquals(added.id, fixtures.cache.attachments.get(added.id)?.id)
+        fixtures.close()
+    }
+
+    @Test
+    fun aTasksPlaceholderPhotosAreUploadedAndNamedByTheTaskBeforeItIsSent() {
+        val fixtures = MissionFixtures()
+        val placeholder = File.createTempFile("photo", ".jpg").createPlaceholderAttachment("m1")
+        fixtures.cache.attachments.insert(placeholder)
+        val task = fixtures.task("http://127.0.0.1/FeatureServer/4/9").copy(attachments = setOf(placeholder.id, "kept"))
+        val uploaded = Attachment("m1/9/1", "m1", "photo.jpg", ExportFileType.IMAGE_JPG, 3, Attachment.Source.Task(task.taskId))
+        val server = MissionServer(fixtures.network, fixtures.cache, unused<Pageable>(), Imports(AsyncResult.Success(listOf(uploaded))))
+        server.mission = Mission("m1", "ann", "Flood", "", "", Instant.EPOCH, Instant.EPOCH, setOf("ann"), emptySet())
+
+        val sent = runBlocking { server.sendTaskAttachments(task) }
+        assertEquals(setOf("kept", uploaded.id), sent.attachments)
+        assertEquals(uploaded.id, fixtures.cache.attachments.get(uploaded.id)?.id)
         fixtures.close()
     }
 }
