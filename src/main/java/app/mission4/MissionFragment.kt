@@ -123,7 +123,7 @@ class MissionFragment {
      * The value is either the updated item or, on failure, the item as sent. In that case
      * attachments is null and cause holds the error.
      */
-    internal data class Result<out T: Any>(
+    data class Result<out T: Any>(
         val value: T,
         val attachments: Set<Attachment>? = null,
         val error: Any?,

@@ -11,6 +11,7 @@ import app.attachments.withoutPlaceholders
 import app.attachments.findPlaceholderAttachments
 import app.attachments.toMessageSource
 import app.attachments.toTaskSource
+import app.attachments.toReportSource
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
 import app.mission.model.Message
@@ -403,7 +404,25 @@ class MissionServer(
         return sent.value as Task
     }
 
-    override suspend fun sendReport(report: Report): Report = report.also { push("report", it) }.copy(isStoredOnServer = true)
+    override suspend fun sendReport(report: Report): Report = sendReportAttachments(report).also { push("report", it) }.copy(isStoredOnServer = true)
+
+    /** Uploads the report's files that are still placeholders (sendServerMessageCoroutine), as sendTaskAttachments a task's. */
+    suspend fun sendReportAttachments(report: Report): Report {
+        val placeholders = database.findPlaceholderAttachments(report.attachments)
+        val target = mission ?: return report
+        if (placeholders.isEmpty()) return report
+        val paths = placeholders.mapNotNull { (it.source as? AttachmentSource.Local)?.filePath }.toSet()
+        val callback = AttachmentCallback("", null)
+        var work: Job? = null
+        val sent = suspendCancellableCoroutine<MissionFragment.Result<*>> { cont ->
+            work = linkScope.launch {
+                runCatching { sendServerMessageCoroutine(target.id, report.toReportSource(), paths, placeholders, report, cont, callback, callback, "") }
+                    .onFailure { if (cont.isActive) cont.resumeWithException(it) }
+            }
+        }
+        work?.cancel()
+        return sent.value as Report
+    }
 
     override suspend fun sendTaskReport(task: Task, report: Report): Pair<Task, Report> = sendTask(task) to sendReport(report)
 

@@ -8,7 +8,9 @@ import app.mission.model.Message
 import app.mission.model.Report
 import app.mission.model.Task
 import app.mission2.AsyncResult
-import app.portal.assignmentsToMessage
+import app.portal.asServerMessage
+import app.mission.model.copy
+import java.util.UUID
 import app.portal.parseLayerId
 import app.settings2.AttachmentCallback
 import kotlin.coroutines.Continuation
@@ -20,10 +22,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * leaves the caller suspended.
  */
 class SendMessageContinuation(
-    private val mission: MissionFragment,
+    private val mission: MissionServer,
     private val attachments: Set<Attachment>,
     private val feature: Any,
-    private val continuation: Continuation<MissionFragment.SendResult<Any>>,
+    private val continuation: Continuation<MissionFragment.Result<*>>,
     private val callback: AttachmentCallback,
     private val attachmentCallback: AttachmentCallback,
     private val messageId: String,
@@ -35,8 +37,8 @@ class SendMessageContinuation(
                 val attachmentResult = value.result
                 // Stored entries for the caller's attachments are replaced before the imported
                 // results are saved over them.
-                mission.database.attachments.replace(attachments.map { Attachment.write(it) }.toSet())
-                mission.database.attachments.setAll(attachmentResult.toList())
+                mission.database.attachments.insertAll(attachments.toList())
+                mission.database.attachments.insertAll(attachmentResult.toList())
                 // Every branch that returns assigns layerId, so it is always set before the
                 // message is built.
                 val layerId: Long
@@ -51,7 +53,7 @@ class SendMessageContinuation(
                             messageFeature.attachments
                                 .withoutPlaceholders()
                                 .toSet() +
-                                attachmentResult.map { Attachment.write(it) }
+                                attachmentResult.map { it.id }
                         messageFeature.copy(attachments = newAttachments)
                     }
                     Task::class -> {
@@ -61,17 +63,17 @@ class SendMessageContinuation(
                             taskFeature.attachments
                                 .withoutPlaceholders()
                                 .toSet() +
-                                attachmentResult.map { Attachment.write(it) }
+                                attachmentResult.map { it.id }
                         taskFeature.copy(attachments = newAttachments)
                     }
                     Report::class -> {
                         val reportFeature = feature as Report
-                        layerId = parseLayerId(reportFeature.staleTime)
+                        layerId = parseLayerId(reportFeature.id)
                         val newAttachments =
                             reportFeature.attachments
                                 .withoutPlaceholders()
                                 .toSet() +
-                                attachmentResult.map { Attachment.write(it) }
+                                attachmentResult.map { it.id }
                         reportFeature.copy(attachments = newAttachments)
                     }
                     else -> throw IllegalArgumentException(
@@ -81,36 +83,36 @@ class SendMessageContinuation(
                 // A failure while building or sending the message is only logged. The caller still
                 // gets the updated feature, not a Failure result.
                 try {
-                    val message = attachmentResult.assignmentsToMessage(
-                        source = attachmentCallback.source(),
-                        id = messageId,
-                        staleTime = layerId,
-                        description = title,
+                    val message = attachmentResult.asServerMessage(
+                        attachmentCallback.content,
+                        messageId,
+                        layerId,
+                        UUID.randomUUID().toString(),
                     )
                     Log.d("MissionServer", "Send • Attachment • Count == ${attachmentResult.size}")
                     mission.sendMessage(message)
                 } catch (e: Throwable) {
-                    logThrowable(e, "Responder")
+                    e.logThrowable("Responder")
                 }
                 // The status is read after the send attempt, so it reflects that attempt.
                 return continuation.resume(
-                    MissionFragment.SendResult(
-                        feature = featureCopy,
+                    MissionFragment.Result(
+                        value = featureCopy,
                         attachments = attachmentResult.toSet(),
-                        description = callback.status(),
+                        error = callback.descriptor,
                     ),
                 )
             }
             is AsyncResult.Failure -> {
                 val error = value.error
-                val message = callback.status()
+                val message = callback.descriptor
                 // On Failure the feature goes back unchanged, with no attachments and the error
                 // attached.
                 return continuation.resume(
-                    MissionFragment.SendResult(
-                        feature = feature,
-                        description = message,
-                        error = error,
+                    MissionFragment.Result(
+                        value = feature,
+                        error = message,
+                        cause = error,
                     ),
                 )
             }

@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation
  * This imports fileNames for messageId. The result reaches the caller through continuation, not
  * through this function's return.
  */
-suspend fun MissionFragment.sendServerMessageCoroutine(
+suspend fun MissionServer.sendServerMessageCoroutine(
     messageId: String,
     source: Attachment.Source,
     fileNames: Set<String>,
     attachments: Set<Attachment>,
     feature: Any,
-    continuation: Continuation<MissionFragment.SendResult<Any>>,
+    continuation: Continuation<MissionFragment.Result<*>>,
     callback: AttachmentCallback,
     attachmentCallback: AttachmentCallback,
     title: String,
@@ -23,7 +23,7 @@ suspend fun MissionFragment.sendServerMessageCoroutine(
     val query = MissionActions.Query.QueryResult.ImportFilesQuery(messageId, source, fileNames)
     // collect returns only when the observed flow completes, which can be after continuation has
     // already resumed.
-    fileTransfer.observe(query).collect(
+    fileTransfer.observeQuery(query).collect(
         SendMessageContinuation(
             mission = this,
             attachments = attachments,
