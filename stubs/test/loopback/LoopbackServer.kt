@@ -41,7 +41,7 @@ import okhttp3.mockwebserver.RecordedRequest
 class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private val keepAliveMillis: Long = 30_000) {
 
     private class Session(val socket: WebSocket, val username: String, val missionId: String) {
-        val subscriptions = mutableSetOf<String>()
+        val subscriptions: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
     }
 
     private val server = MockWebServer()
@@ -54,6 +54,9 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
 
     /** Push sessions now open. */
     val openLinks: Int get() = sessions.size
+
+    /** Push sessions of [missionId] that asked for [type] (their subscribe frame has come). */
+    fun subscribers(missionId: String, type: String): Int = sessions.count { it.missionId == missionId && type in it.subscriptions }
 
     fun start(port: Int = 0): LoopbackServer {
         server.dispatcher = object : Dispatcher() {

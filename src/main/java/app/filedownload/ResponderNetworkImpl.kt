@@ -513,7 +513,7 @@ class ResponderNetworkImpl(
         // missionId.
         when (T::class) {
             Mission::class -> coroutineScope.launch { db.missions.insertAll(data as List<Mission>) }
-            Member::class -> coroutineScope.launch { db.members.setList(missionId, data as List<Member>) }
+            Member::class -> coroutineScope.launch { saveMissionMembersToDatabase(this@ResponderNetworkImpl, missionId!!, data as List<Member>) }
             Team::class -> coroutineScope.launch { db.records.setList(missionId, data as List<Team>) }
             OfflineMapArea::class -> coroutineScope.launch {
                 db.offlineObroNor.setList(missionId, data as List<OfflineMapArea>)

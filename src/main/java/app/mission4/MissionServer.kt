@@ -266,7 +266,9 @@ class MissionServer(
     private suspend fun received(type: String?, attributes: JsonObject?) {
         attributes ?: return
         when (type) {
-            "chat" -> messageUpdates.emit(decode<Message>(attributes).copy(isMessageStoredOnServer = true))
+            // Another member's message is stored unread before it is emitted, as a received task is
+            // stored (processMessageTask).
+            "chat" -> messageUpdates.emit(decode<Message>(attributes).copy(isMessageStoredOnServer = true, isUnread = true).also { database.messages.insert(it) })
             "task" -> taskUpdates.emit(decode<Task>(attributes).copy(isStoredOnServer = true))
             "report" -> reportUpdates.emit(decode<Report>(attributes).copy(isStoredOnServer = true))
             "presence" -> {

@@ -15,8 +15,8 @@ import org.koin.core.qualifier.named
 
 /**
  * The conversation's participants over the conversation (a tap on its toolbar): the chat details
- * screen (Destinations.G) in a dialog, with this dialog's arguments (mission id, team info set,
- * member user names).
+ * screen (Destinations.details, as RepositoryModule names it) in a dialog, with this dialog's
+ * arguments (mission id, team info set, member user names).
  */
 class ParticipantsDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -24,7 +24,7 @@ class ParticipantsDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
-            val details = koinApplication.koin.get<Fragment>(named(Destinations.G.name)) { parametersOf(arguments) }
+            val details = koinApplication.koin.get<Fragment>(named(Destinations.details.name)) { parametersOf(arguments) }
             childFragmentManager.beginTransaction().replace(view.id, details).commit()
         }
     }

@@ -1,0 +1,186 @@
+package app.chat
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.KoinHolder
+import app.entity.data.Location2
+import app.mission.common.DataCache
+import app.mission.MissionRole
+import app.mission.api.ServerMediator
+import app.mission.model.Message
+import com.esri.responder.AppStartHarness
+import com.esri.responder.NavigationHostActivity
+import com.esri.responder.ResponderApplication
+import com.esri.responder.elevenone.R
+import com.esri.responder.screen.map.norneTo.NorneToContainerView
+import com.taldera.android.sdk.ShadowNativeCommands
+import com.taldera.android.sdk.ShadowNativeDeviceAlerts
+import com.taldera.android.sdk.ShadowNativeInterface
+import com.taldera.android.sdk.ShadowNativeMessages
+import com.taldera.android.sdk.ShadowNativeProperties
+import java.time.Instant
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import loopback.LoopbackServer
+import loopback.LoopbackStore
+import navigation.Destinations
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 19, 20 and 22: the chat screens, from the app's start: signed in as responder1 against the loopback
+ * replacement, mission1 (manager1 owns it; responder1, medic1 and team1 in it), its messages tab; the
+ * radio's native stand-in for the service the app starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
+    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
+class ChatJobsTest {
+    private val server = LoopbackServer(LoopbackStore.sample().apply {
+        addUser(LoopbackStore.User("medic1", "medic1", "Field Medic"))
+        addMission("mission1", "Loopback mission", "manager1", setOf("responder1", "medic1"),
+            teams = listOf(LoopbackStore.Group("team1", "Team Alpha", "manager1", emptySet(), setOf("responder1", "medic1"))))
+    }).start()
+
+    private val services = StartedServices()
+
+    @After
+    fun stop() {
+        // The app's process ends with the test: its mission link goes, or it would reconnect to the next test's replacement.
+        KoinHolder.koinApplication?.koin?.get<ServerMediator>(named("NonBackground"))?.clearMission()
+        services.stop()
+        server.shutdown()
+        stopKoin()
+    }
+
+    /** Polls as AppStartHarness.until does, while the host runs the services the app starts; [seen] tells what was there instead. */
+    private fun <T> until(seen: () -> Any? = { null }, result: () -> T?): T = try {
+        AppStartHarness.until { services.run(); result() }
+    } catch (e: AssertionError) {
+        throw AssertionError("no result in time; seen: ${runCatching(seen).getOrElse { it.toString() }}", e)
+    }
+
+    /** Signs in as responder1, opens mission1 and its messages tab. */
+    private fun openMessages(): NavigationHostActivity {
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        until { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(R.id.mission_list_item_map_button).performClick()
+        until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_MAP } }
+        until { activity.findViewById<View>(R.id.missionMessagesView) }.performClick()
+        until { activity.findViewById<RecyclerView>(R.id.message_feed_recyclerView) }
+        return activity
+    }
+
+    /** medic1 writes to responder1 through the replacement (stored, and pushed over the link). */
+    private fun medicWrites(text: String) {
+        val now = Instant.now()
+        val message = Message(text, "mission1", text, MissionRole.RESPONDER, Message.MessageType.CHAT, "medic1", setOf("responder1"),
+            emptySet(), now, text, "medic1,responder1", null, null, null, null, null, now.plusSeconds(3600), "medic1", now, "medic1", now,
+            Location2(0.0, 0.0, null, null), emptySet(), false, false, false)
+        val attributes = LoopbackStore.parse(Json.encodeToString(serializer(Message::class.java), message))
+        until({ "links ${server.openLinks}, db messages ${dbMessages()}" }) { server.subscribers("mission1", "chat").takeIf { it > 0 } }
+        server.publish("mission1", "chat", com.google.gson.JsonObject().apply { add("attributes", attributes) }, "medic1")
+    }
+
+    private fun NavigationHostActivity.feedRows() = findViewById<RecyclerView>(R.id.message_feed_recyclerView)
+
+    /** The conversation screen's message list (it shows once the conversation has messages). */
+    private fun NavigationHostActivity.conversationRows(count: Int) = until({ "rows ${findViewById<RecyclerView>(R.id.chat_conversation_body_layout)?.adapter?.itemCount}, db ${dbMessages()}" }) {
+        findViewById<RecyclerView>(R.id.chat_conversation_body_layout)?.takeIf { it.isShown && it.adapter!!.itemCount == count }
+    }
+
+    private var lastTap = 0L
+
+    /** Types [text] and taps send; the button takes one tap each half second of real time (DebouncedClickListener), as a user taps. */
+    private fun NavigationHostActivity.send(text: String) {
+        findViewById<EditText>(R.id.chat_send_message_editText).setText(text)
+        until { lastTap.takeIf { System.currentTimeMillis() - it >= 500 } }
+        findViewById<View>(R.id.chat_send_message_send_button).performClick()
+        lastTap = System.currentTimeMillis()
+    }
+
+    private fun sentByResponder() = server.store.features("mission1", "chat").map { it.getAsJsonObject("attributes") }
+        .filter { it.get("senderUserName")?.asString == "responder1" }
+
+    @Test // 19
+    fun theFeedListsConversationsWithUnreadMarksOpensOneMarksAllReadAndStartsANewChat() {
+        val activity = openMessages()
+        medicWrites("hello")
+        medicWrites("are you there")
+        // One conversation, unread: its change mark shows, and so does "mark all read".
+        val row = until({ "feed rows ${activity.feedRows()?.adapter?.itemCount}, db ${dbMessages()}" }) { activity.feedRows().takeIf { it.adapter!!.itemCount == 1 }?.findViewHolderForAdapterPosition(0) }
+        val markAll = activity.findViewById<View>(R.id.message_feed_header_mark_all_button)
+        until { row.itemView.findViewById<View>(R.id.mission_feed_item_change_indicator).takeIf { it.isShown } }
+        assertTrue(markAll.isShown)
+        markAll.performClick()
+        until { markAll.takeIf { !it.isShown } }
+        until { activity.feedRows().findViewHolderForAdapterPosition(0)?.itemView
+            ?.findViewById<View>(R.id.mission_feed_item_change_indicator)?.takeIf { !it.isShown } }
+        // Open it: both messages of the conversation show.
+        activity.feedRows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.conversationRows(2)
+        // Back on the feed, the action button starts a new chat with nobody chosen yet.
+        activity.onBackPressedDispatcher.onBackPressed()
+        until { activity.feedRows()?.takeIf { it.isShown } }
+        until { activity.findViewById<View>(R.id.mission_map_actionButton_floatingButton)?.takeIf { it.isShown } }.performClick()
+        until { activity.findViewById<View>(R.id.chat_conversation_toolbar_new_chat_textView)?.takeIf { it.isShown } }
+    }
+
+    @Test // 20
+    fun aTextReachesTheReplacementAndShowsAsSentAnEmptyOneIsNotSent() {
+        val activity = openMessages()
+        medicWrites("hello")
+        until({ "feed rows ${activity.feedRows()?.adapter?.itemCount}, db ${dbMessages()}" }) { activity.feedRows().findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        activity.conversationRows(1)
+        // An empty message is not sent.
+        activity.send("")
+        AppStartHarness.settle()
+        assertEquals(0, sentByResponder().size)
+        activity.send("on my way")
+        val sent = until({ "db ${dbMessages()}" }) { sentByResponder().singleOrNull() }
+        assertEquals("on my way", sent.get("chatText").asString)
+        assertEquals("medic1,responder1", sent.get("chatConversationKey").asString)
+        activity.conversationRows(2)
+        // Acked: the app's database holds it as stored on the server.
+        until { db().messages.getList("mission1")
+            .firstOrNull { it.chatText == "on my way" && it.isMessageStoredOnServer } }
+    }
+
+    @Test // 22
+    fun theDetailsListTheParticipantsAndOpenAMember() {
+        val activity = openMessages()
+        medicWrites("hello")
+        until({ "feed rows ${activity.feedRows()?.adapter?.itemCount}, db ${dbMessages()}" }) { activity.feedRows().findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        activity.conversationRows(1)
+        activity.findViewById<View>(R.id.chat_conversation_toolbar).performClick()
+        val list = until({ "dialog ${ShadowDialog.getLatestDialog()}, db members ${db().members.getList("mission1").map { it.userName }}" }) { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.members_and_teams_list_recyclerView) }
+        val medic = until({ "rows ${list.titles()}" }) { list.row("Field Medic") }
+        medic.performClick()
+        until({ "panel ${activity.panelScreen()}" }) { activity.panelScreen().takeIf { it == Destinations.MEMBER_DETAILS } }
+    }
+
+    private fun db() = KoinHolder.koinApplication!!.koin.get<DataCache>()
+
+    private fun dbMessages() = db().messages.getList("mission1").map { "${it.senderUserName}:${it.chatText}:${it.isUnread}:${it.isMessageStoredOnServer}" }
+
+    private fun RecyclerView.titles() = (0 until (adapter?.itemCount ?: 0)).map { findViewHolderForAdapterPosition(it)?.itemView
+        ?.findViewById<TextView>(R.id.members_and_teams_list_item_title_textView)?.text }
+
+    /** The row of a members-and-teams list whose title reads [title]. */
+    private fun RecyclerView.row(title: String): View? = (0 until (adapter?.itemCount ?: 0)).mapNotNull { findViewHolderForAdapterPosition(it)?.itemView }
+        .firstOrNull { it.findViewById<TextView>(R.id.members_and_teams_list_item_title_textView)?.text?.toString() == title }
+
+    /** The screen the mission map's panel shows. */
+    private fun NavigationHostActivity.panelScreen(): Destinations? =
+        supportFragmentManager.fragments.filterIsInstance<NorneToContainerView>().firstOrNull()?.currentDestination?.value
+}
