@@ -324,7 +324,9 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         addProperty("type", item.type)
         addProperty("currentVersion", store.missionServerVersion)
         addProperty("folderId", "")
-        add("mapIds", JsonArray())
+        add("mapIds", JsonArray().apply {
+            store.items.values.filter { it.type == "Web Map" && it.groups.any { group -> group in item.groups } }.forEach { add(it.id) }
+        })
         addProperty("modified", item.modified.toString())
         addProperty("status", "active")
         add("config", data)

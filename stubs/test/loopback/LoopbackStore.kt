@@ -73,9 +73,15 @@ class LoopbackStore {
             add("activeReports", JsonArray())
             addProperty("version", "1")
         }
+        addMissionMap(id, title, owner)
         return addItem(Item(id, title, "Mission", owner, listOf("StatusActive", "missionGroup:${groupIdOf(id)}"),
             groups = setOf(groupIdOf(id)), data = data.toString()))
     }
+
+    /** The mission's map: a web map item shared with its group, kept out of its materials by its tag. */
+    private fun addMissionMap(missionId: String, title: String, owner: String) = addItem(Item("${missionId}map", title, "Web Map", owner,
+        emptyList(), tags = listOf("Non-Additional-Material"), groups = setOf(groupIdOf(missionId)),
+        data = JsonObject().apply { add("operationalLayers", JsonArray()); addProperty("version", "2.0") }.toString()))
 
     fun groupIdOf(missionId: String) = "g$missionId"
 

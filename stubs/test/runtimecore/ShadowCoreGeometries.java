@@ -5,8 +5,9 @@
  * polyline or polygon has no points and no measure. Here a builder keeps the points it is given
  * (x as longitude, y as latitude, in degrees), a geometry keeps its builder's points, a unit keeps
  * its unit id, and the measures are computed from those points on a sphere of the earth's mean
- * radius: the length along great circles, the area of the ring they enclose. A test that measures
- * lists the nested shadows in @Config(shadows = ...).
+ * radius: the length along great circles, the area of the ring they enclose. A point keeps its
+ * x and y, a point collection the points added to it. A test that measures lists the nested
+ * shadows in @Config(shadows = ...).
  */
 package runtimecore;
 
@@ -19,7 +20,8 @@ import org.robolectric.annotation.Implements;
 
 public final class ShadowCoreGeometries {
 
-  /** GeometryType2's values of the two kinds a builder makes here. */
+  /** GeometryType2's values of the kinds made here; 0 marks a point collection. */
+  static final int POINT = 1;
   static final int POLYLINE = 3;
   static final int POLYGON = 4;
 
@@ -122,6 +124,80 @@ public final class ShadowCoreGeometries {
       points.add(new double[] {x, y});
       return points.size() - 1;
     }
+
+    @Implementation
+    protected static long nativeAddPoint(long handle, long point) {
+      double[] xy = SHAPES.get(point).points.get(0);
+      return nativeAddPointXY(handle, xy[0], xy[1]);
+    }
+  }
+
+  /** A new point of its own x and y. */
+  static long point(double x, double y) {
+    List<double[]> points = new ArrayList<>();
+    points.add(new double[] {x, y});
+    return add(new Shape(POINT, points));
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CorePoint")
+  public static class Point {
+    @Implementation
+    protected static long nativeCreate(double x, double y, long spatialReference) {
+      return point(x, y);
+    }
+
+    @Implementation
+    protected static long nativeCreate(double x, double y, double z, long spatialReference) {
+      return point(x, y);
+    }
+
+    @Implementation
+    protected static double nativeGetX(long handle) {
+      return SHAPES.get(handle).points.get(0)[0];
+    }
+
+    @Implementation
+    protected static double nativeGetY(long handle) {
+      return SHAPES.get(handle).points.get(0)[1];
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreMutablePointCollection")
+  public static class MutablePointCollection {
+    @Implementation
+    protected static long nativeCreateWithSpatialReference(long spatialReference) {
+      return add(new Shape(0, new ArrayList<>()));
+    }
+
+    @Implementation
+    protected static long nativeAddPoint(long handle, long point) {
+      List<double[]> points = SHAPES.get(handle).points;
+      points.add(SHAPES.get(point).points.get(0).clone());
+      return points.size() - 1;
+    }
+
+    @Implementation
+    protected static long nativeAddPointXY(long handle, double x, double y) {
+      List<double[]> points = SHAPES.get(handle).points;
+      points.add(new double[] {x, y});
+      return points.size() - 1;
+    }
+
+    @Implementation
+    protected static long nativeGetSize(long handle) {
+      return SHAPES.get(handle).points.size();
+    }
+
+    @Implementation
+    protected static boolean nativeGetIsEmpty(long handle) {
+      return SHAPES.get(handle).points.isEmpty();
+    }
+
+    @Implementation
+    protected static long nativeGetPoint(long handle, long index) {
+      double[] xy = SHAPES.get(handle).points.get((int) index);
+      return point(xy[0], xy[1]);
+    }
   }
 
   @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreGeometryBuilder")
@@ -138,6 +214,11 @@ public final class ShadowCoreGeometries {
     @Implementation
     protected static int nativeGetObjectType(long handle) {
       return SHAPES.get(handle).type;
+    }
+
+    @Implementation
+    protected static boolean nativeGetIsEmpty(long handle) {
+      return SHAPES.get(handle).points.isEmpty();
     }
   }
 

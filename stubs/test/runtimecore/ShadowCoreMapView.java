@@ -2,7 +2,10 @@
  * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a native
  * map view owns a native location display. Without this shadow the stand-in answers 0 for it, so
  * MapView.getLocationDisplay could not build the location display the map screen drives. The
- * location display's own natives keep the stand-in's plain answers.
+ * location display's own natives keep the stand-in's plain answers. The view draws nothing and has
+ * no viewpoint of its own, so a screen point's map location is worked out from the point alone: one
+ * pixel is 0.00001 degree, x to the east and y to the south of 0°, 0° (a point that
+ * ShadowCoreGeometries' Point shadow reads back).
  */
 package runtimecore;
 
@@ -20,6 +23,14 @@ public class ShadowCoreMapView {
   @Implementation
   protected static long nativeGetLocationDisplay(long handle) {
     return LOCATION_DISPLAY;
+  }
+
+  /** Degrees of longitude or latitude per screen pixel. */
+  static final double DEGREES_PER_PIXEL = 0.00001;
+
+  @Implementation
+  protected static long nativeScreenToLocation(long handle, double[] screenPoint) {
+    return ShadowCoreGeometries.point(screenPoint[0] * DEGREES_PER_PIXEL, -screenPoint[1] * DEGREES_PER_PIXEL);
   }
 
   /** A map view's native insets: not 0, so that the Java peer wraps them (each side answers 0). */

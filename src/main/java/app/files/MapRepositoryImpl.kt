@@ -108,7 +108,7 @@ class MapRepositoryImpl(
 
     override fun getRecord(missionId: String): MapType? {
         return (sharedPref.get("$keyPrefix$missionId") as String?)
-            ?.let { json -> Json.decodeFromString<MapType>(json) }
+            ?.let { json -> Json.decodeFromString(MapType.Companion.serializer(), json) }
     }
 
     // The observed flow emits the key; the stored value is read back for it.
@@ -116,14 +116,14 @@ class MapRepositoryImpl(
         sharedPref.observe("$keyPrefix$missionId").map { key ->
             val json = sharedPref.get(key) as String?
             if (json != null) {
-                Json.decodeFromString<MapType?>(json)
+                Json.decodeFromString(MapType.Companion.serializer(), json)
             } else {
                 null
             }
         }
 
     override fun setRecord(missionId: String, currentMap: MapType) {
-        sharedPref.put("$keyPrefix$missionId", Json.encodeToString(currentMap))
+        sharedPref.put("$keyPrefix$missionId", Json.encodeToString(MapType.Companion.serializer(), currentMap))
     }
 
     override fun observeOnlineMaps(missionId: String): Flow<Collection<MapType.Online>> =

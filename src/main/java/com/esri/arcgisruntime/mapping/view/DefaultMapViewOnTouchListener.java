@@ -115,7 +115,14 @@ public class DefaultMapViewOnTouchListener implements MapView.OnTouchListener {
     public void run() {
       // Reads mLastEvent when the runnable runs, not when it was posted. At that point it is the
       // last event handled, normally the up event.
-      onSingleTapConfirmed(mLastEvent);
+      SketchEditor sketchEditor = mMapView.getSketchEditor();
+      // A started sketch takes the tap as its next vertex, at the map location under it.
+      if (sketchEditor != null && sketchEditor.getSketchCreationMode() != null) {
+        sketchEditor.insertVertexAfterSelectedVertex(mMapView.screenToLocation(
+            new android.graphics.Point(Math.round(mLastEvent.getX()), Math.round(mLastEvent.getY()))));
+      } else {
+        onSingleTapConfirmed(mLastEvent);
+      }
     }
   };
 

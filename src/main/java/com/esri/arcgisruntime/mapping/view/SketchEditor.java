@@ -133,10 +133,11 @@ public final class SketchEditor {
   }
 
   /**
-   * The sketched geometry, or null when the sketch has no vertex.
+   * The sketched geometry (an empty line or area while a started sketch has no vertex), or null
+   * when no sketch is started or a point sketch has no point yet.
    */
   public Geometry getGeometry() {
-    if (mSketchCreationMode == null || mVertices.isEmpty()) {
+    if (mSketchCreationMode == null || (mVertices.isEmpty() && mSketchCreationMode == SketchCreationMode.POINT)) {
       return null;
     }
     switch (mSketchCreationMode) {
