@@ -66,7 +66,6 @@ import app.portal.toReport
 import app.portal.toTask
 import app.portal.toTrack
 import app.attachments.getFederatedToken
-import app.attachments.getServerListInfo
 import app.portal.toLocation
 import app.session.PortalSyncManager
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -464,17 +463,7 @@ object PortalNetworkMediator {
         // groups.
         return portalItems.results.firstOrNull()
             ?.takeIf { it.getMissionGroup() in userMissions }
-            ?.also { storeMissionInfo(it.itemId) }
             ?.toMapItem()
-    }
-
-    /** Keeps the mission server's record of the mission (its maps, channels and layers) that the readers here look up. */
-    private suspend fun storeMissionInfo(missionId: String) {
-        val servers = getServerListInfo(null).servers
-        val missionHost = servers.first { it.serverFunction == "MissionServer" }
-        val token = getFederatedToken(null, missionHost, servers.first { it.serverRole == "HOSTING_SERVER" }).token
-        val service = ServiceFactory.createService(missionHost.lowercaseUrl + "/", portalWrapper.credential)
-        portalDatabase.insert(service.getMissionServer(missionId, token, "Bearer $token"))
     }
 
     suspend fun getNorneToAreas(missionId: String): Collection<OfflineMapArea> {
