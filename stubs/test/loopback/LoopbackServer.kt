@@ -22,6 +22,7 @@
 package loopback
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -46,6 +47,8 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
 
     private val server = MockWebServer()
     private val gson = Gson()
+    /** Push frames carry a feature's attributes as stored, null values included. */
+    private val pushGson = GsonBuilder().serializeNulls().create()
     private val sessions = CopyOnWriteArrayList<Session>()
     private val keepAlive = Executors.newSingleThreadScheduledExecutor { Thread(it, "loopback-keepalive").apply { isDaemon = true } }
 
@@ -353,6 +356,21 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
                 })
             }
         })
+        reportLayers(getAsJsonArray("channels"), item, service, layerId)
+    }
+
+    /** The REPORT channel: one layer a Form item shared with the mission's group, under the form's own item id. */
+    private fun reportLayers(channels: JsonArray, mission: LoopbackStore.Item, service: String, firstLayerId: Int) {
+        var layerId = firstLayerId
+        val layers = channels.map { it.asJsonObject }.first { it.get("name").asString == "REPORT" }.getAsJsonArray("items")
+        store.items.values.filter { it.type == "Form" && it.groups.any { group -> group in mission.groups } }.sortedBy { it.id }.forEach { form ->
+            layers.add(JsonObject().apply {
+                addProperty("itemId", form.id)
+                addProperty("layerId", layerId)
+                addProperty("name", form.title)
+                addProperty("serviceUrl", "$service/${layerId++}")
+            })
+        }
     }
     // endregion
 
@@ -400,7 +418,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
             feature == null -> nack(session.socket, id, "An edit needs a feature")
             else -> {
                 val stored = store.storeFeature(session.missionId, type!!, operation, feature, session.username)
-                session.socket.send(gson.toJson(JsonObject().apply {
+                session.socket.send(pushGson.toJson(JsonObject().apply {
                     addProperty("type", "ack")
                     addProperty("id", id)
                     add("feature", stored)
@@ -411,7 +429,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
     }
 
     private fun broadcast(from: Session?, missionId: String, type: String, operation: String, layerUrl: String, feature: JsonObject) {
-        val update = gson.toJson(JsonObject().apply {
+        val update = pushGson.toJson(JsonObject().apply {
             addProperty("type", type)
             addProperty("operation", operation)
             addProperty("layerUrl", layerUrl)

@@ -81,6 +81,11 @@ class LoopbackStore {
 
     fun groupIdOf(missionId: String) = "g$missionId"
 
+    /** A report form of a mission: a Form item shared with the mission's group, its data the form (id, title, type, questions). */
+    fun addReportForm(missionId: String, form: JsonObject, owner: String = "manager1"): Item =
+        addItem(Item(form.get("id").asString, form.get("title").asString, "Form", owner, listOf("Form"),
+            groups = items.getValue(missionId).groups, data = form.toString()))
+
     fun signIn(username: String, password: String): String? {
         val user = users[username] ?: return null
         if (user.password != password) return null

@@ -276,13 +276,13 @@ class MissionServer(
         keepAlive = linkScope.launch { ProcessKeepAliveCoroutine(this@MissionServer).run() }
     }
 
-    /** Another member's edit, decoded from the attributes the push link carries. */
+    /** Another member's edit, decoded from the attributes the push link carries, stored, then handed on. */
     private suspend fun received(type: String?, attributes: JsonObject?) {
         attributes ?: return
         when (type) {
-            "chat" -> messageUpdates.emit(decode<Message>(attributes).copy(isMessageStoredOnServer = true))
-            "task" -> taskUpdates.emit(decode<Task>(attributes).copy(isStoredOnServer = true))
-            "report" -> processReport(decode<Report>(attributes).copy(isStoredOnServer = true))
+            "chat" -> messageUpdates.emit(decode<Message>(attributes).copy(isMessageStoredOnServer = true).also { database.messages.insert(it) })
+            "task" -> taskUpdates.emit(decode<Task>(attributes).copy(isUnread = true, isStoredOnServer = true).also { database.tasks.insert(it) })
+            "report" -> processReport(decode<Report>(attributes).copy(isStoredOnServer = true).also { database.reports.insert(it) })
             "presence" -> {
                 val presence = decode<MemberPresence>(attributes)
                 presences.value = presences.value.filter { it.memberUserName != presence.memberUserName }.toSet() + presence

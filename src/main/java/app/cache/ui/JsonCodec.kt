@@ -203,7 +203,7 @@ class JsonCodec {
         return JsonHolder.json.decodeFromString<Attachment.Source>(value)
     }
 
-    fun formatSettings(settings: ReportForm.Settings): String {
+    fun formatSettings(settings: ReportForm.Settings?): String {
         return gson.toJson(settings)
     }
 
@@ -252,7 +252,7 @@ class JsonCodec {
      * Read through the token's type rather than a class literal. For the set tokens, a class
      * literal cannot keep the element type, because erasure removes it.
      */
-    fun parseSettings(value: String): ReportForm.Settings {
+    fun parseSettings(value: String?): ReportForm.Settings? {
         return gson.fromJson<ReportForm.Settings>(
             value,
             SettingsTypeToken().type

@@ -1,68 +1,195 @@
 package com.esri.responder.screen.report
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.di.KoinHolder
+import app.entity.data.Location2
+import app.mission.api.ServerMediator
+import app.mission.common.DataCache
+import app.mission.model.Report
+import app.mission.model.Task
+import app.mission4.ServiceDriver
+import app.reportlist.ReportListFragment
+import app.tasklist.TaskListAdapter
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
 import com.esri.responder.elevenone.R
 import com.esri.responder.screen.map.norneTo.NorneToContainerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.taldera.android.sdk.ShadowNativeCommands
+import com.taldera.android.sdk.ShadowNativeDeviceAlerts
+import com.taldera.android.sdk.ShadowNativeInterface
+import com.taldera.android.sdk.ShadowNativeMessages
+import com.taldera.android.sdk.ShadowNativeProperties
+import java.time.Duration
+import java.time.Instant
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import loopback.LoopbackServer
+import loopback.LoopbackStore
 import navigation.Destinations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import runtimecore.ShadowCoreItem
 import runtimecore.ShadowCorePortalItem
+import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
- * Jobs 25 and 27 (tasks and reports) from the app's start: signed in on the loopback portal, mission1's map
- * from the mission list, its panel tabs tapped. The portal items' fields come from the runtimecore stand-in.
+ * Jobs 25-27 (tasks and reports) from the app's start: signed in on the loopback portal, mission1's map
+ * from the mission list, its panel tabs tapped. Mission1 has a report form with each kind of question and a
+ * sensor form (portal Form items shared with the mission's group); manager1's tasks and report reach
+ * the app over the push link. The service that holds the link is run as Android would (ServiceDriver), the
+ * radio library's natives by their stand-ins; the mission's feature services are not served (their queries fail).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ResponderApplication::class, shadows = [ShadowCorePortalItem::class, ShadowCoreItem::class])
+@Config(application = ResponderApplication::class, shadows = [ShadowCorePortalItem::class, ShadowCoreItem::class, ShadowCoreServiceFeatureTable::class,
+    ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class, ShadowNativeProperties::class,
+    ShadowNativeDeviceAlerts::class])
 class TaskAndReportJobsTest {
-    private val server = LoopbackServer().start()
+    private val server = LoopbackServer(LoopbackStore.sample().apply {
+        addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","description":"What was hit",
+            "type":"user","submitButtonText":"Send","supportsAttachments":true,"questions":[
+            ${question(0, "esriQuestionTypeText", "What happened", true)},
+            ${question(1, "esriQuestionTypeNumber", "People hurt")},
+            ${question(2, "esriQuestionTypeDateTime", "When")},
+            ${question(3, "esriQuestionTypeSingleChoice", "Damage",
+                choices = """[{"label":"Minor","position":0,"value":"minor"},{"label":"Major","position":1,"value":"major"}]""")}]}"""))
+        addReportForm("mission1", LoopbackStore.parse("""{"id":"sensor1","title":"Water level","type":"sensor","questions":[]}"""))
+    }).start()
+    private val driver = ServiceDriver(RuntimeEnvironment.getApplication()) { "links ${server.openLinks}" }
+    private val now = Instant.now()
 
     @After
     fun stop() {
+        // The app's link is ended first, so that it doesn't reconnect to the server while it stops.
+        KoinHolder.koinApplication?.koin?.get<ServerMediator>(named("NonBackground"))?.clearMission()
         server.shutdown()
         stopKoin()
     }
 
-    private fun signedIn(): NavigationHostActivity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+    private fun question(position: Int, type: String, label: String, required: Boolean = false, choices: String? = null) =
+        """{"id":"q$position","position":$position,"name":"q$position","fieldName":"field$position","type":"$type",
+        "label":"$label","isRequired":$required${choices?.let { ""","choices":{"items":$it}""" } ?: ""}}"""
+
+    /** Polls as AppStartHarness.until does, and runs the service that the app starts. */
+    private fun <T> drive(result: () -> T?): T = driver.drive(60) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        result()
+    }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-    /** From the mission list's row of mission1 to its map, then the panel tab [tab] tapped. */
-    private fun openPanelTab(tab: Int): Pair<NavigationHostActivity, NorneToContainerView> {
-        val activity = signedIn()
+    private inline fun <reified F : Fragment> NavigationHostActivity.shown(): F? =
+        supportFragmentManager.all().filterIsInstance<F>().firstOrNull { it.isResumed }
+
+    private fun db() = KoinHolder.koinApplication!!.koin.get<DataCache>()
+
+    /** Signed in, mission1's map from the mission list's row, its push link open. */
+    private fun openMap(): Pair<NavigationHostActivity, NorneToContainerView> {
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
         val list = AppStartHarness.until { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mission_list_item_map_button).performClick()
-        val map = AppStartHarness.until { activity.supportFragmentManager.all().filterIsInstance<NorneToContainerView>().firstOrNull()?.takeIf { it.isResumed } }
-        activity.findViewById<View>(tab).performClick()
-        AppStartHarness.settle()
+        val map = drive { activity.shown<NorneToContainerView>() }
+        // The link is live once the member's presence has come over it (after the app's subscribe frame).
+        drive { server.store.features("mission1", "presence").firstOrNull() }
         return activity to map
     }
 
-    @Test // 27
-    fun reportHubOpensOnItsTabs() {
-        val (activity, map) = openPanelTab(R.id.reportTabsView)
-        assertEquals(Destinations.REPORT_TABS, map.currentScreen)
-        val tabs = activity.findViewById<TabLayout>(R.id.tab_viewpager_tabLayout)
-        assertEquals(activity.getString(R.string.create_mission_reports_title), tabs.getTabAt(0)!!.text)
+    /** manager1 assigns a task to responder1 (pushed over the link as its client sends it). */
+    private fun assignTask(id: String, title: String, edited: Instant) {
+        server.publish("mission1", "task", JsonObject().apply {
+            add("attributes", LoopbackStore.parse("""{"id":"$id","missionId":"mission1","assigneeUserName":"responder1",
+                "reportFormId":"form1","reportId":null,"description":"$title now","notes":null,"status":"ASSIGNED","priority":"HIGH",
+                "title":"$title","dueDate":null,"staleTime":${now.plusSeconds(86_400).toEpochMilli()},"creatorUsername":"manager1",
+                "createdDate":${edited.toEpochMilli()},"lastEditedUserName":"manager1","lastEditedDate":${edited.toEpochMilli()},
+                "location":{"longitude":10.7,"latitude":59.9}}"""))
+        })
     }
 
     @Test // 25
-    fun taskListOpensInThePanel() {
-        val (_, map) = openPanelTab(R.id.taskListView)
-        assertEquals(Destinations.TASK_LIST, map.currentScreen)
+    fun taskListSortsOpensATaskOnTheMapAndMarksOne() {
+        val (activity, map) = openMap()
+        assignTask("task2", "Check the bridge", now.minusSeconds(60))
+        assignTask("task1", "Clear the road", now.minusSeconds(600))
+        activity.findViewById<View>(R.id.taskListView).performClick()
+        assertEquals(Destinations.TASK_LIST, drive { map.currentScreen.takeIf { it == Destinations.TASK_LIST } })
+        val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { it.adapter?.itemCount == 2 } }
+        // Sorted: the latest edit first; both unread.
+        assertEquals(listOf("Check the bridge", "Clear the road"), (list.adapter as TaskListAdapter).tasks.map { it.title })
+        assertTrue(db().tasks.getList("mission1").all { it.isUnread })
+        // Open one on the map (its focus is not read: the map's task layer is the mission's feature service, not served here).
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.task_list_item_zoom_to_layer_button).performClick()
+        AppStartHarness.settle()
+        // Mark one: read, and its details open.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.task_list_item_information_layout).performClick()
+        drive { db().tasks.get("task1")?.takeIf { !it.isUnread } }
+        assertTrue(db().tasks.get("task2")!!.isUnread)
+        drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
+    }
+
+    @Test // 26
+    fun taskDetailsSetTheStatusAndNotesAndTheUpdateReachesTheReplacement() {
+        val (activity, map) = openMap()
+        assignTask("task1", "Clear the road", now.minusSeconds(600))
+        activity.findViewById<View>(R.id.taskListView).performClick()
+        val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { it.adapter?.itemCount == 1 } }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.task_list_item_information_layout).performClick()
+        drive { activity.findViewById<View>(R.id.task_details_edit_status_button)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        // The status picker offers the other statuses; in progress is picked.
+        val picker = drive { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val rows = picker.findViewById<ViewGroup>(R.id.task_status_select_linearLayout)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first {
+            it.findViewById<TextView>(R.id.task_status_compoundDrawableTextView).text == activity.getString(R.string.task_status_in_progress)
+        }.performClick()
+        activity.findViewById<EditText>(R.id.task_details_notes_editText).setText("Half the road is clear")
+        drive { activity.findViewById<View>(R.id.task_details_update_task_button).takeIf { it.isEnabled } }.performClick()
+        val sent = drive { server.store.features("mission1", "task").map { it.getAsJsonObject("attributes") }
+            .firstOrNull { it.get("status")?.asString == "IN_PROGRESS" } }
+        assertEquals("Half the road is clear", sent.get("notes").asString)
+        assertEquals("responder1", sent.get("last_edited_user").asString)
+        drive { db().tasks.get("task1")?.takeIf { it.status == Task.Status.IN_PROGRESS && it.isStoredOnServer } }
+    }
+
+    @Test // 27
+    fun reportHubListsTheMissionFormsAndAllReports() {
+        val (activity, map) = openMap()
+        activity.findViewById<View>(R.id.reportTabsView).performClick()
+        drive { map.currentScreen.takeIf { it == Destinations.REPORT_TABS } }
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_viewpager_tabLayout)
+        assertEquals(activity.getString(R.string.create_mission_reports_title), tabs.getTabAt(0)!!.text)
+        fun rows(fragment: () -> Fragment?, id: Int, count: Int) =
+            drive { fragment()?.view?.findViewById<RecyclerView>(id)?.takeIf { it.adapter?.itemCount == count } }
+        val forms = rows({ activity.supportFragmentManager.all().firstOrNull { it.javaClass.simpleName == "SettingsFragment" && it.isResumed } },
+            R.id.report_form_list_recyclerView, 1)
+        assertEquals("Damage report", forms.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.report_form_mission_item_title_textView).text.toString())
+        fun tab(title: Int) = drive { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == activity.getString(title) } }.select()
+        tab(R.string.all_reports_list_title)
+        val report = Report("report1", "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")),
+            now.plusSeconds(200_000), "manager1", now, "manager1", now, Location2(10.7, 59.9, null, null), emptySet(), true, null)
+        server.publish("mission1", "report", JsonObject().apply {
+            add("attributes", LoopbackStore.parse(Json.encodeToString(serializer(Report::class.java), report)))
+        })
+        val reports = rows({ activity.shown<ReportListFragment>() }, R.id.report_list_recyclerView, 1)
+        assertEquals("Damage report", reports.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.report_item_content_title).text.toString())
     }
 }

@@ -172,7 +172,7 @@ object MainCoordinator : CoordinatorBridge {
         }
     }
 
-    override fun <A> lookupArgument(key: String?): A = coordinatorNavigator.takeResult(key!!)!!
+    override fun <A> lookupArgument(key: String?): A = coordinatorNavigator.takeResult<A>(key!!) as A
 
     override fun reportError(error: Throwable) {
         // Host lookup and embedded JSON failures are logged with the portal connection message,
