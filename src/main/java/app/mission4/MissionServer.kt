@@ -10,6 +10,8 @@ import app.attachments.syncTask
 import app.attachments.withoutPlaceholders
 import app.attachments.findPlaceholderAttachments
 import app.attachments.toMessageSource
+import app.attachments.toTaskSource
+import app.attachments.toReportSource
 import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
 import app.mission.model.Message
@@ -380,9 +382,47 @@ class MissionServer(
         return sent.value!!.copy(isAttachmentStoredOnServer = sent.attachments != null)
     }
 
-    override suspend fun sendTask(task: Task): Task = task.also { push("task", it) }.copy(isStoredOnServer = true)
+    override suspend fun sendTask(task: Task): Task = sendTaskAttachments(task).also { push("task", it) }.copy(isStoredOnServer = true)
 
-    override suspend fun sendReport(report: Report): Report = report.also { push("report", it) }.copy(isStoredOnServer = true)
+    /** Uploads the task's files that are still placeholders (SendServerMessageStep), as sendAttachments a message's. */
+    suspend fun sendTaskAttachments(task: Task): Task {
+        val placeholders = database.findPlaceholderAttachments(task.attachments)
+        val target = mission ?: return task
+        if (placeholders.isEmpty()) return task
+        val paths = placeholders.mapNotNull { (it.source as? AttachmentSource.Local)?.filePath }.toSet()
+        val callback = AttachmentCallback(task.title.orEmpty(), null)
+        var work: Job? = null
+        val sent = suspendCancellableCoroutine<MissionFragment.Result<*>> { cont ->
+            work = linkScope.launch {
+                runCatching {
+                    MissionFragment.SendServerMessageStep(target.id, task.toTaskSource(), paths, this@MissionServer, placeholders, task,
+                        cont, callback, callback, task.title.orEmpty()).invoke()
+                }.onFailure { if (cont.isActive) cont.resumeWithException(it) }
+            }
+        }
+        work?.cancel()
+        return sent.value as Task
+    }
+
+    override suspend fun sendReport(report: Report): Report = sendReportAttachments(report).also { push("report", it) }.copy(isStoredOnServer = true)
+
+    /** Uploads the report's files that are still placeholders (sendServerMessageCoroutine), as sendTaskAttachments a task's. */
+    suspend fun sendReportAttachments(report: Report): Report {
+        val placeholders = database.findPlaceholderAttachments(report.attachments)
+        val target = mission ?: return report
+        if (placeholders.isEmpty()) return report
+        val paths = placeholders.mapNotNull { (it.source as? AttachmentSource.Local)?.filePath }.toSet()
+        val callback = AttachmentCallback("", null)
+        var work: Job? = null
+        val sent = suspendCancellableCoroutine<MissionFragment.Result<*>> { cont ->
+            work = linkScope.launch {
+                runCatching { sendServerMessageCoroutine(target.id, report.toReportSource(), paths, placeholders, report, cont, callback, callback, "") }
+                    .onFailure { if (cont.isActive) cont.resumeWithException(it) }
+            }
+        }
+        work?.cancel()
+        return sent.value as Report
+    }
 
     override suspend fun sendTaskReport(task: Task, report: Report): Pair<Task, Report> = sendTask(task) to sendReport(report)
 
