@@ -278,15 +278,14 @@ class MissionServer(
         keepAlive = linkScope.launch { ProcessKeepAliveCoroutine(this@MissionServer).run() }
     }
 
-    /** Another member's edit, decoded from the attributes the push link carries. */
+    /** Another member's edit, decoded from the attributes the push link carries, stored, then handed on. */
     private suspend fun received(type: String?, attributes: JsonObject?) {
         attributes ?: return
         when (type) {
-            // Another member's message is stored unread before it is emitted, as a received task is
-            // stored (processMessageTask).
+            // Another member's message or task is stored unread, and a report stored, before it is handed on.
             "chat" -> messageUpdates.emit(decode<Message>(attributes).copy(isMessageStoredOnServer = true, isUnread = true).also { database.messages.insert(it) })
-            "task" -> taskUpdates.emit(decode<Task>(attributes).copy(isStoredOnServer = true))
-            "report" -> processReport(decode<Report>(attributes).copy(isStoredOnServer = true))
+            "task" -> taskUpdates.emit(decode<Task>(attributes).copy(isUnread = true, isStoredOnServer = true).also { database.tasks.insert(it) })
+            "report" -> processReport(decode<Report>(attributes).copy(isStoredOnServer = true).also { database.reports.insert(it) })
             "presence" -> {
                 val presence = decode<MemberPresence>(attributes)
                 presences.value = presences.value.filter { it.memberUserName != presence.memberUserName }.toSet() + presence
