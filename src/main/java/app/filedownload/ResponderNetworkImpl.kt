@@ -513,8 +513,8 @@ class ResponderNetworkImpl(
         // missionId.
         when (T::class) {
             Mission::class -> coroutineScope.launch { db.missions.insertAll(data as List<Mission>) }
-            Member::class -> coroutineScope.launch { db.members.setList(missionId, data as List<Member>) }
-            Team::class -> coroutineScope.launch { db.records.setList(missionId, data as List<Team>) }
+            Member::class -> coroutineScope.launch { saveMissionMembersToDatabase(this@ResponderNetworkImpl, missionId!!, data as List<Member>) }
+            Team::class -> coroutineScope.launch { saveMissionTeamsToDatabase(this@ResponderNetworkImpl, missionId!!, data as List<Team>) }
             OfflineMapArea::class -> coroutineScope.launch {
                 db.offlineObroNor.setList(missionId, data as List<OfflineMapArea>)
             }

@@ -10,10 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.portal2.PortalNetworkMediator
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
 import com.esri.responder.elevenone.R
+import com.esri.responder.screen.evvoNo.evvoNoList.EvvoNoListView
+import com.esri.responder.screen.evvoNo.teamDetails.TeamDetailsView
 import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISProjectView
 import com.esri.responder.screen.mission.torsaTia.category.MaterialsCategoryView
 import com.esri.responder.screen.mission.torsaTia.materials.MaterialsView
@@ -22,7 +25,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import loopback.LoopbackServer
 import loopback.LoopbackStore
+import loopback.LoopbackStore.Group
 import loopback.LoopbackStore.Item
+import loopback.LoopbackStore.User
 import navigation.Destinations
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,23 +40,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 4, 5, 11 and 13 of P07 from the app's start: signed in against the loopback portal as
- * responder1, two missions seeded in its store (mission1 with a material of each category).
+ * Jobs 4-6, 10, 11 and 13 of P07 from the app's start: signed in against the loopback portal as responder1, two
+ * missions seeded in its store (mission1 with Team Alpha and a material of each category; mission2 with a summary, a second responder and Team Bravo).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class)
 class MissionJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
-        addMission("mission2", "Second mission", "manager1", setOf("responder1"))
+        addUser(User("responder2", "responder2", "Second Responder", tags = listOf("mission:callSign:Bravo", "mission:phone:5550102")))
+        addMission("mission2", "Second mission", "manager1", setOf("responder1", "responder2"), snippet = "Flood watch on the river",
+            teams = listOf(Group("team2", "Team Bravo", "manager1", emptySet(), setOf("responder2", "manager1"))))
         // mission1's materials: one item of each category, shared with its group.
         listOf(Item("img1", "River map.png", "Image", "manager1", emptyList(), groups = setOf("gmission1"), data = "png"),
-            Item("doc1", "Evacuation plan.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = PLAN),
+            Item("doc1", "Evacuation plan.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = "Evacuation routes"),
             Item("form1", "Damage survey", "Form", "manager1", emptyList(), groups = setOf("gmission1")),
             Item("qc1", "Field capture", "QuickCapture Project", "manager1", emptyList(), groups = setOf("gmission1"))).forEach { addItem(it) }
     }).start()
 
     private companion object {
-        const val PLAN = "Evacuation routes: the north bridge, then the school."
         const val SURVEY123 = "com.esri.survey123"
     }
 
@@ -65,17 +71,31 @@ class MissionJobsTest {
         all(supportFragmentManager).filterIsInstance<F>().firstOrNull { it.isResumed }?.view
     }
 
-    /** The row of [list] whose [text] view shows [title], once it is bound. */
+    /** The row of [list] whose [text] view shows [title], scrolled to and bound. */
     private fun View.row(title: String, list: Int, text: Int): View = AppStartHarness.until {
         val recycler = findViewById<RecyclerView>(list)
-        (0 until (recycler?.childCount ?: 0)).map { recycler.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(text)?.text?.toString() == title }
+        (0 until (recycler?.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            recycler.scrollToPosition(position)
+            AppStartHarness.settle(1)
+            recycler.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<TextView>(text)?.text?.toString() == title }
+        }
+    }
+
+    private fun View.rowTitles(list: Int, text: Int): List<String> = findViewById<RecyclerView>(list).let { recycler ->
+        (0 until recycler.childCount).mapNotNull { recycler.getChildAt(it).findViewById<TextView>(text)?.text?.toString() }
     }
 
     private fun NavigationHostActivity.row(title: String): View =
         window.decorView.row(title, R.id.mission_list_recyclerView, R.id.mission_list_item_title_textView)
 
     private fun NavigationHostActivity.showing(screen: Destinations) = AppStartHarness.until { navigator.currentScreen.takeIf { it == screen } }
+
+    /** Waits for the sign-in's sync to have stored the mission's info, which the members and teams loads read. */
+    private fun synced(missionId: String) = AppStartHarness.until {
+        var info: Any? = null
+        Thread { info = PortalNetworkMediator.portalDatabase.findByMissionId(missionId) }.apply { start(); join() }
+        info
+    }
 
     private fun NavigationHostActivity.overview(title: String) {
         row(title).findViewById<View>(R.id.mission_list_item_details_button).performClick()
@@ -85,6 +105,15 @@ class MissionJobsTest {
     private fun <T : View> NavigationHostActivity.tab(index: Int, id: Int): T {
         findViewById<TabLayout>(R.id.tab_viewpager_tabLayout).getTabAt(index)!!.select()
         return AppStartHarness.until { findViewById<T>(id)?.takeIf { findViewById<ViewPager2>(R.id.tab_viewpager_viewPager).currentItem == index } }
+    }
+
+    private fun View.member(name: String) = row(name, R.id.members_and_teams_recyclerView, R.id.mission_member_item_title_textView)
+    private fun View.team(title: String) = row(title, R.id.members_and_teams_recyclerView, R.id.mission_team_item_title_textView)
+    private fun View.memberNames() = rowTitles(R.id.members_and_teams_recyclerView, R.id.mission_member_item_title_textView)
+
+    private fun View.filter(text: String) {
+        findViewById<SearchView>(R.id.members_and_teams_searchView).setQuery(text, false)
+        AppStartHarness.settle()
     }
 
     /** mission1's map opened from the list (the mission becomes the session's), its panel's materials tab. */
@@ -129,6 +158,37 @@ class MissionJobsTest {
         activity.tab<View>(3, R.id.mission_materials_category_recyclerView)
         activity.tab<View>(1, R.id.mission_info_owner_textView)
         activity.tab<View>(0, R.id.map_areas_recyclerView)
+    }
+
+    @Test // 6
+    fun infoShowsTheMissionsSummaryAndOwner() {
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        synced("mission2")
+        activity.overview("Second mission")
+        // The members' load (the Members tab) brings the owner's member record, whose name Info then shows.
+        activity.tab<View>(2, R.id.members_and_teams_recyclerView)
+        activity.screen<EvvoNoListView>().member("Mission Manager")
+        val summary = activity.tab<TextView>(1, R.id.mission_info_summary_textView)
+        AppStartHarness.until { summary.text.toString().takeIf { it == "Flood watch on the river" } }
+        val owner = activity.findViewById<TextView>(R.id.mission_info_owner_textView)
+        AppStartHarness.until { owner.text.toString().takeIf { it == "Mission Manager" } }
+    }
+
+    @Test // 10
+    fun teamDetailsListsItsMembersFiltersAndOpensOne() {
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        synced("mission2")
+        activity.overview("Second mission")
+        activity.tab<View>(2, R.id.members_and_teams_recyclerView)
+        activity.screen<EvvoNoListView>().team("Team Bravo").performClick()
+        activity.showing(Destinations.TEAM_DETAILS)
+        val team = activity.screen<TeamDetailsView>()
+        team.member("Mission Manager")
+        team.member("Second Responder")
+        team.filter("Second")
+        AppStartHarness.until { team.memberNames().takeIf { it == listOf("Second Responder") } }
+        team.member("Second Responder").performClick()
+        activity.showing(Destinations.MEMBER_DETAILS)
     }
 
     @Test // 11
