@@ -35,7 +35,6 @@ import app.mission.model.Team
 import app.mission.model.TeamInfo
 import app.mission.model.copy
 import app.mission.net.ServiceFactory
-import app.mission2.MissionInfo
 import connection.ServerListInfo
 import app.mission.MemberRole
 import app.mission.MissionRole
@@ -67,7 +66,6 @@ import app.portal.toReport
 import app.portal.toTask
 import app.portal.toTrack
 import app.attachments.getFederatedToken
-import app.attachments.getServerListInfo
 import app.portal.toLocation
 import app.session.PortalSyncManager
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -466,18 +464,6 @@ object PortalNetworkMediator {
         return portalItems.results.firstOrNull()
             ?.takeIf { it.getMissionGroup() in userMissions }
             ?.toMapItem()
-            ?.also { portalDatabase.insert(getMissionServerInfo(missionId)) }
-    }
-
-    /**
-     * The mission's group, channels and layers as its mission server gives them, kept in
-     * portalDatabase, where the mission's member, team and layer queries look them up.
-     */
-    private suspend fun getMissionServerInfo(missionId: String): MissionInfo {
-        val servers = getServerListInfo(null).servers
-        val missionHost = servers.first { it.serverFunction == "MissionServer" }
-        val token = getFederatedToken(null, missionHost, servers.first { it.serverRole == "HOSTING_SERVER" }).token
-        return ServiceFactory.createService(missionHost.lowercaseUrl + "/", portalWrapper.credential).getMissionServer(missionId, token, "Bearer $token")
     }
 
     suspend fun getNorneToAreas(missionId: String): Collection<OfflineMapArea> {
