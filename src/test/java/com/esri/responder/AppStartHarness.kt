@@ -3,8 +3,6 @@ package com.esri.responder
 import android.app.AlertDialog
 import android.app.DialogFragment
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.content.DialogInterface
 import android.content.RestrictionsManager
 import android.os.Bundle
@@ -19,7 +17,6 @@ import navigation.Destinations
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -32,10 +29,6 @@ object AppStartHarness {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager)
             .setApplicationRestrictions(Bundle().apply { putString("portalURL", server.portalUrl) })
-        // The device is online: its network reaches the internet (the portal's connectivity watch reads this).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<FragmentActivity>, launch)
