@@ -74,6 +74,7 @@ public class CoreElement {
   private static native long nativeGetLabelDefinition(long handle);
   private static native long nativeGetGeoElement(long handle);
   private static native long nativeFromGraphic(long graphic);
+  private static native long nativeFromGraphicsOverlay(long graphicsOverlay);
   private static native long nativeFromSymbol(long symbol);
   private static native long nativeFromLayer(long layer);
   private static native long nativeFromLabelDefinition(long labelDefinition);
@@ -362,6 +363,10 @@ public class CoreElement {
 
   public static CoreElement fromGraphic(CoreGraphic graphic) {
     return CoreElement.fromHandle(nativeFromGraphic(graphic != null ? graphic.e() : 0));
+  }
+
+  public static CoreElement fromGraphicsOverlay(CoreGraphicsOverlay graphicsOverlay) {
+    return CoreElement.fromHandle(nativeFromGraphicsOverlay(graphicsOverlay != null ? graphicsOverlay.getHandle() : 0));
   }
 
   public static CoreElement fromSymbol(CoreSymbol symbol) {

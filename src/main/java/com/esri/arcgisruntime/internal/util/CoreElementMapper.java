@@ -18,6 +18,7 @@ import com.esri.arcgisruntime.internal.jni.ElementType;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.symbology.Symbol;
@@ -32,8 +33,9 @@ import java.util.UUID;
  * Maps between the core's generic elements (CoreElement, and the CoreArray, CoreVector and
  * CoreDictionary that hold them) and Java values: numbers, booleans, strings, dates, UUIDs and
  * byte arrays as the matching Java types, the core objects of geometries, features, fields,
- * portals, portal items, geodatabases and their tables as their API wrappers. Other
- * element kinds are not mapped and raise UnsupportedOperationException.
+ * portals, portal items, geodatabases and their tables as their API wrappers (a graphics overlay
+ * only to the core, as a view's overlay list adds it). Other element kinds are not mapped and raise
+ * UnsupportedOperationException.
  */
 public final class CoreElementMapper {
 
@@ -210,6 +212,8 @@ public final class CoreElementMapper {
       return CoreElement.fromField(((Field) value).getInternal());
     } else if (value instanceof Graphic) {
       return CoreElement.fromGraphic(((Graphic) value).getInternal());
+    } else if (value instanceof GraphicsOverlay) {
+      return CoreElement.fromGraphicsOverlay(((GraphicsOverlay) value).getInternal());
     } else if (value instanceof Symbol) {
       return CoreElement.fromSymbol(((Symbol) value).getInternal());
     } else if (value instanceof Layer) {
