@@ -9,9 +9,12 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.FragmentActivity
 import com.esri.responder.elevenone.R
 import java.time.Duration
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import loopback.LoopbackServer
 import navigation.Destinations
 import org.robolectric.Robolectric
@@ -26,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
  */
 object AppStartHarness {
     fun launch(server: LoopbackServer): ActivityController<FragmentActivity> {
+        restartComposeDispatcher()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager)
             .setApplicationRestrictions(Bundle().apply { putString("portalURL", server.portalUrl) })
@@ -35,6 +39,20 @@ object AppStartHarness {
         controller.setup()
         settle()
         return controller
+    }
+
+    /**
+     * Test classes with the same @Config share one sandbox, and with it Compose's process-wide main
+     * dispatcher. Robolectric empties the main looper after each test; when a test ended with the
+     * dispatcher's run posted, its "posted" flags stay set, nothing is posted again and no later
+     * Compose screen recomposes. Clear the flags and post its run once (it runs what it holds).
+     */
+    private fun restartComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[CoroutineDispatcher] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /**
