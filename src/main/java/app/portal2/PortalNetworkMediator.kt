@@ -692,6 +692,7 @@ object PortalNetworkMediator {
             NetworkModule.cache.clear()
             val syncManager = koinApplication.koin.get<PortalSyncManager>()
             scope.getCoroutineScope(AppDispatchers.dispatcher).launch { verifyPortalAccess(portal) }
+            scope.getCoroutineScope(AppDispatchers.dispatcher).launch { setPortalCoroutine(portal) }
             scope.getCoroutineScope(AppDispatchers.ioDispatcher).launch { syncManager.syncUser() }
             scope.getCoroutineScope(AppDispatchers.ioDispatcher).launch { syncManager.syncMissions() }
         }

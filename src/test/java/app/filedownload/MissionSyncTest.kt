@@ -1,8 +1,10 @@
 package app.filedownload
 
+import android.app.Activity
 import android.os.Looper
 import androidx.room.Room
 import app.cache.ui.RoomResponderDatabase
+import app.context.ActivityHolder
 import app.cache.ui.SessionInfoRepository
 import app.di.KoinHolder
 import app.files.SharedPreferencesRepository
@@ -20,7 +22,9 @@ import app.session.PortalSyncManager
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.security.UserCredential
+import com.esri.responder.AppStartHarness
 import com.esri.responder.architecture.database.impl.room.AppDatabase
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.runBlocking
 import loopback.LoopbackServer
 import loopback.LoopbackStore
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,9 +64,13 @@ class MissionSyncTest {
     }
     private val server = LoopbackServer(store, 30_000L).start(0)
     private lateinit var network: ResponderNetworkImpl
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Before
     fun start() {
+        // The app sets its portal with its activity in front, on a network that reaches the internet.
+        ActivityHolder.currentActivity = WeakReference(activity)
+        AppStartHarness.online(app)
         KoinHolder.koinApplication = koinApplication {
             androidContext(app)
             modules(module {

@@ -42,6 +42,7 @@ import app.sync.SyncListener
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.security.UserCredential
+import com.esri.responder.AppStartHarness
 import com.esri.responder.architecture.database.impl.room.AppDatabase
 import com.esri.responder.architecture.network.backgroundService.ResponderService
 import com.taldera.android.sdk.ShadowNativeCommands
@@ -137,6 +138,7 @@ class MissionLinkTest {
             "responder1", Member("responder1", "Field", "Responder", "Field Responder"), loopback.portalUrl, "{}",
             DataServerInfo(), "mission1", emptySet(),
         )
+        AppStartHarness.online(app)
         // Signed in as the portal screen leaves it: a loaded portal with the member's credential.
         val portal = Portal(loopback.portalUrl, true).apply { credential = UserCredential("responder1", "responder1") }
         portal.loadAsync()

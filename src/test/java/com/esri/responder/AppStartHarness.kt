@@ -3,6 +3,8 @@ package com.esri.responder
 import android.app.AlertDialog
 import android.app.DialogFragment
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.DialogInterface
 import android.content.RestrictionsManager
 import android.os.Bundle
@@ -17,6 +19,7 @@ import navigation.Destinations
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -29,12 +32,20 @@ object AppStartHarness {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager)
             .setApplicationRestrictions(Bundle().apply { putString("portalURL", server.portalUrl) })
+        online(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<FragmentActivity>, launch)
         controller.setup()
         settle()
         return controller
+    }
+
+    /** The device is online as a device is: its network reaches the internet (the portal's connectivity watch reads this). */
+    fun online(context: Context) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     /**
