@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.drop
 import app.mission5.MissionActions.Query.QueryResult.ImportFilesQuery
 import app.entity.data.Attachment as Attachment2
 import app.entity.data.Attachment.Source as AttachmentSource
+import app.entity.data.SyncItem
 import app.entity.data.SyncState
 import app.entity.data.SyncState.Idle
 import app.entity.data.SyncState.SyncComplete
@@ -78,6 +79,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import kotlin.coroutines.resumeWithException
@@ -321,10 +323,20 @@ class MissionServer(
     /** The items stored while the link was down (not stored on the server) go out again. */
     private suspend fun sendStored(target: Mission) {
         runCatching {
-            database.messages.getList(target.id).filter { !it.isMessageStoredOnServer }.forEach { database.messages.update(sendMessage(it)) }
+            val messages = database.messages.getList(target.id).filter { !it.isMessageStoredOnServer }
+            val tasks = database.tasks.getList(target.id).filter { !it.isStoredOnServer }
+            val reports = database.reports.getList(target.id).filter { !it.isStoredOnServer && it.draft == null }
+            val stored = messages.size + tasks.size + reports.size > 0
+            // The sync dialogs show while stored items go out, then the summary (chat, report, task counts).
+            if (stored) withContext(AppDispatchers.main) { processSyncProgress(Synchronizing.INSTANCE) }
+            val sentMessages = messages.count { runCatching { database.messages.update(sendMessage(it)) }.isSuccess }
             database.messages.getList(target.id).filter { !it.isAttachmentStoredOnServer }.forEach { database.messages.update(sendAttachments(it)) }
-            database.tasks.getList(target.id).filter { !it.isStoredOnServer }.forEach { database.tasks.update(sendTask(it)) }
-            database.reports.getList(target.id).filter { !it.isStoredOnServer && it.draft == null }.forEach { database.reports.update(sendReport(it)) }
+            val sentTasks = tasks.count { runCatching { database.tasks.update(sendTask(it)) }.isSuccess }
+            val sentReports = reports.count { runCatching { database.reports.update(sendReport(it)) }.isSuccess }
+            if (stored) withContext(AppDispatchers.main) {
+                processSyncProgress(SyncComplete(listOf(SyncItem.UploadedSyncItem(sentMessages, messages.size - sentMessages, messages.size),
+                    SyncItem.FailedSyncItem(sentReports, reports.size - sentReports, reports.size), SyncItem.PendingSyncItem(sentTasks, tasks.size - sentTasks, tasks.size))))
+            }
             val tracks = database.locationTracks.getList(target.id).filter { !it.isStoredOnServer }
             if (tracks.isNotEmpty()) ConnectToMissionServerCoroutine(this@MissionServer, target, tracks).run()
         }.onFailure { Log.d("MissionServer", "Sending stored items failed: ${it.message}") }
