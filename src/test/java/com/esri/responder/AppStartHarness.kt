@@ -3,20 +3,26 @@ package com.esri.responder
 import android.app.AlertDialog
 import android.app.DialogFragment
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.DialogInterface
 import android.content.RestrictionsManager
 import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.FragmentActivity
 import com.esri.responder.elevenone.R
 import java.time.Duration
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import loopback.LoopbackServer
 import navigation.Destinations
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -26,15 +32,38 @@ import org.robolectric.android.controller.ActivityController
  */
 object AppStartHarness {
     fun launch(server: LoopbackServer): ActivityController<FragmentActivity> {
+        restartComposeDispatcher()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager)
             .setApplicationRestrictions(Bundle().apply { putString("portalURL", server.portalUrl) })
+        online(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<FragmentActivity>, launch)
         controller.setup()
         settle()
         return controller
+    }
+
+    /** The device is online as a device is: its network reaches the internet (the portal's connectivity watch reads this). */
+    fun online(context: Context) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /**
+     * Test classes with the same @Config share one sandbox, and with it Compose's process-wide main
+     * dispatcher. Robolectric empties the main looper after each test; when a test ended with the
+     * dispatcher's run posted, its "posted" flags stay set, nothing is posted again and no later
+     * Compose screen recomposes. Clear the flags and post its run once (it runs what it holds).
+     */
+    private fun restartComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[CoroutineDispatcher] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /**
