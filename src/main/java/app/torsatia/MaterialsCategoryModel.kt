@@ -71,8 +71,10 @@ class MaterialsCategoryModel(
                     db.materials.getListFlow(missionId).collect {
                         // Rebuilding from the current state keeps isRefreshing and the pending
                         // action intact.
+                        withContext(AppDispatchers.mainDispatcher) {
                         state = buildCategories(state, it)
                         stateFlow.value = state
+                        }
                     }
                 }
             }

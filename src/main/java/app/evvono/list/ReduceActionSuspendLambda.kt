@@ -6,7 +6,7 @@ import app.evvono.list.TeamListItem as ListItem
 internal suspend fun EvvoNoListModel.reduceAction(action: ListItem) {
     when (action) {
         // An EmptyItem triggers a full reload through refresh.
-        is ListItem.EmptyItem -> refresh()
+        is ListItem.EmptyItem -> refreshState()
         is ListItem.TeamOpened -> {
             // This team's members are fetched so the event carries them along with missionId.
             val memberList = db.members.getAllByIds(action.team.members)
