@@ -2,7 +2,8 @@
  * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a native
  * map or scene holds a native vector of operational layers. Without this shadow the stand-in
  * answers 0 for it, so no ArcGISMap could be built. The vector's own natives keep the stand-in's
- * plain answers: it starts empty and the Java layer list over it keeps the layers.
+ * plain answers: it starts empty and the Java layer list over it keeps the layers. A map also
+ * always holds a basemap (empty until one is set); its layer lists need ShadowCoreBasemap.
  */
 package runtimecore;
 
@@ -20,5 +21,13 @@ public class ShadowCoreGeoModel {
   @Implementation
   protected static long nativeGetOperationalLayers(long handle) {
     return OPERATIONAL_LAYERS;
+  }
+
+  /** Handle of a map's native basemap: not 0, so that the Java peer wraps it. */
+  static final long BASEMAP = 1;
+
+  @Implementation
+  protected static long nativeGetBasemap(long handle) {
+    return BASEMAP;
   }
 }

@@ -153,7 +153,7 @@ object NorneToProvider {
         val missionLayer = operationalLayers.filterIsInstance<GroupLayer>()
             .firstOrNull { it.id == "mission-layers" }
             ?.also { operationalLayers.remove(it) }
-            ?: GroupLayer()
+            ?: GroupLayer().apply { id = "mission-layers" }
         val missionLayers = missionLayer.layers
         val layers = missionLayers
             .filterIsInstance<FeatureLayer>()

@@ -16,10 +16,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import app.map.ArcGISMapWrapper
+import com.esri.arcgisruntime.mapping.view.LocationDisplay
+import runtimecore.ShadowCoreBasemap
+import runtimecore.ShadowCoreGroupLayer
+import runtimecore.ShadowCoreLayer
+import runtimecore.ShadowCoreLocationDisplay
 
-/** Job 14: the mission map opened (from a deep link); the bottom navigation switches the panel's tabs. */
+/** Job 14: the mission map opened from the mission list loads; its location button recenters; the bottom navigation switches the panel's tabs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ResponderApplication::class)
+@Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
+    ShadowCoreLocationDisplay::class])
 class MissionMapJobTest {
     private val server = LoopbackServer().start()
 
@@ -30,9 +37,16 @@ class MissionMapJobTest {
     }
 
     @Test
-    fun theMissionMapOpensFromTheListAndItsTabsSwitchThePanel() {
+    fun theMissionMapOpensFromTheListLoadsRecentersAndItsTabsSwitchThePanel() {
         val map = openMissionMap(server)
         val activity = map.requireActivity()
+        val model = map.getRefreshViewModel()
+        AppStartHarness.until { model.refreshMonitor.loadState.value.takeIf { it == ArcGISMapWrapper.LoadState.LOADED } }
+
+        val location = model.locationController!!.mapView.locationDisplay
+        assertEquals(LocationDisplay.AutoPanMode.OFF, location.autoPanMode)
+        activity.findViewById<View>(R.id.mission_map_location_floatingButton).performClick()
+        AppStartHarness.until { location.autoPanMode.takeIf { it == LocationDisplay.AutoPanMode.RECENTER } }
 
         val tabs = activity.findViewById<BottomNavigationView>(R.id.mission_map_bottomNavigationView)
         for ((item, screen) in map.sheetDestinations) {
