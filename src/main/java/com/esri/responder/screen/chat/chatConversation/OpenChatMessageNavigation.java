@@ -20,16 +20,16 @@ public final class OpenChatMessageNavigation extends kotlin.jvm.internal.Lambda 
 
     @Override
     public final Object invoke(Object obj/* Message */) {
-        // Opens the conversation screen for the message's mission and passes the message screen
-        // and message id along with it.
+        // Opens the message's screen (a sketch's details) in the map's panel, with its mission and
+        // message id.
         Message message = (Message) obj;
         d1_2.h(message, "message");
         MainCoordinator coordinator = MainCoordinator.instance;
-        Destinations destination = Destinations.CONVERSATION;
+        Destinations destination = Destinations.CHAT_MESSAGE;
         Bundle bundle = new Bundle();
         bundle.putString("missionId", message.getMissionId());
-        // The screen and chatMessageId travel one level down in the nested "args" bundle, while
-        // missionId stays at the top level.
+        bundle.putString("chatMessageId", message.getId());
+        // The screen and chatMessageId also travel one level down in the nested "args" bundle.
         Bundle args = new Bundle();
         args.putSerializable("screen", Destinations.CHAT_MESSAGE);
         args.putString("chatMessageId", message.getId());
