@@ -39,11 +39,12 @@ class RadioInRange(private val activity: NavigationHostActivity) {
     val manager: DeviceManager get() = listener.getConnectionManager()
     val sent = mutableListOf<Command>()
     private var gatt: BluetoothGatt? = null
+    private var previous: Command? = null
     private val read = BluetoothGattCharacteristic(GattManager.readUuid,
         BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
     private val status = byteArrayOf(0, 0, 0, 80, 0, 0, 0) + byteArrayOf(1, 2, 0) + byteArrayOf(0, 0, 0) + "RADIO0000001".toByteArray() + ByteArray(5)
 
-    /** Runs what is due on the radio thread, and answers the command in flight once. */
+    /** Runs what is due on the radio thread, and answers the command in flight once (polled as AppStartHarness.until). */
     fun <T> until(result: () -> T?): T = try { answering(result) } catch (e: AssertionError) {
         throw AssertionError("no result in time; dialog: ${dialogTitle()}, screen: ${activity.navigator.currentScreen}, toast: ${ShadowToast.getTextOfLatestToast()}, " +
             "dialogs: ${windows().size - 1}, fragments: ${activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }}", e)
@@ -52,7 +53,12 @@ class RadioInRange(private val activity: NavigationHostActivity) {
     private fun <T> answering(result: () -> T?): T = AppStartHarness.until {
         shadowOf(manager.ioHandler.looper).idle()
         val current = synchronized(manager.transport.commandQueue) { manager.transport.commandQueue.currentCommand }
-        gatt?.takeIf { current != null && sent.lastOrNull() !== current }?.let {
+        // Answered once it is on its way: its timeout armed, and still current a poll later (an
+        // answer ahead of the timeout's arming would leave that timeout to fail the command).
+        val armed = current != null && current === previous && synchronized(manager.transport.timeoutTracker.timeouts) {
+            current in manager.transport.timeoutTracker.timeouts }
+        previous = current
+        gatt?.takeIf { armed && sent.lastOrNull() !== current }?.let {
             sent += current!!
             @Suppress("DEPRECATION")
             read.value = TalderaLib.response(false, current.payload, 0, if (current.commandCode == 4) status else ByteArray(0))
