@@ -12,6 +12,7 @@ import app.attachments.DialogShowListener
 import app.location2.MviBottomSheetDialog
 import app.mission.model.Member
 import app.mission.model.Team
+import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import org.koin.core.parameter.ParametersHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
@@ -56,6 +57,11 @@ open class TeamSearchFragment : MviBottomSheetDialog<EvvoNoSelectModel.ViewState
     override fun render(viewState: EvvoNoSelectModel.ViewState) {
         adapter.updateItems(viewState.filteredResult.members, viewState.filteredResult.teams)
         viewState.transientAction.getContentIfNotHandled()?.let { resultHandler.invoke(it) }
+    }
+
+    /** Opened in the map's panel (EditParticipants), the picker is no dialog: closing goes back to the conversation, which takes the result when it starts. */
+    override fun dismiss() {
+        if (showsDialog) super.dismiss() else MainCoordinator.isDestinationCurrent()
     }
 
     companion object {

@@ -1,8 +1,16 @@
 package app.chat
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.di.KoinHolder
 import app.entity.data.Location2
@@ -20,6 +28,7 @@ import com.taldera.android.sdk.ShadowNativeDeviceAlerts
 import com.taldera.android.sdk.ShadowNativeInterface
 import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
+import java.io.ByteArrayInputStream
 import java.time.Instant
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
@@ -34,11 +43,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Jobs 19, 20 and 22: the chat screens, from the app's start: signed in as responder1 against the loopback
+ * Jobs 19-22: the chat screens, from the app's start: signed in as responder1 against the loopback
  * replacement, mission1 (manager1 owns it; responder1, medic1 and team1 in it), its messages tab; the
  * radio's native stand-in for the service the app starts.
  */
@@ -137,7 +148,7 @@ class ChatJobsTest {
     }
 
     @Test // 20
-    fun aTextReachesTheReplacementAndShowsAsSentAnEmptyOneIsNotSent() {
+    fun aTextReachesTheReplacementAndShowsAsSentAnEmptyOneIsNotSentAPhotoAndAFileBecomeAttachmentRows() {
         val activity = openMessages()
         medicWrites("hello")
         until({ "feed rows ${activity.feedRows()?.adapter?.itemCount}, db ${dbMessages()}" }) { activity.feedRows().findViewHolderForAdapterPosition(0) }.itemView.performClick()
@@ -154,6 +165,34 @@ class ChatJobsTest {
         // Acked: the app's database holds it as stored on the server.
         until { db().messages.getList("mission1")
             .firstOrNull { it.chatText == "on my way" && it.isMessageStoredOnServer } }
+        // A photo from the camera and a file from the picker become two attachment rows.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.choose(R.id.chat_send_message_attachments_button, R.string.take_photo)
+        activity.answer(MediaStore.ACTION_IMAGE_CAPTURE) { request ->
+            activity.contentResolver.openOutputStream(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(1, 2, 3)) }
+            null
+        }
+        val attachmentRows = activity.findViewById<RecyclerView>(R.id.chat_send_message_attachments_recyclerView)
+        until { attachmentRows.takeIf { it.adapter!!.itemCount == 1 } }
+        activity.choose(R.id.chat_send_message_attachments_button, R.string.choose_from_gallery)
+        val picked = Uri.parse("content://files.picked/report.pdf")
+        shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(4, 5, 6)))
+        activity.answer(Intent.ACTION_GET_CONTENT) { Intent().setData(picked) }
+        until { attachmentRows.takeIf { it.adapter!!.itemCount == 2 && it.isShown } }
+    }
+
+    /** Taps [button] and the item of the popup menu it shows that reads [title]. */
+    private fun NavigationHostActivity.choose(button: Int, title: Int) {
+        findViewById<View>(button).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == getString(title) }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+    }
+
+    /** Answers the activity the app starts for a result ([action]) with OK and the data [result] gives; other requests (the app's permission asks) stay unanswered. */
+    private fun NavigationHostActivity.answer(action: String, result: (Intent) -> Intent?) {
+        val request = until { generateSequence { shadowOf(this).nextStartedActivityForResult }.firstOrNull { it.intent.action == action } }
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, result(request.intent))
     }
 
     @Test // 22
@@ -167,6 +206,29 @@ class ChatJobsTest {
         val medic = until({ "rows ${list.titles()}" }) { list.row("Field Medic") }
         medic.performClick()
         until({ "panel ${activity.panelScreen()}" }) { activity.panelScreen().takeIf { it == Destinations.MEMBER_DETAILS } }
+    }
+
+    @Test // 21
+    fun pickedRecipientsComeBackToTheConversation() {
+        val activity = openMessages()
+        until { activity.findViewById<View>(R.id.mission_map_actionButton_floatingButton)?.takeIf { it.isShown } }.performClick()
+        until { activity.findViewById<View>(R.id.chat_conversation_to_recipient_header_add_button)?.takeIf { it.isShown } }.performClick()
+        val search = until { activity.findViewById<SearchView>(R.id.team_search_searchView) }
+        val rows = activity.findViewById<RecyclerView>(R.id.team_search_recyclerView)
+        // A search narrows the rows; each chosen row is checked.
+        search.setQuery("Medic", false)
+        until({ "rows ${rows.titles()}, db members ${db().members.getList("mission1").map { it.userName }}" }) {
+            rows.row("Field Medic")?.takeIf { rows.row("Mission Manager") == null } }.performClick()
+        search.setQuery("Manager", false)
+        until({ "rows ${rows.titles()}" }) { rows.row("Mission Manager")?.takeIf { rows.row("Field Medic") == null } }.performClick()
+        search.setQuery("", false)
+        until { rows.row("Field Medic")?.findViewById<View>(R.id.members_and_teams_list_item_check_imageView)?.takeIf { it.isShown } }
+        activity.findViewById<View>(R.id.team_search_done_button).performClick()
+        // Back in the conversation: the two are its participants.
+        val chips = until({ "panel ${activity.panelScreen()}" }) {
+            activity.findViewById<ViewGroup>(R.id.chat_conversation_to_recipient_header_search_chipGroup)?.takeIf { it.isShown && it.childCount == 2 }
+        }
+        assertEquals(setOf("Field Medic", "Mission Manager"), chips.children.map { (it as TextView).text.toString() }.toSet())
     }
 
     private fun db() = KoinHolder.koinApplication!!.koin.get<DataCache>()
