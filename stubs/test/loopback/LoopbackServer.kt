@@ -26,6 +26,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.io.IOException
 import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -74,7 +75,10 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
     fun shutdown() {
         keepAlive.shutdownNow()
         dropLinks()
-        server.shutdown()
+        // Its socket closes at once; MockWebServer then gives replies still being written 5 s and throws
+        // when one is slower (a loaded machine). Nothing listens any more either way, and the test's
+        // own teardown (stopKoin after this) still has to run.
+        try { server.shutdown() } catch (e: IOException) { }
     }
 
     /** Closes every push link (1001, going away), as a server restart does. */
