@@ -22,6 +22,7 @@ import app.mission.common.Pageable
 import app.mission.model.Member
 import app.mission.model.MemberPresence
 import app.mission.model.Message
+import model.BroadcastPolicy
 import app.mission.model.Mission
 import app.mission.model.MissionEvent
 import app.mission.model.Report
@@ -131,10 +132,18 @@ class BackgroundAggregateServerTest {
         assertEquals(ServerMediator.ServerStatus.Disconnected.INSTANCE, aggregate.serverStatus.value)
     }
 
+    @Test
+    fun aChangedBackgroundMessagesSettingReachesTheLink() {
+        // The track option's observer comes first and never completes: this one must run beside it.
+        KoinHolder.koinApplication!!.koin.get<KeyValueStore>().put("settings_background_messages", "300")
+
+        drive { network.settings.locationTrackOption.takeIf { it == BroadcastPolicy.BROADCAST_WHEN_USING_APP } }
+    }
+
     /** The mediator the service runs: it answers each send as stored, or refuses a text "refuse". */
     private class RecordingMediator : ServerMediator {
         val calls: MutableList<String> = Collections.synchronizedList(mutableListOf())
-        private var settings = ServerSettings()
+        var settings = ServerSettings()
         override fun getServerStatus(): StateFlow<ServerMediator.ServerStatus> = MutableStateFlow(ServerMediator.ServerStatus.Disconnected.INSTANCE)
         override fun getPresence(): StateFlow<MemberPresence> = MutableStateFlow(MemberPresence.empty())
         override fun getMemberPresences(): StateFlow<Set<MemberPresence>> = MutableStateFlow(emptySet())
