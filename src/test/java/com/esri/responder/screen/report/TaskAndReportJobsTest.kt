@@ -1,10 +1,18 @@
 package com.esri.responder.screen.report
 
+import android.Manifest
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +40,7 @@ import com.taldera.android.sdk.ShadowNativeProperties
 import java.time.Duration
 import java.time.Instant
 import kotlinx.serialization.json.Json
+import location.ShadowLocationServices
 import kotlinx.serialization.serializer
 import loopback.LoopbackServer
 import loopback.LoopbackStore
@@ -58,9 +67,11 @@ import runtimecore.ShadowCoreServiceFeatureTable
  * sensor form (portal Form items shared with the mission's group); manager1's tasks and report reach
  * the app over the push link. The service that holds the link is run as Android would (ServiceDriver), the
  * radio library's natives by their stand-ins; the mission's feature services are not served (their queries fail).
+ * The device's location comes from the fused location provider's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ResponderApplication::class, shadows = [ShadowCorePortalItem::class, ShadowCoreItem::class, ShadowCoreServiceFeatureTable::class,
+@Config(application = ResponderApplication::class, instrumentedPackages = ["com.google.android.gms.location"],
+    shadows = [ShadowLocationServices::class, ShadowCorePortalItem::class, ShadowCoreItem::class, ShadowCoreServiceFeatureTable::class,
     ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class, ShadowNativeProperties::class,
     ShadowNativeDeviceAlerts::class])
 class TaskAndReportJobsTest {
@@ -191,5 +202,121 @@ class TaskAndReportJobsTest {
         val reports = rows({ activity.shown<ReportListFragment>() }, R.id.report_list_recyclerView, 1)
         assertEquals("Damage report", reports.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.report_item_content_title).text.toString())
+    }
+
+    /** The views of every window (the activity's, dialogs', popups'). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup && view.isShown -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** The Compose nodes of every window shown, in their order on screen. */
+    private fun nodes() = windows().flatMap { composeRoots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+    private fun SemanticsNode.texts(): List<String> = all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The innermost clickable node that shows [label]. */
+    private fun button(label: String) = drive { nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.texts() } }
+
+    private fun SemanticsNode.tap() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+        AppStartHarness.settle()
+    }
+
+    /** The text field under the question [label]. */
+    private fun answer(label: String, text: String) {
+        val field = drive { nodes().dropWhile { label !in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppStartHarness.settle()
+    }
+
+    /** A debounced control takes a tap 500 ms (real time) after the last. */
+    private fun pause() {
+        val start = System.currentTimeMillis()
+        drive { start.takeIf { System.currentTimeMillis() - it >= 500 } }
+    }
+
+    private fun fix(latitude: Double, longitude: Double) {
+        ShadowLocationServices.deliver(Location("fused").apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        })
+        AppStartHarness.settle()
+    }
+
+    /** The location sheet's device location. */
+    private fun deviceLocation() {
+        pause()
+        drive { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.location_selector_device_location_layout) }.performClick()
+        AppStartHarness.settle()
+    }
+
+    /** Closes the message dialog showing [message] (as its back key does). */
+    private fun closeMessage(activity: NavigationHostActivity, message: Int) {
+        drive { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing &&
+            it.findViewById<TextView>(android.R.id.message)?.text == activity.getString(message) } }.cancel()
+        AppStartHarness.settle()
+    }
+
+    /** The task [title]'s details from the task list, and its report form opened with the device's location. */
+    private fun reportOfTask(activity: NavigationHostActivity, map: NorneToContainerView, title: String) {
+        activity.findViewById<View>(R.id.taskListView).performClick()
+        val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { it.adapter?.itemCount == 2 } }
+        val row = (list.adapter as TaskListAdapter).tasks.indexOfFirst { it.title == title }
+        drive { list.findViewHolderForAdapterPosition(row) }.itemView.findViewById<View>(R.id.task_list_item_information_layout).performClick()
+        drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
+        pause()
+        drive { activity.findViewById<View>(R.id.task_details_edit_report_imageView)?.takeIf { it.isShown } }.performClick()
+        deviceLocation()
+        drive { map.currentScreen.takeIf { it == Destinations.REPORT_FORM } }
+    }
+
+    @Test // 28 (up to the draft: the online and offline submission are not read here)
+    fun aReportIsFilledInAndSavedAsADraft() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val (activity, map) = openMap()
+        assignTask("task1", "Clear the road", now.minusSeconds(600))
+        assignTask("task2", "Check the bridge", now.minusSeconds(60))
+        fix(59.91, 10.75)
+        // The mission's forms come with the report hub's list.
+        activity.findViewById<View>(R.id.reportTabsView).performClick()
+        drive { db().reportForms.get("form1") }
+        reportOfTask(activity, map, "Clear the road")
+
+        // The required answer is empty: the form is not sent.
+        assertTrue(SemanticsProperties.Disabled in button(activity.getString(R.string.submit)).config)
+        answer("What happened *", "Roof gone")
+        answer("People hurt", "3")
+        button("Major").tap()
+        button("-").tap()
+        button(activity.getString(android.R.string.ok)).tap()
+        pause()
+        button(activity.getString(android.R.string.ok)).tap()
+        // The location set again, from the device's next fix.
+        fix(59.95, 10.8)
+        drive { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") } }.tap()
+        deviceLocation()
+        button(activity.getString(R.string.save_draft)).tap()
+        closeMessage(activity, R.string.report_draft_success_message)
+        val draft = drive { db().reports.getList("mission1").firstOrNull { it.draft != null } }
+        assertEquals(listOf("Roof gone", "3.0", "major"), draft.draft!!.answers.take(3).map {
+            (it as? Report.Answer.TextAnswer)?.answer ?: (it as? Report.Answer.NumberAnswer)?.answer?.toDouble()?.toString()
+                ?: (it as Report.Answer.SingleChoiceAnswer).answer })
+        assertTrue(draft.draft!!.answers.any { it is Report.Answer.DateTimeAnswer })
+        assertEquals(59.95, draft.location.latitude, 1e-9)
+        assertEquals("task1", draft.linkedTaskId)
     }
 }

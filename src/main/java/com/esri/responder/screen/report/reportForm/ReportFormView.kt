@@ -21,6 +21,7 @@ import app.location.ReportFormScreenKt.ReportFormContent
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.parameter.ParametersHolder
 import app.location.ReportFormModel
+import app.mission.model.Report
 import app.location.ReportFormModel.Event
 import app.location.ReportFormModel.ViewState
 import kotlinx.coroutines.launch
@@ -84,7 +85,7 @@ class ReportFormView : ActionMapper<ReportFormModel, ViewState>() {
                             // JSON; without one, the form closes itself. This runs only from the
                             // dialog callback, so navigation waits for the dialog.
                             s_2.m(arguments, RESULT_KEY)?.let { key ->
-                                MainCoordinator.setArgumentAndCheck(key, Json.encodeToString(event.report))
+                                MainCoordinator.setArgumentAndCheck(key, Json.encodeToString(Report.Companion.serializer(), event.report))
                             } ?: MainCoordinator.isDestinationCurrent()
                         }
                     }
@@ -114,7 +115,7 @@ class ReportFormView : ActionMapper<ReportFormModel, ViewState>() {
                             s_2.m(arguments, RESULT_KEY)?.let { key ->
                                 MainCoordinator.setArgumentAndCheck(
                                     key,
-                                    Json.encodeToString(event.report)
+                                    Json.encodeToString(Report.Companion.serializer(), event.report)
                                 )
                             } ?: MainCoordinator.isDestinationCurrent()
                         }
@@ -132,7 +133,7 @@ class ReportFormView : ActionMapper<ReportFormModel, ViewState>() {
                             s_2.m(arguments, RESULT_KEY)?.let { key ->
                                 MainCoordinator.setArgumentAndCheck(
                                     key,
-                                    Json.encodeToString(event.draftReport)
+                                    Json.encodeToString(Report.Companion.serializer(), event.draftReport)
                                 )
                             }
                         }

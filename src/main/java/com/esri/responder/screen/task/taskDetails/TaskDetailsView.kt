@@ -245,7 +245,7 @@ class TaskDetailsView : MviViewFragment<ViewState, mvi.Action>() {
         // decoded from JSON and dispatched on each onStart.
         val result = MainCoordinator.instance.lookupArgument("TaskDetailsViewReportResult") as String?
         result
-            ?.let { Json.decodeFromString<Report>(it) }
+            ?.let { Json.decodeFromString(Report.Companion.serializer(), it) }
             ?.let { dispatch(TaskDetailsIntent.Report(it)) }
     }
 
