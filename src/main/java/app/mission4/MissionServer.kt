@@ -284,7 +284,10 @@ class MissionServer(
         when (type) {
             // Another member's message or task is stored unread, and a report stored, before it is handed on.
             "chat" -> messageUpdates.emit(decode<Message>(attributes).copy(isMessageStoredOnServer = true, isUnread = true).also { database.messages.insert(it) })
-            "task" -> taskUpdates.emit(decode<Task>(attributes).copy(isUnread = true, isStoredOnServer = true).also { database.tasks.insert(it) })
+            "task" -> decode<Task>(attributes).copy(isUnread = true, isStoredOnServer = true).also { database.tasks.insert(it) }.let { task ->
+                // A task of a known mission is synced and announced (processMessageTask), as a report is.
+                PortalNetworkMediator.portalDatabase.findByMissionId(task.missionId)?.let { processMessageTask(task, it) } ?: taskUpdates.emit(task)
+            }
             "report" -> processReport(decode<Report>(attributes).copy(isStoredOnServer = true).also { database.reports.insert(it) })
             "presence" -> {
                 val presence = decode<MemberPresence>(attributes)

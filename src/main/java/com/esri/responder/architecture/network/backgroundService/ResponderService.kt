@@ -276,8 +276,19 @@ class ResponderService : Service() {
         notificationManager?.notify((System.currentTimeMillis() % Int.MAX_VALUE).toInt(), notification)
     }
 
-    fun showEventNotification(event: MissionEvent) {
-        showNotification(R.drawable.icon_mission_idle, getString(R.string.app_name), event.toString(), null, createDeepLinkIntent(Bundle()))
+    /** A new task opens it on the mission map, a new report opens the report (as a smart-button report does). */
+    fun showEventNotification(event: MissionEvent) = when (event) {
+        is MissionEvent.TaskAddedOrUpdated -> showNotification(R.drawable.icon_mission_idle, getString(R.string.app_name), event.title, null,
+            createDeepLinkIntent(Bundle().apply {
+                putBundle("args", Bundle().apply {
+                    putSerializable("screen", Destinations.TASK_DETAILS)
+                    putString("missionId", event.missionId)
+                    putString("taskId", event.task.taskId)
+                })
+            }))
+        is MissionEvent.ReportAdded -> showNotification(R.drawable.icon_mission_idle, event.title, event.creatorMemberName, null,
+            createReportPendingIntent(this, event.missionId, event.report.id, event.report.reportFormId))
+        else -> showNotification(R.drawable.icon_mission_idle, getString(R.string.app_name), event.toString(), null, createDeepLinkIntent(Bundle()))
     }
 
     /** The ongoing notification shows the member's connection state and avatar. */
@@ -299,12 +310,13 @@ class ResponderService : Service() {
         }
 
         /** Opens the report that a smart-button press sent, in the mission [missionId]. */
-        fun createReportPendingIntent(service: ResponderService, missionId: String, reportId: String?): PendingIntent =
+        fun createReportPendingIntent(service: ResponderService, missionId: String, reportId: String?, reportFormId: String? = null): PendingIntent =
             service.createDeepLinkIntent(Bundle().apply {
                 putBundle("args", Bundle().apply {
                     putSerializable("screen", Destinations.REPORT_DETAILS)
                     putString("missionId", missionId)
                     putString("reportId", reportId)
+                    putString("reportFormId", reportFormId)
                 })
             })
     }

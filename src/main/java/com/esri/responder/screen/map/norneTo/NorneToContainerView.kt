@@ -359,7 +359,7 @@ class NorneToContainerView : BaseMapFragment<NorneToViewModel.ViewState, NorneTo
                     val destination = s_2.q(notificationArgs) as Destinations
                     when (destination) {
                         // These screens receive the deep link arguments unchanged.
-                        Destinations.MISSION_AVATAR, Destinations.REPORT_HISTORY -> MainCoordinator.navigate(destination, notificationArgs)
+                        Destinations.CONVERSATION, Destinations.MISSION_AVATAR, Destinations.REPORT_HISTORY -> MainCoordinator.navigate(destination, notificationArgs)
                         // Only focuses the task on the map. No screen is opened.
                         Destinations.TASK_DETAILS -> {
                             mapViewModel.coordinator?.hide(MapControls.ButtonType.ACTION)
@@ -374,6 +374,7 @@ class NorneToContainerView : BaseMapFragment<NorneToViewModel.ViewState, NorneTo
                             val bundle = Bundle()
                             bundle.putString("missionId", missionId)
                             bundle.putString("reportId", reportId)
+                            bundle.putString("reportFormId", notificationArgs.getString("reportFormId"))
                             MainCoordinator.navigate(Destinations.REPORT_FORM, bundle)
                         }
                         else -> {}
