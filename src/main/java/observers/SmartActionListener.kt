@@ -22,6 +22,8 @@ object SmartActionListener {
         val lastEvent: Ref.ObjectRef<Instant> = Ref.ObjectRef<Instant>()
         // Starting at now drops any press in the first 1500 ms of listening.
         lastEvent.element = Instant.now()
+        // The paired button is connected and heard from while the service listens.
+        networkSource.refresh()
         networkSource.observeFailures().collect(
             DebounceFilter(
                 SmartActionCollector(

@@ -31,7 +31,8 @@ class ActionDispatch(
             ?: Location2(0.0, 0.0, null, "No Known Location")
         forms.forEach { form ->
             val report = Report(
-                generateId(), missionId, form.id, null, emptyList(), null,
+                // The report form's default stale time, as a report submitted from its form gets.
+                generateId(), missionId, form.id, null, emptyList(), Instant.ofEpochMilli(2384424000000L),
                 member.userName, now, member.userName, now, place, emptySet(), false, null
             )
             service.scope.launch { service.report(report, form, missionId) }

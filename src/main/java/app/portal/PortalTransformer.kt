@@ -1,5 +1,6 @@
 package app.portal
 
+import app.cache.ui.JsonCodec
 import app.entity.data.Attachment
 import app.entity.data.Location2
 import app.form.questionsFromJson
@@ -271,14 +272,14 @@ fun Feature.toReport(form: ReportForm, missionInfo: MissionInfo, attachments: Se
 
 /**
  * A report form from its item data: a JSON object with id, title, description, type ("user" or
- * "sensor"), submitButtonText, supportsAttachments and the questions as questionsFromJson reads
- * them.
+ * "sensor"), submitButtonText, supportsAttachments, the settings (a sensor form's sensorInfo and
+ * triggers) and the questions as questionsFromJson reads them.
  */
 fun parseReportForm(json: String, missionId: String): ReportForm {
     val form = JSONObject(json)
     return ReportForm(
         form.getString("id"), missionId, form.optString("title"), form.optString("description"),
-        questionsFromJson(form.optJSONArray("questions")?.toString() ?: "[]"), null,
+        questionsFromJson(form.optJSONArray("questions")?.toString() ?: "[]"), JsonCodec().parseSettings(form.optJSONObject("settings")?.toString()),
         if (form.optString("type") == "sensor") ReportForm.ReportType.SENSOR else ReportForm.ReportType.MISSION,
         form.optString("submitButtonText"), form.optBoolean("supportsAttachments"), form.optBoolean("isActive", true)
     )
