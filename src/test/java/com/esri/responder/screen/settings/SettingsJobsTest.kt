@@ -169,7 +169,8 @@ class SettingsJobsTest {
         AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.o } }
 
         tapNode(activity.window.decorView, activity.getString(R.string.send_data))
-        val chooser = AppStartHarness.until { shadowOf(activity.application).nextStartedActivity }
+        // Other starts may come first (a permission request the app makes on its own): the chooser is the one.
+        val chooser = AppStartHarness.until { shadowOf(activity.application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         @Suppress("DEPRECATION")
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
