@@ -45,8 +45,10 @@ import org.robolectric.annotation.Config
 
 /** Jobs 33 (about), 34 (portal QR) and 35 (troubleshooting): signed in, settings opened by the toolbar avatar, then the screen's own rows. */
 @RunWith(RobolectricTestRunner::class)
+// Its own sandbox (the instrumented package makes the key differ), as the app starts in a fresh process: after
+// other job tests in a shared sandbox the troubleshooting screen's e-mail never came (cause not found yet).
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
-    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
+    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class], instrumentedPackages = ["app.entry"])
 class SettingsJobsTest {
     private val server = LoopbackServer().start()
 
