@@ -11,7 +11,6 @@ import observers.ResponderServiceReceiver
 import app.attachment.EvvoNoAdapter as ChatViewState
 import app.coroutine.AppDispatchers
 import app.coroutine.cancellationHandler as coroutineErrorHandler
-import app.coroutine.emitWithContext as setValueOn
 import app.config.JsonCodec
 import app.entity.data.Attachment as Attachment2
 import app.entity.data.NotificationState
@@ -326,12 +325,10 @@ class ChatConversationModel (
             // Either outcome clears isSendingMessage, so the UI can send again.
             runCatching { aggregateServer.sendMessage(message) }
                     .onSuccess {
-                        viewState = viewState.copy(isSendingMessage = false)
-                        stateFlow.setValueOn(viewState, Dispatchers.Main)
+                        withContext(Dispatchers.Main) { viewState = viewState.copy(isSendingMessage = false); stateFlow.value = viewState }
                     }
                     .onFailure {
-                        viewState = viewState.copy(isSendingMessage = false)
-                        stateFlow.setValueOn(viewState, Dispatchers.Main)
+                        withContext(Dispatchers.Main) { viewState = viewState.copy(isSendingMessage = false); stateFlow.value = viewState }
                     }
         }
     }
