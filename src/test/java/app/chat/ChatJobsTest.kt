@@ -128,6 +128,8 @@ class ChatJobsTest {
         val activity = openMessages()
         medicWrites("hello")
         medicWrites("are you there")
+        // Both stored first: one arriving after "mark all read" would be unread again.
+        until({ "db ${dbMessages()}" }) { dbMessages().takeIf { it.size == 2 } }
         // One conversation, unread: its change mark shows, and so does "mark all read".
         val row = until({ "feed rows ${activity.feedRows()?.adapter?.itemCount}, db ${dbMessages()}" }) { activity.feedRows().takeIf { it.adapter!!.itemCount == 1 }?.findViewHolderForAdapterPosition(0) }
         val markAll = activity.findViewById<View>(R.id.message_feed_header_mark_all_button)
