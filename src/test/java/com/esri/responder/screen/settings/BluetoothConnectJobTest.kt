@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
-    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
+    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class], instrumentedPackages = ["app.entry"])
 class BluetoothConnectJobTest {
     private val server = LoopbackServer().start()
     private var radio: RadioInRange? = null
