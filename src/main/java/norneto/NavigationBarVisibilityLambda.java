@@ -41,15 +41,15 @@ public final class NavigationBarVisibilityLambda extends Lambda implements Funct
             if (coordinator != null) {
                 coordinator.hide(FloatingButtonController.ButtonType.ACTION);
             }
-            // A PRESERVED screen keeps its back stack and also keeps the bar hidden on expansion.
-            if (current != Destinations.PRESERVED) {
+            // The measure screen rests collapsed: it keeps its back stack and the bar stays hidden.
+            if (current != Destinations.MEASURE) {
                 mapView.clearBackStack();
             }
         }
 
-        // The bar shows for an expanded sheet outside PRESERVED, on the empty start screen, or on
+        // The bar shows for an expanded sheet outside MEASURE, on the empty start screen, or on
         // any tab destination.
-        boolean shouldShowBottomNav = (isSheetExpanded && current != Destinations.PRESERVED) ||
+        boolean shouldShowBottomNav = (isSheetExpanded && current != Destinations.MEASURE) ||
                 current == mapView.emptyStartScreen ||
                 mapView.sheetDestinations.values().contains(current);
 

@@ -510,7 +510,7 @@ public final class LayerListKt {
 
     /**
      * Wraps the list in AppTheme with false as the first argument and in a1.n2_2, whose content is
-     * LayerListContent. changed reaches LayerListContent unmasked, unlike the values passed to
+     * LayersPanel. changed reaches LayersPanel unmasked, unlike the values passed to
      * items.
      */
     public static final void ViewStateBody(final LayersToolModel.ViewState viewState, final Function1<? super ItemAction, Unit> performAction, Composer parentComposer, final int changed) {
@@ -521,7 +521,7 @@ public final class LayerListKt {
                 if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    a1.n2_2.a(NestedScrollModifierKt.nestedScroll(Modifier.Companion, NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, innerComposer, 0, 1), null), null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ColorTokens.backgroundColor((Colors) innerComposer.consume(r_2.a_6)), (Function3) lg.n_2.r(innerComposer, -1367577841, new LayerListContent(viewState, performAction, changed)), innerComposer, 0, 12582912, 65534);
+                    a1.n2_2.a(NestedScrollModifierKt.nestedScroll(Modifier.Companion, NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, innerComposer, 0, 1), null), null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ColorTokens.backgroundColor((Colors) innerComposer.consume(r_2.a_6)), (Function3) lg.n_2.r(innerComposer, -1367577841, new LayersPanel(viewState, performAction, changed)), innerComposer, 0, 12582912, 65534);
                 }
                 return Unit.INSTANCE;
             }

@@ -61,10 +61,10 @@ internal class BasemapSelectView : MviMapPanelFragment<BasemapSelectModel.ViewSt
         // coordinator is null.
         mapViewModel.coordinator?.setVisibleButtons(setOf(FloatingButtonController.ButtonType.LOCATION))
         mapViewModel.sheetController?.let {
-            // Copies the current bottom sheet state so that only the two size fields change and
+            // Copies the current bottom sheet state so that only the peek height changes and
             // every other field is kept.
             it.setBottomSheetState(
-                BottomSheetState.`copy$default`(it.viewState.value.bottomSheetState, 0, 30, 0x1c)
+                BottomSheetState.`copy$default`(it.viewState.value.bottomSheetState, 0, 30, 0x1d)
             )
         }
     }
