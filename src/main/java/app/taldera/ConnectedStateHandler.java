@@ -3,6 +3,8 @@ package app.taldera;
 import android.content.IntentFilter;
 
 import app.platform.AppContextHolder;
+import app.coroutine.AppDispatchers;
+import app.coroutine.CoroutineExtensionsKt;
 
 import app.device.connection.DeviceManager;
 
@@ -35,6 +37,7 @@ public final class ConnectedStateHandler extends Lambda implements Function1 {
             TaldeRaListener taldeRaListener = this.listener;
             // Set before registering, so a repeated connected event does not restart setup.
             taldeRaListener.listening = true;
+            CoroutineExtensionsKt.emitWithContext(taldeRaListener._syncStatus, new TaldeRaListener.DeviceState.Connected(), AppDispatchers.defaultDispatcher);
             if (!taldeRaListener.messageListenerRegistered) {
                 DeviceManager connectionManager = taldeRaListener.getConnectionManager();
                 DeviceManager.AlertListener messageListener = taldeRaListener.messageListener;

@@ -269,7 +269,7 @@ public final class TaldeRaListener implements SyncListener {
                 Object obj;
                 CoroutineDispatcher dispatcher;
                 // Ordinal 0 emits Disconnected and clears the snapshot, 1 emits Connecting, 2
-                // Pairing and 3 Connected. Any other ordinal emits nothing.
+                // Pairing and 3 runs setup, which ends in Connected. Any other ordinal emits nothing.
                 int ordinal = connectionState.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
@@ -279,11 +279,12 @@ public final class TaldeRaListener implements SyncListener {
                             }
                             MutableStateFlow mutableStateFlow2 = TaldeRaListener.this._syncStatus;
                             DeviceState.Connected connected = new DeviceState.Connected();
-                            CoroutineExtensionsKt.emitWithContext(mutableStateFlow2, connected, AppDispatchers.defaultDispatcher);
                             TaldeRaListener taldeRaListener = TaldeRaListener.this;
-                            // A connected event after setup has finished does not restart it. Only
-                            // cancel clears listening.
+                            // Connected is published once setup has finished (ConnectedStateHandler), so
+                            // a firmware refused by the setup is not taken as ready. A connected event
+                            // after that publishes it without restarting setup. Only cancel clears listening.
                             if (taldeRaListener.listening) {
+                                CoroutineExtensionsKt.emitWithContext(mutableStateFlow2, connected, AppDispatchers.defaultDispatcher);
                                 return;
                             }
                             // Setup begins by sending appID as the GID on the command center's

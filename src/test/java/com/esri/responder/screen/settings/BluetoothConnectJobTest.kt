@@ -1,6 +1,11 @@
 package com.esri.responder.screen.settings
 
 import android.bluetooth.le.ScanRecord
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.view.View
@@ -33,7 +38,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 31: from settings, the sensor's connect scans and finds a sensor, the radio's connect finds
- * the radio (Robolectric's Bluetooth shadows), links it and shows it in the settings row.
+ * the radio (Robolectric's Bluetooth shadows), links it and shows it in the settings row; a radio
+ * whose firmware the setup refuses gets the update view, whose button opens the radio's companion app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
@@ -80,5 +86,26 @@ class BluetoothConnectJobTest {
         // The settings row shows the radio by its serial number, with its settings link.
         val id = (radio.listener.snapshots.value as TaldeRaListener.DeviceInfo).id
         radio.until { shownTexts().takeIf { activity.getString(R.string.id_name, id) in it && activity.getString(R.string.settings) in it } }
+    }
+
+    @Test
+    fun aRadioWithOldFirmwareOpensItsCompanionApp() {
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        activity.openSettings()
+        val radio = RadioInRange(activity).also { radio = it }
+        val companion = ComponentName("com.taldera.proag", "com.taldera.proag.MainActivity")
+        shadowOf(activity.packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = companion.packageName
+                applicationInfo = ApplicationInfo().apply { packageName = companion.packageName } })
+            addActivityIfNotPresent(companion)
+            addIntentFilterForActivity(companion, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+
+        // The setup's firmware check refuses 0.9.0: the dialog stays with the update view, not "connected".
+        radio.connect(firmware = byteArrayOf(0, 9, 0))
+        radio.until { radio.dialogTitle()?.takeIf { it == activity.getString(R.string.update_firmware) } }
+        assertEquals(false, radio.listener.listening)
+        windows().firstNotNullOf { it.findViewById<View>(R.id.settings_bluetooth_right_button)?.takeIf { b -> b.isShown } }.performClick()
+        assertEquals(companion, radio.until { shadowOf(activity.application).nextStartedActivity }.component)
     }
 }

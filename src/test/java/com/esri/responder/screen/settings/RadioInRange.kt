@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The radio in range, as Robolectric's Bluetooth shadows carry it: found by the app's scan, its
  * GATT service discovered, and each command in flight answered with an ACK in the radio stand-in's
- * frames (the status with a serial number and firmware 1.2); [sent] keeps the
+ * frames (the status with a serial number and firmware 1.2, or the one [connect] gives); [sent] keeps the
  * commands it received.
  */
 class RadioInRange(private val activity: NavigationHostActivity) {
@@ -42,7 +42,8 @@ class RadioInRange(private val activity: NavigationHostActivity) {
     private var previous: Command? = null
     private val read = BluetoothGattCharacteristic(GattManager.readUuid,
         BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
-    private val status = byteArrayOf(0, 0, 0, 80, 0, 0, 0) + byteArrayOf(1, 2, 0) + byteArrayOf(0, 0, 0) + "RADIO0000001".toByteArray() + ByteArray(5)
+    private var firmware = byteArrayOf(1, 2, 0)
+    private val status get() = byteArrayOf(0, 0, 0, 80, 0, 0, 0) + firmware + byteArrayOf(0, 0, 0) + "RADIO0000001".toByteArray() + ByteArray(5)
 
     /** Runs what is due on the radio thread, and answers the command in flight once (polled as AppStartHarness.until). */
     fun <T> until(result: () -> T?): T = try { answering(result) } catch (e: AssertionError) {
@@ -85,7 +86,8 @@ class RadioInRange(private val activity: NavigationHostActivity) {
      * From the settings screen: the radio's connect (the row's last), the dialog's scan finds it,
      * the link comes up and the app's setup reads the radio's status.
      */
-    fun connect() {
+    fun connect(firmware: ByteArray = this.firmware) {
+        this.firmware = firmware
         SettingsTaps.tap(activity.getString(R.string.connect), activity.window.decorView, last = true)
         until { dialogTitle()?.takeIf { it == activity.getString(R.string.scanning_for_device) } }
 
