@@ -9,16 +9,26 @@ import android.content.DialogInterface
 import android.content.RestrictionsManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.mission.api.ServerMediator
+import app.mission4.ServiceDriver
 import com.esri.responder.elevenone.R
 import java.time.Duration
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import loopback.LoopbackServer
 import navigation.Destinations
+import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * Job tests' start: the loopback portal's URL as the app's portal URL
  * setting (the managed "portalURL" restriction), then the launcher activity that the manifest names.
- * Tests run with @Config(application = ResponderApplication::class) and stopKoin() after each.
+ * Tests run with @Config(application = ResponderApplication::class) and stopKoin() after each (AppProcess ends all).
  */
 object AppStartHarness {
     fun launch(server: LoopbackServer): ActivityController<FragmentActivity> {
@@ -82,6 +92,10 @@ object AppStartHarness {
         return controller
     }
 
+    /** Opens the first mission's map from the mission list, as its row's map button does. */
+    fun openMap(activity: FragmentActivity) = until { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.findViewHolderForAdapterPosition(0) }
+        .itemView.findViewById<View>(R.id.mission_list_item_map_button).performClick()
+
     /** Answers the map SDK's credential dialog (the loopback portal takes the user name as password). */
     fun answerCredentials(activity: FragmentActivity, username: String) {
         @Suppress("DEPRECATION")
@@ -104,5 +118,30 @@ object AppStartHarness {
             Thread.sleep(10)
         }
         throw AssertionError("no result in time")
+    }
+}
+
+/** Every fragment under this manager, children included. */
+fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+/**
+ * A job test's app process (a JUnit rule): [driver] runs the service that the app starts; after the test, what it
+ * started ends as the process does: the app's mission link first (so that it doesn't reconnect to the server while
+ * it stops, or to the next test's), the service, the loopback [server], Koin.
+ */
+class AppProcess(private val server: LoopbackServer, var seen: () -> String = { "links ${server.openLinks}" }) : ExternalResource() {
+    val driver = ServiceDriver(RuntimeEnvironment.getApplication()) { seen() }
+
+    /** Polls as [AppStartHarness.until] does, and runs the service that the app starts. */
+    fun <T> drive(result: () -> T?): T = driver.drive(60) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        result()
+    }
+
+    override fun after() {
+        GlobalContext.getOrNull()?.get<ServerMediator>(named("NonBackground"))?.clearMission()
+        driver.service?.destroy()
+        runCatching { server.shutdown() }
+        stopKoin()
     }
 }

@@ -2,19 +2,13 @@ package com.esri.responder
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.KoinHolder
 import app.entity.data.Location2
 import app.mission.MissionRole
-import app.mission.api.ServerMediator
 import app.mission.model.Message
 import app.mission.model.Report
 import app.mission.model.Task
-import app.mission4.ServiceDriver
 import com.esri.responder.elevenone.R
 import com.esri.responder.screen.map.norneTo.NorneToContainerView
 import com.google.gson.JsonObject
@@ -23,19 +17,16 @@ import com.taldera.android.sdk.ShadowNativeDeviceAlerts
 import com.taldera.android.sdk.ShadowNativeInterface
 import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
-import java.time.Duration
 import java.time.Instant
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import loopback.LoopbackServer
 import loopback.LoopbackStore
 import navigation.Destinations
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,25 +54,8 @@ class DeepLinkJobTest {
         addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","type":"user","questions":[{"id":"q0",
             "position":0,"name":"q0","fieldName":"field0","type":"esriQuestionTypeText","label":"What happened","isRequired":true}]}"""))
     }).start()
-    private val driver = ServiceDriver(RuntimeEnvironment.getApplication()) { "links ${server.openLinks}" }
+    @get:Rule val process = AppProcess(server)
     private val at = Instant.now()
-
-    @After
-    fun stop() {
-        // The app's link is ended first, so that it doesn't reconnect to the server while it stops.
-        KoinHolder.koinApplication?.koin?.get<ServerMediator>(named("NonBackground"))?.clearMission()
-        driver.service?.destroy()
-        server.shutdown()
-        stopKoin()
-    }
-
-    /** Polls as AppStartHarness.until does, and runs the service that the app starts. */
-    private fun <T> drive(result: () -> T?): T = driver.drive(60) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        result()
-    }
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     /** manager1 sends [item] as [type] over the link; the notification whose title or text is [text] comes back. */
     private fun <T : Any> send(type: String, item: T, text: String): Notification {
@@ -89,7 +63,7 @@ class DeepLinkJobTest {
             add("attributes", LoopbackStore.parse(Json.encodeToString(serializer(item.javaClass), item)))
         })
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-        return drive { notifications.allNotifications.firstOrNull { n ->
+        return process.drive { notifications.allNotifications.firstOrNull { n ->
             listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.toString() == text }
         } }
     }
@@ -97,7 +71,7 @@ class DeepLinkJobTest {
     /** Opens [notification] as a tap does; the mission map comes back with its panel showing [screen]. */
     private fun open(controller: ActivityController<*>, notification: Notification, screen: Destinations): NorneToContainerView {
         controller.newIntent(shadowOf(notification.contentIntent).savedIntent)
-        return drive {
+        return process.drive {
             (controller.get() as NavigationHostActivity).supportFragmentManager.all().filterIsInstance<NorneToContainerView>()
                 .firstOrNull { it.isResumed && it.navigator?.currentScreen == screen }
         }
@@ -109,12 +83,11 @@ class DeepLinkJobTest {
     fun aMessageATaskAndAReportFromTheServerPostNotificationsThatOpenThem() {
         val controller = AppStartHarness.signIn(server)
         val activity = controller.get() as NavigationHostActivity
-        AppStartHarness.until { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.findViewHolderForAdapterPosition(0) }
-            .itemView.findViewById<View>(R.id.mission_list_item_map_button).performClick()
-        drive { server.store.features("mission1", "presence").firstOrNull() }
+        AppStartHarness.openMap(activity)
+        process.drive { server.store.features("mission1", "presence").firstOrNull() }
         // The report hub loads the mission's forms (a report of a known form is announced).
-        drive { activity.findViewById<View>(R.id.reportTabsView) }.performClick()
-        drive { activity.findViewById<RecyclerView>(R.id.report_form_list_recyclerView)?.takeIf { it.adapter?.itemCount == 1 } }
+        process.drive { activity.findViewById<View>(R.id.reportTabsView) }.performClick()
+        process.drive { activity.findViewById<RecyclerView>(R.id.report_form_list_recyclerView)?.takeIf { it.adapter?.itemCount == 1 } }
 
         val message = Message("m1", "mission1", "m1", MissionRole.RESPONDER, Message.MessageType.CHAT, "manager1", setOf("responder1"),
             emptySet(), at, "need water", "manager1,responder1", null, null, null, null, null, at.plusSeconds(3600), "manager1", at,

@@ -4,19 +4,15 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.net.ConnectivityManager
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.command.GetMessageTask
 import app.command.RadioTestSupport
 import app.device.connection.ConnectionState
 import app.device.connection.DeviceManager
 import app.device.connection.DeviceType
 import app.mission.api.ServerMediator
-import app.mission4.ServiceDriver
 import app.platform.AppContextHolder
 import app.sync.SyncListener
 import app.taldera.TaldeRaListener
-import com.esri.responder.elevenone.R
 import com.google.gson.JsonParser
 import com.taldera.android.sdk.ShadowNativeCommands
 import com.taldera.android.sdk.ShadowNativeDeviceAlerts
@@ -27,10 +23,10 @@ import location.ShadowLocationServices
 import loopback.LoopbackServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,16 +45,12 @@ import org.robolectric.annotation.Config
         ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class OffGridJobTest {
     private val server = LoopbackServer().start()
-    private var driver: ServiceDriver? = null
+    @get:Rule val process = AppProcess(server)
 
+    /** The app's process ends with the test: its radio goes too. */
     @After
     fun stop() {
-        // The app's process ends with the test: its mission link, service and radio go.
-        GlobalContext.getOrNull()?.get<ServerMediator>(named("NonBackground"))?.clearMission()
-        driver?.service?.destroy()
         AppContextHolder.deviceType = null
-        runCatching { server.shutdown() }
-        stopKoin()
     }
 
     @Test
@@ -68,13 +60,13 @@ class OffGridJobTest {
         val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
         val radio = pairRadio()
 
-        AppStartHarness.until { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.findViewHolderForAdapterPosition(0) }
-            .itemView.findViewById<View>(R.id.mission_list_item_map_button).performClick()
+        AppStartHarness.openMap(activity)
         val mediator = GlobalContext.get().get<ServerMediator>()
         val service = GlobalContext.get().get<ServerMediator>(named("NonBackground"))
-        val driver = ServiceDriver(app) {
+        val driver = process.driver
+        process.seen = {
             "status ${mediator.serverStatus.value} / ${service.serverStatus.value}, sent ${radio.sent.map { it.commandCode }}, members ${service.memberPresences.value.map { it.memberUserName }}"
-        }.also { this.driver = it }
+        }
         driver.drive(60) { server.store.features("mission1", "presence").firstOrNull() }
 
         network(app, available = false)

@@ -2,10 +2,6 @@ package com.esri.responder
 
 import android.Manifest
 import android.location.Location
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.mission4.ServiceDriver
-import com.esri.responder.elevenone.R
 import com.taldera.android.sdk.ShadowNativeCommands
 import com.taldera.android.sdk.ShadowNativeDeviceAlerts
 import com.taldera.android.sdk.ShadowNativeInterface
@@ -13,11 +9,10 @@ import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
 import location.ShadowLocationServices
 import loopback.LoopbackServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,21 +29,16 @@ import org.robolectric.annotation.Config
         ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class TrackingJobTest {
     private val server = LoopbackServer().start()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        stopKoin()
-    }
+    @get:Rule val process = AppProcess(server)
 
     @Test
     fun aFixFromTheLocationProviderReachesTheMissionServerAsATrack() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
-        AppStartHarness.until { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.findViewHolderForAdapterPosition(0) }
-            .itemView.findViewById<View>(R.id.mission_list_item_map_button).performClick()
-        val driver = ServiceDriver(app) { "screen ${activity.navigator.currentScreen}, links ${server.openLinks}, tracks ${server.store.features("mission1", "track")}" }
+        AppStartHarness.openMap(activity)
+        val driver = process.driver
+        process.seen = { "screen ${activity.navigator.currentScreen}, links ${server.openLinks}, tracks ${server.store.features("mission1", "track")}" }
         driver.drive(60) { server.store.features("mission1", "presence").firstOrNull() }
 
         ShadowLocationServices.deliver(Location("fused").apply {

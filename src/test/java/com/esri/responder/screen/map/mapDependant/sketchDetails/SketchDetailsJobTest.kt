@@ -1,22 +1,19 @@
 package com.esri.responder.screen.map.mapDependant.sketchDetails
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.KoinHolder
 import app.entity.data.ColorRGBA
 import app.entity.data.Location2
 import app.mission.MissionRole
-import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.model.Message
-import app.mission4.ServiceDriver
+import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
+import com.esri.responder.all
 import com.esri.responder.elevenone.R
 import com.esri.responder.screen.map.norneTo.NorneToContainerView
 import com.google.gson.JsonObject
@@ -25,22 +22,17 @@ import com.taldera.android.sdk.ShadowNativeDeviceAlerts
 import com.taldera.android.sdk.ShadowNativeInterface
 import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
-import java.time.Duration
 import java.time.Instant
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import loopback.LoopbackServer
 import loopback.LoopbackStore
 import navigation.Destinations
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -53,24 +45,7 @@ import org.robolectric.annotation.Config
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class SketchDetailsJobTest {
     private val server = LoopbackServer().start()
-    private val driver = ServiceDriver(RuntimeEnvironment.getApplication()) { "links ${server.openLinks}" }
-
-    @After
-    fun stop() {
-        // The app's link is ended first, so that it doesn't reconnect to the server while it stops.
-        KoinHolder.koinApplication?.koin?.get<ServerMediator>(named("NonBackground"))?.clearMission()
-        driver.service?.destroy()
-        server.shutdown()
-        stopKoin()
-    }
-
-    /** Polls as AppStartHarness.until does, and runs the service that the app starts. */
-    private fun <T> drive(result: () -> T?): T = driver.drive(60) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        result()
-    }
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+    @get:Rule val process = AppProcess(server)
 
     /** A point sketch as the app writes one (a feature collection whose renderer holds the colour). */
     private val point = """{"featureCollection":{"layers":[{"layerDefinition":{"drawingInfo":{"renderer":{"type":"simple","symbol":
@@ -81,11 +56,10 @@ class SketchDetailsJobTest {
     @Test // 24
     fun aReceivedSketchShowsItsDetailsAndOpensItsConversation() {
         val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
-        drive { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.findViewHolderForAdapterPosition(0) }
-            .itemView.findViewById<View>(R.id.mission_list_item_map_button).performClick()
-        val map = drive { activity.supportFragmentManager.fragments.filterIsInstance<NorneToContainerView>().firstOrNull { it.isResumed } }
-        drive { server.store.features("mission1", "presence").firstOrNull() }
-        drive { activity.findViewById<View>(R.id.missionMessagesView) }.performClick()
+        AppStartHarness.openMap(activity)
+        val map = process.drive { activity.supportFragmentManager.fragments.filterIsInstance<NorneToContainerView>().firstOrNull { it.isResumed } }
+        process.drive { server.store.features("mission1", "presence").firstOrNull() }
+        process.drive { activity.findViewById<View>(R.id.missionMessagesView) }.performClick()
 
         val now = Instant.now()
         val sketch = Message("s1", "mission1", "s1", MissionRole.MANAGER, Message.MessageType.GEOMESSAGE, "manager1", setOf("responder1"),
@@ -95,21 +69,21 @@ class SketchDetailsJobTest {
         server.publish("mission1", "chat", JsonObject().apply {
             add("attributes", LoopbackStore.parse(Json.encodeToString(serializer(Message::class.java), sketch)))
         })
-        drive { activity.findViewById<RecyclerView>(R.id.message_feed_recyclerView)?.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        process.drive { activity.findViewById<RecyclerView>(R.id.message_feed_recyclerView)?.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         // The conversation loads the mission's members (the sender's name), and shows the sketch's preview; tapped, its details open.
-        drive { KoinHolder.koinApplication!!.koin.get<DataCache>().members.get("manager1") }
-        drive {
+        process.drive { KoinHolder.koinApplication!!.koin.get<DataCache>().members.get("manager1") }
+        process.drive {
             val rows = activity.findViewById<RecyclerView>(R.id.chat_conversation_body_layout)
             (0 until (rows?.adapter?.itemCount ?: 0)).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView
                 ?.findViewById<View>(R.id.chat_item_receiver_sketch_preview)?.takeIf { preview -> preview.isShown } }.firstOrNull()
         }.performClick()
-        drive { map.currentDestination.value.takeIf { it == Destinations.CHAT_MESSAGE } }
-        val text = drive { activity.findViewById<TextView>(R.id.sketch_details_content_message_textView)?.takeIf { it.isShown } }
+        process.drive { map.currentDestination.value.takeIf { it == Destinations.CHAT_MESSAGE } }
+        val text = process.drive { activity.findViewById<TextView>(R.id.sketch_details_content_message_textView)?.takeIf { it.isShown } }
         assertEquals("Flooded road", text.text.toString())
         assertEquals("Mission Manager", activity.findViewById<TextView>(R.id.sketch_details_header_title).text.toString())
 
         activity.findViewById<View>(R.id.sketch_details_view_chat_conversation_button).performClick()
-        drive { map.currentDestination.value.takeIf { it == Destinations.CONVERSATION } }
+        process.drive { map.currentDestination.value.takeIf { it == Destinations.CONVERSATION } }
         assertEquals("manager1,responder1", map.childFragmentManager.all().firstNotNullOf { it.arguments?.getString("conversationKey") })
     }
 }
