@@ -123,6 +123,7 @@ class MissionServer(
     private var keepAlive: Job? = null
     private var staleTimes: Job? = null
     private var connectivity: Job? = null
+    private var linkLost: Instant? = null
     private val pending = ConcurrentHashMap<String, CancellableContinuation<JsonObject>>()
     private val json = Json { ignoreUnknownKeys = true }
 
@@ -166,6 +167,7 @@ class MissionServer(
         staleTimes?.cancel()
         connectivity?.cancel()
         mission = null
+        linkLost = null
         socket?.close(1000, null)
         socket = null
         pending.values.forEach { it.cancel() }
@@ -234,6 +236,7 @@ class MissionServer(
             if (opened.isActive) opened.resume(Unit)
             linkScope.launch { sendStored(target) }
             linkScope.launch { fetchMissionsCoroutine(target) }
+            linkScope.launch { fetchMissedMessages(target) }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -265,6 +268,7 @@ class MissionServer(
             if (opened.isActive) return opened.resumeWithException(cause)
             if (socket !== webSocket) return
             socket = null
+            linkLost = linkLost ?: Instant.now()
             keepAlive?.cancel()
             pending.values.forEach { it.resumeWithException(cause) }
             pending.clear()
@@ -343,6 +347,15 @@ class MissionServer(
             val tracks = database.locationTracks.getList(target.id).filter { !it.isStoredOnServer }
             if (tracks.isNotEmpty()) ConnectToMissionServerCoroutine(this@MissionServer, target, tracks).run()
         }.onFailure { Log.d("MissionServer", "Sending stored items failed: ${it.message}") }
+    }
+
+    /** The messages sent while the link was down are fetched, unread, and stored (MissionDataSource.loadMessages). */
+    private suspend fun fetchMissedMessages(mission: Mission) {
+        val start = linkLost ?: return
+        val end = Instant.now()
+        runCatching { network.loadMessages(mission.id, start, end, false, true) }
+            .onSuccess { linkLost = null }
+            .onFailure { Log.d("MissionServer", "Fetching the messages from $start to $end failed: ${it.message}") }
     }
 
     /** Sends one edit and waits for its ack; the stored feature comes back. */

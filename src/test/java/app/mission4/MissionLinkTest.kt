@@ -32,6 +32,8 @@ import app.mission.common.Pageable
 import app.mission.model.Member
 import app.mission.model.Message
 import app.mission.model.Mission
+import app.mission.model.copy
+import app.attachments.syncMessages
 import app.mission.model.SessionInfo
 import app.mission5.MissionActions
 import app.mission5.MissionDataSource
@@ -125,7 +127,7 @@ class MissionLinkTest {
                 single<MissionRepository>(named("P2PServer")) { TaldeRaRepositoryDefinition.INSTANCE.invoke(this, it) }
                 single<SyncListener>(named("TaldeRa")) { DeviceServiceDefinition.INSTANCE.invoke(this, it) }
                 single<SyncListener>(named("Flic2")) { SketchServiceDefinition.INSTANCE.invoke(this, it) }
-                single<MissionDataSource> { RepositoryDefinition.INSTANCE.invoke(this, it) }
+                single<MissionDataSource> { MissedMessages(RepositoryDefinition.INSTANCE.invoke(this, it), chat("m7", "road open", "manager1", "responder1")) }
                 single<Pageable> { SessionInfoRepository(db.getContactDao()) }
                 single<DataCache> { RoomResponderDatabase(db) }
                 single { PortalSyncManager(ListsNoMissions(get()), get()) }
@@ -226,6 +228,32 @@ class MissionLinkTest {
         loopback.store.missionServerRunning = true
         assertEquals(listOf("bridge closed"), drive(20) { storedChats().takeIf { it.isNotEmpty() } })
         drive { storedLocally("c2")?.takeIf { it } }
+    }
+
+    @Test
+    fun theMessagesMissedWhileTheLinkWasDownAreFetchedAndStoredOnceItIsBack() {
+        val missed = KoinHolder.koinApplication!!.koin.get<MissionDataSource>() as MissedMessages
+        assertEquals(emptyList<Any>(), missed.ranges.toList())
+        val lost = Instant.now()
+        loopback.dropLinks()
+
+        assertEquals(true, drive { storedLocally("m7") })
+        val (from, to) = missed.ranges.single()
+        assertTrue("$lost <= $from < $to", !from.isBefore(lost) && to.isAfter(from))
+        assertTrue(KoinHolder.koinApplication!!.koin.get<DataCache>().messages.get("m7")!!.isUnread)
+    }
+
+    /**
+     * The map engine's feature query behind loadMessages is a stand-in that finds nothing: here the server holds one
+     * message, which the data source's own sync stores when asked to (force).
+     */
+    private class MissedMessages(network: MissionDataSource, private val message: Message) : MissionDataSource by network {
+        val ranges: MutableList<Pair<Instant, Instant>> = Collections.synchronizedList(mutableListOf())
+        override suspend fun loadMessages(id: String, from: Instant, to: Instant, refresh: Boolean, force: Boolean): Collection<Message> {
+            ranges.add(from to to)
+            val missed = listOf(message.copy(isUnread = !refresh, isMessageStoredOnServer = true))
+            return if (force) syncMessages(missed) else missed
+        }
     }
 
     /** The troubleshooting log (its file store is another part's); the aggregate logs the link's states to it. */
