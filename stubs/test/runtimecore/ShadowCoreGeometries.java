@@ -6,8 +6,11 @@
  * (x as longitude, y as latitude, in degrees), a geometry keeps its builder's points, a unit keeps
  * its unit id, and the measures are computed from those points on a sphere of the earth's mean
  * radius: the length along great circles, the area of the ring they enclose. A point keeps its
- * x and y, a point collection the points added to it. A test that measures lists the nested
- * shadows in @Config(shadows = ...).
+ * x and y, a point collection the points added to it. An envelope keeps its lower and upper
+ * corners, a geometry's extent is the envelope of its points, a projection keeps the points (they
+ * are all in WGS84 degrees here), and a geometry's JSON is written from its points in the feature
+ * services' form (x/y, paths, rings or the envelope's bounds). A test that measures lists the
+ * nested shadows in @Config(shadows = ...).
  */
 package runtimecore;
 
@@ -22,6 +25,7 @@ public final class ShadowCoreGeometries {
 
   /** GeometryType2's values of the kinds made here; 0 marks a point collection. */
   static final int POINT = 1;
+  static final int ENVELOPE = 2;
   static final int POLYLINE = 3;
   static final int POLYGON = 4;
 
@@ -220,10 +224,111 @@ public final class ShadowCoreGeometries {
     protected static boolean nativeGetIsEmpty(long handle) {
       return SHAPES.get(handle).points.isEmpty();
     }
+
+    @Implementation
+    protected static long nativeGetExtent(long handle) {
+      List<double[]> points = SHAPES.get(handle).points;
+      double[] min = {Double.MAX_VALUE, Double.MAX_VALUE};
+      double[] max = {-Double.MAX_VALUE, -Double.MAX_VALUE};
+      for (double[] p : points) {
+        min = new double[] {Math.min(min[0], p[0]), Math.min(min[1], p[1])};
+        max = new double[] {Math.max(max[0], p[0]), Math.max(max[1], p[1])};
+      }
+      return envelope(min[0], min[1], max[0], max[1]);
+    }
+
+    @Implementation
+    protected static byte[] nativeToJSON(long handle) {
+      Shape shape = SHAPES.get(handle);
+      StringBuilder points = new StringBuilder();
+      for (double[] p : shape.points) {
+        points.append(points.length() == 0 ? "[" : ",[").append(p[0]).append(',').append(p[1]).append(']');
+      }
+      double[] first = shape.points.isEmpty() ? null : shape.points.get(0);
+      String body;
+      if (shape.type == POINT) {
+        body = "\"x\":" + first[0] + ",\"y\":" + first[1];
+      } else if (shape.type == ENVELOPE) {
+        double[] last = shape.points.get(1);
+        body = "\"xmin\":" + first[0] + ",\"ymin\":" + first[1] + ",\"xmax\":" + last[0] + ",\"ymax\":" + last[1];
+      } else if (shape.type == POLYLINE) {
+        body = "\"paths\":[[" + points + "]]";
+      } else if (shape.type == POLYGON) {
+        body = "\"rings\":[[" + points + (first == null ? "" : ",[" + first[0] + "," + first[1] + "]") + "]]";
+      } else {
+        body = "\"points\":[" + points + "]";
+      }
+      return ("{" + body + ",\"spatialReference\":{\"wkid\":4326}}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+  }
+
+  /** A new envelope of its lower and upper corners. */
+  static long envelope(double xMin, double yMin, double xMax, double yMax) {
+    List<double[]> corners = new ArrayList<>();
+    corners.add(new double[] {xMin, yMin});
+    corners.add(new double[] {xMax, yMax});
+    return add(new Shape(ENVELOPE, corners));
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreEnvelope")
+  public static class Envelope {
+    @Implementation
+    protected static long nativeCreateWithXYSpatialReference(double xMin, double yMin, double xMax, double yMax, long spatialReference) {
+      return envelope(Math.min(xMin, xMax), Math.min(yMin, yMax), Math.max(xMin, xMax), Math.max(yMin, yMax));
+    }
+
+    @Implementation
+    protected static long nativeCreateWithPoints(long corner1, long corner2) {
+      double[] a = SHAPES.get(corner1).points.get(0);
+      double[] b = SHAPES.get(corner2).points.get(0);
+      return nativeCreateWithXYSpatialReference(a[0], a[1], b[0], b[1], 0);
+    }
+
+    @Implementation
+    protected static long nativeGetCenter(long handle) {
+      return point((nativeGetXMin(handle) + nativeGetXMax(handle)) / 2, (nativeGetYMin(handle) + nativeGetYMax(handle)) / 2);
+    }
+
+    @Implementation
+    protected static double nativeGetWidth(long handle) {
+      return nativeGetXMax(handle) - nativeGetXMin(handle);
+    }
+
+    @Implementation
+    protected static double nativeGetHeight(long handle) {
+      return nativeGetYMax(handle) - nativeGetYMin(handle);
+    }
+
+    @Implementation
+    protected static double nativeGetXMin(long handle) {
+      return SHAPES.get(handle).points.get(0)[0];
+    }
+
+    @Implementation
+    protected static double nativeGetYMin(long handle) {
+      return SHAPES.get(handle).points.get(0)[1];
+    }
+
+    @Implementation
+    protected static double nativeGetXMax(long handle) {
+      return SHAPES.get(handle).points.get(1)[0];
+    }
+
+    @Implementation
+    protected static double nativeGetYMax(long handle) {
+      return SHAPES.get(handle).points.get(1)[1];
+    }
   }
 
   @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreGeometryEngine")
   public static class GeometryEngine {
+    /** The same points: the stand-in's geometries are all in WGS84 degrees. */
+    @Implementation
+    protected static long nativeProject(long geometry, long spatialReference) {
+      Shape shape = SHAPES.get(geometry);
+      return add(new Shape(shape.type, new ArrayList<>(shape.points)));
+    }
+
     /** The points as they are: the stand-in's builders make no self-crossing or unclosed parts. */
     @Implementation
     protected static long nativeSimplify(long geometry) {

@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,11 +19,15 @@ import app.entity.data.Location2
 import app.mission.common.DataCache
 import app.mission.MissionRole
 import app.mission.api.ServerMediator
+import app.map.ArcGISMapWrapper
 import app.mission.model.Message
+import app.portal2.PortalNetworkMediator
+import com.google.android.material.tabs.TabLayout
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
 import com.esri.responder.elevenone.R
+import com.esri.responder.screen.chat.createSketch.CreateSketchView
 import com.esri.responder.screen.map.norneTo.NorneToContainerView
 import com.taldera.android.sdk.ShadowNativeCommands
 import com.taldera.android.sdk.ShadowNativeDeviceAlerts
@@ -37,6 +43,7 @@ import loopback.LoopbackStore
 import navigation.Destinations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,15 +54,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import runtimecore.ShadowCoreBasemap
+import runtimecore.ShadowCoreGeometries
+import runtimecore.ShadowCoreGroupLayer
+import runtimecore.ShadowCoreLayer
+import runtimecore.ShadowCoreSymbols
 
 /**
- * Jobs 19-22: the chat screens, from the app's start: signed in as responder1 against the loopback
+ * Jobs 19-23: the chat screens, from the app's start: signed in as responder1 against the loopback
  * replacement, mission1 (manager1 owns it; responder1, medic1 and team1 in it), its messages tab; the
- * radio's native stand-in for the service the app starts.
+ * radio's native stand-in for the service the app starts; the map runtime's stand-in for the sketch's map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
-    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
+    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class,
+    ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class, ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class,
+    ShadowCoreGeometries.GeometryEngine::class, ShadowCoreGeometries.Envelope::class, ShadowCoreSymbols.Color::class,
+    ShadowCoreSymbols.SimpleMarkerSymbol::class, ShadowCoreSymbols.Symbol::class])
 class ChatJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
         addUser(LoopbackStore.User("medic1", "medic1", "Field Medic"))
@@ -82,8 +97,7 @@ class ChatJobsTest {
     }
 
     /** Signs in as responder1, opens mission1 and its messages tab. */
-    private fun openMessages(): NavigationHostActivity {
-        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+    private fun openMessages(activity: NavigationHostActivity = AppStartHarness.signIn(server).get() as NavigationHostActivity): NavigationHostActivity {
         until { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.findViewHolderForAdapterPosition(0) }
             .itemView.findViewById<View>(R.id.mission_list_item_map_button).performClick()
         until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_MAP } }
@@ -212,7 +226,7 @@ class ChatJobsTest {
 
     @Test // 21
     fun pickedRecipientsComeBackToTheConversation() {
-        val activity = openMessages()
+        val activity = openMessages(teamsLoaded())
         until { activity.findViewById<View>(R.id.mission_map_actionButton_floatingButton)?.takeIf { it.isShown } }.performClick()
         until { activity.findViewById<View>(R.id.chat_conversation_to_recipient_header_add_button)?.takeIf { it.isShown } }.performClick()
         val search = until { activity.findViewById<SearchView>(R.id.team_search_searchView) }
@@ -221,8 +235,9 @@ class ChatJobsTest {
         search.setQuery("Medic", false)
         until({ "rows ${rows.titles()}, db members ${db().members.getList("mission1").map { it.userName }}" }) {
             rows.row("Field Medic")?.takeIf { rows.row("Mission Manager") == null } }.performClick()
-        search.setQuery("Manager", false)
-        until({ "rows ${rows.titles()}" }) { rows.row("Mission Manager")?.takeIf { rows.row("Field Medic") == null } }.performClick()
+        search.setQuery("Alpha", false)
+        until({ "rows ${rows.titles()}, db teams ${db().records.getList("mission1").map { it.teamId }}" }) {
+            rows.row("Team Alpha")?.takeIf { rows.row("Field Medic") == null } }.performClick()
         search.setQuery("", false)
         until { rows.row("Field Medic")?.findViewById<View>(R.id.members_and_teams_list_item_check_imageView)?.takeIf { it.isShown } }
         activity.findViewById<View>(R.id.team_search_done_button).performClick()
@@ -230,8 +245,59 @@ class ChatJobsTest {
         val chips = until({ "panel ${activity.panelScreen()}" }) {
             activity.findViewById<ViewGroup>(R.id.chat_conversation_to_recipient_header_search_chipGroup)?.takeIf { it.isShown && it.childCount == 2 }
         }
-        assertEquals(setOf("Field Medic", "Mission Manager"), chips.children.map { (it as TextView).text.toString() }.toSet())
+        assertEquals(setOf("Field Medic", "Team Alpha"), chips.children.map { (it as TextView).text.toString() }.toSet())
     }
+
+    /**
+     * Signs in and opens mission1's overview, its Members tab, as a user does before: that load brings the
+     * mission's teams into the app's database (which the picker lists); back on the mission list.
+     */
+    private fun teamsLoaded(): NavigationHostActivity {
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        // The members and teams loads read the mission's info, which the sign-in's sync stores.
+        until { var info: Any? = null; Thread { info = PortalNetworkMediator.portalDatabase.findByMissionId("mission1") }.apply { start(); join() }; info }
+        until { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(R.id.mission_list_item_details_button).performClick()
+        until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_DETAILS } }
+        activity.findViewById<TabLayout>(R.id.tab_viewpager_tabLayout).getTabAt(2)!!.select()
+        until({ "db teams ${db().records.getList("mission1").map { it.teamId }}" }) { db().records.getList("mission1").takeIf { it.isNotEmpty() } }
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+        until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_LIST } }
+        return activity
+    }
+
+    @Test // 23
+    fun aPointDrawnOnTheSketchMapIsSentAsAGeomessage() {
+        val activity = openMessages()
+        medicWrites("hello")
+        until({ "feed rows ${activity.feedRows()?.adapter?.itemCount}, db ${dbMessages()}" }) { activity.feedRows().findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        activity.conversationRows(1)
+        activity.choose(R.id.chat_send_message_sketch_button, R.string.create_new_point)
+        val sketch = until({ "panel ${activity.panelScreen()}" }) { activity.supportFragmentManager.all().filterIsInstance<CreateSketchView>().firstOrNull { it.isResumed } }
+        until { sketch.mapViewModel.refreshMonitor.loadState.value.takeIf { it == ArcGISMapWrapper.LoadState.LOADED } }
+        // A tap on the map places the point (the stand-in's map: a pixel is 0.00001 degree east and south of 0, 0).
+        val map = sketch.requireView().findViewById<View>(R.id.map_mapView)
+        val send = sketch.requireView().findViewById<View>(R.id.chat_send_message_send_button)
+        assertFalse(send.isEnabled)
+        val down = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 100f, 200f, 0))
+        until { send.takeIf { it.isEnabled } }
+        sketch.requireView().findViewById<EditText>(R.id.chat_send_message_editText).setText("meet here")
+        until { lastTap.takeIf { System.currentTimeMillis() - it >= 500 } }
+        send.performClick()
+        // The geomessage reaches the replacement, with the point and the text.
+        val sent = until({ "db ${dbMessages()}" }) { sentByResponder().firstOrNull { it.get("messageType")?.asString == "GEOMESSAGE" } }
+        assertEquals("POINT", sent.get("geomessageType").asString)
+        assertEquals("meet here", sent.get("chatText").asString)
+        val point = LoopbackStore.parse(sent.get("geomessageSketchJson").asString).asJsonObject.getAsJsonObject("featureCollection")
+            .getAsJsonArray("layers")[0].asJsonObject.getAsJsonObject("featureSet").getAsJsonArray("features")[0].asJsonObject.getAsJsonObject("geometry")
+        assertEquals(0.001, point.get("x").asDouble, 1e-9)
+        assertEquals(-0.002, point.get("y").asDouble, 1e-9)
+    }
+
+    private fun androidx.fragment.app.FragmentManager.all(): List<androidx.fragment.app.Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private fun db() = KoinHolder.koinApplication!!.koin.get<DataCache>()
 
