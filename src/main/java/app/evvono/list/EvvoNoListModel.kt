@@ -105,7 +105,7 @@ class EvvoNoListModel(
                         aggregateServer.memberPresences
                     ) { a, b, c ->
                         Triple(a, b, c)
-                    }.collect { (users, items, arr) ->
+                    }.collect { (users, items, arr) -> withContext(Dispatchers.Main) {
                         viewState = updateMemberStates(viewState, users)
                         viewState = updateTeams(viewState, items)
                         // This must run after updateMemberStates, because it maps over the
@@ -113,7 +113,7 @@ class EvvoNoListModel(
                         // from s_2.x, and every member's selection is reset to false.
                         viewState = mergeMemberStates(viewState, arr.toList())
                         stateFlow.value = viewState
-                    }
+                    } }
                 }
             }
         }
