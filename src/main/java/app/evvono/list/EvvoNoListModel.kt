@@ -91,8 +91,10 @@ class EvvoNoListModel(
                                 stateFlow.value = viewState
                             }
                         }
-                        viewState = updateTeams(viewState, listOf(nextId))
-                        stateFlow.value = viewState
+                        withContext(Dispatchers.Main) {
+                            viewState = updateTeams(viewState, listOf(nextId))
+                            stateFlow.value = viewState
+                        }
                     }
                 }
             }
@@ -105,7 +107,7 @@ class EvvoNoListModel(
                         aggregateServer.memberPresences
                     ) { a, b, c ->
                         Triple(a, b, c)
-                    }.collect { (users, items, arr) ->
+                    }.collect { (users, items, arr) -> withContext(Dispatchers.Main) {
                         viewState = updateMemberStates(viewState, users)
                         viewState = updateTeams(viewState, items)
                         // This must run after updateMemberStates, because it maps over the
@@ -113,7 +115,7 @@ class EvvoNoListModel(
                         // from s_2.x, and every member's selection is reset to false.
                         viewState = mergeMemberStates(viewState, arr.toList())
                         stateFlow.value = viewState
-                    }
+                    } }
                 }
             }
         }

@@ -1,24 +1,27 @@
 package app.evvono.list
 
-import app.coroutine.emitWithDispatcher
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun EvvoNoListModel.refresh() =
     kotlin.runCatching {
         // Each later step runs only if the previous one succeeded, so a failure skips the
         // remaining loads.
-        viewState = viewState.copy(isLoading = true)
-        stateFlow.emitWithDispatcher(viewState, Dispatchers.Main)
+        publishLoading(true)
     }.mapCatching {
         network.loadTeamsSummary(missionId, true)
     }.mapCatching {
         network.loadMembers(missionId, true)
     }.onSuccess {
-        viewState = viewState.copy(isLoading = false)
-        stateFlow.emitWithDispatcher(viewState, Dispatchers.Main)
+        publishLoading(false)
     }.onFailure { throwable ->
-        viewState = viewState.copy(isLoading = false)
-        stateFlow.emitWithDispatcher(viewState, Dispatchers.Main)
+        publishLoading(false)
         MainCoordinator.instance.reportError(throwable)
     }
+
+/** Sets isLoading and publishes the state on Main, as the list's collectors do, so neither overwrites the other. */
+private suspend fun EvvoNoListModel.publishLoading(isLoading: Boolean) = withContext(Dispatchers.Main) {
+    viewState = viewState.copy(isLoading = isLoading)
+    stateFlow.value = viewState
+}

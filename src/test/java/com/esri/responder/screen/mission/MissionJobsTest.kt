@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.portal2.PortalNetworkMediator
 import com.esri.responder.AppStartHarness
@@ -38,9 +39,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Jobs 4-6, 10, 11 and 13 of P07 from the app's start: signed in against the loopback portal as responder1, two
+ * Jobs 4-6, 8, 10, 11 and 13 of P07 from the app's start: signed in against the loopback portal as responder1, two
  * missions seeded in its store (mission1 with Team Alpha and a material of each category; mission2 with a summary, a second responder and Team Bravo).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +118,13 @@ class MissionJobsTest {
         AppStartHarness.settle()
     }
 
+    /** A pull to refresh: the spinner shown and the layout's listener called, as a finished pull does. */
+    private fun View.pull(id: Int) {
+        val layout = findViewById<SwipeRefreshLayout>(id)
+        layout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
     /** mission1's map opened from the list (the mission becomes the session's), its panel's materials tab. */
     private fun materialsOnTheMap(): NavigationHostActivity {
         val map = MissionMapJobTest.openMissionMap(server)
@@ -172,6 +181,44 @@ class MissionJobsTest {
         AppStartHarness.until { summary.text.toString().takeIf { it == "Flood watch on the river" } }
         val owner = activity.findViewById<TextView>(R.id.mission_info_owner_textView)
         AppStartHarness.until { owner.text.toString().takeIf { it == "Mission Manager" } }
+    }
+
+    @Test // 8
+    fun membersAndTeamsFilterRefreshOpenAndChat() {
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        synced("mission1")
+        activity.overview("Loopback mission")
+        activity.tab<View>(2, R.id.members_and_teams_recyclerView)
+        var list = activity.screen<EvvoNoListView>()
+        list.team("Team Alpha")
+        list.member("Mission Manager")
+
+        list.filter("nobody")
+        AppStartHarness.until { list.memberNames().takeIf { it.isEmpty() } }
+        list.row(activity.getString(R.string.empty_members_filter_message), R.id.members_and_teams_recyclerView, R.id.list_section_empty_item_message)
+        list.filter("")
+        list.member("Mission Manager")
+
+        // A member joins the mission on the portal; a pull to refresh (the layout's listener, as a finished pull calls it) lists them.
+        server.store.addGroup(Group("gmission1", "Loopback mission", "manager1", setOf("manager1"), setOf("responder1", "manager1", "responder2")))
+        list.pull(R.id.mission_member_swipeRefreshLayout)
+        list.member("Second Responder")
+
+        list.member("Mission Manager").performClick()
+        activity.showing(Destinations.MEMBER_DETAILS)
+        activity.back(Destinations.MISSION_DETAILS)
+        activity.tab<View>(2, R.id.members_and_teams_recyclerView)
+        list = activity.screen<EvvoNoListView>()
+        list.team("Team Alpha").performClick()
+        activity.showing(Destinations.TEAM_DETAILS)
+        activity.back(Destinations.MISSION_DETAILS)
+        activity.tab<View>(2, R.id.members_and_teams_recyclerView)
+        list = activity.screen<EvvoNoListView>()
+        list.member("Mission Manager").findViewById<View>(R.id.mission_member_item_overflow_button).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        val chat = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == activity.getString(R.string.chat) }
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(chat)
+        activity.showing(Destinations.CONVERSATION)
     }
 
     @Test // 10
