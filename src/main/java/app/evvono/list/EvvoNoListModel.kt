@@ -91,8 +91,10 @@ class EvvoNoListModel(
                                 stateFlow.value = viewState
                             }
                         }
-                        viewState = updateTeams(viewState, listOf(nextId))
-                        stateFlow.value = viewState
+                        withContext(Dispatchers.Main) {
+                            viewState = updateTeams(viewState, listOf(nextId))
+                            stateFlow.value = viewState
+                        }
                     }
                 }
             }
