@@ -18,14 +18,15 @@ import app.di.KoinHolder
 import app.entity.data.Location2
 import app.mission.common.DataCache
 import app.mission.MissionRole
-import app.mission.api.ServerMediator
 import app.map.ArcGISMapWrapper
 import app.mission.model.Message
 import app.portal2.PortalNetworkMediator
 import com.google.android.material.tabs.TabLayout
+import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
+import com.esri.responder.all
 import com.esri.responder.elevenone.R
 import com.esri.responder.screen.chat.createSketch.CreateSketchView
 import com.esri.responder.screen.map.norneTo.NorneToContainerView
@@ -41,14 +42,12 @@ import kotlinx.serialization.serializer
 import loopback.LoopbackServer
 import loopback.LoopbackStore
 import navigation.Destinations
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -78,28 +77,17 @@ class ChatJobsTest {
             teams = listOf(LoopbackStore.Group("team1", "Team Alpha", "manager1", emptySet(), setOf("responder1", "medic1"))))
     }).start()
 
-    private val services = StartedServices()
+    @get:Rule val process = AppProcess(server)
 
-    @After
-    fun stop() {
-        // The app's process ends with the test: its mission link goes, or it would reconnect to the next test's replacement.
-        KoinHolder.koinApplication?.koin?.get<ServerMediator>(named("NonBackground"))?.clearMission()
-        services.stop()
-        server.shutdown()
-        stopKoin()
-    }
-
-    /** Polls as AppStartHarness.until does, while the host runs the services the app starts; [seen] tells what was there instead. */
-    private fun <T> until(seen: () -> Any? = { null }, result: () -> T?): T = try {
-        AppStartHarness.until { services.run(); result() }
-    } catch (e: AssertionError) {
-        throw AssertionError("no result in time; seen: ${runCatching(seen).getOrElse { it.toString() }}", e)
+    /** Polls as AppStartHarness.until does, while the host runs the service the app starts; [seen] tells what was there instead. */
+    private fun <T> until(seen: () -> Any? = { null }, result: () -> T?): T {
+        process.seen = { "seen: ${runCatching(seen).getOrElse { it.toString() }}" }
+        return process.drive(result)
     }
 
     /** Signs in as responder1, opens mission1 and its messages tab. */
     private fun openMessages(activity: NavigationHostActivity = AppStartHarness.signIn(server).get() as NavigationHostActivity): NavigationHostActivity {
-        until { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.findViewHolderForAdapterPosition(0) }
-            .itemView.findViewById<View>(R.id.mission_list_item_map_button).performClick()
+        AppStartHarness.openMap(activity)
         until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_MAP } }
         until { activity.findViewById<View>(R.id.missionMessagesView) }.performClick()
         until { activity.findViewById<RecyclerView>(R.id.message_feed_recyclerView) }
@@ -250,7 +238,7 @@ class ChatJobsTest {
 
     /**
      * Signs in and opens mission1's overview, its Members tab, as a user does before: that load brings the
-     * mission's teams into the app's database (which the picker lists); back on the mission list.
+     * mission's teams and members into the app's database (which the picker lists); back on the mission list.
      */
     private fun teamsLoaded(): NavigationHostActivity {
         val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
@@ -260,7 +248,8 @@ class ChatJobsTest {
             .itemView.findViewById<View>(R.id.mission_list_item_details_button).performClick()
         until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_DETAILS } }
         activity.findViewById<TabLayout>(R.id.tab_viewpager_tabLayout).getTabAt(2)!!.select()
-        until({ "db teams ${db().records.getList("mission1").map { it.teamId }}" }) { db().records.getList("mission1").takeIf { it.isNotEmpty() } }
+        until({ "db teams ${db().records.getList("mission1").map { it.teamId }}, members ${db().members.getList("mission1").map { it.userName }}" }) {
+            db().records.getList("mission1").takeIf { it.isNotEmpty() && db().members.getList("mission1").isNotEmpty() } }
         @Suppress("DEPRECATION")
         activity.onBackPressed()
         until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_LIST } }
@@ -296,8 +285,6 @@ class ChatJobsTest {
         assertEquals(0.001, point.get("x").asDouble, 1e-9)
         assertEquals(-0.002, point.get("y").asDouble, 1e-9)
     }
-
-    private fun androidx.fragment.app.FragmentManager.all(): List<androidx.fragment.app.Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private fun db() = KoinHolder.koinApplication!!.koin.get<DataCache>()
 
