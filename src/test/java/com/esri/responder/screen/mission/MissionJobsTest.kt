@@ -4,10 +4,12 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.view.View
+import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -42,7 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Jobs 4-6, 8, 10, 11 and 13 of P07 from the app's start: signed in against the loopback portal as responder1, two
+ * Jobs 4-6, 8, 10-13 of P07 from the app's start: signed in against the loopback portal as responder1, two
  * missions seeded in its store (mission1 with Team Alpha and a material of each category; mission2 with a summary, a second responder and Team Bravo).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,13 +56,14 @@ class MissionJobsTest {
             teams = listOf(Group("team2", "Team Bravo", "manager1", emptySet(), setOf("responder2", "manager1"))))
         // mission1's materials: one item of each category, shared with its group.
         listOf(Item("img1", "River map.png", "Image", "manager1", emptyList(), groups = setOf("gmission1"), data = "png"),
-            Item("doc1", "Evacuation plan.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = "Evacuation routes"),
+            Item("doc1", "Evacuation plan.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = PLAN),
             Item("form1", "Damage survey", "Form", "manager1", emptyList(), groups = setOf("gmission1")),
             Item("qc1", "Field capture", "QuickCapture Project", "manager1", emptyList(), groups = setOf("gmission1"))).forEach { addItem(it) }
     }).start()
 
     private companion object {
         const val SURVEY123 = "com.esri.survey123"
+        const val PLAN = "Evacuation routes"
     }
 
     @After
@@ -221,6 +224,10 @@ class MissionJobsTest {
         activity.showing(Destinations.CONVERSATION)
     }
 
+    @Suppress("DEPRECATION")
+    private fun NavigationHostActivity.chosen(): Intent =
+        AppStartHarness.until { shadowOf(application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }.getParcelableExtra(Intent.EXTRA_INTENT)!!
+
     @Test // 10
     fun teamDetailsListsItsMembersFiltersAndOpensOne() {
         val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
@@ -277,5 +284,42 @@ class MissionJobsTest {
         val app = AppStartHarness.until { shadowOf(activity.application).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW to SURVEY123, app.action to app.component?.packageName)
         assertTrue(app.dataString, app.dataString!!.startsWith("https://survey123.arcgis.app/?itemID=form1&portalUrl=${server.portalUrl}"))
+    }
+
+    /** A finished swipe on the material's row, as the list's ItemTouchHelper reports it. */
+    private fun View.swipe(title: String) {
+        val recycler = findViewById<RecyclerView>(R.id.materials_screen_recyclerView)
+        val helper = (0 until recycler.itemDecorationCount).map { recycler.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(recycler.getChildViewHolder(material(title)), ItemTouchHelper.LEFT)
+    }
+
+    @Test // 12
+    fun aDocumentDownloadedFromTheReplacementOpensInAnotherAppAndIsRemovedWithUndo() {
+        val activity = materialsOnTheMap()
+        activity.category(R.string.number_of_documents, Destinations.FILE_MATERIALS)
+        val docs = activity.screen<MaterialsView>()
+        server.store.addItem(Item("doc2", "Shelters.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = "Shelters"))
+        docs.pull(R.id.materials_screen_swipeRefreshLayout)
+        docs.material("Shelters.pdf")
+
+        AppStartHarness.until { docs.material("Evacuation plan.pdf").shown(R.id.downloadable_item_download_button) }.performClick()
+        AppStartHarness.until { docs.material("Evacuation plan.pdf").takeIf { it.shown(R.id.downloadable_item_overflow_button) != null } }.performClick()
+        val open = activity.chosen()
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals(PLAN, activity.contentResolver.openInputStream(open.data!!)!!.reader().readText())
+
+        // Swiped away, the snackbar's undo brings it back still stored; swiped away and left, the file goes. The user's
+        // accessibility setting for the time to act keeps the snackbar up until the tap: Robolectric's clock jumps ahead
+        // while the app works (up to 25 s in one 100 ms idle here), past the snackbar's usual 2.75 s.
+        val accessibility = shadowOf(activity.getSystemService(AccessibilityManager::class.java))
+        accessibility.setInteractiveUiTimeout(Int.MAX_VALUE)
+        docs.swipe("Evacuation plan.pdf")
+        AppStartHarness.until { docs.rowTitles(R.id.materials_screen_recyclerView, R.id.mission_resource_item_title_textView).takeIf { "Evacuation plan.pdf" !in it } }
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        AppStartHarness.until { docs.material("Evacuation plan.pdf").shown(R.id.downloadable_item_overflow_button) }
+        accessibility.setInteractiveUiTimeout(0)
+        docs.swipe("Evacuation plan.pdf")
+        AppStartHarness.until { docs.material("Evacuation plan.pdf").shown(R.id.downloadable_item_download_button) }
     }
 }
