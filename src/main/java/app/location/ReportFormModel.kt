@@ -209,9 +209,8 @@ class ReportFormModel(
             // Its answer ends the loading: sent while linked to the mission server, kept to be sent
             // on reconnect otherwise, or refused.
             viewModelScope.launch(defaultCoroutineContext) {
-                val online = aggregateServer.serverStatus.value is ServerMediator.ServerStatus.ResponderServer
                 val event = runCatching { aggregateServer.sendReport(newReport) as Report }.fold(
-                    { if (online) Event.ReportSubmissionSuccess(it) else Event.OfflineReportSubmissionSuccess(it) },
+                    { if (it.isStoredOnServer) Event.ReportSubmissionSuccess(it) else Event.OfflineReportSubmissionSuccess(it) },
                     { Event.ReportSubmissionFail }
                 )
                 state = state.copy(isLoading = false, event = ViewEvent(ViewEvent.Status.Pending, event))

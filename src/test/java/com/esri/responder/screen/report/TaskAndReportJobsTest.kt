@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.KoinHolder
 import app.entity.data.Location2
+import app.mission.ConnectionState
+import app.mission.api.MissionRepository
 import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.model.Report
@@ -47,6 +49,8 @@ import loopback.LoopbackStore
 import navigation.Destinations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +66,7 @@ import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
- * Jobs 25-27 (tasks and reports) from the app's start: signed in on the loopback portal, mission1's map
+ * Jobs 25-28 (tasks and reports) from the app's start: signed in on the loopback portal, mission1's map
  * from the mission list, its panel tabs tapped. Mission1 has a report form with each kind of question and a
  * sensor form (portal Form items shared with the mission's group); manager1's tasks and report reach
  * the app over the push link. The service that holds the link is run as Android would (ServiceDriver), the
@@ -283,8 +287,8 @@ class TaskAndReportJobsTest {
         drive { map.currentScreen.takeIf { it == Destinations.REPORT_FORM } }
     }
 
-    @Test // 28 (up to the draft: the online and offline submission are not read here)
-    fun aReportIsFilledInAndSavedAsADraft() {
+    @Test // 28
+    fun aReportIsFilledInSavedAsADraftAndSubmittedOnlineAndOffline() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val (activity, map) = openMap()
         assignTask("task1", "Clear the road", now.minusSeconds(600))
@@ -318,5 +322,35 @@ class TaskAndReportJobsTest {
         assertTrue(draft.draft!!.answers.any { it is Report.Answer.DateTimeAnswer })
         assertEquals(59.95, draft.location.latitude, 1e-9)
         assertEquals("task1", draft.linkedTaskId)
+
+        // The draft opens again from the task and is submitted online: it reaches the replacement, and the task links it.
+        drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
+        pause()
+        drive { activity.findViewById<View>(R.id.task_details_edit_report_imageView)?.takeIf { it.isShown } }.performClick()
+        drive { map.currentScreen.takeIf { it == Destinations.REPORT_FORM } }
+        button(activity.getString(R.string.submit)).tap()
+        closeMessage(activity, R.string.report_submission_success_message)
+        val sent = drive { server.store.features("mission1", "report").map { it.getAsJsonObject("attributes") }
+            .firstOrNull { it.get("id")?.asString == draft.id } }
+        assertTrue(sent.toString().contains("Roof gone"))
+        assertTrue(sent.get("draft") == null || sent.get("draft").isJsonNull)
+        drive { server.store.features("mission1", "task").map { it.getAsJsonObject("attributes") }
+            .firstOrNull { it.get("reportId")?.takeIf { id -> !id.isJsonNull }?.asString == draft.id } }
+
+        // Offline: the second task's report is stored, and sent once the mission server is back.
+        server.store.missionServerRunning = false
+        server.dropLinks()
+        val link = KoinHolder.koinApplication!!.koin.get<MissionRepository>(named("MissionServer"))
+        drive { link.connectionState.value.takeIf { it == ConnectionState.DISCONNECTED } }
+        reportOfTask(activity, map, "Check the bridge")
+        answer("What happened *", "Bridge cracked")
+        button(activity.getString(R.string.submit)).tap()
+        closeMessage(activity, R.string.report_offline_submission_success_message)
+        val stored = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == "task2" } }
+        assertFalse(stored.isStoredOnServer)
+        assertNull(server.store.features("mission1", "report").firstOrNull { it.getAsJsonObject("attributes").get("id").asString == stored.id })
+        server.store.missionServerRunning = true
+        drive { server.store.features("mission1", "report").firstOrNull { it.getAsJsonObject("attributes").get("id").asString == stored.id } }
+        drive { db().reports.get(stored.id)?.takeIf { it.isStoredOnServer } }
     }
 }
