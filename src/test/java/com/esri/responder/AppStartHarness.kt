@@ -12,6 +12,7 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.esri.responder.elevenone.R
 import java.time.Duration
@@ -33,6 +34,9 @@ import org.robolectric.android.controller.ActivityController
 object AppStartHarness {
     fun launch(server: LoopbackServer): ActivityController<FragmentActivity> {
         restartComposeDispatcher()
+        // The process's FileProvider keeps each authority's roots once read, and each test's app has
+        // folders of its own: clear them, as a fresh process starts with none.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager)
             .setApplicationRestrictions(Bundle().apply { putString("portalURL", server.portalUrl) })

@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowToast
  * whose firmware the setup refuses gets the update view, whose button opens the radio's companion app.
  */
 @RunWith(RobolectricTestRunner::class)
+// The radio's job tests share a sandbox of their own (the instrumented package makes its key differ): after other job
+// tests in a shared sandbox the radio's link handshake at times lost a command (the token timed out though answered).
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class], instrumentedPackages = ["app.entry"])
 class BluetoothConnectJobTest {

@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowToast
  * form), each list the radio receives, and one is removed again.
  */
 @RunWith(RobolectricTestRunner::class)
+// The radio's job tests share a sandbox of their own (the instrumented package makes its key differ): after other job
+// tests in a shared sandbox the radio's link handshake at times lost a command (the token timed out though answered).
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class], instrumentedPackages = ["app.entry"])
 class RadioChannelsJobTest {

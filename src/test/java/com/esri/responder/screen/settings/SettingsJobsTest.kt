@@ -45,10 +45,8 @@ import org.robolectric.annotation.Config
 
 /** Jobs 33 (about), 34 (portal QR) and 35 (troubleshooting): signed in, settings opened by the toolbar avatar, then the screen's own rows. */
 @RunWith(RobolectricTestRunner::class)
-// The settings job tests share a sandbox of their own (the instrumented package makes its key differ): after other
-// job tests in a shared sandbox the troubleshooting e-mail never came and the radio's setup stalled (cause not found).
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
-    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class], instrumentedPackages = ["app.entry"])
+    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class SettingsJobsTest {
     private val server = LoopbackServer().start()
 
