@@ -6,6 +6,8 @@
  */
 package runtimecore;
 
+import com.esri.arcgisruntime.internal.jni.CoreGraphicsOverlay;
+import com.esri.arcgisruntime.internal.jni.CoreTask;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -20,5 +22,11 @@ public class ShadowCoreGeoView {
   @Implementation
   protected static long nativeGetGraphicsOverlays(long handle) {
     return GRAPHICS_OVERLAYS;
+  }
+
+  /** Identify on one graphics overlay (ShadowCoreIdentify). */
+  @Implementation
+  protected CoreTask identifyGraphicsOverlayWithMaxResults(CoreGraphicsOverlay overlay, double[] point, double tolerance, boolean popupsOnly, int maxResults) {
+    return ShadowCoreIdentify.identify(overlay, point, tolerance, maxResults);
   }
 }

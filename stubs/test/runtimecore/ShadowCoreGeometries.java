@@ -6,8 +6,8 @@
  * (x as longitude, y as latitude, in degrees), a geometry keeps its builder's points, a unit keeps
  * its unit id, and the measures are computed from those points on a sphere of the earth's mean
  * radius: the length along great circles, the area of the ring they enclose. A point keeps its
- * x and y, a point collection the points added to it. A test that measures lists the nested
- * shadows in @Config(shadows = ...).
+ * x and y, a point collection the points added to it, a geometry read from JSON the points it
+ * names. A test that measures lists the nested shadows in @Config(shadows = ...).
  */
 package runtimecore;
 
@@ -220,6 +220,23 @@ public final class ShadowCoreGeometries {
     protected static boolean nativeGetIsEmpty(long handle) {
       return SHAPES.get(handle).points.isEmpty();
     }
+
+    /** A geometry of its JSON: a point's x and y, a polyline's paths or a polygon's rings (0 for any other). */
+    @Implementation
+    protected static long nativeFromJSON(String json) {
+      com.google.gson.JsonObject object = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+      if (object.has("x") && object.has("y")) {
+        return point(object.get("x").getAsDouble(), object.get("y").getAsDouble());
+      }
+      String parts = object.has("paths") ? "paths" : object.has("rings") ? "rings" : null;
+      if (parts == null) {
+        return 0;
+      }
+      List<double[]> points = new ArrayList<>();
+      object.getAsJsonArray(parts).forEach(part -> part.getAsJsonArray().forEach(xy ->
+          points.add(new double[] {xy.getAsJsonArray().get(0).getAsDouble(), xy.getAsJsonArray().get(1).getAsDouble()})));
+      return add(new Shape(parts.equals("paths") ? POLYLINE : POLYGON, points));
+    }
   }
 
   @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreGeometryEngine")
@@ -229,6 +246,13 @@ public final class ShadowCoreGeometries {
     protected static long nativeSimplify(long geometry) {
       Shape shape = SHAPES.get(geometry);
       return add(new Shape(shape.type, new ArrayList<>(shape.points)));
+    }
+
+    /** The same points: the stand-in keeps every geometry in degrees (x longitude, y latitude), so a projection keeps them. */
+    @Implementation
+    protected static long nativeProject(long geometry, long spatialReference) {
+      Shape shape = SHAPES.get(geometry);
+      return shape == null ? 0 : add(new Shape(shape.type, new ArrayList<>(shape.points)));
     }
 
     /** A polyline's length, or a polygon's perimeter (its ring closed), in the given unit. */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreMapView")
-public class ShadowCoreMapView {
+public class ShadowCoreMapView extends ShadowCoreGeoView {
 
   /**
    * Handle of a map view's native location display: not 0, so that the Java peer wraps it.

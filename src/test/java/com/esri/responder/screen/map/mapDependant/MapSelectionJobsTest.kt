@@ -1,0 +1,131 @@
+package com.esri.responder.screen.map.mapDependant
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import com.esri.responder.NavigationHostActivity
+import com.esri.responder.screen.map.norneTo.NorneToContainerView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.KoinHolder
+import app.entity.data.Location2
+import app.map.ArcGISMapWrapper
+import app.mission.api.ServerMediator
+import app.mission.model.Message
+import app.mission.MissionRole
+import app.mission4.ServiceDriver
+import com.esri.responder.AppStartHarness
+import com.esri.responder.ResponderApplication
+import com.esri.responder.elevenone.R
+import com.esri.responder.screen.map.norneTo.MissionMapJobTest
+import com.google.gson.JsonObject
+import com.taldera.android.sdk.ShadowNativeCommands
+import com.taldera.android.sdk.ShadowNativeDeviceAlerts
+import com.taldera.android.sdk.ShadowNativeInterface
+import com.taldera.android.sdk.ShadowNativeMessages
+import com.taldera.android.sdk.ShadowNativeProperties
+import java.time.Duration
+import java.time.Instant
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import loopback.LoopbackServer
+import loopback.LoopbackStore
+import navigation.Destinations
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import runtimecore.ShadowCoreBasemap
+import runtimecore.ShadowCoreGeometries
+import runtimecore.ShadowCoreGroupLayer
+import runtimecore.ShadowCoreIdentify
+import runtimecore.ShadowCoreItem
+import runtimecore.ShadowCoreLayer
+import runtimecore.ShadowCorePortalItem
+import runtimecore.ShadowCoreServiceFeatureTable
+
+/**
+ * Job 17 from the app's start: mission1's map; manager1's sketch and a task (pushed over the link) lie on
+ * one spot, and a tap there lists both; choosing the task opens it. The native core's stand-in places one
+ * screen pixel at 0.00001 degree from 0°, 0° and identifies the graphics near a tap (README), so both lie
+ * at 0.001° E, 0.002° S: pixel (100, 200). (A member's location and a report aren't drawn here yet: see issue 15.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
+    ShadowCorePortalItem::class, ShadowCoreItem::class,
+    ShadowCoreServiceFeatureTable::class, ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class,
+    ShadowCoreGeometries.MutablePointCollection::class, ShadowCoreIdentify.Task::class, ShadowCoreIdentify.Element::class,
+    ShadowCoreIdentify.Result::class, ShadowCoreIdentify.Vector::class, ShadowNativeInterface::class, ShadowNativeCommands::class,
+    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
+class MapSelectionJobsTest {
+    private val server = LoopbackServer(LoopbackStore.sample().apply {
+        addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","type":"user","questions":[]}"""))
+    }).start()
+    private val driver = ServiceDriver(RuntimeEnvironment.getApplication()) { "links ${server.openLinks}" }
+    private val now = Instant.now()
+    private val spot = Location2(0.001, -0.002, null, null)
+
+    @After
+    fun stop() {
+        KoinHolder.koinApplication?.koin?.get<ServerMediator>(named("NonBackground"))?.clearMission()
+        server.shutdown()
+        stopKoin()
+    }
+
+    private fun <T> drive(result: () -> T?): T = driver.drive(60) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        result()
+    }
+
+    private fun push(type: String, attributes: String) =
+        server.publish("mission1", type, JsonObject().apply { add("attributes", LoopbackStore.parse(attributes)) })
+
+    private inline fun <reified T : Any> json(value: T) = Json.encodeToString(serializer(T::class.java), value)
+
+    private fun rowTitles(rows: RecyclerView) = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView
+        ?.findViewById<TextView>(R.id.mission_item_details_title_textView)?.text?.toString() }
+
+    /** Pushes a sketch and a task over the link, taps their spot until the selection lists [count] rows, and opens the task's row. */
+    private fun tapTheSpot(activity: NavigationHostActivity, map: NorneToContainerView, count: Int): List<String> {
+        val model = map.getRefreshViewModel()
+        val mapView = drive { model.locationController?.mapView?.takeIf { model.refreshMonitor.loadState.value == ArcGISMapWrapper.LoadState.LOADED } }
+        drive { server.store.features("mission1", "presence").firstOrNull() }
+        val day = now.plusSeconds(86_400)
+        val sketch = """{"featureCollection":{"layers":[{"layerDefinition":{"drawingInfo":{"renderer":{"symbol":{"color":[255,0,0,255]}}}},
+            "featureSet":{"geometryType":"esriGeometryPoint","features":[{"geometry":{"x":0.001,"y":-0.002}}]}}]}}"""
+        push("chat", json(Message("m1", "mission1", "m1", MissionRole.RESPONDER, Message.MessageType.GEOMESSAGE, "manager1", setOf("responder1"),
+            emptySet(), now, null, "manager1,responder1", "Roadblock", null, sketch, null, null, day, "manager1", now, "manager1", now,
+            spot, emptySet(), false, false, false)))
+        push("task", """{"id":"task1","missionId":"mission1","assigneeUserName":"responder1","reportFormId":"form1","reportId":null,
+            "description":"Clear it","notes":null,"status":"ASSIGNED","priority":"HIGH","title":"Clear the road","dueDate":${day.toEpochMilli()},
+            "staleTime":${day.toEpochMilli()},"creatorUsername":"manager1","createdDate":${now.toEpochMilli()},"lastEditedUserName":"manager1",
+            "lastEditedDate":${now.toEpochMilli()},"location":{"longitude":0.001,"latitude":-0.002}}""")
+
+        // Tapped (clear of the map's attribution banner, along its top edge) until the items are drawn and listed.
+        val rows = drive {
+            val time = SystemClock.uptimeMillis()
+            mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
+            mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 100f, 200f, 0))
+            AppStartHarness.settle(5)
+            activity.findViewById<RecyclerView>(R.id.multi_item_details_recyclerView)?.takeIf {
+                map.currentScreen == Destinations.MAP_SELECTION && it.adapter?.itemCount == count && rowTitles(it).size == count }
+        }
+        val titles = rowTitles(rows)
+        rows.findViewHolderForAdapterPosition(titles.indexOf("Clear the road"))!!.itemView.performClick()
+        drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
+        return titles
+    }
+
+    @Test // 17
+    fun aTapOnAMessageAndATaskListsBothAndOpensTheChosenOne() {
+        val map = MissionMapJobTest.openMissionMap(server)
+        val titles = tapTheSpot(map.requireActivity() as NavigationHostActivity, map, 2)
+        assertEquals(setOf(map.requireActivity().getString(R.string.sketch), "Clear the road"), titles.toSet())
+    }
+}
