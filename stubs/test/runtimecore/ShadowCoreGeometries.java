@@ -9,7 +9,7 @@
  * x and y, a point collection the points added to it. An envelope keeps its lower and upper
  * corners, a geometry's extent is the envelope of its points, a projection keeps the points (they
  * are all in WGS84 degrees here), and a geometry's JSON is written from its points in the feature
- * services' form (x/y, paths, rings or the envelope's bounds). A test that measures lists the
+ * services' form (x/y, paths, rings or the envelope's bounds) and read back the same way. A test that measures lists the
  * nested shadows in @Config(shadows = ...).
  */
 package runtimecore;
@@ -225,6 +225,23 @@ public final class ShadowCoreGeometries {
       return SHAPES.get(handle).points.isEmpty();
     }
 
+    /** A geometry of its JSON: a point's x and y, a polyline's paths or a polygon's rings (0 for any other). */
+    @Implementation
+    protected static long nativeFromJSON(String json) {
+      com.google.gson.JsonObject object = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+      if (object.has("x") && object.has("y")) {
+        return point(object.get("x").getAsDouble(), object.get("y").getAsDouble());
+      }
+      String parts = object.has("paths") ? "paths" : object.has("rings") ? "rings" : null;
+      if (parts == null) {
+        return 0;
+      }
+      List<double[]> points = new ArrayList<>();
+      object.getAsJsonArray(parts).forEach(part -> part.getAsJsonArray().forEach(xy ->
+          points.add(new double[] {xy.getAsJsonArray().get(0).getAsDouble(), xy.getAsJsonArray().get(1).getAsDouble()})));
+      return add(new Shape(parts.equals("paths") ? POLYLINE : POLYGON, points));
+    }
+
     @Implementation
     protected static long nativeGetExtent(long handle) {
       List<double[]> points = SHAPES.get(handle).points;
@@ -322,18 +339,18 @@ public final class ShadowCoreGeometries {
 
   @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreGeometryEngine")
   public static class GeometryEngine {
-    /** The same points: the stand-in's geometries are all in WGS84 degrees. */
-    @Implementation
-    protected static long nativeProject(long geometry, long spatialReference) {
-      Shape shape = SHAPES.get(geometry);
-      return add(new Shape(shape.type, new ArrayList<>(shape.points)));
-    }
-
     /** The points as they are: the stand-in's builders make no self-crossing or unclosed parts. */
     @Implementation
     protected static long nativeSimplify(long geometry) {
       Shape shape = SHAPES.get(geometry);
       return add(new Shape(shape.type, new ArrayList<>(shape.points)));
+    }
+
+    /** The same points: the stand-in keeps every geometry in degrees (x longitude, y latitude), so a projection keeps them. */
+    @Implementation
+    protected static long nativeProject(long geometry, long spatialReference) {
+      Shape shape = SHAPES.get(geometry);
+      return shape == null ? 0 : add(new Shape(shape.type, new ArrayList<>(shape.points)));
     }
 
     /** A polyline's length, or a polygon's perimeter (its ring closed), in the given unit. */
