@@ -94,7 +94,7 @@ class NorneToContainerModel(
         }
         viewModelScope.launch(cancellationHandler) {
             taldeRa.observeSnapshots().collect { item ->
-                update { it.copy(batteryLevel = item.batteryLevel) }
+                update { it.copy(batteryLevel = item?.batteryLevel) }
             }
         }
     }

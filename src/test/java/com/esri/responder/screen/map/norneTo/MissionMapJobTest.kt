@@ -1,7 +1,28 @@
 package com.esri.responder.screen.map.norneTo
 
 import androidx.recyclerview.widget.RecyclerView
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.view.View
+import com.esri.responder.AppProcess
+import org.junit.Rule
+import android.widget.TextView
+import app.ble.BleManager
+import app.ble.Peer
+import app.command.RadioTestSupport
+import app.device.connection.ConnectionState
+import app.device.connection.DeviceManager
+import app.device.connection.DeviceType
+import app.di.KoinHolder
+import app.platform.AppContextHolder
+import app.sync.SyncListener
+import app.taldera.TaldeRaListener
+import com.taldera.android.sdk.ShadowNativeCommands
+import com.taldera.android.sdk.ShadowNativeDeviceAlerts
+import com.taldera.android.sdk.ShadowNativeInterface
+import com.taldera.android.sdk.ShadowNativeMessages
+import com.taldera.android.sdk.ShadowNativeProperties
+import org.koin.core.qualifier.named
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
@@ -13,7 +34,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import app.map.ArcGISMapWrapper
@@ -23,17 +43,26 @@ import runtimecore.ShadowCoreGroupLayer
 import runtimecore.ShadowCoreLayer
 import runtimecore.ShadowCoreLocationDisplay
 
-/** Job 14: the mission map opened from the mission list loads; its location button recenters; the bottom navigation switches the panel's tabs. */
+/**
+ * Job 14: the mission map opened from the mission list loads; its location button recenters; the bottom navigation switches
+ * the panel's tabs; the radio paired with a low battery and Bluetooth turned off (a smart button paired) each show their
+ * snackbar.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
-    ShadowCoreLocationDisplay::class])
+    ShadowCoreLocationDisplay::class, ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class,
+    ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class MissionMapJobTest {
     private val server = LoopbackServer().start()
 
+    @get:Rule val process = AppProcess(server)
+    private val button = Peer(BleManager.getInstance(), "80:E4:DA:70:00:02")
+
+    /** The app's process ends with the test: its radio and smart button go too. */
     @After
     fun stop() {
-        server.shutdown()
-        stopKoin()
+        synchronized(BleManager.getInstance().peers) { BleManager.getInstance().peers.remove(button) }
+        AppContextHolder.deviceType = null
     }
 
     @Test
@@ -53,6 +82,26 @@ class MissionMapJobTest {
             tabs.selectedItemId = item
             AppStartHarness.until { map.currentScreen.takeIf { it == screen } }
         }
+
+        // The radio pairs (its stand-in answers the app's setup) and reports 15 % battery in its status.
+        val listener = KoinHolder.koinApplication!!.koin.get<SyncListener>(named("TaldeRa")) as TaldeRaListener
+        val radio = RadioTestSupport { listener.getConnectionManager() }
+        AppContextHolder.deviceType = DeviceType.PRO
+        radio.manager.deviceAddress = "00:11:22:33:44:55"
+        radio.manager.connectionStateListeners.add(listener.connectionListener)
+        DeviceManager.notifyState(radio.manager, ConnectionState.CONNECTED, null)
+        radio.idle()
+        radio.answer(radio.last(), 0, ByteArray(0))
+        radio.answer(radio.last(), 0, byteArrayOf(0, 0, 0, 15, 0, 0, 0, 1, 2, 0, 0, 0, 0) + "RADIO0000001".toByteArray() + ByteArray(5))
+        radio.answer(radio.last(), 0, ByteArray(0))
+        val snackbarText = { map.snackbar?.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        AppStartHarness.until { snackbarText().takeIf { it == map.getString(R.string.taldera_battery_low_message, 15) } }
+
+        // With a smart button paired, Bluetooth goes off (Android's broadcast of the adapter's new state).
+        synchronized(BleManager.getInstance().peers) { BleManager.getInstance().peers.add(button) }
+        BluetoothAdapter.getDefaultAdapter().disable()
+        activity.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        AppStartHarness.until { snackbarText().takeIf { it == map.getString(R.string.bluetooth_disabled_snackbar_message) } }
     }
 
     companion object {
