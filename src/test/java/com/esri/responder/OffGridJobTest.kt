@@ -139,8 +139,8 @@ class OffGridJobTest {
     }
 
     companion object {
-        /** The radio paired as the app's radio screen leaves it: its link up, set up and listening (the radio stand-in answers). */
-        fun pairRadio(): RadioTestSupport {
+        /** The radio paired as the app's radio screen leaves it: its link up, set up and listening (the radio stand-in answers), its battery at [battery] %. */
+        fun pairRadio(battery: Byte = 80): RadioTestSupport {
             val listener = GlobalContext.get().get<SyncListener>(named("TaldeRa")) as TaldeRaListener
             val radio = RadioTestSupport { listener.getConnectionManager() }
             AppContextHolder.deviceType = DeviceType.PRO
@@ -149,7 +149,7 @@ class OffGridJobTest {
             DeviceManager.notifyState(radio.manager, ConnectionState.CONNECTED, null)
             radio.idle()
             radio.answer(radio.last(), 0, ByteArray(0))
-            radio.answer(radio.last(), 0, byteArrayOf(0, 0, 0, 80, 0, 0, 0, 1, 2, 0, 0, 0, 0) + "RADIO0000001".toByteArray() + ByteArray(5))
+            radio.answer(radio.last(), 0, byteArrayOf(0, 0, 0, battery, 0, 0, 0, 1, 2, 0, 0, 0, 0) + "RADIO0000001".toByteArray() + ByteArray(5))
             radio.answer(radio.last(), 0, ByteArray(0))
             return radio
         }

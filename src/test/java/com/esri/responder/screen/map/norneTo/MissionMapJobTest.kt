@@ -9,22 +9,15 @@ import org.junit.Rule
 import android.widget.TextView
 import app.ble.BleManager
 import app.ble.Peer
-import app.command.RadioTestSupport
-import app.device.connection.ConnectionState
-import app.device.connection.DeviceManager
-import app.device.connection.DeviceType
-import app.di.KoinHolder
 import app.platform.AppContextHolder
-import app.sync.SyncListener
-import app.taldera.TaldeRaListener
 import com.taldera.android.sdk.ShadowNativeCommands
 import com.taldera.android.sdk.ShadowNativeDeviceAlerts
 import com.taldera.android.sdk.ShadowNativeInterface
 import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
-import org.koin.core.qualifier.named
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
+import com.esri.responder.OffGridJobTest
 import com.esri.responder.ResponderApplication
 import com.esri.responder.elevenone.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -84,16 +77,7 @@ class MissionMapJobTest {
         }
 
         // The radio pairs (its stand-in answers the app's setup) and reports 15 % battery in its status.
-        val listener = KoinHolder.koinApplication!!.koin.get<SyncListener>(named("TaldeRa")) as TaldeRaListener
-        val radio = RadioTestSupport { listener.getConnectionManager() }
-        AppContextHolder.deviceType = DeviceType.PRO
-        radio.manager.deviceAddress = "00:11:22:33:44:55"
-        radio.manager.connectionStateListeners.add(listener.connectionListener)
-        DeviceManager.notifyState(radio.manager, ConnectionState.CONNECTED, null)
-        radio.idle()
-        radio.answer(radio.last(), 0, ByteArray(0))
-        radio.answer(radio.last(), 0, byteArrayOf(0, 0, 0, 15, 0, 0, 0, 1, 2, 0, 0, 0, 0) + "RADIO0000001".toByteArray() + ByteArray(5))
-        radio.answer(radio.last(), 0, ByteArray(0))
+        OffGridJobTest.pairRadio(15)
         val snackbarText = { map.snackbar?.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
         AppStartHarness.until { snackbarText().takeIf { it == map.getString(R.string.taldera_battery_low_message, 15) } }
 
