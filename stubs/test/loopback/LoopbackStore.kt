@@ -111,19 +111,19 @@ class LoopbackStore {
 
     fun groupsOf(username: String) = groups.values.filter { username in it.users }
 
-    /** Stores a feature pushed for a mission; an add gets a new OBJECTID and GlobalID, an update replaces by OBJECTID. */
+    /** Stores a feature pushed for a mission; an add gets a new objectid (the field the app's layers name) and GlobalID, an update replaces by objectid. */
     fun storeFeature(missionId: String, type: String, operation: String, feature: JsonObject, editor: String): JsonObject {
         val stored = feature.deepCopy()
         val attributes = stored.getAsJsonObject("attributes") ?: JsonObject().also { stored.add("attributes", it) }
         val list = features.getOrPut(missionId) { ConcurrentHashMap() }.getOrPut(type) { CopyOnWriteArrayList() }
         val now = System.currentTimeMillis()
-        if (operation == "add" || !attributes.has("OBJECTID")) {
-            attributes.addProperty("OBJECTID", nextObjectId.getAndIncrement())
+        if (operation == "add" || !attributes.has("objectid")) {
+            attributes.addProperty("objectid", nextObjectId.getAndIncrement())
             attributes.addProperty("GlobalID", "{" + UUID.randomUUID().toString().uppercase() + "}")
             attributes.addProperty("created_user", editor)
             attributes.addProperty("created_date", now)
         } else {
-            list.removeIf { it.getAsJsonObject("attributes")?.get("OBJECTID") == attributes.get("OBJECTID") }
+            list.removeIf { it.getAsJsonObject("attributes")?.get("objectid") == attributes.get("objectid") }
         }
         attributes.addProperty("last_edited_user", editor)
         attributes.addProperty("last_edited_date", now)

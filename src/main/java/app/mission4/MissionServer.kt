@@ -24,6 +24,7 @@ import app.mission2.MissionInfo
 import app.portal.asServerMessage
 import app.portal.parseLayerId
 import app.portal.formatLayerId
+import app.geo.MessageField
 import app.layers.layerTypeOf
 import app.config.JsonCodec
 import model.ResourceType
@@ -336,8 +337,9 @@ class MissionServer(
             val stored = messages.size + tasks.size + reports.size > 0
             // The sync dialogs show while stored items go out, then the summary (chat, report, task counts).
             if (stored) withContext(AppDispatchers.main) { processSyncProgress(Synchronizing.INSTANCE) }
-            val sentMessages = messages.count { runCatching { database.messages.update(sendMessage(it)) }.isSuccess }
-            database.messages.getList(target.id).filter { !it.isAttachmentStoredOnServer }.forEach { database.messages.update(sendAttachments(it)) }
+            // A sent message is stored under the name the server gave it; only a stored one has a feature to upload files to.
+            val sentMessages = messages.count { runCatching { sendMessage(it).also { sent -> database.messages.remove(it.id); database.messages.insert(sent) } }.isSuccess }
+            database.messages.getList(target.id).filter { it.isMessageStoredOnServer && !it.isAttachmentStoredOnServer }.forEach { database.messages.update(sendAttachments(it)) }
             val sentTasks = tasks.count { runCatching { database.tasks.update(sendTask(it)) }.isSuccess }
             val sentReports = reports.count { runCatching { database.reports.update(sendReport(it)) }.isSuccess }
             if (stored) withContext(AppDispatchers.main) {
@@ -386,8 +388,16 @@ class MissionServer(
         return presence.copy(isStoredOnServer = true).also { presenceState.value = it }
     }
 
-    override suspend fun sendMessage(message: Message): Message =
-        sendAttachments(message).also { push("chat", it) }.copy(isMessageStoredOnServer = true)
+    /**
+     * Pushes the message; from then on it is named by the feature that the server stored (the chat layer's URL and the
+     * feature's object id, as the messages loaded from that layer are), and its placeholder files are uploaded to it.
+     */
+    override suspend fun sendMessage(message: Message): Message {
+        val objectId = push("chat", message).getAsJsonObject("attributes")?.get(MessageField.ID.fieldName)?.asLong
+        val layerUrl = PortalNetworkMediator.portalDatabase.findByMissionId(message.missionId)?.getLayerInfo(4)?.serviceUrl
+        val id = if (objectId != null && layerUrl != null) objectId.formatLayerId(layerUrl) else message.id
+        return sendAttachments(message.copy(isMessageStoredOnServer = true, id = id))
+    }
 
     /**
      * Uploads the message's files that are still placeholders (SendAttachmentsWork); the message

@@ -34,6 +34,14 @@ import app.mission.model.Message
 import app.mission.model.Mission
 import app.mission.model.copy
 import app.attachments.syncMessages
+import app.attachments.createPlaceholderAttachment
+import app.cache.ui.JsonCodec
+import app.entity.data.Attachment
+import app.mission.ExportFileType
+import app.mission2.AsyncResult
+import app.mission2.MissionInfo
+import app.mission5.MissionActions.Query.QueryResult.ImportFilesQuery
+import java.io.File
 import app.mission.model.SessionInfo
 import app.mission5.MissionActions
 import app.mission5.MissionDataSource
@@ -108,6 +116,8 @@ class MissionLinkTest {
         "mission1", "manager1", "Loopback mission", "", "", Instant.EPOCH, Instant.EPOCH, setOf("responder1"), emptySet(),
     )
     private lateinit var aggregate: ServerMediator
+    private val chats = "${loopback.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/4"
+    private val transfers = FileTransfers()
     private lateinit var link: MissionRepository
     private val linkStates: MutableList<ConnectionState> = Collections.synchronizedList(mutableListOf())
     private var watcher: Job? = null
@@ -132,7 +142,7 @@ class MissionLinkTest {
                 single<DataCache> { RoomResponderDatabase(db) }
                 single { PortalSyncManager(ListsNoMissions(get()), get()) }
                 single<LogSink> { Events() }
-                single<MissionActions> { NoFileTransfers() }
+                single<MissionActions> { transfers }
             })
         }
         val koin = KoinHolder.koinApplication!!.koin
@@ -141,6 +151,13 @@ class MissionLinkTest {
             DataServerInfo(), "mission1", emptySet(),
         )
         AppStartHarness.online(app)
+        // The mission's layers as the sign-in's sync stores them: its chats layer on the replacement's feature service.
+        val info = JsonCodec().let { codec ->
+            MissionInfo("mission1", "", "manager1", "", "", 0L, "gmission1", "", "", "Mission", "Loopback mission", "1", "", emptySet(), "0",
+                codec.parseMissionConfig("""{"teams":[],"activeReports":[],"version":"1"}"""),
+                codec.parseChannels("""[{"name":"CHAT","msgId":"chat","items":[{"itemId":"mission1","layerId":4,"name":"chats","serviceUrl":"$chats"}]}]"""), "active")
+        }
+        Thread { PortalNetworkMediator.portalDatabase.insert(info) }.apply { start(); join() }
         // Signed in as the portal screen leaves it: a loaded portal with the member's credential.
         val portal = Portal(loopback.portalUrl, true).apply { credential = UserCredential("responder1", "responder1") }
         portal.loadAsync()
@@ -186,7 +203,28 @@ class MissionLinkTest {
 
         assertTrue(sent.isMessageStoredOnServer)
         assertEquals(listOf("water rising"), storedChats())
-        assertEquals(true, storedLocally("c1"))
+        assertEquals(true, storedLocally(sent.id))
+    }
+
+    /** The object id of the feature that the replacement stored for the chat text [text]. */
+    private fun objectIdOf(text: String) = loopback.store.features("mission1", "chat")
+        .map { it.getAsJsonObject("attributes") }.first { it.get("chatText").asString == text }.get("objectid").asLong
+
+    @Test
+    fun aSentMessageIsNamedByTheFeatureTheServerStoredAndItsPhotoIsUploadedToThatFeature() {
+        val cache = KoinHolder.koinApplication!!.koin.get<DataCache>()
+        val photo = File.createTempFile("photo", ".jpg").createPlaceholderAttachment("mission1")
+        cache.attachments.insert(photo)
+        val sent = send { aggregate.sendMessage(chat("c3", "bridge photo").copy(attachments = setOf(photo.id))) }
+
+        assertEquals("$chats/${objectIdOf("bridge photo")}", sent.id)
+        // The upload went to that feature, once the server had stored it.
+        assertEquals(listOf(sent.id to 1), transfers.asked)
+        val stored = cache.messages.get(sent.id)!!
+        assertEquals(setOf("${sent.id}/photo"), stored.attachments)
+        assertTrue(stored.isMessageStoredOnServer && stored.isAttachmentStoredOnServer)
+        assertEquals(null, cache.messages.get("c3"))
+        assertEquals(null, cache.attachments.get(photo.id))
     }
 
     @Test
@@ -227,7 +265,9 @@ class MissionLinkTest {
         // The link retries after a growing delay (5 s after the first failed attempt).
         loopback.store.missionServerRunning = true
         assertEquals(listOf("bridge closed"), drive(20) { storedChats().takeIf { it.isNotEmpty() } })
-        drive { storedLocally("c2")?.takeIf { it } }
+        // Sent, it is stored under the feature's name in place of its own.
+        drive { storedLocally("$chats/${objectIdOf("bridge closed")}")?.takeIf { it } }
+        assertEquals(null, storedLocally("c2"))
     }
 
     @Test
@@ -274,12 +314,22 @@ class MissionLinkTest {
         override suspend fun loadMissions(force: Boolean): Collection<Mission> = emptyList()
     }
 
-    /** The file transfers (downloads, imports) are another part's; the member's picture is never there. */
-    private class NoFileTransfers : MissionActions {
+    /**
+     * The file transfers (downloads, imports) are another part's; the member's picture is never there. An upload (a
+     * file import) is noted with the count of chats the replacement held then; its one file is stored as "<feature>/photo".
+     */
+    private inner class FileTransfers : MissionActions {
+        val asked: MutableList<Pair<String, Int>> = Collections.synchronizedList(mutableListOf())
         override fun observeUpdates(action: MissionActions.MissionAction): StateFlow<MapRequest> = MutableStateFlow(MapRequest.EmptyRequest.instance)
         override fun observeResult(action: MissionActions.MissionAction) = throw UnsupportedOperationException()
         override fun dispatch(action: MissionActions.MissionAction) = throw UnsupportedOperationException()
-        override fun <T> observeQuery(query: MissionActions.Query<T>) = throw UnsupportedOperationException()
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> observeQuery(query: MissionActions.Query<T>): StateFlow<AsyncResult<T>> {
+            val feature = ((query as ImportFilesQuery).source as Attachment.Source.Message).messageId
+            asked.add(feature to loopback.store.features("mission1", "chat").size)
+            val files = query.filePaths.map { Attachment("$feature/photo", "mission1", File(it).name, ExportFileType.IMAGE_JPG, 0, query.source) }
+            return MutableStateFlow(AsyncResult.Success(files) as AsyncResult<T>)
+        }
         override fun cancel(action: MissionActions.MissionAction) = throw UnsupportedOperationException()
     }
 }

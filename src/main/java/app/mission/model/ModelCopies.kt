@@ -35,7 +35,10 @@ fun Message.copy(
     isUnread: Boolean = this.isUnread,
     isMessageStoredOnServer: Boolean = this.isMessageStoredOnServer,
     isAttachmentStoredOnServer: Boolean = this.isAttachmentStoredOnServer,
-): Message = Message.copy(this, attachments, isUnread, isMessageStoredOnServer, isAttachmentStoredOnServer, 4194303)
+    id: String = this.id,
+): Message = Message(id, missionId, messageId, senderMemberType, messageType, senderUserName, messageUserNames, messageTeamInfo, timeStamp,
+    chatText, chatConversationKey, geomessageTitle, geomessageComments, geomessageSketchJson, geomessageType, geomessageColor, staleTime,
+    creatorUsername, createdDate, lastEditedUserName, lastEditedDate, location, attachments, isUnread, isMessageStoredOnServer, isAttachmentStoredOnServer)
 
 fun Task.copy(
     reportId: String? = this.reportId,
