@@ -22,6 +22,7 @@ import app.screen.taskdetails.TaskDetailsModel.TaskEvent.TaskLoadedEvent
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -91,10 +92,10 @@ class TaskDetailsModel(
         viewModelScope.launch(cancellationHandler) {
             withContext(Dispatchers.IO) {
                 // Synced first, then copied into the state as it is then, so an event set
-                // meanwhile is kept.
+                // meanwhile is kept, and so is a task that an edit replaced meanwhile (it is newer).
                 val syncedTask = syncTask(viewState.task, false)
                 viewState = viewState.copy(
-                    task = syncedTask,
+                    task = if (viewState.task == task) syncedTask else viewState.task,
                 )
                 _state.value = viewState
             }
@@ -211,7 +212,7 @@ class TaskDetailsModel(
         // Stops the database observer so it cannot overwrite the loading state or the edited task
         // while the update is in flight. It is restarted on every failure, but after a success
         // only when the returned task is not completed.
-        monitorJob?.cancel()
+        monitorJob?.cancelAndJoin()
 
         viewState = viewState.copy(isLoading = true)
         _state.value = viewState
