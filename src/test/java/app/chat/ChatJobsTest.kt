@@ -216,7 +216,12 @@ class ChatJobsTest {
     fun pickedRecipientsComeBackToTheConversation() {
         val activity = openMessages(teamsLoaded())
         until { activity.findViewById<View>(R.id.mission_map_actionButton_floatingButton)?.takeIf { it.isShown } }.performClick()
-        until { activity.findViewById<View>(R.id.chat_conversation_to_recipient_header_add_button)?.takeIf { it.isShown } }.performClick()
+        val add = until { activity.findViewById<View>(R.id.chat_conversation_to_recipient_header_add_button)?.takeIf { it.isShown } }
+        // The picker lists the members that the conversation's own mission sync stores (opening the map stored the
+        // mission afresh, without its member names); leaving the conversation before that cuts the sync off.
+        until({ "db members ${db().members.getList("mission1").map { it.userName }}" }) {
+            db().members.getList("mission1").takeIf { it.isNotEmpty() } }
+        add.performClick()
         val search = until { activity.findViewById<SearchView>(R.id.team_search_searchView) }
         val rows = activity.findViewById<RecyclerView>(R.id.team_search_recyclerView)
         // A search narrows the rows; each chosen row is checked.
@@ -238,7 +243,7 @@ class ChatJobsTest {
 
     /**
      * Signs in and opens mission1's overview, its Members tab, as a user does before: that load brings the
-     * mission's teams and members into the app's database (which the picker lists); back on the mission list.
+     * mission's teams into the app's database (which the picker lists); back on the mission list.
      */
     private fun teamsLoaded(): NavigationHostActivity {
         val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
@@ -248,8 +253,7 @@ class ChatJobsTest {
             .itemView.findViewById<View>(R.id.mission_list_item_details_button).performClick()
         until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_DETAILS } }
         activity.findViewById<TabLayout>(R.id.tab_viewpager_tabLayout).getTabAt(2)!!.select()
-        until({ "db teams ${db().records.getList("mission1").map { it.teamId }}, members ${db().members.getList("mission1").map { it.userName }}" }) {
-            db().records.getList("mission1").takeIf { it.isNotEmpty() && db().members.getList("mission1").isNotEmpty() } }
+        until({ "db teams ${db().records.getList("mission1").map { it.teamId }}" }) { db().records.getList("mission1").takeIf { it.isNotEmpty() } }
         @Suppress("DEPRECATION")
         activity.onBackPressed()
         until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_LIST } }
