@@ -7,7 +7,8 @@
  * its unit id, and the measures are computed from those points on a sphere of the earth's mean
  * radius: the length along great circles, the area of the ring they enclose. A point keeps its
  * x and y, a point collection the points added to it. An envelope keeps its lower and upper
- * corners, a geometry's extent is the envelope of its points, a projection keeps the points (they
+ * corners, a geometry's extent is the envelope of its points; a point of NaN x or y is the empty point (no
+ * points, NaN coordinates), whose extent is the empty envelope (NaN corners, the empty point its center), a projection keeps the points (they
  * are all in WGS84 degrees here), and a geometry's JSON is written from its points in the feature
  * services' form (x/y, paths, rings or the envelope's bounds) and read back the same way. A test that measures lists the
  * nested shadows in @Config(shadows = ...).
@@ -136,10 +137,18 @@ public final class ShadowCoreGeometries {
     }
   }
 
-  /** A new point of its own x and y. */
+  /** A shape's [axis] coordinate of its [index]th point, NaN for an empty point or envelope. */
+  static double coordinate(long handle, int index, int axis) {
+    List<double[]> points = SHAPES.get(handle).points;
+    return points.isEmpty() ? Double.NaN : points.get(index)[axis];
+  }
+
+  /** A new point of its own x and y; the empty point (no points) for a NaN x or y. */
   static long point(double x, double y) {
     List<double[]> points = new ArrayList<>();
-    points.add(new double[] {x, y});
+    if (!Double.isNaN(x) && !Double.isNaN(y)) {
+      points.add(new double[] {x, y});
+    }
     return add(new Shape(POINT, points));
   }
 
@@ -157,12 +166,12 @@ public final class ShadowCoreGeometries {
 
     @Implementation
     protected static double nativeGetX(long handle) {
-      return SHAPES.get(handle).points.get(0)[0];
+      return coordinate(handle, 0, 0);
     }
 
     @Implementation
     protected static double nativeGetY(long handle) {
-      return SHAPES.get(handle).points.get(0)[1];
+      return coordinate(handle, 0, 1);
     }
   }
 
@@ -245,6 +254,9 @@ public final class ShadowCoreGeometries {
     @Implementation
     protected static long nativeGetExtent(long handle) {
       List<double[]> points = SHAPES.get(handle).points;
+      if (points.isEmpty()) {
+        return add(new Shape(ENVELOPE, new ArrayList<>()));
+      }
       double[] min = {Double.MAX_VALUE, Double.MAX_VALUE};
       double[] max = {-Double.MAX_VALUE, -Double.MAX_VALUE};
       for (double[] p : points) {
@@ -318,22 +330,22 @@ public final class ShadowCoreGeometries {
 
     @Implementation
     protected static double nativeGetXMin(long handle) {
-      return SHAPES.get(handle).points.get(0)[0];
+      return coordinate(handle, 0, 0);
     }
 
     @Implementation
     protected static double nativeGetYMin(long handle) {
-      return SHAPES.get(handle).points.get(0)[1];
+      return coordinate(handle, 0, 1);
     }
 
     @Implementation
     protected static double nativeGetXMax(long handle) {
-      return SHAPES.get(handle).points.get(1)[0];
+      return coordinate(handle, 1, 0);
     }
 
     @Implementation
     protected static double nativeGetYMax(long handle) {
-      return SHAPES.get(handle).points.get(1)[1];
+      return coordinate(handle, 1, 1);
     }
   }
 

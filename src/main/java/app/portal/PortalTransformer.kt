@@ -344,4 +344,4 @@ fun reportToFeature(report: Report, reportForm: ReportForm): FeatureProperties =
 )
 
 /** The location as a map point in [spatialReference]: its longitude and latitude as x and y. */
-fun Location2.toPoint(spatialReference: SpatialReference): Point = Point(longitude, latitude, spatialReference)
+fun Location2.toPoint(spatialReference: SpatialReference?): Point = Point(longitude, latitude, spatialReference)

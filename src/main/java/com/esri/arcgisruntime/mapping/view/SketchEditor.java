@@ -133,16 +133,16 @@ public final class SketchEditor {
   }
 
   /**
-   * The sketched geometry (an empty line or area while a started sketch has no vertex), or null
-   * when no sketch is started or a point sketch has no point yet.
+   * The sketched geometry (an empty one of the sketch's kind while a started sketch has no vertex:
+   * a point sketch's is the empty point, NaN x and y), or null when no sketch is started.
    */
   public Geometry getGeometry() {
-    if (mSketchCreationMode == null || (mVertices.isEmpty() && mSketchCreationMode == SketchCreationMode.POINT)) {
+    if (mSketchCreationMode == null) {
       return null;
     }
     switch (mSketchCreationMode) {
       case POINT:
-        return mVertices.get(0);
+        return mVertices.isEmpty() ? new Point(Double.NaN, Double.NaN) : mVertices.get(0);
       case POLYLINE:
         return new Polyline(new PointCollection(mVertices));
       default:
