@@ -9,12 +9,16 @@ import com.esri.arcgisruntime.geometry.Point;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import runtimecore.ShadowCoreGeometries;
 
 /**
  * The drop-point tool sketches one point: each tap replaces the point, undo brings the previous
- * one back, and stopping the tool forgets the sketch.
+ * one back, and stopping the tool forgets the sketch. Before a tap, and once cleared, the sketch is
+ * the empty point (the drop point then keeps the point it had).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreGeometries.Point.class, ShadowCoreGeometries.Geometry.class})
 public class SketchEditorTest {
 
   @Test
@@ -23,6 +27,7 @@ public class SketchEditorTest {
     editor.start(SketchCreationMode.POINT);
     Point first = new Point(1, 2);
     Point second = new Point(3, 4);
+    assertTrue(editor.getGeometry().isEmpty());
 
     editor.insertVertexAfterSelectedVertex(first);
     editor.insertVertexAfterSelectedVertex(second);
@@ -34,6 +39,8 @@ public class SketchEditorTest {
 
     editor.insertVertexAfterSelectedVertex(second);
     assertFalse(editor.canRedo());
+    editor.clearGeometry();
+    assertTrue(editor.getGeometry().isEmpty());
   }
 
   @Test

@@ -76,9 +76,13 @@ class DropPointJobTest {
         process.drive { start.takeIf { System.currentTimeMillis() - it >= 500 } }
     }
 
-    /** The picker, once its map has a sketch: a tap at pixel ([x], [y]) places the point, whose coordinates show. */
+    /** The picker shown, once its map has a sketch. */
+    private fun picker(map: NorneToContainerView) = process.drive {
+        map.requireActivity().supportFragmentManager.all().filterIsInstance<DropPointView>().firstOrNull { it.isResumed && it.sketchEditor != null } }
+
+    /** A tap at pixel ([x], [y]) on the picker's map places the point, whose coordinates show. */
     private fun place(map: NorneToContainerView, x: Float, y: Float) {
-        val picker = process.drive { map.requireActivity().supportFragmentManager.all().filterIsInstance<DropPointView>().firstOrNull { it.isResumed && it.sketchEditor != null } }
+        val picker = picker(map)
         val mapView = picker.requireView().findViewById<MapView>(R.id.map_mapView)
         val time = SystemClock.uptimeMillis()
         mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
@@ -127,7 +131,7 @@ class DropPointJobTest {
         editLocation(R.id.location_selector_device_location_layout)
         formShows(map, label(0.0007, 0.0005))
         editLocation(R.id.location_selector_custom_location_layout)
-        shows(process.drive { map.requireActivity().supportFragmentManager.all().filterIsInstance<DropPointView>().firstOrNull { it.isResumed } }, label(0.0007, 0.0005))
+        shows(picker(map), label(0.0007, 0.0005))
         place(map, 300f, 400f)
         activity.findViewById<View>(R.id.drop_point_cancel_textView).performClick()
         process.drive { map.currentScreen.takeIf { it == Destinations.REPORT_FORM } }
