@@ -2,7 +2,6 @@
 
 package app.ui.boxlayout
 
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -14,12 +13,12 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-// R8 name of androidx.compose.foundation.layout.SizeKt, its default fraction folded in:
-// p = fillMaxWidth(), h = fillMaxHeight() (callers chain both for a full-size surface).
+// R8 name of androidx.compose.foundation.layout.SizeKt, its default arguments folded in:
+// h = fillMaxWidth(), p = wrapContentHeight() (a text in a row takes its own width; rows chain both).
 
-fun p(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+fun p(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 
-fun h(modifier: Modifier): Modifier = modifier.fillMaxHeight()
+fun h(modifier: Modifier): Modifier = modifier.fillMaxWidth()
 
 // q = wrapContentSize$default (mask bit 1: the default alignment, Center).
 fun q(modifier: Modifier, align: Alignment?, mask: Int): Modifier =

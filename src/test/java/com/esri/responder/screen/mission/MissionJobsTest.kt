@@ -7,6 +7,11 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -24,6 +29,7 @@ import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISP
 import com.esri.responder.screen.mission.torsaTia.category.MaterialsCategoryView
 import com.esri.responder.screen.mission.torsaTia.materials.MaterialsView
 import com.esri.responder.screen.map.norneTo.MissionMapJobTest
+import com.esri.responder.screen.settings.SettingsTaps
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import loopback.LoopbackServer
@@ -44,7 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Jobs 4-6, 8, 10-13 of P07 from the app's start: signed in against the loopback portal as responder1, two
+ * Jobs 4-6, 8-13 of P07 from the app's start: signed in against the loopback portal as responder1, two
  * missions seeded in its store (mission1 with Team Alpha and a material of each category; mission2 with a summary, a second responder and Team Bravo).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -227,6 +233,45 @@ class MissionJobsTest {
     @Suppress("DEPRECATION")
     private fun NavigationHostActivity.chosen(): Intent =
         AppStartHarness.until { shadowOf(application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }.getParcelableExtra(Intent.EXTRA_INTENT)!!
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /**
+     * The Compose nodes that show, with a width. Robolectric draws no frame, and Compose lays out a change that keeps the
+     * window's size only when it draws: each root is laid out here, as a frame would.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun shownNodes() = SettingsTaps.windows().flatMap { SettingsTaps.composeRoots(it) }.onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.filter { it.size.width > 0 }
+
+    @Test // 9
+    fun memberDetailsShowPresenceAndContactsAndHandOnMailCallAndChat() {
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        synced("mission2")
+        activity.overview("Second mission")
+        activity.tab<View>(2, R.id.members_and_teams_recyclerView)
+        activity.screen<EvvoNoListView>().member("Second Responder").performClick()
+        activity.showing(Destinations.MEMBER_DETAILS)
+
+        // The role with the presence icon beside it and the call sign beside the user name; then call, e-mail and chat in a row.
+        val nodes = AppStartHarness.until { shownNodes().takeIf { shown -> shown.any { it.texts() == listOf("Bravo") } } }
+        val contacts = nodes.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(R.string.eaf_type)) }
+        assertTrue(nodes.any { it.texts() == listOf(activity.getString(R.string.mission_member)) })
+        assertEquals(1, contacts.count { SemanticsActions.OnClick !in it.config })
+        val actions = contacts.filter { SemanticsActions.OnClick in it.config }.sortedBy { it.positionInRoot.x }
+        assertEquals(3, actions.size)
+        val (call, mail, chat) = actions.map { { it.config[SemanticsActions.OnClick].action!!.invoke() } }
+
+        call()
+        val dial = activity.chosen()
+        assertEquals(Intent.ACTION_VIEW to "tel:5550102", dial.action to dial.dataString)
+        mail()
+        val email = activity.chosen()
+        assertEquals(Intent.ACTION_SENDTO to listOf("responder2@127.0.0.1"), email.action to email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        chat()
+        activity.showing(Destinations.CONVERSATION)
+    }
 
     @Test // 10
     fun teamDetailsListsItsMembersFiltersAndOpensOne() {
