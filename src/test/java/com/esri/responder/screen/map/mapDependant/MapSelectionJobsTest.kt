@@ -3,6 +3,7 @@ package com.esri.responder.screen.map.mapDependant
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.screen.map.norneTo.NorneToContainerView
@@ -11,7 +12,9 @@ import app.di.KoinHolder
 import app.entity.data.Location2
 import app.map.ArcGISMapWrapper
 import app.mission.api.ServerMediator
+import app.mission.common.DataCache
 import app.mission.model.Message
+import app.mission.model.Report
 import app.mission.MissionRole
 import app.mission4.ServiceDriver
 import com.esri.responder.AppStartHarness
@@ -51,10 +54,10 @@ import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
- * Job 17 from the app's start: mission1's map; manager1's sketch and a task (pushed over the link) lie on
- * one spot, and a tap there lists both; choosing the task opens it. The native core's stand-in places one
- * screen pixel at 0.00001 degree from 0°, 0° and identifies the graphics near a tap (README), so both lie
- * at 0.001° E, 0.002° S: pixel (100, 200). (A member's location and a report aren't drawn here yet: see issue 15.)
+ * Job 17 from the app's start: mission1's map; manager1's sketch, task and report (pushed over the link) lie on one
+ * spot, and a tap there lists all three; choosing one opens its screen. (A member's location isn't listed here yet: the stored mission's member names, which the
+ * members' load sets, go again whenever the mission list stores the missions afresh; see the report of issue 15.) The native core's stand-in places one screen pixel at 0.00001 degree from 0°, 0°
+ * and identifies the graphics near a tap (README), so all lie at 0.001° E, 0.002° S: pixel (100, 200).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
@@ -65,7 +68,9 @@ import runtimecore.ShadowCoreServiceFeatureTable
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class MapSelectionJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
-        addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","type":"user","questions":[]}"""))
+        addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","type":"user","settings":{"completeContent":
+            {"completeMessage":"Sent"},"errorContent":{"errorMessage":"Not sent"}},"questions":[{"id":"q0","position":0,
+            "name":"q0","fieldName":"field0","type":"esriQuestionTypeText","label":"What happened","isRequired":false}]}"""))
     }).start()
     private val driver = ServiceDriver(RuntimeEnvironment.getApplication()) { "links ${server.openLinks}" }
     private val now = Instant.now()
@@ -91,8 +96,20 @@ class MapSelectionJobsTest {
     private fun rowTitles(rows: RecyclerView) = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView
         ?.findViewById<TextView>(R.id.mission_item_details_title_textView)?.text?.toString() }
 
-    /** Pushes a sketch and a task over the link, taps their spot until the selection lists [count] rows, and opens the task's row. */
-    private fun tapTheSpot(activity: NavigationHostActivity, map: NorneToContainerView, count: Int): List<String> {
+    /** Signed in, mission1's map opened from the mission list and its report forms loaded (the map's report hub). */
+    private fun openMap(): Pair<NavigationHostActivity, NorneToContainerView> {
+        val map = MissionMapJobTest.openMissionMap(server)
+        val activity = map.requireActivity() as NavigationHostActivity
+        activity.findViewById<View>(R.id.reportTabsView).performClick()
+        drive { KoinHolder.koinApplication!!.koin.get<DataCache>().reportForms.getList("mission1").firstOrNull() }
+        return activity to map
+    }
+
+    /**
+     * Pushes a sketch, a task and a report at one spot over the link, taps the spot until the selection lists all three,
+     * and opens the row titled [chosen] (its screen [opens]).
+     */
+    private fun tapTheSpot(activity: NavigationHostActivity, map: NorneToContainerView, chosen: String, opens: Destinations): List<String> {
         val model = map.getRefreshViewModel()
         val mapView = drive { model.locationController?.mapView?.takeIf { model.refreshMonitor.loadState.value == ArcGISMapWrapper.LoadState.LOADED } }
         drive { server.store.features("mission1", "presence").firstOrNull() }
@@ -106,6 +123,8 @@ class MapSelectionJobsTest {
             "description":"Clear it","notes":null,"status":"ASSIGNED","priority":"HIGH","title":"Clear the road","dueDate":${day.toEpochMilli()},
             "staleTime":${day.toEpochMilli()},"creatorUsername":"manager1","createdDate":${now.toEpochMilli()},"lastEditedUserName":"manager1",
             "lastEditedDate":${now.toEpochMilli()},"location":{"longitude":0.001,"latitude":-0.002}}""")
+        push("report", json(Report("report1", "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")), day,
+            "manager1", now, "manager1", now, spot, emptySet(), true, null)))
 
         // Tapped (clear of the map's attribution banner, along its top edge) until the items are drawn and listed.
         val rows = drive {
@@ -114,18 +133,18 @@ class MapSelectionJobsTest {
             mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 100f, 200f, 0))
             AppStartHarness.settle(5)
             activity.findViewById<RecyclerView>(R.id.multi_item_details_recyclerView)?.takeIf {
-                map.currentScreen == Destinations.MAP_SELECTION && it.adapter?.itemCount == count && rowTitles(it).size == count }
+                map.currentScreen == Destinations.MAP_SELECTION && it.adapter?.itemCount == 3 && rowTitles(it).size == 3 }
         }
         val titles = rowTitles(rows)
-        rows.findViewHolderForAdapterPosition(titles.indexOf("Clear the road"))!!.itemView.performClick()
-        drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
+        rows.findViewHolderForAdapterPosition(titles.indexOf(chosen))!!.itemView.performClick()
+        drive { map.currentScreen.takeIf { it == opens } }
         return titles
     }
 
     @Test // 17
-    fun aTapOnAMessageAndATaskListsBothAndOpensTheChosenOne() {
-        val map = MissionMapJobTest.openMissionMap(server)
-        val titles = tapTheSpot(map.requireActivity() as NavigationHostActivity, map, 2)
-        assertEquals(setOf(map.requireActivity().getString(R.string.sketch), "Clear the road"), titles.toSet())
+    fun aTapOnAMessageATaskAndAReportListsAllThreeAndOpensTheChosenOne() {
+        val (activity, map) = openMap()
+        val titles = tapTheSpot(activity, map, "Clear the road", Destinations.TASK_VIEW)
+        assertEquals(setOf(activity.getString(R.string.sketch), "Clear the road", "Damage report"), titles.toSet())
     }
 }
