@@ -29,4 +29,10 @@ public class ShadowCoreGeoView {
   protected CoreTask identifyGraphicsOverlayWithMaxResults(CoreGraphicsOverlay overlay, double[] point, double tolerance, boolean popupsOnly, int maxResults) {
     return ShadowCoreIdentify.identify(overlay, point, tolerance, maxResults);
   }
+
+  /** The view's current viewpoint: the one it was last set to (ShadowCoreMapView), none before. */
+  @Implementation
+  protected static long nativeGetCurrentViewpoint(long handle, int request) {
+    return ShadowCoreMapView.viewpoint;
+  }
 }

@@ -7,7 +7,8 @@
  * its unit id, and the measures are computed from those points on a sphere of the earth's mean
  * radius: the length along great circles, the area of the ring they enclose. A point keeps its
  * x and y, a point collection the points added to it. An envelope keeps its lower and upper
- * corners, a geometry's extent is the envelope of its points, a projection keeps the points (they
+ * corners, a geometry's extent is the envelope of its points, a line or an area is one part of its
+ * points, a projection keeps the points (they
  * are all in WGS84 degrees here), and a geometry's JSON is written from its points in the feature
  * services' form (x/y, paths, rings or the envelope's bounds) and read back the same way. A test that measures lists the
  * nested shadows in @Config(shadows = ...).
@@ -276,6 +277,49 @@ public final class ShadowCoreGeometries {
         body = "\"points\":[" + points + "]";
       }
       return ("{" + body + ",\"spatialReference\":{\"wkid\":4326}}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+  }
+
+  /** A line's or an area's parts: one part, its points (the stand-in keeps one list of points a geometry). */
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreMultipart")
+  public static class Multipart {
+    /** The part collection's handle is the geometry's own. */
+    @Implementation
+    protected static long nativeGetParts(long handle) {
+      return handle;
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreImmutablePartCollection")
+  public static class PartCollection {
+    @Implementation
+    protected static boolean nativeGetIsEmpty(long handle) {
+      return SHAPES.get(handle).points.isEmpty();
+    }
+
+    @Implementation
+    protected static long nativeGetSize(long handle) {
+      return SHAPES.get(handle).points.isEmpty() ? 0 : 1;
+    }
+
+    /** The one part's handle is the geometry's own. */
+    @Implementation
+    protected static long nativeGetPart(long handle, long index) {
+      return handle;
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreImmutablePart")
+  public static class Part {
+    @Implementation
+    protected static long nativeGetPointCount(long handle) {
+      return SHAPES.get(handle).points.size();
+    }
+
+    @Implementation
+    protected static long nativeGetPoint(long handle, long index) {
+      double[] xy = SHAPES.get(handle).points.get((int) index);
+      return point(xy[0], xy[1]);
     }
   }
 

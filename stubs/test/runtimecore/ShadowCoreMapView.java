@@ -5,12 +5,15 @@
  * location display's own natives keep the stand-in's plain answers. The view draws nothing and has
  * no viewpoint of its own, so a screen point's map location is worked out from the point alone: one
  * pixel is 0.00001 degree, x to the east and y to the south of 0°, 0° (a point that
- * ShadowCoreGeometries' Point shadow reads back).
+ * ShadowCoreGeometries' Point shadow reads back). Set to show a geometry, the view keeps that
+ * geometry's extent as its current viewpoint (ShadowCoreGeoView answers it; the padding, in screen
+ * pixels, is moot as the view draws nothing), and a viewpoint's target geometry is that extent.
  */
 package runtimecore;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreMapView")
 public class ShadowCoreMapView extends ShadowCoreGeoView {
@@ -37,5 +40,29 @@ public class ShadowCoreMapView extends ShadowCoreGeoView {
   @Implementation
   protected static long nativeGetViewInsets(long handle) {
     return 1;
+  }
+
+  /** The extent that the view was last set to show, as a viewpoint's handle (0 while none was set). */
+  static long viewpoint;
+
+  /** No task is handed back: the change is made at once. */
+  @Implementation
+  protected static long nativeSetViewpointGeometryWithPaddingAsync(long handle, long geometry, double padding) {
+    viewpoint = ShadowCoreGeometries.Geometry.nativeGetExtent(geometry);
+    return 0;
+  }
+
+  @Resetter
+  public static void reset() {
+    viewpoint = 0;
+  }
+
+  /** A viewpoint of this stand-in: its handle is that of its target geometry. */
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreViewpoint")
+  public static class Viewpoint {
+    @Implementation
+    protected static long nativeGetTargetGeometry(long handle) {
+      return handle;
+    }
   }
 }

@@ -90,7 +90,8 @@ public final class SketchEditor {
   }
 
   /**
-   * Ends the sketch and removes it from the view.
+   * Ends the sketch and removes it from the view. Listeners hear of no change: a stopped editor has no
+   * geometry to hand them (a listener reads the sketch's geometry, MeasureView's as non-null).
    */
   public void stop() {
     mSketchCreationMode = null;
@@ -98,7 +99,7 @@ public final class SketchEditor {
     mRedoSteps.clear();
     mVertices.clear();
     mSelectedIndex = -1;
-    geometryChanged();
+    mSketchOverlay.getGraphics().clear();
   }
 
   /**

@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The drop-point tool sketches one point: each tap replaces the point, undo brings the previous
- * one back, and stopping the tool forgets the sketch.
+ * one back, and stopping the tool forgets the sketch (its listeners, which read the sketch's
+ * geometry, hear of no change then).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SketchEditorTest {
@@ -41,9 +42,12 @@ public class SketchEditorTest {
     SketchEditor editor = new SketchEditor();
     editor.start(SketchCreationMode.POINT);
     editor.insertVertexAfterSelectedVertex(new Point(1, 2));
+    boolean[] heard = {false};
+    editor.addGeometryChangedListener(event -> heard[0] = true);
 
     editor.stop();
 
+    assertFalse(heard[0]);
     assertNull(editor.getGeometry());
     assertNull(editor.getSketchCreationMode());
     assertFalse(editor.canUndo());

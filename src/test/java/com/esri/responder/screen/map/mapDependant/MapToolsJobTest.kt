@@ -1,7 +1,23 @@
 package com.esri.responder.screen.map.mapDependant
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.esri.arcgisruntime.mapping.Viewpoint
+import com.esri.responder.AppProcess
+import com.google.gson.JsonObject
+import com.taldera.android.sdk.ShadowNativeCommands
+import com.taldera.android.sdk.ShadowNativeDeviceAlerts
+import com.taldera.android.sdk.ShadowNativeInterface
+import com.taldera.android.sdk.ShadowNativeMessages
+import com.taldera.android.sdk.ShadowNativeProperties
+import java.text.NumberFormat
 import app.map.ArcGISMapWrapper
 import app.mission.MapState
 import com.esri.responder.AppStartHarness
@@ -11,13 +27,13 @@ import com.esri.responder.screen.map.norneTo.MissionMapJobTest
 import com.esri.responder.screen.map.norneTo.NorneToContainerView
 import com.esri.responder.screen.settings.SettingsTaps
 import loopback.LoopbackServer
+import loopback.LoopbackStore
 import navigation.Destinations
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -25,28 +41,32 @@ import runtimecore.ShadowCoreBasemap
 import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreGroupLayer
 import runtimecore.ShadowCoreLayer
+import runtimecore.ShadowCoreMapView
 
 /**
  * Job 15 from the app's start: on mission1's map, the tool picker's basemap row lists the basemaps and applies the one
- * chosen; its measure row opens the measure panel, which stays open on a line in feet; its layers row lists the
- * mission's layers, shown. (Left out: measuring taps on the map, which sketched no vertex under the stand-in, and a
- * layer's eye, whose button the test did not find by its description; causes not found in time.)
+ * chosen; its measure row opens the measure panel, where taps on the map measure a line, its value shown with its unit
+ * (a line of one point measures 0); its layers row lists the mission's layers: a layer's eye hides it on
+ * the map and shows it again, and a tap on its name zooms the map to its items. The native core's stand-in places one
+ * screen pixel at 0.00001 degree east and south of 0°, 0° and measures on a sphere (README). (Left out: the area, whose
+ * value the panel did not show in time; bookmarks: see issue 15.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
     ShadowCoreGeometries.PolylineBuilder::class, ShadowCoreGeometries.PolygonBuilder::class,
     ShadowCoreGeometries.MultipartBuilder::class, ShadowCoreGeometries.GeometryBuilder::class, ShadowCoreGeometries.Geometry::class,
     ShadowCoreGeometries.GeometryEngine::class, ShadowCoreGeometries.LinearUnit::class, ShadowCoreGeometries.AreaUnit::class,
-    ShadowCoreGeometries.Point::class, ShadowCoreGeometries.MutablePointCollection::class])
+    ShadowCoreGeometries.Point::class, ShadowCoreGeometries.MutablePointCollection::class, ShadowCoreGeometries.Envelope::class,
+    ShadowCoreGeometries.Multipart::class, ShadowCoreGeometries.PartCollection::class, ShadowCoreGeometries.Part::class,
+    ShadowCoreMapView.Viewpoint::class, ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class,
+    ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class MapToolsJobTest {
-    private val server = LoopbackServer().start()
-    private var lastPick = 0L
+    private val server = LoopbackServer(LoopbackStore.sample().apply {
+        addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","type":"user","questions":[]}"""))
+    }).start()
 
-    @After
-    fun stop() {
-        server.shutdown()
-        stopKoin()
-    }
+    @get:Rule val process = AppProcess(server)
+    private var lastPick = 0L
 
     /** Opens the tool picker (its button ignores taps within 500 ms of real time) and taps [row]; the panel shows [screen]. */
     private fun NorneToContainerView.pick(row: Int, screen: Destinations) {
@@ -74,19 +94,70 @@ class MapToolsJobTest {
         activity.onBackPressed()
         AppStartHarness.until { map.currentScreen.takeIf { it == Destinations.MISSION_MAP } }
 
-        // Measure: the panel opens and stays open (it rests collapsed), on a line in feet, the first unit.
+        // Measure: the panel opens on a line in feet; taps on the map are its points. One point measures 0; two, their distance.
         map.pick(R.id.map_tool_picker_measure_layout, Destinations.MEASURE)
-        AppStartHarness.settle()
-        assertEquals(Destinations.MEASURE, map.currentScreen)
-        assertEquals(activity.resources.getStringArray(R.array.array_distance_units)[0],
-            activity.findViewById<Spinner>(R.id.mission_measure_units_spinner).selectedItem)
+        val mapView = model.locationController!!.mapView
+        val value = activity.findViewById<TextView>(R.id.mission_measure_measurement_textView)
+        val units = activity.findViewById<Spinner>(R.id.mission_measure_units_spinner)
+        fun tap(x: Float, y: Float) {
+            val time = SystemClock.uptimeMillis()
+            mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+            AppStartHarness.settle()
+        }
+        fun shown() = "${value.text} ${(units.selectedView as TextView).text}"
+        tap(50f, 200f)
+        assertEquals("0 ft", shown())
+        assertEquals(true, activity.findViewById<View>(R.id.mission_measure_undo_imageButton).isEnabled)
+        tap(250f, 200f)
+        // 200 pixels along the equator: 0.002 degree of a great circle.
+        val side = Math.toRadians(0.002) * 6371008.8
+        val (length, lengthUnit) = shown().split(" ")
+        assertEquals(side / 0.3048, NumberFormat.getInstance().parse(length)!!.toDouble(), 0.5)
+        assertEquals("ft", lengthUnit)
+
         activity.onBackPressed()
         AppStartHarness.until { map.currentScreen.takeIf { it == Destinations.MISSION_MAP } }
 
-        // Layers: the mission's layers are listed, shown on the map.
+        // Layers: a task lies on the map; the mission's layers are listed, shown.
+        process.drive { server.store.features("mission1", "presence").firstOrNull() }
+        val day = System.currentTimeMillis() + 86_400_000
+        server.publish("mission1", "task", JsonObject().apply { add("attributes", LoopbackStore.parse("""{"id":"task1","missionId":"mission1",
+            "assigneeUserName":"responder1","reportFormId":"form1","reportId":null,"description":"Clear it","notes":null,"status":"ASSIGNED",
+            "priority":"HIGH","title":"Clear the road","dueDate":$day,"staleTime":$day,"creatorUsername":"manager1","createdDate":$day,
+            "lastEditedUserName":"manager1","lastEditedDate":$day,"location":{"longitude":0.001,"latitude":-0.002}}""")) })
         map.pick(R.id.map_tool_picker_layers_layout, Destinations.LAYERS)
         AppStartHarness.until { SettingsTaps.shownTexts().takeIf { activity.getString(R.string.mission_layers) in it } }
         val missionLayers = model.locationTracker!!.getLayers()
+        val overlays = { mapView.graphicsOverlays.map { it.isVisible } }
         assertEquals(true, missionLayers.value.single().visible)
+        assertEquals(true, overlays().let { it.isNotEmpty() && it.all { shown -> shown } })
+
+        // Its eye hides it, on the map too (each of its overlays), and shows it again.
+        val eye = activity.getString(R.string.layers)
+        tapDescribed(eye)
+        process.drive { overlays().takeIf { it.none { shown -> shown } && !missionLayers.value.single().visible } }
+        AppStartHarness.until { lastPick.takeIf { System.currentTimeMillis() - it >= 600 } }
+        tapDescribed(eye)
+        process.drive { overlays().takeIf { it.all { shown -> shown } && missionLayers.value.single().visible } }
+
+        // A tap on its name zooms to its task (a point's extent widened by 0.001 degree, then padded by 5 % a side).
+        process.drive { model.locationTracker!!.getLayerExtent(missionLayers.value.single()) }
+        SettingsTaps.tap(activity.getString(R.string.mission_layers))
+        val extent = process.drive { mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)?.targetGeometry?.extent }
+        assertEquals(listOf(-0.0001, -0.0031, 0.0021, -0.0009), listOf(extent.xMin, extent.yMin, extent.xMax, extent.yMax).map { Math.round(it * 1e5) / 1e5 })
+    }
+
+    /** Taps the clickable Compose node that holds a picture described as [description]. */
+    private fun tapDescribed(description: String) {
+        fun described(node: SemanticsNode): Boolean = description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            || node.children.any { described(it) }
+        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && described(it) }
+        val node = AppStartHarness.until { SettingsTaps.windows().flatMap { SettingsTaps.composeRoots(it) }
+            .firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        lastPick = System.currentTimeMillis()
+        AppStartHarness.settle()
     }
 }
