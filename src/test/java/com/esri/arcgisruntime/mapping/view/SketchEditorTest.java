@@ -14,7 +14,8 @@ import runtimecore.ShadowCoreGeometries;
 
 /**
  * The drop-point tool sketches one point: each tap replaces the point, undo brings the previous
- * one back, and stopping the tool forgets the sketch. Before a tap, and once cleared, the sketch is
+ * one back, and stopping the tool forgets the sketch (its listeners, which read the sketch's
+ * geometry, hear of no change then). Before a tap, and once cleared, the sketch is
  * the empty point (the drop point then keeps the point it had).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +49,12 @@ public class SketchEditorTest {
     SketchEditor editor = new SketchEditor();
     editor.start(SketchCreationMode.POINT);
     editor.insertVertexAfterSelectedVertex(new Point(1, 2));
+    boolean[] heard = {false};
+    editor.addGeometryChangedListener(event -> heard[0] = true);
 
     editor.stop();
 
+    assertFalse(heard[0]);
     assertNull(editor.getGeometry());
     assertNull(editor.getSketchCreationMode());
     assertFalse(editor.canUndo());
