@@ -4,6 +4,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.screen.map.norneTo.NorneToContainerView
@@ -54,8 +58,8 @@ import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
- * Job 17 from the app's start: mission1's map; manager1's sketch, task and report (pushed over the link) lie on one
- * spot, and a tap there lists all three; choosing one opens its screen. (A member's location isn't listed here yet: the stored mission's member names, which the
+ * Jobs 17 and 29 from the app's start: mission1's map; manager1's sketch, task and report (pushed over the link) lie
+ * on one spot, and a tap there lists all three; choosing one opens its screen (the report's details show its answers). (A member's location isn't listed here yet: the stored mission's member names, which the
  * members' load sets, go again whenever the mission list stores the missions afresh; see the report of issue 15.) The native core's stand-in places one screen pixel at 0.00001 degree from 0°, 0°
  * and identifies the graphics near a tap (README), so all lie at 0.001° E, 0.002° S: pixel (100, 200).
  */
@@ -146,5 +150,21 @@ class MapSelectionJobsTest {
         val (activity, map) = openMap()
         val titles = tapTheSpot(activity, map, "Clear the road", Destinations.TASK_VIEW)
         assertEquals(setOf(activity.getString(R.string.sketch), "Clear the road", "Damage report"), titles.toSet())
+    }
+
+    /** The texts (and field texts) of the Compose nodes under [view]. */
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }
+            .flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)) }
+            .map { it.text }.toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test // 29
+    fun aReportChosenInTheSelectionShowsItsAnswers() {
+        val (activity, map) = openMap()
+        tapTheSpot(activity, map, "Damage report", Destinations.REPORT_DETAILS)
+        drive { composeTexts(activity.window.decorView).takeIf { "Roof gone" in it && "What happened" in it } }
     }
 }
