@@ -59,7 +59,8 @@ import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
  * Jobs 17 and 29 from the app's start: mission1's map; manager1's sketch, task and report (pushed over the link) lie
- * on one spot, and a tap there lists all three; choosing one opens its screen (the report's details show its answers). (A member's location isn't listed here yet: the stored mission's member names, which the
+ * on one spot, and a tap there lists all three; choosing one opens its screen (the report's details show its answers and
+ * its graphic alone is selected on the map). (A member's location isn't listed here yet: the stored mission's member names, which the
  * members' load sets, go again whenever the mission list stores the missions afresh; see the report of issue 15.) The native core's stand-in places one screen pixel at 0.00001 degree from 0°, 0°
  * and identifies the graphics near a tap (README), so all lie at 0.001° E, 0.002° S: pixel (100, 200).
  */
@@ -67,7 +68,8 @@ import runtimecore.ShadowCoreServiceFeatureTable
 @Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
     ShadowCorePortalItem::class, ShadowCoreItem::class,
     ShadowCoreServiceFeatureTable::class, ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class,
-    ShadowCoreGeometries.MutablePointCollection::class, ShadowCoreIdentify.Task::class, ShadowCoreIdentify.Element::class,
+    ShadowCoreGeometries.MutablePointCollection::class, ShadowCoreGeometries.Envelope::class, ShadowCoreGeometries.GeometryEngine::class,
+    ShadowCoreIdentify.Task::class, ShadowCoreIdentify.Element::class,
     ShadowCoreIdentify.Result::class, ShadowCoreIdentify.Vector::class, ShadowNativeInterface::class, ShadowNativeCommands::class,
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class MapSelectionJobsTest {
@@ -162,9 +164,12 @@ class MapSelectionJobsTest {
     }
 
     @Test // 29
-    fun aReportChosenInTheSelectionShowsItsAnswers() {
+    fun aReportChosenInTheSelectionShowsItsAnswersAndIsFocusedOnTheMap() {
         val (activity, map) = openMap()
         tapTheSpot(activity, map, "Damage report", Destinations.REPORT_DETAILS)
         drive { composeTexts(activity.window.decorView).takeIf { "Roof gone" in it && "What happened" in it } }
+        // The other item layers' selections are cleared: locations, sketches, tasks, then its form's.
+        drive { map.getRefreshViewModel().locationTracker!!.mapLayers.map { it.getVisibleLayerIds().toSet() }
+            .takeIf { it == listOf(emptySet(), emptySet(), emptySet(), setOf("report1")) } }
     }
 }
