@@ -2,7 +2,6 @@ package com.esri.responder.screen.report
 
 import android.Manifest
 import android.location.Location
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,13 +19,12 @@ import app.di.KoinHolder
 import app.entity.data.Location2
 import app.mission.ConnectionState
 import app.mission.api.MissionRepository
-import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.model.Report
 import app.mission.model.Task
-import app.mission4.ServiceDriver
 import app.reportlist.ReportListFragment
 import app.tasklist.TaskListAdapter
+import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
@@ -39,7 +37,6 @@ import com.taldera.android.sdk.ShadowNativeDeviceAlerts
 import com.taldera.android.sdk.ShadowNativeInterface
 import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
-import java.time.Duration
 import java.time.Instant
 import kotlinx.serialization.json.Json
 import location.ShadowLocationServices
@@ -47,14 +44,13 @@ import kotlinx.serialization.serializer
 import loopback.LoopbackServer
 import loopback.LoopbackStore
 import navigation.Destinations
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -89,26 +85,15 @@ class TaskAndReportJobsTest {
                 choices = """[{"label":"Minor","position":0,"value":"minor"},{"label":"Major","position":1,"value":"major"}]""")}]}"""))
         addReportForm("mission1", LoopbackStore.parse("""{"id":"sensor1","title":"Water level","type":"sensor","questions":[]}"""))
     }).start()
-    private val driver = ServiceDriver(RuntimeEnvironment.getApplication()) { "links ${server.openLinks}" }
+    @get:Rule val process = AppProcess(server)
     private val now = Instant.now()
-
-    @After
-    fun stop() {
-        // The app's link is ended first, so that it doesn't reconnect to the server while it stops.
-        KoinHolder.koinApplication?.koin?.get<ServerMediator>(named("NonBackground"))?.clearMission()
-        server.shutdown()
-        stopKoin()
-    }
 
     private fun question(position: Int, type: String, label: String, required: Boolean = false, choices: String? = null) =
         """{"id":"q$position","position":$position,"name":"q$position","fieldName":"field$position","type":"$type",
         "label":"$label","isRequired":$required${choices?.let { ""","choices":{"items":$it}""" } ?: ""}}"""
 
     /** Polls as AppStartHarness.until does, and runs the service that the app starts. */
-    private fun <T> drive(result: () -> T?): T = driver.drive(60) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        result()
-    }
+    private fun <T> drive(result: () -> T?): T = process.drive(result)
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 

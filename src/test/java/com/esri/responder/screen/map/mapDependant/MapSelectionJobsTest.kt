@@ -1,6 +1,5 @@
 package com.esri.responder.screen.map.mapDependant
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,12 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.KoinHolder
 import app.entity.data.Location2
 import app.map.ArcGISMapWrapper
-import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.model.Message
 import app.mission.model.Report
 import app.mission.MissionRole
-import app.mission4.ServiceDriver
+import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
 import com.esri.responder.ResponderApplication
 import com.esri.responder.elevenone.R
@@ -31,22 +29,17 @@ import com.taldera.android.sdk.ShadowNativeDeviceAlerts
 import com.taldera.android.sdk.ShadowNativeInterface
 import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
-import java.time.Duration
 import java.time.Instant
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import loopback.LoopbackServer
 import loopback.LoopbackStore
 import navigation.Destinations
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import runtimecore.ShadowCoreBasemap
 import runtimecore.ShadowCoreGeometries
@@ -78,21 +71,11 @@ class MapSelectionJobsTest {
             {"completeMessage":"Sent"},"errorContent":{"errorMessage":"Not sent"}},"questions":[{"id":"q0","position":0,
             "name":"q0","fieldName":"field0","type":"esriQuestionTypeText","label":"What happened","isRequired":false}]}"""))
     }).start()
-    private val driver = ServiceDriver(RuntimeEnvironment.getApplication()) { "links ${server.openLinks}" }
+    @get:Rule val process = AppProcess(server)
     private val now = Instant.now()
     private val spot = Location2(0.001, -0.002, null, null)
 
-    @After
-    fun stop() {
-        KoinHolder.koinApplication?.koin?.get<ServerMediator>(named("NonBackground"))?.clearMission()
-        server.shutdown()
-        stopKoin()
-    }
-
-    private fun <T> drive(result: () -> T?): T = driver.drive(60) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        result()
-    }
+    private fun <T> drive(result: () -> T?): T = process.drive(result)
 
     private fun push(type: String, attributes: String) =
         server.publish("mission1", type, JsonObject().apply { add("attributes", LoopbackStore.parse(attributes)) })
