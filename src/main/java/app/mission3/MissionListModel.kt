@@ -79,7 +79,9 @@ class MissionListModel(
     }
 
     private suspend fun openMap(mission: Mission) {
-        val error = withContext(Dispatchers.IO) { runCatching { network.loadMission(mission.id, true) } }
+        // The mission is stored afresh without its member names, so its members are loaded again
+        // after it (as a conversation's sync does): the map lists the members' locations by them.
+        val error = withContext(Dispatchers.IO) { runCatching { network.loadMission(mission.id, true); network.loadMembers(mission.id, true) } }
             .exceptionOrNull()
         // A mission the server no longer gives this user cannot be opened; offline the cached one
         // is used.

@@ -76,6 +76,8 @@ class MissionListModelTest {
         maps.records["m1"] = MapType.Online("m1", "web", "Web map")
         assertTrue(model.next(MissionEvent.MissionOpened(flood)) is MissionListModel.Action.OpenMap)
         assertEquals("m1", stores.session.page.currentMissionId)
+        // The mission, stored afresh, is followed by its members' load (their names on the mission).
+        assertEquals(listOf("loadMission", "loadMembers"), network.calls.takeLast(2))
 
         assertTrue(model.next(MissionEvent.MissionClosed(flood)) is MissionListModel.Action.OpenDetails)
     }

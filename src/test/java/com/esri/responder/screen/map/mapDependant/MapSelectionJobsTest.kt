@@ -15,6 +15,8 @@ import app.di.KoinHolder
 import app.entity.data.Location2
 import app.map.ArcGISMapWrapper
 import app.mission.common.DataCache
+import app.mission.model.LocationTrack
+import app.mission.model.MemberPresence
 import app.mission.model.Message
 import app.mission.model.Report
 import app.mission.MissionRole
@@ -51,10 +53,9 @@ import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
- * Jobs 17 and 29 from the app's start: mission1's map; manager1's sketch, task and report (pushed over the link) lie
- * on one spot, and a tap there lists all three; choosing one opens its screen (the report's details show its answers and
- * its graphic alone is selected on the map). (A member's location isn't listed here yet: the stored mission's member names, which the
- * members' load sets, go again whenever the mission list stores the missions afresh; see the report of issue 15.) The native core's stand-in places one screen pixel at 0.00001 degree from 0°, 0°
+ * Jobs 17 and 29 from the app's start: mission1's map; manager1's location (its presence), sketch, task and report (pushed
+ * over the link) lie on one spot, and a tap there lists all four; choosing one opens its screen (the report's details show its
+ * answers and its graphic alone is selected on the map). The native core's stand-in places one screen pixel at 0.00001 degree from 0°, 0°
  * and identifies the graphics near a tap (README), so all lie at 0.001° E, 0.002° S: pixel (100, 200).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +96,7 @@ class MapSelectionJobsTest {
     }
 
     /**
-     * Pushes a sketch, a task and a report at one spot over the link, taps the spot until the selection lists all three,
+     * Pushes manager1's presence, a sketch, a task and a report at one spot over the link, taps the spot until the selection lists all four,
      * and opens the row titled [chosen] (its screen [opens]).
      */
     private fun tapTheSpot(activity: NavigationHostActivity, map: NorneToContainerView, chosen: String, opens: Destinations): List<String> {
@@ -103,6 +104,9 @@ class MapSelectionJobsTest {
         val mapView = drive { model.locationController?.mapView?.takeIf { model.refreshMonitor.loadState.value == ArcGISMapWrapper.LoadState.LOADED } }
         drive { server.store.features("mission1", "presence").firstOrNull() }
         val day = now.plusSeconds(86_400)
+        push("presence", json(MemberPresence("p1", "manager1", MemberPresence.MemberType.MANAGER, MemberPresence.MemberState.AVAILABLE,
+            MemberPresence.MemberConnectionType.SERVER, now, LocationTrack("t1", "mission1", "manager1", null, now, day, spot, null, null, null,
+            null, null, 90, null), true)))
         val sketch = """{"featureCollection":{"layers":[{"layerDefinition":{"drawingInfo":{"renderer":{"symbol":{"color":[255,0,0,255]}}}},
             "featureSet":{"geometryType":"esriGeometryPoint","features":[{"geometry":{"x":0.001,"y":-0.002}}]}}]}}"""
         push("chat", json(Message("m1", "mission1", "m1", MissionRole.RESPONDER, Message.MessageType.GEOMESSAGE, "manager1", setOf("responder1"),
@@ -122,7 +126,7 @@ class MapSelectionJobsTest {
             mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 100f, 200f, 0))
             AppStartHarness.settle(5)
             activity.findViewById<RecyclerView>(R.id.multi_item_details_recyclerView)?.takeIf {
-                map.currentScreen == Destinations.MAP_SELECTION && it.adapter?.itemCount == 3 && rowTitles(it).size == 3 }
+                map.currentScreen == Destinations.MAP_SELECTION && it.adapter?.itemCount == 4 && rowTitles(it).size == 4 }
         }
         val titles = rowTitles(rows)
         rows.findViewHolderForAdapterPosition(titles.indexOf(chosen))!!.itemView.performClick()
@@ -131,10 +135,10 @@ class MapSelectionJobsTest {
     }
 
     @Test // 17
-    fun aTapOnAMessageATaskAndAReportListsAllThreeAndOpensTheChosenOne() {
+    fun aTapOnAMemberAMessageATaskAndAReportListsAllFourAndOpensTheChosenOne() {
         val (activity, map) = openMap()
-        val titles = tapTheSpot(activity, map, "Clear the road", Destinations.TASK_VIEW)
-        assertEquals(setOf(activity.getString(R.string.sketch), "Clear the road", "Damage report"), titles.toSet())
+        val titles = tapTheSpot(activity, map, "Mission Manager", Destinations.MEMBER_DETAILS)
+        assertEquals(setOf("Mission Manager", activity.getString(R.string.sketch), "Clear the road", "Damage report"), titles.toSet())
     }
 
     /** The texts (and field texts) of the Compose nodes under [view]. */
