@@ -26,6 +26,7 @@ import java.util.UUID
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -70,6 +71,10 @@ class RadioInRange(private val activity: NavigationHostActivity) {
     }
 
     val adapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter().also {
+        // Frames wait for the polls' looper idling: an unpaused Choreographer moves the clock a frame ahead at each
+        // vsync, so the dialog's spinning progress bar ran the clock seconds ahead within one poll and the radio's
+        // command timeouts fired before the polls answered the commands.
+        ShadowChoreographer.setPaused(true)
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.BLUETOOTH_SCAN)
