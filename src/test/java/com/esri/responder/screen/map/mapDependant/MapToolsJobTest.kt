@@ -46,10 +46,10 @@ import runtimecore.ShadowCoreMapView
 /**
  * Job 15 from the app's start: on mission1's map, the tool picker's basemap row lists the basemaps and applies the one
  * chosen; its measure row opens the measure panel, where taps on the map measure a line, its value shown with its unit
- * (a line of one point measures 0); its layers row lists the mission's layers: a layer's eye hides it on
+ * (a line of one point measures 0), then, its type switched to area, the area of the line's points and a third, in square
+ * yards (the type spinner's area entry picks the second area unit); its layers row lists the mission's layers: a layer's eye hides it on
  * the map and shows it again, and a tap on its name zooms the map to its items. The native core's stand-in places one
- * screen pixel at 0.00001 degree east and south of 0°, 0° and measures on a sphere (README). (Left out: the area, whose
- * value the panel did not show in time; bookmarks: see issue 15.)
+ * screen pixel at 0.00001 degree east and south of 0°, 0° and measures on a sphere (README). (Left out: bookmarks: see issue 15.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
@@ -115,6 +115,14 @@ class MapToolsJobTest {
         val (length, lengthUnit) = shown().split(" ")
         assertEquals(side / 0.3048, NumberFormat.getInstance().parse(length)!!.toDouble(), 0.5)
         assertEquals("ft", lengthUnit)
+
+        // Area: the line becomes the area's first two points; a third, 200 pixels south, closes a right triangle.
+        activity.findViewById<Spinner>(R.id.mission_measure_type_spinner).setSelection(1)
+        AppStartHarness.settle()
+        tap(250f, 400f)
+        val (area, areaUnit) = shown().split(" ")
+        assertEquals("yd²", areaUnit)
+        assertEquals(side * side / 2 / 0.83612736, NumberFormat.getInstance().parse(area)!!.toDouble(), 5.0)
 
         activity.onBackPressed()
         AppStartHarness.until { map.currentScreen.takeIf { it == Destinations.MISSION_MAP } }
