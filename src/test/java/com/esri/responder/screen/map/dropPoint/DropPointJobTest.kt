@@ -138,8 +138,10 @@ class DropPointJobTest {
         AppStartHarness.settle()
         assertFalse(at(300f, 400f) in SettingsTaps.shownTexts())
 
-        // Placed again and confirmed: the form shows that point.
+        // Placed again and confirmed: the form shows that point. The picker first shows the form's point (the one
+        // confirmed first), as a tap before it would be moved back there.
         editLocation(R.id.location_selector_custom_location_layout)
+        shows(picker(map), at(100f, 200f))
         place(map, 200f, 100f)
         activity.findViewById<View>(R.id.drop_point_done_textView).performClick()
         formShows(map, at(200f, 100f))
