@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.portal2.PortalNetworkMediator
+import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
@@ -32,18 +33,22 @@ import com.esri.responder.screen.map.norneTo.MissionMapJobTest
 import com.esri.responder.screen.settings.SettingsTaps
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.taldera.android.sdk.ShadowNativeCommands
+import com.taldera.android.sdk.ShadowNativeDeviceAlerts
+import com.taldera.android.sdk.ShadowNativeInterface
+import com.taldera.android.sdk.ShadowNativeMessages
+import com.taldera.android.sdk.ShadowNativeProperties
 import loopback.LoopbackServer
 import loopback.LoopbackStore
 import loopback.LoopbackStore.Group
 import loopback.LoopbackStore.Item
 import loopback.LoopbackStore.User
 import navigation.Destinations
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -54,7 +59,8 @@ import org.robolectric.shadows.ShadowPopupMenu
  * missions seeded in its store (mission1 with Team Alpha and a material of each category; mission2 with a summary, a second responder and Team Bravo).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ResponderApplication::class)
+@Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
+    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class MissionJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
         addUser(User("responder2", "responder2", "Second Responder", tags = listOf("mission:callSign:Bravo", "mission:phone:5550102")))
@@ -72,9 +78,7 @@ class MissionJobsTest {
         const val PLAN = "Evacuation routes"
     }
 
-    @After
-    fun stop() { server.shutdown(); stopKoin()
-    }
+    @get:Rule val process = AppProcess(server)
 
     /** The view of the resumed screen fragment of type [F] (also inside the overview's pager). */
     private inline fun <reified F : Fragment> NavigationHostActivity.screen(): View = AppStartHarness.until {
