@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import runtimecore.ShadowCoreBasemap
+import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreGroupLayer
 import runtimecore.ShadowCoreItem
 import runtimecore.ShadowCoreLayer
@@ -42,16 +43,18 @@ import runtimecore.ShadowCoreServiceFeatureTable
 /**
  * Job 37: signed in with mission1's map open, a message, a task and a report that manager1 sends
  * through the loopback mission server each post a notification; its intent (the deep links of
- * ordinals 21, 26 and 34) opens the conversation, the task, the report, in the map's panel.
+ * ordinals 21, 26 and 34) opens the conversation, the report, in the map's panel, and selects the task on the map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowCorePortalItem::class, ShadowCoreItem::class, ShadowCoreServiceFeatureTable::class,
-    ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
-    ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class, ShadowNativeProperties::class,
+    ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class, ShadowCoreGeometries.Point::class,
+    ShadowCoreGeometries.Geometry::class, ShadowCoreGeometries.MutablePointCollection::class, ShadowCoreGeometries.Envelope::class,
+    ShadowCoreGeometries.GeometryEngine::class, ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class, ShadowNativeProperties::class,
     ShadowNativeDeviceAlerts::class])
 class DeepLinkJobTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
-        addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","type":"user","questions":[{"id":"q0",
+        addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","type":"user","settings":{"completeContent":
+            {"completeMessage":"Sent"},"errorContent":{"errorMessage":"Not sent"}},"questions":[{"id":"q0",
             "position":0,"name":"q0","fieldName":"field0","type":"esriQuestionTypeText","label":"What happened","isRequired":true}]}"""))
     }).start()
     @get:Rule val process = AppProcess(server)
@@ -100,9 +103,11 @@ class DeepLinkJobTest {
             at.plusSeconds(86_400), "manager1", at, "manager1", at, Location2(10.7, 59.9, null, null), emptySet(), true, null), "Damage report")
 
         assertEquals("manager1,responder1", open(controller, chat, Destinations.CONVERSATION).argument("conversationKey"))
-        // The task's link opens the mission map to focus the task (no panel screen; the focus is not read: the map's task
-        // layer is the mission's feature service, not served here).
-        assertEquals("mission1", open(controller, task, Destinations.MISSION_MAP).arguments?.getString("missionId"))
+        // The task's link (a task with no due date) opens the mission map (no panel screen) with the task alone selected among its items.
+        val taskMap = open(controller, task, Destinations.MISSION_MAP)
+        assertEquals("mission1", taskMap.arguments?.getString("missionId"))
+        process.drive { taskMap.getRefreshViewModel().locationTracker?.mapLayers?.map { it.getVisibleLayerIds().toSet() }
+            ?.takeIf { it.take(3) == listOf(emptySet(), emptySet(), setOf("t1")) && it.drop(3).all { ids -> ids.isEmpty() } } }
         assertEquals("r1", open(controller, report, Destinations.REPORT_FORM).argument("reportId"))
     }
 }
