@@ -149,11 +149,11 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
         override suspend fun collect(collector: FlowCollector<Set<TaskItem>>) {
             source.collect { tasks ->
                 val expiredTimestamp = Instant.now().plusSeconds(60) // filter out tasks that are about to expire
-                // Only tasks in these statuses and due at least 60 seconds from now (or due at no
-                // set time) become task items.
+                // Only tasks in these statuses and due at least 60 seconds from now become task
+                // items.
                 val activeStatuses = setOf(Task.Status.ASSIGNED, Task.Status.IN_PROGRESS, Task.Status.PAUSED)
                 val filteredTasks = tasks.filter { task ->
-                    task.status in activeStatuses && (task.dueDate ?: expiredTimestamp) >= expiredTimestamp
+                    task.status in activeStatuses && task.dueDate >= expiredTimestamp
                 }
                 val taskItems = filteredTasks.map { TaskItem(it) }
                 println()

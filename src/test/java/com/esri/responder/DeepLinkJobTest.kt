@@ -97,13 +97,13 @@ class DeepLinkJobTest {
             "manager1", at, Location2(0.0, 0.0, null, null), emptySet(), false, false, false)
         val chat = send("chat", message, "need water")
         val task = send("task", Task("t1", "mission1", "responder1", null, null, "", null, Task.Status.ASSIGNED, Task.Priority.MEDIUM,
-            "Fetch water", null, at.plusSeconds(86_400), "manager1", at, "manager1", at, Location2(10.7, 59.9, null, null), emptySet(), true, true),
+            "Fetch water", at.plusSeconds(86_400), at.plusSeconds(86_400), "manager1", at, "manager1", at, Location2(10.7, 59.9, null, null), emptySet(), true, true),
             "Fetch water")
         val report = send("report", Report("r1", "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")),
             at.plusSeconds(86_400), "manager1", at, "manager1", at, Location2(10.7, 59.9, null, null), emptySet(), true, null), "Damage report")
 
         assertEquals("manager1,responder1", open(controller, chat, Destinations.CONVERSATION).argument("conversationKey"))
-        // The task's link (a task with no due date) opens the mission map (no panel screen) with the task alone selected among its items.
+        // The task's link opens the mission map (no panel screen) with the task alone selected among its items.
         val taskMap = open(controller, task, Destinations.MISSION_MAP)
         assertEquals("mission1", taskMap.arguments?.getString("missionId"))
         process.drive { taskMap.getRefreshViewModel().locationTracker?.mapLayers?.map { it.getVisibleLayerIds().toSet() }
