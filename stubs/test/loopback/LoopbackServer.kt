@@ -6,6 +6,10 @@
  *           community/groups[/<id>[/users|/userList]], search, content/items/<id>[/data]}
  *   mission /mission/rest/services/<missionId>/MissionServer[/connectionInfo], /mission/rest/self,
  *           /mission/rest/info/healthcheck, and the push link /mission/push (WebSocket).
+ *   feature service of a mission's layers /server/rest/services/Hosted/<missionId>/FeatureServer/<layerId>/
+ *           {query (a where clause of field = value terms joined by AND), <objectid>/addAttachment
+ *           (multipart, its "attachment" file), <objectid>/attachments}: each layer holds the
+ *           features that the push link stored for its channel (chats: chat, tasks: task, a form's: report).
  * Sign-in (OAuth) is not rebuilt: generateToken hands out a token for a stored user and password.
  *
  * Push link (JSON text frames). The client sends
@@ -103,6 +107,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
             path.take(2) == listOf("sharing", "rest") -> portal(request, url, path.drop(2), token)
             path.take(2) == listOf("mission", "rest") -> missionServer(url, path.drop(2), token)
             path == listOf("mission", "push") -> push(url)
+            path.take(4) == listOf("server", "rest", "services", "Hosted") -> featureService(request, url, path.drop(4))
             else -> error(404, "Not found: ${url.encodedPath}")
         }
     }
@@ -380,6 +385,82 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
                 addProperty("serviceUrl", "$service/${layerId++}")
             })
         }
+    }
+    // endregion
+
+    // region feature service
+    private fun featureService(request: RecordedRequest, url: HttpUrl, path: List<String>): MockResponse {
+        val mission = store.items[path.getOrNull(0)]?.takeIf { it.type == "Mission" && path.getOrNull(1) == "FeatureServer" }
+            ?: return error(404, "Service not found.")
+        // The layer's channel, as missionInfo numbers the layers; its features are those of the push type it names.
+        val channel = missionInfo(mission).getAsJsonArray("channels").map { it.asJsonObject }.firstOrNull { channel ->
+            channel.getAsJsonArray("items").any { it.asJsonObject.get("layerId").asString == path.getOrNull(2) }
+        } ?: return error(400, "Invalid URL")
+        val features = store.features(mission.id, channel.get("name").asString.lowercase().removeSuffix("s"))
+        val rest = path.drop(3)
+        if (rest == listOf("query")) {
+            val terms = whereTerms(url.queryParameter("where") ?: formValue(request, "where") ?: "")
+                ?: return error(400, "Unable to complete operation.")
+            return json(JsonObject().apply {
+                addProperty("objectIdFieldName", "objectid")
+                add("features", JsonArray().apply {
+                    features.filter { feature -> terms.all { (field, value) -> attribute(feature, field) == value.lowercase() } }.forEach { add(it) }
+                })
+            })
+        }
+        val objectId = rest.getOrNull(0)?.toLongOrNull()?.takeIf { id -> features.any { attribute(it, "objectid") == "$id" } }
+            ?: return error(404, "Feature not found.")
+        return when (rest.drop(1)) {
+            listOf("addAttachment") -> {
+                val (name, type, data) = multipart(request)["attachment"] ?: return error(400, "No attachment file.")
+                val added = store.addAttachment(objectId, name ?: "attachment", type ?: "application/octet-stream", data)
+                json(JsonObject().apply {
+                    add("addAttachmentResult", JsonObject().apply {
+                        addProperty("objectId", added.id)
+                        addProperty("success", true)
+                    })
+                })
+            }
+            listOf("attachments") -> json(JsonObject().apply {
+                add("attachmentInfos", JsonArray().apply {
+                    store.attachments[objectId]?.forEach { attachment ->
+                        add(JsonObject().apply {
+                            addProperty("id", attachment.id)
+                            addProperty("name", attachment.name)
+                            addProperty("contentType", attachment.contentType)
+                            addProperty("size", attachment.data.size)
+                        })
+                    }
+                })
+            })
+            else -> error(404, "Not found")
+        }
+    }
+
+    /** A feature's attribute (its name in any case) as lowercase text, null where it has none. */
+    private fun attribute(feature: JsonObject, field: String): String? = feature.getAsJsonObject("attributes")?.entrySet()
+        ?.firstOrNull { it.key.equals(field, ignoreCase = true) }?.value?.takeIf { it.isJsonPrimitive }?.asString?.lowercase()
+
+    /** The terms of a where clause of field = value terms joined by AND (parentheses aside); null for any other clause. */
+    private fun whereTerms(where: String): List<Pair<String, String>>? =
+        where.replace("(", " ").replace(")", " ").split(Regex("\\s+AND\\s+", RegexOption.IGNORE_CASE)).map { term ->
+            val match = Regex("\\s*([A-Za-z_]\\w*)\\s*=\\s*(?:'([^']*)'|([\\w.{}-]+))\\s*").matchEntire(term) ?: return null
+            match.groupValues[1] to match.groupValues[2].ifEmpty { match.groupValues[3] }
+        }
+
+    /** The parts of a multipart/form-data body: name -> (file name, content type, bytes). */
+    private fun multipart(request: RecordedRequest): Map<String, Triple<String?, String?, ByteArray>> {
+        val boundary = request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() }
+            ?: return emptyMap()
+        // Latin-1 keeps each byte as one char, so the file's bytes come back unchanged.
+        val body = String(request.body.clone().readByteArray(), Charsets.ISO_8859_1)
+        return body.split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "").takeIf { it.isNotBlank() } ?: return@mapNotNull null
+            val name = Regex("\\bname=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to Triple(Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1),
+                Regex("(?i)content-type:\\s*(\\S+)").find(head)?.groupValues?.get(1),
+                part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+        }.toMap()
     }
     // endregion
 

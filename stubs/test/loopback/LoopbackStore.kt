@@ -1,7 +1,8 @@
 /*
  * Stand-in (stubs/): the small store of the loopback replacement for the portal and the mission
  * server (see LoopbackServer.kt). It replaces the organisation's data that those servers hold:
- * users, groups, items (missions and their data) and the features that the push link stores.
+ * users, groups, items (missions and their data), the features that the push link stores and
+ * the attachment files added to them through the mission's feature service.
  */
 package loopback
 
@@ -24,6 +25,8 @@ class LoopbackStore {
         val role: String = "org_user",
         val tags: List<String> = emptyList(),
     )
+
+    class StoredAttachment(val id: Long, val name: String, val contentType: String, val data: ByteArray)
 
     class Group(val id: String, val title: String, val owner: String, val admins: Set<String>, val users: Set<String>)
 
@@ -61,6 +64,9 @@ class LoopbackStore {
     /** Features stored through the push link: missionId -> type ("chat", "task", ...) -> features. */
     private val features = ConcurrentHashMap<String, ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>>()
     private val nextObjectId = AtomicLong(1)
+    /** Attachment files of stored features, by the feature's objectid. */
+    val attachments = ConcurrentHashMap<Long, CopyOnWriteArrayList<StoredAttachment>>()
+    private val nextAttachmentId = AtomicLong(1)
 
     fun addUser(user: User) = user.also { users[it.username] = it }
     fun addGroup(group: Group) = group.also { groups[it.id] = it }
@@ -132,6 +138,9 @@ class LoopbackStore {
     }
 
     fun features(missionId: String, type: String): List<JsonObject> = features[missionId]?.get(type)?.toList() ?: emptyList()
+
+    fun addAttachment(objectId: Long, name: String, contentType: String, data: ByteArray) =
+        StoredAttachment(nextAttachmentId.getAndIncrement(), name, contentType, data).also { attachments.getOrPut(objectId) { CopyOnWriteArrayList() }.add(it) }
 
     companion object {
         /** The store that the start command serves: two users, one mission with one team. */

@@ -72,7 +72,7 @@ class SendAttachmentsWork(
                     val preUpdates = mission.attachments
                         .withoutPlaceholders()
                         .toMutableSet()
-                    val postUpdates = result.map { it.id }
+                    val postUpdates = result.map { Attachment2.getAttachmentName(it) }
                     preUpdates.addAll(postUpdates)
                     val copy = mission.copy(
                         attachments = preUpdates

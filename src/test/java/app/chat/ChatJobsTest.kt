@@ -54,9 +54,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import runtimecore.ShadowCoreBasemap
+import runtimecore.ShadowCoreFeatureTable
 import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreGroupLayer
 import runtimecore.ShadowCoreLayer
+import runtimecore.ShadowCoreServiceFeatureTable
 import runtimecore.ShadowCoreSymbols
 
 /**
@@ -69,7 +71,8 @@ import runtimecore.ShadowCoreSymbols
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class,
     ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class, ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class,
     ShadowCoreGeometries.GeometryEngine::class, ShadowCoreGeometries.Envelope::class, ShadowCoreSymbols.Color::class,
-    ShadowCoreSymbols.SimpleMarkerSymbol::class, ShadowCoreSymbols.Symbol::class])
+    ShadowCoreSymbols.SimpleMarkerSymbol::class, ShadowCoreSymbols.Symbol::class, ShadowCoreFeatureTable::class,
+    ShadowCoreServiceFeatureTable::class, ShadowCoreServiceFeatureTable.QueryParameters::class])
 class ChatJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
         addUser(LoopbackStore.User("medic1", "medic1", "Field Medic"))
@@ -183,6 +186,30 @@ class ChatJobsTest {
         shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(4, 5, 6)))
         activity.answer(Intent.ACTION_GET_CONTENT) { Intent().setData(picked) }
         until { attachmentRows.takeIf { it.adapter!!.itemCount == 2 && it.isShown } }
+        // Sent, the message reaches the replacement; then both files are uploaded to its feature through
+        // the file transfer, and the message holds them as stored on the server.
+        activity.send("photos")
+        val withFiles = until({ "db ${dbMessages()}" }) { sentByResponder().firstOrNull { it.get("chatText").asString == "photos" } }
+        val files = until({ "stored ${server.store.attachments.mapValues { it.value.map { a -> a.name } }}, db ${dbMessages()}" }) {
+            server.store.attachments[withFiles.get("objectid").asLong]?.takeIf { it.size == 2 } }
+        assertEquals(setOf(listOf<Byte>(1, 2, 3), listOf<Byte>(4, 5, 6)), files.map { it.data.toList() }.toSet())
+        assertTrue(files.all { it.contentType == "image/jpg" })
+        val uploaded = until({ "db ${db().messages.getList("mission1").map { "${it.chatText}:${it.attachments}:${it.isAttachmentStoredOnServer}" }}" }) {
+            db().messages.getList("mission1").firstOrNull { it.chatText == "photos" && it.isAttachmentStoredOnServer
+                && it.attachments.size == 2 && it.attachments.none { id -> id.startsWith("PlaceHolder_") } } }
+        val source = app.entity.data.Attachment.Source.Message(uploaded.id)
+        assertEquals(files.map { it.name }.toSet(), db().attachments.getAllByIds(uploaded.attachments
+            .map { app.entity.data.Attachment.resolveAttachmentName(it, source) }.toSet()).map { it.title }.toSet())
+        // Its row shows it sent (no error label), with both files and neither marked as not uploaded.
+        val rows = activity.conversationRows(3)
+        fun row() = (0 until 3).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.chat_item_sender_message_textView)?.text?.toString() == "photos" }
+        until({ row()?.let { "error ${it.findViewById<View>(R.id.chat_item_sender_error).isShown}, files " +
+            it.findViewById<RecyclerView>(R.id.chat_item_sender_attachments_recyclerView).let { f -> "${f.adapter?.itemCount} ${f.children.map { c ->
+                c.findViewById<View>(R.id.attachment_item_not_uploaded_icon)?.isShown }.toList()}" } } }) {
+            row()?.takeIf { !it.findViewById<View>(R.id.chat_item_sender_error).isShown }
+            ?.findViewById<RecyclerView>(R.id.chat_item_sender_attachments_recyclerView)
+            ?.takeIf { files -> files.adapter?.itemCount == 2 && files.children.none { it.findViewById<View>(R.id.attachment_item_not_uploaded_icon)?.isShown == true } } }
     }
 
     /** Taps [button] and the item of the popup menu it shows that reads [title]. */

@@ -234,8 +234,10 @@ class ChatConversationAdapter(val onMessageClick: (Message) -> Unit) : RecyclerV
 
                 else -> {
                     attachmentsView.setViewVisible(true)
-                    // The message holds its attachments' ids.
-                    val cachedExternalAttachments = koinApplication.koin.get<DataCache>().attachments.getAllByIds(attachments).toSet()
+                    // The message holds its attachments' names; their ids in the cache carry the message's.
+                    val source = app.entity.data.Attachment.Source.Message(message.id)
+                    val cachedExternalAttachments = koinApplication.koin.get<DataCache>().attachments
+                        .getAllByIds(attachments.map { app.entity.data.Attachment.resolveAttachmentName(it, source) }.toSet()).toSet()
                     // This counts attachments not found in the cache. For example, 5 attachments
                     // with 3 cached gives 2 excess.
                     val excessAttachments = attachments.size - cachedExternalAttachments.size

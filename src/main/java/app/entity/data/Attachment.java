@@ -661,19 +661,19 @@ public final class Attachment {
         }
 
         /**
-         * Works on the "_" that buildItemId inserts, and the three non-Local branches run the same
-         * expression. buildItemId added nothing to a Local id, so that id is returned whole.
+         * Undoes buildItemId: the name after the "_" that it inserts (the three non-Local branches run
+         * the same expression). buildItemId added nothing to a Local id, so that id is returned whole.
          */
         public final String extractSourcePrefix(Attachment it) {
             d1_2.h(it, "<this>");
             String  prefix;
             if (it.getSource() instanceof Source.Message) {
-                prefix = (String) CollectionsKt.first(StringsKt.split(it.getId(), new String[]{"_"}, false, 0));
+                prefix = (String) CollectionsKt.last(StringsKt.split(it.getId(), new String[]{"_"}, false, 0));
             } else if (it.getSource() instanceof Source.Task) {
-                prefix = (String) CollectionsKt.first(StringsKt.split(it.getId(), new String[]{"_"}, false, 0));
+                prefix = (String) CollectionsKt.last(StringsKt.split(it.getId(), new String[]{"_"}, false, 0));
 
             } else if (it.getSource() instanceof Source.Report) {
-                prefix = (String) CollectionsKt.first(StringsKt.split(it.getId(), new String[]{"_"}, false, 0));
+                prefix = (String) CollectionsKt.last(StringsKt.split(it.getId(), new String[]{"_"}, false, 0));
 
             } else {
                 if (!(it.getSource() instanceof Source.Local)) {
