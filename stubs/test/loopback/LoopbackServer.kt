@@ -92,9 +92,9 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
     }
 
     /** Stores a feature edit made by another member and pushes it to the mission's subscribers. */
-    fun publish(missionId: String, type: String, feature: JsonObject, editor: String = "manager1"): JsonObject {
-        val stored = store.storeFeature(missionId, type, "add", feature, editor)
-        broadcast(null, missionId, type, "add", "", stored)
+    fun publish(missionId: String, type: String, feature: JsonObject, editor: String = "manager1", operation: String = "add"): JsonObject {
+        val stored = store.storeFeature(missionId, type, operation, feature, editor)
+        broadcast(null, missionId, type, operation, "", stored)
         return stored
     }
 

@@ -1,6 +1,8 @@
 package com.esri.responder.screen.report
 
 import android.Manifest
+import android.app.Activity
+import android.provider.MediaStore
 import android.location.Location
 import android.view.View
 import android.view.ViewGroup
@@ -57,8 +59,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import runtimecore.ShadowCoreItem
 import runtimecore.ShadowCorePortalItem
+import runtimecore.ShadowCoreFeatureTable
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
@@ -66,13 +70,13 @@ import runtimecore.ShadowCoreServiceFeatureTable
  * from the mission list, its panel tabs tapped. Mission1 has a report form with each kind of question and a
  * sensor form (portal Form items shared with the mission's group); manager1's tasks and report reach
  * the app over the push link. The service that holds the link is run as Android would (ServiceDriver), the
- * radio library's natives by their stand-ins; the mission's feature services are not served (their queries fail).
+ * radio library's natives by their stand-ins; the mission's feature services answer from the replacement's store.
  * The device's location comes from the fused location provider's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, instrumentedPackages = ["com.google.android.gms.location"],
     shadows = [ShadowLocationServices::class, ShadowCorePortalItem::class, ShadowCoreItem::class, ShadowCoreServiceFeatureTable::class,
-    ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class, ShadowNativeProperties::class,
+    ShadowCoreFeatureTable::class, ShadowCoreServiceFeatureTable.QueryParameters::class, ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class, ShadowNativeProperties::class,
     ShadowNativeDeviceAlerts::class])
 class TaskAndReportJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
@@ -114,14 +118,14 @@ class TaskAndReportJobsTest {
     }
 
     /** manager1 assigns a task to responder1 (pushed over the link as its client sends it). */
-    private fun assignTask(id: String, title: String, edited: Instant) {
+    private fun assignTask(id: String, title: String, edited: Instant, objectId: Long? = null) {
         server.publish("mission1", "task", JsonObject().apply {
-            add("attributes", LoopbackStore.parse("""{"id":"$id","missionId":"mission1","assigneeUserName":"responder1",
+            add("attributes", LoopbackStore.parse("""{${objectId?.let { "\"objectid\":$it," } ?: ""}"id":"$id","missionId":"mission1","assigneeUserName":"responder1",
                 "reportFormId":"form1","reportId":null,"description":"$title now","notes":null,"status":"ASSIGNED","priority":"HIGH",
                 "title":"$title","dueDate":null,"staleTime":${now.plusSeconds(86_400).toEpochMilli()},"creatorUsername":"manager1",
                 "createdDate":${edited.toEpochMilli()},"lastEditedUserName":"manager1","lastEditedDate":${edited.toEpochMilli()},
                 "location":{"longitude":10.7,"latitude":59.9}}"""))
-        })
+        }, operation = if (objectId == null) "add" else "update")
     }
 
     @Test // 25
@@ -146,9 +150,12 @@ class TaskAndReportJobsTest {
     }
 
     @Test // 26
-    fun taskDetailsSetTheStatusAndNotesAndTheUpdateReachesTheReplacement() {
+    fun taskDetailsSetTheStatusAndNotesAndAPhotoAndTheUpdateReachesTheReplacement() {
         val (activity, map) = openMap()
-        assignTask("task1", "Clear the road", now.minusSeconds(600))
+        // The task is named by its feature on the mission's task layer, as the tasks loaded from that layer are.
+        val objectId = server.store.storeFeature("mission1", "task", "add", JsonObject(), "manager1").getAsJsonObject("attributes").get("objectid").asLong
+        val taskId = "${server.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/5/$objectId"
+        assignTask(taskId, "Clear the road", now.minusSeconds(600), objectId)
         activity.findViewById<View>(R.id.taskListView).performClick()
         val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { it.adapter?.itemCount == 1 } }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.task_list_item_information_layout).performClick()
@@ -160,12 +167,24 @@ class TaskAndReportJobsTest {
             it.findViewById<TextView>(R.id.task_status_compoundDrawableTextView).text == activity.getString(R.string.task_status_in_progress)
         }.performClick()
         activity.findViewById<EditText>(R.id.task_details_notes_editText).setText("Half the road is clear")
+        // A photo from the camera.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.findViewById<View>(R.id.image_attachments_add_photo_imageView).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick((0 until popup.menu.size()).map { popup.menu.getItem(it) }
+            .first { it.title == activity.getString(R.string.take_photo) })
+        val camera = drive { generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE } }
+        activity.contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        drive { activity.findViewById<RecyclerView>(R.id.image_attachments_recyclerView).takeIf { it.adapter?.itemCount == 1 } }
         drive { activity.findViewById<View>(R.id.task_details_update_task_button).takeIf { it.isEnabled } }.performClick()
         val sent = drive { server.store.features("mission1", "task").map { it.getAsJsonObject("attributes") }
             .firstOrNull { it.get("status")?.asString == "IN_PROGRESS" } }
         assertEquals("Half the road is clear", sent.get("notes").asString)
         assertEquals("responder1", sent.get("last_edited_user").asString)
-        drive { db().tasks.get("task1")?.takeIf { it.status == Task.Status.IN_PROGRESS && it.isStoredOnServer } }
+        drive { db().tasks.get(taskId)?.takeIf { it.status == Task.Status.IN_PROGRESS && it.isStoredOnServer } }
+        // The photo was uploaded to the task's feature through the file transfer before the task was sent.
+        assertEquals(listOf<Byte>(1, 2, 3), drive { server.store.attachments[objectId]?.singleOrNull() }.data.toList())
     }
 
     @Test // 27
