@@ -68,21 +68,21 @@ private class AttachmentSendCollector(
                         // LinkedHashSet keeps the surviving attachments first, then the new ones
                         // in payload order, and collapses equal entries.
                         updated = message.copy(attachments = LinkedHashSet<String>(message.attachments.withoutPlaceholders()).apply {
-                            addAll(payload.map { record -> record.id })
+                            addAll(payload.map { record -> Attachment.getAttachmentName(record) })
                         })
                     }
                     Task::class -> {
                         val task = item as Task
                         featureId = parseLayerId(task.taskId)
                         updated = task.copy(attachments = LinkedHashSet<String>(task.attachments.withoutPlaceholders()).apply {
-                            addAll(payload.map { record -> record.id })
+                            addAll(payload.map { record -> Attachment.getAttachmentName(record) })
                         })
                     }
                     Report::class -> {
                         val report = item as Report
                         featureId = parseLayerId(report.id)
                         updated = report.copy(attachments = LinkedHashSet<String>(report.attachments.withoutPlaceholders()).apply {
-                            addAll(payload.map { record -> record.id })
+                            addAll(payload.map { record -> Attachment.getAttachmentName(record) })
                         })
                     }
                     else -> throw IllegalArgumentException("${Task::class.java.simpleName} is not a supported feature type")
@@ -176,7 +176,7 @@ class MissionFragment {
             val attachments = event.saveAttachment(missionInfo.missionId, source)
             // An update with no attachments writes nothing and logs nothing.
             if (attachments.isEmpty()) return
-            val attachmentsFinal = attachments.map { it.id }.toSet()
+            val attachmentsFinal = attachments.map { Attachment.getAttachmentName(it) }.toSet()
             val layerType = missionInfo.layerTypeOf(featureId)
             when (layerType) {
                 // Only message updates are re-emitted on messageUpdates. Task and report updates

@@ -571,7 +571,7 @@ class MissionServer(
                         // equal attachments are kept once.
                         val additionsFromImport = mutableSetOf<String>().apply {
                             addAll(message.attachments.withoutPlaceholders())
-                            addAll(imported.map { it.id })
+                            addAll(imported.map { Attachment2.getAttachmentName(it) })
                         }
                         message.copy(attachments = additionsFromImport)
                     }
@@ -580,7 +580,7 @@ class MissionServer(
                         layerId = parseLayerId(task.taskId)
                         val additionsFromImport = mutableSetOf<String>().apply {
                             addAll(task.attachments.withoutPlaceholders())
-                            addAll(imported.map { it.id })
+                            addAll(imported.map { Attachment2.getAttachmentName(it) })
                         }
                         task.copy(attachments = additionsFromImport) as Message
                     }
@@ -589,7 +589,7 @@ class MissionServer(
                         layerId = parseLayerId(report.id)
                         val additionsFromImport = mutableSetOf<String>().apply {
                             addAll(report.attachments.withoutPlaceholders())
-                            addAll(imported.map { it.id })
+                            addAll(imported.map { Attachment2.getAttachmentName(it) })
                         }
                         report.copy(attachments = additionsFromImport) as Message
                     }

@@ -53,7 +53,7 @@ class SendMessageContinuation(
                             messageFeature.attachments
                                 .withoutPlaceholders()
                                 .toSet() +
-                                attachmentResult.map { it.id }
+                                attachmentResult.map { Attachment.getAttachmentName(it) }
                         messageFeature.copy(attachments = newAttachments)
                     }
                     Task::class -> {
@@ -63,7 +63,7 @@ class SendMessageContinuation(
                             taskFeature.attachments
                                 .withoutPlaceholders()
                                 .toSet() +
-                                attachmentResult.map { it.id }
+                                attachmentResult.map { Attachment.getAttachmentName(it) }
                         taskFeature.copy(attachments = newAttachments)
                     }
                     Report::class -> {
@@ -73,7 +73,7 @@ class SendMessageContinuation(
                             reportFeature.attachments
                                 .withoutPlaceholders()
                                 .toSet() +
-                                attachmentResult.map { it.id }
+                                attachmentResult.map { Attachment.getAttachmentName(it) }
                         reportFeature.copy(attachments = newAttachments)
                     }
                     else -> throw IllegalArgumentException(

@@ -213,8 +213,8 @@ class ChatJobsTest {
     }
 
     /** Taps [button] and the item of the popup menu it shows that reads [title]. */
-    private fun NavigationHostActivity.choose(button: Int, title: Int) {
-        findViewById<View>(button).performClick()
+    private fun NavigationHostActivity.choose(button: Int, title: Int, root: View = window.decorView) {
+        root.findViewById<View>(button).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == getString(title) }
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
@@ -288,7 +288,7 @@ class ChatJobsTest {
     }
 
     @Test // 23
-    fun aPointDrawnOnTheSketchMapIsSentAsAGeomessage() {
+    fun aPointDrawnOnTheSketchMapIsSentWithAPhotoAsAGeomessage() {
         val activity = openMessages()
         medicWrites("hello")
         until({ "feed rows ${activity.feedRows()?.adapter?.itemCount}, db ${dbMessages()}" }) { activity.feedRows().findViewHolderForAdapterPosition(0) }.itemView.performClick()
@@ -304,6 +304,14 @@ class ChatJobsTest {
         map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
         map.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 100f, 200f, 0))
         until { send.takeIf { it.isEnabled } }
+        // A photo from the camera goes with it.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.choose(R.id.chat_send_message_attachments_button, R.string.take_photo, sketch.requireView())
+        activity.answer(MediaStore.ACTION_IMAGE_CAPTURE) { request ->
+            activity.contentResolver.openOutputStream(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(7, 8)) }
+            null
+        }
+        until { sketch.requireView().findViewById<RecyclerView>(R.id.chat_send_message_attachments_recyclerView).takeIf { it.adapter!!.itemCount == 1 } }
         sketch.requireView().findViewById<EditText>(R.id.chat_send_message_editText).setText("meet here")
         until { lastTap.takeIf { System.currentTimeMillis() - it >= 500 } }
         send.performClick()
@@ -315,6 +323,9 @@ class ChatJobsTest {
             .getAsJsonArray("layers")[0].asJsonObject.getAsJsonObject("featureSet").getAsJsonArray("features")[0].asJsonObject.getAsJsonObject("geometry")
         assertEquals(0.001, point.get("x").asDouble, 1e-9)
         assertEquals(-0.002, point.get("y").asDouble, 1e-9)
+        // The photo is uploaded to the geomessage's feature through the file transfer.
+        assertEquals(listOf<Byte>(7, 8), until({ "stored ${server.store.attachments.keys}" }) {
+            server.store.attachments[sent.get("objectid").asLong]?.singleOrNull() }.data.toList())
     }
 
     private fun db() = KoinHolder.koinApplication!!.koin.get<DataCache>()

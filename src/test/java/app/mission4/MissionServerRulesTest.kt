@@ -213,17 +213,18 @@ class MissionServerRulesTest {
         val placeholder = File.createTempFile("photo", ".jpg").createPlaceholderAttachment("m1")
         fixtures.cache.attachments.insert(placeholder)
         val task = fixtures.task("http://127.0.0.1/FeatureServer/4/9").copy(attachments = setOf(placeholder.id, "kept"))
-        val uploaded = Attachment("m1/9/1", "m1", "photo.jpg", ExportFileType.IMAGE_JPG, 3, Attachment.Source.Task(task.taskId))
+        val uploaded = Attachment("${task.taskId}_1", "m1", "photo.jpg", ExportFileType.IMAGE_JPG, 3, Attachment.Source.Task(task.taskId))
         val report = report("http://127.0.0.1/FeatureServer/5/3", Instant.EPOCH).copy(attachments = setOf(placeholder.id))
-        val reportPhoto = Attachment("m1/3/1", "m1", "photo.jpg", ExportFileType.IMAGE_JPG, 3, Attachment.Source.Report(report.id, "f1"))
+        val reportPhoto = Attachment("${report.id}_2", "m1", "photo.jpg", ExportFileType.IMAGE_JPG, 3, Attachment.Source.Report(report.id, "f1"))
         val server = MissionServer(fixtures.network, fixtures.cache, unused<Pageable>(),
             Imports(AsyncResult.Success(listOf(uploaded)), AsyncResult.Success(listOf(reportPhoto))))
         server.mission = Mission("m1", "ann", "Flood", "", "", Instant.EPOCH, Instant.EPOCH, setOf("ann"), emptySet())
 
         val sent = runBlocking { server.sendTaskAttachments(task) }
-        assertEquals(setOf("kept", uploaded.id), sent.attachments)
+        // Named by the part after the feature's id, as readers resolve them against the task.
+        assertEquals(setOf("kept", "1"), sent.attachments)
         assertEquals(uploaded.id, fixtures.cache.attachments.get(uploaded.id)?.id)
-        assertEquals(setOf(reportPhoto.id), runBlocking { server.sendReportAttachments(report) }.attachments)
+        assertEquals(setOf("2"), runBlocking { server.sendReportAttachments(report) }.attachments)
         fixtures.close()
     }
 }
