@@ -91,7 +91,7 @@ class SmartButtonJobTest {
         assertEquals("responder1", sent.get("creatorUsername").asString)
         val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
         val notice = driver.drive(60) { notices.allNotifications.firstOrNull { it.extras.getString("android.title") == "Water level" } }
-        // Its text names the submitter (the raw user name: the mission's member list was not opened, so not stored).
-        assertEquals("responder1", notice.extras.getCharSequence("android.text").toString())
+        // Its text names the submitter by the member's name (opening the map loaded the mission's members).
+        assertEquals("Field Responder", notice.extras.getCharSequence("android.text").toString())
     }
 }
