@@ -25,6 +25,7 @@ import com.esri.arcgisruntime.security.UserCredential
 import com.esri.responder.AppStartHarness
 import com.esri.responder.architecture.database.impl.room.AppDatabase
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import loopback.LoopbackServer
 import loopback.LoopbackStore
@@ -119,19 +120,19 @@ class MissionSyncTest {
         PortalNetworkMediator.portalWrapper = PortalWrapper(signedInPortal())
         cache.missions.insert(Mission("gone", "manager1", "Old", "", "", Instant.EPOCH, Instant.EPOCH, emptySet(), emptySet()))
 
-        assertNull(runBlocking { network.loadMission("gone", true) })
-        assertNull(runBlocking { network.loadMission("mission2", false) })
+        assertNull(runBlocking(Dispatchers.IO) { network.loadMission("gone", true) })
+        assertNull(runBlocking(Dispatchers.IO) { network.loadMission("mission2", false) })
         until { cache.missions.get("gone") == null }
     }
 
     @Test
     fun offlineTheLoadFailsAndTheStoredMissionsStay() {
         PortalNetworkMediator.portalWrapper = PortalWrapper(signedInPortal())
-        runBlocking { network.loadMissions(true) }
+        runBlocking(Dispatchers.IO) { network.loadMissions(true) }
         until { cache.missions.all.isNotEmpty() }
         server.shutdown()
 
-        assertTrue(runCatching { runBlocking { network.loadMissions(true) } }.exceptionOrNull() is java.io.IOException)
+        assertTrue(runCatching { runBlocking(Dispatchers.IO) { network.loadMissions(true) } }.exceptionOrNull() is java.io.IOException)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("mission1"), cache.missions.all.map { it.id })
     }

@@ -1,5 +1,6 @@
 package app.filedownload
 
+import android.os.Looper
 import app.cache.ui.JsonCodec
 import app.di.KoinHolder
 import app.entity.data.Attachment
@@ -27,6 +28,7 @@ import com.esri.arcgisruntime.security.UserCredential
 import kotlinx.coroutines.Dispatchers
 import loopback.LoopbackServer
 import loopback.LoopbackStore
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import runtimecore.ShadowCoreItem
 import runtimecore.ShadowCorePortalItem
@@ -74,6 +76,7 @@ class ThumbnailRepositoryTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done(flow.value)) {
             check(System.currentTimeMillis() < deadline) { "still ${flow.value}" }
+            if (Looper.myLooper() == Looper.getMainLooper()) shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         return flow.value
