@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.os.Looper;
+
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.security.UserCredential;
 
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * Signing in to the portal (the loopback stand-in of the portal server): the portal finds that it
@@ -42,6 +45,8 @@ public class PortalLoadTest {
       if (status == LoadStatus.LOADED || status == LoadStatus.FAILED_TO_LOAD) {
         return;
       }
+      // The load's done listener was added on this (the main) thread, so it runs there.
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
   }
