@@ -3,7 +3,8 @@
  * map or scene holds a native vector of operational layers. Without this shadow the stand-in
  * answers 0 for it, so no ArcGISMap could be built. The vector's own natives keep the stand-in's
  * plain answers: it starts empty and the Java layer list over it keeps the layers. A map also
- * always holds a basemap (empty until one is set); its layer lists need ShadowCoreBasemap.
+ * always holds a basemap (empty until one is set); its layer lists need ShadowCoreBasemap. A web
+ * map's load reads its bookmarks (ShadowCoreBookmarks); its bookmark vector is its own handle.
  */
 package runtimecore;
 
@@ -29,5 +30,16 @@ public class ShadowCoreGeoModel {
   @Implementation
   protected static long nativeGetBasemap(long handle) {
     return BASEMAP;
+  }
+
+  @Implementation
+  protected static void nativeLoad(long handle) {
+    ShadowCoreBookmarks.load(handle);
+  }
+
+  /** The map's bookmark vector (1 for a map of no handle of its own, which has none): not 0, so that the Java peer wraps it. */
+  @Implementation
+  protected static long nativeGetBookmarks(long handle) {
+    return handle != 0 ? handle : 1;
   }
 }

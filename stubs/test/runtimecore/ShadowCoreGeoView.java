@@ -35,4 +35,11 @@ public class ShadowCoreGeoView {
   protected static long nativeGetCurrentViewpoint(long handle, int request) {
     return ShadowCoreMapView.viewpoint;
   }
+
+  /** The view moves at once to the viewpoint it is set to (ShadowCoreMapView keeps it); no task is handed back. */
+  @Implementation
+  protected static long nativeSetViewpointWithDurationAsync(long handle, long viewpoint, float duration) {
+    ShadowCoreMapView.viewpoint = viewpoint;
+    return 0;
+  }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a native
  * map holds a native vector of utility networks. Without this shadow the stand-in answers 0 for
  * it, so no ArcGISMap could be built. The vector's own natives keep the stand-in's plain answers:
- * it starts empty.
+ * it starts empty. A map made from a portal item gets a handle of its own that keeps the item
+ * (ShadowCoreBookmarks reads the item's data when the map loads).
  */
 package runtimecore;
 
@@ -20,5 +21,10 @@ public class ShadowCoreMap {
   @Implementation
   protected static long nativeGetUtilityNetworks(long handle) {
     return UTILITY_NETWORKS;
+  }
+
+  @Implementation
+  protected static long nativeCreateWithPortalItem(long portalItem) {
+    return ShadowCoreBookmarks.map(portalItem);
   }
 }

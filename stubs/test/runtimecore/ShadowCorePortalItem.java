@@ -2,7 +2,8 @@
  * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a native
  * portal item is parsed from the item JSON that a portal search or item request returns, or made
  * from an item id. Without this shadow the stand-in answers null for every field of such an item.
- * This keeps the parsed JSON under the item's handle; ShadowCoreItem answers the item's fields.
+ * This keeps the parsed JSON under the item's handle; ShadowCoreItem answers the item's fields. An
+ * item made from an id also keeps its portal's handle (ShadowCoreBookmarks).
  */
 package runtimecore;
 
@@ -33,7 +34,9 @@ public class ShadowCorePortalItem {
   protected static long nativeCreate(long portal, String itemId) {
     JsonObject item = new JsonObject();
     item.addProperty("id", itemId);
-    return nativeCreate(item.toString(), portal);
+    long handle = nativeCreate(item.toString(), portal);
+    ShadowCoreBookmarks.ITEM_PORTALS.put(handle, portal);
+    return handle;
   }
 
   @Implementation

@@ -13,9 +13,8 @@ import norneto.MapRefreshViewModel
 
 /**
  * The map tools' bookmark list (BOOKMARKS, Koin's DestinationWFragmentDefinition): one row a
- * bookmark by name; a tapped row moves the map to its viewpoint (BookmarkItemClickListener).
- * The SDK copy gives a map no bookmark list (only Bookmark and GeoView.setBookmarkAsync stand), so
- * the rows are the bookmarks handed to [bookmarks]; none are until the map layer supplies them.
+ * bookmark of the loaded map (a web map's come with its data) by name; a tapped row moves the map
+ * to its viewpoint (BookmarkItemClickListener).
  */
 class BookmarksFragment : Fragment() {
 
@@ -26,7 +25,7 @@ class BookmarksFragment : Fragment() {
 
     val viewModel: MapRefreshViewModel by activityViewModels()
 
-    val bookmarks = mutableListOf<Bookmark>()
+    val bookmarks: List<Bookmark> by lazy { viewModel.refreshMonitor.mapInfo?.arcGISMap?.bookmarks?.toList().orEmpty() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ListView(requireContext()).apply {

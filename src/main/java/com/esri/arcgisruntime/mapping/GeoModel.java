@@ -23,6 +23,7 @@ public abstract class GeoModel implements Loadable {
   private final LayerList mOperationalLayers;
   private Basemap mBasemap;
   private Item mItem;
+  private BookmarkList mBookmarks;
 
   protected GeoModel(CoreGeoModel coreGeoModel) {
     mCoreGeoModel = coreGeoModel;
@@ -72,6 +73,14 @@ public abstract class GeoModel implements Loadable {
 
   public LayerList getOperationalLayers() {
     return mOperationalLayers;
+  }
+
+  /** The model's bookmarks (a web map's are named in its data), read from the core on first use. */
+  public BookmarkList getBookmarks() {
+    if (mBookmarks == null) {
+      mBookmarks = new BookmarkList(mCoreGeoModel.getBookmarks());
+    }
+    return mBookmarks;
   }
 
   public SpatialReference getSpatialReference() {

@@ -349,6 +349,12 @@ public class CoreElement {
     return CoreGraphic.a(nativeGetGraphic(getHandle()));
   }
 
+  private static native long nativeGetBookmark(long handle);
+
+  public CoreBookmark getBookmark() {
+    return CoreBookmark.fromHandle(nativeGetBookmark(getHandle()));
+  }
+
   public CoreLayer getLayer() {
     return CoreLayer.fromHandle(nativeGetLayer(getHandle()));
   }

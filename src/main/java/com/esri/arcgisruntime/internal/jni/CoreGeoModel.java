@@ -50,6 +50,12 @@ public class CoreGeoModel implements Cloneable, LoadableItem {
     return CoreVector.fromHandle(nativeGetOperationalLayers(getHandle()));
   }
 
+  private static native long nativeGetBookmarks(long handle);
+
+  public CoreVector getBookmarks() {
+    return CoreVector.fromHandle(nativeGetBookmarks(getHandle()));
+  }
+
   public CoreBasemap getBasemap() {
     return CoreBasemap.fromHandle(nativeGetBasemap(getHandle()));
   }

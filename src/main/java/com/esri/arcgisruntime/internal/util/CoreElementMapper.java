@@ -33,7 +33,7 @@ import java.util.UUID;
  * Maps between the core's generic elements (CoreElement, and the CoreArray, CoreVector and
  * CoreDictionary that hold them) and Java values: numbers, booleans, strings, dates, UUIDs and
  * byte arrays as the matching Java types, the core objects of geometries, features, fields,
- * portals, portal items, geodatabases and their tables as their API wrappers (a graphics overlay
+ * portals, portal items, geodatabases and their tables, bookmarks as their API wrappers (a graphics overlay
  * only to the core, as a view's overlay list adds it). Other element kinds are not mapped and raise
  * UnsupportedOperationException.
  */
@@ -93,6 +93,8 @@ public final class CoreElementMapper {
         return GeodatabaseFeatureTable.createFromInternal(element.getGeodatabaseFeatureTable());
       case GRAPHIC:
         return Graphic.createFromInternal(element.getGraphic());
+      case BOOKMARK:
+        return com.esri.arcgisruntime.mapping.Bookmark.createFromInternal(element.getBookmark());
       case SYMBOL:
         return CoreTypeConverter.toSymbol(element.getSymbol());
       case LAYER:

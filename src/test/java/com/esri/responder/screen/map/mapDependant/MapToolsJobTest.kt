@@ -3,6 +3,7 @@ package com.esri.responder.screen.map.mapDependant
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.esri.arcgisruntime.mapping.Viewpoint
 import com.esri.responder.AppProcess
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.taldera.android.sdk.ShadowNativeCommands
 import com.taldera.android.sdk.ShadowNativeDeviceAlerts
 import com.taldera.android.sdk.ShadowNativeInterface
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import runtimecore.ShadowCoreBasemap
+import runtimecore.ShadowCoreBookmarks
 import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreGroupLayer
 import runtimecore.ShadowCoreLayer
@@ -49,7 +52,8 @@ import runtimecore.ShadowCoreMapView
  * (a line of one point measures 0), then, its type switched to area, the area of the line's points and a third, in square
  * yards (the type spinner's area entry picks the second area unit); its layers row lists the mission's layers: a layer's eye hides it on
  * the map and shows it again, and a tap on its name zooms the map to its items. The native core's stand-in places one
- * screen pixel at 0.00001 degree east and south of 0°, 0° and measures on a sphere (README). (Left out: bookmarks: see issue 15.)
+ * screen pixel at 0.00001 degree east and south of 0°, 0° and measures on a sphere (README). Its bookmarks row lists the
+ * bookmark that the mission's web map names in its data; tapped, the map view shows the bookmark's extent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
@@ -59,10 +63,16 @@ import runtimecore.ShadowCoreMapView
     ShadowCoreGeometries.Point::class, ShadowCoreGeometries.MutablePointCollection::class, ShadowCoreGeometries.Envelope::class,
     ShadowCoreGeometries.Multipart::class, ShadowCoreGeometries.PartCollection::class, ShadowCoreGeometries.Part::class,
     ShadowCoreMapView.Viewpoint::class, ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class,
-    ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
+    ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class, ShadowCoreBookmarks.Portal::class, ShadowCoreBookmarks.Vector::class,
+    ShadowCoreBookmarks.Element::class, ShadowCoreBookmarks.Bookmark::class])
 class MapToolsJobTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
         addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","type":"user","questions":[]}"""))
+        // The mission's web map names one bookmark in its data.
+        val map = items.getValue("mission1map")
+        addItem(LoopbackStore.Item(map.id, map.title, map.type, map.owner, map.typeKeywords, map.tags, map.groups, LoopbackStore.parse(map.data!!)
+            .apply { add("bookmarks", JsonParser.parseString("""[{"name":"Bridge","extent":{"xmin":0.01,"ymin":-0.02,"xmax":0.03,"ymax":-0.01,
+                "spatialReference":{"wkid":4326}}}]""")) }.toString()))
     }).start()
 
     @get:Rule val process = AppProcess(server)
@@ -154,6 +164,16 @@ class MapToolsJobTest {
         SettingsTaps.tap(activity.getString(R.string.mission_layers))
         val extent = process.drive { mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)?.targetGeometry?.extent }
         assertEquals(listOf(-0.0001, -0.0031, 0.0021, -0.0009), listOf(extent.xMin, extent.yMin, extent.xMax, extent.yMax).map { Math.round(it * 1e5) / 1e5 })
+        activity.onBackPressed()
+        AppStartHarness.until { map.currentScreen.takeIf { it == Destinations.MISSION_MAP } }
+
+        // Bookmarks: the web map's bookmark is listed by its name; tapped, the map view shows its extent.
+        map.pick(R.id.map_tool_picker_bookmarks_layout, Destinations.BOOKMARKS)
+        val row = AppStartHarness.until { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Bridge", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
+        val list = row.parent as ListView
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        val shown = mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY).targetGeometry.extent
+        assertEquals(listOf(0.01, -0.02, 0.03, -0.01), listOf(shown.xMin, shown.yMin, shown.xMax, shown.yMax))
     }
 
     /** Taps the clickable Compose node that holds a picture described as [description]. */

@@ -1,0 +1,132 @@
+/*
+ * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a web map's
+ * bookmarks. A native portal keeps the URL it is made with (Portal), a portal item made from an id
+ * keeps its portal (ShadowCorePortalItem), and a map made from such an item keeps the item
+ * (ShadowCoreMap). When the map loads (ShadowCoreGeoModel), the stand-in reads the item's data from
+ * its portal (sharing/rest/content/items/<id>/data) and keeps the bookmarks it names
+ * ("bookmarks": [{"name", "extent": {xmin, ymin, xmax, ymax}}], the extent in degrees as all the
+ * stand-in's geometries), each with its extent (ShadowCoreGeometries) as its viewpoint: a viewpoint's
+ * handle is that of its target geometry (ShadowCoreMapView). The map's bookmark vector lists them.
+ * Without the Portal shadow a map reads no data and has no bookmarks. A test that opens the bookmarks
+ * lists the nested shadows in @Config(shadows = ...); Vector and Element shadow the same classes as
+ * ShadowCoreIdentify's, so one test lists the ones or the others (Robolectric keeps one a class).
+ */
+package runtimecore;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+public final class ShadowCoreBookmarks {
+
+  /** ElementType.BOOKMARK's value. */
+  static final int BOOKMARK = 8;
+
+  static final Map<Long, String> PORTAL_URLS = new ConcurrentHashMap<>();
+  static final Map<Long, Long> ITEM_PORTALS = new ConcurrentHashMap<>();
+  static final Map<Long, Long> MAP_ITEMS = new ConcurrentHashMap<>();
+  /** A map's bookmarks by the map's handle, which is also its bookmark vector's. */
+  static final Map<Long, List<Long>> BOOKMARKS = new ConcurrentHashMap<>();
+  static final Map<Long, String> NAMES = new ConcurrentHashMap<>();
+  static final Map<Long, Long> VIEWPOINTS = new ConcurrentHashMap<>();
+  /** Handles start high, away from the other shadows' handles. */
+  private static final AtomicLong NEXT = new AtomicLong(0x2B000000L);
+
+  /** A map of the portal item. */
+  static long map(long item) {
+    long map = NEXT.incrementAndGet();
+    MAP_ITEMS.put(map, item);
+    return map;
+  }
+
+  /** Loads the map's bookmarks from its item's data, once, where the item's portal is known. */
+  static void load(long map) {
+    Long item = MAP_ITEMS.get(map);
+    String portal = item == null ? null : PORTAL_URLS.get(ITEM_PORTALS.getOrDefault(item, 0L));
+    if (portal == null || BOOKMARKS.containsKey(map)) {
+      return;
+    }
+    String data;
+    try (InputStream in = new URL(portal + "/sharing/rest/content/items/" + ShadowCoreItem.string(item, "id") + "/data?f=json").openStream()) {
+      data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+    List<Long> bookmarks = new ArrayList<>();
+    JsonElement named = data.isBlank() ? null : JsonParser.parseString(data).getAsJsonObject().get("bookmarks");
+    if (named != null) {
+      for (JsonElement element : named.getAsJsonArray()) {
+        JsonObject bookmark = element.getAsJsonObject();
+        JsonObject extent = bookmark.getAsJsonObject("extent");
+        long handle = NEXT.incrementAndGet();
+        NAMES.put(handle, bookmark.get("name").getAsString());
+        VIEWPOINTS.put(handle, ShadowCoreGeometries.envelope(extent.get("xmin").getAsDouble(), extent.get("ymin").getAsDouble(),
+            extent.get("xmax").getAsDouble(), extent.get("ymax").getAsDouble()));
+        bookmarks.add(handle);
+      }
+    }
+    BOOKMARKS.put(map, bookmarks);
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CorePortal")
+  public static class Portal {
+    @Implementation
+    protected static long nativeCreateWithURL(String url) {
+      long handle = NEXT.incrementAndGet();
+      PORTAL_URLS.put(handle, url);
+      return handle;
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreVector")
+  public static class Vector {
+    @Implementation
+    protected static long nativeGetSize(long handle) {
+      return BOOKMARKS.getOrDefault(handle, List.of()).size();
+    }
+
+    /** A bookmark's element has the bookmark's handle. */
+    @Implementation
+    protected static long nativeAt(long handle, long index) {
+      return BOOKMARKS.getOrDefault(handle, List.of()).get((int) index);
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreElement")
+  public static class Element {
+    @Implementation
+    protected static int nativeGetObjectType(long handle) {
+      return NAMES.containsKey(handle) ? BOOKMARK : 0;
+    }
+
+    @Implementation
+    protected static long nativeGetBookmark(long handle) {
+      return NAMES.containsKey(handle) ? handle : 0;
+    }
+  }
+
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreBookmark")
+  public static class Bookmark {
+    @Implementation
+    protected static String nativeGetName(long handle) {
+      return NAMES.get(handle);
+    }
+
+    @Implementation
+    protected static long nativeGetViewpoint(long handle) {
+      return VIEWPOINTS.getOrDefault(handle, 0L);
+    }
+  }
+}
