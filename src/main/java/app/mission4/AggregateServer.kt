@@ -307,16 +307,16 @@ class AggregateServer(
                 p2pServer.sendTaskReport(task, report)
             }.getOrElse { return fallback() }
             else -> return fallback()
-        }.also { (task, report) ->
+        }.also { (task, sent) ->
             if (shouldReportTask(task)) {
                 db.tasks.remove(task.taskId)
             } else {
                 db.tasks.insert(task)
             }
-            // The row is deleted before insert, so the returned report replaces the stored one
-            // with the same id.
+            // The row is deleted before insert, so the returned report replaces the stored one,
+            // under the name the server gave it.
             db.reports.remove(report.id)
-            db.reports.insert(report)
+            db.reports.insert(sent)
         }
     }
 

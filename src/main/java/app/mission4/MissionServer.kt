@@ -25,6 +25,7 @@ import app.portal.asServerMessage
 import app.portal.parseLayerId
 import app.portal.formatLayerId
 import app.geo.MessageField
+import app.geo.TaskReportField
 import app.layers.layerTypeOf
 import app.config.JsonCodec
 import model.ResourceType
@@ -341,7 +342,7 @@ class MissionServer(
             val sentMessages = messages.count { runCatching { sendMessage(it).also { sent -> database.messages.remove(it.id); database.messages.insert(sent) } }.isSuccess }
             database.messages.getList(target.id).filter { it.isMessageStoredOnServer && !it.isAttachmentStoredOnServer }.forEach { database.messages.update(sendAttachments(it)) }
             val sentTasks = tasks.count { runCatching { database.tasks.update(sendTask(it)) }.isSuccess }
-            val sentReports = reports.count { runCatching { database.reports.update(sendReport(it)) }.isSuccess }
+            val sentReports = reports.count { runCatching { sendReport(it).also { sent -> database.reports.remove(it.id); database.reports.insert(sent) } }.isSuccess }
             if (stored) withContext(AppDispatchers.main) {
                 processSyncProgress(SyncComplete(listOf(SyncItem.UploadedSyncItem(sentMessages, messages.size - sentMessages, messages.size),
                     SyncItem.FailedSyncItem(sentReports, reports.size - sentReports, reports.size), SyncItem.PendingSyncItem(sentTasks, tasks.size - sentTasks, tasks.size))))
@@ -443,7 +444,13 @@ class MissionServer(
         return sent.value as Task
     }
 
-    override suspend fun sendReport(report: Report): Report = sendReportAttachments(report).also { push("report", it) }.copy(isStoredOnServer = true)
+    /** As sendMessage: pushed first, named by the feature the mission server stored (the form's layer URL + object id), then its files uploaded to it. */
+    override suspend fun sendReport(report: Report): Report {
+        val objectId = push("report", report).getAsJsonObject("attributes")?.get(TaskReportField.ID.fieldName)?.asLong
+        val layerUrl = PortalNetworkMediator.portalDatabase.findByMissionId(report.missionId)?.findLayerInfo(report.reportFormId)?.serviceUrl
+        val id = if (objectId != null && layerUrl != null) objectId.formatLayerId(layerUrl) else report.id
+        return sendReportAttachments(report.copy(isStoredOnServer = true, id = id))
+    }
 
     /** Uploads the report's files that are still placeholders (sendServerMessageCoroutine), as sendTaskAttachments a task's. */
     suspend fun sendReportAttachments(report: Report): Report {

@@ -61,7 +61,9 @@ fun Report.copy(
     attachments: Set<String> = this.attachments,
     isStoredOnServer: Boolean = this.isStoredOnServer,
     draft: Report.Draft? = this.draft,
-): Report = Report.`copy$default`(this, linkedTaskId, answers, creatorUsername, createdDate, lastEditedUser, lastEditedDate, attachments, isStoredOnServer, draft, 1063)
+    id: String = this.id,
+): Report = Report(id, missionId, reportFormId, linkedTaskId, answers, staleTime, creatorUsername, createdDate, lastEditedUser, lastEditedDate,
+    location, attachments, isStoredOnServer, draft)
 
 fun LocationTrack.copy(isStoredOnServer: Boolean = this.isStoredOnServer): LocationTrack = LocationTrack.copy(this, isStoredOnServer)
 

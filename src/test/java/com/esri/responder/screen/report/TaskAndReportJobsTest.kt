@@ -24,6 +24,7 @@ import app.mission.api.MissionRepository
 import app.mission.common.DataCache
 import app.mission.model.Report
 import app.mission.model.Task
+import app.portal.parseLayerId
 import app.reportlist.ReportListFragment
 import app.tasklist.TaskListAdapter
 import com.esri.responder.AppProcess
@@ -58,6 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import runtimecore.ShadowCoreItem
@@ -338,8 +340,11 @@ class TaskAndReportJobsTest {
             .firstOrNull { it.get("id")?.asString == draft.id } }
         assertTrue(sent.toString().contains("Roof gone"))
         assertTrue(sent.get("draft") == null || sent.get("draft").isJsonNull)
+        // The report is stored under the name of the feature the server stored (its layer URL and object id).
+        val submitted = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == "task1" && it.isStoredOnServer } }
+        assertEquals(sent.get("objectid").asLong, parseLayerId(submitted.id))
         drive { server.store.features("mission1", "task").map { it.getAsJsonObject("attributes") }
-            .firstOrNull { it.get("reportId")?.takeIf { id -> !id.isJsonNull }?.asString == draft.id } }
+            .firstOrNull { it.get("reportId")?.takeIf { id -> !id.isJsonNull }?.asString == submitted.id } }
 
         // Offline: the second task's report is stored, and sent once the mission server is back.
         server.store.missionServerRunning = false
@@ -348,13 +353,29 @@ class TaskAndReportJobsTest {
         drive { link.connectionState.value.takeIf { it == ConnectionState.DISCONNECTED } }
         reportOfTask(activity, map, "Check the bridge")
         answer("What happened *", "Bridge cracked")
+        // A photo from the camera (the picker's "Add", then its camera option). The picker's menu is a Compose popup that
+        // polls its place each frame: frames wait for the clock while it shows.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        ShadowChoreographer.setPaused(true)
+        button(activity.getString(R.string.eaf_add)).tap()
+        drive { nodes().filter { activity.getString(R.string.eaf_add) in it.texts() }.takeIf { it.size > 1 } }
+        button(activity.getString(R.string.eaf_add)).tap()
+        ShadowChoreographer.setPaused(false)
+        val camera = drive { generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE } }
+        activity.contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(4, 5)) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        pause()
         button(activity.getString(R.string.submit)).tap()
         closeMessage(activity, R.string.report_offline_submission_success_message)
         val stored = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == "task2" } }
         assertFalse(stored.isStoredOnServer)
+        assertEquals(1, stored.attachments.size)
         assertNull(server.store.features("mission1", "report").firstOrNull { it.getAsJsonObject("attributes").get("id").asString == stored.id })
         server.store.missionServerRunning = true
-        drive { server.store.features("mission1", "report").firstOrNull { it.getAsJsonObject("attributes").get("id").asString == stored.id } }
-        drive { db().reports.get(stored.id)?.takeIf { it.isStoredOnServer } }
+        val feature = drive { server.store.features("mission1", "report").firstOrNull { it.getAsJsonObject("attributes").get("id").asString == stored.id } }
+        drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == "task2" && it.isStoredOnServer } }
+        // The photo was uploaded to the report's feature once the report was sent.
+        val objectId = feature.getAsJsonObject("attributes").get("objectid").asLong
+        assertEquals(listOf<Byte>(4, 5), drive { server.store.attachments[objectId]?.singleOrNull() }.data.toList())
     }
 }
