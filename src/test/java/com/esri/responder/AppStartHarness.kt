@@ -42,6 +42,9 @@ import org.robolectric.android.controller.ActivityController
  * Tests run with @Config(application = ResponderApplication::class) and stopKoin() after each (AppProcess ends all).
  */
 object AppStartHarness {
+    /** The test's activity, which [AppProcess] ends. */
+    var launched: ActivityController<FragmentActivity>? = null
+
     fun launch(server: LoopbackServer): ActivityController<FragmentActivity> {
         restartComposeDispatcher()
         // The process's FileProvider keeps each authority's roots once read, and each test's app has
@@ -54,6 +57,7 @@ object AppStartHarness {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<FragmentActivity>, launch)
+        launched = controller
         controller.setup()
         settle()
         return controller
@@ -143,6 +147,11 @@ class AppProcess(private val server: LoopbackServer, var seen: () -> String = { 
     }
 
     override fun after() {
+        // A test's activity left alive keeps its Compose recomposers running on the process's shared main dispatcher:
+        // their animations ask for a frame at each vsync, which (Choreographer unpaused) moves the clock a frame
+        // ahead, so each later test ran more frames, each slower (MissionJobsTest's tests 4 s, then up to 160 s).
+        AppStartHarness.launched?.let { runCatching { it.pause().stop().destroy() } }
+        AppStartHarness.launched = null
         GlobalContext.getOrNull()?.get<ServerMediator>(named("NonBackground"))?.clearMission()
         driver.service?.destroy()
         runCatching { server.shutdown() }

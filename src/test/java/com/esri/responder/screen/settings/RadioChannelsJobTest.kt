@@ -37,11 +37,8 @@ import org.robolectric.shadows.ShadowToast
  * form), each list the radio receives, and one is removed again.
  */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own, as the app starts in a fresh process (the instrumented package makes its key differ): after other
-// job tests in a shared sandbox the radio's link handshake at times lost a command, and the settings link's tap at times
-// left the settings overview shown though its event was taken.
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
-    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class], instrumentedPackages = ["app.taldera"])
+    ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class RadioChannelsJobTest {
     private val server = LoopbackServer().start()
     private var radio: RadioInRange? = null

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import app.context.ActivityHolder
 import app.mission.common.KeyValueStore
+import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
@@ -23,11 +24,10 @@ import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
 import loopback.LoopbackServer
 import navigation.Destinations
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -42,11 +42,7 @@ import org.robolectric.annotation.Config
 class SettingsChoicesJobTest {
     private val server = LoopbackServer().start()
 
-    @After
-    fun stop() {
-        server.shutdown()
-        stopKoin()
-    }
+    @get:Rule val process = AppProcess(server)
 
     @Test
     fun trackingModeAndDarkModeAreKeptAndSignOutReturnsToSignIn() {
