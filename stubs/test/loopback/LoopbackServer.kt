@@ -191,6 +191,9 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
             path.size >= 3 && path[0] == "content" && path[1] == "items" -> {
                 val item = store.items[path[2]] ?: return error(400, "Item does not exist or is inaccessible.")
                 if (path.getOrNull(3) == "data") MockResponse().setBody(item.data ?: "").setHeader("Content-Type", "application/json")
+                else if (path.getOrNull(3) == "relatedItems") json(JsonObject().apply {
+                    add("relatedItems", JsonArray().apply { store.relatedTo(item.id, url.queryParameter("relationshipType")).forEach { add(itemJson(it)) } })
+                })
                 else json(itemJson(item))
             }
             else -> error(404, "Not found: ${path.joinToString("/")}")

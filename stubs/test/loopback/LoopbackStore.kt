@@ -72,6 +72,14 @@ class LoopbackStore {
     fun addGroup(group: Group) = group.also { groups[it.id] = it }
     fun addItem(item: Item) = item.also { items[it.id] = it }
 
+    /** Item relationships (a web map's Map2Area areas, an area's Area2Package packages): origin id -> (type, destination id). */
+    private val relationships = ConcurrentHashMap<String, CopyOnWriteArrayList<Pair<String, String>>>()
+
+    fun relate(origin: String, type: String, destination: String) = relationships.getOrPut(origin) { CopyOnWriteArrayList() }.add(type to destination)
+
+    fun relatedTo(origin: String, type: String?): List<Item> =
+        relationships[origin].orEmpty().filter { type == null || it.first == type }.mapNotNull { items[it.second] }
+
     /** A mission: its group (owner, members), and an active Mission item whose data names the teams. */
     fun addMission(id: String, title: String, owner: String, members: Set<String>, teams: List<Group> = emptyList(), snippet: String = "", description: String = ""): Item {
         teams.forEach { addGroup(it) }

@@ -2,7 +2,8 @@
  * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a native
  * portal item is parsed from the item JSON that a portal search or item request returns, or made
  * from an item id. Without this shadow the stand-in answers null for every field of such an item.
- * This keeps the parsed JSON under the item's handle; ShadowCoreItem answers the item's fields.
+ * This keeps the parsed JSON and the item's portal under the item's handle; ShadowCoreItem answers
+ * the item's fields.
  */
 package runtimecore;
 
@@ -18,6 +19,8 @@ import org.robolectric.annotation.Implements;
 public class ShadowCorePortalItem {
 
   static final Map<Long, JsonObject> ITEMS = new ConcurrentHashMap<>();
+  /** The native portal of each item (0 where none was given): ShadowCoreOfflineMapTask asks it for the portal's URL. */
+  static final Map<Long, Long> PORTALS = new ConcurrentHashMap<>();
   private static final AtomicLong NEXT = new AtomicLong(1000);
 
   /** An item of the given JSON. */
@@ -25,6 +28,7 @@ public class ShadowCorePortalItem {
   protected static long nativeCreate(String json, long portal) {
     long handle = NEXT.getAndIncrement();
     ITEMS.put(handle, JsonParser.parseString(json).getAsJsonObject());
+    PORTALS.put(handle, portal);
     return handle;
   }
 
@@ -34,6 +38,12 @@ public class ShadowCorePortalItem {
     JsonObject item = new JsonObject();
     item.addProperty("id", itemId);
     return nativeCreate(item.toString(), portal);
+  }
+
+  /** The item's native portal (0 where it was made without one). */
+  @Implementation
+  protected static long nativeGetPortal(long handle) {
+    return PORTALS.getOrDefault(handle, 0L);
   }
 
   @Implementation

@@ -217,7 +217,7 @@ public final class FileRepository implements FileStore {
                 outputDir.mkdirs();
             }
 
-            // A directory source goes on only when a matching entry exists, a file source only when none does.
+            // A source, a directory or a file, goes on only when no matching entry exists.
             boolean found = true;
             // An update skips the duplicate check, so found stays true.
             if (!update) {
@@ -232,11 +232,11 @@ public final class FileRepository implements FileStore {
                                 continue;
                             }
 
-                            found = true;
+                            found = false;
                             break;
                         }
 
-                        found = false;
+                        found = true;
                         break;
                     }
                 } else {

@@ -289,6 +289,12 @@ public class CoreElement {
     return CorePortalItem.fromHandle(nativeGetPortalItem(getHandle()));
   }
 
+  private static native long nativeGetPreplannedMapArea(long handle);
+
+  public CorePreplannedMapArea getPreplannedMapArea() {
+    return CorePreplannedMapArea.fromHandle(nativeGetPreplannedMapArea(getHandle()));
+  }
+
   public CoreGeodatabase getGeodatabase() {
     return CoreGeodatabase.fromHandle(nativeGetGeodatabase(getHandle()));
   }

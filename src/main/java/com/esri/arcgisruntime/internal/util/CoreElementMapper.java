@@ -22,6 +22,7 @@ import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.symbology.Symbol;
+import com.esri.arcgisruntime.tasks.offlinemap.PreplannedMapArea;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -87,6 +88,8 @@ public final class CoreElementMapper {
         return Portal.createFromInternal(element.getPortal());
       case PORTALITEM:
         return PortalItem.createFromInternal(element.getPortalItem());
+      case PREPLANNEDMAPAREA:
+        return PreplannedMapArea.createFromInternal(element.getPreplannedMapArea());
       case GEODATABASE:
         return Geodatabase.createFromInternal(element.getGeodatabase());
       case GEODATABASEFEATURETABLE:

@@ -1,0 +1,266 @@
+/*
+ * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): the offline
+ * map task of a web map's portal item lists the map's preplanned areas. Where the engine asks the
+ * portal, the stand-in does the plain request: the web map item's related items of the Map2Area
+ * relationship, each a preplanned area whose portal item is that related item. The native portal
+ * keeps its URL (the portal item's shadow keeps its portal), so the task knows where to ask. The
+ * listing is a core task on the transfer thread of ShadowCoreServiceFeatureTable; a failed request
+ * fails it. Downloading an area is a job on that thread that fetches the data of each of the
+ * area's Area2Package related items into the download directory (a file named by the item's id),
+ * then succeeds; a failed request fails it. The engine itself is not rebuilt: no package items,
+ * area of interest or packaging status, no mobile map package read or made (the result has none and
+ * no errors), no cancel. A test lists this class, Portal, Area and Parameters in @Config(shadows).
+ */
+package runtimecore;
+
+import com.esri.arcgisruntime.internal.jni.CoreDownloadPreplannedOfflineMapJob;
+import com.esri.arcgisruntime.internal.jni.CoreDownloadPreplannedOfflineMapParameters;
+import com.esri.arcgisruntime.internal.jni.CoreDownloadPreplannedOfflineMapResult;
+import com.esri.arcgisruntime.internal.jni.CoreElement;
+import com.esri.arcgisruntime.internal.jni.CoreError;
+import com.esri.arcgisruntime.internal.jni.JobProgressListener;
+import com.esri.arcgisruntime.internal.jni.JobStatus;
+import com.esri.arcgisruntime.internal.jni.JobStatusListener;
+import com.esri.arcgisruntime.internal.jni.CoreOfflineMapTask;
+import com.esri.arcgisruntime.internal.jni.CorePreplannedMapArea;
+import com.esri.arcgisruntime.internal.jni.CoreTask;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+@Implements(className = "com.esri.arcgisruntime.internal.jni.CoreOfflineMapTask")
+public class ShadowCoreOfflineMapTask {
+
+  /** Handles start high, away from the other shadows' handles. */
+  private static final AtomicLong NEXT = new AtomicLong(0x6F000000L);
+  /** The portal item of each task; the portal item of each area; the URL of each portal. */
+  private static final Map<Long, Long> ITEMS = new ConcurrentHashMap<>();
+  private static final Map<Long, Long> AREAS = new ConcurrentHashMap<>();
+  private static final Map<Long, String> URLS = new ConcurrentHashMap<>();
+  private static final OkHttpClient HTTP = new OkHttpClient();
+
+  @RealObject private CoreOfflineMapTask task;
+
+  @Implementation
+  protected static long nativeCreateWithPortalItem(long portalItem) {
+    long handle = NEXT.incrementAndGet();
+    ITEMS.put(handle, portalItem);
+    return handle;
+  }
+
+  @Implementation
+  protected static long nativeGetPortalItem(long handle) {
+    return ITEMS.getOrDefault(handle, 0L);
+  }
+
+  /** The web map's preplanned areas: its Map2Area related items on the portal. */
+  @Implementation
+  protected CoreTask getPreplannedObroNorAsync() {
+    long item = ITEMS.getOrDefault(task.getHandle(), 0L);
+    long portal = ShadowCorePortalItem.PORTALS.getOrDefault(item, 0L);
+    String url = URLS.get(portal);
+    String mapId = ShadowCoreItem.string(item, "id");
+    return new ShadowCoreServiceFeatureTable.Task(() -> {
+      JsonObject answer = ShadowCoreServiceFeatureTable.send(new Request.Builder().url(HttpUrl.get(url + "/sharing/rest/content/items/" + mapId
+          + "/relatedItems").newBuilder().addQueryParameter("relationshipType", "Map2Area")
+          .addQueryParameter("direction", "forward").addQueryParameter("f", "json").build()));
+      List<CoreElement> areas = new ArrayList<>();
+      for (JsonElement related : answer.getAsJsonArray("relatedItems")) {
+        long area = NEXT.incrementAndGet();
+        AREAS.put(area, ShadowCorePortalItem.nativeCreate(related.toString(), portal));
+        areas.add(new AreaElement(CorePreplannedMapArea.fromHandle(area)));
+      }
+      return new AreaElement(new ShadowCoreServiceFeatureTable.QueryResult(areas));
+    });
+  }
+
+  /** The download of the parameters' area into [directory]. */
+  @Implementation
+  protected CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CoreDownloadPreplannedOfflineMapParameters parameters,
+      String directory) {
+    return new DownloadJob(AREAS.getOrDefault(Parameters.AREAS.getOrDefault(parameters.getHandle(), 0L), 0L), directory);
+  }
+
+  /** A download job: started, it fetches the area's packages on the transfer thread, then succeeds or fails. */
+  private static final class DownloadJob extends CoreDownloadPreplannedOfflineMapJob {
+    private final long item;
+    private final String directory;
+    private volatile JobStatus status = JobStatus.NOTSTARTED;
+    private volatile int progress;
+    private volatile JobStatusListener statusListener;
+    private volatile JobProgressListener progressListener;
+
+    DownloadJob(long item, String directory) {
+      this.item = item;
+      this.directory = directory;
+    }
+
+    @Override
+    public void start() {
+      status = JobStatus.STARTED;
+      String url = URLS.get(ShadowCorePortalItem.PORTALS.getOrDefault(item, 0L)) + "/sharing/rest/content/items/";
+      String areaId = ShadowCoreItem.string(item, "id");
+      new ShadowCoreServiceFeatureTable.Task(() -> {
+        JobStatus end = JobStatus.SUCCEEDED;
+        try {
+          JsonObject answer = ShadowCoreServiceFeatureTable.send(new Request.Builder().url(url + areaId
+              + "/relatedItems?relationshipType=Area2Package&direction=forward&f=json"));
+          for (JsonElement related : answer.getAsJsonArray("relatedItems")) {
+            String id = related.getAsJsonObject().get("id").getAsString();
+            try (Response response = HTTP.newCall(new Request.Builder().url(url + id + "/data").build()).execute()) {
+              Files.write(new File(directory, id).toPath(), response.body().bytes());
+            }
+          }
+          progress = 100;
+          JobProgressListener progressed = progressListener;
+          if (progressed != null) {
+            progressed.onProgressChanged();
+          }
+        } catch (Exception e) {
+          end = JobStatus.FAILED;
+        }
+        status = end;
+        JobStatusListener listener = statusListener;
+        if (listener != null) {
+          listener.onStatusChanged(end);
+        }
+        return null;
+      });
+    }
+
+    @Override
+    public JobStatus getStatus() {
+      return status;
+    }
+
+    @Override
+    public int getProgress() {
+      return progress;
+    }
+
+    @Override
+    public CoreError getError() {
+      return null;
+    }
+
+    @Override
+    public void setStatusChangedCallback(JobStatusListener listener) {
+      statusListener = listener;
+    }
+
+    @Override
+    public void setProgressChangedCallback(JobProgressListener listener) {
+      progressListener = listener;
+    }
+
+    /** A result whose natives keep the stand-in's plain answers: no errors, no mobile map package. */
+    @Override
+    public CoreDownloadPreplannedOfflineMapResult getResult() {
+      return status == JobStatus.SUCCEEDED ? CoreDownloadPreplannedOfflineMapResult.fromHandle(NEXT.incrementAndGet()) : null;
+    }
+  }
+
+  /** A core element holding a preplanned area, or the array of the listed areas. */
+  private static final class AreaElement extends CoreElement {
+    private final Object value;
+
+    AreaElement(Object value) {
+      this.value = value;
+    }
+
+    @Override
+    public ElementType getObjectType() {
+      return value instanceof CorePreplannedMapArea ? ElementType.PREPLANNEDMAPAREA : ElementType.ARRAY;
+    }
+
+    @Override
+    public CorePreplannedMapArea getPreplannedMapArea() {
+      return (CorePreplannedMapArea) value;
+    }
+
+    @Override
+    public com.esri.arcgisruntime.internal.jni.CoreArray getArray() {
+      return ((ShadowCoreServiceFeatureTable.QueryResult) value).array();
+    }
+  }
+
+  /** A native portal keeps the URL it is made from. */
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CorePortal")
+  public static class Portal {
+    @Implementation
+    protected static long nativeCreateWithURL(String url) {
+      long handle = NEXT.incrementAndGet();
+      URLS.put(handle, url);
+      return handle;
+    }
+
+    @Implementation
+    protected static byte[] nativeGetURL(long handle) {
+      String url = URLS.get(handle);
+      return url == null ? null : url.getBytes(StandardCharsets.UTF_8);
+    }
+  }
+
+  /**
+   * A native preplanned area answers its portal item. Its cached content items and package items
+   * are native lists whose own natives keep the stand-in's plain answers: empty.
+   */
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CorePreplannedMapArea")
+  public static class Area {
+    static final long EMPTY_LIST = 1;
+
+    /** An area of the given portal item. */
+    @Implementation
+    protected static long nativeCreate(long portalItem) {
+      long handle = NEXT.incrementAndGet();
+      AREAS.put(handle, portalItem);
+      return handle;
+    }
+
+    @Implementation
+    protected static long nativeGetPortalItem(long handle) {
+      return AREAS.getOrDefault(handle, 0L);
+    }
+
+    @Implementation
+    protected static long nativeGetCachedContentItems(long handle) {
+      return EMPTY_LIST;
+    }
+
+    @Implementation
+    protected static long nativeGetPackageItems(long handle) {
+      return EMPTY_LIST;
+    }
+  }
+
+  /** Native download parameters keep their area. */
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreDownloadPreplannedOfflineMapParameters")
+  public static class Parameters {
+    static final Map<Long, Long> AREAS = new ConcurrentHashMap<>();
+
+    @Implementation
+    protected static long nativeCreate() {
+      return NEXT.incrementAndGet();
+    }
+
+    @Implementation
+    protected static void nativeSetPreplannedMapArea(long handle, long area) {
+      AREAS.put(handle, area);
+    }
+  }
+}
