@@ -1,13 +1,13 @@
 /*
  * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a web map's
- * bookmarks. A native portal keeps the URL it is made with (Portal), a portal item made from an id
+ * bookmarks. A native portal keeps the URL it is made with (ShadowCoreOfflineMapTask.Portal), a portal item made from an id
  * keeps its portal (ShadowCorePortalItem), and a map made from such an item keeps the item
  * (ShadowCoreMap). When the map loads (ShadowCoreGeoModel), the stand-in reads the item's data from
  * its portal (sharing/rest/content/items/<id>/data) and keeps the bookmarks it names
  * ("bookmarks": [{"name", "extent": {xmin, ymin, xmax, ymax}}], the extent in degrees as all the
  * stand-in's geometries), each with its extent (ShadowCoreGeometries) as its viewpoint: a viewpoint's
  * handle is that of its target geometry (ShadowCoreMapView). The map's bookmark vector lists them.
- * Without the Portal shadow a map reads no data and has no bookmarks. A test that opens the bookmarks
+ * Without that Portal shadow a map reads no data and has no bookmarks. A test that opens the bookmarks
  * lists the nested shadows in @Config(shadows = ...); Vector and Element shadow the same classes as
  * ShadowCoreIdentify's, so one test lists the ones or the others (Robolectric keeps one a class).
  */
@@ -34,8 +34,6 @@ public final class ShadowCoreBookmarks {
   /** ElementType.BOOKMARK's value. */
   static final int BOOKMARK = 8;
 
-  static final Map<Long, String> PORTAL_URLS = new ConcurrentHashMap<>();
-  static final Map<Long, Long> ITEM_PORTALS = new ConcurrentHashMap<>();
   static final Map<Long, Long> MAP_ITEMS = new ConcurrentHashMap<>();
   /** A map's bookmarks by the map's handle, which is also its bookmark vector's. */
   static final Map<Long, List<Long>> BOOKMARKS = new ConcurrentHashMap<>();
@@ -54,7 +52,7 @@ public final class ShadowCoreBookmarks {
   /** Loads the map's bookmarks from its item's data, once, where the item's portal is known. */
   static void load(long map) {
     Long item = MAP_ITEMS.get(map);
-    String portal = item == null ? null : PORTAL_URLS.get(ITEM_PORTALS.getOrDefault(item, 0L));
+    String portal = item == null ? null : ShadowCoreOfflineMapTask.URLS.get(ShadowCorePortalItem.PORTALS.getOrDefault(item, 0L));
     if (portal == null || BOOKMARKS.containsKey(map)) {
       return;
     }
@@ -78,16 +76,6 @@ public final class ShadowCoreBookmarks {
       }
     }
     BOOKMARKS.put(map, bookmarks);
-  }
-
-  @Implements(className = "com.esri.arcgisruntime.internal.jni.CorePortal")
-  public static class Portal {
-    @Implementation
-    protected static long nativeCreateWithURL(String url) {
-      long handle = NEXT.incrementAndGet();
-      PORTAL_URLS.put(handle, url);
-      return handle;
-    }
   }
 
   @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreVector")

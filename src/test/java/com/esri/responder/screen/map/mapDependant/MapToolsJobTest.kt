@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import runtimecore.ShadowCoreBasemap
 import runtimecore.ShadowCoreBookmarks
+import runtimecore.ShadowCoreOfflineMapTask
 import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreGroupLayer
 import runtimecore.ShadowCoreLayer
@@ -63,7 +64,7 @@ import runtimecore.ShadowCoreMapView
     ShadowCoreGeometries.Point::class, ShadowCoreGeometries.MutablePointCollection::class, ShadowCoreGeometries.Envelope::class,
     ShadowCoreGeometries.Multipart::class, ShadowCoreGeometries.PartCollection::class, ShadowCoreGeometries.Part::class,
     ShadowCoreMapView.Viewpoint::class, ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class,
-    ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class, ShadowCoreBookmarks.Portal::class, ShadowCoreBookmarks.Vector::class,
+    ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class, ShadowCoreOfflineMapTask.Portal::class, ShadowCoreBookmarks.Vector::class,
     ShadowCoreBookmarks.Element::class, ShadowCoreBookmarks.Bookmark::class])
 class MapToolsJobTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
