@@ -7,8 +7,8 @@
  *   mission /mission/rest/services/<missionId>/MissionServer[/connectionInfo], /mission/rest/self,
  *           /mission/rest/info/healthcheck, and the push link /mission/push (WebSocket).
  *   feature service of a mission's layers /server/rest/services/Hosted/<missionId>/FeatureServer/<layerId>/
- *           {query (a where clause of field = value terms joined by AND), <objectid>/addAttachment
- *           (multipart, its "attachment" file), <objectid>/attachments}: each layer holds the
+ *           {query (a where clause of field = value terms joined by AND; a blank one: all), <objectid>/addAttachment
+ *           (multipart, its "attachment" file), <objectid>/attachments, <objectid>/attachments/<id> (its bytes)}: each layer holds the
  *           features that the push link stored for its channel (chats: chat, tasks: task, a form's: report).
  * Sign-in (OAuth) is not rebuilt: generateToken hands out a token for a stored user and password.
  *
@@ -399,7 +399,8 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         val features = store.features(mission.id, channel.get("name").asString.lowercase().removeSuffix("s"))
         val rest = path.drop(3)
         if (rest == listOf("query")) {
-            val terms = whereTerms(url.queryParameter("where") ?: formValue(request, "where") ?: "")
+            val where = url.queryParameter("where") ?: formValue(request, "where") ?: ""
+            val terms = (if (where.isBlank()) emptyList() else whereTerms(where))
                 ?: return error(400, "Unable to complete operation.")
             return json(JsonObject().apply {
                 addProperty("objectIdFieldName", "objectid")
@@ -433,7 +434,9 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
                     }
                 })
             })
-            else -> error(404, "Not found")
+            else -> rest.drop(2).singleOrNull()?.takeIf { rest[1] == "attachments" }?.let { id -> store.attachments[objectId]?.firstOrNull { "${it.id}" == id } }
+                ?.let { MockResponse().setBody(okio.Buffer().write(it.data)).setHeader("Content-Type", it.contentType) }
+                ?: error(404, "Not found")
         }
     }
 

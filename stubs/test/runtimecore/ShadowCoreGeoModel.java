@@ -7,8 +7,10 @@
  */
 package runtimecore;
 
+import com.esri.arcgisruntime.internal.jni.CoreGeoModel;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreGeoModel")
 public class ShadowCoreGeoModel {
@@ -21,6 +23,16 @@ public class ShadowCoreGeoModel {
   @Implementation
   protected static long nativeGetOperationalLayers(long handle) {
     return OPERATIONAL_LAYERS;
+  }
+
+  @RealObject private CoreGeoModel model;
+
+  /** Loading a map made from a portal item adds its web map's feature layers (ShadowCoreFeatureLayers.WebMap). */
+  @Implementation
+  protected void load() {
+    if (this instanceof ShadowCoreFeatureLayers.WebMap) {
+      ((ShadowCoreFeatureLayers.WebMap) this).load(model);
+    }
   }
 
   /** Handle of a map's native basemap: not 0, so that the Java peer wraps it. */

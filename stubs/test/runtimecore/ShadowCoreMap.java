@@ -10,7 +10,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreMap")
-public class ShadowCoreMap {
+public class ShadowCoreMap extends ShadowCoreGeoModel {
 
   /**
    * Handle of a map's native vector of utility networks: not 0, so that the Java peer wraps it.

@@ -11,6 +11,7 @@
  */
 package runtimecore;
 
+import com.esri.arcgisruntime.internal.jni.CoreMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -26,6 +27,12 @@ public class ShadowCoreMapView extends ShadowCoreGeoView {
   @Implementation
   protected static long nativeGetLocationDisplay(long handle) {
     return LOCATION_DISPLAY;
+  }
+
+  /** The view keeps the map it is set to (identify reads its layers). */
+  @Implementation
+  protected void setMap(CoreMap value) {
+    map = value;
   }
 
   /** Degrees of longitude or latitude per screen pixel. */

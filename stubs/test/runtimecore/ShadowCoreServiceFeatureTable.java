@@ -5,8 +5,10 @@
  * HTTP: populating the table queries the service (the where clause as given, every field) and
  * holds the features that it answers; a feature's new attachments wait on the feature until
  * applyEdits sends each to the service (addAttachment); fetching a feature's attachments asks the
- * service for their list. The engine itself is not rebuilt: no local cache or typed attributes (a
- * feature carries its object id only), no edits but attachments, no edit results. Each operation
+ * service for their list, and an attachment's data for its bytes (attachments/<id>). The engine
+ * itself is not rebuilt: no local cache or typed attributes (a populated feature carries its object
+ * id only; one that identify found, ShadowCoreFeatureLayers, its attributes as text and its
+ * geometry), no edits but attachments, no edit results. Each operation
  * is a core task that runs on one background thread and is done when the transfer ends; a failed
  * request fails it with an ArcGISRuntimeException, as the engine's tasks fail. Without this shadow
  * the stand-in answers an undefined mode, and the Java layer refuses the query with an
@@ -19,9 +21,12 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISFeature;
 import com.esri.arcgisruntime.internal.jni.CoreArray;
 import com.esri.arcgisruntime.internal.jni.CoreAttachment;
+import com.esri.arcgisruntime.internal.jni.CoreDictionary;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreFeature;
 import com.esri.arcgisruntime.internal.jni.CoreFeatureQueryResult;
+import com.esri.arcgisruntime.internal.jni.CoreGeometry;
+import com.esri.arcgisruntime.internal.jni.CoreIdentifyLayerResult;
 import com.esri.arcgisruntime.internal.jni.CoreIterator;
 import com.esri.arcgisruntime.internal.jni.CoreQueryParameters;
 import com.esri.arcgisruntime.internal.jni.CoreServiceFeatureTable;
@@ -100,7 +105,7 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
       String idField = answer.has("objectIdFieldName") ? answer.get("objectIdFieldName").getAsString() : "objectid";
       List<CoreElement> found = new ArrayList<>();
       for (JsonElement feature : answer.getAsJsonArray("features")) {
-        Feature populated = new Feature(url, feature.getAsJsonObject().getAsJsonObject("attributes").get(idField).getAsLong());
+        Feature populated = new Feature(url, feature.getAsJsonObject().getAsJsonObject("attributes").get(idField).getAsLong(), null);
         features.add(populated);
         found.add(new Element(ElementType.FEATURE, populated));
       }
@@ -128,6 +133,18 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
             error.get("message").getAsString(), null, null);
       }
       return answer;
+    } catch (IOException e) {
+      throw new ArcGISRuntimeException(2, ArcGISRuntimeException.ErrorDomain.ARCGIS_SERVER, e.getMessage(), null, e);
+    }
+  }
+
+  /** The bytes that the service answers to a request. */
+  static byte[] download(String url) {
+    try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+      if (!response.isSuccessful()) {
+        throw new ArcGISRuntimeException(response.code(), ArcGISRuntimeException.ErrorDomain.ARCGIS_SERVER, response.message(), null, null);
+      }
+      return response.body().bytes();
     } catch (IOException e) {
       throw new ArcGISRuntimeException(2, ArcGISRuntimeException.ErrorDomain.ARCGIS_SERVER, e.getMessage(), null, e);
     }
@@ -206,7 +223,7 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     }
   }
 
-  /** A core element holding a feature, an attachment, a query result or an array. */
+  /** A core element holding a feature, an attachment, a query result, an array, a vector, an identify result, text or bytes. */
   static final class Element extends CoreElement {
     private final ElementType type;
     private final Object value;
@@ -239,6 +256,26 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     @Override
     public CoreArray getArray() {
       return (CoreArray) value;
+    }
+
+    @Override
+    public CoreVector getVector() {
+      return (CoreVector) value;
+    }
+
+    @Override
+    public CoreIdentifyLayerResult getIdentifyLayerResult() {
+      return (CoreIdentifyLayerResult) value;
+    }
+
+    @Override
+    public String getString() {
+      return (String) value;
+    }
+
+    @Override
+    public byte[] getByteArray() {
+      return (byte[]) value;
     }
   }
 
@@ -286,15 +323,31 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     }
   }
 
-  /** A feature of the service at [url], known by its object id, with the attachments added since the last applyEdits. */
+  /**
+   * A feature of the service at [url], known by its object id, with the attachments added since the last applyEdits;
+   * one that identify found also carries its service JSON: its attributes (as text) and its geometry.
+   */
   static final class Feature extends CoreArcGISFeature {
     private final String url;
     private final long objectId;
+    private final JsonObject json;
     private final List<Attachment> added = new CopyOnWriteArrayList<>();
 
-    Feature(String url, long objectId) {
+    Feature(String url, long objectId, JsonObject json) {
       this.url = url;
       this.objectId = objectId;
+      this.json = json;
+    }
+
+    @Override
+    public CoreDictionary getAttributes() {
+      return json == null ? super.getAttributes() : new Attributes(json.getAsJsonObject("attributes"));
+    }
+
+    @Override
+    public CoreGeometry getGeometry() {
+      return json == null || !json.has("geometry") ? super.getGeometry()
+          : com.esri.arcgisruntime.geometry.Geometry.fromJson(json.get("geometry").toString()).getInternal();
     }
 
     @Override
@@ -322,21 +375,58 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
         List<CoreElement> attachments = new ArrayList<>();
         for (JsonElement info : answer.getAsJsonArray("attachmentInfos")) {
           JsonObject item = info.getAsJsonObject();
-          attachments.add(new Element(ElementType.ATTACHMENT, new Attachment(item.get("id").getAsLong(),
-              item.get("name").getAsString(), item.get("contentType").getAsString(), item.get("size").getAsLong())));
+          Attachment attachment = new Attachment(item.get("id").getAsLong(),
+              item.get("name").getAsString(), item.get("contentType").getAsString(), item.get("size").getAsLong());
+          attachment.dataUrl = url + "/" + objectId + "/attachments/" + attachment.id;
+          attachments.add(new Element(ElementType.ATTACHMENT, attachment));
         }
         return new Element(ElementType.ARRAY, new QueryResult(attachments).array());
       });
     }
   }
 
-  /** An attachment as the service lists it (or as added, with its data, before it is sent). */
+  /** A feature's attributes: each value as text (null stays null). */
+  static final class Attributes extends CoreDictionary {
+    private final List<CoreElement> keys = new ArrayList<>();
+    private final Map<CoreElement, CoreElement> values = new java.util.IdentityHashMap<>();
+
+    Attributes(JsonObject attributes) {
+      for (Map.Entry<String, JsonElement> entry : attributes.entrySet()) {
+        CoreElement key = new Element(ElementType.STRING, entry.getKey());
+        keys.add(key);
+        values.put(key, entry.getValue().isJsonNull() ? new Element(null, null) : new Element(ElementType.STRING, entry.getValue().getAsString()));
+      }
+    }
+
+    @Override
+    public CoreArray getKeys() {
+      return new QueryResult(keys).array();
+    }
+
+    @Override
+    public CoreElement at(CoreElement key) {
+      return values.get(key);
+    }
+
+    @Override
+    public long getSize() {
+      return keys.size();
+    }
+  }
+
+  /** An attachment as the service lists it, its data fetched from the service (or as added, with its data, before it is sent). */
   static final class Attachment extends CoreAttachment {
     private final long id;
     private final String name;
     private final String contentType;
     private final long size;
     private byte[] data;
+    private String dataUrl;
+
+    @Override
+    public CoreTask fetchDataAsync() {
+      return new Task(() -> new Element(ElementType.BUFFER, data != null ? data : download(dataUrl)));
+    }
 
     Attachment(long id, String name, String contentType, long size) {
       this.id = id;

@@ -93,6 +93,8 @@ public final class CoreElementMapper {
         return GeodatabaseFeatureTable.createFromInternal(element.getGeodatabaseFeatureTable());
       case GRAPHIC:
         return Graphic.createFromInternal(element.getGraphic());
+      case IDENTIFYLAYERRESULT:
+        return com.esri.arcgisruntime.mapping.view.IdentifyLayerResult.createFromInternal(element.getIdentifyLayerResult());
       case SYMBOL:
         return CoreTypeConverter.toSymbol(element.getSymbol());
       case LAYER:
