@@ -43,7 +43,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.net.Uri
 import runtimecore.ShadowCoreBasemap
+import runtimecore.ShadowCoreFeatureLayers
 import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreGroupLayer
 import runtimecore.ShadowCoreIdentify
@@ -53,7 +57,8 @@ import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
- * Jobs 17 and 29 from the app's start: mission1's map; manager1's location (its presence), sketch, task and report (pushed
+ * Jobs 16, 17 and 29 from the app's start (16: a tap on a feature of the mission map's web map layer shows its details and
+ * fetches its attachment from the feature service): mission1's map; manager1's location (its presence), sketch, task and report (pushed
  * over the link) lie on one spot, and a tap there lists all four; choosing one opens its screen (the report's details show its
  * answers and its graphic alone is selected on the map). The native core's stand-in places one screen pixel at 0.00001 degree from 0°, 0°
  * and identifies the graphics near a tap (README), so all lie at 0.001° E, 0.002° S: pixel (100, 200).
@@ -61,7 +66,7 @@ import runtimecore.ShadowCoreServiceFeatureTable
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
     ShadowCorePortalItem::class, ShadowCoreItem::class,
-    ShadowCoreServiceFeatureTable::class, ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class,
+    ShadowCoreServiceFeatureTable::class, ShadowCoreFeatureLayers.WebMap::class, ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class,
     ShadowCoreGeometries.MutablePointCollection::class, ShadowCoreGeometries.Envelope::class, ShadowCoreGeometries.GeometryEngine::class,
     ShadowCoreIdentify.Task::class, ShadowCoreIdentify.Element::class,
     ShadowCoreIdentify.Result::class, ShadowCoreIdentify.Vector::class, ShadowNativeInterface::class, ShadowNativeCommands::class,
@@ -158,5 +163,46 @@ class MapSelectionJobsTest {
         // The other item layers' selections are cleared: locations, sketches, tasks, then its form's.
         drive { map.getRefreshViewModel().locationTracker!!.mapLayers.map { it.getVisibleLayerIds().toSet() }
             .takeIf { it == listOf(emptySet(), emptySet(), emptySet(), setOf("report1")) } }
+    }
+
+    @Test // 16
+    fun aTappedFeatureOfTheWebMapShowsItsAttributesAndFetchesItsAttachment() {
+        // mission1's web map holds its events layer; one event lies at the spot, with a photo.
+        val photo = byteArrayOf(1, 2, 3, 4, 5)
+        val event = server.store.storeFeature("mission1", "event", "add", LoopbackStore.parse("""{"attributes":{"title":"Fallen tree"},
+            "geometry":{"x":0.001,"y":-0.002,"spatialReference":{"wkid":4326}}}"""), "manager1")
+        server.store.addAttachment(event.getAsJsonObject("attributes").get("objectid").asLong, "tree.jpg", "image/jpeg", photo)
+        val mapItem = server.store.items.getValue("mission1map")
+        server.store.addItem(LoopbackStore.Item(mapItem.id, mapItem.title, mapItem.type, mapItem.owner, mapItem.typeKeywords, mapItem.tags,
+            mapItem.groups, """{"operationalLayers":[{"id":"events","title":"Events","layerType":"ArcGISFeatureLayer",
+            "url":"${server.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/6"}],"version":"2.0"}"""))
+        val map = MissionMapJobTest.openMissionMap(server)
+        val activity = map.requireActivity() as NavigationHostActivity
+        val model = map.getRefreshViewModel()
+        val mapView = drive { model.locationController?.mapView?.takeIf { model.refreshMonitor.loadState.value == ArcGISMapWrapper.LoadState.LOADED } }
+
+        // One tap (each identify finds the feature anew, and a second one would add it to the selection again).
+        val time = SystemClock.uptimeMillis()
+        mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
+        mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 100f, 200f, 0))
+        val attributes = drive {
+            AppStartHarness.settle(5)
+            activity.findViewById<RecyclerView>(R.id.map_element_details_content_attributes_recyclerView)
+                ?.takeIf { map.currentScreen == Destinations.IDENTIFY_RESULT_DETAILS && (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        val shown = drive { (0 until attributes.adapter!!.itemCount).mapNotNull { row -> attributes.findViewHolderForAdapterPosition(row)?.itemView?.let {
+            it.findViewById<TextView>(R.id.map_element_attribute_label_textView).text.toString() to
+                it.findViewById<TextView>(R.id.map_element_attribute_value_textView).text.toString() } }.toMap().takeIf { it.isNotEmpty() } }
+        assertEquals("Fallen tree", shown["title"])
+        assertEquals("Events", activity.findViewById<TextView>(R.id.map_element_details_header_title).text.toString())
+
+        // Its attachment is listed; tapped, its data is fetched, saved and offered to an app to open.
+        val attachment = drive { activity.findViewById<RecyclerView>(R.id.map_element_details_content_attachments_recyclerView)
+            ?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("tree.jpg", attachment.findViewById<TextView>(R.id.map_element_attachment_title_textView).text.toString())
+        attachment.performClick()
+        val chooser = drive { generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER } }
+        val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(photo.toList(), activity.contentResolver.openInputStream(view.data as Uri)!!.use { it.readBytes() }.toList())
     }
 }
