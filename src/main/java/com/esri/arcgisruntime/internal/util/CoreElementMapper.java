@@ -98,6 +98,8 @@ public final class CoreElementMapper {
         return Graphic.createFromInternal(element.getGraphic());
       case BOOKMARK:
         return com.esri.arcgisruntime.mapping.Bookmark.createFromInternal(element.getBookmark());
+      case IDENTIFYLAYERRESULT:
+        return com.esri.arcgisruntime.mapping.view.IdentifyLayerResult.createFromInternal(element.getIdentifyLayerResult());
       case SYMBOL:
         return CoreTypeConverter.toSymbol(element.getSymbol());
       case LAYER:
