@@ -1,6 +1,7 @@
 package app.mission4
 
 import android.util.Log
+import java.util.concurrent.atomic.AtomicBoolean
 import app.mission5.MissionActions
 import app.attachments.withoutPlaceholders
 import app.attachments.logThrowable
@@ -118,6 +119,8 @@ private class AttachmentSendCollector(
 }
 
 class MissionFragment {
+    /** Set when the link is busy; [connectLoopCoroutine] waits for it. */
+    val busy = AtomicBoolean()
 
     /**
      * The value is either the updated item or, on failure, the item as sent. In that case
