@@ -3,7 +3,7 @@
  * bookmarks. A native portal keeps the URL it is made with (ShadowCoreOfflineMapTask.Portal), a portal item made from an id
  * keeps its portal (ShadowCorePortalItem), and a map made from such an item keeps the item
  * (ShadowCoreMap). When the map loads (ShadowCoreGeoModel), the stand-in reads the item's data from
- * its portal (sharing/rest/content/items/<id>/data) and keeps the bookmarks it names
+ * its portal (ShadowCorePortalItem.data) and keeps the bookmarks it names
  * ("bookmarks": [{"name", "extent": {xmin, ymin, xmax, ymax}}], the extent in degrees as all the
  * stand-in's geometries), each with its extent (ShadowCoreGeometries) as its viewpoint: a viewpoint's
  * handle is that of its target geometry (ShadowCoreMapView). The map's bookmark vector lists them.
@@ -15,12 +15,6 @@ package runtimecore;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,23 +43,11 @@ public final class ShadowCoreBookmarks {
     return map;
   }
 
-  /** Loads the map's bookmarks from its item's data, once, where the item's portal is known. */
-  static void load(long map) {
-    Long item = MAP_ITEMS.get(map);
-    String portal = item == null ? null : ShadowCoreOfflineMapTask.URLS.get(ShadowCorePortalItem.PORTALS.getOrDefault(item, 0L));
-    if (portal == null || BOOKMARKS.containsKey(map)) {
-      return;
-    }
-    String data;
-    try (InputStream in = new URL(portal + "/sharing/rest/content/items/" + ShadowCoreItem.string(item, "id") + "/data?f=json").openStream()) {
-      data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    } catch (IOException e) {
-      throw new UncheckedIOException(e);
-    }
+  /** Keeps the bookmarks that the map's item data names. */
+  static void load(long map, JsonObject data) {
     List<Long> bookmarks = new ArrayList<>();
-    JsonElement named = data.isBlank() ? null : JsonParser.parseString(data).getAsJsonObject().get("bookmarks");
-    if (named != null) {
-      for (JsonElement element : named.getAsJsonArray()) {
+    if (data.has("bookmarks")) {
+      for (JsonElement element : data.getAsJsonArray("bookmarks")) {
         JsonObject bookmark = element.getAsJsonObject();
         JsonObject extent = bookmark.getAsJsonObject("extent");
         long handle = NEXT.incrementAndGet();

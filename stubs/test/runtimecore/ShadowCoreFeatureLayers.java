@@ -1,21 +1,19 @@
 /*
  * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a web map's
- * feature layers and identify on them. Loading a map made from a portal item (WebMap keeps the
- * item; ShadowCoreGeoModel hands the load here) reads the item's data from its portal
- * (content/items/<id>/data) and adds a feature layer for each operational layer that names a
- * service URL: named by its title, visible, shown in the legend, with a plain simple renderer (the
- * engine draws nothing here). Identify on the map's layers (ShadowCoreGeoView hands the call here,
+ * feature layers and identify on them. Loading a map made from a portal item (ShadowCoreGeoModel
+ * reads the item's data, ShadowCorePortalItem.data, and hands it to WebMap) adds a feature layer
+ * for each operational layer that names a service URL: named by its title, visible, shown in the
+ * legend, with a plain simple renderer (the engine draws nothing here). Identify on the map's layers (ShadowCoreGeoView hands the call here,
  * with the map that the view was set to) asks each such visible layer's feature service for its
  * features (query, every field) and answers those whose point lies within the tolerance (in
  * pixels) of the tap, placed on the screen as ShadowCoreMapView places a point, up to the maximum
  * count; a found feature carries its attributes as text and its geometry, and lists and fetches its
  * attachments from the service (ShadowCoreServiceFeatureTable). Maps that no test lists WebMap for
- * get no such layers, and their identify answers no results. A test lists WebMap,
+ * get no such layers, and their identify answers no results. A test lists WebMap, ShadowCoreOfflineMapTask.Portal,
  * ShadowCoreServiceFeatureTable and ShadowCoreGeometries' Geometry and Point.
  */
 package runtimecore;
 
-import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreFeatureLayer;
 import com.esri.arcgisruntime.internal.jni.CoreFeatureTable;
@@ -23,7 +21,6 @@ import com.esri.arcgisruntime.internal.jni.CoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.CoreIdentifyLayerResult;
 import com.esri.arcgisruntime.internal.jni.CoreLayerContent;
 import com.esri.arcgisruntime.internal.jni.CoreMap;
-import com.esri.arcgisruntime.internal.jni.CorePortalItem;
 import com.esri.arcgisruntime.internal.jni.CoreServiceFeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreTask;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
@@ -31,7 +28,6 @@ import com.esri.arcgisruntime.internal.jni.ElementType;
 import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.layers.GroupLayer;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.symbology.SimpleRenderer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,48 +36,19 @@ import java.util.Collections;
 import java.util.List;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
-import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.util.ReflectionHelpers;
 
 public final class ShadowCoreFeatureLayers {
 
-  /** A map made from a portal item keeps the item, so that its load reads the item's data. */
+  /** A map made from a portal item adds, when it loads, a feature layer for each operational layer that its item's data names. */
   @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreMap")
   public static class WebMap extends ShadowCoreMap {
-    private CorePortalItem item;
-    private boolean loaded;
-
-    @Implementation
-    protected void __constructor__(CorePortalItem portalItem) {
-      item = portalItem;
-    }
-
-    /** Adds the feature layers that the item's data names, once. */
-    void load(CoreGeoModel model) {
-      if (item == null || loaded) {
-        return;
-      }
-      loaded = true;
-      // A map whose data can't be read loads without these layers.
-      try {
-        addLayers(model);
-      } catch (RuntimeException e) {
-        return;
-      }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void addLayers(CoreGeoModel model) {
-      // The app's own item (its portal's URL): the SDK asks the core for the item's portal, which the stand-in doesn't keep.
-      PortalItem portalItem = ((InternalWrapperCache<CorePortalItem, PortalItem>) ReflectionHelpers.getStaticField(PortalItem.class,
-          "WRAPPER_CACHE")).getWrapper(item);
-      ArcGISMap map = ArcGISMap.createFromInternal((CoreMap) model);
-      JsonObject data = ShadowCoreServiceFeatureTable.send(new Request.Builder().url(HttpUrl.get(portalItem.getPortal().getUri())
-          .resolve("/sharing/rest/content/items/" + portalItem.getItemId() + "/data?f=json")));
+    @Override
+    void addLayers(CoreGeoModel model, JsonObject data) {
       if (!data.has("operationalLayers")) {
         return;
       }
+      ArcGISMap map = ArcGISMap.createFromInternal((CoreMap) model);
       for (JsonElement entry : data.getAsJsonArray("operationalLayers")) {
         JsonObject layer = entry.getAsJsonObject();
         if (layer.has("url")) {

@@ -4,11 +4,13 @@
  * answers 0 for it, so no ArcGISMap could be built. The vector's own natives keep the stand-in's
  * plain answers: it starts empty and the Java layer list over it keeps the layers. A map also
  * always holds a basemap (empty until one is set); its layer lists need ShadowCoreBasemap. A web
- * map's load reads its bookmarks (ShadowCoreBookmarks); its bookmark vector is its own handle.
+ * map's load reads its item's data (ShadowCorePortalItem.data) for its bookmarks (ShadowCoreBookmarks)
+ * and feature layers (ShadowCoreFeatureLayers.WebMap); its bookmark vector is its own handle.
  */
 package runtimecore;
 
 import com.esri.arcgisruntime.internal.jni.CoreGeoModel;
+import com.google.gson.JsonObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -28,13 +30,23 @@ public class ShadowCoreGeoModel {
 
   @RealObject private CoreGeoModel model;
 
-  /** Loading a map made from a portal item adds its web map's feature layers (ShadowCoreFeatureLayers.WebMap) and reads its bookmarks. */
+  /** Loading a map made from a portal item reads the item's data once, where its portal is known, and keeps what it names. */
   @Implementation
   protected void load() {
-    nativeLoad(model.getHandle());
-    if (this instanceof ShadowCoreFeatureLayers.WebMap) {
-      ((ShadowCoreFeatureLayers.WebMap) this).load(model);
+    Long item = ShadowCoreBookmarks.MAP_ITEMS.remove(model.getHandle());
+    try {
+      JsonObject data = item == null ? null : ShadowCorePortalItem.data(item);
+      if (data != null) {
+        ShadowCoreBookmarks.load(model.getHandle(), data);
+        addLayers(model, data);
+      }
+    } catch (RuntimeException e) {
+      // A map whose data can't be read loads without its bookmarks and layers.
     }
+  }
+
+  /** The feature layers that a web map's data names: none here (a test lists ShadowCoreFeatureLayers.WebMap for them). */
+  void addLayers(CoreGeoModel model, JsonObject data) {
   }
 
   /** Handle of a map's native basemap: not 0, so that the Java peer wraps it. */
@@ -43,11 +55,6 @@ public class ShadowCoreGeoModel {
   @Implementation
   protected static long nativeGetBasemap(long handle) {
     return BASEMAP;
-  }
-
-  @Implementation
-  protected static void nativeLoad(long handle) {
-    ShadowCoreBookmarks.load(handle);
   }
 
   /** The map's bookmark vector (1 for a map of no handle of its own, which has none): not 0, so that the Java peer wraps it. */

@@ -3,7 +3,7 @@
  * map holds a native vector of utility networks. Without this shadow the stand-in answers 0 for
  * it, so no ArcGISMap could be built. The vector's own natives keep the stand-in's plain answers:
  * it starts empty. A map made from a portal item gets a handle of its own that keeps the item
- * (ShadowCoreBookmarks reads the item's data when the map loads).
+ * (ShadowCoreGeoModel reads the item's data when the map loads).
  */
 package runtimecore;
 

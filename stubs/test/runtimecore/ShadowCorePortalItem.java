@@ -3,12 +3,13 @@
  * portal item is parsed from the item JSON that a portal search or item request returns, or made
  * from an item id. Without this shadow the stand-in answers null for every field of such an item.
  * This keeps the parsed JSON and the item's portal under the item's handle; ShadowCoreItem answers
- * the item's fields.
+ * the item's fields. A map made from an item reads the item's data from its portal when it loads (ShadowCoreGeoModel).
  */
 package runtimecore;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -22,6 +23,14 @@ public class ShadowCorePortalItem {
   /** The native portal of each item (0 where none was given): ShadowCoreOfflineMapTask asks it for the portal's URL. */
   static final Map<Long, Long> PORTALS = new ConcurrentHashMap<>();
   private static final AtomicLong NEXT = new AtomicLong(1000);
+
+  /** The item's data (content/items/<id>/data) from its portal (ShadowCoreOfflineMapTask.Portal keeps its URL): null where the portal is unknown. */
+  static JsonObject data(long item) {
+    String portal = ShadowCoreOfflineMapTask.URLS.get(PORTALS.getOrDefault(item, 0L));
+    String data = portal == null ? null : new String(ShadowCoreServiceFeatureTable.download(portal + "/sharing/rest/content/items/"
+        + ShadowCoreItem.string(item, "id") + "/data?f=json"), StandardCharsets.UTF_8);
+    return data == null ? null : data.isBlank() ? new JsonObject() : JsonParser.parseString(data).getAsJsonObject();
+  }
 
   /** An item of the given JSON. */
   @Implementation

@@ -53,6 +53,7 @@ import runtimecore.ShadowCoreGroupLayer
 import runtimecore.ShadowCoreIdentify
 import runtimecore.ShadowCoreItem
 import runtimecore.ShadowCoreLayer
+import runtimecore.ShadowCoreOfflineMapTask
 import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreServiceFeatureTable
 
@@ -65,7 +66,7 @@ import runtimecore.ShadowCoreServiceFeatureTable
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
-    ShadowCorePortalItem::class, ShadowCoreItem::class,
+    ShadowCorePortalItem::class, ShadowCoreItem::class, ShadowCoreOfflineMapTask.Portal::class,
     ShadowCoreServiceFeatureTable::class, ShadowCoreFeatureLayers.WebMap::class, ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class,
     ShadowCoreGeometries.MutablePointCollection::class, ShadowCoreGeometries.Envelope::class, ShadowCoreGeometries.GeometryEngine::class,
     ShadowCoreIdentify.Task::class, ShadowCoreIdentify.Element::class,
