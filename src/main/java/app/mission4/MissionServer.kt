@@ -341,8 +341,10 @@ class MissionServer(
             // A sent message is stored under the name the server gave it; only a stored one has a feature to upload files to.
             val sentMessages = messages.count { runCatching { sendMessage(it).also { sent -> database.messages.remove(it.id); database.messages.insert(sent) } }.isSuccess }
             database.messages.getList(target.id).filter { it.isMessageStoredOnServer && !it.isAttachmentStoredOnServer }.forEach { database.messages.update(sendAttachments(it)) }
-            val sentTasks = tasks.count { runCatching { database.tasks.update(sendTask(it)) }.isSuccess }
+            // Reports go first, so a task goes out linking its report under the name the server gave it (as sendTaskReport).
             val sentReports = reports.count { runCatching { sendReport(it).also { sent -> database.reports.remove(it.id); database.reports.insert(sent) } }.isSuccess }
+            val sentTasks = tasks.count { task -> runCatching { database.tasks.update(sendTask(task.copy(reportId = database.reports.getList(target.id)
+                .firstOrNull { it.linkedTaskId == task.taskId && it.isStoredOnServer }?.id ?: task.reportId))) }.isSuccess }
             if (stored) withContext(AppDispatchers.main) {
                 processSyncProgress(SyncComplete(listOf(SyncItem.UploadedSyncItem(sentMessages, messages.size - sentMessages, messages.size),
                     SyncItem.FailedSyncItem(sentReports, reports.size - sentReports, reports.size), SyncItem.PendingSyncItem(sentTasks, tasks.size - sentTasks, tasks.size))))
@@ -470,7 +472,7 @@ class MissionServer(
         return sent.value as Report
     }
 
-    override suspend fun sendTaskReport(task: Task, report: Report): Pair<Task, Report> = sendTask(task) to sendReport(report)
+    override suspend fun sendTaskReport(task: Task, report: Report): Pair<Task, Report> = sendReport(report).let { sendTask(task.copy(reportId = it.id)) to it }
 
     override suspend fun sendLocationTrack(track: LocationTrack): LocationTrack =
         track.also { push("track", it) }.copy(isStoredOnServer = true)

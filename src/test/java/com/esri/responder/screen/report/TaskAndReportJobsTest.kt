@@ -378,4 +378,42 @@ class TaskAndReportJobsTest {
         val objectId = feature.getAsJsonObject("attributes").get("objectid").asLong
         assertEquals(listOf<Byte>(4, 5), drive { server.store.attachments[objectId]?.singleOrNull() }.data.toList())
     }
+
+    @Test // 26
+    fun aTaskIsCompletedWithItsReportAndBothReachTheReplacement() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val (activity, map) = openMap()
+        assignTask("task1", "Clear the road", now.minusSeconds(600))
+        assignTask("task2", "Check the bridge", now.minusSeconds(60))
+        fix(59.91, 10.75)
+        activity.findViewById<View>(R.id.reportTabsView).performClick()
+        drive { db().reportForms.get("form1") }
+        // Offline: the report is kept, and the task completed with it (sendTaskReport) is kept too.
+        server.store.missionServerRunning = false
+        server.dropLinks()
+        val link = KoinHolder.koinApplication!!.koin.get<MissionRepository>(named("MissionServer"))
+        drive { link.connectionState.value.takeIf { it == ConnectionState.DISCONNECTED } }
+        reportOfTask(activity, map, "Clear the road")
+        answer("What happened *", "Roof gone")
+        pause()
+        button(activity.getString(R.string.submit)).tap()
+        closeMessage(activity, R.string.report_offline_submission_success_message)
+        // Back in the details, the report done: completed is offered, picked and updated.
+        drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
+        drive { activity.findViewById<View>(R.id.task_details_edit_status_button)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        val rows = drive { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ViewGroup>(R.id.task_status_select_linearLayout) }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first {
+            it.findViewById<TextView>(R.id.task_status_compoundDrawableTextView).text == activity.getString(R.string.task_status_completed)
+        }.performClick()
+        drive { activity.findViewById<View>(R.id.task_details_update_task_button).takeIf { it.isEnabled } }.performClick()
+        drive { db().tasks.get("task1")?.takeIf { it.status == Task.Status.COMPLETED } }
+        // Once the server is back, both reach it, and the task links the report by the name the server gave it.
+        server.store.missionServerRunning = true
+        val report = drive { server.store.features("mission1", "report").map { it.getAsJsonObject("attributes") }
+            .firstOrNull { it.get("linkedTaskId")?.asString == "task1" } }
+        val task = drive { server.store.features("mission1", "task").map { it.getAsJsonObject("attributes") }
+            .firstOrNull { it.get("id")?.asString == "task1" && it.get("status")?.asString == "COMPLETED" } }
+        assertTrue(report.toString().contains("Roof gone"))
+        assertEquals(report.get("objectid").asLong, parseLayerId(task.get("reportId").asString))
+    }
 }
