@@ -7,9 +7,13 @@
  * listing is a core task on the transfer thread of ShadowCoreServiceFeatureTable; a failed request
  * fails it. Downloading an area is a job on that thread that fetches the data of each of the
  * area's Area2Package related items into the download directory (a file named by the item's id),
- * then succeeds; a failed request fails it. The engine itself is not rebuilt: no package items,
- * area of interest or packaging status, no mobile map package read or made (the result has none and
- * no errors), no cancel. A test lists this class, Portal, Area and Parameters in @Config(shadows).
+ * then succeeds; a failed request fails it. A mobile map package opened from a directory that holds
+ * a file a download fetched (where the app moved it) holds one map, the area's web map (a map of the
+ * web map's item, as a map made from that item: ShadowCoreBookmarks); any other holds none
+ * (Package). The engine itself is not rebuilt: no package items, area of interest or packaging
+ * status, no package file read or made (the download's result has none and no errors), no cancel.
+ * A test lists this class, Portal, Area and Parameters in @Config(shadows), and Package where it
+ * opens a downloaded area.
  */
 package runtimecore;
 
@@ -18,6 +22,8 @@ import com.esri.arcgisruntime.internal.jni.CoreDownloadPreplannedOfflineMapParam
 import com.esri.arcgisruntime.internal.jni.CoreDownloadPreplannedOfflineMapResult;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreError;
+import com.esri.arcgisruntime.internal.jni.CoreMap;
+import com.esri.arcgisruntime.internal.jni.CoreMobileMapPackage;
 import com.esri.arcgisruntime.internal.jni.JobProgressListener;
 import com.esri.arcgisruntime.internal.jni.JobStatus;
 import com.esri.arcgisruntime.internal.jni.JobStatusListener;
@@ -52,6 +58,8 @@ public class ShadowCoreOfflineMapTask {
   private static final Map<Long, Long> ITEMS = new ConcurrentHashMap<>();
   private static final Map<Long, Long> AREAS = new ConcurrentHashMap<>();
   static final Map<Long, String> URLS = new ConcurrentHashMap<>();
+  /** The web map's portal item of each package item (file name) that a download fetched. */
+  private static final Map<String, Long> PACKAGES = new ConcurrentHashMap<>();
   private static final OkHttpClient HTTP = new OkHttpClient();
 
   @RealObject private CoreOfflineMapTask task;
@@ -93,20 +101,23 @@ public class ShadowCoreOfflineMapTask {
   @Implementation
   protected CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CoreDownloadPreplannedOfflineMapParameters parameters,
       String directory) {
-    return new DownloadJob(AREAS.getOrDefault(Parameters.AREAS.getOrDefault(parameters.getHandle(), 0L), 0L), directory);
+    return new DownloadJob(AREAS.getOrDefault(Parameters.AREAS.getOrDefault(parameters.getHandle(), 0L), 0L),
+        ITEMS.getOrDefault(task.getHandle(), 0L), directory);
   }
 
   /** A download job: started, it fetches the area's packages on the transfer thread, then succeeds or fails. */
   private static final class DownloadJob extends CoreDownloadPreplannedOfflineMapJob {
     private final long item;
+    private final long map;
     private final String directory;
     private volatile JobStatus status = JobStatus.NOTSTARTED;
     private volatile int progress;
     private volatile JobStatusListener statusListener;
     private volatile JobProgressListener progressListener;
 
-    DownloadJob(long item, String directory) {
+    DownloadJob(long item, long map, String directory) {
       this.item = item;
+      this.map = map;
       this.directory = directory;
     }
 
@@ -125,6 +136,7 @@ public class ShadowCoreOfflineMapTask {
             try (Response response = HTTP.newCall(new Request.Builder().url(url + id + "/data").build()).execute()) {
               Files.write(new File(directory, id).toPath(), response.body().bytes());
             }
+            PACKAGES.put(id, map);
           }
           progress = 100;
           JobProgressListener progressed = progressListener;
@@ -175,7 +187,7 @@ public class ShadowCoreOfflineMapTask {
     }
   }
 
-  /** A core element holding a preplanned area, or the array of the listed areas. */
+  /** A core element holding a preplanned area, a package's map, or the array of the listed areas or maps. */
   private static final class AreaElement extends CoreElement {
     private final Object value;
 
@@ -185,7 +197,13 @@ public class ShadowCoreOfflineMapTask {
 
     @Override
     public ElementType getObjectType() {
-      return value instanceof CorePreplannedMapArea ? ElementType.PREPLANNEDMAPAREA : ElementType.ARRAY;
+      return value instanceof CorePreplannedMapArea ? ElementType.PREPLANNEDMAPAREA
+          : value instanceof CoreMap ? ElementType.MAP : ElementType.ARRAY;
+    }
+
+    @Override
+    public CoreMap getMap() {
+      return (CoreMap) value;
     }
 
     @Override
@@ -245,6 +263,35 @@ public class ShadowCoreOfflineMapTask {
     @Implementation
     protected static long nativeGetPackageItems(long handle) {
       return EMPTY_LIST;
+    }
+  }
+
+  /** A native mobile map package keeps its path; one that holds a downloaded file holds the area's web map. */
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreMobileMapPackage")
+  public static class Package {
+    private static final Map<Long, String> PATHS = new ConcurrentHashMap<>();
+
+    @RealObject private CoreMobileMapPackage mobileMapPackage;
+
+    @Implementation
+    protected static long nativeCreateWithPath(String path) {
+      long handle = NEXT.incrementAndGet();
+      PATHS.put(handle, path);
+      return handle;
+    }
+
+    /** The package's maps: a map of the web map's item where its directory holds a downloaded file, else none. */
+    @Implementation
+    protected com.esri.arcgisruntime.internal.jni.CoreArray getMaps() {
+      String[] files = new File(PATHS.getOrDefault(mobileMapPackage.getHandle(), "")).list();
+      List<CoreElement> maps = new ArrayList<>();
+      for (String file : files == null ? new String[0] : files) {
+        Long item = PACKAGES.get(file);
+        if (item != null && maps.isEmpty()) {
+          maps.add(new AreaElement(CoreMap.fromHandle(ShadowCoreBookmarks.map(item))));
+        }
+      }
+      return new ShadowCoreServiceFeatureTable.QueryResult(maps).array();
     }
   }
 

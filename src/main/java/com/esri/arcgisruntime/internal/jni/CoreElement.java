@@ -295,6 +295,12 @@ public class CoreElement {
     return CorePreplannedMapArea.fromHandle(nativeGetPreplannedMapArea(getHandle()));
   }
 
+  private static native long nativeGetMap(long handle);
+
+  public CoreMap getMap() {
+    return CoreMap.fromHandle(nativeGetMap(getHandle()));
+  }
+
   public CoreGeodatabase getGeodatabase() {
     return CoreGeodatabase.fromHandle(nativeGetGeodatabase(getHandle()));
   }

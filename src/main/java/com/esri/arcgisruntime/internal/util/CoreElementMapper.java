@@ -34,7 +34,7 @@ import java.util.UUID;
  * Maps between the core's generic elements (CoreElement, and the CoreArray, CoreVector and
  * CoreDictionary that hold them) and Java values: numbers, booleans, strings, dates, UUIDs and
  * byte arrays as the matching Java types, the core objects of geometries, features, fields,
- * portals, portal items, geodatabases and their tables, bookmarks as their API wrappers (a graphics overlay
+ * portals, portal items, geodatabases and their tables, bookmarks, maps as their API wrappers (a graphics overlay
  * only to the core, as a view's overlay list adds it). Other element kinds are not mapped and raise
  * UnsupportedOperationException.
  */
@@ -90,6 +90,8 @@ public final class CoreElementMapper {
         return PortalItem.createFromInternal(element.getPortalItem());
       case PREPLANNEDMAPAREA:
         return PreplannedMapArea.createFromInternal(element.getPreplannedMapArea());
+      case MAP:
+        return com.esri.arcgisruntime.mapping.ArcGISMap.createFromInternal(element.getMap());
       case GEODATABASE:
         return Geodatabase.createFromInternal(element.getGeodatabase());
       case GEODATABASEFEATURETABLE:

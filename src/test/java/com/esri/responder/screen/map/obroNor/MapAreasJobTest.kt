@@ -4,12 +4,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.entity.data.MapType
+import app.map.ArcGISMapWrapper
 import app.portal2.PortalNetworkMediator
 import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
 import com.esri.responder.elevenone.R
+import com.esri.responder.screen.map.norneTo.NorneToContainerView
 import com.google.android.material.tabs.TabLayout
 import com.taldera.android.sdk.ShadowNativeCommands
 import com.taldera.android.sdk.ShadowNativeDeviceAlerts
@@ -20,6 +23,7 @@ import loopback.LoopbackServer
 import loopback.LoopbackStore
 import loopback.LoopbackStore.Item
 import navigation.Destinations
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -28,17 +32,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
+import runtimecore.ShadowCoreBasemap
+import runtimecore.ShadowCoreGroupLayer
+import runtimecore.ShadowCoreLayer
 import runtimecore.ShadowCoreOfflineMapTask
 
 /**
  * Job 7 from the app's start, as far as the map runtime's stand-in goes: mission1's Maps tab lists its web map (the current
  * map) and the web map's preplanned area (a Map2Area item related to it on the loopback portal); the area is downloaded
- * (its Area2Package item's data into the app's files), chosen as the current map, and removed (its files go, the online
- * map is current again).
+ * (its Area2Package item's data into the app's files), chosen, which makes it the current map and opens it (the mission map
+ * full screen, its map loaded from the area's package), and removed (its files go, the online map is current again).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowCoreOfflineMapTask::class, ShadowCoreOfflineMapTask.Portal::class,
-    ShadowCoreOfflineMapTask.Area::class, ShadowCoreOfflineMapTask.Parameters::class, ShadowNativeInterface::class,
+    ShadowCoreOfflineMapTask.Area::class, ShadowCoreOfflineMapTask.Parameters::class, ShadowCoreOfflineMapTask.Package::class,
+    ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class, ShadowNativeInterface::class,
     ShadowNativeCommands::class, ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class MapAreasJobTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
@@ -72,7 +80,7 @@ class MapAreasJobTest {
         .flatMap { it.walk().toList() }.any { it.name == "pkg1" && it.readText() == PACKAGE }
 
     @Test // 7
-    fun theMissionsAreaIsListedDownloadedChosenAndRemoved() {
+    fun theMissionsAreaIsListedDownloadedChosenOpenedAndRemoved() {
         val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
         AppStartHarness.until {
             var info: Any? = null
@@ -81,10 +89,13 @@ class MapAreasJobTest {
         }
         val missions = AppStartHarness.until { activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView)?.findViewHolderForAdapterPosition(0) }
         missions.itemView.findViewById<View>(R.id.mission_list_item_details_button).performClick()
-        AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_DETAILS } }
-        activity.findViewById<TabLayout>(R.id.tab_viewpager_tabLayout).getTabAt(0)!!.select()
-        val maps = AppStartHarness.until { activity.findViewById<View>(R.id.map_areas_recyclerView)
-            ?.takeIf { activity.findViewById<ViewPager2>(R.id.tab_viewpager_viewPager).currentItem == 0 } }
+        fun mapsTab(): View {
+            AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_DETAILS } }
+            activity.findViewById<TabLayout>(R.id.tab_viewpager_tabLayout).getTabAt(0)!!.select()
+            return AppStartHarness.until { activity.findViewById<View>(R.id.map_areas_recyclerView)
+                ?.takeIf { it.isAttachedToWindow && activity.findViewById<ViewPager2>(R.id.tab_viewpager_viewPager).currentItem == 0 } }
+        }
+        var maps = mapsTab()
         maps.online(R.id.map_areas_online_item_current_map_textView)
 
         maps.area(R.id.downloadable_item_download_button).performClick()
@@ -92,6 +103,13 @@ class MapAreasJobTest {
         AppStartHarness.until { activity.packageStored().takeIf { it } }
 
         maps.row("River delta", R.id.map_areas_offline_item_title_textView)!!.performClick()
+        AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.MAP_AREAS } }
+        val map = AppStartHarness.until { activity.supportFragmentManager.fragments.filterIsInstance<NorneToContainerView>().firstOrNull()?.takeIf { it.navigator != null } }
+        val loader = map.getRefreshViewModel().refreshMonitor
+        AppStartHarness.until { loader.loadState.value.takeIf { it == ArcGISMapWrapper.LoadState.LOADED } }
+        assertEquals("area1", (loader.mapInfo!!.mapType as MapType.Offline).offlineMapId)
+        activity.onBackPressed()
+        maps = mapsTab()
         maps.area(R.id.map_areas_offline_item_current_map_textView)
 
         maps.area(R.id.downloadable_item_overflow_button).performClick()
