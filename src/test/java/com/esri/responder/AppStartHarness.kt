@@ -152,7 +152,8 @@ class AppProcess(private val server: LoopbackServer, var seen: () -> String = { 
         // ahead, so each later test ran more frames, each slower (MissionJobsTest's tests 4 s, then up to 160 s).
         AppStartHarness.launched?.let { runCatching { it.pause().stop().destroy() } }
         AppStartHarness.launched = null
-        GlobalContext.getOrNull()?.get<ServerMediator>(named("NonBackground"))?.clearMission()
+        // (Where the radio's stand-in isn't listed the app can't make its mediator, which then never linked.)
+        runCatching { GlobalContext.getOrNull()?.get<ServerMediator>(named("NonBackground"))?.clearMission() }
         driver.service?.destroy()
         runCatching { server.shutdown() }
         stopKoin()

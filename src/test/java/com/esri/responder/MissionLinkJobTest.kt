@@ -1,26 +1,20 @@
 package com.esri.responder
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.mission4.ServiceDriver
 import com.esri.responder.elevenone.R
 import com.taldera.android.sdk.ShadowNativeCommands
 import com.taldera.android.sdk.ShadowNativeDeviceAlerts
 import com.taldera.android.sdk.ShadowNativeInterface
 import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
-import java.time.Duration
 import loopback.LoopbackServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -33,12 +27,7 @@ import org.robolectric.annotation.Config
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class MissionLinkJobTest {
     private val server = LoopbackServer().start()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        stopKoin()
-    }
+    @get:Rule val process = AppProcess(server)
 
     @Test
     fun theOpenMissionLinksToTheMissionServerAndThePresenceReachesIt() {
@@ -50,12 +39,8 @@ class MissionLinkJobTest {
         }
         row.findViewById<View>(R.id.mission_list_item_map_button).performClick()
 
-        val presence = ServiceDriver(RuntimeEnvironment.getApplication()) {
-            "screen ${activity.navigator.currentScreen}, links ${server.openLinks}"
-        }.drive(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            server.store.features("mission1", "presence").firstOrNull()
-        }
+        process.seen = { "screen ${activity.navigator.currentScreen}, links ${server.openLinks}" }
+        val presence = process.drive { server.store.features("mission1", "presence").firstOrNull() }
         assertEquals(1, server.openLinks)
         assertEquals("responder1", presence.getAsJsonObject("attributes").get("created_user").asString)
     }

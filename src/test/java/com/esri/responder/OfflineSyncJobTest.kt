@@ -4,12 +4,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.StartedServices
 import app.entity.data.Location2
 import app.mission.ConnectionState
 import app.mission.MissionRole
 import app.mission.api.MissionRepository
-import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.model.Message
 import app.ui.SyncStatusCompleteDialog
@@ -24,12 +22,11 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import loopback.LoopbackServer
 import loopback.LoopbackStore
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -44,18 +41,9 @@ import org.robolectric.annotation.Config
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class OfflineSyncJobTest {
     private val server = LoopbackServer().start()
-    private val services = StartedServices()
+    @get:Rule val process = AppProcess(server)
 
-    @After
-    fun stop() {
-        // The app's process ends with the test: its mission link goes, or it would reconnect to the next test's replacement.
-        GlobalContext.getOrNull()?.get<ServerMediator>(named("NonBackground"))?.clearMission()
-        services.stop()
-        server.shutdown()
-        stopKoin()
-    }
-
-    private fun <T> until(result: () -> T?): T = AppStartHarness.until { services.run(); result() }
+    private fun <T> until(result: () -> T?): T = process.drive(result)
 
     @Test
     fun aReplyWrittenWhileTheServerIsDownGoesOutOnReconnectAndTheSummaryShows() {

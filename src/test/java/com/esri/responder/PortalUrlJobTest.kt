@@ -14,10 +14,10 @@ import navigation.Destinations
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -31,12 +31,11 @@ import org.robolectric.annotation.Config
 class PortalUrlJobTest {
     private val server = LoopbackServer().start()
     private val typed = LoopbackServer().start()
+    @get:Rule val process = AppProcess(server)
 
     @After
     fun stop() {
         typed.shutdown()
-        server.shutdown()
-        stopKoin()
     }
 
     private fun openSignInScreen(): NavigationHostActivity {

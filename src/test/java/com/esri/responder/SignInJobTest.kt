@@ -5,11 +5,10 @@ import com.esri.responder.elevenone.R
 import com.google.android.material.textfield.TextInputEditText
 import loopback.LoopbackServer
 import navigation.Destinations
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -18,12 +17,7 @@ import org.robolectric.annotation.Config
 @Config(application = ResponderApplication::class)
 class SignInJobTest {
     private val server = LoopbackServer().start()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        stopKoin()
-    }
+    @get:Rule val process = AppProcess(server)
 
     @Test
     fun splashThenSignInAgainstTheLoopbackPortalReachesTheMissionList() {

@@ -7,10 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ble.BleManager
 import app.ble.Peer
 import app.di.KoinHolder
-import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.model.ReportForm
-import app.mission4.ServiceDriver
 import com.esri.responder.elevenone.R
 import com.taldera.android.sdk.ShadowNativeCommands
 import com.taldera.android.sdk.ShadowNativeDeviceAlerts
@@ -22,10 +20,9 @@ import loopback.LoopbackServer
 import loopback.LoopbackStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,19 +48,16 @@ class SmartButtonJobTest {
             "settings":{"sensorInfo":{"sensorId":"button1","triggers":["single-press"]}}}"""))
     }).start()
     private val app = RuntimeEnvironment.getApplication()
-    private val driver = ServiceDriver(app) {
+    @get:Rule val process = AppProcess(server) {
         "links ${server.openLinks}, reports ${server.store.features("mission1", "report")}, button listeners ${button.listeners.count()}, forms " +
             KoinHolder.koinApplication?.koin?.get<DataCache>()?.reportForms?.getList("mission1")?.map { "${it.id} ${it.isActive} ${it.settings?.sensorInfo?.triggers}" }
     }
+    private val driver = process.driver
     private val button = Peer(BleManager.getInstance(), "80:E4:DA:70:00:01")
 
     @After
     fun stop() {
-        KoinHolder.koinApplication?.koin?.get<ServerMediator>(named("NonBackground"))?.clearMission()
-        driver.service?.destroy()
         synchronized(BleManager.getInstance().peers) { BleManager.getInstance().peers.remove(button) }
-        server.shutdown()
-        stopKoin()
     }
 
     @Test

@@ -8,13 +8,12 @@ import com.esri.arcgisruntime.ArcGISRuntimeEnvironment
 import com.esri.arcgisruntime.LicenseStatus
 import loopback.LoopbackServer
 import navigation.Destinations
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,12 +24,7 @@ import org.robolectric.annotation.Config
 @Config(application = ResponderApplication::class)
 class StartJobTest {
     private val server = LoopbackServer().start()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        stopKoin()
-    }
+    @get:Rule val process = AppProcess(server)
 
     @OptIn(KoinInternalApi::class)
     @Test

@@ -12,6 +12,7 @@ import android.view.View
 import app.ble.BleManager
 import app.ble.ScanCallbackAdapter
 import app.taldera.TaldeRaListener
+import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
@@ -28,9 +29,9 @@ import com.taldera.android.sdk.ShadowNativeProperties
 import loopback.LoopbackServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class], instrumentedPackages = ["app.entry"])
 class BluetoothConnectJobTest {
     private val server = LoopbackServer().start()
+    @get:Rule val process = AppProcess(server)
     private var radio: RadioInRange? = null
 
     @After
@@ -55,8 +57,6 @@ class BluetoothConnectJobTest {
         radio?.release()
         // The smart-button manager outlives the app: its pairing attempt goes with the test.
         BleManager.instance.let { BleManager.release(it, it.connecting) }
-        server.shutdown()
-        stopKoin()
     }
 
     private fun NavigationHostActivity.leftButton() =

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.command.Command
+import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
@@ -23,9 +24,9 @@ import loopback.LoopbackServer
 import navigation.Destinations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -41,13 +42,12 @@ import org.robolectric.shadows.ShadowToast
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class RadioChannelsJobTest {
     private val server = LoopbackServer().start()
+    @get:Rule val process = AppProcess(server)
     private var radio: RadioInRange? = null
 
     @After
     fun stop() {
         radio?.release()
-        server.shutdown()
-        stopKoin()
     }
 
     /** The frequencies (MHz, control or not) of a SET FREQUENCIES frame the radio received. */

@@ -124,12 +124,17 @@ class MapSelectionJobsTest {
         push("report", json(Report("report1", "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")), day,
             "manager1", now, "manager1", now, spot, emptySet(), true, null)))
 
-        // Tapped (clear of the map's attribution banner, along its top edge) until the items are drawn and listed.
+        // Tapped once all four are drawn, as a user taps what the map shows: a selection of fewer focuses them on the map, and the map
+        // draws no items that come together with a focus. Tapped (clear of the map's attribution banner, along its top edge) until listed.
+        drive { model.locationTracker!!.mapLayers.zip(listOf("manager1", "m1", "task1", "report1"))
+            .takeIf { drawn -> drawn.size == 4 && drawn.all { (layer, id) -> layer.isLayerVisible(id) } } }
         val rows = drive {
-            val time = SystemClock.uptimeMillis()
-            mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
-            mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 100f, 200f, 0))
-            AppStartHarness.settle(5)
+            if (map.currentScreen != Destinations.MAP_SELECTION) {
+                val time = SystemClock.uptimeMillis()
+                mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
+                mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 100f, 200f, 0))
+                AppStartHarness.settle(5)
+            }
             activity.findViewById<RecyclerView>(R.id.multi_item_details_recyclerView)?.takeIf {
                 map.currentScreen == Destinations.MAP_SELECTION && it.adapter?.itemCount == 4 && rowTitles(it).size == 4 }
         }
