@@ -71,6 +71,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -181,6 +182,7 @@ class MissionServer(
     /** One connection attempt; a failure schedules the next one. */
     private suspend fun tryConnect(mission: Mission, member: Member) {
         runCatching { reconnect(mission, member) }.onFailure {
+            if (it is CancellationException) throw it // disconnected: no retry
             Log.d("MissionServer", "Connect failed: ${it.message}")
             tryReconnect(mission, member)
         }
