@@ -345,16 +345,15 @@ public final class ThumbnailRepository implements MissionActions {
     @Override
     public final void cancel(MissionActions.MissionAction info) {
         Intrinsics.checkNotNullParameter(info, "info");
-        // dispatch stops any running download and re-emits the state derived from the file, which
-        // still exists at this point; the delete follows.
-        dispatch(info);
         Triple<FileKey, String, Instant> location = resolveLocation(info);
         FileKey fileKey = location.getFirst();
         String missionId = location.getSecond();
-        // Only a successful delete sets the state to KeyedRequest, which is what buildState gives
-        // when no file is stored. When deleteFile returns false, the state emitted by dispatch
-        // stays.
-        if (this.fileRepo.hasFile(fileKey, missionId)) {
+        // The file goes first: dispatch then stops any running download and emits the state derived
+        // from no file, KeyedRequest, like the emission below. Each emission is launched on its own on
+        // the IO dispatcher in no set order, so a state still derived from the file could land last.
+        boolean deleted = this.fileRepo.hasFile(fileKey, missionId);
+        dispatch(info);
+        if (deleted) {
             MutableStateFlow state = (MutableStateFlow) this.states.get(fileNameFor(info));
             if (state != null) {
                 MapRequest.KeyedRequest keyedRequest = new MapRequest.KeyedRequest(null, 1, null);
