@@ -42,9 +42,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -60,7 +58,6 @@ public class ShadowCoreOfflineMapTask {
   static final Map<Long, String> URLS = new ConcurrentHashMap<>();
   /** The web map's portal item of each package item (file name) that a download fetched. */
   private static final Map<String, Long> PACKAGES = new ConcurrentHashMap<>();
-  private static final OkHttpClient HTTP = new OkHttpClient();
 
   @RealObject private CoreOfflineMapTask task;
 
@@ -91,9 +88,9 @@ public class ShadowCoreOfflineMapTask {
       for (JsonElement related : answer.getAsJsonArray("relatedItems")) {
         long area = NEXT.incrementAndGet();
         AREAS.put(area, ShadowCorePortalItem.nativeCreate(related.toString(), portal));
-        areas.add(new AreaElement(CorePreplannedMapArea.fromHandle(area)));
+        areas.add(new ShadowCoreServiceFeatureTable.Element(ElementType.PREPLANNEDMAPAREA, CorePreplannedMapArea.fromHandle(area)));
       }
-      return new AreaElement(new ShadowCoreServiceFeatureTable.QueryResult(areas));
+      return new ShadowCoreServiceFeatureTable.Element(ElementType.ARRAY, new ShadowCoreServiceFeatureTable.QueryResult(areas).array());
     });
   }
 
@@ -133,9 +130,7 @@ public class ShadowCoreOfflineMapTask {
               + "/relatedItems?relationshipType=Area2Package&direction=forward&f=json"));
           for (JsonElement related : answer.getAsJsonArray("relatedItems")) {
             String id = related.getAsJsonObject().get("id").getAsString();
-            try (Response response = HTTP.newCall(new Request.Builder().url(url + id + "/data").build()).execute()) {
-              Files.write(new File(directory, id).toPath(), response.body().bytes());
-            }
+            Files.write(new File(directory, id).toPath(), ShadowCoreServiceFeatureTable.download(url + id + "/data"));
             PACKAGES.put(id, map);
           }
           progress = 100;
@@ -184,36 +179,6 @@ public class ShadowCoreOfflineMapTask {
     @Override
     public CoreDownloadPreplannedOfflineMapResult getResult() {
       return status == JobStatus.SUCCEEDED ? CoreDownloadPreplannedOfflineMapResult.fromHandle(NEXT.incrementAndGet()) : null;
-    }
-  }
-
-  /** A core element holding a preplanned area, a package's map, or the array of the listed areas or maps. */
-  private static final class AreaElement extends CoreElement {
-    private final Object value;
-
-    AreaElement(Object value) {
-      this.value = value;
-    }
-
-    @Override
-    public ElementType getObjectType() {
-      return value instanceof CorePreplannedMapArea ? ElementType.PREPLANNEDMAPAREA
-          : value instanceof CoreMap ? ElementType.MAP : ElementType.ARRAY;
-    }
-
-    @Override
-    public CoreMap getMap() {
-      return (CoreMap) value;
-    }
-
-    @Override
-    public CorePreplannedMapArea getPreplannedMapArea() {
-      return (CorePreplannedMapArea) value;
-    }
-
-    @Override
-    public com.esri.arcgisruntime.internal.jni.CoreArray getArray() {
-      return ((ShadowCoreServiceFeatureTable.QueryResult) value).array();
     }
   }
 
@@ -288,7 +253,7 @@ public class ShadowCoreOfflineMapTask {
       for (String file : files == null ? new String[0] : files) {
         Long item = PACKAGES.get(file);
         if (item != null && maps.isEmpty()) {
-          maps.add(new AreaElement(CoreMap.fromHandle(ShadowCoreBookmarks.map(item))));
+          maps.add(new ShadowCoreServiceFeatureTable.Element(ElementType.MAP, CoreMap.fromHandle(ShadowCoreBookmarks.map(item))));
         }
       }
       return new ShadowCoreServiceFeatureTable.QueryResult(maps).array();

@@ -223,7 +223,7 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     }
   }
 
-  /** A core element holding a feature, an attachment, a query result, an array, a vector, an identify result, text or bytes. */
+  /** A core element holding a feature, an attachment, a query result, an array, a vector, an identify result, a preplanned area, a map, text or bytes. */
   static final class Element extends CoreElement {
     private final ElementType type;
     private final Object value;
@@ -266,6 +266,16 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     @Override
     public CoreIdentifyLayerResult getIdentifyLayerResult() {
       return (CoreIdentifyLayerResult) value;
+    }
+
+    @Override
+    public com.esri.arcgisruntime.internal.jni.CorePreplannedMapArea getPreplannedMapArea() {
+      return (com.esri.arcgisruntime.internal.jni.CorePreplannedMapArea) value;
+    }
+
+    @Override
+    public com.esri.arcgisruntime.internal.jni.CoreMap getMap() {
+      return (com.esri.arcgisruntime.internal.jni.CoreMap) value;
     }
 
     @Override
