@@ -281,6 +281,18 @@ class TaskAndReportJobsTest {
     }
 
     /** The task [title]'s details from the task list, and its report form opened with the device's location. */
+    /** The map with two tasks assigned and a device fix; the mission's forms come with the report hub's list. */
+    private fun mapWithTwoTasksAndForms(): Pair<NavigationHostActivity, NorneToContainerView> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val (activity, map) = openMap()
+        assignTask("task1", "Clear the road", now.minusSeconds(600))
+        assignTask("task2", "Check the bridge", now.minusSeconds(60))
+        fix(59.91, 10.75)
+        activity.findViewById<View>(R.id.reportTabsView).performClick()
+        drive { db().reportForms.get("form1") }
+        return activity to map
+    }
+
     private fun reportOfTask(activity: NavigationHostActivity, map: NorneToContainerView, title: String) {
         activity.findViewById<View>(R.id.taskListView).performClick()
         val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { it.adapter?.itemCount == 2 } }
@@ -295,14 +307,7 @@ class TaskAndReportJobsTest {
 
     @Test // 28
     fun aReportIsFilledInSavedAsADraftAndSubmittedOnlineAndOffline() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val (activity, map) = openMap()
-        assignTask("task1", "Clear the road", now.minusSeconds(600))
-        assignTask("task2", "Check the bridge", now.minusSeconds(60))
-        fix(59.91, 10.75)
-        // The mission's forms come with the report hub's list.
-        activity.findViewById<View>(R.id.reportTabsView).performClick()
-        drive { db().reportForms.get("form1") }
+        val (activity, map) = mapWithTwoTasksAndForms()
         reportOfTask(activity, map, "Clear the road")
 
         // The required answer is empty: the form is not sent.
@@ -381,13 +386,7 @@ class TaskAndReportJobsTest {
 
     @Test // 26
     fun aTaskIsCompletedWithItsReportAndBothReachTheReplacement() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val (activity, map) = openMap()
-        assignTask("task1", "Clear the road", now.minusSeconds(600))
-        assignTask("task2", "Check the bridge", now.minusSeconds(60))
-        fix(59.91, 10.75)
-        activity.findViewById<View>(R.id.reportTabsView).performClick()
-        drive { db().reportForms.get("form1") }
+        val (activity, map) = mapWithTwoTasksAndForms()
         // Offline: the report is kept, and the task completed with it (sendTaskReport) is kept too.
         server.store.missionServerRunning = false
         server.dropLinks()
