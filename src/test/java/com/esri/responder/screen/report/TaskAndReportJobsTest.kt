@@ -280,7 +280,6 @@ class TaskAndReportJobsTest {
         AppStartHarness.settle()
     }
 
-    /** The task [title]'s details from the task list, and its report form opened with the device's location. */
     /** The map with two tasks assigned and a device fix; the mission's forms come with the report hub's list. */
     private fun mapWithTwoTasksAndForms(): Pair<NavigationHostActivity, NorneToContainerView> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -293,6 +292,16 @@ class TaskAndReportJobsTest {
         return activity to map
     }
 
+    /**
+     * Taps the task's edit-report button once its report form has loaded (its title shows): the row shows from the
+     * layout's start, and a tap before the form has loaded does nothing (TaskDetailsIntent.Back without a form).
+     */
+    private fun editReport(activity: NavigationHostActivity) {
+        drive { activity.findViewById<TextView>(R.id.task_details_report_title_textView)?.takeIf { it.isShown && it.text.isNotEmpty() } }
+        activity.findViewById<View>(R.id.task_details_edit_report_imageView).performClick()
+    }
+
+    /** The task [title]'s details from the task list, and its report form opened with the device's location. */
     private fun reportOfTask(activity: NavigationHostActivity, map: NorneToContainerView, title: String) {
         activity.findViewById<View>(R.id.taskListView).performClick()
         val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { it.adapter?.itemCount == 2 } }
@@ -300,7 +309,7 @@ class TaskAndReportJobsTest {
         drive { list.findViewHolderForAdapterPosition(row) }.itemView.findViewById<View>(R.id.task_list_item_information_layout).performClick()
         drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
         pause()
-        drive { activity.findViewById<View>(R.id.task_details_edit_report_imageView)?.takeIf { it.isShown } }.performClick()
+        editReport(activity)
         deviceLocation()
         drive { map.currentScreen.takeIf { it == Destinations.REPORT_FORM } }
     }
@@ -337,7 +346,7 @@ class TaskAndReportJobsTest {
         // The draft opens again from the task and is submitted online: it reaches the replacement, and the task links it.
         drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
         pause()
-        drive { activity.findViewById<View>(R.id.task_details_edit_report_imageView)?.takeIf { it.isShown } }.performClick()
+        editReport(activity)
         drive { map.currentScreen.takeIf { it == Destinations.REPORT_FORM } }
         button(activity.getString(R.string.submit)).tap()
         closeMessage(activity, R.string.report_submission_success_message)
