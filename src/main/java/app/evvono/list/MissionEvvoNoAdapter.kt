@@ -220,9 +220,7 @@ class EvvoNoAdapter(
             // Removing missing team in UI
             val missingInUi = items.filterIsInstance<Team>().filter { updatedTeamIds.contains(it.teamId).not() }
             if (missingInUi.isNotEmpty()) {
-               val index = items.indexOf(missingInUi.first())
-               items.removeAll(missingInUi)
-               notifyItemRangeRemoved(index, missingInUi.size)
+               missingInUi.forEach { row -> items.indexOf(row).let { items.removeAt(it); notifyItemRemoved(it) } }
             }
 
             // Adding missing item in UI
@@ -333,9 +331,7 @@ class EvvoNoAdapter(
             val missingInUi = items.filterIsInstance<MemberState>()
                   .filter { updatedMemberIds.contains(it.member.userName).not() }
             if (missingInUi.isNotEmpty()) {
-               val index = items.indexOf(missingInUi.first())
-               items.removeAll(missingInUi)
-               notifyItemRangeRemoved(index, missingInUi.size)
+               missingInUi.forEach { row -> items.indexOf(row).let { items.removeAt(it); notifyItemRemoved(it) } }
             }
 
             // Adding missing item in UI

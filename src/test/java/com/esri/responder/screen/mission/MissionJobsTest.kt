@@ -64,6 +64,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 class MissionJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
         addUser(User("responder2", "responder2", "Second Responder", tags = listOf("mission:callSign:Bravo", "mission:phone:5550102")))
+        addUser(User("responder3", "responder3", "Third Responder"))
         addMission("mission2", "Second mission", "manager1", setOf("responder1", "responder2"), snippet = "Flood watch on the river",
             teams = listOf(Group("team2", "Team Bravo", "manager1", emptySet(), setOf("responder2", "manager1"))))
         // mission1's materials: one item of each category, shared with its group.
@@ -212,13 +213,17 @@ class MissionJobsTest {
         list.filter("")
         list.member("Mission Manager")
 
-        // A member joins the mission on the portal; a pull to refresh (the layout's listener, as a finished pull calls it) lists them.
-        server.store.addGroup(Group("gmission1", "Loopback mission", "manager1", setOf("manager1"), setOf("responder1", "manager1", "responder2")))
+        // Two members join the mission on the portal; a pull to refresh (the layout's listener, as a finished pull calls it) lists them.
+        server.store.addGroup(Group("gmission1", "Loopback mission", "manager1", setOf("manager1"), setOf("responder1", "manager1", "responder2", "responder3")))
         list.pull(R.id.mission_member_swipeRefreshLayout)
-        list.member("Second Responder")
+        list.member("Third Responder")
 
-        list.member("Mission Manager").performClick()
+        // Filtered to the second of the three members (the rows around it removed), the list shows and opens that member.
+        list.filter("Second Responder")
+        assertEquals(listOf("Second Responder"), AppStartHarness.until { list.memberNames().takeIf { it.size == 1 } })
+        list.member("Second Responder").performClick()
         activity.showing(Destinations.MEMBER_DETAILS)
+        AppStartHarness.until { shownNodes().takeIf { shown -> shown.any { "Second Responder" in it.texts() } } }
         activity.back(Destinations.MISSION_DETAILS)
         activity.tab<View>(2, R.id.members_and_teams_recyclerView)
         list = activity.screen<EvvoNoListView>()
