@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.command.Command
@@ -12,6 +13,7 @@ import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
 import com.esri.responder.elevenone.R
+import com.esri.responder.screen.settings.taldera.TaldeRaSettingsView
 import com.esri.responder.screen.settings.SettingsTaps.openSettings
 import com.esri.responder.screen.settings.SettingsTaps.tap
 import com.taldera.android.sdk.ShadowNativeCommands
@@ -84,6 +86,9 @@ class RadioChannelsJobTest {
         view.findViewById<View>(R.id.settings_add_channel_add_button).performClick()
         radio.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.channel_added_success_message) } }
         assertEquals(listOf(150.0 to true, 150.0 to false), frequencies(radio.sent.last { it.title == "SET FREQUENCIES" }))
+        // The form closed: the toolbar's title is the radio settings' again.
+        assertEquals(activity.getString(R.string.taldera_settings), activity.supportFragmentManager.fragments
+            .filterIsInstance<TaldeRaSettingsView>().single().requireView().findViewById<Toolbar>(R.id.dialog_toolbar).title)
 
         // A data channel: out of band refused on the form, then one in the band.
         val sentBefore = radio.sent.size

@@ -231,6 +231,7 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.
 
     fun hideAddChannelForm() {
         addChannelMode = null
+        requireView().findViewById<Toolbar>(R.id.dialog_toolbar).title = getString(R.string.taldera_settings)
         requireView().findViewById<ConstraintLayout>(R.id.settings_taldera_default_layout).setViewVisible(true)
         requireView().findViewById<View>(R.id.settings_taldera_add_channel_layout).setViewVisible(false)
         // Clearing the field fires any text watcher added in showAddChannelForm, so validation
