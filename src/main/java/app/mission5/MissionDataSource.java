@@ -113,9 +113,5 @@ public interface MissionDataSource {
          * Has no shared instance, so each object carries its own stack trace.
          */
         public static final class UnknownException extends MissionException {}
-
-        public static final class InvalidUrlException extends MissionException {
-            public static final InvalidUrlException INSTANCE = new InvalidUrlException();
-        }
     }
 }

@@ -55,10 +55,10 @@ class PortalLoginViewModelTest {
 
     @Test
     fun aRefusedPortalShowsItsErrorAndIsNotKept() {
-        val refused = PortalLoginViewModel(portal(MissionDataSource.MissionException.InvalidUrlException.INSTANCE), session)
+        val refused = PortalLoginViewModel(portal(MissionDataSource.MissionException.OfflineException.INSTANCE), session)
         refused.dispatch(PortalAction.LoadPortal(url))
         val state = refused.awaitState { it.isError != null }
-        assertSame(MissionDataSource.MissionException.InvalidUrlException.INSTANCE, state.isError)
+        assertSame(MissionDataSource.MissionException.OfflineException.INSTANCE, state.isError)
         assertFalse(state.isLoggedIn || state.isLoading)
         assertFalse(url in session.keys)
 
