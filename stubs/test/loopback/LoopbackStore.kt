@@ -81,7 +81,8 @@ class LoopbackStore {
         relationships[origin].orEmpty().filter { type == null || it.first == type }.mapNotNull { items[it.second] }
 
     /** A mission: its group (owner, members), and an active Mission item whose data names the teams. */
-    fun addMission(id: String, title: String, owner: String, members: Set<String>, teams: List<Group> = emptyList(), snippet: String = "", description: String = ""): Item {
+    fun addMission(id: String, title: String, owner: String, members: Set<String>, teams: List<Group> = emptyList(), snippet: String = "", description: String = "",
+        modified: Long = System.currentTimeMillis()): Item {
         teams.forEach { addGroup(it) }
         addGroup(Group(groupIdOf(id), title, owner, setOf(owner), members + owner))
         val data = JsonObject().apply {
@@ -91,7 +92,7 @@ class LoopbackStore {
         }
         addMissionMap(id, title, owner)
         return addItem(Item(id, title, "Mission", owner, listOf("StatusActive", "missionGroup:${groupIdOf(id)}"),
-            groups = setOf(groupIdOf(id)), data = data.toString(), snippet = snippet, description = description))
+            groups = setOf(groupIdOf(id)), data = data.toString(), modified = modified, snippet = snippet, description = description))
     }
 
     /** The mission's map: a web map item shared with its group, kept out of its materials by its tag. */

@@ -60,6 +60,20 @@ public class ShadowCorePortalItem {
     return ShadowCoreItem.string(handle, "owner");
   }
 
+  /** The item's size in bytes as the portal gives it (0 where it gives none). */
+  @Implementation
+  protected static long nativeGetSize(long handle) {
+    JsonObject item = ITEMS.get(handle);
+    return item == null || !item.has("size") ? 0 : item.get("size").getAsLong();
+  }
+
+  /** The item's JSON as kept (its dates, "created" and "modified", among its fields). */
+  @Implementation
+  protected static String nativeToJson(long handle) {
+    JsonObject item = ITEMS.get(handle);
+    return item == null ? null : item.toString();
+  }
+
   /** The item's type as the portal names it ("PDF", "Form", "QuickCapture Project", ...). */
   @Implementation
   protected static String nativeGetTypeName(long handle) {

@@ -73,7 +73,10 @@ class MissionListModel(
     private suspend fun MissionEvent.handleEvent() {
         when (this) {
             is MissionEvent.MissionOpened -> openMap(mission)
-            is MissionEvent.MissionClosed -> sendEvent(Action.OpenDetails(mission))
+            is MissionEvent.MissionClosed -> {
+                selectMission(mission)
+                sendEvent(Action.OpenDetails(mission))
+            }
             else -> getMissions()
         }
     }
@@ -81,11 +84,11 @@ class MissionListModel(
     private suspend fun openMap(mission: Mission) {
         // The mission is stored afresh without its member names, so its members are loaded again
         // after it (as a conversation's sync does): the map lists the members' locations by them.
-        val error = withContext(Dispatchers.IO) { runCatching { network.loadMission(mission.id, true); network.loadMembers(mission.id, true) } }
-            .exceptionOrNull()
-        // A mission the server no longer gives this user cannot be opened; offline the cached one
-        // is used.
-        if (error is MissionException.ForbiddenException || error is MissionException.NotFoundException) {
+        val loaded = withContext(Dispatchers.IO) { runCatching { network.loadMission(mission.id, true)?.also { network.loadMembers(mission.id, true) } } }
+        val error = loaded.exceptionOrNull()
+        // A mission the server no longer gives this user (refused, or none: null) cannot be opened;
+        // offline the cached one is used.
+        if (error is MissionException.ForbiddenException || error is MissionException.NotFoundException || loaded.isSuccess && loaded.getOrNull() == null) {
             return sendEvent(Action.SelectMission(mission))
         }
         val map = mapRepo.getRecord(mission.id)

@@ -126,24 +126,27 @@ fun com.esri.arcgisruntime.data.Attachment.toAttachment(missionId: String, sourc
 fun PortalItem.getMissionGroup(): String? =
     typeKeywords.firstOrNull { it.startsWith("missionGroup:") }?.removePrefix("missionGroup:")
 
+/** The item's date [name] ("created" or "modified": epoch milliseconds in the item's JSON). */
+private fun PortalItem.dateOf(name: String): Instant = Instant.ofEpochMilli(JSONObject(toJson()).optLong(name))
+
 /**
- * The mission of a mission item. The map runtime's item carries no dates here, so both dates are
- * the epoch; members and teams come with the mission's group and item data.
+ * The mission of a mission item, with the item's dates; members and teams come with the mission's
+ * group and item data.
  */
 fun PortalItem.toMapItem(): Mission =
-    Mission(itemId, owner, title, description.orEmpty(), snippet.orEmpty(), Instant.EPOCH, Instant.EPOCH, emptySet(), emptySet())
+    Mission(itemId, owner, title, description.orEmpty(), snippet.orEmpty(), dateOf("created"), dateOf("modified"), emptySet(), emptySet())
 
 /**
  * A mission material of a portal item shared with the mission group: typed by its item type where a
  * file type is named so ("PDF", "Form", "QuickCapture Project"), else by its title's extension.
  */
 fun PortalItem.portalItemToMissionItem(missionId: String): Material =
-    Material(itemId, missionId, title, description.orEmpty(), Instant.EPOCH, Instant.EPOCH,
+    Material(itemId, missionId, title, description.orEmpty(), dateOf("created"), dateOf("modified"),
         ExportFileType.values().firstOrNull { it.extension.equals(typeName, true) } ?: fileTypeOf(title), size)
 
 /** The offline map area of a preplanned area of the mission's map, of [size] bytes. */
 fun PreplannedMapArea.toPreplannedArea(missionId: String, mapId: String, size: Long): OfflineMapArea = portalItem.let {
-    OfflineMapArea(it.itemId, missionId, mapId, it.title, it.snippet.orEmpty(), it.description.orEmpty(), Instant.EPOCH, Instant.EPOCH, size)
+    OfflineMapArea(it.itemId, missionId, mapId, it.title, it.snippet.orEmpty(), it.description.orEmpty(), it.dateOf("created"), it.dateOf("modified"), size)
 }
 
 /**

@@ -72,7 +72,7 @@ class MissionListModelTest {
         assertNull(stores.session.page.currentMissionId)
 
         // Reachable with an online map: the map opens and the mission becomes the current one.
-        network.answers.remove("loadMission")
+        network.answers["loadMission"] = flood
         maps.records["m1"] = MapType.Online("m1", "web", "Web map")
         assertTrue(model.next(MissionEvent.MissionOpened(flood)) is MissionListModel.Action.OpenMap)
         assertEquals("m1", stores.session.page.currentMissionId)

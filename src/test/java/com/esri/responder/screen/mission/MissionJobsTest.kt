@@ -3,6 +3,7 @@ package com.esri.responder.screen.mission
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.text.format.Formatter
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
+import app.attachments.FormatUtilsKt
 import app.portal2.PortalNetworkMediator
 import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
@@ -29,7 +31,7 @@ import com.esri.responder.screen.evvoNo.teamDetails.TeamDetailsView
 import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISProjectView
 import com.esri.responder.screen.mission.torsaTia.category.MaterialsCategoryView
 import com.esri.responder.screen.mission.torsaTia.materials.MaterialsView
-import com.esri.responder.screen.map.norneTo.MissionMapJobTest
+import com.esri.responder.screen.map.norneTo.NorneToContainerView
 import com.esri.responder.screen.settings.SettingsTaps
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -52,7 +54,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import java.time.Instant
 
 /**
  * Jobs 4-6, 8-13 of P07 from the app's start: signed in against the loopback portal as responder1, two
@@ -65,7 +69,7 @@ class MissionJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
         addUser(User("responder2", "responder2", "Second Responder", tags = listOf("mission:callSign:Bravo", "mission:phone:5550102")))
         addMission("mission2", "Second mission", "manager1", setOf("responder1", "responder2"), snippet = "Flood watch on the river",
-            teams = listOf(Group("team2", "Team Bravo", "manager1", emptySet(), setOf("responder2", "manager1"))))
+            modified = System.currentTimeMillis() + 60_000, teams = listOf(Group("team2", "Team Bravo", "manager1", emptySet(), setOf("responder2", "manager1"))))
         // mission1's materials: one item of each category, shared with its group.
         listOf(Item("img1", "River map.png", "Image", "manager1", emptyList(), groups = setOf("gmission1"), data = "png"),
             Item("doc1", "Evacuation plan.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = PLAN),
@@ -140,10 +144,12 @@ class MissionJobsTest {
 
     /** mission1's map opened from the list (the mission becomes the session's), its panel's materials tab. */
     private fun materialsOnTheMap(): NavigationHostActivity {
-        val map = MissionMapJobTest.openMissionMap(server)
-        map.requireActivity().findViewById<BottomNavigationView>(R.id.mission_map_bottomNavigationView).selectedItemId = R.id.additionalMaterialsView
+        val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
+        activity.row("Loopback mission").findViewById<View>(R.id.mission_list_item_map_button).performClick()
+        val map = AppStartHarness.until { activity.supportFragmentManager.fragments.filterIsInstance<NorneToContainerView>().firstOrNull()?.takeIf { it.navigator != null } }
+        activity.findViewById<BottomNavigationView>(R.id.mission_map_bottomNavigationView).selectedItemId = R.id.additionalMaterialsView
         AppStartHarness.until { map.currentScreen.takeIf { it == Destinations.ADDITIONAL_MATERIALS } }
-        return map.requireActivity() as NavigationHostActivity
+        return activity
     }
 
     private fun NavigationHostActivity.category(label: Int, to: Destinations) {
@@ -162,12 +168,21 @@ class MissionJobsTest {
     }
 
     @Test // 4
-    fun bothMissionsListedOneOpenedOnItsMapAndItsDetails() {
+    fun bothMissionsListedNewestFirstOneOpenedOnItsMapAndItsDetailsOneNoLongerSharedNot() {
         val activity = AppStartHarness.signIn(server).get() as NavigationHostActivity
         activity.row("Second mission")
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.mission_list_recyclerView).adapter!!.itemCount)
+        // mission2 was modified last on the portal.
+        assertEquals(listOf("Second mission", "Loopback mission"), activity.window.decorView.rowTitles(R.id.mission_list_recyclerView, R.id.mission_list_item_title_textView))
         activity.overview("Loopback mission")
         activity.back(Destinations.MISSION_LIST)
+        // mission2, no longer shared with responder1: its map button says it cannot be opened.
+        server.store.addGroup(Group("gmission2", "Second mission", "manager1", setOf("manager1"), setOf("responder2", "manager1")))
+        activity.row("Second mission").findViewById<View>(R.id.mission_list_item_map_button).performClick()
+        val dialog = AppStartHarness.until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(activity.getString(R.string.mission_inaccessible_message), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(Destinations.MISSION_LIST, activity.navigator.currentScreen)
+        dialog.dismiss()
         activity.row("Loopback mission").findViewById<View>(R.id.mission_list_item_map_button).performClick()
         activity.showing(Destinations.MISSION_MAP)
     }
@@ -180,6 +195,10 @@ class MissionJobsTest {
         activity.tab<View>(3, R.id.mission_materials_category_recyclerView)
         activity.tab<View>(1, R.id.mission_info_owner_textView)
         activity.tab<View>(0, R.id.map_areas_recyclerView)
+        // The details' materials are this mission's: opening its details selected it.
+        activity.tab<View>(3, R.id.mission_materials_category_recyclerView)
+        activity.category(R.string.number_of_documents, Destinations.FILE_MATERIALS)
+        activity.screen<MaterialsView>().material("Evacuation plan.pdf")
     }
 
     @Test // 6
@@ -348,9 +367,12 @@ class MissionJobsTest {
         val activity = materialsOnTheMap()
         activity.category(R.string.number_of_documents, Destinations.FILE_MATERIALS)
         val docs = activity.screen<MaterialsView>()
-        server.store.addItem(Item("doc2", "Shelters.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = "Shelters"))
+        val shelters = server.store.addItem(Item("doc2", "Shelters.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = "Shelters"))
         docs.pull(R.id.materials_screen_swipeRefreshLayout)
-        docs.material("Shelters.pdf")
+        // Its row gives the item's size and modified date on the portal.
+        assertEquals(Formatter.formatShortFileSize(activity, 8) + " · " + activity.getString(R.string.updated) + " " +
+            FormatUtilsKt.formatInstantWithType(Instant.ofEpochMilli(shelters.modified), 1),
+            docs.material("Shelters.pdf").findViewById<TextView>(R.id.mission_resource_item_desc_textView).text.toString())
 
         AppStartHarness.until { docs.material("Evacuation plan.pdf").shown(R.id.downloadable_item_download_button) }.performClick()
         AppStartHarness.until { docs.material("Evacuation plan.pdf").takeIf { it.shown(R.id.downloadable_item_overflow_button) != null } }.performClick()
