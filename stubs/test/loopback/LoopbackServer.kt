@@ -2,7 +2,7 @@
  * Stand-in (stubs/): a small working replacement, on 127.0.0.1, for the portal and the mission
  * server that the app talks to (they can't be had). It answers from its own LoopbackStore:
  *   portal  /sharing/rest/{info, portals/self, community/self, generateToken,
- *           portals/<id>/servers, portals/<id>/users, community/users/<name>,
+ *           portals/<id>/servers, portals/<id>/users, community/users/<name>[/info/thumbnail.png],
  *           community/groups[/<id>[/users|/userList]], search, content/items/<id>[/data]}
  *   mission /mission/rest/services/<missionId>/MissionServer[/connectionInfo], /mission/rest/self,
  *           /mission/rest/info/healthcheck, and the push link /mission/push (WebSocket).
@@ -149,6 +149,9 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
             }
             path.size == 3 && path[0] == "community" && path[1] == "users" ->
                 store.users[path[2]]?.let { json(userJson(it, true)) } ?: error(400, "User not found.")
+            path.size == 5 && path[0] == "community" && path[1] == "users" && path[3] == "info" ->
+                store.users[path[2]]?.thumbnail?.takeIf { path[4] == THUMBNAIL }?.let { MockResponse().setBody(okio.Buffer().write(it)).setHeader("Content-Type", "image/png") }
+                    ?: error(400, "Thumbnail not found.")
             path == listOf("community", "groups") -> {
                 val query = url.queryParameter("q") ?: ""
                 val found = store.groups.values.filter { group -> matches(query) { field -> groupField(group, field) } }
@@ -236,6 +239,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         addProperty("role", user.role)
         addProperty("roleId", user.roleId)
         add("tags", strings(user.tags))
+        if (user.thumbnail != null) addProperty("thumbnail", THUMBNAIL)
         if (withGroups) add("groups", JsonArray().apply { store.groupsOf(user.username).forEach { add(groupJson(it)) } })
     }
 
@@ -569,6 +573,8 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
 
     companion object {
         val PUSH_TYPES = setOf("chat", "task", "report", "presence", "track", "attachment", "event")
+        /** The file name of a user's picture (LoopbackStore.User.thumbnail). */
+        const val THUMBNAIL = "thumbnail.png"
 
         /**
          * Evaluates a portal search query against a record: clauses field:value (quoted or not),

@@ -24,6 +24,8 @@ class LoopbackStore {
         val roleId: String = "",
         val role: String = "org_user",
         val tags: List<String> = emptyList(),
+        /** The user's picture (an image file's bytes), served as community/users/<name>/info/thumbnail.png; null: none. */
+        val thumbnail: ByteArray? = null,
     )
 
     class StoredAttachment(val id: Long, val name: String, val contentType: String, val data: ByteArray)

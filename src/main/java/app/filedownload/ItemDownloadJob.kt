@@ -39,7 +39,7 @@ private class ItemDownloadCollector(
     private val repo: ThumbnailRepository,
     private val request: MissionAction,
     private val key: FileKey,
-    private val fileName: String,
+    private val fileName: String?,
     private val tempFile: java.io.File,
     private val resultChannel: MutableStateFlow<MapRequest>,
     private val progressChannel: MutableStateFlow<Int>,

@@ -53,6 +53,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /**
  * Jobs 4-6, 8-13 of P07 from the app's start: signed in against the loopback portal as responder1, two
@@ -63,6 +66,7 @@ import org.robolectric.shadows.ShadowPopupMenu
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class MissionJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
+        addUser(User("manager1", "manager1", "Mission Manager", thumbnail = PICTURE))
         addUser(User("responder2", "responder2", "Second Responder", tags = listOf("mission:callSign:Bravo", "mission:phone:5550102")))
         addMission("mission2", "Second mission", "manager1", setOf("responder1", "responder2"), snippet = "Flood watch on the river",
             teams = listOf(Group("team2", "Team Bravo", "manager1", emptySet(), setOf("responder2", "manager1"))))
@@ -76,6 +80,8 @@ class MissionJobsTest {
     private companion object {
         const val SURVEY123 = "com.esri.survey123"
         const val PLAN = "Evacuation routes"
+        /** A user's picture: a small PNG. */
+        val PICTURE: ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
     }
 
     @get:Rule val process = AppProcess(server)
@@ -125,6 +131,11 @@ class MissionJobsTest {
     private fun View.member(name: String) = row(name, R.id.members_and_teams_recyclerView, R.id.mission_member_item_title_textView)
     private fun View.team(title: String) = row(title, R.id.members_and_teams_recyclerView, R.id.mission_team_item_title_textView)
     private fun View.memberNames() = rowTitles(R.id.members_and_teams_recyclerView, R.id.mission_member_item_title_textView)
+
+    /** What a member row's avatar shows: its texts (initials) and its images' descriptions. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun View.avatar() = SettingsTaps.composeRoots(findViewById(R.id.mission_member_item_avatarView)).onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.flatMap { it.texts() + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
     private fun View.filter(text: String) {
         findViewById<SearchView>(R.id.members_and_teams_searchView).setQuery(text, false)
@@ -216,6 +227,9 @@ class MissionJobsTest {
         server.store.addGroup(Group("gmission1", "Loopback mission", "manager1", setOf("manager1"), setOf("responder1", "manager1", "responder2")))
         list.pull(R.id.mission_member_swipeRefreshLayout)
         list.member("Second Responder")
+        // Mission Manager's portal user has a picture: it is stored and shown. Second Responder's has none: initials.
+        AppStartHarness.until { list.member("Mission Manager").avatar().takeIf { "" in it && "MM" !in it } }
+        AppStartHarness.until { list.member("Second Responder").avatar().takeIf { "SR" in it } }
 
         list.member("Mission Manager").performClick()
         activity.showing(Destinations.MEMBER_DETAILS)
