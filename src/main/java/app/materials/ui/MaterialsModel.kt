@@ -176,7 +176,8 @@ class MaterialsModel(
     }
 
     /**
-     * A pull to refresh loads the mission's materials again; the sync flag clears the spinner.
+     * A pull to refresh loads the mission's materials again; the spinner shows while that sync
+     * runs and clears when it is done, whether it succeeded or failed.
      */
     private suspend fun refresh() {
         viewState = viewState.copy(isRefreshing = true)
@@ -184,6 +185,8 @@ class MaterialsModel(
         withContext(AppDispatchers.ioDispatcher) {
             runCatching { network.loadMaterials(missionId, true) }.onFailure { it.reportError() }
         }
+        viewState = viewState.copy(isRefreshing = false)
+        viewStateFlow.value = viewState
     }
 
     data class MaterialItemState(

@@ -365,6 +365,8 @@ class MissionJobsTest {
         server.store.addItem(Item("doc2", "Shelters.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = "Shelters"))
         docs.pull(R.id.materials_screen_swipeRefreshLayout)
         docs.material("Shelters.pdf")
+        // The refresh's sync done, the spinner clears.
+        AppStartHarness.until { docs.findViewById<SwipeRefreshLayout>(R.id.materials_screen_swipeRefreshLayout).takeIf { !it.isRefreshing } }
 
         AppStartHarness.until { docs.material("Evacuation plan.pdf").shown(R.id.downloadable_item_download_button) }.performClick()
         AppStartHarness.until { docs.material("Evacuation plan.pdf").takeIf { it.shown(R.id.downloadable_item_overflow_button) != null } }.performClick()
