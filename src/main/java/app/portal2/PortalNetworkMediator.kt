@@ -84,6 +84,7 @@ import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
@@ -522,10 +523,10 @@ object PortalNetworkMediator {
 
     suspend fun getMissionMembers(missionId: String): Collection<Member> {
         val dao = portalDatabase
-        if (dao.findByMissionId(missionId) == null) {
+        if (withContext(AppDispatchers.ioDispatcher) { dao.findByMissionId(missionId) } == null) {
             return emptyList()
         }
-        val missionInfo = dao.findByMissionId(missionId)
+        val missionInfo = withContext(AppDispatchers.ioDispatcher) { dao.findByMissionId(missionId) }
         val missionGroup = missionInfo?.groupId ?: throw Exception("MissionInfo not found in DB")
 
 
@@ -558,7 +559,7 @@ object PortalNetworkMediator {
     }
 
     suspend fun getMissionTeams(missionId: String): Collection<Team> {
-        val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
+        val missionInfo = withContext(AppDispatchers.ioDispatcher) { portalDatabase.findByMissionId(missionId) } ?: return emptyList()
 
         val missionItem = portalWrapper.getItem(missionId)
 

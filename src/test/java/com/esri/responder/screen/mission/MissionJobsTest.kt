@@ -304,7 +304,14 @@ class MissionJobsTest {
         team.member("Second Responder")
         team.filter("Second")
         AppStartHarness.until { team.memberNames().takeIf { it == listOf("Second Responder") } }
-        team.member("Second Responder").performClick()
+        // Second Responder leaves the team on the portal; a pull to refresh (the layout's listener, called on the main thread as a
+        // finished pull calls it) lists the team as the portal now has it.
+        server.store.addGroup(Group("team2", "Team Bravo", "manager1", emptySet(), setOf("manager1")))
+        team.pull(R.id.mission_member_swipeRefreshLayout)
+        AppStartHarness.until { team.memberNames().takeIf { it.isEmpty() } }
+        team.filter("")
+        AppStartHarness.until { team.memberNames().takeIf { it == listOf("Mission Manager") } }
+        team.member("Mission Manager").performClick()
         activity.showing(Destinations.MEMBER_DETAILS)
     }
 
