@@ -205,16 +205,17 @@ fun MemberAvatarCircle(
     val filePath: String? = when (val chan = channel) {
         null -> null
         is MapRequest.EmptyRequest -> null
-        is MapRequest.FileRequest -> chan.filePath
-        is MapRequest.FileKeyedRequest -> {
-            // A keyed state asks the mediator for the transfer from within composition, so the
-            // call runs again on each recomposition while the state stays keyed. FileKeyedRequest
+        is MapRequest.FileKeyedRequest -> chan.filePath
+        is MapRequest.FileRequest -> {
+            // An outdated file asks the mediator for the transfer from within composition, so the
+            // call runs again on each recomposition while the state stays outdated. FileRequest
             // keeps showing the file it already has meanwhile, while KeyedRequest shows initials.
             fileTransferMediator!!.observeResult(avatarKey)
             chan.filePath
         }
         is MapRequest.KeyedRequest -> {
-            fileTransferMediator!!.observeResult(avatarKey)
+            // A key tells of a failed transfer (a portal user without a picture): initials, no retry.
+            if (chan.key == null) fileTransferMediator!!.observeResult(avatarKey)
             null
         }
         else -> null
@@ -268,13 +269,13 @@ fun MemberAvatarWithPresence(
     val filePath: String? = when (val chan = channel) {
         null -> null
         is MapRequest.EmptyRequest -> null
-        is MapRequest.FileRequest -> chan.filePath
-        is MapRequest.FileKeyedRequest -> {
+        is MapRequest.FileKeyedRequest -> chan.filePath
+        is MapRequest.FileRequest -> {
             fileTransferMediator!!.observeResult(MissionActions.MissionAction.MissionTarget.MemberRef(member))
             chan.filePath
         }
         is MapRequest.KeyedRequest -> {
-            fileTransferMediator!!.observeResult(MissionActions.MissionAction.MissionTarget.MemberRef(member))
+            if (chan.key == null) fileTransferMediator!!.observeResult(MissionActions.MissionAction.MissionTarget.MemberRef(member))
             null
         }
         else -> null
