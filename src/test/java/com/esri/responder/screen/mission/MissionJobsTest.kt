@@ -56,6 +56,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import java.time.Instant
 
 /**
@@ -67,6 +70,7 @@ import java.time.Instant
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class MissionJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
+        addUser(User("manager1", "manager1", "Mission Manager", thumbnail = PICTURE))
         addUser(User("responder2", "responder2", "Second Responder", tags = listOf("mission:callSign:Bravo", "mission:phone:5550102")))
         addUser(User("responder3", "responder3", "Third Responder"))
         addMission("mission2", "Second mission", "manager1", setOf("responder1", "responder2"), snippet = "Flood watch on the river",
@@ -81,6 +85,8 @@ class MissionJobsTest {
     private companion object {
         const val SURVEY123 = "com.esri.survey123"
         const val PLAN = "Evacuation routes"
+        /** A user's picture: a small PNG. */
+        val PICTURE: ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
     }
 
     @get:Rule val process = AppProcess(server)
@@ -130,6 +136,11 @@ class MissionJobsTest {
     private fun View.member(name: String) = row(name, R.id.members_and_teams_recyclerView, R.id.mission_member_item_title_textView)
     private fun View.team(title: String) = row(title, R.id.members_and_teams_recyclerView, R.id.mission_team_item_title_textView)
     private fun View.memberNames() = rowTitles(R.id.members_and_teams_recyclerView, R.id.mission_member_item_title_textView)
+
+    /** What a member row's avatar shows: its texts (initials) and its images' descriptions. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun View.avatar() = SettingsTaps.composeRoots(findViewById(R.id.mission_member_item_avatarView)).onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.flatMap { it.texts() + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
     private fun View.filter(text: String) {
         findViewById<SearchView>(R.id.members_and_teams_searchView).setQuery(text, false)
@@ -235,6 +246,10 @@ class MissionJobsTest {
         // Two members join the mission on the portal; a pull to refresh (the layout's listener, as a finished pull calls it) lists them.
         server.store.addGroup(Group("gmission1", "Loopback mission", "manager1", setOf("manager1"), setOf("responder1", "manager1", "responder2", "responder3")))
         list.pull(R.id.mission_member_swipeRefreshLayout)
+        list.member("Second Responder")
+        // Mission Manager's portal user has a picture: it is stored and shown. Second Responder's has none: initials.
+        AppStartHarness.until { list.member("Mission Manager").avatar().takeIf { "" in it && "MM" !in it } }
+        AppStartHarness.until { list.member("Second Responder").avatar().takeIf { "SR" in it } }
         list.member("Third Responder")
 
         // Filtered to the second of the three members (the rows around it removed), the list shows and opens that member.
@@ -314,7 +329,14 @@ class MissionJobsTest {
         team.member("Second Responder")
         team.filter("Second")
         AppStartHarness.until { team.memberNames().takeIf { it == listOf("Second Responder") } }
-        team.member("Second Responder").performClick()
+        // Second Responder leaves the team on the portal; a pull to refresh (the layout's listener, called on the main thread as a
+        // finished pull calls it) lists the team as the portal now has it.
+        server.store.addGroup(Group("team2", "Team Bravo", "manager1", emptySet(), setOf("manager1")))
+        team.pull(R.id.mission_member_swipeRefreshLayout)
+        AppStartHarness.until { team.memberNames().takeIf { it.isEmpty() } }
+        team.filter("")
+        AppStartHarness.until { team.memberNames().takeIf { it == listOf("Mission Manager") } }
+        team.member("Mission Manager").performClick()
         activity.showing(Destinations.MEMBER_DETAILS)
     }
 
@@ -378,6 +400,8 @@ class MissionJobsTest {
         assertEquals(Formatter.formatShortFileSize(activity, 8) + " · " + activity.getString(R.string.updated) + " " +
             FormatUtilsKt.formatInstantWithType(Instant.ofEpochMilli(shelters.modified), 1),
             docs.material("Shelters.pdf").findViewById<TextView>(R.id.mission_resource_item_desc_textView).text.toString())
+        // The refresh's sync done, the spinner clears.
+        AppStartHarness.until { docs.findViewById<SwipeRefreshLayout>(R.id.materials_screen_swipeRefreshLayout).takeIf { !it.isRefreshing } }
 
         AppStartHarness.until { docs.material("Evacuation plan.pdf").shown(R.id.downloadable_item_download_button) }.performClick()
         AppStartHarness.until { docs.material("Evacuation plan.pdf").takeIf { it.shown(R.id.downloadable_item_overflow_button) != null } }.performClick()
