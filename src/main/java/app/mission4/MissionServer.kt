@@ -411,7 +411,8 @@ class MissionServer(
     suspend fun sendAttachments(message: Message): Message {
         val placeholders = database.findPlaceholderAttachments(message.attachments)
         val target = mission ?: return message
-        if (placeholders.isEmpty()) return message
+        // With no placeholder left, nothing is still to upload: the attachments stand on the server.
+        if (placeholders.isEmpty()) return message.copy(isAttachmentStoredOnServer = true)
         val paths = placeholders.mapNotNull { (it.source as? AttachmentSource.Local)?.filePath }.toSet()
         var work: Job? = null
         val sent = suspendCancellableCoroutine<Result<Message>> { cont ->

@@ -168,10 +168,14 @@ class ChatJobsTest {
         val sent = until({ "db ${dbMessages()}" }) { sentByResponder().singleOrNull() }
         assertEquals("on my way", sent.get("chatText").asString)
         assertEquals("medic1,responder1", sent.get("chatConversationKey").asString)
-        activity.conversationRows(2)
-        // Acked: the app's database holds it as stored on the server.
+        val rows = activity.conversationRows(2)
+        fun row(text: String) = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.chat_item_sender_message_textView)?.text?.toString() == text }
+        // Acked: the app's database holds it as stored on the server, with no file left to upload, and its row shows it sent.
         until { db().messages.getList("mission1")
-            .firstOrNull { it.chatText == "on my way" && it.isMessageStoredOnServer } }
+            .firstOrNull { it.chatText == "on my way" && it.isMessageStoredOnServer && it.isAttachmentStoredOnServer } }
+        until({ "error ${row("on my way")?.findViewById<View>(R.id.chat_item_sender_error)?.isShown}" }) {
+            row("on my way")?.takeIf { !it.findViewById<View>(R.id.chat_item_sender_error).isShown } }
         // A photo from the camera and a file from the picker become two attachment rows.
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         activity.choose(R.id.chat_send_message_attachments_button, R.string.take_photo)
@@ -201,13 +205,11 @@ class ChatJobsTest {
         assertEquals(files.map { it.name }.toSet(), db().attachments.getAllByIds(uploaded.attachments
             .map { app.entity.data.Attachment.resolveAttachmentName(it, source) }.toSet()).map { it.title }.toSet())
         // Its row shows it sent (no error label), with both files and neither marked as not uploaded.
-        val rows = activity.conversationRows(3)
-        fun row() = (0 until 3).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
-            .firstOrNull { it.findViewById<TextView>(R.id.chat_item_sender_message_textView)?.text?.toString() == "photos" }
-        until({ row()?.let { "error ${it.findViewById<View>(R.id.chat_item_sender_error).isShown}, files " +
+        activity.conversationRows(3)
+        until({ row("photos")?.let { "error ${it.findViewById<View>(R.id.chat_item_sender_error).isShown}, files " +
             it.findViewById<RecyclerView>(R.id.chat_item_sender_attachments_recyclerView).let { f -> "${f.adapter?.itemCount} ${f.children.map { c ->
                 c.findViewById<View>(R.id.attachment_item_not_uploaded_icon)?.isShown }.toList()}" } } }) {
-            row()?.takeIf { !it.findViewById<View>(R.id.chat_item_sender_error).isShown }
+            row("photos")?.takeIf { !it.findViewById<View>(R.id.chat_item_sender_error).isShown }
             ?.findViewById<RecyclerView>(R.id.chat_item_sender_attachments_recyclerView)
             ?.takeIf { files -> files.adapter?.itemCount == 2 && files.children.none { it.findViewById<View>(R.id.attachment_item_not_uploaded_icon)?.isShown == true } } }
     }
