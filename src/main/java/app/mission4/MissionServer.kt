@@ -80,6 +80,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -301,7 +302,15 @@ class MissionServer(
             "report" -> processReport(decode<Report>(attributes).copy(isStoredOnServer = true).also { database.reports.insert(it) })
             "presence" -> {
                 val presence = decode<MemberPresence>(attributes)
-                presences.value = presences.value.filter { it.memberUserName != presence.memberUserName }.toSet() + presence
+                presences.update { members -> members.filter { it.memberUserName != presence.memberUserName }.toSet() + presence }
+            }
+            // Another member's track moves that member (as TalderaP2PServer.processLocationTrack does for a radio's), one not yet known joins.
+            "track" -> decode<LocationTrack>(attributes).takeIf { it.memberUsername != currentTeam?.userName }?.let { track ->
+                presences.update { members ->
+                    val member = members.find { it.memberUserName == track.memberUsername } ?: MemberPresence.empty().copy(memberUserName = track.memberUsername,
+                        memberType = MemberPresence.MemberType.RESPONDER, memberState = MemberPresence.MemberState.AVAILABLE, memberConnectionType = MemberPresence.MemberConnectionType.SERVER)
+                    members - member + member.copy(locationTrack = track)
+                }
             }
         }
     }

@@ -2,6 +2,7 @@ package app.mission4
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
 import android.os.Looper
 import androidx.room.Room
 import app.analytics.troubleshoot.LogSink
@@ -29,11 +30,14 @@ import app.mission.api.ServerMediator
 import app.mission.common.DataCache
 import app.mission.common.KeyValueStore
 import app.mission.common.Pageable
+import app.mission.model.LocationTrack
 import app.mission.model.Member
+import app.mission.model.MemberPresence
 import app.mission.model.Message
 import app.mission.model.Mission
 import app.mission.model.copy
 import app.attachments.syncMessages
+import app.attachments.toLocationUpdate
 import app.attachments.createPlaceholderAttachment
 import app.cache.ui.JsonCodec
 import app.entity.data.Attachment
@@ -281,6 +285,31 @@ class MissionLinkTest {
         val (from, to) = missed.ranges.single()
         assertTrue("$lost <= $from < $to", !from.isBefore(lost) && to.isAfter(from))
         assertTrue(KoinHolder.koinApplication!!.koin.get<DataCache>().messages.get("m7")!!.isUnread)
+    }
+
+    /** Publishes [item] as another member's push edit of [type] (its attributes as the app encodes them). */
+    private fun publish(type: String, item: Any) = loopback.publish("mission1", type,
+        JsonObject().apply { add("attributes", JsonParser.parseString(Json.encodeToString(serializer(item.javaClass), item))) })
+
+    private fun track(member: String, latitude: Double) = Location("fused").apply { this.latitude = latitude; longitude = 10.75 }
+        .toLocationUpdate(member, "mission1", Instant.now(), null, LocationTrack.UserActivity.UNKNOWN)
+
+    @Test
+    fun presencesArrivingTogetherAreAllKeptAndAnotherMembersTrackMovesThatMember() {
+        drive { loopback.subscribers("mission1", "track").takeIf { it > 0 } }
+        // A burst of presences: each frame's update of the set must not lose another's.
+        val members = (1..30).map { "member$it" }
+        members.forEach { publish("presence", MemberPresence.empty().copy(memberUserName = it, memberConnectionType = MemberPresence.MemberConnectionType.SERVER)) }
+        drive { link.memberPresences.value.takeIf { set -> set.map { it.memberUserName }.toSet() == members.toSet() } }
+
+        // A known member's track moves that member; an unknown member's joins the set with it.
+        publish("track", track("member1", 59.91))
+        publish("track", track("medic1", 60.5))
+        val presences = drive { link.memberPresences.value.takeIf { set -> set.size == 31 && set.count { it.locationTrack != null } == 2 } }
+        assertEquals(59.91, presences.single { it.memberUserName == "member1" }.locationTrack!!.location.latitude, 1e-9)
+        val joined = presences.single { it.memberUserName == "medic1" }
+        assertEquals(60.5, joined.locationTrack!!.location.latitude, 1e-9)
+        assertEquals(MemberPresence.MemberConnectionType.SERVER, joined.memberConnectionType)
     }
 
     /**
