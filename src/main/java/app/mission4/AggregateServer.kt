@@ -197,10 +197,10 @@ class AggregateServer(
                 }
             }
 
-            // This collect suspends until the scope is cancelled. The result of each send is
-            // discarded.
+            // This collect suspends until the scope is cancelled. A track that was not sent is
+            // kept, and goes out with the stored items once the mission server link is back.
             locationTrackTool?.stateChannelView?.collect { track ->
-                sendLocationTrack(track)
+                sendLocationTrack(track).takeIf { !it.isStoredOnServer }?.let { db.locationTracks.insert(it) }
             }
         }
 

@@ -40,6 +40,7 @@ import app.attachments.syncMessages
 import app.attachments.toLocationUpdate
 import app.attachments.createPlaceholderAttachment
 import app.cache.ui.JsonCodec
+import app.config.JsonCodec as AppJsonCodec
 import app.entity.data.Attachment
 import app.mission.ExportFileType
 import app.mission2.AsyncResult
@@ -310,6 +311,23 @@ class MissionLinkTest {
         val joined = presences.single { it.memberUserName == "medic1" }
         assertEquals(60.5, joined.locationTrack!!.location.latitude, 1e-9)
         assertEquals(MemberPresence.MemberConnectionType.SERVER, joined.memberConnectionType)
+    }
+
+    @Test
+    fun aTrackMadeWhileTheServerIsDownIsKeptOnTheDevice() {
+        // The server counts the link when its side of the handshake ends, which may come after the app's onOpen.
+        drive { loopback.openLinks.takeIf { it == 1 } }
+        loopback.store.missionServerRunning = false
+        loopback.dropLinks()
+        drive { linkStates.takeIf { ConnectionState.DISCONNECTED in it } }
+        val fixes = AppJsonCodec.typeAdapters.locationFlow
+        drive { fixes.subscriptionCount.value.takeIf { it > 0 } }
+        GlobalScope.launch { fixes.emit(Location("fused").apply { latitude = 59.91; longitude = 10.75 }) }
+
+        val kept = drive { KoinHolder.koinApplication!!.koin.get<DataCache>().locationTracks.getList("mission1").singleOrNull() }
+        assertFalse(kept.isStoredOnServer)
+        assertEquals(59.91, kept.location.latitude, 1e-9)
+        assertEquals(emptyList<JsonObject>(), loopback.store.features("mission1", "track"))
     }
 
     /**
