@@ -65,4 +65,11 @@ public class ShadowCorePortalItem {
   protected static String nativeGetTypeName(long handle) {
     return ShadowCoreItem.string(handle, "type");
   }
+
+  /** The item's size in bytes as the portal serves it (0 where its JSON has none). */
+  @Implementation
+  protected static long nativeGetSize(long handle) {
+    String size = ShadowCoreItem.string(handle, "size");
+    return size == null ? 0 : Long.parseLong(size);
+  }
 }
