@@ -7,10 +7,11 @@
  * listing is a core task on the transfer thread of ShadowCoreServiceFeatureTable; a failed request
  * fails it. Downloading an area is a job on that thread that fetches the data of each of the
  * area's Area2Package related items into the download directory (a file named by the item's id),
- * then succeeds; a failed request fails it. A mobile map package opened from a directory that holds
+ * then succeeds; a failed request fails it, and so does an area with no such item (its error says so).
+ * An area's package items are those related items (Area). A mobile map package opened from a directory that holds
  * a file a download fetched (where the app moved it) holds one map, the area's web map (a map of the
  * web map's item, as a map made from that item: ShadowCoreBookmarks); any other holds none
- * (Package). The engine itself is not rebuilt: no package items, area of interest or packaging
+ * (Package). The engine itself is not rebuilt: no area of interest or packaging
  * status, no package file read or made (the download's result has none and no errors), no cancel.
  * A test lists this class, Portal, Area and Parameters in @Config(shadows), and Package where it
  * opens a downloaded area.
@@ -28,9 +29,13 @@ import com.esri.arcgisruntime.internal.jni.JobProgressListener;
 import com.esri.arcgisruntime.internal.jni.JobStatus;
 import com.esri.arcgisruntime.internal.jni.JobStatusListener;
 import com.esri.arcgisruntime.internal.jni.CoreOfflineMapTask;
+import com.esri.arcgisruntime.internal.jni.CorePortalItem;
 import com.esri.arcgisruntime.internal.jni.CorePreplannedMapArea;
 import com.esri.arcgisruntime.internal.jni.CoreTask;
+import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.jni.ElementType;
+import com.esri.arcgisruntime.internal.util.CoreErrorInfo;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.File;
@@ -102,7 +107,14 @@ public class ShadowCoreOfflineMapTask {
         ITEMS.getOrDefault(task.getHandle(), 0L), directory);
   }
 
-  /** A download job: started, it fetches the area's packages on the transfer thread, then succeeds or fails. */
+  /** The Area2Package related items of an area's portal item, on the item's portal. */
+  static JsonArray packages(long item) {
+    return ShadowCoreServiceFeatureTable.send(new Request.Builder().url(URLS.get(ShadowCorePortalItem.PORTALS.getOrDefault(item, 0L))
+        + "/sharing/rest/content/items/" + ShadowCoreItem.string(item, "id") + "/relatedItems?relationshipType=Area2Package&direction=forward&f=json"))
+        .getAsJsonArray("relatedItems");
+  }
+
+  /** A download job: started, it fetches the area's packages on the transfer thread, then succeeds; it fails where a request fails or there is no package. */
   private static final class DownloadJob extends CoreDownloadPreplannedOfflineMapJob {
     private final long item;
     private final long map;
@@ -111,6 +123,7 @@ public class ShadowCoreOfflineMapTask {
     private volatile int progress;
     private volatile JobStatusListener statusListener;
     private volatile JobProgressListener progressListener;
+    private volatile CoreError error;
 
     DownloadJob(long item, long map, String directory) {
       this.item = item;
@@ -122,13 +135,14 @@ public class ShadowCoreOfflineMapTask {
     public void start() {
       status = JobStatus.STARTED;
       String url = URLS.get(ShadowCorePortalItem.PORTALS.getOrDefault(item, 0L)) + "/sharing/rest/content/items/";
-      String areaId = ShadowCoreItem.string(item, "id");
       new ShadowCoreServiceFeatureTable.Task(() -> {
         JobStatus end = JobStatus.SUCCEEDED;
         try {
-          JsonObject answer = ShadowCoreServiceFeatureTable.send(new Request.Builder().url(url + areaId
-              + "/relatedItems?relationshipType=Area2Package&direction=forward&f=json"));
-          for (JsonElement related : answer.getAsJsonArray("relatedItems")) {
+          JsonArray packages = packages(item);
+          if (packages.isEmpty()) {
+            throw new IllegalStateException("The preplanned map area has no packages to download.");
+          }
+          for (JsonElement related : packages) {
             String id = related.getAsJsonObject().get("id").getAsString();
             Files.write(new File(directory, id).toPath(), ShadowCoreServiceFeatureTable.download(url + id + "/data"));
             PACKAGES.put(id, map);
@@ -139,6 +153,7 @@ public class ShadowCoreOfflineMapTask {
             progressed.onProgressChanged();
           }
         } catch (Exception e) {
+          error = new CoreErrorInfo(e);
           end = JobStatus.FAILED;
         }
         status = end;
@@ -162,7 +177,7 @@ public class ShadowCoreOfflineMapTask {
 
     @Override
     public CoreError getError() {
-      return null;
+      return error;
     }
 
     @Override
@@ -200,8 +215,9 @@ public class ShadowCoreOfflineMapTask {
   }
 
   /**
-   * A native preplanned area answers its portal item. Its cached content items and package items
-   * are native lists whose own natives keep the stand-in's plain answers: empty.
+   * A native preplanned area answers its portal item. Its package items are its item's Area2Package
+   * related items on the portal, as its download reads them (none where they can't be read). Its
+   * cached content items are a native list whose own natives keep the stand-in's plain answer: empty.
    */
   @Implements(className = "com.esri.arcgisruntime.internal.jni.CorePreplannedMapArea")
   public static class Area {
@@ -225,9 +241,41 @@ public class ShadowCoreOfflineMapTask {
       return EMPTY_LIST;
     }
 
+    @RealObject private CorePreplannedMapArea area;
+
     @Implementation
-    protected static long nativeGetPackageItems(long handle) {
-      return EMPTY_LIST;
+    protected CoreVector getPackageItems() {
+      long item = AREAS.getOrDefault(area.getHandle(), 0L);
+      List<CoreElement> items = new ArrayList<>();
+      try {
+        for (JsonElement related : packages(item)) {
+          long packageItem = ShadowCorePortalItem.nativeCreate(related.toString(), ShadowCorePortalItem.PORTALS.getOrDefault(item, 0L));
+          items.add(new CoreElement() {
+            @Override
+            public ElementType getObjectType() {
+              return ElementType.PORTALITEM;
+            }
+
+            @Override
+            public CorePortalItem getPortalItem() {
+              return CorePortalItem.fromHandle(packageItem);
+            }
+          });
+        }
+      } catch (RuntimeException e) {
+        // An area whose packages can't be read lists none.
+      }
+      return new CoreVector() {
+        @Override
+        public long getSize() {
+          return items.size();
+        }
+
+        @Override
+        public CoreElement at(long index) {
+          return items.get((int) index);
+        }
+      };
     }
   }
 

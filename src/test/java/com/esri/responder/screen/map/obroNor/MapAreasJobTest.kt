@@ -1,5 +1,6 @@
 package com.esri.responder.screen.map.obroNor
 
+import android.text.format.Formatter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,7 +40,8 @@ import runtimecore.ShadowCoreOfflineMapTask
 
 /**
  * Job 7 from the app's start, as far as the map runtime's stand-in goes: mission1's Maps tab lists its web map (the current
- * map) and the web map's preplanned area (a Map2Area item related to it on the loopback portal); the area is downloaded
+ * map) and the web map's preplanned areas (Map2Area items related to it on the loopback portal), each with the size of its
+ * Area2Package items; an area with no package fails to download (its error shows, the online map stays current); the other is downloaded
  * (its Area2Package item's data into the app's files), chosen, which makes it the current map and opens it (the mission map
  * full screen, its map loaded from the area's package), and removed (its files go, the online map is current again).
  */
@@ -54,6 +56,8 @@ class MapAreasJobTest {
         addItem(Item("pkg1", "River delta package", "Mobile Map Package", "manager1", emptyList(), data = PACKAGE))
         relate("mission1map", "Map2Area", "area1")
         relate("area1", "Area2Package", "pkg1")
+        addItem(Item("area2", "Bare hills", "Map Area", "manager1", emptyList()))
+        relate("mission1map", "Map2Area", "area2")
     }).start()
 
     private companion object {
@@ -72,7 +76,7 @@ class MapAreasJobTest {
     }
 
     private fun View.shown(id: Int): View? = findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE }
-    private fun View.area(shows: Int) = AppStartHarness.until { row("River delta", R.id.map_areas_offline_item_title_textView)?.shown(shows) }
+    private fun View.area(shows: Int, title: String = "River delta") = AppStartHarness.until { row(title, R.id.map_areas_offline_item_title_textView)?.shown(shows) }
     private fun View.online(shows: Int) = AppStartHarness.until { row("Loopback mission", R.id.map_areas_online_item_title_textView)?.shown(shows) }
 
     /** Whether the area's package file stands in the app's storage. */
@@ -96,6 +100,12 @@ class MapAreasJobTest {
                 ?.takeIf { it.isAttachedToWindow && activity.findViewById<ViewPager2>(R.id.tab_viewpager_viewPager).currentItem == 0 } }
         }
         var maps = mapsTab()
+        maps.online(R.id.map_areas_online_item_current_map_textView)
+        assertEquals(activity.getString(R.string.offline_areas, Formatter.formatShortFileSize(activity, PACKAGE.length.toLong())),
+            maps.area(R.id.map_areas_offline_item_desc_textView).let { (it as TextView).text.toString() })
+        maps.area(R.id.downloadable_item_download_button, "Bare hills").performClick()
+        maps.area(R.id.map_areas_offline_item_error_textView, "Bare hills")
+        maps.area(R.id.downloadable_item_download_button, "Bare hills")
         maps.online(R.id.map_areas_online_item_current_map_textView)
 
         maps.area(R.id.downloadable_item_download_button).performClick()
