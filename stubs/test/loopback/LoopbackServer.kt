@@ -3,7 +3,7 @@
  * server that the app talks to (they can't be had). It answers from its own LoopbackStore:
  *   portal  /sharing/rest/{info, portals/self, community/self, generateToken,
  *           portals/<id>/servers, portals/<id>/users, community/users/<name>,
- *           community/groups[/<id>[/users|/userList]], search, content/items/<id>[/data]}
+ *           community/groups[/<id>[/users|/userList]], search, content/items/<id>[/data|/relatedItems|/info/<thumbnail>]}
  *   mission /mission/rest/services/<missionId>/MissionServer[/connectionInfo], /mission/rest/self,
  *           /mission/rest/info/healthcheck, and the push link /mission/push (WebSocket).
  *   feature service of a mission's layers /server/rest/services/Hosted/<missionId>/FeatureServer/<layerId>/
@@ -191,6 +191,8 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
             path.size >= 3 && path[0] == "content" && path[1] == "items" -> {
                 val item = store.items[path[2]] ?: return error(400, "Item does not exist or is inaccessible.")
                 if (path.getOrNull(3) == "data") MockResponse().setBody(item.data ?: "").setHeader("Content-Type", "application/json")
+                else if (path.getOrNull(3) == "info") store.thumbnails[item.id]?.takeIf { it.first == path.drop(4).joinToString("/") }
+                    ?.let { MockResponse().setBody(okio.Buffer().write(it.second)).setHeader("Content-Type", "image/png") } ?: error(404, "Not found")
                 else if (path.getOrNull(3) == "relatedItems") json(JsonObject().apply {
                     add("relatedItems", JsonArray().apply { store.relatedTo(item.id, url.queryParameter("relationshipType")).forEach { add(itemJson(it)) } })
                 })
@@ -207,6 +209,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         addProperty("isPortal", true)
         addProperty("portalHostname", portalUrl.removePrefix("http://"))
         addProperty("urlKey", "loopback")
+        addProperty("basemapGalleryGroupQuery", store.basemapGalleryGroupQuery)
         if (user != null) add("user", userJson(user, true))
     }
 
@@ -260,6 +263,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         add("tags", strings(item.tags))
         addProperty("snippet", item.snippet)
         addProperty("description", item.description)
+        store.thumbnails[item.id]?.let { addProperty("thumbnail", it.first) }
     }
 
     private fun itemField(item: LoopbackStore.Item, field: String): List<String> = when (field) {
@@ -572,14 +576,14 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
 
         /**
          * Evaluates a portal search query against a record: clauses field:value (quoted or not),
-         * AND, OR, NOT and parentheses; a value matches a field value case-insensitively.
+         * AND, OR, NOT (or a - before a clause) and parentheses; a value matches a field value case-insensitively.
          */
         fun matches(query: String, fieldValues: (String) -> List<String>): Boolean =
             query.isBlank() || QueryParser(query, fieldValues).or()
     }
 
     private class QueryParser(query: String, private val fieldValues: (String) -> List<String>) {
-        private val tokens = Regex("""\(|\)|[A-Za-z]+:\s*"[^"]*"|[A-Za-z]+:\s*[^\s()]+|"[^"]*"|[^\s()]+""")
+        private val tokens = Regex("""\(|\)|[A-Za-z]+:\s*"[^"]*"|[A-Za-z]+:\s*[^\s()]+|"[^"]*"|-(?=[A-Za-z]+:)|[^\s()]+""")
             .findAll(query).map { it.value }.toList()
         private var pos = 0
 
@@ -605,7 +609,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
 
         private fun term(): Boolean {
             val token = tokens.getOrNull(pos++) ?: return false
-            if (token == "NOT") return !term()
+            if (token == "NOT" || token == "-") return !term()
             if (token == "(") return or().also { pos++ } // skips ")"
             val field = token.substringBefore(':', "").lowercase()
             val value = token.substringAfter(':').trim().trim('"')

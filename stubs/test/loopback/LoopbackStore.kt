@@ -9,10 +9,13 @@ package loopback
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
+import javax.imageio.ImageIO
 
 class LoopbackStore {
 
@@ -79,6 +82,17 @@ class LoopbackStore {
 
     fun relatedTo(origin: String, type: String?): List<Item> =
         relationships[origin].orEmpty().filter { type == null || it.first == type }.mapNotNull { items[it.second] }
+
+    /** The query of the portal's basemap gallery group (portals/self names it); its basemaps are web map items shared with that group. */
+    var basemapGalleryGroupQuery = "title:Basemaps AND owner:manager1"
+
+    /** Item thumbnails (content/items/<id>/info/<name>): item id -> (file name, image bytes). */
+    val thumbnails = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+
+    /** A basemap of the gallery group [groupId]: a web map item whose data names its base layers, with a thumbnail. */
+    fun addBasemap(id: String, title: String, groupId: String, thumbnail: ByteArray) = addItem(Item(id, title, "Web Map", "manager1",
+        listOf("ArcGIS Online", "Map"), groups = setOf(groupId), data = """{"baseMap":{"title":"$title","baseMapLayers":[]},"version":"2.0"}"""))
+        .also { thumbnails[id] = "thumbnail/$id.png" to thumbnail }
 
     /** A mission: its group (owner, members), and an active Mission item whose data names the teams. */
     fun addMission(id: String, title: String, owner: String, members: Set<String>, teams: List<Group> = emptyList(), snippet: String = "", description: String = ""): Item {
@@ -158,8 +172,13 @@ class LoopbackStore {
             addUser(User("viewer1", "viewer1", "Viewer Only", roleId = "iAAAAAAAAAAAAAAA", role = "org_user"))
             addMission("mission1", "Loopback mission", "manager1", setOf("responder1"),
                 teams = listOf(Group("team1", "Team Alpha", "manager1", emptySet(), setOf("responder1"))))
+            addGroup(Group("basemaps", "Basemaps", "manager1", emptySet(), emptySet()))
+            addBasemap("basemap1", "Streets", "basemaps", png())
         }
 
         fun parse(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
+
+        /** A small PNG image: a thumbnail. */
+        fun png(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
     }
 }

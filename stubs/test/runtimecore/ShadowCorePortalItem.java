@@ -4,6 +4,7 @@
  * from an item id. Without this shadow the stand-in answers null for every field of such an item.
  * This keeps the parsed JSON and the item's portal under the item's handle; ShadowCoreItem answers
  * the item's fields. A map made from an item reads the item's data from its portal when it loads (ShadowCoreGeoModel).
+ * An item whose JSON names a thumbnail has a thumbnail image whose URL is on the item's portal (Thumbnail; a test lists it).
  */
 package runtimecore;
 
@@ -58,6 +59,22 @@ public class ShadowCorePortalItem {
   @Implementation
   protected static String nativeGetOwner(long handle) {
     return ShadowCoreItem.string(handle, "owner");
+  }
+
+  /** The item's thumbnail where its JSON names one: an image whose handle is the item's (Thumbnail answers its URL). */
+  @Implementation
+  protected static long nativeGetThumbnail(long handle) {
+    return ShadowCoreItem.string(handle, "thumbnail") == null ? 0 : handle;
+  }
+
+  /** A portal item's thumbnail image answers its URL on the item's portal (content/items/<id>/info/<thumbnail>). */
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreLoadableImage")
+  public static class Thumbnail {
+    @Implementation
+    protected static String nativeGetUrl(long handle) {
+      return ShadowCoreOfflineMapTask.URLS.get(PORTALS.getOrDefault(handle, 0L)) + "/sharing/rest/content/items/"
+          + ShadowCoreItem.string(handle, "id") + "/info/" + ShadowCoreItem.string(handle, "thumbnail");
+    }
   }
 
   /** The item's type as the portal names it ("PDF", "Form", "QuickCapture Project", ...). */

@@ -46,10 +46,11 @@ import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreGroupLayer
 import runtimecore.ShadowCoreLayer
 import runtimecore.ShadowCoreMapView
+import runtimecore.ShadowCorePortalItem
 
 /**
- * Job 15 from the app's start: on mission1's map, the tool picker's basemap row lists the basemaps and applies the one
- * chosen; its measure row opens the measure panel, where taps on the map measure a line, its value shown with its unit
+ * Job 15 from the app's start: on mission1's map, the tool picker's basemap row lists the basemaps (the default one and
+ * the loopback portal's gallery group's web map) and applies the one chosen; its measure row opens the measure panel, where taps on the map measure a line, its value shown with its unit
  * (a line of one point measures 0), then, its type switched to area, the area of the line's points and a third, in square
  * yards (the type spinner's area entry picks the second area unit); its layers row lists the mission's layers: a layer's eye hides it on
  * the map and shows it again, and a tap on its name zooms the map to its items. The native core's stand-in places one
@@ -65,7 +66,7 @@ import runtimecore.ShadowCoreMapView
     ShadowCoreGeometries.Multipart::class, ShadowCoreGeometries.PartCollection::class, ShadowCoreGeometries.Part::class,
     ShadowCoreMapView.Viewpoint::class, ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class,
     ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class, ShadowCoreOfflineMapTask.Portal::class, ShadowCoreBookmarks.Vector::class,
-    ShadowCoreBookmarks.Element::class, ShadowCoreBookmarks.Bookmark::class])
+    ShadowCoreBookmarks.Element::class, ShadowCoreBookmarks.Bookmark::class, ShadowCorePortalItem.Thumbnail::class])
 class MapToolsJobTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
         addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","type":"user","questions":[]}"""))
@@ -95,9 +96,13 @@ class MapToolsJobTest {
         val model = map.getRefreshViewModel()
         AppStartHarness.until { model.refreshMonitor.loadState.value.takeIf { it == ArcGISMapWrapper.LoadState.LOADED } }
 
-        // Basemap: the default one heads the list (the stand-in's portal names no gallery); chosen, the map shows it.
+        // Basemap: the default one heads the list, then the portal's gallery group's basemap; each chosen, the map shows it.
         map.pick(R.id.map_tool_picker_basemap_layout, Destinations.BASEMAP)
-        AppStartHarness.until { SettingsTaps.shownTexts().takeIf { "Default basemap" in it } }
+        AppStartHarness.until { SettingsTaps.shownTexts().takeIf { "Default basemap" in it && "Streets" in it } }
+        SettingsTaps.tap("Streets")
+        val chosen = AppStartHarness.until { model.refreshMonitor.mapInfo?.basemapType as? MapState.Loaded }.basemap
+        assertEquals("basemap1", chosen.item.itemId)
+        assertSame(chosen, model.refreshMonitor.mapInfo!!.arcGISMap.basemap)
         SettingsTaps.tap(activity.getString(R.string.default_basemap))
         val info = model.refreshMonitor.mapInfo!!
         assertSame(MapState.Empty.instance, info.basemapType)
