@@ -183,6 +183,8 @@ class NavigationHostActivity : AppCompatActivity() {
                 .launch { AppStateCombineCoroutine()() }
         }
         ProcessLifecycleOwner.get().lifecycle.addObserver(JsonCodec.foregroundObserver)
+        // The screen's on/off state, which AppStateCombineCoroutine combines with the foreground state.
+        JsonCodec.serviceFactory.subscribe()
     }
 
     override fun onDestroy() {
@@ -192,6 +194,8 @@ class NavigationHostActivity : AppCompatActivity() {
             koinApplication.koin.get<ServerMediator>().clearMission()
         }
         ResponderApplication.isRecreating = false
+        // Its receiver is registered on this activity.
+        JsonCodec.serviceFactory.unsubscribe()
         super.onDestroy()
     }
 

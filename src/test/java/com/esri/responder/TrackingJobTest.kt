@@ -1,7 +1,10 @@
 package com.esri.responder
 
 import android.Manifest
+import android.content.Intent
 import android.location.Location
+import app.config.JsonCodec
+import app.screen.ScreenState
 import com.taldera.android.sdk.ShadowNativeCommands
 import com.taldera.android.sdk.ShadowNativeDeviceAlerts
 import com.taldera.android.sdk.ShadowNativeInterface
@@ -21,7 +24,7 @@ import org.robolectric.annotation.Config
 /**
  * Job 38: location permitted and tracking on (the settings' default), mission1's map open; a fix
  * from the fused location provider (its stand-in) goes out as the member's location track and is
- * stored at the loopback mission server.
+ * stored at the loopback mission server. The screen's on/off state is watched from the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, instrumentedPackages = ["com.google.android.gms.location"],
@@ -52,5 +55,15 @@ class TrackingJobTest {
         assertEquals("responder1", attributes.get("memberUsername").asString)
         assertEquals(59.91, attributes.getAsJsonObject("location").get("latitude").asDouble, 1e-9)
         assertEquals(10.75, attributes.getAsJsonObject("location").get("longitude").asDouble, 1e-9)
+    }
+
+    @Test
+    fun theScreenTurningOffAndOnIsWatchedFromTheStart() {
+        val activity = AppStartHarness.launch(server).get()
+
+        activity.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        process.drive { JsonCodec.serviceFactory.screenState.value.takeIf { it == ScreenState.SCREEN_OFF } }
+        activity.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        process.drive { JsonCodec.serviceFactory.screenState.value.takeIf { it == ScreenState.SCREEN_ON } }
     }
 }
