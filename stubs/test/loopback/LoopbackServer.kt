@@ -19,6 +19,8 @@
  *   {"type":"keepAlive"}
  * and gets {"type":"ack","id":...,"feature":<stored>} or {"type":"nack","id":...,"error":{code,message}};
  * every other subscribed client of the mission gets {"type":<type>,"operation":...,"layerUrl":...,"feature":...}.
+ * An item of the store that changes (changeItem) is pushed as the portal's event about it: type "event", its feature
+ * {"properties":{"id","source":"item","operation","data":{"item":<the item>,"itemData":<its data>}}}.
  * The server sends {"type":"keepAlive"} every keepAliveMillis.
  *
  * Start: mvn -B -o test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=loopback.LoopbackServerKt [-Dexec.args=PORT]
@@ -96,6 +98,22 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         val stored = store.storeFeature(missionId, type, operation, feature, editor)
         broadcast(null, missionId, type, operation, "", stored)
         return stored
+    }
+
+    /** Stores [item] as added or updated (a "delete" removes it) and pushes the event about it to the mission's subscribers. */
+    fun changeItem(missionId: String, item: LoopbackStore.Item, operation: String = "update") {
+        if (operation == "delete") store.items.remove(item.id) else store.addItem(item)
+        broadcast(null, missionId, "event", operation, "", JsonObject().apply {
+            add("properties", JsonObject().apply {
+                addProperty("id", "${System.nanoTime()}")
+                addProperty("source", "item")
+                addProperty("operation", operation)
+                add("data", JsonObject().apply {
+                    add("item", itemJson(item))
+                    item.data?.let { add("itemData", LoopbackStore.parse(it)) }
+                })
+            })
+        })
     }
 
     private fun answer(request: RecordedRequest): MockResponse {

@@ -24,6 +24,7 @@ import app.mission2.MissionInfo
 import app.portal.asServerMessage
 import app.portal.parseLayerId
 import app.portal.formatLayerId
+import app.portal.parseReportForm
 import app.geo.MessageField
 import app.geo.TaskReportField
 import app.layers.layerTypeOf
@@ -49,6 +50,7 @@ import app.context.ActivityHolder
 import kotlinx.coroutines.delay
 import app.attachments.getFederatedToken
 import app.attachments.getServerListInfo
+import app.event.EventUpdate
 import app.event.SubscriptionData
 import app.mission.ConnectionState
 import app.mission.api.MissionRepository
@@ -251,6 +253,7 @@ class MissionServer(
             when (val type = frame.get("type")?.asString) {
                 "keepAlive" -> Unit
                 "attachment" -> linkScope.launch { attachmentUpdate(frame, text) }
+                "event" -> linkScope.launch { itemChanged(JsonCodec.gson.fromJson(frame.get("feature"), EventUpdate::class.java)) }
                 "ack" -> pending.remove(id)?.resume(frame.getAsJsonObject("feature"))
                 "nack" -> pending.remove(id)?.resumeWithException(
                     IOException(frame.getAsJsonObject("error")?.get("message")?.asString ?: "Refused")
@@ -338,6 +341,26 @@ class MissionServer(
             else -> AttachmentSource.Report(id, database.reports.get(id)?.reportFormId.orEmpty())
         }
         MissionFragment.AttachmentUpdateContinuation(network, info, source, layerUrl, objectId, this, text).invoke()
+    }
+
+    /**
+     * The server's event about a changed item of the mission (source item): a web map's change is MapUpdated, a form's
+     * addition, change or removal the ReportForm event of the form that its data (else the stored form) defines.
+     */
+    private suspend fun itemChanged(event: EventUpdate) {
+        val target = mission ?: return
+        val properties = event.properties
+        val item = properties.data?.item?.takeIf { properties.sourceType == 3 } ?: return
+        if (item.itemType == 3) return missionEvents.emit(MissionEvent.MapUpdated.INSTANCE)
+        if (item.type != "Form") return
+        val form = runCatching { parseReportForm(properties.data.itemData.toString(), target.id) }.getOrNull()
+            ?: database.reportForms.get(item.id) ?: return
+        missionEvents.emit(when (properties.operationType) {
+            1 -> MissionEvent.ReportFormAdded(form)
+            2 -> MissionEvent.ReportFormUpdated(form)
+            3, 4 -> MissionEvent.ReportFormRemoved(form)
+            else -> return
+        })
     }
 
     /** The items stored while the link was down (not stored on the server) go out again. */

@@ -35,6 +35,7 @@ import app.mission.model.Member
 import app.mission.model.MemberPresence
 import app.mission.model.Message
 import app.mission.model.Mission
+import app.mission.model.MissionEvent
 import app.mission.model.copy
 import app.attachments.syncMessages
 import app.attachments.toLocationUpdate
@@ -286,6 +287,30 @@ class MissionLinkTest {
         val (from, to) = missed.ranges.single()
         assertTrue("$lost <= $from < $to", !from.isBefore(lost) && to.isAfter(from))
         assertTrue(KoinHolder.koinApplication!!.koin.get<DataCache>().messages.get("m7")!!.isUnread)
+    }
+
+    /** The server's event about a changed item of the mission: a report form's or the web map's MissionEvent. */
+    @Test
+    fun anItemChangedAtTheServerIsTheMissionEventOfItsFormOrWebMap() {
+        val events: MutableList<MissionEvent> = Collections.synchronizedList(mutableListOf())
+        val watching = GlobalScope.launch(Dispatchers.Unconfined) { link.missionEvents.collect { events.add(it) } }
+        drive { loopback.subscribers("mission1", "event").takeIf { it == 1 } }
+        val form = LoopbackStore.Item("form1", "Damage report", "Form", "manager1", listOf("Form"), groups = setOf("gmission1"),
+            data = """{"id":"form1","title":"Damage report","type":"user","questions":[]}""")
+
+        loopback.changeItem("mission1", loopback.store.items.getValue("mission1"))
+        listOf("add", "update", "delete").forEach { loopback.changeItem("mission1", form, it) }
+        loopback.changeItem("mission1", loopback.store.items.getValue("mission1map"))
+        val seen = drive { events.toList().takeIf { it.size == 4 } }
+        watching.cancel()
+        assertEquals(listOf("MapUpdated", "added form1", "removed form1", "updated form1"), seen.map {
+            when (it) {
+                is MissionEvent.ReportFormAdded -> "added ${it.reportForm.id}"
+                is MissionEvent.ReportFormUpdated -> "updated ${it.reportForm.id}"
+                is MissionEvent.ReportFormRemoved -> "removed ${it.reportForm.id}"
+                else -> it.javaClass.simpleName
+            }
+        }.sorted())
     }
 
     /** Publishes [item] as another member's push edit of [type] (its attributes as the app encodes them). */

@@ -39,7 +39,7 @@ import runtimecore.ShadowCoreLocationDisplay
 /**
  * Job 14: the mission map opened from the mission list loads; its location button recenters; the bottom navigation switches
  * the panel's tabs; the radio paired with a low battery and Bluetooth turned off (a smart button paired) each show their
- * snackbar.
+ * snackbar; the mission's web map changed at the server offers the map's refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
@@ -86,6 +86,11 @@ class MissionMapJobTest {
         BluetoothAdapter.getDefaultAdapter().disable()
         activity.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
         AppStartHarness.until { snackbarText().takeIf { it == map.getString(R.string.bluetooth_disabled_snackbar_message) } }
+
+        // The server's event about the mission's changed web map reaches the map through the app's service.
+        process.drive { server.subscribers("mission1", "event").takeIf { it == 1 } }
+        server.changeItem("mission1", server.store.items.getValue("mission1map"))
+        process.drive { snackbarText().takeIf { it == map.getString(R.string.map_updated_message) } }
     }
 
     companion object {
