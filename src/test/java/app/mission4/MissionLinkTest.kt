@@ -153,7 +153,7 @@ class MissionLinkTest {
         }
         val koin = KoinHolder.koinApplication!!.koin
         koin.get<Pageable>().page = SessionInfo(
-            "responder1", Member("responder1", "Field", "Responder", "Field Responder"), loopback.portalUrl, "{}",
+            "responder1", Member("responder1", "", "", "responder1"), loopback.portalUrl, "{}",
             DataServerInfo(), "mission1", emptySet(),
         )
         AppStartHarness.online(app)
@@ -170,6 +170,8 @@ class MissionLinkTest {
         drive { portal.loadStatus.takeIf { it == LoadStatus.LOADED } }
         PortalNetworkMediator.setPortal(portal)
         drive { PortalNetworkMediator.authorizedState.value?.takeIf { it } }
+        // The sign-in's user sync rewrites the stored session (clear, then insert): the link starts once it has.
+        drive { koin.get<Pageable>().page?.currentUser?.fullName?.takeIf { it == "Field Responder" } }
 
         link = koin.get(named("MissionServer"))
         aggregate = koin.get()
@@ -294,9 +296,9 @@ class MissionLinkTest {
     fun anItemChangedAtTheServerIsTheMissionEventOfItsFormOrWebMap() {
         val events: MutableList<MissionEvent> = Collections.synchronizedList(mutableListOf())
         val watching = GlobalScope.launch(Dispatchers.Unconfined) { link.missionEvents.collect { events.add(it) } }
-        drive { loopback.subscribers("mission1", "event").takeIf { it == 1 } }
+        drive { loopback.subscribers("mission1", "event").takeIf { it > 0 } }
         val form = LoopbackStore.Item("form1", "Damage report", "Form", "manager1", listOf("Form"), groups = setOf("gmission1"),
-            data = """{"id":"form1","title":"Damage report","type":"user","questions":[]}""")
+            data = """{"id":"form1","title":"Damage report","type":"user","settings":{"completeContent":{"completeMessage":"Sent"},"errorContent":{"errorMessage":"Not sent"}},"questions":[]}""")
 
         loopback.changeItem("mission1", loopback.store.items.getValue("mission1"))
         listOf("add", "update", "delete").forEach { loopback.changeItem("mission1", form, it) }

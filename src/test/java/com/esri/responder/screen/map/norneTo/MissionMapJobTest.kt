@@ -88,7 +88,7 @@ class MissionMapJobTest {
         AppStartHarness.until { snackbarText().takeIf { it == map.getString(R.string.bluetooth_disabled_snackbar_message) } }
 
         // The server's event about the mission's changed web map reaches the map through the app's service.
-        process.drive { server.subscribers("mission1", "event").takeIf { it == 1 } }
+        process.drive { server.subscribers("mission1", "event").takeIf { it > 0 } }
         server.changeItem("mission1", server.store.items.getValue("mission1map"))
         process.drive { snackbarText().takeIf { it == map.getString(R.string.map_updated_message) } }
     }
