@@ -78,6 +78,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -186,6 +188,7 @@ class MissionServer(
     private suspend fun tryConnect(mission: Mission, member: Member) {
         runCatching { reconnect(mission, member) }.onFailure {
             if (it is CancellationException) throw it // disconnected: no retry
+            if (!currentCoroutineContext().isActive) return // disconnected while the attempt failed: no retry
             Log.d("MissionServer", "Connect failed: ${it.message}")
             tryReconnect(mission, member)
         }

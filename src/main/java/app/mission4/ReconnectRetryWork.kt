@@ -4,7 +4,9 @@ import app.chat.errors.ChatError
 import app.mission.model.Member
 import app.mission.model.Mission
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 /**
  * Inner work for MissionServer.tryReconnect().
@@ -29,6 +31,8 @@ class ReconnectRetryWork(
             server.connectedFlag = null
             server.connectionState = 0
         }
+        // Cancelled meanwhile (the link was cleared, MissionServer.disconnect): no retry, whatever the attempt threw.
+        if (!currentCoroutineContext().isActive) return
         // A ChatError abandons the mission with no retry. Any other error schedules a new attempt
         // through tryReconnect.
         result.exceptionOrNull()?.let { error ->
