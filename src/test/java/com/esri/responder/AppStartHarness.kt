@@ -105,13 +105,13 @@ object AppStartHarness {
         .itemView.findViewById<View>(R.id.mission_list_item_map_button).performClick()
 
     /** Answers the map SDK's credential dialog (the loopback portal takes the user name as password). */
-    fun answerCredentials(activity: FragmentActivity, username: String) {
+    fun answerCredentials(activity: FragmentActivity, username: String, password: String = username) {
         @Suppress("DEPRECATION")
         val dialog = until {
             (activity.fragmentManager.findFragmentByTag("arcgis_auth_challenge_dialog_fragment") as DialogFragment?)?.dialog as AlertDialog?
         }
         dialog.findViewById<EditText>(R.id.auth_username).setText(username)
-        dialog.findViewById<EditText>(R.id.auth_password).setText(username)
+        dialog.findViewById<EditText>(R.id.auth_password).setText(password)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 

@@ -1,5 +1,6 @@
 package com.esri.responder
 
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import com.esri.responder.elevenone.R
 import com.google.android.material.textfield.TextInputEditText
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 2: the splash, then the sign-in screen; signed in against the loopback portal, the mission list shows. */
+/** Job 2: the splash, then the sign-in screen; a wrong password is refused, then signed in against the loopback portal, the mission list shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class)
 class SignInJobTest {
@@ -29,6 +30,12 @@ class SignInJobTest {
 
         // The portal URL setting is preloaded into the field.
         assertEquals(server.portalUrl, activity.findViewById<TextInputEditText>(R.id.portal_url_editText).text.toString())
+        activity.findViewById<AppCompatButton>(R.id.portal_url_continue_button).performClick()
+        // A wrong password: the portal refuses the token, the load fails and the screen says so (Unknown).
+        AppStartHarness.answerCredentials(activity, "responder1", "wrong")
+        assertEquals(activity.getString(R.string.connection_error_message), AppStartHarness.until {
+            activity.findViewById<TextView>(R.id.portal_url_error_textView).text.toString().takeIf { it.isNotEmpty() }
+        })
         activity.findViewById<AppCompatButton>(R.id.portal_url_continue_button).performClick()
         AppStartHarness.answerCredentials(activity, "responder1")
         AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_LIST } }
