@@ -31,11 +31,14 @@ class SignInJobTest {
         // The portal URL setting is preloaded into the field.
         assertEquals(server.portalUrl, activity.findViewById<TextInputEditText>(R.id.portal_url_editText).text.toString())
         activity.findViewById<AppCompatButton>(R.id.portal_url_continue_button).performClick()
+        val firstTap = System.currentTimeMillis()
         // A wrong password: the portal refuses the token, the load fails and the screen says so (Unknown).
         AppStartHarness.answerCredentials(activity, "responder1", "wrong")
         assertEquals(activity.getString(R.string.connection_error_message), AppStartHarness.until {
             activity.findViewById<TextView>(R.id.portal_url_error_textView).text.toString().takeIf { it.isNotEmpty() }
         })
+        // The button takes one tap each half second of real time (DebouncedClickListener): the second tap comes later.
+        AppStartHarness.until { firstTap.takeIf { System.currentTimeMillis() - it >= 500 } }
         activity.findViewById<AppCompatButton>(R.id.portal_url_continue_button).performClick()
         AppStartHarness.answerCredentials(activity, "responder1")
         AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_LIST } }
