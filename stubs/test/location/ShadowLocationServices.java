@@ -2,8 +2,8 @@
  * Robolectric shadow standing in for Google Play services' fused location provider (a device
  * service that this host doesn't have): LocationServices hands out a client that keeps the app's
  * location requests made with a callback, and deliver() hands a fix to each of them on its looper,
- * as the provider does. Tests that use it name com.google.android.gms.location in their
- * instrumentedPackages.
+ * as the provider does; the last fix delivered is the client's last location (none before). Tests
+ * that use it name com.google.android.gms.location in their instrumentedPackages.
  */
 package location;
 
@@ -31,6 +31,8 @@ import org.robolectric.annotation.Resetter;
 @Implements(LocationServices.class)
 public class ShadowLocationServices {
     private static final Map<LocationCallback, Looper> requests = new ConcurrentHashMap<>();
+    /** The last fix the device was given, null before the first. */
+    private static volatile Location last;
 
     @Implementation
     protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
@@ -44,6 +46,8 @@ public class ShadowLocationServices {
                     requests.put((LocationCallback) args[1], (Looper) args[2]);
                 } else if (method.getName().equals("removeLocationUpdates") && args[0] instanceof LocationCallback) {
                     requests.remove(args[0]);
+                } else if (method.getName().equals("getLastLocation") && args == null) {
+                    return Tasks.forResult(last);
                 }
                 return Task.class.isAssignableFrom(method.getReturnType()) ? Tasks.forResult(null) : null;
             });
@@ -51,6 +55,7 @@ public class ShadowLocationServices {
 
     /** Hands the fix to every callback that asked for updates, on the looper it named. */
     public static void deliver(Location location) {
+        last = location;
         requests.forEach((callback, looper) ->
             new Handler(looper).post(() -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)))));
     }
@@ -58,5 +63,6 @@ public class ShadowLocationServices {
     @Resetter
     public static void reset() {
         requests.clear();
+        last = null;
     }
 }

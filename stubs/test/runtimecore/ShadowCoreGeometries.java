@@ -5,7 +5,8 @@
  * polyline or polygon has no points and no measure. Here a builder keeps the points it is given
  * (x as longitude, y as latitude, in degrees), a geometry keeps its builder's points, a unit keeps
  * its unit id, and the measures are computed from those points on a sphere of the earth's mean
- * radius: the length along great circles, the area of the ring they enclose. A point keeps its
+ * radius: the length along great circles, the area of the ring they enclose; the planar length and
+ * the generalized line (Douglas-Peucker) are worked out in the points' own units. A point keeps its
  * x and y, a point collection the points added to it. An envelope keeps its lower and upper
  * corners, a geometry's extent is the envelope of its points; a point of NaN x or y is the empty point (no
  * points, NaN coordinates), whose extent is the empty envelope (NaN corners, the empty point its center), a line or
@@ -422,6 +423,80 @@ public final class ShadowCoreGeometries {
         meters += distance(points.get(points.size() - 1), points.get(0));
       }
       return meters / metersPer(lengthUnit);
+    }
+
+    /** A polyline's length, or a polygon's perimeter (its ring closed), in the units of its coordinates (planar). */
+    @Implementation
+    protected static double nativeLength(long geometry) {
+      return planarLength(SHAPES.get(geometry));
+    }
+
+    static double planarLength(Shape shape) {
+      List<double[]> points = shape.points;
+      double length = 0;
+      for (int i = 1; i < points.size(); i++) {
+        length += Math.hypot(points.get(i)[0] - points.get(i - 1)[0], points.get(i)[1] - points.get(i - 1)[1]);
+      }
+      if (shape.type == POLYGON && points.size() > 2) {
+        length += Math.hypot(points.get(0)[0] - points.get(points.size() - 1)[0], points.get(0)[1] - points.get(points.size() - 1)[1]);
+      }
+      return length;
+    }
+
+    /**
+     * A line or an area with the fewest of its points that keep every dropped point within maxDeviation of the
+     * kept ones (Douglas-Peucker, planar). A part that keeps no length is degenerate: with removeDegenerateParts
+     * the result has no points.
+     */
+    @Implementation
+    protected static long nativeGeneralize(long geometry, double maxDeviation, boolean removeDegenerateParts) {
+      Shape shape = SHAPES.get(geometry);
+      List<double[]> points = shape.points;
+      if (shape.type != POLYLINE && shape.type != POLYGON || points.size() < 3) {
+        return add(new Shape(shape.type, new ArrayList<>(points)));
+      }
+      boolean[] kept = new boolean[points.size()];
+      kept[0] = true;
+      kept[points.size() - 1] = true;
+      keepFarthest(points, 0, points.size() - 1, maxDeviation, kept);
+      List<double[]> result = new ArrayList<>();
+      for (int i = 0; i < points.size(); i++) {
+        if (kept[i]) {
+          result.add(points.get(i));
+        }
+      }
+      Shape generalized = new Shape(shape.type, result);
+      if (removeDegenerateParts && planarLength(generalized) == 0) {
+        result.clear();
+      }
+      return add(generalized);
+    }
+
+    /** Keeps the point between first and last farthest from their segment, and so on either side, while it lies beyond maxDeviation. */
+    static void keepFarthest(List<double[]> points, int first, int last, double maxDeviation, boolean[] kept) {
+      int farthest = -1;
+      double deviation = maxDeviation;
+      for (int i = first + 1; i < last; i++) {
+        double d = segmentDistance(points.get(i), points.get(first), points.get(last));
+        if (d > deviation) {
+          deviation = d;
+          farthest = i;
+        }
+      }
+      if (farthest > 0) {
+        kept[farthest] = true;
+        keepFarthest(points, first, farthest, maxDeviation, kept);
+        keepFarthest(points, farthest, last, maxDeviation, kept);
+      }
+    }
+
+    /** The planar distance from p to the segment from a to b. */
+    static double segmentDistance(double[] p, double[] a, double[] b) {
+      double dx = b[0] - a[0];
+      double dy = b[1] - a[1];
+      double squared = dx * dx + dy * dy;
+      double t = squared == 0 ? 0 : Math.max(0, Math.min(1, ((p[0] - a[0]) * dx + (p[1] - a[1]) * dy) / squared));
+      return Math.hypot(p[0] - a[0] - t * dx, p[1] - a[1] - t * dy);
     }
 
     /** The area enclosed by a polygon's ring on the sphere (0 for a polyline), in the given unit. */

@@ -2,7 +2,7 @@
  * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a native
  * map view owns a native location display. Without this shadow the stand-in answers 0 for it, so
  * MapView.getLocationDisplay could not build the location display the map screen drives. The
- * location display's own natives keep the stand-in's plain answers. The view draws nothing and has
+ * location display's own natives keep the stand-in's plain answers (ShadowCoreLocationDisplay where a test lists it). The view draws nothing and has
  * no viewpoint of its own, so a screen point's map location is worked out from the point alone: one
  * pixel is 0.00001 degree, x to the east and y to the south of 0°, 0° (a point that
  * ShadowCoreGeometries' Point shadow reads back). Set to show a geometry, the view keeps that
@@ -20,13 +20,12 @@ import org.robolectric.annotation.Resetter;
 public class ShadowCoreMapView extends ShadowCoreGeoView {
 
   /**
-   * Handle of a map view's native location display: not 0, so that the Java peer wraps it.
+   * A map view's native location display (asked for once a view): a new handle, not 0, so that the Java peer wraps
+   * it and each view's display keeps its own state (ShadowCoreLocationDisplay).
    */
-  static final long LOCATION_DISPLAY = 1;
-
   @Implementation
   protected static long nativeGetLocationDisplay(long handle) {
-    return LOCATION_DISPLAY;
+    return ShadowCoreLocationDisplay.newHandle();
   }
 
   /** The view keeps the map it is set to (identify reads its layers). */
@@ -67,6 +66,12 @@ public class ShadowCoreMapView extends ShadowCoreGeoView {
   /** A viewpoint of this stand-in: its handle is that of its target geometry. */
   @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreViewpoint")
   public static class Viewpoint {
+    /** A viewpoint made to show an extent (a location's, to recenter on it). */
+    @Implementation
+    protected static long nativeCreate(long envelope) {
+      return envelope;
+    }
+
     @Implementation
     protected static long nativeGetTargetGeometry(long handle) {
       return handle;

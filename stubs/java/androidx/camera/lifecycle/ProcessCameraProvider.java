@@ -1,7 +1,8 @@
 /*
  * Stand-in for CameraX's androidx.camera.lifecycle.ProcessCameraProvider (CameraX, a camera device
  * library, is not served here). This host has no camera device: the provider is handed out at
- * once, and use cases bound to a lifecycle get no frames.
+ * once, and use cases bound to a lifecycle are told so (ImageAnalysis then gets frames of the picture
+ * that its setting names) and told when they are unbound.
  */
 package androidx.camera.lifecycle;
 
@@ -43,9 +44,15 @@ public final class ProcessCameraProvider {
 
     public void bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
         bound.addAll(Arrays.asList(useCases));
+        for (UseCase useCase : useCases) {
+            useCase.onStateAttached();
+        }
     }
 
     public void unbindAll() {
+        for (UseCase useCase : bound) {
+            useCase.onStateDetached();
+        }
         bound.clear();
     }
 }

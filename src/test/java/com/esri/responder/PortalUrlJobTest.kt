@@ -1,14 +1,21 @@
 package com.esri.responder
 
+import android.Manifest
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.camera.core.ImageAnalysis
 import androidx.recyclerview.widget.RecyclerView
 import app.mission.common.KeyValueStore
 import com.esri.responder.elevenone.R
 import com.google.android.material.textfield.TextInputEditText
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import loopback.LoopbackServer
 import navigation.Destinations
 import org.junit.After
@@ -19,11 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 3: a URL that is no portal shows the error and is not kept; the loopback portal's URL typed and
- * loaded is kept; on the next start (that portal gone, so the stored session can't be restored) the
+ * Job 3: a URL that is no portal shows the error and is not kept; the loopback portal's URL, scanned
+ * from its QR code (the camera's stand-in sees a picture of it) and loaded, is kept; on the next start (that portal gone, so the stored session can't be restored) the
  * recent URL is picked into the field and swiped away.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +44,15 @@ class PortalUrlJobTest {
     @After
     fun stop() {
         typed.shutdown()
+        System.clearProperty(ImageAnalysis.PICTURE_PROPERTY)
+    }
+
+    /** A picture of the QR code of [text] (a PNG file). */
+    private fun qrPicture(text: String): File {
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val picture = BufferedImage(code.width, code.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until code.width) for (y in 0 until code.height) picture.setRGB(x, y, if (code[x, y]) 0 else 0xFFFFFF)
+        return File.createTempFile("portal", ".png").also { it.deleteOnExit(); ImageIO.write(picture, "png", it) }
     }
 
     private fun openSignInScreen(): NavigationHostActivity {
@@ -70,8 +87,9 @@ class PortalUrlJobTest {
 
         // The button takes one tap each half second of real time (DebouncedClickListener): the second tap comes later.
         AppStartHarness.until { firstTap.takeIf { System.currentTimeMillis() - it >= 500 } }
-        field.setText(typed.portalUrl)
-        continueButton.performClick()
+        System.setProperty(ImageAnalysis.PICTURE_PROPERTY, qrPicture(typed.portalUrl).path)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.findViewById<View>(R.id.portal_url_scan_qr_imageButton).performClick()
         AppStartHarness.answerCredentials(activity, "responder1")
         AppStartHarness.until { activity.navigator.currentScreen.takeIf { it == Destinations.MISSION_LIST } }
         assertEquals(setOf(typed.portalUrl), recents())

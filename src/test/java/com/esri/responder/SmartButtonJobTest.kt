@@ -2,6 +2,7 @@ package com.esri.responder
 
 import android.Manifest
 import android.app.NotificationManager
+import android.location.Location
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ble.BleManager
@@ -35,7 +36,7 @@ import runtimecore.ShadowCoreServiceFeatureTable
  * Job 40: a smart button paired (a device: its stand-in is a known peer whose press the test makes,
  * as the button's link hands a click to the peer's listeners); signed in, mission1's map and report
  * hub open (its forms, with the sensor form "Water level" that a single press sends); a single press
- * sends the sensor report to the replacement and posts its notification.
+ * sends the sensor report, placed at the device's last fix, to the replacement and posts its notification.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, instrumentedPackages = ["com.google.android.gms.location"],
@@ -76,6 +77,7 @@ class SmartButtonJobTest {
         driver.drive(60) { button.listeners.firstOrNull() }
         val heard = System.currentTimeMillis()
         driver.drive(10) { (System.currentTimeMillis() - heard > 1_600).takeIf { it } }
+        ShadowLocationServices.deliver(Location("fused").apply { latitude = 0.0005; longitude = 0.0007 })
         button.listeners.forEach { it.onParamsC(button, false, false, 0, true, false, false) }
 
         val sent = driver.drive(60) {
@@ -83,6 +85,8 @@ class SmartButtonJobTest {
                 .firstOrNull { it.get("reportFormId")?.asString == "sensor1" }
         }
         assertEquals("responder1", sent.get("creatorUsername").asString)
+        val place = sent.getAsJsonObject("location")
+        assertEquals(listOf(0.0007, 0.0005), listOf(place.get("longitude").asDouble, place.get("latitude").asDouble))
         val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
         val notice = driver.drive(60) { notices.allNotifications.firstOrNull { it.extras.getString("android.title") == "Water level" } }
         // Its text names the submitter by the member's name (opening the map loaded the mission's members).

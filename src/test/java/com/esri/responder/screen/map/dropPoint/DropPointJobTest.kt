@@ -2,6 +2,7 @@ package com.esri.responder.screen.map.dropPoint
 
 import android.Manifest
 import android.location.Location
+import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attachments.FormatUtilsKt
 import app.config.JsonCodec
 import app.entity.data.Location2
+import com.esri.arcgisruntime.mapping.Viewpoint
+import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
@@ -32,6 +35,7 @@ import location.ShadowLocationServices
 import loopback.LoopbackServer
 import loopback.LoopbackStore
 import navigation.Destinations
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -45,18 +49,22 @@ import runtimecore.ShadowCoreBasemap
 import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreGroupLayer
 import runtimecore.ShadowCoreLayer
+import runtimecore.ShadowCoreLocationDisplay
+import runtimecore.ShadowCoreMapView
 
 /**
  * Job 18 from the app's start: mission1's report form asks for its location on the map (the report hub's form
  * first, then the form's location row), and the drop-point screen hands back the point placed by a map tap. The
  * form's device location (the fused provider's stand-in) is where the picker starts; a cancelled pick returns
- * nothing. The native core's stand-in places one screen pixel at 0.00001 degree from 0°, 0° (README).
+ * nothing. The picker's "my location" button moves its map to the device's fix (the location manager's, which the
+ * map's location display reads). The native core's stand-in places one screen pixel at 0.00001 degree from 0°, 0° (README).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, instrumentedPackages = ["com.google.android.gms.location"],
     shadows = [ShadowLocationServices::class, ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
     ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class, ShadowCoreGeometries.Envelope::class,
-    ShadowCoreGeometries.GeometryEngine::class, ShadowCoreGeometries.MutablePointCollection::class, ShadowNativeInterface::class,
+    ShadowCoreGeometries.GeometryEngine::class, ShadowCoreGeometries.MutablePointCollection::class, ShadowCoreLocationDisplay::class,
+    ShadowCoreLocationDisplay.DataSource::class, ShadowCoreLocationDisplay.Location::class, ShadowCoreMapView.Viewpoint::class, ShadowNativeInterface::class,
     ShadowNativeCommands::class, ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class DropPointJobTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
@@ -112,17 +120,26 @@ class DropPointJobTest {
 
     @Test // 18
     fun aPointPlacedOnTheMapComesBackToTheReportForm() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val map = MissionMapJobTest.openMissionMap(server)
         val activity = map.requireActivity()
         val fix = Location("fused").apply { latitude = 0.0005; longitude = 0.0007; time = System.currentTimeMillis() }
         process.drive { ShadowLocationServices.deliver(fix); JsonCodec.typeAdapters.lastLocation }
+        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(Location(fix).apply { provider = LocationManager.GPS_PROVIDER })
 
         // The hub's form asks for the report's location first: the point placed opens the form there.
         activity.findViewById<View>(R.id.reportTabsView).performClick()
         val forms = process.drive { activity.findViewById<RecyclerView>(R.id.report_form_list_recyclerView)?.takeIf { it.adapter?.itemCount == 1 } }
         pause()
         forms.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.report_form_mission_item_start_button).performClick()
+        // The picker's map starts recentering on the device's fix; its "my location" button moves the map there.
+        val mapView = picker(map).requireView().findViewById<MapView>(R.id.map_mapView)
+        process.drive { mapView.locationDisplay.autoPanMode.takeIf { it == LocationDisplay.AutoPanMode.RECENTER } }
+        pause()
+        picker(map).requireView().findViewById<View>(R.id.drop_point_location_floatingButton).performClick()
+        val center = process.drive { mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)?.targetGeometry?.extent?.center }
+        assertEquals(listOf(0.0007, 0.0005), listOf(center.x, center.y))
         place(map, 100f, 200f)
         activity.findViewById<View>(R.id.drop_point_done_textView).performClick()
         formShows(map, at(100f, 200f))

@@ -1,8 +1,11 @@
 package com.esri.responder.screen.map.norneTo
 
 import androidx.recyclerview.widget.RecyclerView
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import com.esri.responder.AppProcess
 import org.junit.Rule
@@ -28,22 +31,30 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.map.ArcGISMapWrapper
+import com.esri.arcgisruntime.mapping.Viewpoint
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import runtimecore.ShadowCoreBasemap
+import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreGroupLayer
 import runtimecore.ShadowCoreLayer
 import runtimecore.ShadowCoreLocationDisplay
+import runtimecore.ShadowCoreMapView
 
 /**
- * Job 14: the mission map opened from the mission list loads; its location button recenters; the bottom navigation switches
+ * Job 14: the mission map opened from the mission list loads; its location button turns on recentering, and pressed again
+ * moves the map to the device's fix (the location manager's, which the map's location display reads); the bottom navigation switches
  * the panel's tabs; the radio paired with a low battery and Bluetooth turned off (a smart button paired) each show their
  * snackbar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class,
-    ShadowCoreLocationDisplay::class, ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class,
+    ShadowCoreLocationDisplay::class, ShadowCoreLocationDisplay.DataSource::class, ShadowCoreLocationDisplay.Location::class,
+    ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class, ShadowCoreGeometries.Envelope::class,
+    ShadowCoreGeometries.GeometryEngine::class, ShadowCoreMapView.Viewpoint::class, ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class,
     ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
 class MissionMapJobTest {
     private val server = LoopbackServer().start()
@@ -60,6 +71,8 @@ class MissionMapJobTest {
 
     @Test
     fun theMissionMapOpensFromTheListLoadsRecentersAndItsTabsSwitchThePanel() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val map = openMissionMap(server)
         val activity = map.requireActivity()
         val model = map.getRefreshViewModel()
@@ -68,7 +81,17 @@ class MissionMapJobTest {
         val location = model.locationController!!.mapView.locationDisplay
         assertEquals(LocationDisplay.AutoPanMode.OFF, location.autoPanMode)
         activity.findViewById<View>(R.id.mission_map_location_floatingButton).performClick()
+        val pressed = System.currentTimeMillis()
         AppStartHarness.until { location.autoPanMode.takeIf { it == LocationDisplay.AutoPanMode.RECENTER } }
+        // The device gets a fix; pressed again (the button takes one tap each half second), it moves the map there.
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 0.0005; longitude = 0.0007; time = System.currentTimeMillis() }
+        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        AppStartHarness.until { location.location?.position }
+        AppStartHarness.until { pressed.takeIf { System.currentTimeMillis() - it >= 500 } }
+        activity.findViewById<View>(R.id.mission_map_location_floatingButton).performClick()
+        val mapView = model.locationController!!.mapView
+        val center = AppStartHarness.until { mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY)?.targetGeometry?.extent?.center }
+        assertEquals(listOf(0.0007, 0.0005), listOf(center.x, center.y))
 
         val tabs = activity.findViewById<BottomNavigationView>(R.id.mission_map_bottomNavigationView)
         for ((item, screen) in map.sheetDestinations) {
