@@ -28,6 +28,7 @@ import com.esri.responder.NavigationHostActivity
 import com.esri.responder.ResponderApplication
 import com.esri.responder.all
 import com.esri.responder.elevenone.R
+import com.esri.responder.screen.chat.chatConversation.ChatConversationView
 import com.esri.responder.screen.chat.createSketch.CreateSketchView
 import com.esri.responder.screen.map.norneTo.NorneToContainerView
 import com.taldera.android.sdk.ShadowNativeCommands
@@ -70,7 +71,9 @@ import runtimecore.ShadowCoreSymbols
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class,
     ShadowCoreGroupLayer::class, ShadowCoreLayer::class, ShadowCoreBasemap::class, ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class,
-    ShadowCoreGeometries.GeometryEngine::class, ShadowCoreGeometries.Envelope::class, ShadowCoreSymbols.Color::class,
+    ShadowCoreGeometries.GeometryEngine::class, ShadowCoreGeometries.Envelope::class, ShadowCoreGeometries.PolylineBuilder::class, ShadowCoreGeometries.PolygonBuilder::class,
+    ShadowCoreGeometries.MultipartBuilder::class, ShadowCoreGeometries.GeometryBuilder::class, ShadowCoreGeometries.Multipart::class,
+    ShadowCoreGeometries.PartCollection::class, ShadowCoreGeometries.Part::class, ShadowCoreSymbols.Color::class,
     ShadowCoreSymbols.SimpleMarkerSymbol::class, ShadowCoreSymbols.Symbol::class, ShadowCoreFeatureTable::class,
     ShadowCoreServiceFeatureTable::class, ShadowCoreServiceFeatureTable.QueryParameters::class])
 class ChatJobsTest {
@@ -326,6 +329,31 @@ class ChatJobsTest {
         // The photo is uploaded to the geomessage's feature through the file transfer.
         assertEquals(listOf<Byte>(7, 8), until({ "stored ${server.store.attachments.keys}" }) {
             server.store.attachments[sent.get("objectid").asLong]?.singleOrNull() }.data.toList())
+
+        // A freehand line drawn with a finger goes as well: generalized (the point in line with its neighbours
+        // dropped, 4 of 5 kept), then smoothed twice (4 points become 7, then 13), from where the finger went down.
+        val conversation = until { activity.supportFragmentManager.all().filterIsInstance<ChatConversationView>().firstOrNull { it.isResumed } }
+        activity.choose(R.id.chat_send_message_sketch_button, R.string.create_new_freehand_sketch, conversation.requireView())
+        val line = until { activity.supportFragmentManager.all().filterIsInstance<CreateSketchView>().firstOrNull { it.isResumed && it !== sketch } }
+        until { line.mapViewModel.refreshMonitor.loadState.value.takeIf { it == ArcGISMapWrapper.LoadState.LOADED } }
+        val lineMap = line.requireView().findViewById<View>(R.id.map_mapView)
+        val start = SystemClock.uptimeMillis()
+        listOf(100f to 200f, 120f to 200f, 140f to 200f, 160f to 220f, 180f to 200f).forEachIndexed { i, (x, y) ->
+            lineMap.dispatchTouchEvent(MotionEvent.obtain(start, start + 20L * i, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        lineMap.dispatchTouchEvent(MotionEvent.obtain(start, start + 100, MotionEvent.ACTION_UP, 180f, 200f, 0))
+        val lineSend = line.requireView().findViewById<View>(R.id.chat_send_message_send_button)
+        line.requireView().findViewById<EditText>(R.id.chat_send_message_editText).setText("this way")
+        until({ "toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}" }) { lineSend.takeIf { it.isEnabled } }
+        until { lastTap.takeIf { System.currentTimeMillis() - it >= 500 } }
+        lineSend.performClick()
+        val sentLine = until({ "db ${dbMessages()}" }) { sentByResponder().firstOrNull { it.get("chatText")?.asString == "this way" } }
+        val path = LoopbackStore.parse(sentLine.get("geomessageSketchJson").asString).asJsonObject.getAsJsonObject("featureCollection")
+            .getAsJsonArray("layers")[0].asJsonObject.getAsJsonObject("featureSet").getAsJsonArray("features")[0].asJsonObject
+            .getAsJsonObject("geometry").getAsJsonArray("paths")[0].asJsonArray
+        assertEquals("FREE_HAND", sentLine.get("geomessageType").asString)
+        assertEquals(13, path.size())
+        assertEquals(listOf(0.001, -0.002), path[0].asJsonArray.map { it.asDouble })
     }
 
     private fun db() = KoinHolder.koinApplication!!.koin.get<DataCache>()
