@@ -1,6 +1,7 @@
 /*
  * Stand-in for the map runtime's native core (see ShadowCoreArcGISRuntimeEnvironment): a native
- * service feature table keeps the URL it is made from and the feature request mode it is given.
+ * service feature table keeps the URL it is made from and the feature request mode it is given
+ * before it loads.
  * Where the engine would talk to the feature service, the stand-in does the plain transfer over
  * HTTP: populating the table queries the service (the where clause as given, every field) and
  * holds the features that it answers; a feature's new attachments wait on the feature until
@@ -86,7 +87,8 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
 
   @Implementation
   protected static void nativeSetFeatureRequestMode(long handle, int mode) {
-    MODES.put(handle, mode);
+    // As the engine, a loaded table keeps the mode it loaded with (ShadowCoreFeatureTable notes the load).
+    if (!LOADED.contains(handle)) MODES.put(handle, mode);
   }
 
   @Implementation

@@ -43,11 +43,12 @@ suspend fun queryFeatures(
 
     // Load and population failures both land here and are rethrown once through mapException.
     val (table, queryResults) = runCatching {
-        ServiceFeatureTable(layerInfo.serviceUrl).awaitLoad()
-    }.mapCatching {
         // MANUAL_CACHE keeps the table from fetching on its own, so it holds only what
-        // populateFromServiceAsync loads below.
-        it.featureRequestMode = ServiceFeatureTable.FeatureRequestMode.MANUAL_CACHE
+        // populateFromServiceAsync loads below; the mode is taken only before the table loads.
+        ServiceFeatureTable(layerInfo.serviceUrl).also {
+            it.featureRequestMode = ServiceFeatureTable.FeatureRequestMode.MANUAL_CACHE
+        }.awaitLoad()
+    }.mapCatching {
         // Passing true clears any cached features first, so the result holds only this query's
         // matches.
         it to it.populateFromServiceAsync(

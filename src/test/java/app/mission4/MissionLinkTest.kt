@@ -35,6 +35,10 @@ import app.mission.model.Member
 import app.mission.model.MemberPresence
 import app.mission.model.Message
 import app.mission.model.Mission
+import app.portal.queryAllFeatures
+import com.esri.arcgisruntime.data.ServiceFeatureTable
+import runtimecore.ShadowCoreFeatureTable
+import runtimecore.ShadowCoreServiceFeatureTable
 import app.mission.model.MissionEvent
 import app.mission.model.copy
 import app.attachments.syncMessages
@@ -112,7 +116,8 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class,
-    ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])
+    ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class, ShadowCoreServiceFeatureTable::class,
+    ShadowCoreServiceFeatureTable.QueryParameters::class, ShadowCoreFeatureTable::class])
 class MissionLinkTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
@@ -357,9 +362,21 @@ class MissionLinkTest {
         assertEquals(emptyList<JsonObject>(), loopback.store.features("mission1", "track"))
     }
 
+    /** The query behind loadMessages (the missed messages): the layer's table is populated from the service. */
+    @Test
+    fun aQueryOfAMissionLayerIsAnsweredByItsFeatureService() {
+        send { aggregate.sendMessage(chat("c1", "water rising")) }
+        send { aggregate.sendMessage(chat("c2", "road closed")) }
+        val chatsLayer = send { PortalNetworkMediator.portalDatabase.findByMissionId("mission1")!!.getLayerInfo(4) }
+
+        val (table, features) = send { chatsLayer.queryAllFeatures("chatText = 'road closed'") }
+        assertEquals(ServiceFeatureTable.FeatureRequestMode.MANUAL_CACHE, table.featureRequestMode)
+        assertEquals(1, features.size)
+    }
+
     /**
-     * The map engine's feature query behind loadMessages is a stand-in that finds nothing: here the server holds one
-     * message, which the data source's own sync stores when asked to (force).
+     * The replacement's feature service answers no time range such as the query behind loadMessages: here the server
+     * holds one message, which the data source's own sync stores when asked to (force).
      */
     private class MissedMessages(network: MissionDataSource, private val message: Message) : MissionDataSource by network {
         val ranges: MutableList<Pair<Instant, Instant>> = Collections.synchronizedList(mutableListOf())
