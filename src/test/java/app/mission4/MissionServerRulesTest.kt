@@ -31,6 +31,7 @@ import java.time.Instant
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
@@ -101,6 +102,16 @@ class MissionServerRulesTest {
         val untyped = after["untyped"]!!
         assertEquals(listOf(MemberState.CONNECTING, MemberConnectionType.DISCONNECTED, null),
             listOf(untyped.memberState, untyped.memberConnectionType, untyped.locationTrack))
+    }
+
+    @Test
+    fun aRetryThatADisconnectCutsOffTriesNoMore() {
+        val server = MissionServer(unused<MissionDataSource>(), unused<DataCache>(), unused<Pageable>(), unused<MissionActions>())
+        val mission = Mission("m1", "ann", "Flood", "", "", Instant.EPOCH, Instant.EPOCH, setOf("ann"), emptySet())
+        // The disconnect cancels the retry's job while its attempt runs; the attempt then fails.
+        runBlocking { launch(start = CoroutineStart.ATOMIC) { ReconnectRetryWork(0, server, mission, Member("ann", "A", "N", "Ann N")).run() }.cancel() }
+        assertEquals(null, server.mission)
+        assertEquals(null, server.job)
     }
 
     /** Answers each file import with the next of the given results. */
