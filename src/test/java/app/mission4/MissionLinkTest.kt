@@ -157,10 +157,6 @@ class MissionLinkTest {
             })
         }
         val koin = KoinHolder.koinApplication!!.koin
-        koin.get<Pageable>().page = SessionInfo(
-            "responder1", Member("responder1", "", "", "responder1"), loopback.portalUrl, "{}",
-            DataServerInfo(), "mission1", emptySet(),
-        )
         AppStartHarness.online(app)
         // The mission's layers as the sign-in's sync stores them: its chats layer on the replacement's feature service.
         val info = JsonCodec().let { codec ->
@@ -175,8 +171,12 @@ class MissionLinkTest {
         drive { portal.loadStatus.takeIf { it == LoadStatus.LOADED } }
         PortalNetworkMediator.setPortal(portal)
         drive { PortalNetworkMediator.authorizedState.value?.takeIf { it } }
-        // The sign-in's user sync rewrites the stored session (clear, then insert): the link starts once it has.
-        drive { koin.get<Pageable>().page?.currentUser?.fullName?.takeIf { it == "Field Responder" } }
+        // The session is stored once setPortal's user sync has found none to rewrite (a clear, then an insert, which a
+        // CONNECT read in between would see as no session).
+        koin.get<Pageable>().page = SessionInfo(
+            "responder1", Member("responder1", "Field", "Responder", "Field Responder"), loopback.portalUrl, "{}",
+            DataServerInfo(), "mission1", emptySet(),
+        )
 
         link = koin.get(named("MissionServer"))
         aggregate = koin.get()
