@@ -19,6 +19,7 @@ import app.materials.typeOf as materialType
 import category.MaterialCategory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -89,10 +90,9 @@ class MaterialsModel(
 
         viewModelScope.launch(cancellationHandler) {
 
-            // The database flow is collected on the IO dispatcher, so the state updates below run
-            // there.
-            withContext(AppDispatchers.ioDispatcher) {
-                database.materials.getListFlow(missionId)
+            // The database flow runs on the IO dispatcher; the state updates below run here, on the
+            // model's scope with every other update of viewState, so none overwrites another.
+                database.materials.getListFlow(missionId).flowOn(AppDispatchers.ioDispatcher)
                     .collect { missionResources ->
                         viewState = viewState.copy(
                             materialStateList = missionResources
@@ -112,7 +112,6 @@ class MaterialsModel(
 
                         viewStateFlow.value = viewState
                     }
-            }
         }
 
         // One collector per material present at construction; materials that the database flow
