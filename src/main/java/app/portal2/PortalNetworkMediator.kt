@@ -209,7 +209,7 @@ object PortalNetworkMediator {
         username: String
     ): MemberDetails {
 
-        val missionInfo = portalDatabase.findByMissionId(missionId)
+        val missionInfo = withContext(AppDispatchers.ioDispatcher) { portalDatabase.findByMissionId(missionId) }
 
         val groupId = missionInfo?.groupId
 

@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 38: location permitted and tracking on (the settings' default), mission1's map open; a fix
- * from the fused location provider (its stand-in) goes out as the member's location track and is
- * stored at the loopback mission server. The screen's on/off state is watched from the app's start.
+ * from the fused location provider (its stand-in) goes out as the member's location track, with the
+ * member's call sign, and is stored at the loopback mission server. The screen's on/off state is watched from the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, instrumentedPackages = ["com.google.android.gms.location"],
@@ -43,6 +43,8 @@ class TrackingJobTest {
         val driver = process.driver
         process.seen = { "screen ${activity.navigator.currentScreen}, links ${server.openLinks}, tracks ${server.store.features("mission1", "track")}" }
         driver.drive(60) { server.store.features("mission1", "presence").firstOrNull() }
+        // The track tool starts once the member's details (its call sign) are read, and takes fixes from then on.
+        driver.drive(60) { JsonCodec.typeAdapters.locationFlow.subscriptionCount.value.takeIf { it > 0 } }
 
         ShadowLocationServices.deliver(Location("fused").apply {
             latitude = 59.91
@@ -53,6 +55,7 @@ class TrackingJobTest {
         val track = driver.drive(60) { server.store.features("mission1", "track").firstOrNull() }
         val attributes = track.getAsJsonObject("attributes")
         assertEquals("responder1", attributes.get("memberUsername").asString)
+        assertEquals("Alpha", attributes.get("memberCallSign").asString)
         assertEquals(59.91, attributes.getAsJsonObject("location").get("latitude").asDouble, 1e-9)
         assertEquals(10.75, attributes.getAsJsonObject("location").get("longitude").asDouble, 1e-9)
     }
