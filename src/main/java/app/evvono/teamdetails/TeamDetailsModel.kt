@@ -102,8 +102,8 @@ class TeamDetailsModel(internal val missionId: String,
                             memberIds.clear()
                             memberIds.addAll(it.members)
                             membersJob = launch {
-                                val teamMembers = db.members.getAllByIds(memberIds)
                                 refreshMembers()
+                                val teamMembers = db.members.getAllByIds(memberIds)
                                 viewState = buildMemberStates(viewState, teamMembers)
                                 mutableState.value = viewState
                             }

@@ -329,13 +329,14 @@ class MissionJobsTest {
         team.member("Second Responder")
         team.filter("Second")
         AppStartHarness.until { team.memberNames().takeIf { it == listOf("Second Responder") } }
-        // Second Responder leaves the team on the portal; a pull to refresh (the layout's listener, called on the main thread as a
-        // finished pull calls it) lists the team as the portal now has it.
-        server.store.addGroup(Group("team2", "Team Bravo", "manager1", emptySet(), setOf("manager1")))
+        // Second Responder leaves the team on the portal and Third Responder joins the mission and the team; a pull to refresh (the
+        // layout's listener, called on the main thread as a finished pull calls it) lists the team as the portal now has it.
+        server.store.groups.getValue("gmission2").let { server.store.addGroup(Group(it.id, it.title, it.owner, it.admins, it.users + "responder3")) }
+        server.store.addGroup(Group("team2", "Team Bravo", "manager1", emptySet(), setOf("manager1", "responder3")))
         team.pull(R.id.mission_member_swipeRefreshLayout)
         AppStartHarness.until { team.memberNames().takeIf { it.isEmpty() } }
         team.filter("")
-        AppStartHarness.until { team.memberNames().takeIf { it == listOf("Mission Manager") } }
+        AppStartHarness.until { team.memberNames().takeIf { it.sorted() == listOf("Mission Manager", "Third Responder") } }
         team.member("Mission Manager").performClick()
         activity.showing(Destinations.MEMBER_DETAILS)
     }
