@@ -91,19 +91,18 @@ class TeamDetailsModel(internal val missionId: String,
             // observe team
             withContext(Dispatchers.IO){
                 db.records.getFlow(teamId).collect {
-                    // Each team emission cancels a member load still running from the previous
-                    // one, so an older list cannot overwrite newer member states.
-                    membersJob?.cancel()
                     if (it != null) {
 
                         // Members are reloaded only when the team's members differ from those last
-                        // loaded; otherwise only the team object below is replaced.
+                        // loaded; otherwise only the team object below is replaced. A reload cancels
+                        // the one still running, so an older list cannot overwrite newer member states.
                         if (memberIds != it.members) {
+                            membersJob?.cancel()
                             memberIds.clear()
                             memberIds.addAll(it.members)
                             membersJob = launch {
-                                refreshMembers()
-                                val teamMembers = db.members.getAllByIds(memberIds)
+                                // The refresh stores the members it loads in the background: build from what it loaded.
+                                val teamMembers = refreshMembers().filter { member -> member.userName in memberIds }
                                 viewState = buildMemberStates(viewState, teamMembers)
                                 mutableState.value = viewState
                             }
@@ -134,11 +133,10 @@ class TeamDetailsModel(internal val missionId: String,
         }
     }
 
-    private suspend fun refreshMembers() {
+    private suspend fun refreshMembers() =
         withContext(Dispatchers.IO) {
             network.loadMembers(missionId, true)
         }
-    }
 
     /**
      * Always filters the full member list, not the currently shown states, so both widening and
