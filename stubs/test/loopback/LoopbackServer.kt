@@ -7,7 +7,7 @@
  *   mission /mission/rest/services/<missionId>/MissionServer[/connectionInfo], /mission/rest/self,
  *           /mission/rest/info/healthcheck, and the push link /mission/push (WebSocket).
  *   feature service of a mission's layers /server/rest/services/Hosted/<missionId>/FeatureServer/<layerId>/
- *           {query (a where clause of field = value terms joined by AND; a blank one: all), <objectid>/addAttachment
+ *           {query (a where clause as the app builds them, see WhereClause; a blank one: all), <objectid>/addAttachment
  *           (multipart, its "attachment" file), <objectid>/attachments, <objectid>/attachments/<id> (its bytes)}: each layer holds the
  *           features that the push link stored for its channel (chats: chat, tasks: task, a form's: report).
  * Sign-in (OAuth) is not rebuilt: generateToken hands out a token for a stored user and password.
@@ -429,16 +429,16 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         val rest = path.drop(3)
         if (rest == listOf("query")) {
             val where = url.queryParameter("where") ?: formValue(request, "where") ?: ""
-            val terms = (if (where.isBlank()) emptyList() else whereTerms(where))
+            val matches = runCatching { WhereClause(where.ifBlank { "1=1" }).parse() }.getOrNull()
                 ?: return error(400, "Unable to complete operation.")
             return json(JsonObject().apply {
                 addProperty("objectIdFieldName", "objectid")
                 add("features", JsonArray().apply {
-                    features.filter { feature -> terms.all { (field, value) -> attribute(feature, field) == value.lowercase() } }.forEach { add(it) }
+                    features.filter { matches(it.getAsJsonObject("attributes") ?: JsonObject()) }.forEach { add(it) }
                 })
             })
         }
-        val objectId = rest.getOrNull(0)?.toLongOrNull()?.takeIf { id -> features.any { attribute(it, "objectid") == "$id" } }
+        val objectId = rest.getOrNull(0)?.toLongOrNull()?.takeIf { id -> features.any { it.getAsJsonObject("attributes")?.get("objectid")?.asString == "$id" } }
             ?: return error(404, "Feature not found.")
         return when (rest.drop(1)) {
             listOf("addAttachment") -> {
@@ -468,17 +468,6 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
                 ?: error(404, "Not found")
         }
     }
-
-    /** A feature's attribute (its name in any case) as lowercase text, null where it has none. */
-    private fun attribute(feature: JsonObject, field: String): String? = feature.getAsJsonObject("attributes")?.entrySet()
-        ?.firstOrNull { it.key.equals(field, ignoreCase = true) }?.value?.takeIf { it.isJsonPrimitive }?.asString?.lowercase()
-
-    /** The terms of a where clause of field = value terms joined by AND (parentheses aside); null for any other clause. */
-    private fun whereTerms(where: String): List<Pair<String, String>>? =
-        where.replace("(", " ").replace(")", " ").split(Regex("\\s+AND\\s+", RegexOption.IGNORE_CASE)).map { term ->
-            val match = Regex("\\s*([A-Za-z_]\\w*)\\s*=\\s*(?:'([^']*)'|([\\w.{}-]+))\\s*").matchEntire(term) ?: return null
-            match.groupValues[1] to match.groupValues[2].ifEmpty { match.groupValues[3] }
-        }
 
     /** The parts of a multipart/form-data body: name -> (file name, content type, bytes). */
     private fun multipart(request: RecordedRequest): Map<String, Triple<String?, String?, ByteArray>> {
@@ -639,6 +628,103 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
             val value = token.substringAfter(':').trim().trim('"')
             return fieldValues(field).any { it.equals(value, ignoreCase = true) }
         }
+    }
+
+    /**
+     * A where clause of the feature service as the app builds them (app/portal/QueryBuilder): terms joined by AND, OR and
+     * parentheses; a term is a = b, a >= b, a BETWEEN b AND c, a LIKE 'text' (% any text), or a IS NULL, where a, b and c are
+     * fields (any case), numbers, 'text' ('' a quote) or TIMESTAMP 'yyyy-MM-dd HH:mm:ss' (UTC). Numbers compare as numbers,
+     * text as text ignoring case; text compared with a number is read as a number or a UTC date (epoch milliseconds, as
+     * dates are stored). parse() gives the test of a feature's attributes and throws on any other clause.
+     */
+    private class WhereClause(where: String) {
+        private val tokens = Regex("""'(?:[^']|'')*'|>=|[=()]|[^\s=()'<>]+|\S""").findAll(where).map { it.value }.toList()
+        private var pos = 0
+
+        fun parse(): (JsonObject) -> Boolean = or().also { require(pos == tokens.size) { "Unexpected ${tokens[pos]}" } }
+
+        private fun or(): (JsonObject) -> Boolean {
+            var test = and()
+            while (keyword("OR")) {
+                val left = test
+                val right = and()
+                test = { left(it) || right(it) }
+            }
+            return test
+        }
+
+        private fun and(): (JsonObject) -> Boolean {
+            var test = term()
+            while (keyword("AND")) {
+                val left = test
+                val right = term()
+                test = { left(it) && right(it) }
+            }
+            return test
+        }
+
+        private fun term(): (JsonObject) -> Boolean {
+            if (tokens.getOrNull(pos) == "(") return run { pos++; or() }.also { expect(")") }
+            val value = operand()
+            if (keyword("IS")) return expect("NULL").let { { value(it) == null } }
+            if (keyword("LIKE")) {
+                val pattern = operand()
+                return { feature ->
+                    val text = value(feature) as? String
+                    val like = (pattern(feature) as? String)?.split('%')?.joinToString(".*") { Regex.escape(it) }
+                    text != null && like != null && Regex(like, RegexOption.IGNORE_CASE).matches(text)
+                }
+            }
+            if (keyword("BETWEEN")) {
+                val low = operand()
+                expect("AND")
+                val high = operand()
+                return { (compare(value(it), low(it)) ?: -1) >= 0 && (compare(value(it), high(it)) ?: 1) <= 0 }
+            }
+            val comparison = tokens.getOrNull(pos++)
+            val other = operand()
+            return when (comparison) {
+                "=" -> { feature -> compare(value(feature), other(feature)) == 0 }
+                ">=" -> { feature -> (compare(value(feature), other(feature)) ?: -1) >= 0 }
+                else -> throw IllegalArgumentException("No comparison: $comparison")
+            }
+        }
+
+        /** A field's value (a number as Double, text as String, null where none), a number, a text or a TIMESTAMP. */
+        private fun operand(): (JsonObject) -> Any? {
+            val token = tokens.getOrNull(pos++) ?: throw IllegalArgumentException("Clause ends early")
+            val constant: Any = when {
+                token.equals("TIMESTAMP", ignoreCase = true) -> text(tokens.getOrNull(pos++)).let { date(it) ?: throw IllegalArgumentException("Not a date: $it") }
+                token.startsWith("'") -> text(token)
+                token.toDoubleOrNull() != null -> token.toDouble()
+                token.matches(Regex("[A-Za-z_]\\w*")) -> return { attributes ->
+                    attributes.entrySet().firstOrNull { it.key.equals(token, ignoreCase = true) }?.value?.takeIf { it.isJsonPrimitive }?.asJsonPrimitive
+                        ?.let { if (it.isNumber) it.asDouble else it.asString }
+                }
+                else -> throw IllegalArgumentException("Not a value: $token")
+            }
+            return { constant }
+        }
+
+        private fun text(token: String?): String =
+            token?.takeIf { it.length >= 2 && it.startsWith("'") && it.endsWith("'") }?.drop(1)?.dropLast(1)?.replace("''", "'")
+                ?: throw IllegalArgumentException("Not a text: $token")
+
+        private fun date(text: String): Double? =
+            runCatching { java.time.LocalDateTime.parse(text.trim().replace(' ', 'T')).toInstant(java.time.ZoneOffset.UTC).toEpochMilli().toDouble() }.getOrNull()
+
+        /** a against b: numbers as numbers (text read as a number or a date), text ignoring case; null where either is null or they don't compare. */
+        private fun compare(a: Any?, b: Any?): Int? = when {
+            a is Double && b is Double -> a.compareTo(b)
+            a is Double && b is String -> (b.toDoubleOrNull() ?: date(b))?.let { a.compareTo(it) }
+            a is String && b is Double -> compare(b, a)?.let { -it }
+            a is String && b is String -> a.compareTo(b, ignoreCase = true)
+            else -> null
+        }
+
+        private fun keyword(word: String) = tokens.getOrNull(pos).equals(word, ignoreCase = true).also { if (it) pos++ }
+
+        private fun expect(word: String) = require(keyword(word)) { "$word expected" }
     }
 }
 
