@@ -7,9 +7,12 @@
  *   mission /mission/rest/services/<missionId>/MissionServer[/connectionInfo], /mission/rest/self,
  *           /mission/rest/info/healthcheck, and the push link /mission/push (WebSocket).
  *   feature service of a mission's layers /server/rest/services/Hosted/<missionId>/FeatureServer/<layerId>/
- *           {query (a where clause as the app builds them, see WhereClause; a blank one: all), <objectid>/addAttachment
- *           (multipart, its "attachment" file), <objectid>/attachments, <objectid>/attachments/<id> (its bytes)}: each layer holds the
- *           features that the push link stored for its channel (chats: chat, tasks: task, a form's: report).
+ *           {query (a where clause as the app builds them, see WhereClause; a blank one: all), addFeatures (form fields
+ *           features, token), <objectid>/addAttachment (multipart, its "attachment" file), <objectid>/attachments,
+ *           <objectid>/attachments/<id> (its bytes)}. A layer is one set of features with the push link: it holds the items that
+ *           the link stored for its channel's type (presence, track, chat, task, event; a form's layer that form's reports; a
+ *           lastKnown layer each member's latest), answered under the layer's field names (LAYER_FIELDS: the link's frames
+ *           carry the app's JSON names, dates as epoch milliseconds), and a feature added there is stored as the link stores one.
  * Sign-in (OAuth) is not rebuilt: generateToken hands out a token for a stored user and password.
  *
  * Push link (JSON text frames). The client sends
@@ -32,6 +35,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.io.IOException
 import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -125,7 +129,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
             path.take(2) == listOf("sharing", "rest") -> portal(request, url, path.drop(2), token)
             path.take(2) == listOf("mission", "rest") -> missionServer(url, path.drop(2), token)
             path == listOf("mission", "push") -> push(url)
-            path.take(4) == listOf("server", "rest", "services", "Hosted") -> featureService(request, url, path.drop(4))
+            path.take(4) == listOf("server", "rest", "services", "Hosted") -> featureService(request, url, path.drop(4), token)
             else -> error(404, "Not found: ${url.encodedPath}")
         }
     }
@@ -418,23 +422,52 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
     // endregion
 
     // region feature service
-    private fun featureService(request: RecordedRequest, url: HttpUrl, path: List<String>): MockResponse {
+    private fun featureService(request: RecordedRequest, url: HttpUrl, path: List<String>, token: String?): MockResponse {
         val mission = store.items[path.getOrNull(0)]?.takeIf { it.type == "Mission" && path.getOrNull(1) == "FeatureServer" }
             ?: return error(404, "Service not found.")
-        // The layer's channel, as missionInfo numbers the layers; its features are those of the push type it names.
-        val channel = missionInfo(mission).getAsJsonArray("channels").map { it.asJsonObject }.firstOrNull { channel ->
-            channel.getAsJsonArray("items").any { it.asJsonObject.get("layerId").asString == path.getOrNull(2) }
-        } ?: return error(400, "Invalid URL")
-        val features = store.features(mission.id, channel.get("name").asString.lowercase().removeSuffix("s"))
+        // The layer, as missionInfo numbers them, and its channel; its features are those of the push type the channel names.
+        val (channel, layer) = missionInfo(mission).getAsJsonArray("channels").map { it.asJsonObject }.flatMap { channel ->
+            channel.getAsJsonArray("items").map { channel.get("name").asString to it.asJsonObject }
+        }.firstOrNull { it.second.get("layerId").asString == path.getOrNull(2) } ?: return error(400, "Invalid URL")
+        val type = channel.lowercase().removeSuffix("s")
+        val features = layerFeatures(mission.id, type, layer)
         val rest = path.drop(3)
+        if (rest == listOf("addFeatures")) {
+            val added = runCatching { com.google.gson.JsonParser.parseString(formValue(request, "features")).asJsonArray }.getOrNull()
+                ?: return error(400, "Invalid features.")
+            val editor = store.userOfToken(token ?: formValue(request, "token"))?.username
+            return json(JsonObject().apply {
+                add("addResults", JsonArray().apply {
+                    added.forEach { feature ->
+                        add(runCatching { store.storeFeature(mission.id, type, "add", toItem(type, layer, feature.asJsonObject), editor) }.map { stored ->
+                            JsonObject().apply {
+                                addProperty("objectId", stored.getAsJsonObject("attributes").get("objectid").asLong)
+                                addProperty("globalId", stored.getAsJsonObject("attributes").get("GlobalID").asString)
+                                addProperty("success", true)
+                            }
+                        }.getOrElse {
+                            JsonObject().apply {
+                                addProperty("objectId", -1)
+                                addProperty("success", false)
+                                add("error", JsonObject().apply {
+                                    addProperty("code", 1000)
+                                    addProperty("description", "Not a feature: $feature")
+                                })
+                            }
+                        })
+                    }
+                })
+            })
+        }
         if (rest == listOf("query")) {
             val where = url.queryParameter("where") ?: formValue(request, "where") ?: ""
             val matches = runCatching { WhereClause(where.ifBlank { "1=1" }).parse() }.getOrNull()
                 ?: return error(400, "Unable to complete operation.")
             return json(JsonObject().apply {
                 addProperty("objectIdFieldName", "objectid")
+                addProperty("globalIdFieldName", "GlobalID")
                 add("features", JsonArray().apply {
-                    features.filter { matches(it.getAsJsonObject("attributes") ?: JsonObject()) }.forEach { add(it) }
+                    features.filter { matches(it.getAsJsonObject("attributes")) }.forEach { add(it) }
                 })
             })
         }
@@ -466,6 +499,69 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
             else -> rest.drop(2).singleOrNull()?.takeIf { rest[1] == "attachments" }?.let { id -> store.attachments[objectId]?.firstOrNull { "${it.id}" == id } }
                 ?.let { MockResponse().setBody(okio.Buffer().write(it.data)).setHeader("Content-Type", it.contentType) }
                 ?: error(404, "Not found")
+        }
+    }
+
+    /**
+     * The features of a mission layer under its field names: the items that the push link stored for its type, a form's
+     * layer its reports alone, a last-known layer (lastKnownPresence, lastKnownLocation) each member's latest.
+     */
+    private fun layerFeatures(missionId: String, type: String, layer: JsonObject): List<JsonObject> {
+        val items = store.features(missionId, type)
+            .filter { type != "report" || it.getAsJsonObject("attributes")?.str("reportFormId") == layer.get("itemId").asString }
+        val features = items.map { toFeature(type, it) }
+        val member = if (type == "presence") "username" else "created_user"
+        return if (!layer.get("name").asString.startsWith("lastKnown")) features
+            else features.groupBy { it.getAsJsonObject("attributes").get(member)?.toString() }.map { it.value.last() }
+    }
+
+    /** A stored item (the app's JSON, as the push link carries it) as its layer's feature: editor tracking fields as stored, the rest per LAYER_FIELDS. */
+    private fun toFeature(type: String, stored: JsonObject): JsonObject {
+        val item = stored.getAsJsonObject("attributes") ?: JsonObject()
+        val fields = LAYER_FIELDS[type] ?: return stored
+        return JsonObject().apply {
+            add("attributes", JsonObject().apply {
+                SERVER_FIELDS.forEach { add(it, item.get(it)) }
+                fields.forEach { field -> field.read(item)?.let { add(field.name, it) } }
+                // A report's answers, each under its question's field: a number as a number, several choices as one text.
+                item.getAsJsonArray("answers")?.map { it.asJsonObject }?.forEach { answer ->
+                    val value = answer.get("answer")?.takeUnless { it.isJsonNull }
+                    add(answer.get("fieldName").asString, when {
+                        value == null -> null
+                        value.isJsonArray -> JsonPrimitive(value.asJsonArray.joinToString(",") { it.asString })
+                        answer.str("type")?.endsWith("NumberAnswer") == true ->
+                            LoopbackStore.parse(value.asString).get("value").asString.let { JsonPrimitive(it.toLongOrNull() ?: it.toDouble()) }
+                        else -> value
+                    })
+                }
+            })
+            (stored.get("geometry") ?: item.getAsJsonObject("location")?.let { location ->
+                JsonObject().apply {
+                    add("x", location.get("longitude"))
+                    add("y", location.get("latitude"))
+                    add("spatialReference", JsonObject().apply { addProperty("wkid", 4326) })
+                }
+            })?.let { add("geometry", it) }
+        }
+    }
+
+    /** A feature added to a layer (under its field names) as the item that the push link stores (toFeature's reverse); its geometry is kept. */
+    private fun toItem(type: String, layer: JsonObject, feature: JsonObject): JsonObject {
+        val attributes = feature.getAsJsonObject("attributes")
+        val fields = LAYER_FIELDS[type] ?: return feature
+        return JsonObject().apply {
+            add("attributes", JsonObject().apply {
+                attributes.entrySet().filter { (name, _) -> fields.none { it.name == name } }.forEach { (name, value) -> add(name, value) }
+                fields.forEach { field -> attributes.get(field.name)?.takeUnless { it.isJsonNull }?.let { field.write(this, it) } }
+                feature.getAsJsonObject("geometry")?.let { geometry ->
+                    (getAsJsonObject("location") ?: JsonObject().also { add("location", it) }).apply {
+                        add("longitude", geometry.get("x"))
+                        add("latitude", geometry.get("y"))
+                    }
+                }
+                if (type == "report") addProperty("reportFormId", layer.get("itemId").asString)
+            })
+            feature.get("geometry")?.let { add("geometry", it) }
         }
     }
 
@@ -582,8 +678,71 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
         return HttpUrl.Builder().scheme("http").host("x").encodedQuery(body).build().queryParameter(name)
     }
 
+    /** A field of a mission layer: its name, its value read off the app's JSON of an item (null: none), and that value written back into it. */
+    private class LayerField(val name: String, val read: (JsonObject) -> JsonElement?, val write: (JsonObject, JsonElement) -> Unit = { _, _ -> })
+
     companion object {
         val PUSH_TYPES = setOf("chat", "task", "report", "presence", "track", "attachment", "event")
+
+        /** The editor tracking fields that the store itself writes under the layers' names (LoopbackStore.storeFeature). */
+        private val SERVER_FIELDS = listOf("objectid", "GlobalID", "created_user", "created_date", "last_edited_user", "last_edited_date")
+
+        /** The field [name] holding the app's value at [path] (dot-separated), converted each way. */
+        private fun field(name: String, path: String, toLayer: (JsonElement) -> JsonElement? = { it }, toApp: (JsonElement) -> JsonElement = { it }) =
+            LayerField(name, { item ->
+                path.split('.').fold<String, JsonElement?>(item) { at, key -> at?.takeIf { it.isJsonObject }?.asJsonObject?.get(key) }
+                    ?.takeUnless { it.isJsonNull }?.let(toLayer)
+            }, { item, value ->
+                val keys = path.split('.')
+                keys.dropLast(1).fold(item) { at, key -> at.getAsJsonObject(key) ?: JsonObject().also { at.add(key, it) } }.add(keys.last(), toApp(value))
+            })
+
+        /** A field holding the code of an enum value: its place in [names]. */
+        private fun code(name: String, path: String, vararg names: String) =
+            field(name, path, { JsonPrimitive(names.indexOf(it.asString)) }, { JsonPrimitive(names.getOrElse(it.asInt) { names.last() }) })
+
+        /** The app_id field: the key of the app (its MissionRole) that the item comes from; any other role is "". */
+        private fun role(path: String) = mapOf("RESPONDER" to "arcgisMissionResponder", "MANAGER" to "arcgisMissionManager").let { keys ->
+            field("app_id", path, { JsonPrimitive(keys[it.asString] ?: "") }, { value -> JsonPrimitive(keys.entries.firstOrNull { it.value == value.asString }?.key ?: "UNKNOWN") })
+        }
+
+        /** Member names: a set in the app's JSON, one comma-separated text on the layer (none when empty). */
+        private fun names(value: JsonElement?): List<String> = value?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+
+        /**
+         * The fields of each push type's layer (app/geo: ConnectionField, LocationField, MessageField, TaskField, TaskReportField),
+         * each with the app's JSON name of its value (app.mission.model: MemberPresence, LocationTrack, Message, Task, Report).
+         * A report's answers go under their questions' fieldName (toFeature). Types not named here (events) are stored as the layer holds them.
+         */
+        private val LAYER_FIELDS: Map<String, List<LayerField>> = mapOf(
+            "presence" to listOf(field("username", "memberUserName"), code("state", "memberState", "CONNECTING", "AVAILABLE", "AWAY"),
+                role("memberType"), field("ts", "timeStamp")),
+            "track" to listOf(field("created_user", "memberUsername"), role("memberType"), field("callsign", "memberCallSign"),
+                field("location_timestamp", "timestamp"), field("speed", "speed"), field("course", "course"),
+                code("activity", "userActivity", "UNKNOWN", "STATIONARY", "WALKING", "RUNNING", "CYCLING", "AUTOMOTIVE"),
+                field("horizontal_accuracy", "horizontalAccuracy"), field("vertical_accuracy", "verticalAccuracy"),
+                field("battery_percentage", "batteryPercentage"), code("battery_state", "batteryState", "UNKNOWN", "UNPLUGGED", "CHARGING", "FULLY_CHARGED"),
+                field("location_source", "location.source"), field("altitude", "location.altitude")),
+            "chat" to listOf(field("mission_id", "missionId"), field("msg_id", "messageId"), code("msg_type", "messageType", "CHAT", "GEOMESSAGE"),
+                field("msg_time", "timeStamp"), field("msg_stale", "staleTime"), field("msg_title", "geomessageTitle"), field("sender", "senderUserName"),
+                field("to_members", "messageUserNames", { names(it).takeIf { it.isNotEmpty() }?.let { JsonPrimitive(it.joinToString(",")) } },
+                    { JsonArray().apply { it.asString.split(",").forEach { add(it) } } }),
+                field("to_teams", "messageTeamInfo", { teams -> names(JsonArray().apply { teams.asJsonArray.forEach { add(it.asJsonObject.get("id")) } })
+                    .takeIf { it.isNotEmpty() }?.let { JsonPrimitive(Gson().toJson(it)) } }),
+                // Everyone the message is to (its members and its teams' members); none for a message to the whole mission.
+                LayerField("receivers", { item -> (names(item.get("messageUserNames")) + item.getAsJsonArray("messageTeamInfo").orEmpty()
+                    .flatMap { names(it.asJsonObject.get("members")) }).distinct().takeIf { it.isNotEmpty() }?.let { JsonPrimitive(it.joinToString(",")) } }),
+                field("msg_content", "chatText"), field("msg_sketch", "geomessageSketchJson"), role("senderMemberType"),
+                field("data_source", "location.source"), field("altitude", "location.altitude"), field("thread_id", "chatConversationKey")),
+            "task" to listOf(field("name", "title"), field("mission_id", "missionId"), field("description", "description"),
+                code("status", "status", "ASSIGNED", "PAUSED", "IN_PROGRESS", "COMPLETED", "UNSUPPORTED"), field("notes", "notes"),
+                code("priority", "priority", "CRITICAL", "HIGH", "MEDIUM", "LOW", "NONE", "UNSUPPORTED"), field("due_date", "dueDate"),
+                field("assignee_id", "assigneeUserName"), field("report_form_id", "reportFormId"), field("report_url", "reportId"),
+                field("stale_time", "staleTime")),
+            "report" to listOf(field("mission_id", "missionId"), field("task_id", "linkedTaskId"), field("stale_time", "staleTime")),
+        )
+
+        private fun JsonArray?.orEmpty(): List<JsonElement> = this?.toList() ?: emptyList()
         /** The file name of a user's picture (LoopbackStore.User.thumbnail). */
         const val THUMBNAIL = "thumbnail.png"
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in (stubs/): the small store of the loopback replacement for the portal and the mission
  * server (see LoopbackServer.kt). It replaces the organisation's data that those servers hold:
- * users, groups, items (missions and their data), the features that the push link stores and
- * the attachment files added to them through the mission's feature service.
+ * users, groups, items (missions and their data), the features that the push link stores (and the
+ * mission's feature service adds) and the attachment files added to them through that service.
  */
 package loopback
 
@@ -66,7 +66,7 @@ class LoopbackStore {
     private val tokens = ConcurrentHashMap<String, String>()
     private val pushTokens = ConcurrentHashMap<String, Pair<String, String>>()
 
-    /** Features stored through the push link: missionId -> type ("chat", "task", ...) -> features. */
+    /** Features stored through the push link (or added through the feature service): missionId -> type ("chat", "task", ...) -> features, under the app's JSON names. */
     private val features = ConcurrentHashMap<String, ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>>()
     private val nextObjectId = AtomicLong(1)
     /** Attachment files of stored features, by the feature's objectid. */
@@ -142,8 +142,11 @@ class LoopbackStore {
 
     fun groupsOf(username: String) = groups.values.filter { username in it.users }
 
-    /** Stores a feature pushed for a mission; an add gets a new objectid (the field the app's layers name) and GlobalID, an update replaces by objectid. */
-    fun storeFeature(missionId: String, type: String, operation: String, feature: JsonObject, editor: String): JsonObject {
+    /**
+     * Stores a feature pushed for a mission; an add gets a new objectid (the field the app's layers name) and GlobalID, an update replaces by objectid.
+     * The editor (null where unknown) is its created_user and last_edited_user.
+     */
+    fun storeFeature(missionId: String, type: String, operation: String, feature: JsonObject, editor: String?): JsonObject {
         val stored = feature.deepCopy()
         val attributes = stored.getAsJsonObject("attributes") ?: JsonObject().also { stored.add("attributes", it) }
         val list = features.getOrPut(missionId) { ConcurrentHashMap() }.getOrPut(type) { CopyOnWriteArrayList() }
