@@ -7,7 +7,7 @@
  * with the map that the view was set to) asks each such visible layer's feature service for its
  * features (query, every field) and answers those whose point lies within the tolerance (in
  * pixels) of the tap, placed on the screen as ShadowCoreMapView places a point, up to the maximum
- * count; a found feature carries its attributes as text and its geometry, and lists and fetches its
+ * count; a found feature carries its typed attributes and its geometry, and lists and fetches its
  * attachments from the service (ShadowCoreServiceFeatureTable). Maps that no test lists WebMap for
  * get no such layers, and their identify answers no results. A test lists WebMap, ShadowCoreOfflineMapTask.Portal,
  * ShadowCoreServiceFeatureTable and ShadowCoreGeometries' Geometry and Point.

@@ -6,10 +6,11 @@
  * HTTP: populating the table queries the service (the where clause as given, every field) and
  * holds the features that it answers; a feature's new attachments wait on the feature until
  * applyEdits sends each to the service (addAttachment); fetching a feature's attachments asks the
- * service for their list, and an attachment's data for its bytes (attachments/<id>). The engine
- * itself is not rebuilt: no local cache or typed attributes (a populated feature carries its object
- * id only; one that identify found, ShadowCoreFeatureLayers, its attributes as text and its
- * geometry), no edits but attachments, no edit results. Each operation
+ * service for their list, and an attachment's data for its bytes (attachments/<id>). A populated
+ * feature, and one that identify found (ShadowCoreFeatureLayers), carries the attributes and the
+ * geometry that the service answered, each value typed from its JSON: text as a String, a whole
+ * number as an Integer (a Long where larger: dates), another number as a Double. The engine itself
+ * is not rebuilt: no local cache, no edits but attachments, no edit results. Each operation
  * is a core task that runs on one background thread and is done when the transfer ends; a failed
  * request fails it with an ArcGISRuntimeException, as the engine's tasks fail. Without this shadow
  * the stand-in answers an undefined mode, and the Java layer refuses the query with an
@@ -107,7 +108,8 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
       String idField = answer.has("objectIdFieldName") ? answer.get("objectIdFieldName").getAsString() : "objectid";
       List<CoreElement> found = new ArrayList<>();
       for (JsonElement feature : answer.getAsJsonArray("features")) {
-        Feature populated = new Feature(url, feature.getAsJsonObject().getAsJsonObject("attributes").get(idField).getAsLong(), null);
+        Feature populated = new Feature(url, feature.getAsJsonObject().getAsJsonObject("attributes").get(idField).getAsLong(),
+            feature.getAsJsonObject());
         features.add(populated);
         found.add(new Element(ElementType.FEATURE, populated));
       }
@@ -286,6 +288,21 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     }
 
     @Override
+    public int getInt32() {
+      return (Integer) value;
+    }
+
+    @Override
+    public Long getInt64() {
+      return (Long) value;
+    }
+
+    @Override
+    public double getFloat64() {
+      return (Double) value;
+    }
+
+    @Override
     public byte[] getByteArray() {
       return (byte[]) value;
     }
@@ -336,8 +353,8 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
   }
 
   /**
-   * A feature of the service at [url], known by its object id, with the attachments added since the last applyEdits;
-   * one that identify found also carries its service JSON: its attributes (as text) and its geometry.
+   * A feature of the service at [url], known by its object id, with the attachments added since the last applyEdits
+   * and its service JSON: its attributes and its geometry.
    */
   static final class Feature extends CoreArcGISFeature {
     private final String url;
@@ -397,7 +414,7 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     }
   }
 
-  /** A feature's attributes: each value as text (null stays null). */
+  /** A feature's attributes, each value typed from its JSON (see value). */
   static final class Attributes extends CoreDictionary {
     private final List<CoreElement> keys = new ArrayList<>();
     private final Map<CoreElement, CoreElement> values = new java.util.IdentityHashMap<>();
@@ -406,8 +423,23 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
       for (Map.Entry<String, JsonElement> entry : attributes.entrySet()) {
         CoreElement key = new Element(ElementType.STRING, entry.getKey());
         keys.add(key);
-        values.put(key, entry.getValue().isJsonNull() ? new Element(null, null) : new Element(ElementType.STRING, entry.getValue().getAsString()));
+        values.put(key, value(entry.getValue()));
       }
+    }
+
+    /** A JSON value's element: text as a string, a whole number as an int (a long where larger), another number as a double. */
+    static Element value(JsonElement value) {
+      if (value.isJsonNull()) {
+        return new Element(null, null);
+      }
+      String text = value.getAsString();
+      if (!value.getAsJsonPrimitive().isNumber()) {
+        return new Element(ElementType.STRING, text);
+      } else if (!text.matches("-?\\d+")) {
+        return new Element(ElementType.FLOAT64, value.getAsDouble());
+      }
+      long whole = Long.parseLong(text);
+      return whole == (int) whole ? new Element(ElementType.INT32, (int) whole) : new Element(ElementType.INT64, whole);
     }
 
     @Override

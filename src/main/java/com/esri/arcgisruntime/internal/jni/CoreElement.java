@@ -44,7 +44,7 @@ public class CoreElement {
   private static native long nativeGetIdentifyLayerResult(long handle);
   private static native long nativeGetIdentifyGraphicsOverlayResult(long handle);
   private static native int nativeGetObjectType(long handle);
-  private static native short nativeGetInt32(long handle);
+  private static native int nativeGetInt32(long handle);
   private static native float nativeGetFloat32(long handle);
   private static native double nativeGetFloat64(long handle);
   private static native String nativeGetString(long handle);
@@ -242,7 +242,7 @@ public class CoreElement {
     return ElementType.fromValue(nativeGetObjectType(getHandle()));
   }
 
-  public short getInt32() {
+  public int getInt32() {
     return nativeGetInt32(getHandle());
   }
 
