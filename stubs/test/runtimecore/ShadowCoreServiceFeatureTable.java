@@ -4,18 +4,25 @@
  * before it loads.
  * Where the engine would talk to the feature service, the stand-in does the plain transfer over
  * HTTP: populating the table queries the service (the where clause as given, every field) and
- * holds the features that it answers; a feature's new attachments wait on the feature until
+ * holds the features that it answers; the features added to the table (ShadowCoreFeatureTable)
+ * wait there until applyEdits sends them to the service (addFeatures, their attributes and
+ * geometry as service JSON), takes each stored one's object id, global id and the fields that the
+ * service set (a query of its object id), and answers an edit result for each (its object id and
+ * global id, or the service's error); a feature's new attachments wait on the feature until
  * applyEdits sends each to the service (addAttachment); fetching a feature's attachments asks the
  * service for their list, and an attachment's data for its bytes (attachments/<id>). A populated
  * feature, and one that identify found (ShadowCoreFeatureLayers), carries the attributes and the
  * geometry that the service answered, each value typed from its JSON: text as a String, a whole
  * number as an Integer (a Long where larger: dates), another number as a Double. The engine itself
- * is not rebuilt: no local cache, no edits but attachments, no edit results. Each operation
+ * is not rebuilt: no local cache, no updates or deletes, no credentials (no token is sent). Each operation
  * is a core task that runs on one background thread and is done when the transfer ends; a failed
  * request fails it with an ArcGISRuntimeException, as the engine's tasks fail. Without this shadow
  * the stand-in answers an undefined mode, and the Java layer refuses the query with an
  * IllegalStateException that no real engine gives. A test that uploads lists ShadowCoreFeatureTable
- * (its parent: updateFeature) and QueryParameters (the where clause) beside it.
+ * (its parent: updateFeature, createFeature, addFeatures) and QueryParameters (the where clause)
+ * beside it; one that adds features lists Values, Dictionary and Vector (the Java values that a
+ * created feature and the list of features to add are made of: CoreElement, CoreDictionary and
+ * CoreVector, whose other shadows it then can't list) and ShadowCoreGeometries' Point and Geometry.
  */
 package runtimecore;
 
@@ -36,9 +43,12 @@ import com.esri.arcgisruntime.internal.jni.CoreTask;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.jni.ElementType;
 import com.esri.arcgisruntime.internal.jni.ReadyCallback;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +59,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -65,7 +76,7 @@ import org.robolectric.shadow.api.Shadow;
 public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
 
   private static final Map<Long, Integer> MODES = new ConcurrentHashMap<>();
-  private static final Map<Long, String> URLS = new ConcurrentHashMap<>();
+  static final Map<Long, String> URLS = new ConcurrentHashMap<>();
   /** Handles start high, away from the other shadows' handles. */
   private static final AtomicLong NEXT = new AtomicLong(0x5F000000L);
   private static final ExecutorService TRANSFERS = Executors.newSingleThreadExecutor(r -> {
@@ -76,7 +87,7 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
   private static final OkHttpClient HTTP = new OkHttpClient();
 
   @RealObject private CoreServiceFeatureTable table;
-  /** The features that populating this table gave: applyEdits sends their new attachments. */
+  /** The features that populating this table gave, and those that applyEdits added: applyEdits sends their new attachments. */
   private final List<Feature> features = new CopyOnWriteArrayList<>();
 
   @Implementation
@@ -103,8 +114,7 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     Object parameters = queryParameters == null ? null : Shadow.extract(queryParameters);
     String where = parameters instanceof QueryParameters ? ((QueryParameters) parameters).where : "";
     return new Task(() -> {
-      JsonObject answer = send(new Request.Builder().url(HttpUrl.get(url + "/query").newBuilder()
-          .addQueryParameter("where", where).addQueryParameter("outFields", "*").addQueryParameter("f", "json").build()));
+      JsonObject answer = send(query(url, where));
       String idField = answer.has("objectIdFieldName") ? answer.get("objectIdFieldName").getAsString() : "objectid";
       List<CoreElement> found = new ArrayList<>();
       for (JsonElement feature : answer.getAsJsonArray("features")) {
@@ -117,14 +127,41 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     });
   }
 
+  /**
+   * Sends the features added since the last call to the service (addFeatures), then every feature's new attachments;
+   * answers an edit result for each added feature, in the order added.
+   */
   @Implementation
   protected CoreTask applyEditsAsync() {
+    String url = URLS.get(table.getHandle());
     return new Task(() -> {
+      List<CoreElement> results = new ArrayList<>();
+      if (!added.isEmpty()) {
+        JsonArray sent = new JsonArray();
+        added.forEach(feature -> sent.add(feature.json));
+        JsonArray answers = send(new Request.Builder().url(url + "/addFeatures")
+            .post(new FormBody.Builder().add("f", "json").add("features", sent.toString()).build())).getAsJsonArray("addResults");
+        for (int i = 0; i < answers.size(); i++) {
+          JsonObject answer = answers.get(i).getAsJsonObject();
+          if (answer.get("success").getAsBoolean()) {
+            added.get(i).stored(answer.get("objectId").getAsLong(), answer.get("globalId").getAsString());
+            features.add(added.get(i));
+          }
+          results.add(new Element(ElementType.FEATUREEDITRESULT, new EditResult(answer)));
+        }
+        added.clear();
+      }
       for (Feature feature : features) {
         feature.sendAttachments();
       }
-      return new Element(null, null);
+      return new Element(ElementType.ARRAY, new QueryResult(results).array());
     });
+  }
+
+  /** The query of the service's features that a where clause selects, every field. */
+  static Request.Builder query(String url, String where) {
+    return new Request.Builder().url(HttpUrl.get(url + "/query").newBuilder()
+        .addQueryParameter("where", where).addQueryParameter("outFields", "*").addQueryParameter("f", "json").build());
   }
 
   /** Sends a request to the service; its JSON answer, or its error as the engine raises it. */
@@ -162,6 +199,62 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     @Implementation
     protected void setWhereClause(String whereClause) {
       where = whereClause;
+    }
+  }
+
+  /** Native elements made from Java values (a feature's attributes as it is created, a feature added to a list). */
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreElement")
+  public static class Values {
+    @Implementation
+    protected static CoreElement createEmpty() {
+      return new Element(null, null);
+    }
+
+    @Implementation
+    protected static CoreElement fromString(String value) {
+      return new Element(ElementType.STRING, value);
+    }
+
+    @Implementation
+    protected static CoreElement fromInt32(int value) {
+      return new Element(ElementType.INT32, value);
+    }
+
+    @Implementation
+    protected static CoreElement fromInt64(Long value) {
+      return new Element(ElementType.INT64, value);
+    }
+
+    @Implementation
+    protected static CoreElement fromFloat64(double value) {
+      return new Element(ElementType.FLOAT64, value);
+    }
+
+    @Implementation
+    protected static CoreElement fromFeature(CoreFeature feature) {
+      return new Element(ElementType.FEATURE, feature);
+    }
+  }
+
+  /** A native dictionary made from Java values: a created feature's attributes, as its service JSON. */
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreDictionary")
+  public static class Dictionary {
+    final JsonObject entries = new JsonObject();
+
+    @Implementation
+    protected void insert(CoreElement key, CoreElement value) {
+      entries.add(key.getString(), ((Element) value).json());
+    }
+  }
+
+  /** A native vector made from Java values: the features to add. */
+  @Implements(className = "com.esri.arcgisruntime.internal.jni.CoreVector")
+  public static class Vector {
+    final List<CoreElement> elements = new ArrayList<>();
+
+    @Implementation
+    protected void add(CoreElement element) {
+      elements.add(element);
     }
   }
 
@@ -288,6 +381,16 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     }
 
     @Override
+    public com.esri.arcgisruntime.internal.jni.CoreFeatureEditResult getFeatureEditResult() {
+      return (com.esri.arcgisruntime.internal.jni.CoreFeatureEditResult) value;
+    }
+
+    /** The value as service JSON. */
+    JsonElement json() {
+      return value == null ? JsonNull.INSTANCE : value instanceof Number ? new JsonPrimitive((Number) value) : new JsonPrimitive((String) value);
+    }
+
+    @Override
     public int getInt32() {
       return (Integer) value;
     }
@@ -358,8 +461,8 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
    */
   static final class Feature extends CoreArcGISFeature {
     private final String url;
-    private final long objectId;
-    private final JsonObject json;
+    private long objectId;
+    final JsonObject json;
     private final List<Attachment> added = new CopyOnWriteArrayList<>();
 
     Feature(String url, long objectId, JsonObject json) {
@@ -385,6 +488,23 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
       attachment.data = data;
       added.add(attachment);
       return new Task(() -> new Element(ElementType.ATTACHMENT, attachment));
+    }
+
+    /** The feature as the service stored it: its object id and global id, and the fields that the service set (its query). */
+    void stored(long id, String globalId) {
+      objectId = id;
+      JsonObject attributes = json.getAsJsonObject("attributes");
+      attributes.addProperty("objectid", id);
+      attributes.addProperty("GlobalID", globalId);
+      for (JsonElement feature : send(query(url, "objectid = " + id)).getAsJsonArray("features")) {
+        feature.getAsJsonObject().getAsJsonObject("attributes").entrySet().forEach(entry -> attributes.add(entry.getKey(), entry.getValue()));
+      }
+    }
+
+    /** The feature holds what its table knows of it already. */
+    @Override
+    public boolean refresh() {
+      return true;
     }
 
     void sendAttachments() {
@@ -414,17 +534,29 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     }
   }
 
-  /** A feature's attributes, each value typed from its JSON (see value). */
+  /** A feature's attributes, as its service JSON holds them now, each value typed from its JSON (see value). */
   static final class Attributes extends CoreDictionary {
-    private final List<CoreElement> keys = new ArrayList<>();
-    private final Map<CoreElement, CoreElement> values = new java.util.IdentityHashMap<>();
+    private final JsonObject attributes;
 
     Attributes(JsonObject attributes) {
-      for (Map.Entry<String, JsonElement> entry : attributes.entrySet()) {
-        CoreElement key = new Element(ElementType.STRING, entry.getKey());
-        keys.add(key);
-        values.put(key, value(entry.getValue()));
-      }
+      this.attributes = attributes;
+    }
+
+    @Override
+    public CoreArray getKeys() {
+      List<CoreElement> keys = new ArrayList<>();
+      attributes.keySet().forEach(key -> keys.add(new Element(ElementType.STRING, key)));
+      return new QueryResult(keys).array();
+    }
+
+    @Override
+    public CoreElement at(CoreElement key) {
+      return value(attributes.get(key.getString()));
+    }
+
+    @Override
+    public long getSize() {
+      return attributes.size();
     }
 
     /** A JSON value's element: text as a string, a whole number as an int (a long where larger), another number as a double. */
@@ -441,20 +573,50 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
       long whole = Long.parseLong(text);
       return whole == (int) whole ? new Element(ElementType.INT32, (int) whole) : new Element(ElementType.INT64, whole);
     }
+  }
 
-    @Override
-    public CoreArray getKeys() {
-      return new QueryResult(keys).array();
+  /** The service's answer to one added feature: its object id and global id, or its error. */
+  static final class EditResult extends com.esri.arcgisruntime.internal.jni.CoreFeatureEditResult {
+    private final JsonObject answer;
+
+    EditResult(JsonObject answer) {
+      this.answer = answer;
     }
 
     @Override
-    public CoreElement at(CoreElement key) {
-      return values.get(key);
+    public long getObjectId() {
+      return answer.get("objectId").getAsLong();
     }
 
     @Override
-    public long getSize() {
-      return keys.size();
+    public String getGlobalId() {
+      return answer.has("globalId") ? answer.get("globalId").getAsString() : null;
+    }
+
+    @Override
+    public boolean getCompletedWithErrors() {
+      return !answer.get("success").getAsBoolean();
+    }
+
+    @Override
+    public com.esri.arcgisruntime.internal.jni.CoreError getError() {
+      JsonObject error = answer.getAsJsonObject("error");
+      return error == null ? null : new com.esri.arcgisruntime.internal.jni.CoreError() {
+        @Override
+        public int getCode() {
+          return error.get("code").getAsInt();
+        }
+
+        @Override
+        public com.esri.arcgisruntime.internal.jni.ErrorSource getDomain() {
+          return com.esri.arcgisruntime.internal.jni.ErrorSource.ARCGISSERVER;
+        }
+
+        @Override
+        public String getMessage() {
+          return error.get("description").getAsString();
+        }
+      };
     }
   }
 

@@ -295,6 +295,12 @@ public class CoreElement {
     return CorePreplannedMapArea.fromHandle(nativeGetPreplannedMapArea(getHandle()));
   }
 
+  private static native long nativeGetFeatureEditResult(long handle);
+
+  public CoreFeatureEditResult getFeatureEditResult() {
+    return CoreFeatureEditResult.fromHandle(nativeGetFeatureEditResult(getHandle()));
+  }
+
   private static native long nativeGetMap(long handle);
 
   public CoreMap getMap() {

@@ -2,6 +2,7 @@ package com.esri.arcgisruntime.internal.util;
 
 import com.esri.arcgisruntime.data.Attachment;
 import com.esri.arcgisruntime.data.Feature;
+import com.esri.arcgisruntime.data.FeatureEditResult;
 import com.esri.arcgisruntime.data.Field;
 import com.esri.arcgisruntime.data.Geodatabase;
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable;
@@ -33,7 +34,7 @@ import java.util.UUID;
 /**
  * Maps between the core's generic elements (CoreElement, and the CoreArray, CoreVector and
  * CoreDictionary that hold them) and Java values: numbers, booleans, strings, dates, UUIDs and
- * byte arrays as the matching Java types, the core objects of geometries, features, fields,
+ * byte arrays as the matching Java types, the core objects of geometries, features, feature edit results, fields,
  * portals, portal items, geodatabases and their tables, bookmarks, maps as their API wrappers (a graphics overlay
  * only to the core, as a view's overlay list adds it). Other element kinds are not mapped and raise
  * UnsupportedOperationException.
@@ -82,6 +83,8 @@ public final class CoreElementMapper {
         return CoreTypeConverter.convert(element.getFeature());
       case ATTACHMENT:
         return Attachment.createFromInternal(element.getAttachment());
+      case FEATUREEDITRESULT:
+        return FeatureEditResult.createFromInternal(element.getFeatureEditResult());
       case FIELD:
         return Field.createFromInternal(element.getField());
       case PORTAL:
