@@ -182,6 +182,9 @@ class MissionLinkTest {
         aggregate = koin.get()
         aggregate.setMission(mission)
         drive { aggregate.serverStatus.value as? ServerMediator.ServerStatus.ResponderServer }
+        // The server counts the link when its side of the handshake ends, which may come after the app's onOpen: a drop
+        // before then drops nothing.
+        drive { loopback.openLinks.takeIf { it == 1 } }
         watcher = GlobalScope.launch(Dispatchers.Unconfined) { link.connectionState.collect { linkStates.add(it) } }
         linkStates.clear()
     }
