@@ -137,7 +137,9 @@ class TaskAndReportJobsTest {
         assignTask("task1", "Clear the road", now.minusSeconds(600))
         activity.findViewById<View>(R.id.taskListView).performClick()
         assertEquals(Destinations.TASK_LIST, drive { map.currentScreen.takeIf { it == Destinations.TASK_LIST } })
-        val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { it.adapter?.itemCount == 2 } }
+        // Both rows laid out (a row is tapped below; the list has none between an update and its next layout).
+        val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)
+            ?.takeIf { it.adapter?.itemCount == 2 && it.findViewHolderForAdapterPosition(1) != null } }
         // Sorted: the latest edit first; both unread.
         assertEquals(listOf("Check the bridge", "Clear the road"), (list.adapter as TaskListAdapter).tasks.map { it.title })
         assertTrue(db().tasks.getList("mission1").all { it.isUnread })
@@ -145,7 +147,7 @@ class TaskAndReportJobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.task_list_item_zoom_to_layer_button).performClick()
         AppStartHarness.settle()
         // Mark one: read, and its details open.
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.task_list_item_information_layout).performClick()
+        drive { list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.task_list_item_information_layout).performClick()
         drive { db().tasks.get("task1")?.takeIf { !it.isUnread } }
         assertTrue(db().tasks.get("task2")!!.isUnread)
         drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
