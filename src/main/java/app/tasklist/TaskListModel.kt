@@ -16,6 +16,7 @@ import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,27 +37,24 @@ class TaskListModel(private val missionId: String, val db: DataCache, private va
 
         // Propagate all updates to the database into downstream flow.
         viewModelScope.launch(cancellationHandler) {
-            withContext(AppDispatchers.io) {
                 // Each emission replaces only the task list and the flag; any pending event in the
-                // current state is kept.
-                db.tasks.getListFlow(missionId).collect { div ->
+                // current state is kept. The database flow runs on the IO dispatcher, the updates of
+                // state here and below on the model's scope, as dispatch's, so none overwrites another.
+                db.tasks.getListFlow(missionId).flowOn(AppDispatchers.io).collect { div ->
                     state = buildState(state, div)
                     stateFlow.value = state
                 }
-            }
         }
 
         // Load tasks from the network for this mission.
         viewModelScope.launch(cancellationHandler) {
-            withContext(Dispatchers.IO) {
                 // A failed load is reported and leaves the current state untouched.
-                runCatching { network.loadTeams(missionId, true) }
+                runCatching { withContext(Dispatchers.IO) { network.loadTeams(missionId, true) } }
                     .onSuccess { tasks ->
                         state = buildState(state, tasks)
                         stateFlow.value = state
                     }
                     .onFailure { it.reportError() }
-            }
         }
     }
 
