@@ -41,7 +41,6 @@ import runtimecore.ShadowCoreFeatureTable
 import runtimecore.ShadowCoreServiceFeatureTable
 import app.mission.model.MissionEvent
 import app.mission.model.copy
-import app.attachments.syncMessages
 import app.attachments.toLocationUpdate
 import app.attachments.createPlaceholderAttachment
 import app.cache.ui.JsonCodec
@@ -127,7 +126,8 @@ class MissionLinkTest {
         "mission1", "manager1", "Loopback mission", "", "", Instant.EPOCH, Instant.EPOCH, setOf("responder1"), emptySet(),
     )
     private lateinit var aggregate: ServerMediator
-    private val chats = "${loopback.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/4"
+    private val service = "${loopback.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer"
+    private val chats = "$service/4"
     private val transfers = FileTransfers()
     private lateinit var link: MissionRepository
     private val linkStates: MutableList<ConnectionState> = Collections.synchronizedList(mutableListOf())
@@ -148,7 +148,7 @@ class MissionLinkTest {
                 single<MissionRepository>(named("P2PServer")) { TaldeRaRepositoryDefinition.INSTANCE.invoke(this, it) }
                 single<SyncListener>(named("TaldeRa")) { DeviceServiceDefinition.INSTANCE.invoke(this, it) }
                 single<SyncListener>(named("Flic2")) { SketchServiceDefinition.INSTANCE.invoke(this, it) }
-                single<MissionDataSource> { MissedMessages(RepositoryDefinition.INSTANCE.invoke(this, it), chat("m7", "road open", "manager1", "responder1")) }
+                single<MissionDataSource> { RepositoryDefinition.INSTANCE.invoke(this, it) }
                 single<Pageable> { SessionInfoRepository(db.getContactDao()) }
                 single<DataCache> { RoomResponderDatabase(db) }
                 single { PortalSyncManager(ListsNoMissions(get()), get()) }
@@ -158,11 +158,12 @@ class MissionLinkTest {
         }
         val koin = KoinHolder.koinApplication!!.koin
         AppStartHarness.online(app)
-        // The mission's layers as the sign-in's sync stores them: its chats layer on the replacement's feature service.
+        // The mission's layers as the sign-in's sync stores them: its chats and tracks layers on the replacement's feature service.
         val info = JsonCodec().let { codec ->
             MissionInfo("mission1", "", "manager1", "", "", 0L, "gmission1", "", "", "Mission", "Loopback mission", "1", "", emptySet(), "0",
                 codec.parseMissionConfig("""{"teams":[],"activeReports":[],"version":"1"}"""),
-                codec.parseChannels("""[{"name":"CHAT","msgId":"chat","items":[{"itemId":"mission1","layerId":4,"name":"chats","serviceUrl":"$chats"}]}]"""), "active")
+                codec.parseChannels("""[{"name":"CHAT","msgId":"chat","items":[{"itemId":"mission1","layerId":4,"name":"chats","serviceUrl":"$chats"}]},
+                    {"name":"TRACK","msgId":"track","items":[{"itemId":"mission1","layerId":2,"name":"tracks","serviceUrl":"$service/2"}]}]"""), "active")
         }
         Thread { PortalNetworkMediator.portalDatabase.insert(info) }.apply { start(); join() }
         // Signed in as the portal screen leaves it: a loaded portal with the member's credential.
@@ -199,9 +200,9 @@ class MissionLinkTest {
 
     private fun <T> send(block: suspend () -> T): T = driver.send(block).getOrThrow()
 
-    private fun chat(id: String, text: String, from: String = "responder1", to: String = "manager1") = Message(
+    private fun chat(id: String, text: String, from: String = "responder1", to: String = "manager1", stale: Instant = Instant.EPOCH) = Message(
         id, "mission1", id, MissionRole.RESPONDER, Message.MessageType.CHAT, from, setOf(to), emptySet(),
-        Instant.EPOCH, text, "manager1,responder1", null, null, null, null, null, Instant.EPOCH, "responder1", Instant.EPOCH,
+        Instant.EPOCH, text, "manager1,responder1", null, null, null, null, null, stale, "responder1", Instant.EPOCH,
         "responder1", Instant.EPOCH, Location2(0.0, 0.0, null, null), emptySet(), false, false, false,
     )
 
@@ -285,15 +286,18 @@ class MissionLinkTest {
 
     @Test
     fun theMessagesMissedWhileTheLinkWasDownAreFetchedAndStoredOnceItIsBack() {
-        val missed = KoinHolder.koinApplication!!.koin.get<MissionDataSource>() as MissedMessages
-        assertEquals(emptyList<Any>(), missed.ranges.toList())
-        val lost = Instant.now()
+        drive { loopback.openLinks.takeIf { it == 1 } }
+        loopback.store.missionServerRunning = false
         loopback.dropLinks()
+        drive { linkStates.takeIf { ConnectionState.DISCONNECTED in it } }
+        // manager1 writes to this member meanwhile: the server stores the message, and no link of this member is open to push it.
+        publish("chat", chat("m7", "road open", "manager1", "responder1", stale = Instant.now().plusSeconds(3_600)))
+        loopback.store.missionServerRunning = true
 
-        assertEquals(true, drive { storedLocally("m7") })
-        val (from, to) = missed.ranges.single()
-        assertTrue("$lost <= $from < $to", !from.isBefore(lost) && to.isAfter(from))
-        assertTrue(KoinHolder.koinApplication!!.koin.get<DataCache>().messages.get("m7")!!.isUnread)
+        // Fetched from the chats layer (MissionDataSource.loadMessages) once the link is back, named by its feature, unread.
+        val missed = drive(60) { KoinHolder.koinApplication!!.koin.get<DataCache>().messages.get("$chats/${objectIdOf("road open")}") }
+        assertEquals("manager1", missed.senderUserName)
+        assertTrue(missed.isUnread)
     }
 
     /** The server's event about a changed item of the mission: a report form's or the web map's MissionEvent. */
@@ -346,7 +350,7 @@ class MissionLinkTest {
     }
 
     @Test
-    fun aTrackMadeWhileTheServerIsDownIsKeptOnTheDevice() {
+    fun aTrackMadeWhileTheServerIsDownIsKeptOnTheDeviceAndReachesTheServerOnceTheLinkIsBack() {
         // The server counts the link when its side of the handshake ends, which may come after the app's onOpen.
         drive { loopback.openLinks.takeIf { it == 1 } }
         loopback.store.missionServerRunning = false
@@ -356,10 +360,17 @@ class MissionLinkTest {
         drive { fixes.subscriptionCount.value.takeIf { it > 0 } }
         GlobalScope.launch { fixes.emit(Location("fused").apply { latitude = 59.91; longitude = 10.75 }) }
 
-        val kept = drive { KoinHolder.koinApplication!!.koin.get<DataCache>().locationTracks.getList("mission1").singleOrNull() }
+        val tracks = KoinHolder.koinApplication!!.koin.get<DataCache>().locationTracks
+        val kept = drive { tracks.getList("mission1").singleOrNull() }
         assertFalse(kept.isStoredOnServer)
         assertEquals(59.91, kept.location.latitude, 1e-9)
         assertEquals(emptyList<JsonObject>(), loopback.store.features("mission1", "track"))
+
+        // Once the link is back, the kept track is added to the mission's tracks layer (its feature service's addFeatures).
+        loopback.store.missionServerRunning = true
+        val sent = drive(60) { loopback.store.features("mission1", "track").singleOrNull() }
+        assertTrue(sent.toString(), "59.91" in sent.toString())
+        drive { tracks.getList("mission1").singleOrNull()?.takeIf { it.isStoredOnServer } }
     }
 
     /** The query behind loadMessages (the missed messages): the layer's table is populated from the service. */
@@ -372,19 +383,6 @@ class MissionLinkTest {
         val (table, features) = send { chatsLayer.queryAllFeatures("chatText = 'road closed'") }
         assertEquals(ServiceFeatureTable.FeatureRequestMode.MANUAL_CACHE, table.featureRequestMode)
         assertEquals(1, features.size)
-    }
-
-    /**
-     * The replacement's feature service answers no time range such as the query behind loadMessages: here the server
-     * holds one message, which the data source's own sync stores when asked to (force).
-     */
-    private class MissedMessages(network: MissionDataSource, private val message: Message) : MissionDataSource by network {
-        val ranges: MutableList<Pair<Instant, Instant>> = Collections.synchronizedList(mutableListOf())
-        override suspend fun loadMessages(id: String, from: Instant, to: Instant, refresh: Boolean, force: Boolean): Collection<Message> {
-            ranges.add(from to to)
-            val missed = listOf(message.copy(isUnread = !refresh, isMessageStoredOnServer = true))
-            return if (force) syncMessages(missed) else missed
-        }
     }
 
     /** The troubleshooting log (its file store is another part's); the aggregate logs the link's states to it. */

@@ -119,24 +119,31 @@ class TaskAndReportJobsTest {
         return activity to map
     }
 
-    /** manager1 assigns a task to responder1 (pushed over the link as its client sends it). */
-    private fun assignTask(id: String, title: String, edited: Instant, objectId: Long? = null) {
-        server.publish("mission1", "task", JsonObject().apply {
-            add("attributes", LoopbackStore.parse("""{${objectId?.let { "\"objectid\":$it," } ?: ""}"id":"$id","missionId":"mission1","assigneeUserName":"responder1",
+    /** manager1's task for [assignee], as its client sends it over the link. */
+    private fun task(id: String, title: String, edited: Instant, objectId: Long? = null, assignee: String = "responder1") = JsonObject().apply {
+        add("attributes", LoopbackStore.parse("""{${objectId?.let { "\"objectid\":$it," } ?: ""}"id":"$id","missionId":"mission1","assigneeUserName":"$assignee",
                 "reportFormId":"form1","reportId":null,"description":"$title now","notes":null,"status":"ASSIGNED","priority":"HIGH",
                 "title":"$title","dueDate":null,"staleTime":${now.plusSeconds(86_400).toEpochMilli()},"creatorUsername":"manager1",
                 "createdDate":${edited.toEpochMilli()},"lastEditedUserName":"manager1","lastEditedDate":${edited.toEpochMilli()},
                 "location":{"longitude":10.7,"latitude":59.9}}"""))
-        }, operation = if (objectId == null) "add" else "update")
     }
+
+    /** manager1 assigns a task to responder1 (pushed over the link). */
+    private fun assignTask(id: String, title: String, edited: Instant, objectId: Long? = null) =
+        server.publish("mission1", "task", task(id, title, edited, objectId), operation = if (objectId == null) "add" else "update")
 
     @Test // 25
     fun taskListSortsOpensATaskOnTheMapAndMarksOne() {
+        // Assigned while the app was closed: stored at the server before sign-in, never pushed. Another member's is not listed.
+        val stored = server.store.storeFeature("mission1", "task", "add", task("task1", "Clear the road", now.minusSeconds(600)), "manager1")
+        server.store.storeFeature("mission1", "task", "add", task("task3", "Fix the pump", now.minusSeconds(600), assignee = "manager1"), "manager1")
+        val task1 = "${server.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/5/${stored.getAsJsonObject("attributes").get("objectid").asLong}"
         val (activity, map) = openMap()
-        assignTask("task2", "Check the bridge", now.minusSeconds(60))
-        assignTask("task1", "Clear the road", now.minusSeconds(600))
         activity.findViewById<View>(R.id.taskListView).performClick()
         assertEquals(Destinations.TASK_LIST, drive { map.currentScreen.takeIf { it == Destinations.TASK_LIST } })
+        // The list loads it from the mission's task layer; then a task assigned now comes over the link.
+        drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { it.adapter?.itemCount == 1 } }
+        assignTask("task2", "Check the bridge", Instant.now())
         val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { it.adapter?.itemCount == 2 } }
         // Sorted: the latest edit first; both unread.
         assertEquals(listOf("Check the bridge", "Clear the road"), (list.adapter as TaskListAdapter).tasks.map { it.title })
@@ -146,7 +153,7 @@ class TaskAndReportJobsTest {
         AppStartHarness.settle()
         // Mark one: read, and its details open.
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.task_list_item_information_layout).performClick()
-        drive { db().tasks.get("task1")?.takeIf { !it.isUnread } }
+        drive { db().tasks.get(task1)?.takeIf { !it.isUnread } }
         assertTrue(db().tasks.get("task2")!!.isUnread)
         drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
     }
@@ -191,6 +198,11 @@ class TaskAndReportJobsTest {
 
     @Test // 27
     fun reportHubListsTheMissionFormsAndAllReports() {
+        fun report(id: String, answer: String) = JsonObject().apply { add("attributes", LoopbackStore.parse(Json.encodeToString(serializer(Report::class.java),
+            Report(id, "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", answer)), now.plusSeconds(200_000), "manager1", now,
+                "manager1", now, Location2(10.7, 59.9, null, null), emptySet(), true, null)))) }
+        // Filed while the app was closed: stored at the server before sign-in, never pushed.
+        server.store.storeFeature("mission1", "report", "add", report("report0", "Bridge cracked"), "manager1")
         val (activity, map) = openMap()
         activity.findViewById<View>(R.id.reportTabsView).performClick()
         drive { map.currentScreen.takeIf { it == Destinations.REPORT_TABS } }
@@ -204,14 +216,13 @@ class TaskAndReportJobsTest {
             .findViewById<TextView>(R.id.report_form_mission_item_title_textView).text.toString())
         fun tab(title: Int) = drive { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == activity.getString(title) } }.select()
         tab(R.string.all_reports_list_title)
-        val report = Report("report1", "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")),
-            now.plusSeconds(200_000), "manager1", now, "manager1", now, Location2(10.7, 59.9, null, null), emptySet(), true, null)
-        server.publish("mission1", "report", JsonObject().apply {
-            add("attributes", LoopbackStore.parse(Json.encodeToString(serializer(Report::class.java), report)))
-        })
-        val reports = rows({ activity.shown<ReportListFragment>() }, R.id.report_list_recyclerView, 1)
-        assertEquals("Damage report", reports.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<TextView>(R.id.report_item_content_title).text.toString())
+        // Loaded from the form's layer; then a report filed now comes over the link.
+        rows({ activity.shown<ReportListFragment>() }, R.id.report_list_recyclerView, 1)
+        assertEquals(listOf("Bridge cracked"), db().reports.getList("mission1").map { (it.answers.first() as Report.Answer.TextAnswer).answer })
+        server.publish("mission1", "report", report("report1", "Roof gone"))
+        val reports = rows({ activity.shown<ReportListFragment>() }, R.id.report_list_recyclerView, 2)
+        assertEquals(listOf("Damage report", "Damage report"), (0..1).map { reports.findViewHolderForAdapterPosition(it)!!.itemView
+            .findViewById<TextView>(R.id.report_item_content_title).text.toString() })
     }
 
     /** The views of every window (the activity's, dialogs', popups'). */
