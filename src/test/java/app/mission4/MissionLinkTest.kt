@@ -35,9 +35,8 @@ import app.mission.model.Member
 import app.mission.model.MemberPresence
 import app.mission.model.Message
 import app.mission.model.Mission
-import app.portal.queryAllFeatures
-import com.esri.arcgisruntime.data.ServiceFeatureTable
 import runtimecore.ShadowCoreFeatureTable
+import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreServiceFeatureTable
 import app.mission.model.MissionEvent
 import app.mission.model.copy
@@ -116,7 +115,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class,
     ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class, ShadowCoreServiceFeatureTable::class,
-    ShadowCoreServiceFeatureTable.QueryParameters::class, ShadowCoreFeatureTable::class])
+    ShadowCoreServiceFeatureTable.QueryParameters::class, ShadowCoreFeatureTable::class, ShadowCoreServiceFeatureTable.Values::class,
+    ShadowCoreServiceFeatureTable.Dictionary::class, ShadowCoreServiceFeatureTable.Vector::class, ShadowCoreGeometries.Point::class,
+    ShadowCoreGeometries.Geometry::class, ShadowCoreGeometries.GeometryEngine::class])
 class MissionLinkTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
@@ -291,7 +292,10 @@ class MissionLinkTest {
         loopback.dropLinks()
         drive { linkStates.takeIf { ConnectionState.DISCONNECTED in it } }
         // manager1 writes to this member meanwhile: the server stores the message, and no link of this member is open to push it.
-        publish("chat", chat("m7", "road open", "manager1", "responder1", stale = Instant.now().plusSeconds(3_600)))
+        val stored = publish("chat", chat("m7", "road open", "manager1", "responder1", stale = Instant.now().plusSeconds(3_600)))
+        // The fetch asks for the edits from the loss to the reconnect, each time to the whole second: the server stays down past its second.
+        val edited = stored.getAsJsonObject("attributes").get("last_edited_date").asLong / 1000
+        drive { (System.currentTimeMillis() / 1000).takeIf { it > edited } }
         loopback.store.missionServerRunning = true
 
         // Fetched from the chats layer (MissionDataSource.loadMessages) once the link is back, named by its feature, unread.
@@ -371,18 +375,6 @@ class MissionLinkTest {
         val sent = drive(60) { loopback.store.features("mission1", "track").singleOrNull() }
         assertTrue(sent.toString(), "59.91" in sent.toString())
         drive { tracks.getList("mission1").singleOrNull()?.takeIf { it.isStoredOnServer } }
-    }
-
-    /** The query behind loadMessages (the missed messages): the layer's table is populated from the service. */
-    @Test
-    fun aQueryOfAMissionLayerIsAnsweredByItsFeatureService() {
-        send { aggregate.sendMessage(chat("c1", "water rising")) }
-        send { aggregate.sendMessage(chat("c2", "road closed")) }
-        val chatsLayer = send { PortalNetworkMediator.portalDatabase.findByMissionId("mission1")!!.getLayerInfo(4) }
-
-        val (table, features) = send { chatsLayer.queryAllFeatures("chatText = 'road closed'") }
-        assertEquals(ServiceFeatureTable.FeatureRequestMode.MANUAL_CACHE, table.featureRequestMode)
-        assertEquals(1, features.size)
     }
 
     /** The troubleshooting log (its file store is another part's); the aggregate logs the link's states to it. */

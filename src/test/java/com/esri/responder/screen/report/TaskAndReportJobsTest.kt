@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import runtimecore.ShadowCoreItem
 import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreFeatureTable
+import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
@@ -79,7 +80,7 @@ import runtimecore.ShadowCoreServiceFeatureTable
 @Config(application = ResponderApplication::class, instrumentedPackages = ["com.google.android.gms.location"],
     shadows = [ShadowLocationServices::class, ShadowCorePortalItem::class, ShadowCoreItem::class, ShadowCoreServiceFeatureTable::class,
     ShadowCoreFeatureTable::class, ShadowCoreServiceFeatureTable.QueryParameters::class, ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class, ShadowNativeProperties::class,
-    ShadowNativeDeviceAlerts::class])
+    ShadowNativeDeviceAlerts::class, ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class, ShadowCoreGeometries.GeometryEngine::class])
 class TaskAndReportJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
         addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","description":"What was hit",
