@@ -252,7 +252,7 @@ private fun answerOf(question: ReportForm.Question, value: Any?): Report.Answer 
     }
 }
 
-/** The report of a feature of [form]'s layer: one answer a question, and its attachments' ids. */
+/** The report of a feature of [form]'s layer: one answer a question answered (an unanswered field is null), and its attachments' ids. */
 fun Feature.toReport(form: ReportForm, missionInfo: MissionInfo, attachments: Set<com.esri.arcgisruntime.data.Attachment>): Report {
     val attributes = attributes
     return Report(
@@ -260,7 +260,7 @@ fun Feature.toReport(form: ReportForm, missionInfo: MissionInfo, attachments: Se
         missionInfo.missionId,
         form.id,
         attributes.optionalAttribute<Any>(TaskReportField.TASK_ID)?.toString(),
-        form.questions.map { answerOf(it, attributes[it.fieldName]) },
+        form.questions.mapNotNull { question -> attributes[question.fieldName]?.let { answerOf(question, it) } },
         attributes.instantOf(TaskReportField.STALE_TIME),
         attributes.required(TaskReportField.CREATED_USER),
         attributes.instantOf(TaskReportField.CREATED_DATE),
