@@ -372,7 +372,8 @@ class MissionLinkTest {
 
         // Once the link is back, the kept track is added to the mission's tracks layer (its feature service's addFeatures).
         loopback.store.missionServerRunning = true
-        val sent = drive(60) { loopback.store.features("mission1", "track").singleOrNull() }
+        // The link is tried again after a growing delay (5 s more after each failed attempt, at most 60 s).
+        val sent = drive(120) { loopback.store.features("mission1", "track").singleOrNull() }
         assertTrue(sent.toString(), "59.91" in sent.toString())
         drive { tracks.getList("mission1").singleOrNull()?.takeIf { it.isStoredOnServer } }
     }

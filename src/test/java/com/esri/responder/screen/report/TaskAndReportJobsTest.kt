@@ -292,12 +292,21 @@ class TaskAndReportJobsTest {
         AppStartHarness.settle()
     }
 
+    private lateinit var task1: String
+    private lateinit var task2: String
+
+    /** A task assigned now, named by its feature on the task layer (as the tasks loaded from that layer are), so a load lists it once. */
+    private fun assignStoredTask(title: String, edited: Instant): String {
+        val objectId = server.store.storeFeature("mission1", "task", "add", JsonObject(), "manager1").getAsJsonObject("attributes").get("objectid").asLong
+        return "${server.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/5/$objectId".also { assignTask(it, title, edited, objectId) }
+    }
+
     /** The map with two tasks assigned and a device fix; the mission's forms come with the report hub's list. */
     private fun mapWithTwoTasksAndForms(): Pair<NavigationHostActivity, NorneToContainerView> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val (activity, map) = openMap()
-        assignTask("task1", "Clear the road", now.minusSeconds(600))
-        assignTask("task2", "Check the bridge", now.minusSeconds(60))
+        task1 = assignStoredTask("Clear the road", now.minusSeconds(600))
+        task2 = assignStoredTask("Check the bridge", now.minusSeconds(60))
         fix(59.91, 10.75)
         activity.findViewById<View>(R.id.reportTabsView).performClick()
         drive { db().reportForms.get("form1") }
@@ -353,7 +362,7 @@ class TaskAndReportJobsTest {
                 ?: (it as Report.Answer.SingleChoiceAnswer).answer })
         assertTrue(draft.draft!!.answers.any { it is Report.Answer.DateTimeAnswer })
         assertEquals(59.95, draft.location.latitude, 1e-9)
-        assertEquals("task1", draft.linkedTaskId)
+        assertEquals(task1, draft.linkedTaskId)
 
         // The draft opens again from the task and is submitted online: it reaches the replacement, and the task links it.
         drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
@@ -367,7 +376,7 @@ class TaskAndReportJobsTest {
         assertTrue(sent.toString().contains("Roof gone"))
         assertTrue(sent.get("draft") == null || sent.get("draft").isJsonNull)
         // The report is stored under the name of the feature the server stored (its layer URL and object id).
-        val submitted = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == "task1" && it.isStoredOnServer } }
+        val submitted = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == task1 && it.isStoredOnServer } }
         assertEquals(sent.get("objectid").asLong, parseLayerId(submitted.id))
         drive { server.store.features("mission1", "task").map { it.getAsJsonObject("attributes") }
             .firstOrNull { it.get("reportId")?.takeIf { id -> !id.isJsonNull }?.asString == submitted.id } }
@@ -393,13 +402,13 @@ class TaskAndReportJobsTest {
         pause()
         button(activity.getString(R.string.submit)).tap()
         closeMessage(activity, R.string.report_offline_submission_success_message)
-        val stored = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == "task2" } }
+        val stored = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == task2 } }
         assertFalse(stored.isStoredOnServer)
         assertEquals(1, stored.attachments.size)
         assertNull(server.store.features("mission1", "report").firstOrNull { it.getAsJsonObject("attributes").get("id").asString == stored.id })
         server.store.missionServerRunning = true
         val feature = drive { server.store.features("mission1", "report").firstOrNull { it.getAsJsonObject("attributes").get("id").asString == stored.id } }
-        drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == "task2" && it.isStoredOnServer } }
+        drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == task2 && it.isStoredOnServer } }
         // The photo was uploaded to the report's feature once the report was sent.
         val objectId = feature.getAsJsonObject("attributes").get("objectid").asLong
         assertEquals(listOf<Byte>(4, 5), drive { server.store.attachments[objectId]?.singleOrNull() }.data.toList())
@@ -426,13 +435,13 @@ class TaskAndReportJobsTest {
             it.findViewById<TextView>(R.id.task_status_compoundDrawableTextView).text == activity.getString(R.string.task_status_completed)
         }.performClick()
         drive { activity.findViewById<View>(R.id.task_details_update_task_button).takeIf { it.isEnabled } }.performClick()
-        drive { db().tasks.get("task1")?.takeIf { it.status == Task.Status.COMPLETED } }
+        drive { db().tasks.get(task1)?.takeIf { it.status == Task.Status.COMPLETED } }
         // Once the server is back, both reach it, and the task links the report by the name the server gave it.
         server.store.missionServerRunning = true
         val report = drive { server.store.features("mission1", "report").map { it.getAsJsonObject("attributes") }
-            .firstOrNull { it.get("linkedTaskId")?.asString == "task1" } }
+            .firstOrNull { it.get("linkedTaskId")?.asString == task1 } }
         val task = drive { server.store.features("mission1", "task").map { it.getAsJsonObject("attributes") }
-            .firstOrNull { it.get("id")?.asString == "task1" && it.get("status")?.asString == "COMPLETED" } }
+            .firstOrNull { it.get("id")?.asString == task1 && it.get("status")?.asString == "COMPLETED" } }
         assertTrue(report.toString().contains("Roof gone"))
         assertEquals(report.get("objectid").asLong, parseLayerId(task.get("reportId").asString))
     }
