@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import runtimecore.ShadowCoreItem
 import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreFeatureTable
+import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
@@ -79,7 +80,7 @@ import runtimecore.ShadowCoreServiceFeatureTable
 @Config(application = ResponderApplication::class, instrumentedPackages = ["com.google.android.gms.location"],
     shadows = [ShadowLocationServices::class, ShadowCorePortalItem::class, ShadowCoreItem::class, ShadowCoreServiceFeatureTable::class,
     ShadowCoreFeatureTable::class, ShadowCoreServiceFeatureTable.QueryParameters::class, ShadowNativeInterface::class, ShadowNativeCommands::class, ShadowNativeMessages::class, ShadowNativeProperties::class,
-    ShadowNativeDeviceAlerts::class])
+    ShadowNativeDeviceAlerts::class, ShadowCoreGeometries.Point::class, ShadowCoreGeometries.Geometry::class, ShadowCoreGeometries.GeometryEngine::class])
 class TaskAndReportJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
         addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","description":"What was hit",
@@ -119,24 +120,31 @@ class TaskAndReportJobsTest {
         return activity to map
     }
 
-    /** manager1 assigns a task to responder1 (pushed over the link as its client sends it). */
-    private fun assignTask(id: String, title: String, edited: Instant, objectId: Long? = null) {
-        server.publish("mission1", "task", JsonObject().apply {
-            add("attributes", LoopbackStore.parse("""{${objectId?.let { "\"objectid\":$it," } ?: ""}"id":"$id","missionId":"mission1","assigneeUserName":"responder1",
+    /** manager1's task for [assignee], as its client sends it over the link. */
+    private fun task(id: String, title: String, edited: Instant, objectId: Long? = null, assignee: String = "responder1") = JsonObject().apply {
+        add("attributes", LoopbackStore.parse("""{${objectId?.let { "\"objectid\":$it," } ?: ""}"id":"$id","missionId":"mission1","assigneeUserName":"$assignee",
                 "reportFormId":"form1","reportId":null,"description":"$title now","notes":null,"status":"ASSIGNED","priority":"HIGH",
                 "title":"$title","dueDate":null,"staleTime":${now.plusSeconds(86_400).toEpochMilli()},"creatorUsername":"manager1",
                 "createdDate":${edited.toEpochMilli()},"lastEditedUserName":"manager1","lastEditedDate":${edited.toEpochMilli()},
                 "location":{"longitude":10.7,"latitude":59.9}}"""))
-        }, operation = if (objectId == null) "add" else "update")
     }
+
+    /** manager1 assigns a task to responder1 (pushed over the link). */
+    private fun assignTask(id: String, title: String, edited: Instant, objectId: Long? = null) =
+        server.publish("mission1", "task", task(id, title, edited, objectId), operation = if (objectId == null) "add" else "update")
 
     @Test // 25
     fun taskListSortsOpensATaskOnTheMapAndMarksOne() {
+        // Assigned while the app was closed: stored at the server before sign-in, never pushed. Another member's is not listed.
+        val stored = server.store.storeFeature("mission1", "task", "add", task("task1", "Clear the road", now.minusSeconds(600)), "manager1")
+        server.store.storeFeature("mission1", "task", "add", task("task3", "Fix the pump", now.minusSeconds(600), assignee = "manager1"), "manager1")
+        val task1 = "${server.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/5/${stored.getAsJsonObject("attributes").get("objectid").asLong}"
         val (activity, map) = openMap()
-        assignTask("task2", "Check the bridge", now.minusSeconds(60))
-        assignTask("task1", "Clear the road", now.minusSeconds(600))
         activity.findViewById<View>(R.id.taskListView).performClick()
         assertEquals(Destinations.TASK_LIST, drive { map.currentScreen.takeIf { it == Destinations.TASK_LIST } })
+        // The list loads it from the mission's task layer; then a task assigned now comes over the link.
+        drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { it.adapter?.itemCount == 1 } }
+        assignTask("task2", "Check the bridge", Instant.now())
         // Both rows laid out (a row is tapped below; the list has none between an update and its next layout).
         val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)
             ?.takeIf { it.adapter?.itemCount == 2 && it.findViewHolderForAdapterPosition(1) != null } }
@@ -148,7 +156,7 @@ class TaskAndReportJobsTest {
         AppStartHarness.settle()
         // Mark one: read, and its details open.
         drive { list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.task_list_item_information_layout).performClick()
-        drive { db().tasks.get("task1")?.takeIf { !it.isUnread } }
+        drive { db().tasks.get(task1)?.takeIf { !it.isUnread } }
         assertTrue(db().tasks.get("task2")!!.isUnread)
         drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
     }
@@ -193,6 +201,11 @@ class TaskAndReportJobsTest {
 
     @Test // 27
     fun reportHubListsTheMissionFormsAndAllReports() {
+        fun report(id: String, answer: String) = JsonObject().apply { add("attributes", LoopbackStore.parse(Json.encodeToString(serializer(Report::class.java),
+            Report(id, "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", answer)), now.plusSeconds(200_000), "manager1", now,
+                "manager1", now, Location2(10.7, 59.9, null, null), emptySet(), true, null)))) }
+        // Filed while the app was closed: stored at the server before sign-in, never pushed.
+        server.store.storeFeature("mission1", "report", "add", report("report0", "Bridge cracked"), "manager1")
         val (activity, map) = openMap()
         activity.findViewById<View>(R.id.reportTabsView).performClick()
         drive { map.currentScreen.takeIf { it == Destinations.REPORT_TABS } }
@@ -206,14 +219,13 @@ class TaskAndReportJobsTest {
             .findViewById<TextView>(R.id.report_form_mission_item_title_textView).text.toString())
         fun tab(title: Int) = drive { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == activity.getString(title) } }.select()
         tab(R.string.all_reports_list_title)
-        val report = Report("report1", "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")),
-            now.plusSeconds(200_000), "manager1", now, "manager1", now, Location2(10.7, 59.9, null, null), emptySet(), true, null)
-        server.publish("mission1", "report", JsonObject().apply {
-            add("attributes", LoopbackStore.parse(Json.encodeToString(serializer(Report::class.java), report)))
-        })
-        val reports = rows({ activity.shown<ReportListFragment>() }, R.id.report_list_recyclerView, 1)
-        assertEquals("Damage report", reports.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<TextView>(R.id.report_item_content_title).text.toString())
+        // Loaded from the form's layer; then a report filed now comes over the link.
+        rows({ activity.shown<ReportListFragment>() }, R.id.report_list_recyclerView, 1)
+        assertEquals(listOf("Bridge cracked"), db().reports.getList("mission1").map { (it.answers.first() as Report.Answer.TextAnswer).answer })
+        server.publish("mission1", "report", report("report1", "Roof gone"))
+        val reports = rows({ activity.shown<ReportListFragment>() }, R.id.report_list_recyclerView, 2)
+        assertEquals(listOf("Damage report", "Damage report"), (0..1).map { reports.findViewHolderForAdapterPosition(it)!!.itemView
+            .findViewById<TextView>(R.id.report_item_content_title).text.toString() })
     }
 
     /** The views of every window (the activity's, dialogs', popups'). */
@@ -282,12 +294,21 @@ class TaskAndReportJobsTest {
         AppStartHarness.settle()
     }
 
+    private lateinit var task1: String
+    private lateinit var task2: String
+
+    /** A task assigned now, named by its feature on the task layer (as the tasks loaded from that layer are), so a load lists it once. */
+    private fun assignStoredTask(title: String, edited: Instant): String {
+        val objectId = server.store.storeFeature("mission1", "task", "add", JsonObject(), "manager1").getAsJsonObject("attributes").get("objectid").asLong
+        return "${server.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/5/$objectId".also { assignTask(it, title, edited, objectId) }
+    }
+
     /** The map with two tasks assigned and a device fix; the mission's forms come with the report hub's list. */
     private fun mapWithTwoTasksAndForms(): Pair<NavigationHostActivity, NorneToContainerView> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val (activity, map) = openMap()
-        assignTask("task1", "Clear the road", now.minusSeconds(600))
-        assignTask("task2", "Check the bridge", now.minusSeconds(60))
+        task1 = assignStoredTask("Clear the road", now.minusSeconds(600))
+        task2 = assignStoredTask("Check the bridge", now.minusSeconds(60))
         fix(59.91, 10.75)
         activity.findViewById<View>(R.id.reportTabsView).performClick()
         drive { db().reportForms.get("form1") }
@@ -343,7 +364,7 @@ class TaskAndReportJobsTest {
                 ?: (it as Report.Answer.SingleChoiceAnswer).answer })
         assertTrue(draft.draft!!.answers.any { it is Report.Answer.DateTimeAnswer })
         assertEquals(59.95, draft.location.latitude, 1e-9)
-        assertEquals("task1", draft.linkedTaskId)
+        assertEquals(task1, draft.linkedTaskId)
 
         // The draft opens again from the task and is submitted online: it reaches the replacement, and the task links it.
         drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
@@ -357,7 +378,7 @@ class TaskAndReportJobsTest {
         assertTrue(sent.toString().contains("Roof gone"))
         assertTrue(sent.get("draft") == null || sent.get("draft").isJsonNull)
         // The report is stored under the name of the feature the server stored (its layer URL and object id).
-        val submitted = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == "task1" && it.isStoredOnServer } }
+        val submitted = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == task1 && it.isStoredOnServer } }
         assertEquals(sent.get("objectid").asLong, parseLayerId(submitted.id))
         drive { server.store.features("mission1", "task").map { it.getAsJsonObject("attributes") }
             .firstOrNull { it.get("reportId")?.takeIf { id -> !id.isJsonNull }?.asString == submitted.id } }
@@ -383,13 +404,13 @@ class TaskAndReportJobsTest {
         pause()
         button(activity.getString(R.string.submit)).tap()
         closeMessage(activity, R.string.report_offline_submission_success_message)
-        val stored = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == "task2" } }
+        val stored = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == task2 } }
         assertFalse(stored.isStoredOnServer)
         assertEquals(1, stored.attachments.size)
         assertNull(server.store.features("mission1", "report").firstOrNull { it.getAsJsonObject("attributes").get("id").asString == stored.id })
         server.store.missionServerRunning = true
         val feature = drive { server.store.features("mission1", "report").firstOrNull { it.getAsJsonObject("attributes").get("id").asString == stored.id } }
-        drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == "task2" && it.isStoredOnServer } }
+        drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == task2 && it.isStoredOnServer } }
         // The photo was uploaded to the report's feature once the report was sent.
         val objectId = feature.getAsJsonObject("attributes").get("objectid").asLong
         assertEquals(listOf<Byte>(4, 5), drive { server.store.attachments[objectId]?.singleOrNull() }.data.toList())
@@ -416,13 +437,13 @@ class TaskAndReportJobsTest {
             it.findViewById<TextView>(R.id.task_status_compoundDrawableTextView).text == activity.getString(R.string.task_status_completed)
         }.performClick()
         drive { activity.findViewById<View>(R.id.task_details_update_task_button).takeIf { it.isEnabled } }.performClick()
-        drive { db().tasks.get("task1")?.takeIf { it.status == Task.Status.COMPLETED } }
+        drive { db().tasks.get(task1)?.takeIf { it.status == Task.Status.COMPLETED } }
         // Once the server is back, both reach it, and the task links the report by the name the server gave it.
         server.store.missionServerRunning = true
         val report = drive { server.store.features("mission1", "report").map { it.getAsJsonObject("attributes") }
-            .firstOrNull { it.get("linkedTaskId")?.asString == "task1" } }
+            .firstOrNull { it.get("linkedTaskId")?.asString == task1 } }
         val task = drive { server.store.features("mission1", "task").map { it.getAsJsonObject("attributes") }
-            .firstOrNull { it.get("id")?.asString == "task1" && it.get("status")?.asString == "COMPLETED" } }
+            .firstOrNull { it.get("id")?.asString == task1 && it.get("status")?.asString == "COMPLETED" } }
         assertTrue(report.toString().contains("Roof gone"))
         assertEquals(report.get("objectid").asLong, parseLayerId(task.get("reportId").asString))
     }
