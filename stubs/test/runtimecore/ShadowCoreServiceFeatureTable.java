@@ -14,7 +14,9 @@
  * feature, and one that identify found (ShadowCoreFeatureLayers), carries the attributes and the
  * geometry that the service answered, each value typed from its JSON: text as a String, a whole
  * number as an Integer (a Long where larger: dates), another number as a Double. The engine itself
- * is not rebuilt: no local cache, no updates or deletes, no credentials (no token is sent). Each operation
+ * is not rebuilt: no local cache, no updates or deletes. Each request carries the token of the credential that the
+ * SDK's credential cache holds for the portal at the root of the service's host (as a server federated with the
+ * signed-in portal takes that portal's credential), none where it holds none. Each operation
  * is a core task that runs on one background thread and is done when the transfer ends; a failed
  * request fails it with an ArcGISRuntimeException, as the engine's tasks fail. Without this shadow
  * the stand-in answers an undefined mode, and the Java layer refuses the query with an
@@ -27,6 +29,7 @@
 package runtimecore;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
+import com.esri.arcgisruntime.internal.io.handler.request.ResponseUtils;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISFeature;
 import com.esri.arcgisruntime.internal.jni.CoreArray;
 import com.esri.arcgisruntime.internal.jni.CoreAttachment;
@@ -43,6 +46,8 @@ import com.esri.arcgisruntime.internal.jni.CoreTask;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.jni.ElementType;
 import com.esri.arcgisruntime.internal.jni.ReadyCallback;
+import com.esri.arcgisruntime.security.AuthenticationManager;
+import com.esri.arcgisruntime.security.Credential;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -166,7 +171,7 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
 
   /** Sends a request to the service; its JSON answer, or its error as the engine raises it. */
   static JsonObject send(Request.Builder request) {
-    try (Response response = HTTP.newCall(request.build()).execute()) {
+    try (Response response = HTTP.newCall(withToken(request.build())).execute()) {
       JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
       if (answer.has("error")) {
         JsonObject error = answer.getAsJsonObject("error");
@@ -179,9 +184,24 @@ public class ShadowCoreServiceFeatureTable extends ShadowCoreFeatureTable {
     }
   }
 
+  /**
+   * The request with the token (in its query) of the credential that the SDK's credential cache holds for the portal at
+   * the root of the request's host, or as it is where the cache holds none.
+   */
+  static Request withToken(Request request) {
+    String portal = request.url().resolve("/").toString();
+    Credential credential = AuthenticationManager.CredentialCache.getCredential(portal);
+    try {
+      String token = credential == null ? null : ResponseUtils.getToken(portal + "sharing/rest", credential);
+      return token == null ? request : request.newBuilder().url(request.url().newBuilder().addQueryParameter("token", token).build()).build();
+    } catch (IOException e) {
+      throw new ArcGISRuntimeException(2, ArcGISRuntimeException.ErrorDomain.ARCGIS_SERVER, e.getMessage(), null, e);
+    }
+  }
+
   /** The bytes that the service answers to a request. */
   static byte[] download(String url) {
-    try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+    try (Response response = HTTP.newCall(withToken(new Request.Builder().url(url).build())).execute()) {
       if (!response.isSuccessful()) {
         throw new ArcGISRuntimeException(response.code(), ArcGISRuntimeException.ErrorDomain.ARCGIS_SERVER, response.message(), null, null);
       }

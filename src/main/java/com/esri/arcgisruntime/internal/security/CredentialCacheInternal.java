@@ -82,6 +82,16 @@ public final class CredentialCacheInternal {
     }
   }
 
+  /** Keeps the credential that a request to the URI's server was sent with, in place of the one kept before. */
+  public void add(String serviceUri, Credential credential) {
+    synchronized (mCredentials) {
+      if (credential.equals(mCredentials.put(key(serviceUri), credential))) {
+        return;
+      }
+    }
+    notifyChanged();
+  }
+
   public void clear() {
     synchronized (mCredentials) {
       if (mCredentials.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.esri.arcgisruntime.internal.io.handler.request;
 
 import com.esri.arcgisruntime.internal.io.handler.CredentialStore;
+import com.esri.arcgisruntime.internal.security.CredentialCacheInternal;
 import com.esri.arcgisruntime.internal.security.ServerToken;
 import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.io.HttpResponseException;
@@ -83,7 +84,8 @@ public final class ResponseUtils {
 
   /**
    * The parameters of a request to the URL for the resource: the given ones, "f=json" unless a
-   * format is given or json is false, and the token of the resource's credential for that URL.
+   * format is given or json is false, and the token of the resource's credential for that URL. A
+   * credential whose token is sent is kept in the credential cache for the URL's server.
    */
   public static Map<String, String> withToken(String url, Map<String, String> parameters, RemoteResource resource)
       throws IOException {
@@ -95,6 +97,7 @@ public final class ResponseUtils {
     String token = getToken(url, credential);
     if (token != null && !all.containsKey("token")) {
       all.put("token", token);
+      CredentialCacheInternal.getInstance().add(url, credential);
     }
     return all;
   }
