@@ -26,6 +26,8 @@ class ReportListModel(
 ) : ViewModel(), MviViewModel<ReportListModel.ViewState, Action> {
     private var reportsById = database.reportForms.getList(missionId).associateBy { it.id }
     private var labels = database.members.getList(missionId).associate { it.userName to it.fullName }
+    /** The form ids whose reports were last fetched: none yet, so the first emission fetches them. */
+    private var fetchedFormIds = emptySet<String>()
 
     /**
      * Must stay below the reportsById and labels initializers, because buildItems reads both; this
@@ -50,8 +52,8 @@ class ReportListModel(
                     // Names are refreshed on every emission, before either branch.
                     labels = it.third.associate { it.userName to it.fullName }
 
-                    // If the report forms haven't changed then we only update the report list.
-                    if (formIds == reportsById.keys) {
+                    // If the report forms haven't changed since the last fetch then we only update the report list.
+                    if (formIds == fetchedFormIds) {
                         // Keep only reports whose stale time is not before the cutoff.
                         val currentTime = Instant.now().plusSeconds(60000)
                         state = buildItems(state, it.second.filter { it.staleTime.epochSecond >= currentTime.epochSecond })
@@ -66,6 +68,7 @@ class ReportListModel(
 
                     // The report forms changed: remember them and refresh the reports for them.
                     reportsById = it.first.associateBy { it.id }
+                    fetchedFormIds = formIds
 
                     // A failed refresh is reported and swallowed, so collection goes on with later
                     // emissions.

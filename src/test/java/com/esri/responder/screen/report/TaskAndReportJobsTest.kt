@@ -84,13 +84,13 @@ import runtimecore.ShadowCoreServiceFeatureTable
 class TaskAndReportJobsTest {
     private val server = LoopbackServer(LoopbackStore.sample().apply {
         addReportForm("mission1", LoopbackStore.parse("""{"id":"form1","title":"Damage report","description":"What was hit",
-            "type":"user","submitButtonText":"Send","supportsAttachments":true,"questions":[
+            "type":"user","settings":{"completeContent":{"completeMessage":"Sent"},"errorContent":{"errorMessage":"Not sent"}},"submitButtonText":"Send","supportsAttachments":true,"questions":[
             ${question(0, "esriQuestionTypeText", "What happened", true)},
             ${question(1, "esriQuestionTypeNumber", "People hurt")},
             ${question(2, "esriQuestionTypeDateTime", "When")},
             ${question(3, "esriQuestionTypeSingleChoice", "Damage",
                 choices = """[{"label":"Minor","position":0,"value":"minor"},{"label":"Major","position":1,"value":"major"}]""")}]}"""))
-        addReportForm("mission1", LoopbackStore.parse("""{"id":"sensor1","title":"Water level","type":"sensor","questions":[]}"""))
+        addReportForm("mission1", LoopbackStore.parse("""{"id":"sensor1","title":"Water level","type":"sensor","settings":{"completeContent":{"completeMessage":"Sent"},"errorContent":{"errorMessage":"Not sent"}},"questions":[]}"""))
     }).start()
     @get:Rule val process = AppProcess(server)
     private val now = Instant.now()
