@@ -83,9 +83,24 @@ class MapSelectionJobsTest {
     private val spot = Location2(0.001, -0.002, null, null)
 
     private fun <T> drive(result: () -> T?): T = process.drive(result)
+    /** The pushed report's id (its feature's). */
+    private lateinit var report: String
 
     private fun push(type: String, attributes: String) =
         server.publish("mission1", type, JsonObject().apply { add("attributes", LoopbackStore.parse(attributes)) })
+
+    /**
+     * Stores the feature that [attributes] gives at the server, then pushes it named by that feature on its layer [layer], as the map's
+     * load of the layer names it, so that the load and the push draw one item (the made-up ids of the pushes alone were drawn twice).
+     */
+    private fun pushStored(type: String, layer: Int, attributes: (String) -> String): String {
+        val objectId = server.store.storeFeature("mission1", type, "add", JsonObject().apply { add("attributes", LoopbackStore.parse(attributes(""))) },
+            "manager1").getAsJsonObject("attributes").get("objectid")
+        val id = "${server.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/$layer/$objectId"
+        server.publish("mission1", type, JsonObject().apply {
+            add("attributes", LoopbackStore.parse(attributes(id)).asJsonObject.apply { add("objectid", objectId) }) }, operation = "update")
+        return id
+    }
 
     private inline fun <reified T : Any> json(value: T) = Json.encodeToString(serializer(T::class.java), value)
 
@@ -115,19 +130,19 @@ class MapSelectionJobsTest {
             null, null, 90, null), true)))
         val sketch = """{"featureCollection":{"layers":[{"layerDefinition":{"drawingInfo":{"renderer":{"symbol":{"color":[255,0,0,255]}}}},
             "featureSet":{"geometryType":"esriGeometryPoint","features":[{"geometry":{"x":0.001,"y":-0.002}}]}}]}}"""
-        push("chat", json(Message("m1", "mission1", "m1", MissionRole.RESPONDER, Message.MessageType.GEOMESSAGE, "manager1", setOf("responder1"),
-            emptySet(), now, null, "manager1,responder1", "Roadblock", null, sketch, null, null, day, "manager1", now, "manager1", now,
-            spot, emptySet(), false, false, false)))
-        push("task", """{"id":"task1","missionId":"mission1","assigneeUserName":"responder1","reportFormId":"form1","reportId":null,
+        val message = pushStored("chat", 4) { id -> json(Message(id, "mission1", "m1", MissionRole.RESPONDER, Message.MessageType.GEOMESSAGE,
+            "manager1", setOf("responder1"), emptySet(), now, null, "manager1,responder1", "Roadblock", null, sketch, null, null, day, "manager1", now, "manager1", now,
+            spot, emptySet(), false, false, false)) }
+        val task = pushStored("task", 5) { id -> """{"id":"$id","missionId":"mission1","assigneeUserName":"responder1","reportFormId":"form1","reportId":null,
             "description":"Clear it","notes":null,"status":"ASSIGNED","priority":"HIGH","title":"Clear the road","dueDate":${day.toEpochMilli()},
             "staleTime":${day.toEpochMilli()},"creatorUsername":"manager1","createdDate":${now.toEpochMilli()},"lastEditedUserName":"manager1",
-            "lastEditedDate":${now.toEpochMilli()},"location":{"longitude":0.001,"latitude":-0.002}}""")
-        push("report", json(Report("report1", "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")), day,
-            "manager1", now, "manager1", now, spot, emptySet(), true, null)))
+            "lastEditedDate":${now.toEpochMilli()},"location":{"longitude":0.001,"latitude":-0.002}}""" }
+        report = pushStored("report", 7) { id -> json(Report(id, "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")),
+            day, "manager1", now, "manager1", now, spot, emptySet(), true, null)) }
 
         // Tapped once all four are drawn, as a user taps what the map shows: a selection of fewer focuses them on the map, and the map
         // draws no items that come together with a focus. Tapped (clear of the map's attribution banner, along its top edge) until listed.
-        drive { model.locationTracker!!.mapLayers.zip(listOf("manager1", "m1", "task1", "report1"))
+        drive { model.locationTracker!!.mapLayers.zip(listOf("manager1", message, task, report))
             .takeIf { drawn -> drawn.size == 4 && drawn.all { (layer, id) -> layer.isLayerVisible(id) } } }
         val rows = drive {
             if (map.currentScreen != Destinations.MAP_SELECTION) {
@@ -168,7 +183,7 @@ class MapSelectionJobsTest {
         drive { composeTexts(activity.window.decorView).takeIf { "Roof gone" in it && "What happened" in it } }
         // The other item layers' selections are cleared: locations, sketches, tasks, then its form's.
         drive { map.getRefreshViewModel().locationTracker!!.mapLayers.map { it.getVisibleLayerIds().toSet() }
-            .takeIf { it == listOf(emptySet(), emptySet(), emptySet(), setOf("report1")) } }
+            .takeIf { it == listOf(emptySet(), emptySet(), emptySet(), setOf(report)) } }
     }
 
     @Test // 16
