@@ -69,6 +69,9 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
     /** Push sessions now open. */
     val openLinks: Int get() = sessions.size
 
+    /** The mission server's health checks answered so far (the app's checks of it, PortalNetworkMediator.verifyPortalAccess). */
+    val healthChecks = java.util.concurrent.atomic.AtomicInteger()
+
     /** Push sessions of [missionId] that asked for [type] (their subscribe frame has come). */
     fun subscribers(missionId: String, type: String): Int = sessions.count { it.missionId == missionId && type in it.subscriptions }
 
@@ -328,6 +331,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
     // region mission server
     private fun missionServer(url: HttpUrl, path: List<String>, token: String?): MockResponse {
         if (path == listOf("info", "healthcheck")) {
+            healthChecks.incrementAndGet()
             return json(JsonObject().apply { addProperty("success", store.missionServerRunning) })
         }
         // A stopped mission server (store.missionServerRunning false) answers nothing but its health check.

@@ -173,6 +173,10 @@ class MissionLinkTest {
         drive { portal.loadStatus.takeIf { it == LoadStatus.LOADED } }
         PortalNetworkMediator.setPortal(portal)
         drive { PortalNetworkMediator.authorizedState.value?.takeIf { it } }
+        // setPortal checks the mission server twice, at once and when its status flow sees the portal loaded; a check answered while
+        // a test has the server down leaves the app off it until the next check (reachable false: AggregateServer clears the link),
+        // so both come first.
+        drive { loopback.healthChecks.get().takeIf { it >= 2 } }
         // The session is stored once setPortal's user sync has found none to rewrite (a clear, then an insert, which a
         // CONNECT read in between would see as no session).
         koin.get<Pageable>().page = SessionInfo(
