@@ -5,9 +5,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.bottomsheet.BottomSheetCoordinator.ViewState;
 import app.bottomsheet.BottomSheetState;
 
-import app.coroutine.AppDispatchers;
-import app.coroutine.CoroutineExtensionsKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -39,11 +36,10 @@ public final class SheetStateUpdater extends Lambda implements Function1 {
         // Mask 14 (2+4+8) replaces only the sheet state; the holder is updated first so the
         // emitted value is the new one.
         this.stateHolder.element = ViewState.copy$default(this.stateHolder.element, newSheetState, false, 14);
-        AppDispatchers dispatchers = AppDispatchers.INSTANCE;
-        // Emission runs on the default dispatcher rather than the caller's thread.
-        CoroutineExtensionsKt.emitWithContext(this.stateFlow,
-                this.stateHolder.element,
-                AppDispatchers.defaultDispatcher);
+        // Published at once, as the holder is: a panel screen that starts next reads this state. Emitted
+        // later from the default dispatcher, the flow could still hold the collapsed state before it, and
+        // the screen's start (MviMapPanelFragment.onStart) then reset the sheet and closed itself.
+        this.stateFlow.setValue(this.stateHolder.element);
 
         this.onEnabledChanged.invoke(newSheetState.isExpanded());
         return Unit.INSTANCE;
