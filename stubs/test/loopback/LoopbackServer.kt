@@ -72,6 +72,9 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
     /** The mission server's health checks answered so far (the app's checks of it, PortalNetworkMediator.verifyPortalAccess). */
     val healthChecks = java.util.concurrent.atomic.AtomicInteger()
 
+    /** The groups' member lists answered so far (the app's members loads, PortalNetworkMediator.getMissionMembers). */
+    val memberLists = java.util.concurrent.atomic.AtomicInteger()
+
     /** Push sessions of [missionId] that asked for [type] (their subscribe frame has come). */
     fun subscribers(missionId: String, type: String): Int = sessions.count { it.missionId == missionId && type in it.subscriptions }
 
@@ -191,7 +194,7 @@ class LoopbackServer(val store: LoopbackStore = LoopbackStore.sample(), private 
                         add("admins", strings(group.admins))
                         add("users", strings(group.users - group.admins - group.owner))
                     })
-                    "userList" -> json(page(url, group.users.sorted().mapNotNull { store.users[it] }.map { member ->
+                    "userList" -> json(page(url, group.users.sorted().also { memberLists.incrementAndGet() }.mapNotNull { store.users[it] }.map { member ->
                         JsonObject().apply {
                             addProperty("username", member.username)
                             addProperty("fullName", member.fullName)

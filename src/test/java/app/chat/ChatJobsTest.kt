@@ -247,10 +247,13 @@ class ChatJobsTest {
     @Test // 21
     fun pickedRecipientsComeBackToTheConversation() {
         val activity = openMessages(teamsLoaded())
+        val memberLists = server.memberLists.get()
         until { activity.findViewById<View>(R.id.mission_map_actionButton_floatingButton)?.takeIf { it.isShown } }.performClick()
         val add = until { activity.findViewById<View>(R.id.chat_conversation_to_recipient_header_add_button)?.takeIf { it.isShown } }
-        // The picker lists the members that the conversation's own mission sync stores (opening the map stored the
-        // mission afresh, without its member names); leaving the conversation before that cuts the sync off.
+        // The picker lists the members that the conversation's own mission sync stores: it stores the mission afresh,
+        // without its member names, then loads the members (those that opening the map stored are gone by then);
+        // leaving the conversation before that cuts the sync off.
+        until { server.memberLists.get().takeIf { it > memberLists } }
         until({ "db members ${db().members.getList("mission1").map { it.userName }}" }) {
             db().members.getList("mission1").takeIf { it.isNotEmpty() } }
         add.performClick()
