@@ -650,12 +650,7 @@ object PortalNetworkMediator {
         val missionInfo = portalDatabase.findByMissionId(missionId) ?: return emptyList()
         val map = missionInfo.layerInfos
             .associateBy { it.itemId }
-        return forms.flatMap { form ->
-            val layer = map[form.id] ?: return@flatMap emptyList()
-            layer.queryAllFeatures("1=1").second.map { feature ->
-                feature.toReport(form, missionInfo, getArcGISAttachments(feature))
-            }
-        }.toSet()
+        return GetReportsCoroutine(forms, missionInfo).invoke(map).toSet()
     }
 
     suspend fun getTasks(missionId: String): Collection<Task> {
