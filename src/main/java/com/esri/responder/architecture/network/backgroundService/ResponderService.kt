@@ -112,6 +112,8 @@ class ResponderService : Service() {
     var notificationState = NotificationState()
     var isTransmitting = false
     val notificationId = 1
+    // Each shown notification gets an id of its own, counting on from the service's start time (two in one millisecond must not replace each other).
+    private val shownIds = java.util.concurrent.atomic.AtomicInteger((System.currentTimeMillis() % Int.MAX_VALUE).toInt())
     lateinit var mBuilder: NotificationCompat.Builder
     var notificationManager: NotificationManager? = null
 
@@ -273,7 +275,7 @@ class ResponderService : Service() {
             .setContentIntent(intent)
             .setAutoCancel(true)
             .build()
-        notificationManager?.notify((System.currentTimeMillis() % Int.MAX_VALUE).toInt(), notification)
+        notificationManager?.notify(shownIds.incrementAndGet(), notification)
     }
 
     /** A new task opens it on the mission map, a new report opens the report (as a smart-button report does). */
