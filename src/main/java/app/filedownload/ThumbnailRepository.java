@@ -322,18 +322,19 @@ public final class ThumbnailRepository implements MissionActions {
                 scope = LazyValue.applicationScope();
                 block = (s, c) -> ImageDownloadContinuationKt.downloadImage(this, info, finalState, progress, c);
             }
+            MutableStateFlow current = (MutableStateFlow) this.states.get(fileNameFor(info));
+            if (current != null) {
+                // IndexedRequest marks the state as downloading; the check at the top relies on it
+                // to avoid starting a duplicate job. It is set here, before the job starts, so that
+                // the job's outcome always follows it: requests of one kind compare equal, and an
+                // error KeyedRequest that lands on a KeyedRequest, or is seen without it, is lost.
+                MapRequest.IndexedRequest indexedRequest = new MapRequest.IndexedRequest(progress);
+                current.setValue(indexedRequest);
+            }
             Job job = CoroutineRunner.INSTANCE.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
             // The job is stored under the same name as the state, which lets dispatch and
             // ReportStatesReset find and cancel it.
             this.jobs.put(fileNameFor(info), job);
-            MutableStateFlow current = (MutableStateFlow) this.states.get(fileNameFor(info));
-            if (current != null) {
-                // IndexedRequest marks the state as downloading; the check at the top relies on it
-                // to avoid starting a duplicate job.
-                MapRequest.IndexedRequest indexedRequest = new MapRequest.IndexedRequest(progress);
-                AppDispatchers appDispatchers = AppDispatchers.INSTANCE;
-                CoroutineExtensionsKt.emitWithContext(current, indexedRequest, AppDispatchers.dispatcher);
-            }
         }
         return state;
     }
