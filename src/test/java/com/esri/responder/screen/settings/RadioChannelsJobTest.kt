@@ -96,8 +96,9 @@ class RadioChannelsJobTest {
         val add = view.findViewById<View>(R.id.settings_add_channel_add_button)
         radio.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.frequency_invalid) } }
         val toasts = ShadowToast.shownToastCount()
-        val refusedTap = System.currentTimeMillis()
         add.performClick()
+        // Taken after the tap: the guard counts from the moment the tap reached it, which a busy machine can delay.
+        val refusedTap = System.currentTimeMillis()
         radio.until { ShadowToast.shownToastCount().takeIf { it > toasts && ShadowToast.getTextOfLatestToast() == activity.getString(R.string.frequency_invalid) } }
         assertEquals(sentBefore, radio.sent.size)
         freq.setText("160.0")
