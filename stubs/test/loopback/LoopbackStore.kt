@@ -143,7 +143,7 @@ class LoopbackStore {
     fun groupsOf(username: String) = groups.values.filter { username in it.users }
 
     /**
-     * Stores a feature pushed for a mission; an add gets a new objectid (the field the app's layers name) and GlobalID, an update replaces by objectid.
+     * Stores a feature pushed for a mission; an add gets a new objectid (the field the app's layers name) and GlobalID, an update changes the feature of its objectid.
      * The editor (null where unknown) is its created_user and last_edited_user.
      */
     fun storeFeature(missionId: String, type: String, operation: String, feature: JsonObject, editor: String?): JsonObject {
@@ -157,6 +157,9 @@ class LoopbackStore {
             attributes.addProperty("created_user", editor)
             attributes.addProperty("created_date", now)
         } else {
+            // An update changes the fields it is given and keeps the rest that the feature holds (GlobalID, created_user, ...).
+            list.firstOrNull { it.getAsJsonObject("attributes")?.get("objectid") == attributes.get("objectid") }?.getAsJsonObject("attributes")
+                ?.entrySet()?.forEach { (name, value) -> if (!attributes.has(name)) attributes.add(name, value) }
             list.removeIf { it.getAsJsonObject("attributes")?.get("objectid") == attributes.get("objectid") }
         }
         attributes.addProperty("last_edited_user", editor)

@@ -27,6 +27,7 @@ import app.portal.formatLayerId
 import app.portal.parseReportForm
 import app.geo.MessageField
 import app.geo.TaskReportField
+import app.geo.TaskField
 import app.layers.layerTypeOf
 import app.config.JsonCodec
 import model.ResourceType
@@ -298,6 +299,8 @@ class MissionServer(
     /** Another member's edit, decoded from the attributes the push link carries, stored, then handed on. */
     private suspend fun received(type: String?, attributes: JsonObject?) {
         attributes ?: return
+        // A chat, task or report is named by its feature, as the reads of its layer and this app's own sends name it.
+        featureId(type, attributes)?.let { attributes.addProperty("id", it) }
         when (type) {
             // Another member's message or task is stored unread, and a report stored, before it is handed on.
             "chat" -> messageUpdates.emit(decode<Message>(attributes).copy(isMessageStoredOnServer = true, isUnread = true).also { database.messages.insert(it) })
@@ -319,6 +322,22 @@ class MissionServer(
                 }
             }
         }
+    }
+
+    /**
+     * The id of the feature that another member's chat, task or report is (buildFeatureId): the object id the server
+     * stored, the layer's URL from the mission's layer infos, as sendMessage and sendReport find it; null where either is unknown.
+     */
+    private fun featureId(type: String?, attributes: JsonObject): String? {
+        val objectId = attributes.get(TaskField.ID.fieldName)?.takeIf { !it.isJsonNull }?.asLong ?: return null
+        val info = PortalNetworkMediator.portalDatabase.findByMissionId(attributes.get("missionId")?.asString ?: return null) ?: return null
+        val layer = when (type) {
+            "chat" -> info.getLayerInfo(4)
+            "task" -> info.getLayerInfo(3)
+            "report" -> info.findLayerInfo(attributes.get("reportFormId")?.asString)
+            else -> null
+        }
+        return layer?.serviceUrl?.let { objectId.formatLayerId(it) }
     }
 
     /** Another member's report, synced, stored and announced (ProcessReportContinuation) when its form is known. */
@@ -400,15 +419,15 @@ class MissionServer(
             .onFailure { Log.d("MissionServer", "Fetching the messages from $start to $end failed: ${it.message}") }
     }
 
-    /** Sends one edit and waits for its ack; the stored feature comes back. */
-    private suspend fun push(type: String, item: Any): JsonObject {
+    /** Sends one edit (an update of the feature [objectId] where one is given) and waits for its ack; the stored feature comes back. */
+    private suspend fun push(type: String, item: Any, objectId: Long? = null): JsonObject {
         val webSocket = socket ?: throw IOException("Mission server not connected")
         val id = UUID.randomUUID().toString()
         val frame = JsonObject().apply {
             addProperty("id", id)
             addProperty("type", type)
-            addProperty("operation", "add")
-            add("feature", JsonObject().apply { add("attributes", encode(item)) })
+            addProperty("operation", if (objectId == null) "add" else "update")
+            add("feature", JsonObject().apply { add("attributes", encode(item).asJsonObject.apply { objectId?.let { addProperty(TaskField.ID.fieldName, it) } }) })
         }
         return suspendCancellableCoroutine { cont ->
             pending[id] = cont
@@ -462,7 +481,8 @@ class MissionServer(
         return sent.value!!.copy(isAttachmentStoredOnServer = sent.attachments != null)
     }
 
-    override suspend fun sendTask(task: Task): Task = sendTaskAttachments(task).also { push("task", it) }.copy(isStoredOnServer = true)
+    /** A task is a feature the server holds: an edit goes out as an update of it. */
+    override suspend fun sendTask(task: Task): Task = sendTaskAttachments(task).also { push("task", it, parseLayerId(it.taskId)) }.copy(isStoredOnServer = true)
 
     /** Uploads the task's files that are still placeholders (SendServerMessageStep), as sendAttachments a message's. */
     suspend fun sendTaskAttachments(task: Task): Task {

@@ -9,6 +9,7 @@ import app.mission.MissionRole
 import app.mission.model.Message
 import app.mission.model.Report
 import app.mission.model.Task
+import app.portal.parseLayerId
 import com.esri.responder.elevenone.R
 import com.esri.responder.screen.map.norneTo.NorneToContainerView
 import com.google.gson.JsonObject
@@ -60,15 +61,15 @@ class DeepLinkJobTest {
     @get:Rule val process = AppProcess(server)
     private val at = Instant.now()
 
-    /** manager1 sends [item] as [type] over the link; the notification whose title or text is [text] comes back. */
-    private fun <T : Any> send(type: String, item: T, text: String): Notification {
-        server.publish("mission1", type, JsonObject().apply {
+    /** manager1 sends [item] as [type] over the link; the notification whose title or text is [text] comes back, with the stored feature's object id. */
+    private fun <T : Any> send(type: String, item: T, text: String): Pair<Notification, Long> {
+        val stored = server.publish("mission1", type, JsonObject().apply {
             add("attributes", LoopbackStore.parse(Json.encodeToString(serializer(item.javaClass), item)))
         })
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         return process.drive { notifications.allNotifications.firstOrNull { n ->
             listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.toString() == text }
-        } }
+        } } to stored.getAsJsonObject("attributes").get("objectid").asLong
     }
 
     /** Opens [notification] as a tap does; the mission map comes back with its panel showing [screen]. */
@@ -95,19 +96,19 @@ class DeepLinkJobTest {
         val message = Message("m1", "mission1", "m1", MissionRole.RESPONDER, Message.MessageType.CHAT, "manager1", setOf("responder1"),
             emptySet(), at, "need water", "manager1,responder1", null, null, null, null, null, at.plusSeconds(3600), "manager1", at,
             "manager1", at, Location2(0.0, 0.0, null, null), emptySet(), false, false, false)
-        val chat = send("chat", message, "need water")
-        val task = send("task", Task("t1", "mission1", "responder1", null, null, "", null, Task.Status.ASSIGNED, Task.Priority.MEDIUM,
+        val (chat) = send("chat", message, "need water")
+        val (task, taskObjectId) = send("task", Task("t1", "mission1", "responder1", null, null, "", null, Task.Status.ASSIGNED, Task.Priority.MEDIUM,
             "Fetch water", at.plusSeconds(86_400), at.plusSeconds(86_400), "manager1", at, "manager1", at, Location2(10.7, 59.9, null, null), emptySet(), true, true),
             "Fetch water")
-        val report = send("report", Report("r1", "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")),
+        val (report, reportObjectId) = send("report", Report("r1", "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")),
             at.plusSeconds(86_400), "manager1", at, "manager1", at, Location2(10.7, 59.9, null, null), emptySet(), true, null), "Damage report")
 
         assertEquals("manager1,responder1", open(controller, chat, Destinations.CONVERSATION).argument("conversationKey"))
-        // The task's link opens the mission map (no panel screen) with the task alone selected among its items.
+        // Each is named by its feature (its layer's URL and object id). The task's link opens the mission map (no panel screen) with the task alone selected among its items.
         val taskMap = open(controller, task, Destinations.MISSION_MAP)
         assertEquals("mission1", taskMap.arguments?.getString("missionId"))
         process.drive { taskMap.getRefreshViewModel().locationTracker?.mapLayers?.map { it.getVisibleLayerIds().toSet() }
-            ?.takeIf { it.take(3) == listOf(emptySet(), emptySet(), setOf("t1")) && it.drop(3).all { ids -> ids.isEmpty() } } }
-        assertEquals("r1", open(controller, report, Destinations.REPORT_FORM).argument("reportId"))
+            ?.takeIf { it.take(3) == listOf(emptySet(), emptySet(), setOf("${server.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/5/$taskObjectId")) && it.drop(3).all { ids -> ids.isEmpty() } } }
+        assertEquals(reportObjectId, parseLayerId(open(controller, report, Destinations.REPORT_FORM).argument("reportId")!!))
     }
 }

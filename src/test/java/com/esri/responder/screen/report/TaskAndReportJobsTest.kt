@@ -25,6 +25,7 @@ import app.mission.common.DataCache
 import app.mission.model.Report
 import app.mission.model.Task
 import app.portal.parseLayerId
+import app.portal2.PortalNetworkMediator
 import app.reportlist.ReportListFragment
 import app.tasklist.TaskListAdapter
 import com.esri.responder.AppProcess
@@ -41,6 +42,8 @@ import com.taldera.android.sdk.ShadowNativeInterface
 import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
 import java.time.Instant
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import location.ShadowLocationServices
 import kotlinx.serialization.serializer
@@ -140,14 +143,16 @@ class TaskAndReportJobsTest {
         server.store.storeFeature("mission1", "task", "add", task("task3", "Fix the pump", now.minusSeconds(600), assignee = "manager1"), "manager1")
         val task1 = "${server.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/5/${stored.getAsJsonObject("attributes").get("objectid").asLong}"
         val (activity, map) = openMap()
+        // A task assigned now comes over the link, stored under its feature's id before the list first opens.
+        val task2 = "${server.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/5/" +
+            assignTask("task2", "Check the bridge", Instant.now()).getAsJsonObject("attributes").get("objectid").asLong
+        drive { db().tasks.get(task2) }
         activity.findViewById<View>(R.id.taskListView).performClick()
         assertEquals(Destinations.TASK_LIST, drive { map.currentScreen.takeIf { it == Destinations.TASK_LIST } })
-        // The list loads it from the mission's task layer; then a task assigned now comes over the link.
-        drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { it.adapter?.itemCount == 1 } }
-        assignTask("task2", "Check the bridge", Instant.now())
-        // Both rows laid out (a row is tapped below; the list has none between an update and its next layout).
-        val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)
-            ?.takeIf { it.adapter?.itemCount == 2 && it.findViewHolderForAdapterPosition(1) != null } }
+        // The list loads both from the mission's task layer (the other one only from there), each listed once; both rows
+        // laid out (a row is tapped below; the list has none between an update and its next layout).
+        val list = drive { activity.findViewById<RecyclerView>(R.id.task_list_recyclerView)?.takeIf { (it.adapter as TaskListAdapter).tasks
+            .any { task -> task.taskId == task1 } && it.findViewHolderForAdapterPosition(1) != null } }
         // Sorted: the latest edit first; both unread.
         assertEquals(listOf("Check the bridge", "Clear the road"), (list.adapter as TaskListAdapter).tasks.map { it.title })
         assertTrue(db().tasks.getList("mission1").all { it.isUnread })
@@ -157,7 +162,7 @@ class TaskAndReportJobsTest {
         // Mark one: read, and its details open.
         drive { list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.task_list_item_information_layout).performClick()
         drive { db().tasks.get(task1)?.takeIf { !it.isUnread } }
-        assertTrue(db().tasks.get("task2")!!.isUnread)
+        assertTrue(db().tasks.get(task2)!!.isUnread)
         drive { map.currentScreen.takeIf { it == Destinations.TASK_VIEW } }
     }
 
@@ -195,6 +200,10 @@ class TaskAndReportJobsTest {
         assertEquals("Half the road is clear", sent.get("notes").asString)
         assertEquals("responder1", sent.get("last_edited_user").asString)
         drive { db().tasks.get(taskId)?.takeIf { it.status == Task.Status.IN_PROGRESS && it.isStoredOnServer } }
+        // The edit updated the task's one feature, which a load from the task layer still reads.
+        assertEquals(listOf(objectId), server.store.features("mission1", "task").map { it.getAsJsonObject("attributes").get("objectid").asLong })
+        val loaded = CompletableFuture.supplyAsync { runBlocking { PortalNetworkMediator.getTasks("mission1") } }
+        assertEquals(Task.Status.IN_PROGRESS, drive { loaded.getNow(null) }.single { it.taskId == taskId }.status)
         // The photo was uploaded to the task's feature through the file transfer before the task was sent.
         assertEquals(listOf<Byte>(1, 2, 3), drive { server.store.attachments[objectId]?.singleOrNull() }.data.toList())
     }
@@ -207,6 +216,9 @@ class TaskAndReportJobsTest {
         // Filed while the app was closed: stored at the server before sign-in, never pushed.
         server.store.storeFeature("mission1", "report", "add", report("report0", "Bridge cracked"), "manager1")
         val (activity, map) = openMap()
+        // A report filed now comes over the link before the list first opens.
+        server.publish("mission1", "report", report("report1", "Roof gone"))
+        drive { db().reports.getList("mission1").singleOrNull() }
         activity.findViewById<View>(R.id.reportTabsView).performClick()
         drive { map.currentScreen.takeIf { it == Destinations.REPORT_TABS } }
         val tabs = activity.findViewById<TabLayout>(R.id.tab_viewpager_tabLayout)
@@ -219,10 +231,10 @@ class TaskAndReportJobsTest {
             .findViewById<TextView>(R.id.report_form_mission_item_title_textView).text.toString())
         fun tab(title: Int) = drive { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == activity.getString(title) } }.select()
         tab(R.string.all_reports_list_title)
-        // Loaded from the form's layer; then a report filed now comes over the link.
-        rows({ activity.shown<ReportListFragment>() }, R.id.report_list_recyclerView, 1)
-        assertEquals(listOf("Bridge cracked"), db().reports.getList("mission1").map { (it.answers.first() as Report.Answer.TextAnswer).answer })
-        server.publish("mission1", "report", report("report1", "Roof gone"))
+        // Both loaded from the form's layer (the first only from there), each listed once.
+        fun answers() = db().reports.getList("mission1").map { (it.answers.first() as Report.Answer.TextAnswer).answer }.sorted()
+        drive { answers().takeIf { "Bridge cracked" in it } }
+        assertEquals(listOf("Bridge cracked", "Roof gone"), answers())
         val reports = rows({ activity.shown<ReportListFragment>() }, R.id.report_list_recyclerView, 2)
         assertEquals(listOf("Damage report", "Damage report"), (0..1).map { reports.findViewHolderForAdapterPosition(it)!!.itemView
             .findViewById<TextView>(R.id.report_item_content_title).text.toString() })
