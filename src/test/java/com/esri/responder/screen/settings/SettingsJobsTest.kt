@@ -29,6 +29,7 @@ import com.taldera.android.sdk.ShadowNativeInterface
 import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -113,7 +114,9 @@ class SettingsJobsTest {
             val y = (i / width - margin) / scale
             if (i % width < margin || i / width < margin || x >= bitmap.width || y >= bitmap.height) Color.WHITE else bitmap.getPixel(x, y)
         }
-        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(width, height, pixels)))).text
+        // Read as a clean code (PURE_BARCODE): searched for as in a photo, about one code in 300 is not read (it varies with the port).
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(width, height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertEquals(server.portalUrl, text)
 
         activity.findViewById<AppCompatButton>(R.id.settings_qr_code_portal_url_link_textView).performClick()
