@@ -12,6 +12,11 @@ import app.mission.common.KeyValueStore
 import com.esri.responder.elevenone.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.EncodeHintType
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
 import java.io.File
@@ -47,9 +52,16 @@ class PortalUrlJobTest {
         System.clearProperty(ImageAnalysis.PICTURE_PROPERTY)
     }
 
-    /** A picture of the QR code of [text] (a PNG file). */
+    /**
+     * A picture of a QR code of [text] (a PNG file). ZXing's reader misses about one clean code in 300 whatever its size (it varies
+     * with the port), as a camera's view at one angle can: the first of the code's mask patterns that the reader reads is drawn.
+     */
     private fun qrPicture(text: String): File {
-        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val code = (0..7).map { QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240, mapOf(EncodeHintType.QR_MASK_PATTERN to it)) }.first { code ->
+            val luminance = ByteArray(code.width * code.height) { i -> if (code[i % code.width, i / code.width]) 0 else -1 }
+            runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(PlanarYUVLuminanceSource(luminance, code.width, code.height,
+                0, 0, code.width, code.height, false)))) }.isSuccess
+        }
         val picture = BufferedImage(code.width, code.height, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until code.width) for (y in 0 until code.height) picture.setRGB(x, y, if (code[x, y]) 0 else 0xFFFFFF)
         return File.createTempFile("portal", ".png").also { it.deleteOnExit(); ImageIO.write(picture, "png", it) }
