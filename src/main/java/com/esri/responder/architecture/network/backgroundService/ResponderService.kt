@@ -278,7 +278,7 @@ class ResponderService : Service() {
         notificationManager?.notify(shownIds.incrementAndGet(), notification)
     }
 
-    /** A new task opens it on the mission map, a new report opens the report (as a smart-button report does). */
+    /** A new task opens it on the mission map, a new report opens the report (as a smart-button report does); other events show no notification but a map's update and a sensor report. */
     fun showEventNotification(event: MissionEvent) = when (event) {
         is MissionEvent.TaskAddedOrUpdated -> showNotification(R.drawable.icon_mission_idle, getString(R.string.app_name), event.title, null,
             createDeepLinkIntent(Bundle().apply {
@@ -290,7 +290,9 @@ class ResponderService : Service() {
             }))
         is MissionEvent.ReportAdded -> showNotification(R.drawable.icon_mission_idle, event.title, event.creatorMemberName, null,
             createReportPendingIntent(this, event.missionId, event.report.id, event.report.reportFormId))
-        else -> showNotification(R.drawable.icon_mission_idle, getString(R.string.app_name), event.toString(), null, createDeepLinkIntent(Bundle()))
+        is MissionEvent.MapUpdated -> showNotification(R.drawable.icon_mission_idle, getString(R.string.app_name), getString(R.string.map_updated_message), null, createDeepLinkIntent(Bundle()))
+        is MissionEvent.SelriNiaSent -> showNotification(R.drawable.icon_mission_idle, getString(R.string.app_name), event.title, null, createDeepLinkIntent(Bundle()))
+        else -> Unit
     }
 
     /** The ongoing notification shows the member's connection state and avatar. */

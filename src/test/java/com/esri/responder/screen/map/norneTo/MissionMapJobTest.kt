@@ -2,6 +2,8 @@ package com.esri.responder.screen.map.norneTo
 
 import androidx.recyclerview.widget.RecyclerView
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.location.Location
@@ -114,6 +116,9 @@ class MissionMapJobTest {
         process.drive { server.subscribers("mission1", "event").takeIf { it > 0 } }
         server.changeItem("mission1", server.store.items.getValue("mission1map"))
         process.drive { snackbarText().takeIf { it == map.getString(R.string.map_updated_message) } }
+        // The service posts the event's notification with the same words.
+        val notices = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        process.drive { notices.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == map.getString(R.string.map_updated_message) } }
     }
 
     companion object {
