@@ -26,7 +26,7 @@ private fun questionFromJson(item: JSONObject): ReportForm.Question {
         item.getString("fieldName"),
         type,
         item.getString("label"),
-        item.optString("description").takeIf { item.has("description") },
+        item.optString("description"),
         item.optBoolean("isRequired"),
         validationsFromJson(item.optJSONObject("validation"), type),
         item.optJSONObject("choices")?.let { itemsFromJson(it, ReportForm.Question.Choice::class.java) },

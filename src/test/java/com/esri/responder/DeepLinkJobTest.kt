@@ -42,8 +42,8 @@ import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
- * Job 37: signed in with mission1's map open, a message, a task and a report that manager1 sends
- * through the loopback mission server each post a notification; its intent (the deep links of
+ * Job 37: signed in with mission1's map open and the app in the background, two messages (a blank third posts nothing), a task and a report that
+ * other members send one after another through the loopback mission server each post a notification; its intent (the deep links of
  * ordinals 21, 26 and 34) opens the conversation, the report, in the map's panel, and selects the task on the map.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,16 +61,17 @@ class DeepLinkJobTest {
     @get:Rule val process = AppProcess(server)
     private val at = Instant.now()
 
-    /** manager1 sends [item] as [type] over the link; the notification whose title or text is [text] comes back, with the stored feature's object id. */
-    private fun <T : Any> send(type: String, item: T, text: String): Pair<Notification, Long> {
-        val stored = server.publish("mission1", type, JsonObject().apply {
-            add("attributes", LoopbackStore.parse(Json.encodeToString(serializer(item.javaClass), item)))
-        })
-        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-        return process.drive { notifications.allNotifications.firstOrNull { n ->
-            listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.toString() == text }
-        } } to stored.getAsJsonObject("attributes").get("objectid").asLong
-    }
+    /** [item] goes out over the link as [type], as another member sends it; the stored feature's object id comes back. */
+    private fun <T : Any> send(type: String, item: T): Long = server.publish("mission1", type, JsonObject().apply {
+        add("attributes", LoopbackStore.parse(Json.encodeToString(serializer(item.javaClass), item)))
+    }).getAsJsonObject("attributes").get("objectid").asLong
+
+    private val notifications get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** The notification whose title or text is [text]. */
+    private fun notification(text: String): Notification = process.drive { notifications.firstOrNull { n ->
+        listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.toString() == text }
+    } }
 
     /** Opens [notification] as a tap does; the mission map comes back with its panel showing [screen]. */
     private fun open(controller: ActivityController<*>, notification: Notification, screen: Destinations): NorneToContainerView {
@@ -93,15 +94,21 @@ class DeepLinkJobTest {
         process.drive { activity.findViewById<View>(R.id.reportTabsView) }.performClick()
         process.drive { activity.findViewById<RecyclerView>(R.id.report_form_list_recyclerView)?.takeIf { it.adapter?.itemCount == 1 } }
 
-        val message = Message("m1", "mission1", "m1", MissionRole.RESPONDER, Message.MessageType.CHAT, "manager1", setOf("responder1"),
-            emptySet(), at, "need water", "manager1,responder1", null, null, null, null, null, at.plusSeconds(3600), "manager1", at,
-            "manager1", at, Location2(0.0, 0.0, null, null), emptySet(), false, false, false)
-        val (chat) = send("chat", message, "need water")
-        val (task, taskObjectId) = send("task", Task("t1", "mission1", "responder1", null, null, "", null, Task.Status.ASSIGNED, Task.Priority.MEDIUM,
-            "Fetch water", at.plusSeconds(86_400), at.plusSeconds(86_400), "manager1", at, "manager1", at, Location2(10.7, 59.9, null, null), emptySet(), true, true),
-            "Fetch water")
-        val (report, reportObjectId) = send("report", Report("r1", "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")),
-            at.plusSeconds(86_400), "manager1", at, "manager1", at, Location2(10.7, 59.9, null, null), emptySet(), true, null), "Damage report")
+        fun message(id: String, sender: String, text: String) = Message(id, "mission1", id, MissionRole.RESPONDER, Message.MessageType.CHAT, sender,
+            setOf("responder1"), emptySet(), at, text, "$sender,responder1", null, null, null, null, null, at.plusSeconds(3600), sender, at,
+            sender, at, Location2(0.0, 0.0, null, null), emptySet(), false, false, false)
+        // The app goes to the background (Home), and the items come one after another.
+        controller.pause().stop()
+        send("chat", message("m1", "manager1", "need water"))
+        send("chat", message("m2", "viewer1", "need food"))
+        send("chat", message("m3", "manager1", " "))
+        val taskObjectId = send("task", Task("t1", "mission1", "responder1", null, null, "", null, Task.Status.ASSIGNED, Task.Priority.MEDIUM,
+            "Fetch water", at.plusSeconds(86_400), at.plusSeconds(86_400), "manager1", at, "manager1", at, Location2(10.7, 59.9, null, null), emptySet(), true, true))
+        val reportObjectId = send("report", Report("r1", "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", "Roof gone")),
+            at.plusSeconds(86_400), "manager1", at, "manager1", at, Location2(10.7, 59.9, null, null), emptySet(), true, null))
+        val (chat, task, report) = listOf("need water", "Fetch water", "Damage report").map { notification(it) }
+        notification("need food")
+        controller.restart().resume()
 
         assertEquals("manager1,responder1", open(controller, chat, Destinations.CONVERSATION).argument("conversationKey"))
         // Each is named by its feature (its layer's URL and object id). The task's link opens the mission map (no panel screen) with the task alone selected among its items.
@@ -110,5 +117,7 @@ class DeepLinkJobTest {
         process.drive { taskMap.getRefreshViewModel().locationTracker?.mapLayers?.map { it.getVisibleLayerIds().toSet() }
             ?.takeIf { it.take(3) == listOf(emptySet(), emptySet(), setOf("${server.portalUrl}/server/rest/services/Hosted/mission1/FeatureServer/5/$taskObjectId")) && it.drop(3).all { ids -> ids.isEmpty() } } }
         assertEquals(reportObjectId, parseLayerId(open(controller, report, Destinations.REPORT_FORM).argument("reportId")!!))
+        assertEquals(listOf("need water"), notifications.filter { it.extras.getCharSequence(Notification.EXTRA_TITLE) == "Mission Manager" }
+            .map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() })
     }
 }
