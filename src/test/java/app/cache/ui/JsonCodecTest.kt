@@ -39,7 +39,7 @@ class JsonCodecTest {
     fun questionsRoundTripThroughTheirJson() {
         val type = ReportForm.Question.QuestionType.SINGLE_LINE_TEXT
         val question = ReportForm.Question(
-            "q1", 2, "name", "field", type, "Label", null, true,
+            "q1", 2, "name", "field", type, "Label", "", true,
             setOf(ReportForm.Question.Validation.TextValidation.TextValueRange(true, 40)),
             setOf(ReportForm.Question.Choice("Yes", 0, "y")), null, "default"
         )
