@@ -15,6 +15,7 @@ import com.esri.arcgisruntime.tasks.offlinemap.PreplannedMapArea
 import com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onSubscription
 import java.io.File
 
 /**
@@ -56,7 +57,6 @@ internal suspend fun ThumbnailRepository.startDownloadJob(
         // Listeners are attached before start() so that the job's updates reach jobFlow.
         job.addProgressChangedListener { jobFlow.tryEmit(AsyncResult.Progress<String>(job.progress)) }
         job.addJobDoneListener(OfflineMapDownloadTask(jobFlow, portalWrapper, itemKey, job, tempPath))
-        job.start()
         val collector = DownloadJobCollector(
             this,
             fileAction,
@@ -69,7 +69,8 @@ internal suspend fun ThumbnailRepository.startDownloadJob(
         )
         // A shared flow never completes, so this call suspends until the calling coroutine is
         // cancelled.
-        jobFlow.collect(collector)
+        // The job starts once the collector listens, so that its end is not emitted to no one.
+        jobFlow.onSubscription { job.start() }.collect(collector)
     } else {
         // No job is started when the directory cannot be created. Only an error state is emitted.
         val state = buildState(fileAction, "Could not create tempDirectory")
