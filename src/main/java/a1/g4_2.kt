@@ -7,6 +7,7 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchColors
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 // R8 name of androidx.compose.material.SwitchKt: a = Switch(checked, onCheckedChange, modifier, enabled, interactionSource, colors).
@@ -19,5 +20,5 @@ fun a(
     interactionSource: MutableInteractionSource? = null,
     colors: SwitchColors? = null,
 ) {
-    Switch(checked, onCheckedChange, modifier ?: Modifier, enabled, interactionSource ?: MutableInteractionSource(), colors ?: SwitchDefaults.colors())
+    Switch(checked, onCheckedChange, modifier ?: Modifier, enabled, interactionSource ?: remember { MutableInteractionSource() }, colors ?: SwitchDefaults.colors())
 }
