@@ -183,7 +183,7 @@ class TroubleshootingLogger(
         // The stored stack trace is capped at 5000 characters.
         val env = stack.take(5000)
         val item = LogItem(id, env)
-        backgroundScope().launch {
+        runBlocking(AppDispatchers.ioDispatcher) {
           logItemDao.insert(item)
         }
       }
