@@ -419,7 +419,7 @@ class AttachmentAdapter(
             val adapter = this@AttachmentAdapter
             val itemView = this.itemView
             if (source is Attachment2.Source.Local) {
-                adapter.jobs.getCoroutineScope(AppDispatchers.main).launch(
+                this.thumbnailJob = adapter.jobs.getCoroutineScope(AppDispatchers.main).launch(
                     block = BindLocalAttachmentCoroutine(source, itemView, adapter, attachment, null) as suspend CoroutineScope.() -> Unit
                 )
             } else {
