@@ -98,8 +98,8 @@ class AttachmentStateCollector(
 
                 is IndexedRequest -> {
                     // Repeated IndexedRequest emissions reuse the running progress collector
-                    // instead of starting another. Every other state except EmptyRequest cancels
-                    // and nulls downloadJob, so the next IndexedRequest starts a fresh collector.
+                    // instead of starting another. Every other state cancels and nulls
+                    // downloadJob, so the next IndexedRequest starts a fresh collector.
                     if (holder.downloadJob == null) {
                         itemView.findViewById<ImageView>(R.id.attachment_item_download_icon).visibility =
                             View.GONE
@@ -124,6 +124,8 @@ class AttachmentStateCollector(
                 EmptyRequest.instance -> {
                     holder.thumbnailJob?.cancel()
                     holder.thumbnailJob = null
+                    holder.downloadJob?.cancel()
+                    holder.downloadJob = null
                     itemView.setOnClickListener(ActionClickListener.NO_OP_ALT)
 
                     itemView.findViewById<ImageView>(R.id.attachment_item_download_icon).visibility =
@@ -152,13 +154,12 @@ class AttachmentStateCollector(
                         View.GONE
 
                     val file = state.filePath
-                    // This scales to the row's current size, unlike the fixed thumbnail dimension
-                    // in the FileKeyedRequest branch. Width and height are 0 until the view has
-                    // been laid out.
+                    // This scales to the fixed thumbnail dimension, so it does not depend on the
+                    // row having been laid out.
                     val bitmap = ImageUtils.createScaledThumbnail(
                         filePath = file,
-                        widthPx = itemView.width,
-                        heightPx = itemView.height
+                        widthPx = itemView.resources.getDimensionPixelSize(R.dimen.attachment_thumbnail_standard_64),
+                        heightPx = itemView.resources.getDimensionPixelSize(R.dimen.attachment_thumbnail_standard_64)
                     )
                     bitmap?.let { bitmap ->
                         itemView.findViewById<ShapeableImageView>(R.id.attachment_item_imageView)
