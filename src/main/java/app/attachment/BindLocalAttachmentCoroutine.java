@@ -35,8 +35,8 @@ public final class BindLocalAttachmentCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Bitmap bitmap = ImageUtils.decodeOrientedBitmap(this.localSource.getFilePath());
-        // A null bitmap leaves the image view's previous bitmap and tag untouched. A reused row
-        // can therefore keep another item's picture.
+        // A null bitmap clears the image view's bitmap and tag, so a reused row does not keep
+        // another item's picture.
         if (bitmap != null) {
             View view = this.itemView;
             // The tag stores the file path plus a "_local" suffix. The three setVisibility(8)
@@ -44,6 +44,9 @@ public final class BindLocalAttachmentCoroutine extends SuspendLambda implements
             Attachment.Source.Local local = this.localSource;
             ((ShapeableImageView) view.findViewById(R.id.attachment_item_imageView)).setImageBitmap(bitmap);
             ((ShapeableImageView) view.findViewById(R.id.attachment_item_imageView)).setTag(local.getFilePath() + "_local");
+        } else {
+            ((ShapeableImageView) this.itemView.findViewById(R.id.attachment_item_imageView)).setImageBitmap(null);
+            ((ShapeableImageView) this.itemView.findViewById(R.id.attachment_item_imageView)).setTag(null);
         }
         ((ImageView) this.itemView.findViewById(R.id.attachment_item_not_uploaded_icon)).setVisibility(8);
         ((ImageView) this.itemView.findViewById(R.id.attachment_item_download_icon)).setVisibility(8);
