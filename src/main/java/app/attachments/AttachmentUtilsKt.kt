@@ -6,6 +6,7 @@ import app.entity.data.Attachment
 import app.mission.ExportFileType
 import java.io.File
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import app.mission.model.Message
 import app.mission.model.Report
 import app.mission.model.Task
@@ -125,6 +126,8 @@ suspend fun syncAttachmentsByIds(
     }
     val fetched = try {
         missionDataSource.saveAttachment(missionId, source).toList()
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         throwable.logThrowable("Responder")
         return null
