@@ -138,8 +138,7 @@ public final class FileUtils {
 		if (file.exists()) {
 			file.delete();
 		}
-		try {
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
+		try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 			// PNG is lossless, so the quality value 90 has no effect.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
 			fileOutputStream.flush();
@@ -153,8 +152,7 @@ public final class FileUtils {
 
 	public static final String writeStreamToFile(InputStream inputStream, File file) {
 		d1_2.h(file, "targetFile");
-		try {
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
+		try (InputStream stream = inputStream; FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 			// Copies in 8192-byte chunks until read returns -1. A 20,000-byte stream takes writes
 			// of 8192, 8192 and 3616 bytes. An IOException returns null.
 			byte[] buffer = new byte[8192];
