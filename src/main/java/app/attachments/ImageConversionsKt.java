@@ -172,7 +172,7 @@ public final class ImageConversionsKt {
 								text = member.getFullName();
 							}
 						} else {
-							text = location.getLongitude() + ", " + location.getLatitude();
+							text = location != null ? location.getLongitude() + ", " + location.getLatitude() : "";
 						}
 					} else {
 						text = sensorValue;
