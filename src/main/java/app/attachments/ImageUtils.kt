@@ -95,15 +95,15 @@ fun File.resizeImageFile() {
             // Must be reset, or the second decode would again return no bitmap.
             options.inJustDecodeBounds = false
             // Decode bitmap with inSampleSize set
-            bitmap = BitmapFactory.decodeFile(absolutePath, options)
+            bitmap = BitmapFactory.decodeFile(absolutePath, options) ?: return
 
             // Write the bitmap to the file
             val thumbnailFile = File(absolutePath)
             // Opening the stream truncates the file, so both decodes must finish before this line.
-            val outputStream = FileOutputStream(thumbnailFile)
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(thumbnailFile).use { outputStream ->
+                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+                outputStream.flush()
+            }
         }
 
     }catch (e: Exception) {
@@ -236,12 +236,12 @@ suspend fun MissionTarget.getBitmapThumbnail(): Bitmap {
 }
 
 /**
- * Returns null only when the file is missing; unknown or flipped EXIF orientations return the
+ * Returns null when the file is missing or cannot be decoded; unknown or flipped EXIF orientations return the
  * bitmap unrotated.
  */
 fun decodeOrientedBitmap(filePath: String): Bitmap? {
     if (File(filePath).exists()) {
-        val bitmap = BitmapFactory.decodeFile(filePath)
+        val bitmap = BitmapFactory.decodeFile(filePath) ?: return null
         val exif = ExifInterface(filePath)
         // The default 0 (undefined orientation) falls into the else branch.
         val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
@@ -565,14 +565,14 @@ fun createScaledThumbnail(filePath: String, reqWidth: Int, reqHeight: Int): Bitm
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)
             options.inJustDecodeBounds = false
             // Decode bitmap with inSampleSize set
-            bitmap = BitmapFactory.decodeFile(filePath, options)
+            bitmap = BitmapFactory.decodeFile(filePath, options) ?: return null
 
             // Write the bitmap to the file
             val thumbnailFile = File(filePath)
-            val outputStream = FileOutputStream(thumbnailFile)
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(thumbnailFile).use { outputStream ->
+                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+                outputStream.flush()
+            }
         }
         return bitmap
     }catch (e: Exception) {
@@ -641,7 +641,7 @@ fun Context.getTintedGeometryDrawable(geomessageType: GeomessageType, fillColor:
     }
 
     GeomessageType.LINE -> {
-        val drawable = ContextCompat.getDrawable(this, R.drawable.ic_geometry_line)
+        val drawable = ContextCompat.getDrawable(this, R.drawable.ic_geometry_line)?.mutate()
         drawable?.setTint(fillColor)
         drawable
     }
