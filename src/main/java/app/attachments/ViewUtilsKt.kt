@@ -82,8 +82,7 @@ fun <T> RecyclerView.Adapter<*>.dispatchDiffUpdates(current: List<T>, updated: L
             // all map to one position and unmatched items (-1) are skipped. Example: current [a,
             // b, c] and updated [a, c, d] give notifyItemRemoved(1) and notifyItemInserted(2).
             val changes = s_2.f(current, updated, id, areContentsTheSame)
-            changes.removed.forEach { removedItem ->
-                val index = current.indexOf(removedItem)
+            changes.removed.map { current.indexOf(it) }.sortedDescending().forEach { index ->
                 if (index > -1) {
                     notifyItemRemoved(index)
                 }
