@@ -86,14 +86,22 @@ public final class BleManager {
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE);
             Peer peer = find(device == null ? null : device.getAddress());
-            if (peer == null || peer.link == null || peer.link.action == null) {
+            if (peer == null) {
                 return;
             }
+            boolean hasAction = peer.link != null && peer.link.action != null;
             log(peer.address, "bond", String.valueOf(bondState));
             if (bondState == BluetoothDevice.BOND_BONDED) {
-                peer.link.action.onPaired();
+                if (hasAction) {
+                    peer.link.action.onPaired();
+                }
             } else if (bondState == BluetoothDevice.BOND_NONE && peers.contains(peer)) {
-                peer.link.action.onUnpaired();
+                if (hasAction) {
+                    peer.link.action.onUnpaired();
+                }
+                synchronized (peers) {
+                    peers.remove(peer);
+                }
                 updatePeer(peer, true);
             }
         }
@@ -283,7 +291,11 @@ public final class BleManager {
 
             @Override
             public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+                long current = generation;
                 manager.handler.post(() -> {
+                    if (current != generation || peer.link != Link.this) {
+                        return;
+                    }
                     for (BluetoothGattService service : gatt.getServices()) {
                         for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
                             int properties = c.getProperties();

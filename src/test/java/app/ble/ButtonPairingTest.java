@@ -37,8 +37,8 @@ public class ButtonPairingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void scannedButtonIsPairedByItsBondAndForgottenWhenTheBondIsRemoved() {
+    /** Scans, connects and bonds the button 80:E4:DA:70:00:01; returns it, paired. */
+    private Peer pairButton() {
         Context context = RuntimeEnvironment.getApplication();
         BleManager manager = BleManager.getInstance();
         manager.peers.clear();
@@ -78,9 +78,25 @@ public class ButtonPairingTest {
         assertEquals(0, manager.state);
         assertTrue(manager.getButtons().contains(button));
         assertEquals("80:E4:DA:70:00:01", new PeerStore(context).loadPeers(manager).get(0).address);
+        return button;
+    }
 
-        bondChanged(context, device, BluetoothDevice.BOND_NONE);
+    @Test
+    public void scannedButtonIsPairedByItsBondAndForgottenWhenTheBondIsRemoved() {
+        BleManager manager = BleManager.getInstance();
+        Peer button = pairButton();
+        bondChanged(manager.context, manager.bluetoothAdapter.getRemoteDevice(button.address), BluetoothDevice.BOND_NONE);
         assertTrue(manager.getButtons().isEmpty());
-        assertTrue(new PeerStore(context).loadPeers(manager).isEmpty());
+        assertTrue(new PeerStore(manager.context).loadPeers(manager).isEmpty());
+    }
+
+    @Test
+    public void aButtonWhoseLinkIsClosedIsForgottenWhenTheBondIsRemoved() {
+        BleManager manager = BleManager.getInstance();
+        Peer button = pairButton();
+        BleManager.closePeer(manager, button);
+        bondChanged(manager.context, manager.bluetoothAdapter.getRemoteDevice(button.address), BluetoothDevice.BOND_NONE);
+        assertTrue(manager.getButtons().isEmpty());
+        assertTrue(new PeerStore(manager.context).loadPeers(manager).isEmpty());
     }
 }
