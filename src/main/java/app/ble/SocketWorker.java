@@ -57,6 +57,15 @@ public final class SocketWorker implements Runnable {
 				try {
 					socket.getOutputStream().write(pending.data);
 				} catch (IOException e) {
+					e.printStackTrace();
+					try {
+						socket.close();
+					} catch (IOException ignored) {
+					}
+					link.manager.handler.post(() -> {
+						if (link.peer.link == link && generation == link.generation)
+							link.reset();
+					});
 					break;
 				}
 				// onWritten is delivered on the handler and dropped if the link or generation
