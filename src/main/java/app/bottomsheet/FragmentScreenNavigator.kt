@@ -79,6 +79,7 @@ class FragmentScreenNavigator constructor(
     if (!handled) {
       val screenIsInStack = this.screenStack.find { it.screen == screen } != null
       if (!screenIsInStack) return false
+      if (this.screenStack.peek().screen == screen) return true
       // Pops until the target is on top; the target stays. Example: stack A,B,C with popTo(A)
       // leaves A.
       while (this.screenStack.peek().screen != screen)
@@ -209,7 +210,7 @@ class FragmentScreenNavigator constructor(
   }
 
   override fun putResult(key: String, value: Any?) {
-    results[key] = value as Any
+    if (value == null) results.remove(key) else results[key] = value
   }
 
   override fun <V> takeResult(key: String): V? {
@@ -226,7 +227,7 @@ class FragmentScreenNavigator constructor(
 
   private fun getCurrentNavigator(): Navigator<Destinations>? {
     var uiNavigator: Navigator<Destinations>? = null
-    if (!::currentFragment.isInitialized) return null
+    if (!::currentFragment.isInitialized || screenStack.isEmpty()) return null
     val currentFragment = currentFragment
     if (currentFragment is Navigator<*>)
       try {
