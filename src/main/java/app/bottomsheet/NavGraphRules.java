@@ -545,8 +545,7 @@ public final class NavGraphRules<D extends Navigator.Destination> {
             // Scans the whole document. Tags other than navigation are stepped into rather than
             // skipped, so a navigation element found outside another navigation is parsed, and the
             // last one found is used.
-            try {
-                XmlResourceParser xpp = context.getResources().getXml(navResId);
+            try (XmlResourceParser xpp = context.getResources().getXml(navResId)) {
 
                 int eventType = xpp.getEventType();
                 NavigationItem result = null;
