@@ -10,9 +10,11 @@ import kotlinx.coroutines.launch
 
 internal suspend fun ChatConversationView.scrollToStart() {
     with(requireView().findViewById<RecyclerView>(R.id.chat_conversation_body_layout)) {
-        // Scrolls to position 0 every 200 ms until it is the first visible one. Cancelling the coroutine ends the loop at
-        // the delay.
-        while ((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != 0) {
+        // Scrolls to position 0 every 200 ms until it is the first visible one or the list is empty. Cancelling the
+        // coroutine ends the loop at the delay.
+        while ((adapter?.itemCount ?: 0) > 0 &&
+            (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != 0
+        ) {
             scrollToPosition(0)
             delay(200L)
         }
