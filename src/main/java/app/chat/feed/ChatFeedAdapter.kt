@@ -169,7 +169,7 @@ internal class ChatFeedAdapter(@JvmField val onItemClick: (Message) -> Unit) :
                 }
                 bindAvatarGroup(itemView.findViewById<ComposeView>(R.id.mission_feed_item_avatarView),
                     size = dimens.avatarGroupSize,
-                    members = memberListMain,
+                    members = members,
                     teams = teamsFromDb,
                     nonMembers = groupIds,
                     nonTeams = filteredMessageTeamInfo
