@@ -62,14 +62,7 @@ class ChatFeedModel(
                         // Messages without a `chatConversationKey` are left out; for each key only
                         // the one with the latest `staleTime` is kept, and on ties the later one
                         // in list order wins.
-                        withContext(Dispatchers.Main) {
-                        state = state.copy(
-                            // the last message of each chat conversation
-                            messages = this@ChatFeedModel.messages
-                                .filter { it.chatConversationKey != null }
-                                .groupBy { it.chatConversationKey!! }
-                                .map { (_, conversation) -> conversation.sortedBy { it.staleTime }.last() },
-                            attachments = this@ChatFeedModel.messages
+                        val latestAttachments = this@ChatFeedModel.messages
                                 .filter { it.attachments.isNotEmpty() }
                                 .flatMap { message ->
                                     val origin = Attachment2.Source.Message(message.id)
@@ -83,7 +76,15 @@ class ChatFeedModel(
                                             )
                                         }.toSet()
                                     )
-                                },
+                                }
+                        withContext(Dispatchers.Main) {
+                        state = state.copy(
+                            // the last message of each chat conversation
+                            messages = this@ChatFeedModel.messages
+                                .filter { it.chatConversationKey != null }
+                                .groupBy { it.chatConversationKey!! }
+                                .map { (_, conversation) -> conversation.sortedBy { it.staleTime }.last() },
+                            attachments = latestAttachments,
                             showMarkAllAsRead = showMarkAllAsRead,
                         )
                         // All three collectors replace the whole snapshot via `copy` on the main thread,
