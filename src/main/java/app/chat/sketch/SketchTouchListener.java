@@ -121,10 +121,10 @@ public final class SketchTouchListener extends DefaultMapViewOnTouchListener {
             Point mapPoint = LocationUtilsKt.toMapPoint(motionEvent, mapView);
             SketchSession sketchSession = this.activeSketch;
             // The first move past the threshold starts a stroke from the down location to here.
-            // Without a down location no stroke starts, and later moves try again.
+            // Without a down location or a map point here no stroke starts, and later moves try again.
             if (sketchSession == null) {
                 Point point = this.downMapPoint;
-                if (point != null) {
+                if (point != null && mapPoint != null) {
                     sketchSession = new SketchSession();
                     int style = this.symbolStyle;
                     // startPoint always holds the last point added, so a repeated point can be
@@ -140,7 +140,7 @@ public final class SketchTouchListener extends DefaultMapViewOnTouchListener {
                     sketchSession = null;
                 }
                 this.activeSketch = sketchSession;
-            } else if (!sketchSession.finished && (mapPoint == null || !Intrinsics.areEqual(mapPoint, sketchSession.startPoint))) {
+            } else if (!sketchSession.finished && (mapPoint != null && !Intrinsics.areEqual(mapPoint, sketchSession.startPoint))) {
                 Intrinsics.checkNotNull(mapPoint);
                 sketchSession.builder.addPoint(mapPoint);
                 Graphic graphic = sketchSession.lineGraphic;
