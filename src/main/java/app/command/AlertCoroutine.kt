@@ -16,8 +16,11 @@ class AlertCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!commandCenter.busyFlag.compareAndSet(false, true)) return
-        delay(pacing * 1000L)
-        commandCenter.releaseBackPressureQueue(pacing)
-        commandCenter.busyFlag.set(false)
+        try {
+            delay(pacing * 1000L)
+            commandCenter.releaseBackPressureQueue(pacing)
+        } finally {
+            commandCenter.busyFlag.set(false)
+        }
     }
 }
