@@ -459,7 +459,7 @@ class CommandCenter(
 				1 -> 61
 				2 -> 62
 				3 -> 63
-				3 -> 64
+				4 -> 64
 				else -> 1
 			}
 			21 -> when (negativeCode) {
