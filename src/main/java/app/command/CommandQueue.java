@@ -48,6 +48,9 @@ public final class CommandQueue {
         if (shouldStart) {
             synchronized (this.queue) {
                 synchronized (this.lock) {
+                    if (this.currentCommand != null && !this.currentCommand.received) {
+                        return;
+                    }
                     this.currentCommand = this.queue.poll();
                     Logger.debug("Commands waiting to be executed: %d", Integer.valueOf(this.queue.size()));
                     Command next = this.currentCommand;
@@ -55,10 +58,12 @@ public final class CommandQueue {
                         processNext();
                     } else {
                         Logger.info("COMMAND %d STARTING: %s", Integer.valueOf(next.getId()), next.describe());
-                        // A command with an empty payload becomes current but is neither sent nor
-                        // given a timeout.
+                        // A command with an empty payload is not sent; it is marked received so the
+                        // queue moves on.
                         if (next.getPayload().length == 0) {
                             Logger.warn("Command " + next.describe() + " payload was empty");
+                            next.received = true;
+                            processNext();
                         } else {
                             // GET MESSAGE: remember its start time in milliseconds
                             if (next.commandCode == 12) {
