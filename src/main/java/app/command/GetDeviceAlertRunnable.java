@@ -46,7 +46,7 @@ public final class GetDeviceAlertRunnable implements Runnable {
                                 SystemStatus buildAlertResult = deviceAlerts.buildAlertResult(bytes);
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("Device Alert Data:\n");
-                                sb.append(extractAlerts);
+                                sb.append(buildAlertResult);
                                 Logger.verbose(sb.toString());
                                 // Status reaches the host listener before back pressure is
                                 // handled.
