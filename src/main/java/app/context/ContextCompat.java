@@ -102,6 +102,8 @@ public class ContextCompat {
                 inflated = ColorStateListInflater.inflate(res, parser, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            } finally {
+                parser.close();
             }
         }
         // Only lists inflated here are cached; results from the framework call are not.
