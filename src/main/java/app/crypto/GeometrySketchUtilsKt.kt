@@ -44,7 +44,7 @@ fun unionWgs84Extent(vararg extents: Envelope): Envelope {
         } catch (e: ArcGISRuntimeException) {
             Log.d("Geometry", "project: Failed to project geometry", e)
             null
-        } as Envelope
+        } as? Envelope ?: return@forEach
         // A zero-width extent, such as a single point, is widened by 0.001 degrees on each side so
         // the union never collapses to a line or a point.
         val itemMinX = if (wgs84Item.xMin == wgs84Item.xMax) {
@@ -259,7 +259,7 @@ fun ArcGISMap.getMapExtent(): Envelope? {
 
     // Empty basemap extents are skipped, as are projections that do not yield an Envelope.
     val basemapExtents = basemap.baseLayers
-        .mapNotNull { layer -> layer.fullExtent.takeUnless { it.isEmpty } }
+        .mapNotNull { layer -> layer.fullExtent.takeUnless { it == null || it.isEmpty } }
         .mapNotNull { extent ->
             GeometryEngine.project(
                 extent as Geometry,
