@@ -147,7 +147,10 @@ public final class PolylineShapes {
 				points.get(2).getX() - points.get(3).getX()
 			);
 			// The side direction is the mean of the angles of 0→1 and 3→2.
-			double sidesAngle = (sidesAngle1 + sidesAngle2) / (double) 2.0F;
+			double sidesAngle = Math.atan2(
+				Math.sin(sidesAngle1) + Math.sin(sidesAngle2),
+				Math.cos(sidesAngle1) + Math.cos(sidesAngle2)
+			);
 			// Width averages sides 1–2 and 3–4, and length averages sides 0–1 and 2–3.
 			double point1AndPoint2Dist = GeometryEngine.distanceBetween(points.get(1), points.get(2));
 			double point2AndPoint3Dist = GeometryEngine.distanceBetween(points.get(3), points.get(4));
