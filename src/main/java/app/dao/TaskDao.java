@@ -14,6 +14,7 @@ import app.cache.ui.JsonCodec;
 import app.entity.data.Location2;
 import app.mission.model.Task;
 
+import java.io.IOException;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -789,6 +790,10 @@ public final class TaskDao implements TaskDao2 {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
