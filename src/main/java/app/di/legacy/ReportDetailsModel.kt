@@ -95,7 +95,7 @@ class ReportDetailsModel(
     private inner class ReportStateCollector : FlowCollector<Report?> {
         override suspend fun emit(value: Report?) {
             viewState =
-                if (value == null || value.staleTime.isBefore(Instant.now())) {
+                if (value == null || viewState.reportForm == null || value.staleTime.isBefore(Instant.now())) {
                     viewState.copy(isUnavailable = true)
                 } else {
                     val attachmentList =
