@@ -73,13 +73,15 @@ class ChatDetailsModel(
 
                     // Each emission replaces the whole state, so an event set by reduceAction is
                     // replaced by a fresh Event() on the next data change.
-                    state = ViewState(
-                        teams = chatTeamStates,
-                        members = chatMemberStates,
-                        action = null,
-                        event = Event()
-                    )
-                    stateFlow.value = state
+                    synchronized(this@ChatDetailsModel) {
+                        state = ViewState(
+                            teams = chatTeamStates,
+                            members = chatMemberStates,
+                            action = null,
+                            event = Event()
+                        )
+                        stateFlow.value = state
+                    }
                 }
             }
         }
@@ -105,14 +107,18 @@ class ChatDetailsModel(
             when (action) {
                 is SelectionTarget.TeamSelection -> {
                     // copy keeps teams and members and changes only the event.
-                    state = state.copy(event = Event(status = Event.Status.Pending, content = ChatEvent.TeamEvent(action.team)))
-                    stateFlow.value = state
+                    synchronized(this@ChatDetailsModel) {
+                        state = state.copy(event = Event(status = Event.Status.Pending, content = ChatEvent.TeamEvent(action.team)))
+                        stateFlow.value = state
+                    }
                 }
                 is SelectionTarget.MemberSelection -> {
-                    state = state.copy(
-                        event = Event(status = Event.Status.Pending, content = ChatEvent.MemberEvent(missionId, action.member))
-                    )
-                    stateFlow.value = state
+                    synchronized(this@ChatDetailsModel) {
+                        state = state.copy(
+                            event = Event(status = Event.Status.Pending, content = ChatEvent.MemberEvent(missionId, action.member))
+                        )
+                        stateFlow.value = state
+                    }
                 }
             }
         }
