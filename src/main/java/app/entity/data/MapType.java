@@ -125,6 +125,7 @@ public abstract class MapType {
             super();
             d1_2.h(missionId, "missionId");
             d1_2.h(offlineMapId, "offlineMapId");
+            d1_2.h(mapFilePath, "mapFilePath");
             d1_2.h(title, "title");
             this.missionId = missionId;
             this.offlineMapId = offlineMapId;
