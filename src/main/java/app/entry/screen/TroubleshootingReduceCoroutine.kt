@@ -16,8 +16,8 @@ suspend fun reduceAction(action: ViewEvent, model: TroubleshootingViewModel) {
         }
 
         // getLogs runs on the IO dispatcher. When it returns null, no new state is emitted.
-        is ViewEvent.ClearLogs -> withContext(AppDispatchers.ioDispatcher) {
-            val logs = model.analyticsTool.createLogFile()
+        is ViewEvent.ClearLogs -> {
+            val logs = withContext(AppDispatchers.ioDispatcher) { model.analyticsTool.createLogFile() }
             if (logs != null) {
                 model.viewStateHolder = TroubleshootingViewModel.ViewState.copy(model.viewStateHolder, false,
                     Event(
@@ -30,7 +30,7 @@ suspend fun reduceAction(action: ViewEvent, model: TroubleshootingViewModel) {
         }
 
         is ViewEvent.ShowLogs -> {
-            val logs = model.analyticsTool.createLogFile()
+            val logs = withContext(AppDispatchers.ioDispatcher) { model.analyticsTool.createLogFile() }
             // Null logs leave the view state untouched. A missing session or user name becomes an
             // empty string.
             if (logs != null) {
