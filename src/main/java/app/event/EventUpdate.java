@@ -202,8 +202,8 @@ public final class EventUpdate {
 
     @Override
     public int hashCode() {
-      // Needs id, title and snippet to be non-null, although equals accepts null in each.
-      return (((this.id.hashCode() * 31) + this.title.hashCode()) * 31) + this.snippet.hashCode();
+      // Counts a null id, title or snippet as 0, matching equals, which accepts null in each.
+      return ((((this.id == null ? 0 : this.id.hashCode()) * 31) + (this.title == null ? 0 : this.title.hashCode())) * 31) + (this.snippet == null ? 0 : this.snippet.hashCode());
     }
 
     @Override
@@ -555,8 +555,8 @@ public final class EventUpdate {
 
     @Override
     public int hashCode() {
-      // Needs all four fields non-null, although equals accepts null in each.
-      return (((((this.id.hashCode() * 31) + this.source.hashCode()) * 31) + this.operation.hashCode()) * 31) + this.data.hashCode();
+      // Counts a null field as 0, matching equals, which accepts null in each.
+      return ((((((this.id == null ? 0 : this.id.hashCode()) * 31) + (this.source == null ? 0 : this.source.hashCode())) * 31) + (this.operation == null ? 0 : this.operation.hashCode())) * 31) + (this.data == null ? 0 : this.data.hashCode());
     }
 
     @Override
