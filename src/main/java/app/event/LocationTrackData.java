@@ -50,9 +50,8 @@ public final class LocationTrackData {
 
   @Override
   public int hashCode() {
-    // layerUrl and operation are non-null from construction, but feature must also be non-null
-    // here.
-    return (((this.layerUrl.hashCode() * 31) + this.operation.hashCode()) * 31) + this.feature.hashCode();
+    // layerUrl and operation are non-null from construction; feature may be null.
+    return (((this.layerUrl.hashCode() * 31) + this.operation.hashCode()) * 31) + (this.feature == null ? 0 : this.feature.hashCode());
   }
 
   @Override
@@ -104,8 +103,8 @@ public final class LocationTrackData {
 
     @Override
     public int hashCode() {
-      // Needs attributes and geometry both non-null, although equals accepts null in each.
-      return (this.attributes.hashCode() * 31) + this.geometry.hashCode();
+      // Needs attributes non-null, although equals accepts null there; geometry may be null.
+      return (this.attributes.hashCode() * 31) + (this.geometry == null ? 0 : this.geometry.hashCode());
     }
 
     @Override
