@@ -53,8 +53,8 @@ public final class PresenceData {
 
   @Override
   public int hashCode() {
-    // feature must be non-null here, unlike in equals.
-    return (((this.layerUrl.hashCode() * 31) + this.operation.hashCode()) * 31) + this.feature.hashCode();
+    // feature may be null here, as in equals.
+    return (((this.layerUrl.hashCode() * 31) + this.operation.hashCode()) * 31) + (this.feature == null ? 0 : this.feature.hashCode());
   }
 
   @Override
@@ -152,8 +152,8 @@ public final class PresenceData {
 
     @Override
     public int hashCode() {
-      // Needs attributes non-null, unlike equals.
-      return this.attributes.hashCode();
+      // Accepts null attributes, as equals does.
+      return this.attributes == null ? 0 : this.attributes.hashCode();
     }
 
     @Override
