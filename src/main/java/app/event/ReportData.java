@@ -58,8 +58,8 @@ public final class ReportData {
 
   @Override
   public int hashCode() {
-    // feature must be non-null here, unlike in equals.
-    return (((this.layerUrl.hashCode() * 31) + this.operation.hashCode()) * 31) + this.feature.hashCode();
+    // A null feature hashes as 0, matching equals.
+    return (((this.layerUrl.hashCode() * 31) + this.operation.hashCode()) * 31) + (this.feature == null ? 0 : this.feature.hashCode());
   }
 
   @Override
