@@ -96,8 +96,8 @@ public final class TaskData {
     }
 
     /**
-     * Only layerUrl and operation are checked for null; a null feature is accepted but makes
-     * hashCode throw.
+     * Only layerUrl and operation are checked for null; a null feature is accepted and hashes
+     * as zero.
      */
     public TaskData(String str, String str2, FeatureData featureData) {
         Intrinsics.checkNotNullParameter(str, "layerUrl");
@@ -132,8 +132,8 @@ public final class TaskData {
     @Override
     public final int hashCode() {
         int a = HashHelper.combine(this.operation, this.layerUrl.hashCode() * 31, 31);
-        // The feature hash is added last, so a null feature fails here rather than in equals.
-        return this.feature.hashCode() + a;
+        // The feature hash is added last; a null feature contributes zero.
+        return (this.feature == null ? 0 : this.feature.hashCode()) + a;
     }
 
     @Override
