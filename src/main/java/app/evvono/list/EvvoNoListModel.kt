@@ -70,9 +70,8 @@ class EvvoNoListModel(
                 withContext(Dispatchers.IO) {
                     db.records.getFlow(teamId!!).collect { it ->
                         val nextId = it
-                        // The previous member load is cancelled on every team emission; a new one
-                        // starts below only when the member ids differ.
-                        job?.cancel()
+                        // The previous member load is cancelled and a new one started below only
+                        // when the member ids differ.
                         // A null team leaves the last members and team in the state and only stops
                         // the pending member load.
                         if (nextId == null) {
@@ -83,12 +82,16 @@ class EvvoNoListModel(
 
                         // Member ids changed: restart loading of the team's members
                         if (teamMemberIds != nextId.members) {
+                            job?.cancel()
                             teamMemberIds.clear()
                             teamMemberIds.addAll(nextId.members)
-                            job = viewModelScope.launch(cancellationHandler) {
-                                val collected = db.members.getAllByIds(teamMemberIds)
-                                viewState = updateMemberStates(viewState, collected)
-                                stateFlow.value = viewState
+                            val ids = LinkedHashSet(teamMemberIds)
+                            job = viewModelScope.launch(Dispatchers.IO + cancellationHandler) {
+                                val collected = db.members.getAllByIds(ids)
+                                withContext(Dispatchers.Main) {
+                                    viewState = updateMemberStates(viewState, collected)
+                                    stateFlow.value = viewState
+                                }
                             }
                         }
                         withContext(Dispatchers.Main) {
@@ -112,7 +115,7 @@ class EvvoNoListModel(
                         viewState = updateTeams(viewState, items)
                         // This must run after updateMemberStates, because it maps over the
                         // memberStates field. Members with no matching presence get the default
-                        // from s_2.x, and every member's selection is reset to false.
+                        // from s_2.x, and every member's selection is kept.
                         viewState = mergeMemberStates(viewState, arr.toList())
                         stateFlow.value = viewState
                     } }
@@ -214,7 +217,7 @@ class EvvoNoListModel(
                 item.member,
                 item.teamNames,
                 findItem ?: s_2.x(item.member),
-                false
+                item.isSelected
             )
         }
 
