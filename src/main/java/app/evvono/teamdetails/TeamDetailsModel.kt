@@ -100,15 +100,20 @@ class TeamDetailsModel(internal val missionId: String,
                             membersJob?.cancel()
                             memberIds.clear()
                             memberIds.addAll(it.members)
+                            val loadIds = memberIds.toSet()
                             membersJob = launch {
                                 // The refresh stores the members it loads in the background: build from what it loaded.
-                                val teamMembers = refreshMembers().filter { member -> member.userName in memberIds }
-                                viewState = buildMemberStates(viewState, teamMembers)
-                                mutableState.value = viewState
+                                val teamMembers = refreshMembers().filter { member -> member.userName in loadIds }
+                                withContext(Dispatchers.Main) {
+                                    viewState = buildMemberStates(viewState, teamMembers)
+                                    mutableState.value = viewState
+                                }
                             }
                         }
-                        viewState = viewState.copy(team = it)
-                        mutableState.value = viewState
+                        withContext(Dispatchers.Main) {
+                            viewState = viewState.copy(team = it)
+                            mutableState.value = viewState
+                        }
                     }
                     else {
                         // A missing team stops member loading but keeps the last shown team in the
