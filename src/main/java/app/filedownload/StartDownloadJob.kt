@@ -53,7 +53,7 @@ internal suspend fun ThumbnailRepository.startDownloadJob(
         val job = task.downloadPreplannedOfflineMap(parameters, tempPath)
         portalWrapper.downloadJobs[itemKey] = job
         // Job progress and completion are forwarded through this flow to the collector
-        val jobFlow = MutableSharedFlow<AsyncResult<*>>()
+        val jobFlow = MutableSharedFlow<AsyncResult<*>>(extraBufferCapacity = Int.MAX_VALUE)
         // Listeners are attached before start() so that the job's updates reach jobFlow.
         job.addProgressChangedListener { jobFlow.tryEmit(AsyncResult.Progress<String>(job.progress)) }
         job.addJobDoneListener(OfflineMapDownloadTask(jobFlow, portalWrapper, itemKey, job, tempPath))
