@@ -35,11 +35,14 @@ class SketchDetailsModel(
      */
     val sketchMessage = db.messages.get(messageId) as Message? ?: throw Exception("SketchMessage with $messageId not found in db")
 
+    private var stateReady = false
+
     var viewState = buildViewState(sketchMessage)
 
     private val state = MutableStateFlow(viewState)
 
     init {
+        stateReady = true
         viewModelScope.launch(cancellationHandler) {
             withContext(Dispatchers.IO) {
                 // A one-time background sync that is not counted as a manual retry.
@@ -50,8 +53,10 @@ class SketchDetailsModel(
             withContext(Dispatchers.IO) {
                 // Every update to the stored message rebuilds and publishes the whole state.
                 db.messages.getFlow(sketchMessage.id).collect { message ->
-                    viewState = buildViewState(message)
-                    state.value = viewState
+                    withContext(Dispatchers.Main) {
+                        viewState = buildViewState(message)
+                        state.value = viewState
+                    }
                 }
             }
         }
@@ -74,7 +79,7 @@ class SketchDetailsModel(
     override fun getState(): StateFlow<ViewState> = state
 
     private fun buildViewState(message: Message?): ViewState {
-        return if (message == null || message.isStale) {
+        return if (message == null || (message.isStale && stateReady)) {
             // Missing or stale message: keep the current state and only replace the event
             viewState.copy(event = Event(Event.Status.Pending, ModelEffect.NoneEffect))
         } else {
