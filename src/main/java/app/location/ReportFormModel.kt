@@ -72,8 +72,10 @@ class ReportFormModel(
             withContext(Dispatchers.IO) {
                 // A null from the DAO is skipped, so the last loaded form stays in state.
                 db.reportForms.getFlow(reportFormId).filterNotNull().collect {
-                    state = state.copy(reportForm = it)
-                    stateFlow.value = state
+                    withContext(Dispatchers.Main) {
+                        state = state.copy(reportForm = it)
+                        stateFlow.value = state
+                    }
                 }
             }
         }
@@ -178,12 +180,12 @@ class ReportFormModel(
             val now = Instant.now()
             val currentUserName = sessionInfoRepo.page!!.currentUserName
             // Editing keeps the existing id, location, attachments and stale time, and discards
-            // any draft. The creation fields are overwritten with the current user and time.
+            // any draft. The creation fields are kept from the existing report.
             val newReport = existingReport?.copy(
                 linkedTaskId = existingReport.linkedTaskId,
                 answers = answers.mapNotNull { it.value },
-                creatorUsername = currentUserName,
-                createdDate = now,
+                creatorUsername = existingReport.creatorUsername,
+                createdDate = existingReport.createdDate,
                 lastEditedUser = currentUserName,
                 lastEditedDate = now,
                 draft = null
@@ -203,7 +205,16 @@ class ReportFormModel(
                 attachments.map { Attachment.getAttachmentName(it) }.toSet(), false, null
             )
 
-            db.attachments.insertAll(attachments.toList())
+            try {
+                db.attachments.insertAll(attachments.toList())
+            } catch (e: Exception) {
+                state = state.copy(
+                    isLoading = false,
+                    event = ViewEvent(ViewEvent.Status.Pending, Event.ReportSubmissionFail)
+                )
+                stateFlow.value = state
+                return
+            }
 
             // Runs in its own coroutine, so submitReport returns without waiting for the server.
             // Its answer ends the loading: sent while linked to the mission server, kept to be sent

@@ -132,7 +132,7 @@ class ReportFormModelTest {
         val sent = mission.sent.single() as Report
         assertEquals("r1", sent.id)
         assertEquals("t1", sent.linkedTaskId)
-        assertEquals("ann", sent.creatorUsername)
+        assertEquals("bob", sent.creatorUsername)
         assertEquals(listOf("dry"), sent.answers.map { (it as Answer.TextAnswer).answer })
 
         mission.failure = IllegalStateException("link down")
