@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import app.attachments.applySystemInsets
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -20,6 +21,8 @@ abstract class MviBottomSheetDialog<ViewState : MviViewModel.State, Action : mvi
   BottomSheetDialogFragment() {
   abstract val store: MviViewModel<ViewState, Action>
 
+  private var stateJob: Job? = null
+
   fun dispatch(action: Action) { store.dispatch(action) }
 
   abstract fun render(viewState: ViewState)
@@ -32,7 +35,8 @@ abstract class MviBottomSheetDialog<ViewState : MviViewModel.State, Action : mvi
     super.onStart()
     viewLifecycleOwner.lifecycleScope.launch {
       this@MviBottomSheetDialog.whenStarted {
-        store.state.onEach(::render).launchIn(viewLifecycleOwner.lifecycleScope)
+        stateJob?.cancel()
+        stateJob = store.state.onEach(::render).launchIn(viewLifecycleOwner.lifecycleScope)
       }
     }
   }
