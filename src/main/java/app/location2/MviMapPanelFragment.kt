@@ -9,6 +9,7 @@ import app.bottomsheet.BottomSheetState
 import app.map.MapViewWrapper
 import app.mission.map.NorneToItemsView
 import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import norneto.MapRefreshViewModel
@@ -20,6 +21,7 @@ import mvi.MviViewModel
 abstract class MviMapPanelFragment<ViewState : MviViewModel.State, Action : mvi.Action> : MviViewFragment<ViewState, Action>() {
   val mapViewModel: MapRefreshViewModel by activityViewModels()
   open val isMapEnabled: Boolean = true
+  private var sheetJob: Job? = null
   /**
    * Defaults are 6 attempts, no delay and a back-off of 30; subclasses may override.
    */
@@ -44,7 +46,7 @@ abstract class MviMapPanelFragment<ViewState : MviViewModel.State, Action : mvi.
     super.onStart()
     if(isMapEnabled) {
       mapViewModel.sheetController?.let {
-        lifecycleScope.launch {
+        sheetJob = lifecycleScope.launch {
           it.viewState.collect { bottomSheetController ->
             bottomSheetController.bottomSheetState.takeIf { it.isExpanded() }?.let { _ ->
               it.reset()
@@ -53,6 +55,12 @@ abstract class MviMapPanelFragment<ViewState : MviViewModel.State, Action : mvi.
         }
       }
     }
+  }
+
+  override fun onStop() {
+    sheetJob?.cancel()
+    sheetJob = null
+    super.onStop()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
