@@ -9,6 +9,7 @@ import app.attachments.applySystemInsets
 import mvi.MviViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 abstract class MviPreferenceFragmentCompat<ViewState: MviViewModel.State, Action: mvi.Action>: PreferenceFragmentCompat() {
@@ -16,17 +17,20 @@ abstract class MviPreferenceFragmentCompat<ViewState: MviViewModel.State, Action
   abstract val viewModel: MviViewModel<ViewState, Action>
   abstract fun renderState(viewState: ViewState)
 
+  private var stateJob: Job? = null
+
   /**
    * Final so subclasses cannot skip state collection. Collecting in the view lifecycle scope
    * cancels it when the view is destroyed, so renderState never touches a dead view.
    */
   final override fun onStart() {
     super.onStart()
+    stateJob?.cancel()
     viewLifecycleOwner.let { lifecycleOwner ->
-      lifecycleOwner.lifecycleScope.launch {
+      stateJob = lifecycleOwner.lifecycleScope.launch {
         // Render every emitted state once the fragment is started
         whenStarted {
-          viewModel.state.onEach(::renderState).launchIn(viewLifecycleOwner.lifecycleScope)
+          viewModel.state.onEach(::renderState).launchIn(this)
         }
       }
     }
