@@ -9,6 +9,7 @@ import app.attachments.applySystemInsets
 import mvi.MviViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 abstract class MviViewFragment<ViewState: MviViewModel.State, Action: mvi.Action>:
@@ -17,20 +18,28 @@ abstract class MviViewFragment<ViewState: MviViewModel.State, Action: mvi.Action
   abstract val viewModel: MviViewModel<ViewState, Action>
   abstract fun renderState(viewState: ViewState)
 
+  private var stateJob: Job? = null
+
   /**
-   * Collection runs in the view lifecycle scope, so it is cancelled with the view rather than with
-   * the fragment.
+   * Collection runs in the view lifecycle scope and is cancelled when the fragment stops or the
+   * view is destroyed.
    */
   override fun onStart() {
     super.onStart()
     viewLifecycleOwner.let { lifecycleOwner ->
-      lifecycleOwner.lifecycleScope.launch {
+      stateJob = lifecycleOwner.lifecycleScope.launch {
         // Render every emitted state once the fragment is started
         whenStarted {
-          viewModel.state.onEach(::renderState).launchIn(viewLifecycleOwner.lifecycleScope)
+          viewModel.state.onEach(::renderState).launchIn(this)
         }
       }
     }
+  }
+
+  override fun onStop() {
+    stateJob?.cancel()
+    stateJob = null
+    super.onStop()
   }
 
   /**

@@ -59,4 +59,20 @@ class MviViewFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(0, 1), fragment.rendered)
     }
+
+    @Test
+    fun aRestartedFragmentRendersEachStateOnce() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = CountFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop()
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.rendered.clear()
+
+        fragment.dispatch(Increment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1), fragment.rendered)
+    }
 }
