@@ -46,6 +46,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
     lateinit var missionId: String
     lateinit var mapView: MapView
     var stopped = true
+    private val startJobs = ArrayList<Job>()
 
     fun setupMap(missionId: String, mapView: MapView, coordinator: FloatingButtonController?, zoomOnLoad: Boolean = true, reloadItems: Boolean = true) {
         this.missionId = missionId
@@ -171,6 +172,8 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
         }
 
         stopped = true
+        startJobs.forEach { it.cancel() }
+        startJobs.clear()
         super.onStop()
     }
 
@@ -190,11 +193,13 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
 
             // This uses the same request code as the MissingGPSPermission request, so its result
             // comes back here as well.
-            ActivityCompat.requestPermissions(
-                requireActivity(),
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
-                1320
-            )
+            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                ActivityCompat.requestPermissions(
+                    requireActivity(),
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                    1320
+                )
+            }
         }
     }
 
@@ -222,7 +227,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
         }
 
         val flow = mapViewModel.refreshMonitor
-        lifecycleScope.launch {
+        startJobs += lifecycleScope.launch {
 
             flow.loadState.collect { state ->
 
@@ -269,7 +274,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
             }
         }
 
-        lifecycleScope.launch {
+        startJobs += lifecycleScope.launch {
 
             // Try and get record
             val record = missionRepository.getRecord(missionId)
@@ -333,7 +338,7 @@ abstract class NorneToFragment<ViewState : MviViewModel.State, Action : MviActio
                 }
             }
 
-            lifecycleScope.launch {
+            startJobs += lifecycleScope.launch {
                 locationController.eventFlow.collect { event ->
                     when (event) {
                         MapViewWrapper.LocationError.NO_LOCATION_PERMISSION -> {
