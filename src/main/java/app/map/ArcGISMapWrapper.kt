@@ -30,6 +30,7 @@ import com.esri.arcgisruntime.mapping.Basemap
 import com.esri.arcgisruntime.mapping.LayerList
 import com.esri.arcgisruntime.mapping.Viewpoint
 import com.esri.arcgisruntime.mapping.view.MapView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -85,6 +86,7 @@ class ArcGISMapWrapper : LayerController {
             loadState.value = LoadState.LOADED
             true
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.logThrowable("Responder")
             loadState.value = LoadState.FAILED_TO_LOAD
             false
