@@ -207,7 +207,7 @@ class FeatureMapItemView<T>(
         }
 
         val toBeAdded = buildMap {
-            added.forEach { item ->
+            (added + modified.filter { featuresByKey[idProvider(it)] == null }).forEach { item ->
                 createFeature(item)?.let {
                     put(idProvider(item), it)
                 }
@@ -219,11 +219,8 @@ class FeatureMapItemView<T>(
                 val featureKey = idProvider(item)
                 val feature = featuresByKey[featureKey]
                 if (feature == null) {
-                    // A modified item without a tracked feature is created here but goes to
-                    // updateFeaturesAsync with the updated ones, not to addFeaturesAsync.
-                    createFeature(item)?.let {
-                        put(featureKey, it)
-                    }
+                    // A modified item without a tracked feature is created with the added ones
+                    // and goes to addFeaturesAsync, not to updateFeaturesAsync.
                 } else {
                     val featureInfo = itemInfoProvider(item)
                     feature.geometry = featureInfo.geometry
@@ -295,16 +292,16 @@ class FeatureMapItemView<T>(
         if (featureTable is ServiceFeatureTable
             && featureTable.totalFeatureCount != newItems.size.toLong()
         ) {
+            if (retryCount > maxRetries) {
+                retryCount = 0
+                return
+            }
             // Clearing items makes the recursive call diff against an empty list, so every item is
             // created and added again.
             items = emptySet()
             keysById.clear()
             featuresByKey.clear()
             featureTable.clearCache(false)
-            if (retryCount > maxRetries) {
-                retryCount = 0
-                return
-            }
             retryCount++
             addLayers(newItems)
         } else {
