@@ -79,7 +79,7 @@ class GraphicsMapItemView<T>(
 
     private fun markerAndLabel(symbolInfo: GraphicSource.SymbolInfo, bitmapInfo: GraphicSource.BitmapInfo): List<Graphic> {
         val picture = pictures.getOrPut(bitmapInfo.key) {
-            PictureMarkerSymbol(bitmapInfo.drawable).apply { bitmapInfo.offsetY?.let { offsetY = it } }
+            PictureMarkerSymbol(bitmapInfo.drawable).apply { bitmapInfo.offsetY?.let { offsetY = it }; bitmapInfo.offsetX?.let { offsetX = it } }
         }
         val label = Graphic(symbolInfo.point, symbolInfo.symbol).apply { isVisible = labelsShown }
         return listOf(Graphic(symbolInfo.point, picture), label)
