@@ -23,6 +23,7 @@ import com.esri.arcgisruntime.symbology.Symbol
 import java.time.Instant
 import java.util.Calendar
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 class MapElementViewMediator {
 
@@ -197,8 +198,10 @@ class MapElementViewMediator {
             }
             .toSet()
         ids
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Throwable) {
-        // Any failure yields an empty set; entries cached before the failure stay in infoById.
+        // Any other failure yields an empty set; entries cached before the failure stay in infoById.
         emptySet()
     }
 
