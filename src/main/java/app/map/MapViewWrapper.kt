@@ -26,6 +26,7 @@ import com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult
 import com.esri.arcgisruntime.mapping.view.IdentifyLayerResult
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -272,7 +273,7 @@ class MapViewWrapper(val mapView: MapView, val mapWrapper: ArcGISMapWrapper) {
             locationDisplay.startAsync()
         } else {
             if (isNavigationPoint || viewpoint != null) {
-                params(locationDisplay.location.position)
+                params(locationDisplay.location?.position)
             }
         }
     }
@@ -290,7 +291,7 @@ class MapViewWrapper(val mapView: MapView, val mapWrapper: ArcGISMapWrapper) {
     }
 
     /**
-     * Any throwable, including cancellation, yields an empty collection rather than propagating.
+     * Any throwable other than cancellation yields an empty collection rather than propagating.
      */
     suspend fun identifyFeatures(layer: FeatureLayer,
                          point: android.graphics.Point, tolerance: Double, maximumResults: Int) : Collection<Feature>
@@ -310,13 +311,15 @@ class MapViewWrapper(val mapView: MapView, val mapWrapper: ArcGISMapWrapper) {
             }
             // Non-feature elements are dropped. A null result gives an empty set.
             return done?.elements?.filterIsInstance<Feature>() ?: emptySet()
+        } catch (e: CancellationException) {
+            throw e
         } catch(t : Throwable) {
             return emptySet()
         }
     }
 
     /**
-     * Any throwable yields an empty collection, and a null result does too.
+     * Any throwable other than cancellation yields an empty collection, and a null result does too.
      */
     suspend fun identifyGraphics(overlay: GraphicsOverlay,
                         point: android.graphics.Point, tolerance: Double, maximumResults: Int): Collection<Graphic>
@@ -335,13 +338,16 @@ class MapViewWrapper(val mapView: MapView, val mapWrapper: ArcGISMapWrapper) {
                 continuation.invokeOnCancellation(IdentifyGraphicsCancelHandler(future, done))
             }
             return done?.graphics ?: emptySet()
+        } catch (e: CancellationException) {
+            throw e
         } catch(t : Throwable) {
             return emptySet()
         }
     }
 
     /**
-     * Returns results for every layer at the point, or an empty set on null or on any throwable.
+     * Returns results for every layer at the point, or an empty set on null or on any throwable other
+     * than cancellation.
      */
     suspend fun identifyLayers(point: android.graphics.Point,
                                tolerance: Double, maximumResults: Int) : Collection<IdentifyLayerResult>
@@ -359,6 +365,8 @@ class MapViewWrapper(val mapView: MapView, val mapWrapper: ArcGISMapWrapper) {
                 continuation.invokeOnCancellation(IdentifyLayersCancelHandler(future, done))
             }
             return done ?: emptySet()
+        } catch (e: CancellationException) {
+            throw e
         } catch(t : Throwable) {
             return emptySet()
         }
