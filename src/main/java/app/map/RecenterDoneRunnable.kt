@@ -45,6 +45,8 @@ class RecenterDoneRunnable(
             }
             if (mappedThrowable != null) {
                 cont.resumeWithException(mappedThrowable)
+            } else {
+                (cont as CancellableContinuation<Any?>).resume(null)
             }
         }
     }
