@@ -44,6 +44,8 @@ class ViewpointDoneRunnable(
             }
             if (mappedThrowable != null) {
                 cont.resumeWithException(mappedThrowable)
+            } else {
+                (cont as CancellableContinuation<Any?>).resume(null)
             }
         }
     }
