@@ -44,6 +44,8 @@ class ZoomDoneRunnable(
             }
             if (mappedThrowable != null) {
                 cont.resumeWithException(mappedThrowable)
+            } else {
+                (cont as CancellableContinuation<Any?>).resume(null)
             }
         }
     }
