@@ -127,7 +127,7 @@ public final class MapElement {
         @Override public final int hashCode() {
             // Fields are folded in the order id, mapElementId, title. For example, "a", "b", "c"
             // give (97 * 31 + 98) * 31 + 99 = 96354.
-            return title.hashCode() + (id.hashCode() * 31 + mapElementId.hashCode()) * 31;
+            return (title == null ? 0 : title.hashCode()) + ((id == null ? 0 : id.hashCode()) * 31 + mapElementId.hashCode()) * 31;
         }
 
         @Override
@@ -254,13 +254,13 @@ public final class MapElement {
     @Override
     public final int hashCode() {
         // Fields are folded by 31 in the order id, contentTitle, title, description, attributes,
-        // geometryJson, symbolJson, attachments. Only symbolJson is null-guarded.
+        // geometryJson, symbolJson, attachments. A null field adds 0.
         return this.attachments.hashCode() + (((this.symbolJson == null ? 0 : this.symbolJson.hashCode())
-                + (this.geometryJson.hashCode()
-                + (this.attributes.hashCode()
-                + (this.description.hashCode()
-                + (this.title.hashCode()
-                + (this.contentTitle.hashCode() + this.id.hashCode() * 31) * 31) * 31) * 31) * 31) * 31) * 31);
+                + ((this.geometryJson == null ? 0 : this.geometryJson.hashCode())
+                + ((this.attributes == null ? 0 : this.attributes.hashCode())
+                + ((this.description == null ? 0 : this.description.hashCode())
+                + ((this.title == null ? 0 : this.title.hashCode())
+                + ((this.contentTitle == null ? 0 : this.contentTitle.hashCode()) + this.id.hashCode() * 31) * 31) * 31) * 31) * 31) * 31) * 31);
     }
 
     @Override
