@@ -63,11 +63,14 @@ class MaterialsArcGISProjectModel(
                 // Each emission replaces the shown list with the full filtered list, so an active
                 // search result is overwritten when the database changes.
                 db.materials.getListFlow(missionId).collect {
-                    projectDetails = it
+                    val newDetails = it
                         .filter { mission -> mission.typeOf() == type }
                         .map(::toProjectDetails)
-                    state = state.copy(projectDetails = projectDetails)
-                    stateFlow.value = state
+                    withContext(Dispatchers.Main) {
+                        projectDetails = newDetails
+                        state = state.copy(projectDetails = projectDetails)
+                        stateFlow.value = state
+                    }
                 }
             }
         }
@@ -80,7 +83,7 @@ class MaterialsArcGISProjectModel(
         action as MaterialsAction
         viewModelScope.launch(appCoroutineContext) {
             when (action) {
-                is MaterialsAction.RefreshAction -> withContext(Dispatchers.IO) { refresh() }
+                is MaterialsAction.RefreshAction -> refresh()
                 is MaterialsAction.OpenProjectAction -> {
                     // The dialog flag is stored per category name and defaults to true until
                     // ClearSearchAction stores false.
@@ -119,7 +122,7 @@ class MaterialsArcGISProjectModel(
     private suspend fun refresh() = runCatching {
         state = state.copy(isRefreshing = true)
         stateFlow.emitWithDispatcher(state, Dispatchers.Main)
-        network.loadMaterials(missionId, true)
+        withContext(Dispatchers.IO) { network.loadMaterials(missionId, true) }
     }.onSuccess {
         state = state.copy(isRefreshing = false)
         stateFlow.emitWithDispatcher(state, Dispatchers.Main)
