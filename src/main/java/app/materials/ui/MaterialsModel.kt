@@ -44,6 +44,8 @@ class MaterialsModel(
 
     private var viewState: ViewState
 
+    private val observedMaterialIds = HashSet<Any?>()
+
     init {
         // The current mission must already be cached; a missing row throws here.
         val currentMission = db.missions.get(missionId)!!
@@ -111,12 +113,14 @@ class MaterialsModel(
                         )
 
                         viewStateFlow.value = viewState
+                        viewState.materialStateList.forEach { observeDownload(it.material) }
                     }
         }
 
-        // One collector per material present at construction; materials that the database flow
-        // adds later get none.
+        // One collector per material present at construction; the database flow starts one for
+        // each material it adds later.
         viewState.materialStateList.map { item ->
+            observedMaterialIds.add(item.material.id)
 
             viewModelScope.launch(cancellationHandler) {
                 fileTransfer.observeUpdates(
@@ -129,9 +133,8 @@ class MaterialsModel(
                         materialStateList =
                         viewState.materialStateList.map { state ->
                             if (state.material.id == item.material.id) {
-                                // Matched by material id; keeps the material object captured at
-                                // construction, not the newer database copy.
-                                MaterialItemState(item.material, downloadState)
+                                // Matched by material id; keeps the row's current material object.
+                                MaterialItemState(state.material, downloadState)
                             } else {
                                 state
                             }
@@ -168,6 +171,24 @@ class MaterialsModel(
     }
 
     private fun edit(material: Material) = MissionActions.MissionAction.MissionEdit.MaterialEdit(material)
+
+    private fun observeDownload(material: Material) {
+        if (!observedMaterialIds.add(material.id)) return
+        viewModelScope.launch(cancellationHandler) {
+            fileTransfer.observeUpdates(edit(material)).collect { downloadState ->
+                viewState = viewState.copy(
+                    materialStateList = viewState.materialStateList.map { state ->
+                        if (state.material.id == material.id) {
+                            MaterialItemState(state.material, downloadState)
+                        } else {
+                            state
+                        }
+                    }
+                )
+                viewStateFlow.value = viewState
+            }
+        }
+    }
 
     private fun showFile(filePath: String) {
         viewState = viewState.copy(displayFilePath = Event(Event.Status.Pending, filePath))
