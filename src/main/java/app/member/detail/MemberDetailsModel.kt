@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -66,6 +68,7 @@ class MemberDetailsModel(
      */
     internal var state: ViewState
     internal val stateFlow: MutableStateFlow<ViewState>
+    private val stateMutex = Mutex()
 
     init {
         // Throws if no member with this username is stored, so the member must already be cached
@@ -113,8 +116,10 @@ class MemberDetailsModel(
                 runCatching {
                     network.fetchEntry(missionId, memberUsername)
                 }.onSuccess { memberDetails ->
-                    state = state.copy(memberDetails = memberDetails)
-                    stateFlow.emitWithDispatcher(state, Dispatchers.Main)
+                    stateMutex.withLock {
+                        state = state.copy(memberDetails = memberDetails)
+                        stateFlow.emitWithDispatcher(state, Dispatchers.Main)
+                    }
                 }.onFailure { it.reportError() }
             }
         }
@@ -126,9 +131,11 @@ class MemberDetailsModel(
 
             // Emits only when the filtered team list differs, so team changes that don't involve
             // this member leave the state and its observers untouched.
-            if (presenter.state.teams != memberTeams) {
-                presenter.state = presenter.state.copy(teams = memberTeams)
-                presenter.stateFlow.emitWithDispatcher(presenter.state, Dispatchers.Main)
+            presenter.stateMutex.withLock {
+                if (presenter.state.teams != memberTeams) {
+                    presenter.state = presenter.state.copy(teams = memberTeams)
+                    presenter.stateFlow.emitWithDispatcher(presenter.state, Dispatchers.Main)
+                }
             }
         }
     }
@@ -157,11 +164,13 @@ class MemberDetailsModel(
                 MemberState.CONNECTING -> false
             }
 
-            presenter.state = presenter.state.copy(
-                presence = presence,
-                showViewLocationOption = showViewLocationOption
-            )
-            presenter.stateFlow.emitWithDispatcher(presenter.state, Dispatchers.Main)
+            presenter.stateMutex.withLock {
+                presenter.state = presenter.state.copy(
+                    presence = presence,
+                    showViewLocationOption = showViewLocationOption
+                )
+                presenter.stateFlow.emitWithDispatcher(presenter.state, Dispatchers.Main)
+            }
         }
     }
 }
