@@ -123,7 +123,7 @@ public interface FileStore {
         public static boolean removeFile(FileStore fileStore, FileKey fileKey, String control, String filePath, boolean isFile, int mask, Object unused) {
             // Only bits 4 and 8 are read, and fileKey and control always pass through. With mask
             // 4, filePath reaches the store as null.
-            return fileStore.removeFile(fileKey, control, (mask & 4) != 0 ? null : filePath, (mask & 8) != 0);
+            return fileStore.removeFile(fileKey, control, (mask & 4) != 0 ? null : filePath, (mask & 8) != 0 || isFile);
         }
 
         public static File getFile(FileStore fileStore, ExportFileType dirType, String filePath, int mask, Object unused) {
