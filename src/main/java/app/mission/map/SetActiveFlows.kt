@@ -75,11 +75,10 @@ class SetActiveFlows(private val model: NorneToItemsModel) {
         override suspend fun collect(collector: FlowCollector<Set<MemberPresence>>) {
             source.collect { states ->
                 val newStates: Set<MemberPresence> = states.filter { presence ->
-                    // the state comparison result is not used; only members with a location are kept
-                    if (presence.memberUserName != model.state.selfUser.userName) {
-                        presence.memberState != MemberPresence.MemberState.CONNECTING
-                    }
-                    presence.locationTrack?.location != null
+                    // other members still connecting are dropped; only members with a location are kept
+                    (presence.memberUserName == model.state.selfUser.userName ||
+                        presence.memberState != MemberPresence.MemberState.CONNECTING) &&
+                        presence.locationTrack?.location != null
                 }.toSet()
 
                 collector.emit(newStates)
