@@ -1666,7 +1666,7 @@ public abstract class MissionEvent
 		public ReportFormUpdated(ReportForm reportForm, boolean activeStatusChanged, int defaultsMask, DefaultConstructorMarker marker)
 		{
 			this.reportForm = reportForm;
-			this.activeStatusChanged = false;
+			this.activeStatusChanged = (defaultsMask & 2) != 0 ? false : activeStatusChanged;
 		}
 
 		public static final void writeSelf(ReportFormUpdated self, CompositeEncoder output, SerialDescriptor serialDesc)
