@@ -66,14 +66,14 @@ public final class SensorIntegration
     }
 
     /**
-     * name.hashCode() throws NullPointerException when name is null, although equals accepts a
+     * A null name hashes to 0, since equals accepts a
      * null name.
      */
     @Override
     public final int hashCode()
     {
         int prime = 31;
-        int nameHash = this.name.hashCode();
+        int nameHash = this.name == null ? 0 : this.name.hashCode();
         // Fields are combined in the order name, id, triggers, and enabled adds 1 or 0 last.
         return (this.enabled ? 1 : 0) + (ListHashing.combine(this.triggers, HashHelper.combine(this.id, nameHash*prime,prime), prime));
 
