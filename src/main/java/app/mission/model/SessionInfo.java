@@ -69,7 +69,6 @@ public final class SessionInfo {
         Set<MissionLogin> loginSet = (mask & 0x40) != 0 ? source.missionLoginSet : missionLoginSet;
         Objects.requireNonNull(source);
         d1_2.h(userName, "currentUserName");
-        d1_2.h(user, "currentUser");
         d1_2.h(portalUrl, "currentPortalUrl");
         d1_2.h(credentialJson, "currentCredentialJson");
         d1_2.h(dataServerInfo, "currentDataServerInfo");
@@ -81,7 +80,7 @@ public final class SessionInfo {
         d1_2.h(missionId, "missionId");
         // The new set is built from missionLoginSet and passed on as the login set of the result;
         // this instance's field is not reassigned.
-        Set loginSet = CollectionsKt.toSet(missionLoginSet);
+        Set loginSet = CollectionsKt.toMutableSet(missionLoginSet);
         // Entries selected by MissionIdPredicate are cleared first. Add alone would keep an older
         // entry for the same id, because MissionLogin equality also compares lastLoginTime.
         loginSet.removeIf(new MissionIdPredicate(missionId));
@@ -106,9 +105,9 @@ public final class SessionInfo {
     }
 
     public int hashCode() {
-        // Same seven fields as equals, combined with multiplier 31. currentMissionId is the only
-        // field given a null branch; it adds 0 when absent.
-        return (((((((((((this.currentUserName.hashCode() * 31) + this.currentUser.hashCode()) * 31) + this.currentPortalUrl.hashCode()) * 31) + this.currentCredentialJson.hashCode()) * 31) + this.currentDataServerInfo.hashCode()) * 31) + (this.currentMissionId == null ? 0 : this.currentMissionId.hashCode())) * 31) + this.missionLoginSet.hashCode();
+        // Same seven fields as equals, combined with multiplier 31. currentUser and currentMissionId
+        // are the only fields given a null branch; each adds 0 when absent.
+        return (((((((((((this.currentUserName.hashCode() * 31) + (this.currentUser == null ? 0 : this.currentUser.hashCode())) * 31) + this.currentPortalUrl.hashCode()) * 31) + this.currentCredentialJson.hashCode()) * 31) + this.currentDataServerInfo.hashCode()) * 31) + (this.currentMissionId == null ? 0 : this.currentMissionId.hashCode())) * 31) + this.missionLoginSet.hashCode();
     }
 
     public String toString() {
