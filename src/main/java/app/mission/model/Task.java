@@ -885,7 +885,7 @@ public final class Task {
 
     @Override
     public final int hashCode() {
-        return super.hashCode();
+        return Objects.hash(id, missionId, assigneeUserName, creatorUsername, lastEditedUserName, reportFormId, reportId, description, notes, status, priority, title, dueDate, staleTime, location, attachments, isUnread, isStoredOnServer);
     }
 
     @Override
