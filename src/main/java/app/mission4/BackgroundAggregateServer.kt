@@ -32,6 +32,7 @@ import kotlin.coroutines.resumeWithException
 import observers.BundleSerializer
 import observers.ResponderServiceReceiver
 import java.time.Instant
+import java.util.concurrent.atomic.AtomicLong
 
 /*
 |
@@ -91,6 +92,12 @@ internal class BackgroundAggregateServer(
     private val pendingReports = mutableMapOf<Long, CancellableContinuation<Report>>()
     private val pendingTaskReports = mutableMapOf<Long, CancellableContinuation<Pair<Task, Report>>>()
 
+    private val lastResultId = AtomicLong()
+
+    // Returns the current time in milliseconds, or one above the last id handed out if that is higher.
+    private fun nextResultId(): Long =
+        lastResultId.updateAndGet { maxOf(it + 1, Instant.now().toEpochMilli()) }
+
     /**
      * The starting settings come from stored preferences. setConnectionState replaces them, and
      * disconnect resets them to defaults.
@@ -106,10 +113,10 @@ internal class BackgroundAggregateServer(
      */
     override suspend fun sendPresence(member: MemberPresence): MemberPresence = suspendCancellableCoroutine { cont ->
         val data = Bundle()
-        // The request id is the send time in milliseconds. The service echoes it back under
-        // RESULT_ID in the matching ACK or NACK, and the result collector uses it to find this
-        // caller.
-        val id = Instant.now().toEpochMilli()
+        // The request id is the send time in milliseconds, raised above any earlier id. The
+        // service echoes it back under RESULT_ID in the matching ACK or NACK, and the result
+        // collector uses it to find this caller.
+        val id = nextResultId()
         data.putSerializable(
             "COMMAND",
             ResponderService.NetworkCommand.SEND_MEMBER_PRESENCE
@@ -243,7 +250,7 @@ internal class BackgroundAggregateServer(
                                         // MESSAGE to pendingMessages, TASK to pendingTasks, REPORT
                                         // to pendingReports and TASKWITHREPORT to
                                         // pendingTaskReports.
-                                        val tmp = pendingPresence[id.toLong()]!!
+                                        val tmp = pendingPresence.remove(id.toLong())!!
                                         // The isActive check skips callers that were cancelled or
                                         // already resumed. Resuming a continuation a second time
                                         // would throw.
@@ -258,7 +265,7 @@ internal class BackgroundAggregateServer(
                                         val message = BundleSerializer.read<Message>(
                                             payload, ResponderService.ExtraKey.MISSION_MESSAGE
                                         )
-                                        val tmp = pendingMessages[id]!!
+                                        val tmp = pendingMessages.remove(id)!!
                                         if (tmp.isActive) tmp.resume(message)
                                     }
 
@@ -270,7 +277,7 @@ internal class BackgroundAggregateServer(
                                         val task = BundleSerializer.read<Task>(
                                             payload, ResponderService.ExtraKey.MISSION_TASK
                                         )
-                                        val tmp = pendingTasks[id]!!
+                                        val tmp = pendingTasks.remove(id)!!
                                         if (tmp.isActive) tmp.resume(task)
                                     }
 
@@ -282,7 +289,7 @@ internal class BackgroundAggregateServer(
                                         val report = BundleSerializer.read<Report>(
                                             payload, ResponderService.ExtraKey.MISSION_REPORT
                                         )
-                                        val tmp = pendingReports[id]!!
+                                        val tmp = pendingReports.remove(id)!!
                                         if (tmp.isActive) tmp.resume(report)
                                     }
 
@@ -297,7 +304,7 @@ internal class BackgroundAggregateServer(
                                         val task = BundleSerializer.read<Task>(
                                             payload, ResponderService.ExtraKey.MISSION_TASK
                                         )
-                                        val tmp = pendingTaskReports[id]!!
+                                        val tmp = pendingTaskReports.remove(id)!!
                                         if (tmp.isActive) tmp.resume(Pair(task, report))
                                     }
 
@@ -311,7 +318,7 @@ internal class BackgroundAggregateServer(
                                                 payload,
                                                 ResponderService.ExtraKey.ERROR
                                             )
-                                        val tmp = pendingPresence[id]!!
+                                        val tmp = pendingPresence.remove(id)!!
                                         if (tmp.isActive) tmp.resumeWithException(error)
                                     }
 
@@ -325,7 +332,7 @@ internal class BackgroundAggregateServer(
                                                 payload,
                                                 ResponderService.ExtraKey.ERROR
                                             )
-                                        val tmp = pendingMessages[id]!!
+                                        val tmp = pendingMessages.remove(id)!!
                                         if (tmp.isActive) tmp.resumeWithException(error)
                                     }
 
@@ -339,7 +346,7 @@ internal class BackgroundAggregateServer(
                                                 payload,
                                                 ResponderService.ExtraKey.ERROR
                                             )
-                                        val tmp = pendingTasks[id]!!
+                                        val tmp = pendingTasks.remove(id)!!
                                         if (tmp.isActive) tmp.resumeWithException(error)
                                     }
 
@@ -353,7 +360,7 @@ internal class BackgroundAggregateServer(
                                                 payload,
                                                 ResponderService.ExtraKey.ERROR
                                             )
-                                        val tmp = pendingReports[id]!!
+                                        val tmp = pendingReports.remove(id)!!
                                         if (tmp.isActive) tmp.resumeWithException(error)
                                     }
 
@@ -367,7 +374,7 @@ internal class BackgroundAggregateServer(
                                                 payload,
                                                 ResponderService.ExtraKey.ERROR
                                             )
-                                        val tmp = pendingTaskReports[id]!!
+                                        val tmp = pendingTaskReports.remove(id)!!
                                         if (tmp.isActive) tmp.resumeWithException(error)
                                     }
 
@@ -432,7 +439,7 @@ internal class BackgroundAggregateServer(
      */
     override suspend fun sendTask(task: Task): Task = suspendCancellableCoroutine { cont ->
         val data = Bundle()
-        val id = Instant.now().toEpochMilli()
+        val id = nextResultId()
         data.putSerializable("COMMAND", ResponderService.NetworkCommand.SEND_TASK)
         BundleSerializer.write(data, ResponderService.ExtraKey.MISSION_TASK, task)
         BundleSerializer.write(data, ResponderService.ExtraKey.RESULT_ID, id)
@@ -449,7 +456,7 @@ internal class BackgroundAggregateServer(
         report: Report
     ): Pair<Task, Report> = suspendCancellableCoroutine { cont ->
         val data = Bundle()
-        val id = Instant.now().toEpochMilli()
+        val id = nextResultId()
         data.putSerializable(
             "COMMAND",
             ResponderService.NetworkCommand.SEND_TASK_WITH_REPORT
@@ -466,7 +473,7 @@ internal class BackgroundAggregateServer(
      */
     override suspend fun sendMessage(message: Message): Message = suspendCancellableCoroutine { cont ->
         val data = Bundle()
-        val id = Instant.now().toEpochMilli()
+        val id = nextResultId()
         data.putSerializable("COMMAND", ResponderService.NetworkCommand.SEND_MESSAGE)
         BundleSerializer.write(data, ResponderService.ExtraKey.MISSION_MESSAGE, message)
         BundleSerializer.write(data, ResponderService.ExtraKey.RESULT_ID, id)
@@ -480,7 +487,7 @@ internal class BackgroundAggregateServer(
      */
     override suspend fun sendReport(report: Report): Report = suspendCancellableCoroutine { cont ->
         val data = Bundle()
-        val id = Instant.now().toEpochMilli()
+        val id = nextResultId()
         data.putSerializable("COMMAND", ResponderService.NetworkCommand.SEND_REPORT)
         BundleSerializer.write(data, ResponderService.ExtraKey.MISSION_REPORT, report)
         BundleSerializer.write(data, ResponderService.ExtraKey.RESULT_ID, id)
