@@ -16,9 +16,9 @@ class ConnectToMissionServerCoroutine(
             val unprocessed = server.network.deleteEntries(mission.id, clientList) as Map<*, *>
             if (unprocessed.isNotEmpty()) {
                 val database = server.database
-                // When any track comes back from the upload, the whole clientList is marked as
-                // stored on the server, not only the returned ones.
-                clientList.forEach { database.locationTracks.update(it.copy(isStoredOnServer = true)) }
+                // The upload returns the tracks it created, keyed by their id; only those are marked
+                // as stored on the server, and the others are sent again.
+                clientList.filter { it.id in unprocessed.keys }.forEach { database.locationTracks.update(it.copy(isStoredOnServer = true)) }
             }
         } catch (t: Throwable) {
             // Every Throwable is logged and swallowed here, so run never throws to its caller.
