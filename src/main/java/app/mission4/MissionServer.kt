@@ -396,7 +396,16 @@ class MissionServer(
             if (stored) withContext(AppDispatchers.main) { processSyncProgress(Synchronizing.INSTANCE) }
             // A sent message is stored under the name the server gave it; only a stored one has a feature to upload files to.
             val sentMessages = messages.count { runCatching { sendMessage(it).also { sent -> database.messages.remove(it.id); database.messages.insert(sent) } }.isSuccess }
-            database.messages.getList(target.id).filter { it.isMessageStoredOnServer && !it.isAttachmentStoredOnServer }.forEach { database.messages.update(sendAttachments(it)) }
+            database.messages.getList(target.id).filter { it.isMessageStoredOnServer && !it.isAttachmentStoredOnServer }.forEach {
+                runCatching { database.messages.update(sendAttachments(it)) }.onFailure { e ->
+                    if (e is CancellationException) throw e
+                    Log.d("MissionServer", "Sending the files of a stored message failed: ${e.message}")
+                }
+            }
+            // Likewise the placeholder files of a report already on the server.
+            database.reports.getList(target.id).filter { it.isStoredOnServer && database.findPlaceholderAttachments(it.attachments).isNotEmpty() }.forEach {
+                runCatching { database.reports.update(sendReportAttachments(it)) }.onFailure { e -> if (e is CancellationException) throw e }
+            }
             // Reports go first, so a task goes out linking its report under the name the server gave it (as sendTaskReport).
             val sentReports = reports.count { runCatching { sendReport(it).also { sent -> database.reports.remove(it.id); database.reports.insert(sent) } }.isSuccess }
             val sentTasks = tasks.count { task -> runCatching { database.tasks.update(sendTask(task.copy(reportId = database.reports.getList(target.id)
@@ -455,7 +464,12 @@ class MissionServer(
         val objectId = push("chat", message).getAsJsonObject("attributes")?.get(MessageField.ID.fieldName)?.asLong
         val layerUrl = PortalNetworkMediator.portalDatabase.findByMissionId(message.missionId)?.getLayerInfo(4)?.serviceUrl
         val id = if (objectId != null && layerUrl != null) objectId.formatLayerId(layerUrl) else message.id
-        return sendAttachments(message.copy(isMessageStoredOnServer = true, id = id))
+        val pushed = message.copy(isMessageStoredOnServer = true, id = id)
+        // The message stands on the server now; files that fail to upload are tried again later.
+        return runCatching { sendAttachments(pushed) }.getOrElse {
+            if (it is CancellationException) throw it
+            pushed.copy(isAttachmentStoredOnServer = false)
+        }
     }
 
     /**
@@ -509,7 +523,13 @@ class MissionServer(
         val objectId = push("report", report).getAsJsonObject("attributes")?.get(TaskReportField.ID.fieldName)?.asLong
         val layerUrl = PortalNetworkMediator.portalDatabase.findByMissionId(report.missionId)?.findLayerInfo(report.reportFormId)?.serviceUrl
         val id = if (objectId != null && layerUrl != null) objectId.formatLayerId(layerUrl) else report.id
-        return sendReportAttachments(report.copy(isStoredOnServer = true, id = id))
+        val pushed = report.copy(isStoredOnServer = true, id = id)
+        // The report stands on the server now; files that fail to upload keep their placeholders and
+        // are tried again later (sendStored).
+        return runCatching { sendReportAttachments(pushed) }.getOrElse {
+            if (it is CancellationException) throw it
+            pushed
+        }
     }
 
     /** Uploads the report's files that are still placeholders (sendServerMessageCoroutine), as sendTaskAttachments a task's. */
