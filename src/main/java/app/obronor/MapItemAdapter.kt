@@ -225,6 +225,7 @@ class MapItemAdapter(
 
     inner class OfflineMapAreaViewHolder(view: View) : BaseAttachmentViewHolder<OfflineMap>(view) {
         var bindJob: Job? = null
+        private var progressJob: Job? = null
         var menuActions = arrayListOf<Pair<String, () -> Unit>>()
 
         private fun showError() {
@@ -237,6 +238,7 @@ class MapItemAdapter(
 
         override fun bind(item: OfflineMap) {
             bindJob?.cancel()
+            progressJob?.cancel()
             itemView.apply {
                 map_areas_offline_item_title_textView.text = item.offlineMapArea.title
                 map_areas_offline_item_desc_textView.text = getString(
@@ -274,17 +276,19 @@ class MapItemAdapter(
                 }
 
                 itemView.apply {
-                    // In read-only mode the download controls are left as they were and no
-                    // download listener is set.
+                    downloadable_item_overflow_button.visibility = View.GONE
+                    downloadable_item_cancel_button.visibility = View.GONE
+                    downloadable_item_progressBar.visibility = View.GONE
+                    // In read-only mode the download button is hidden and no download listener is
+                    // set.
                     if (readOnly == false) {
                         downloadable_item_download_button.visibility = View.VISIBLE
-                        downloadable_item_overflow_button.visibility = View.GONE
-                        downloadable_item_cancel_button.visibility = View.GONE
-                        downloadable_item_progressBar.visibility = View.GONE
 
                         downloadable_item_download_button.setOnClickListener {
                             onOnlineMapSelected(item.offlineMapArea)
                         }
+                    } else {
+                        downloadable_item_download_button.visibility = View.GONE
                     }
                 }
             } else if (item.downloadState is IndexedRequest) {
@@ -304,7 +308,7 @@ class MapItemAdapter(
                     // it.
                     downloadable_item_progressBar.progress = 0
 
-                    scopeProvider.getCoroutineScope(AppDispatchers.main).launch {
+                    progressJob = scopeProvider.getCoroutineScope(AppDispatchers.main).launch {
                         showDownloading(item.downloadState, itemView)
                     }
                 }
