@@ -72,6 +72,7 @@ class ObroNorModel(
                     transform = { a, b -> Pair(a, b) }
                 )
                     .collect { (onlineMaps, offlineObroNor) ->
+                        withContext(Dispatchers.Main) {
                         state = mergeOfflineAreas(
                             mergeOnlineMaps(state, onlineMaps),
                             offlineObroNor
@@ -79,6 +80,7 @@ class ObroNorModel(
                         // Every merge is published at once, before the per-area collectors are
                         // replaced.
                         stateFlow.value = state
+                        }
 
                         // Unsubscribe from the old collection
                         childJobs.forEach { it.cancel() }
@@ -116,7 +118,7 @@ class ObroNorModel(
 
         // Track offline mode from the network state
         viewModelScope.launch(cancellationHandler) {
-            withContext(Dispatchers.Default) {
+            withContext(Dispatchers.Main) {
                 network.observeSyncing().collect { syncing ->
                     state = state.copy(isOfflineMode = !syncing, isLoading = false)
                     stateFlow.value = state
