@@ -329,7 +329,7 @@ fun TeamAvatarCircle(
             chan.filePath
         }
         is MapRequest.KeyedRequest -> {
-            teamAvatarMediator!!.observeResult(MissionActions.MissionAction.MissionTarget.TeamRef(team))
+            if (chan.key == null) teamAvatarMediator!!.observeResult(MissionActions.MissionAction.MissionTarget.TeamRef(team))
             null
         }
         else -> null
@@ -468,7 +468,7 @@ fun InitialsAvatar(
                 },
         ) {
             Surface(
-                modifier = modifier.size(avatarSize.dp),
+                modifier = Modifier.size(avatarSize.dp),
                 shape = CircleShape,
                 color = backgroundColor,
                 border = BorderStroke(1.dp, textColor),
