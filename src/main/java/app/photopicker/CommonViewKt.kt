@@ -439,17 +439,18 @@ fun DateTimePickerDialog(
     title: String? = null
 ) {
     // Holds the selected date and time; if none provided, default to current time.
-    val cal = Calendar.getInstance()
-    // cal is rebuilt on every recomposition from instant, or from the current time when instant is
-    // null. Both pickers read from it and their listeners write into it, so the confirmed Instant
-    // carries the time chosen first and the date chosen second.
-    cal.timeInMillis = (instant ?: Instant.now()).toEpochMilli()
+    val cal = remember(instant, isVisible) {
+        Calendar.getInstance().apply { timeInMillis = (instant ?: Instant.now()).toEpochMilli() }
+    }
+    // cal is rebuilt from instant, or from the current time when instant is null, whenever instant
+    // changes or the dialog is shown or hidden. Both pickers read from it and their listeners write
+    // into it, so the confirmed Instant carries the time chosen first and the date chosen second.
 
     // State to manage the currently displayed picker
-    val showDatePicker = remember { mutableStateOf(false) }
+    val showDatePicker = remember(isVisible) { mutableStateOf(false) }
     // The time picker shows first because showDatePicker starts false. showTimePicker only
     // controls whether the confirm button is drawn, and it starts true.
-    val showTimePicker = remember { mutableStateOf(true) }
+    val showTimePicker = remember(isVisible) { mutableStateOf(true) }
 
     val timePicker: @Composable () -> Unit = {
         AndroidView(
