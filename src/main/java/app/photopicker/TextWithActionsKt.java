@@ -305,8 +305,8 @@ public final class TextWithActionsKt {
                         // The caller's callback runs on every layout, whether or not overflow is
                         // found.
                         callback.invoke(layoutResult);
-                        // The first line ends before the text does, so part of the text is cut off
-                        if (layoutResult.getLineEnd(0, true) < text.length() - 1) {
+                        // The first line ends before the text does (trailing whitespace aside), so part of the text is cut off
+                        if (layoutResult.getLineEnd(0, true) < kotlin.text.StringsKt.trimEnd((CharSequence) text).length()) {
                             hasOverflow.setValue(Boolean.TRUE);
                         }
                         return kotlin.Unit.INSTANCE;
