@@ -37,13 +37,19 @@ fun PortalWrapper.downloadPortalItemFile(
             }
             .mapCatching { inputStream ->
                 val outputStream = FileOutputStream("$filePath")
-                val buffer = ByteArray(1024)
-                while (true) {
-                    val read = inputStream.read(buffer)
-                    // read returns -1 at end of stream, and the copy moves at most 1024 bytes per
-                    // pass.
-                    if (read <= 0) break
-                    outputStream.write(buffer, 0, read)
+                try {
+                    val buffer = ByteArray(1024)
+                    while (true) {
+                        val read = inputStream.read(buffer)
+                        // read returns -1 at end of stream, and the copy moves at most 1024 bytes per
+                        // pass.
+                        if (read <= 0) break
+                        outputStream.write(buffer, 0, read)
+                    }
+                } catch (e: Throwable) {
+                    inputStream.close()
+                    outputStream.close()
+                    throw e
                 }
                 inputStream to outputStream
             }
