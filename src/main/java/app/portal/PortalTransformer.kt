@@ -165,7 +165,7 @@ fun parseMemberFromJson(json: String, username: String, phone: String?, callSign
 
 /** The feature that stores a location track on the mission's track layer. */
 fun LocationTrack.toFeature(): FeatureProperties = FeatureProperties(
-    id, LocationField.ID, id,
+    id, LocationField.ID, id.substringAfterLast('/'),
     mapOf(
         LocationField.APP_ID.key to memberType.key,
         LocationField.CALL_SIGN.key to memberCallSign,
@@ -197,7 +197,9 @@ fun Feature.toTrack(missionInfo: MissionInfo): LocationTrack {
         attributes.optionalAttribute(LocationField.CALL_SIGN),
         timestamp,
         timestamp,
-        geometry.toLocation(attributes.optionalAttribute(LocationField.LOCATION_SOURCE)),
+        geometry.toLocation(attributes.optionalAttribute(LocationField.LOCATION_SOURCE)).let {
+            Location2(it.longitude, it.latitude, it.altitude ?: attributes.optionalAttribute<Number>(LocationField.ALTITUDE)?.toDouble(), it.source)
+        },
         attributes.optionalAttribute<Number>(LocationField.SPEED)?.toDouble(),
         attributes.optionalAttribute<Number>(LocationField.COURSE)?.toDouble(),
         LocationTrack.UserActivity.values().getOrElse(attributes.optionalAttribute<Number>(LocationField.ACTIVITY)?.toInt() ?: 0) { LocationTrack.UserActivity.UNKNOWN },
