@@ -78,8 +78,7 @@ class PortalWrapper(val portal: Portal) {
 		runCatching { user.fetchThumbnailAsync().await() }
 			.mapCatching { bytes ->
 				val stream = FileOutputStream(path)
-				stream.write(bytes)
-				stream.close()
+				stream.use { it.write(bytes) }
 			}
 			.mapCatching { emit(AsyncResult.Progress(100)) }
 			.mapCatching { emit(AsyncResult.Success(path)) }
