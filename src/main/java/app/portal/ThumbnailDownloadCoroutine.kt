@@ -47,8 +47,7 @@ class ThumbnailDownloadCoroutine(
             result as ByteArray
         }.mapCatching { encodedStr ->
             val stream = FileOutputStream(filePath)
-            stream.write(encodedStr)
-            stream.close()
+            stream.use { it.write(encodedStr) }
         }.mapCatching {
             emit(AsyncResult.Progress(100))
         }.mapCatching {
