@@ -25,6 +25,7 @@ import com.esri.arcgisruntime.symbology.UniqueValueRenderer
 import java.net.UnknownHostException
 import java.time.Instant
 import java.util.concurrent.ExecutionException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
@@ -75,9 +76,9 @@ object NorneToProvider {
 
     suspend fun Symbol.toBitmap(): Bitmap? {
         return runCatching {
-            // Pair order is taken as (width, height), although symbolSize builds (height, width);
+            // Pair order is taken as (height, width), as symbolSize builds it;
             // only a PictureMarkerSymbol has sides that differ.
-            val (widthDp, heightDp) = symbolSize(this)
+            val (heightDp, widthDp) = symbolSize(this)
             val applyDimension: (Float) -> Int = { floatValue ->
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -134,6 +135,7 @@ object NorneToProvider {
                 }
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             it.logThrowable("Responder")
             null
         }
