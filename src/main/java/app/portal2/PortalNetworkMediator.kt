@@ -563,7 +563,7 @@ object PortalNetworkMediator {
 
         val missionItem = portalWrapper.getItem(missionId)
 
-        val data = missionItem.fetchDataAsync().await().bufferedReader().readText()
+        val data = missionItem.fetchDataAsync().await().bufferedReader().use { it.readText() }
 
         val teamIDs = mutableListOf<String>()
         val jsonObject = JSONObject(data)
@@ -638,8 +638,8 @@ object PortalNetworkMediator {
         val formDefs = formItems
             .map { item -> item.awaitLoad() to item.fetchDataAsync().await() }
             .map { (item, data) ->
-                item.loadError?.let { throw it }
-                item to data.bufferedReader().readText()
+                item.loadError?.let { data.close(); throw it }
+                item to data.bufferedReader().use { it.readText() }
             }
 
         return formDefs.map { missionInfo.resolveReportForm(parseReportForm(it.second, missionId)) }
