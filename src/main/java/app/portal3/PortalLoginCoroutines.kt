@@ -44,8 +44,10 @@ private suspend fun PortalLoginViewModel.loadPortalInner(str: String) {
     result.fold(
         onSuccess = {
             portalUrlRepo.addKey(str)
-            state = PortalLoginViewModel.ViewState.copy(state, null, true, false, null, 3)
-            stateFlow.value = state
+            withContext(Dispatchers.Main) {
+                state = PortalLoginViewModel.ViewState.copy(state, null, true, false, null, 3)
+                stateFlow.value = state
+            }
         },
         onFailure = {
             withContext(Dispatchers.Main) {
