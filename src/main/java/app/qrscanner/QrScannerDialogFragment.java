@@ -44,6 +44,7 @@ public final class QrScannerDialogFragment extends DialogFragment {
     public final Function1<String, Unit> onResult;
     public final Function0<Unit> onDismiss;
     public LinkedHashMap viewCache;
+    private boolean resultDelivered;
 
     /**
      * Binds the preview and the analysis use cases to this fragment's lifecycle. It needs the
@@ -97,7 +98,6 @@ public final class QrScannerDialogFragment extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        setStyle(DialogFragment.STYLE_NORMAL, com.esri.responder.elevenone.R.style.AppTheme);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -120,6 +120,7 @@ public final class QrScannerDialogFragment extends DialogFragment {
     public QrScannerDialogFragment(Function1<? super String, Unit> onResult, Function0<Unit> onDismiss) {
         super();
         this.viewCache  = new LinkedHashMap();
+        setStyle(DialogFragment.STYLE_NORMAL, com.esri.responder.elevenone.R.style.AppTheme);
         this.onResult = (Function1<String, Unit>)onResult;
         this.onDismiss = onDismiss;
     }
@@ -155,7 +156,7 @@ public final class QrScannerDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // A plain Dialog on the fragment's context, sized later in onStart().
-        return (Dialog)(new Dialog((Context) requireContext()));
+        return (Dialog)(new Dialog((Context) requireContext(), getTheme()));
     }
 
     static {
@@ -168,6 +169,10 @@ public final class QrScannerDialogFragment extends DialogFragment {
         public final Object invoke(Object v) {
             String it = (String) v;
             Intrinsics.h((Object) it, "it");
+            if (QrScannerDialogFragment.this.resultDelivered) {
+                return Unit.INSTANCE;
+            }
+            QrScannerDialogFragment.this.resultDelivered = true;
             Function1 onResult = QrScannerDialogFragment.this.onResult;
             onResult.invoke(it);
             // Dismisses right after forwarding the first result.
