@@ -57,7 +57,8 @@ class ReportListAdapter(
         return Changes(changed)
     }
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
         JobScopeHolder.cancelJob(jobProvider)
     }
 
@@ -81,13 +82,14 @@ class ReportListAdapter(
             timeJob?.cancel()
 
             itemView.apply {
-                // Without thumbnail info no load starts, and the icon view keeps whatever it
-                // already shows.
+                // Without thumbnail info no load starts, and the icon view is cleared.
                 item.iconThumbnailInfo?.also {
                     iconJob = jobProvider.getCoroutineScope(AppDispatchers.mainDispatcher).launch {
                         val iconView = findViewById<ImageView>(R.id.report_item_icon_imageView)
                         ImageUtils.loadThumbnailDefault(iconView, it)
                     }
+                } ?: run {
+                    findViewById<ImageView>(R.id.report_item_icon_imageView).setImageDrawable(null)
                 }
 
                 findViewById<TextView>(R.id.report_item_content_title).text = item.reportFormName
