@@ -54,7 +54,7 @@ class ReportListFragment : MviViewFragment<ReportListModel.ViewState, Action>() 
                     // scrolled further down is not pulled back to the top. The scroll is posted
                     // 200 ms later, not run now.
                     if (findFirstVisibleItemPosition() == DEFAULT_VALUE)
-                        recyclerView.postDelayed({ requireView().findViewById<RecyclerView>(R.id.report_list_recyclerView).scrollToPosition(DEFAULT_VALUE) }, 200)
+                        recyclerView.postDelayed({ recyclerView.scrollToPosition(DEFAULT_VALUE) }, 200)
                 }
             }
 
