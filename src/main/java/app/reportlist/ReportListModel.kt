@@ -55,10 +55,9 @@ class ReportListModel(
                     // If the report forms haven't changed since the last fetch then we only update the report list.
                     if (formIds == fetchedFormIds) {
                         // Keep only reports whose stale time is not before the cutoff.
-                        val currentTime = Instant.now().plusSeconds(60000)
-                        state = buildItems(state, it.second.filter { it.staleTime.epochSecond >= currentTime.epochSecond })
-
-                        withContext(Dispatchers.IO) {
+                        val currentTime = Instant.now().plusSeconds(60)
+                        synchronized(this@ReportListModel) {
+                            state = buildItems(state, it.second.filter { it.staleTime.epochSecond >= currentTime.epochSecond })
                             stateFlow.value = state
                         }
 
@@ -88,8 +87,10 @@ class ReportListModel(
         viewModelScope.launch(cancellationHandler) {
             when (e) {
                 is AnimationCurve2.ReportOpen -> {
-                    state = state.copy(event = Event(Event.Status.Pending, ViewEvent.ReportSelected(e.report)))
-                    stateFlow.value = state
+                    synchronized(this@ReportListModel) {
+                        state = state.copy(event = Event(Event.Status.Pending, ViewEvent.ReportSelected(e.report)))
+                        stateFlow.value = state
+                    }
                 }
             }
         }

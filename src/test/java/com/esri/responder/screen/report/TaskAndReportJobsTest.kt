@@ -211,9 +211,9 @@ class TaskAndReportJobsTest {
     @Test // 27
     fun reportHubListsTheMissionFormsAndAllReports() {
         fun report(id: String, answer: String) = JsonObject().apply { add("attributes", LoopbackStore.parse(Json.encodeToString(serializer(Report::class.java),
-            Report(id, "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", answer)), now.plusSeconds(200_000), "manager1", now,
+            Report(id, "mission1", "form1", null, listOf(Report.Answer.TextAnswer("field0", answer)), now.plusSeconds(3_600), "manager1", now,
                 "manager1", now, Location2(10.7, 59.9, null, null), emptySet(), true, null)))) }
-        // Filed while the app was closed: stored at the server before sign-in, never pushed.
+        // Each report goes stale in an hour. Filed while the app was closed: stored at the server before sign-in, never pushed.
         server.store.storeFeature("mission1", "report", "add", report("report0", "Bridge cracked"), "manager1")
         val (activity, map) = openMap()
         // A report filed now comes over the link before the list first opens.
