@@ -181,9 +181,8 @@ class TaskDetailsModel(
                         }
 
                         val oldTask = oldState.task
-                        // The form is looked up from the previous task's reportFormId, not from
-                        // the newly emitted task.
-                        val localForm = oldTask.reportFormId?.let { db.reportForms.get(it) }
+                        // The form is looked up from the newly emitted task's reportFormId.
+                        val localForm = task.reportFormId?.let { db.reportForms.get(it) }
                         val report = localForm?.let {
                             db.reports.getList(missionId).find { report ->
                                 report.reportFormId == localForm.id && report.linkedTaskId == taskId
@@ -198,6 +197,7 @@ class TaskDetailsModel(
                             attachments = attachments,
                             reportForm = localForm,
                             report = report?.takeIf { it.reportFormId == localForm?.id },
+                            allowTaskComplete = localForm == null || (report != null && report.draft == null),
                             numOfPlaceHolderAttachments = placeHolderAttachments,
                         )
                         _state.value = viewState
@@ -300,6 +300,7 @@ class TaskDetailsModel(
                 }
             } else {
                 // Can't update a task with a report attachment that is in draft state
+                monitorTaskJob()
                 viewState = viewState.copy(
                     isLoading = false,
                     event = Event(
