@@ -53,6 +53,10 @@ class SelriNiaFormListAdapter(private val fileTransfer: MissionActions) :
         loader.cancelJob()
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        loader.cancelJob()
+    }
+
     inner class ViewHolder(itemView: View) : BaseAttachmentViewHolder<ReportForm>(itemView) {
 
         private var job: Job? = null
