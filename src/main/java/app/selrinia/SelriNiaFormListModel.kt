@@ -46,7 +46,7 @@ class SelriNiaFormListModel(
         // model is built.
         val title = db.missions.get(missionId)!!.title
         val reportForms = db.reportForms.getList(missionId)
-            .filter { it.type == ReportForm.ReportType.SENSOR }
+            .filter { it.isActive && it.type == ReportForm.ReportType.SENSOR }
         state = ViewState(title, reportForms, Event())
         stateFlow = MutableStateFlow(state)
 
@@ -55,8 +55,10 @@ class SelriNiaFormListModel(
                 // Each emission swaps in the whole list; copy keeps the title and any pending
                 // event.
                 db.reportForms.getListFlow(missionId).collect { forms ->
-                    state = state.copy(reportForms = forms.filter { it.isActive && it.type == ReportForm.ReportType.SENSOR })
-                    stateFlow.value = state
+                    withContext(Dispatchers.Main) {
+                        state = state.copy(reportForms = forms.filter { it.isActive && it.type == ReportForm.ReportType.SENSOR })
+                        stateFlow.value = state
+                    }
                 }
             }
         }
