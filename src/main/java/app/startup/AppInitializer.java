@@ -119,6 +119,7 @@ public final class AppInitializer {
                 );
                 throw new IllegalStateException(message);
             }
+            synchronized (lock) {
             Object result;
             if (!components.containsKey(component)) {
                 initializing.add(component);
@@ -155,6 +156,7 @@ public final class AppInitializer {
                 result = components.get(component);
             }
             return (T) result;
+            }
         } finally {
             Trace.endSection();
         }
