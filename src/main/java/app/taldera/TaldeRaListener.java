@@ -215,7 +215,7 @@ public final class TaldeRaListener implements SyncListener {
 
     public TaldeRaListener(KeyValueStore sharedPrefs) {
         this.sharedPrefs = sharedPrefs;
-        this.appID = (long) Math.random();
+        this.appID = (long) (Math.random() * Long.MAX_VALUE);
         this.connectionManager = LazyKt.lazy(ConnectionManagerFactory.INSTANCE);
         this._snapshots = StateFlowKt.MutableStateFlow(null);
         this._messages = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
