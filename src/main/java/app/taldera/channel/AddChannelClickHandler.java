@@ -47,11 +47,16 @@ public final class AddChannelClickHandler extends Lambda implements Function1 {
 
         if (blank ^ true) {
             TaldeRaSettingsView settingsView = this.view;
-            // The field is looked up again here. Its text must parse as a double, or
-            // NumberFormatException is thrown before any action is dispatched.
+            // The field is looked up again here. If its text does not parse as a double,
+            // no action is dispatched.
             EditText freqEditText = (EditText) settingsView.requireView().findViewById(R.id.settings_add_channel_freq_editText);
-            ChannelAction.AddChannel action = new ChannelAction.AddChannel(this.secure,
-                    Double.parseDouble(String.valueOf(freqEditText != null ? freqEditText.getText() : null)));
+            double freq;
+            try {
+                freq = Double.parseDouble(String.valueOf(freqEditText != null ? freqEditText.getText() : null));
+            } catch (NumberFormatException e) {
+                return Unit.INSTANCE;
+            }
+            ChannelAction.AddChannel action = new ChannelAction.AddChannel(this.secure, freq);
             settingsView.dispatch(action);
         }
         return Unit.INSTANCE;
