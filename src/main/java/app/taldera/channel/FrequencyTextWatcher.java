@@ -34,9 +34,15 @@ public final class FrequencyTextWatcher implements TextWatcher {
         // The xor with true just negates blank.
         if (blank ^ true) {
             MviViewFragment fragment = this.view;
-            // The text must parse as a double. Input such as "." throws NumberFormatException
-            // here.
-            ChannelAction.FrequencyChanged action = new ChannelAction.FrequencyChanged(this.secure, Double.parseDouble(s.toString()));
+            // The text must parse as a double. Incomplete input such as "." is skipped until
+            // it parses.
+            double frequency;
+            try {
+                frequency = Double.parseDouble(s.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            ChannelAction.FrequencyChanged action = new ChannelAction.FrequencyChanged(this.secure, frequency);
             fragment.dispatch(action);
         } else {
             // Clearing the field resets the form and disables the add button, so an empty

@@ -77,6 +77,9 @@ class RadioChannelsJobTest {
             val rows = view.findViewById<RecyclerView>(list)
             rows.children.first { it.findViewById<View>(R.id.add_channel_button).isShown }.findViewById<View>(R.id.add_channel_button).performClick()
             AppStartHarness.settle()
+            // Typed from its decimal point: the form waits until the text is a number.
+            freq.setText(".")
+            AppStartHarness.settle()
             freq.setText(frequency)
             AppStartHarness.settle()
         }
