@@ -46,6 +46,8 @@ class EvvoNoSelectModel(
     private var viewState: ViewState
     // The flow inside which the updated state is set
     private val mutableState: MutableStateFlow<ViewState>
+    // The last search term received, or null before any search term action; a blank one is no term
+    private var searchTerm: String? = null
 
     /**
      * The model state flow to which the UI would subscribe and use the instance of this model.
@@ -101,9 +103,14 @@ class EvvoNoSelectModel(
                         mapTeams(it.first, selectedTeamIds),
                         mapMembers(it.second + selfUser, selectedMemberUserNames)
                     )
-                    // applyFilter keeps only ids already in the filtered result. An item not in
-                    // the previous result stays out until the next search term action.
-                    viewState = applyFilter(viewState.copy(teamsAndMembers = teamsAndMembers))
+                    // Without a search term the full list is shown. Otherwise applyFilter keeps only
+                    // ids already in the filtered result. An item not in the previous result stays
+                    // out until the next search term action.
+                    viewState = if (searchTerm.isNullOrBlank()) {
+                        viewState.copy(teamsAndMembers = teamsAndMembers, filteredResult = teamsAndMembers)
+                    } else {
+                        applyFilter(viewState.copy(teamsAndMembers = teamsAndMembers))
+                    }
                     mutableState.value = viewState
                 } }
             }
@@ -119,6 +126,7 @@ class EvvoNoSelectModel(
         viewModelScope.launch(cancellationHandler) {
             when (modelAction) {
                 is SearchAction.SearchTermAction -> {
+                    searchTerm = modelAction.searchTerm
                     val teamsAndMembers = viewState.teamsAndMembers
                     // The term is matched against the full list, not the previous result, so a
                     // shorter term widens the result again.

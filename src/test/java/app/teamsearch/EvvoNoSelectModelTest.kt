@@ -1,6 +1,7 @@
 package app.teamsearch
 
 import app.chat.ChatFixture
+import app.mission.model.Team
 import app.mission.model.TeamInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,5 +42,16 @@ class EvvoNoSelectModelTest {
         fx.await({ model.shown().toSet() }) { it == setOf("t1" to true, "ann" to false, "bob" to true, "cat" to true) }
         model.dispatch(SearchAction.TeamAction(fx.team))
         fx.await({ model.shown() }) { ("t1" to false) in it }
+    }
+
+    @Test
+    fun aTeamAddedWithoutASearchTermIsListed() {
+        val model = EvvoNoSelectModel("m1", emptySet(), emptySet(), fx.cache, fx.session)
+        fx.cache.records.insertAll(listOf(Team("t2", "m1", "Pump crew", "", setOf("ann"))))
+        fx.await({ model.shown() }) { ("t2" to false) in it }
+        // A cleared search term is no term either.
+        model.dispatch(SearchAction.SearchTermAction(""))
+        fx.cache.records.insertAll(listOf(Team("t3", "m1", "Dive crew", "", setOf("bob"))))
+        fx.await({ model.shown() }) { ("t3" to false) in it }
     }
 }
