@@ -85,7 +85,7 @@ class MaterialsCategoryModel(
         viewModelScope.launch(cancellationHandler) {
             when (action) {
                 is MaterialsAction.Dismiss -> {
-                    withContext(AppDispatchers.ioDispatcher) { refreshCategories() }
+                    refreshCategories()
                 }
                 is MaterialsAction.CategorySelected -> {
                     // Saving the read materials updates the observed repository, so the collector
@@ -114,7 +114,9 @@ class MaterialsCategoryModel(
     private suspend fun refreshCategories() {
         state = state.copy(isRefreshing = true)
         stateFlow.value = state
-        runCatching { network.loadMaterials(missionId, true) }.onFailure { it.reportError() }
+        withContext(AppDispatchers.ioDispatcher) {
+            runCatching { network.loadMaterials(missionId, true) }.onFailure { it.reportError() }
+        }
     }
 
     private fun buildCategories(state: ViewState, materials: List<Material>): ViewState {
