@@ -8,6 +8,7 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
 import android.os.BaseBundle;
+import android.os.Build;
 import android.os.Handler;
 
 import com.felhr.usbserial.UsbSerialDevice;
@@ -119,7 +120,7 @@ public final class UsbConnector {
                 Context context = AppContextHolder.context;
                 if (context != null) {
                     // The grant or denial comes back as a broadcast with this action.
-                    this.usbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(context, 0, new Intent("com.android.example.USB_PERMISSION"), 0));
+                    this.usbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(context, 0, new Intent("com.android.example.USB_PERMISSION").setPackage(context.getPackageName()), Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0));
                 } else {
                     d1_2.s("context");
                     throw null;
@@ -140,6 +141,12 @@ public final class UsbConnector {
                             return;
                         }
                         UsbSerialDevice createUsbSerialDevice = UsbSerialDevice.createUsbSerialDevice(usbDevice, usbDeviceConnection);
+                        if (createUsbSerialDevice == null) {
+                            usbDeviceConnection.close();
+                            UsbConnector.this.callbacks.onConnectFailed();
+                            UsbConnector.postDisconnect(UsbConnector.this);
+                            return;
+                        }
                         createUsbSerialDevice.debug(false);
                         // Stored before open(), so that close() on failure closes and clears it.
                         UsbConnector.this.serialDevice = createUsbSerialDevice;
