@@ -359,8 +359,9 @@ public final class GattManager {
                     }
                 } else {
                     Logger.verbose("MTU Rate change failed with status: %d. Using default rate: %d", status, 20);
-                    // On a failed change the payload falls back to 20.
+                    // On a failed change the payload falls back to 20, which needs no test.
                     negotiator.mtuSize = 20;
+                    MtuNegotiator.finish(negotiator);
                 }
             }
 
