@@ -70,6 +70,17 @@ public final class BluetoothConnectModel extends ViewModel implements MviViewMod
     return flow;
   }
 
+  @Override
+  protected void onCleared() {
+    super.onCleared();
+    // Sensor scan runs on bleManager.executor, outside the view model scope, so stop it here.
+    if (device.ordinal() == 0) {
+      BleManager ble = BleManager.getInstance();
+      ble.log(null, "u stop scan", null);
+      ble.post(new CleanupTask(ble));
+    }
+  }
+
   public BluetoothConnectModel(BluetoothConnectFragment.DeviceType device, SyncListener smartButton, SyncListener taldeRa) {
     super();
     Intrinsics.checkNotNullParameter(device, "device");
