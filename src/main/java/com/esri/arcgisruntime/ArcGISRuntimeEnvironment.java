@@ -2,6 +2,7 @@ package com.esri.arcgisruntime;
 
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.esri.arcgisruntime.arcade.ArcadeConsoleMessageContext;
 import com.esri.arcgisruntime.arcade.ArcadeConsoleMessageEvent;
@@ -287,8 +288,13 @@ public final class ArcGISRuntimeEnvironment {
       }
 
     } finally {
-      // Runs even if a listener throws, so the context created above is always disposed.
-      coreContext.dispose();
+      // Runs even if a listener throws, so the context created above is always disposed. Off the
+      // main thread, disposal is queued on the main looper behind any posted listener calls.
+      if (ThreadUtils.isMainThread()) {
+        coreContext.dispose();
+      } else {
+        new Handler(Looper.getMainLooper()).post(() -> coreContext.dispose());
+      }
     }
   }
 
