@@ -39,7 +39,15 @@ public abstract class Job implements RemoteResource {
     @Override
     public void onStatusChanged(JobStatus jobStatus) {
       if (jobStatus == JobStatus.SUCCEEDED || jobStatus == JobStatus.FAILED) {
-        for (Runnable listener : mJobDoneListeners) {
+        Runnable[] listeners;
+        synchronized (mJobDoneListeners) {
+          if (mJobDoneNotified) {
+            return;
+          }
+          mJobDoneNotified = true;
+          listeners = mJobDoneListeners.toArray(new Runnable[0]);
+        }
+        for (Runnable listener : listeners) {
           listener.run();
         }
       }
@@ -57,6 +65,8 @@ public abstract class Job implements RemoteResource {
   protected Credential mCredential;
   protected RequestConfiguration mRequestConfiguration;
   private String mUri;
+  // guarded by mJobDoneListeners; set once the done listeners have been run
+  private boolean mJobDoneNotified;
 
   protected Job(CoreJob coreJob) {
     mCoreJob = coreJob;
@@ -124,10 +134,22 @@ public abstract class Job implements RemoteResource {
    */
   public void addJobDoneListener(Runnable listener) {
     ArgumentChecks.checkNotNull(listener, "listener");
-    mJobDoneListeners.add(listener);
     Status status = getStatus();
-    if (status == Status.SUCCEEDED || status == Status.FAILED) {
-      listener.run();
+    boolean ended = status == Status.SUCCEEDED || status == Status.FAILED;
+    Runnable[] listeners = null;
+    synchronized (mJobDoneListeners) {
+      mJobDoneListeners.add(listener);
+      if (mJobDoneNotified) {
+        listeners = new Runnable[] { listener };
+      } else if (ended) {
+        mJobDoneNotified = true;
+        listeners = mJobDoneListeners.toArray(new Runnable[0]);
+      }
+    }
+    if (listeners != null) {
+      for (Runnable doneListener : listeners) {
+        doneListener.run();
+      }
     }
   }
 
