@@ -73,7 +73,8 @@ public abstract class Geometry implements JsonSerializable {
     // A null other is never equal. This is an overload, not an override, so hash-based collections
     // use equals(Object) and never apply the tolerance.
     if (other != null) {
-      return mCoreGeometry.equalsWithTolerance(other.mCoreGeometry, epsilon);
+      return mCoreGeometry != null ? mCoreGeometry.equalsWithTolerance(other.mCoreGeometry, epsilon) :
+              other.mCoreGeometry == null;
     } else {
       return false;
     }
@@ -88,7 +89,12 @@ public abstract class Geometry implements JsonSerializable {
   @Override public boolean equals(Object other) {
     if (other instanceof Geometry) {
       // Non-Geometry arguments and null return false; otherwise the core geometries decide.
-      return mCoreGeometry.isEqualTo(((Geometry) other).mCoreGeometry);
+      Geometry otherGeometry = (Geometry) other;
+      if (mCoreGeometry == null) {
+        return otherGeometry.mCoreGeometry == null && (mSpatialReference == null ?
+                otherGeometry.mSpatialReference == null : mSpatialReference.equals(otherGeometry.mSpatialReference));
+      }
+      return mCoreGeometry.isEqualTo(otherGeometry.mCoreGeometry);
     }
     return false;
   }
