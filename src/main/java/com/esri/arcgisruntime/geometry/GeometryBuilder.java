@@ -177,6 +177,7 @@ public abstract class GeometryBuilder {
     // Clear the cached extent before replacing the geometry, because the replacement may have a
     // different extent.
     setDirty();
+    mSpatialReference = null;
     mCoreGeometryBuilder.replaceGeometry(geometry.getInternal());
   }
 
