@@ -72,14 +72,17 @@ public final class GeometryEngine {
     double xMax = Double.NEGATIVE_INFINITY, yMax = Double.NEGATIVE_INFINITY;
     SpatialReference spatialReference = null;
     for (Geometry geometry : geometries) {
-      Envelope extent = geometry.getExtent();
+      if (spatialReference == null) {
+        spatialReference = geometry.getSpatialReference();
+      }
+      SpatialReference geometrySpatialReference = geometry.getSpatialReference();
+      Envelope extent = (spatialReference != null && geometrySpatialReference != null
+          && spatialReference.getWkid() != geometrySpatialReference.getWkid()
+          ? project(geometry, spatialReference) : geometry).getExtent();
       xMin = Math.min(xMin, extent.getXMin());
       yMin = Math.min(yMin, extent.getYMin());
       xMax = Math.max(xMax, extent.getXMax());
       yMax = Math.max(yMax, extent.getYMax());
-      if (spatialReference == null) {
-        spatialReference = geometry.getSpatialReference();
-      }
     }
     return xMin > xMax ? null : new Envelope(xMin, yMin, xMax, yMax, spatialReference);
   }
