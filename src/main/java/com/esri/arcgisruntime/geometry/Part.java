@@ -45,9 +45,9 @@ public final class Part extends AbstractList<Segment> {
    * @param spatialReference the spatial reference of the part
    */
   public Part(ImmutablePointCollection points, SpatialReference spatialReference) {
-    // The given spatial reference is used as it is. Unlike the PointCollection overload, it is not
-    // derived from the points.
-    this(spatialReference);
+    // An explicit reference wins. Otherwise the first point's reference is used, or null for an
+    // empty collection.
+    this(referenceFromPoints(points, spatialReference));
     if (points != null) {
       for (Point p : points) {
         // Points are appended in iteration order. Consecutive points form the segments of the
