@@ -152,6 +152,7 @@ public final class FileDownloader {
 				} else {
 					// a negative size makes the caller download the whole file at once
 					downloadSize = -1;
+					break;
 				}
 			}
 			result = downloadSize;
