@@ -31,6 +31,7 @@ public class CoreBackgroundGrid {
     CoreBackgroundGrid value = null;
     if (handle != 0) {
       value = new CoreBackgroundGrid();
+      nativeDestroy(value.handle);
       value.handle = handle;
     }
     return value;
