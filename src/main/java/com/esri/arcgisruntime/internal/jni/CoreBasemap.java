@@ -59,10 +59,14 @@ public class CoreBasemap implements CoreApiKeyResource, LoadableItem {
   public static CoreBasemap fromHandle(long handle) {
     CoreBasemap value = null;
     if (handle != 0) {
-      value = new CoreBasemap();
+      value = new CoreBasemap(handle);
       value.handle = handle;
     }
     return value;
+  }
+
+  private CoreBasemap(long handle) {
+    this.handle = handle;
   }
 
   public long getHandle() {
