@@ -25,6 +25,9 @@ public class CoreBookmark {
     CoreBookmark value = null;
     if (handle != 0) {
       value = new CoreBookmark();
+      if (value.handle != 0) {
+        nativeDestroy(value.handle);
+      }
       value.handle = handle;
     }
     return value;
