@@ -35,6 +35,9 @@ public class CoreClassBreak {
     CoreClassBreak value = null;
     if (handle != 0) {
       value = new CoreClassBreak();
+      if (value.handle != 0) {
+        nativeDestroy(value.handle);
+      }
       value.handle = handle;
     }
     return value;
