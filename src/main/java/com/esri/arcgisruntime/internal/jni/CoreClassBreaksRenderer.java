@@ -32,8 +32,7 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   public static CoreClassBreaksRenderer fromHandle(long handle) {
     CoreClassBreaksRenderer value = null;
     if (handle != 0) {
-      value = new CoreClassBreaksRenderer();
-      value.handle = handle;
+      value = new CoreClassBreaksRenderer(handle);
     }
     return value;
   }
@@ -112,6 +111,10 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
 
   public CoreClassBreaksRenderer() {
     handle = nativeCreate();
+  }
+
+  private CoreClassBreaksRenderer(long handle) {
+    this.handle = handle;
   }
 
   public void setNormalizationType(RendererNormalizationType rendererNormalizationType) {
