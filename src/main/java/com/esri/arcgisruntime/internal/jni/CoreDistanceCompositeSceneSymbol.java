@@ -13,8 +13,7 @@ public class CoreDistanceCompositeSceneSymbol extends CoreSceneSymbol {
   public static CoreDistanceCompositeSceneSymbol fromHandle(long handle) {
     CoreDistanceCompositeSceneSymbol value = null;
     if (handle != 0) {
-      value = new CoreDistanceCompositeSceneSymbol();
-      value.handle = handle;
+      value = new CoreDistanceCompositeSceneSymbol(handle);
     }
     return value;
   }
@@ -25,5 +24,9 @@ public class CoreDistanceCompositeSceneSymbol extends CoreSceneSymbol {
 
   public CoreDistanceCompositeSceneSymbol() {
     handle = nativeCreate();
+  }
+
+  private CoreDistanceCompositeSceneSymbol(long handle) {
+    this.handle = handle;
   }
 }
