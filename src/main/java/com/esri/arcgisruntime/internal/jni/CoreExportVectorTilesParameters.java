@@ -26,6 +26,7 @@ public class CoreExportVectorTilesParameters {
     CoreExportVectorTilesParameters value = null;
     if (handle != 0) {
       value = new CoreExportVectorTilesParameters();
+      nativeDestroy(value.handle);
       value.handle = handle;
     }
     return value;
