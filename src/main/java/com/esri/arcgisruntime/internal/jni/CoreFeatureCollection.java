@@ -36,10 +36,13 @@ public class CoreFeatureCollection implements LoadableItem {
   public static CoreFeatureCollection fromHandle(long handle) {
     CoreFeatureCollection value = null;
     if (handle != 0) {
-      value = new CoreFeatureCollection();
-      value.handle = handle;
+      value = new CoreFeatureCollection(handle);
     }
     return value;
+  }
+
+  private CoreFeatureCollection(long handle) {
+    this.handle = handle;
   }
 
   public long getHandle() {
