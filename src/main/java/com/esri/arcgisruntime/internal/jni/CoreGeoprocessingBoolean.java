@@ -15,8 +15,7 @@ public class CoreGeoprocessingBoolean extends CoreGeoprocessingParameter {
   public static CoreGeoprocessingBoolean fromHandle(long handle) {
     CoreGeoprocessingBoolean value = null;
     if (handle != 0) {
-      value = new CoreGeoprocessingBoolean();
-      value.mHandle = handle;
+      value = new CoreGeoprocessingBoolean(handle);
     }
     return value;
   }
@@ -35,5 +34,9 @@ public class CoreGeoprocessingBoolean extends CoreGeoprocessingParameter {
 
   public CoreGeoprocessingBoolean() {
     mHandle = nativeCreate();
+  }
+
+  private CoreGeoprocessingBoolean(long handle) {
+    mHandle = handle;
   }
 }
