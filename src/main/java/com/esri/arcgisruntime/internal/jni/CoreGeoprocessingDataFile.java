@@ -21,8 +21,7 @@ public class CoreGeoprocessingDataFile extends CoreGeoprocessingParameter {
   public static CoreGeoprocessingDataFile fromHandle(long handle) {
     CoreGeoprocessingDataFile value = null;
     if (handle != 0) {
-      value = new CoreGeoprocessingDataFile();
-      value.mHandle = handle;
+      value = new CoreGeoprocessingDataFile(handle);
     }
     return value;
   }
@@ -65,5 +64,9 @@ public class CoreGeoprocessingDataFile extends CoreGeoprocessingParameter {
 
   public CoreGeoprocessingDataFile() {
     mHandle = nativeCreate();
+  }
+
+  private CoreGeoprocessingDataFile(long handle) {
+    mHandle = handle;
   }
 }
