@@ -15,8 +15,7 @@ public class CoreGeoprocessingDate extends CoreGeoprocessingParameter {
   public static CoreGeoprocessingDate fromHandle(long handle) {
     CoreGeoprocessingDate value = null;
     if (handle != 0) {
-      value = new CoreGeoprocessingDate();
-      value.mHandle = handle;
+      value = new CoreGeoprocessingDate(handle);
     }
     return value;
   }
@@ -27,6 +26,10 @@ public class CoreGeoprocessingDate extends CoreGeoprocessingParameter {
 
   public CoreGeoprocessingDate() {
     mHandle = nativeCreate();
+  }
+
+  private CoreGeoprocessingDate(long handle) {
+    mHandle = handle;
   }
 
   public CoreGeoprocessingDate(CoreDateTime dateTime) {
