@@ -18,10 +18,13 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter {
   public static CoreGeoprocessingFeatures fromHandle(long handle) {
     CoreGeoprocessingFeatures value = null;
     if (handle != 0) {
-      value = new CoreGeoprocessingFeatures();
-      value.mHandle = handle;
+      value = new CoreGeoprocessingFeatures(handle);
     }
     return value;
+  }
+
+  private CoreGeoprocessingFeatures(long handle) {
+    mHandle = handle;
   }
 
   public void setRequestRequiredCallbackListener(RequestRequiredListener requestRequiredListener) {
