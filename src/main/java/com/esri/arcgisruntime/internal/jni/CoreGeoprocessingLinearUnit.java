@@ -19,10 +19,13 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
   public static CoreGeoprocessingLinearUnit fromHandle(long handle) {
     CoreGeoprocessingLinearUnit value = null;
     if (handle != 0) {
-      value = new CoreGeoprocessingLinearUnit();
-      value.mHandle = handle;
+      value = new CoreGeoprocessingLinearUnit(handle, true);
     }
     return value;
+  }
+
+  private CoreGeoprocessingLinearUnit(long handle, boolean wrap) {
+    mHandle = handle;
   }
 
   public CoreGeoprocessingLinearUnit(double value) {
