@@ -12,7 +12,7 @@ public class CoreGlobeCameraController extends CoreCameraController {
   public static CoreGlobeCameraController fromHandle(long handle) {
     CoreGlobeCameraController value = null;
     if (handle != 0) {
-      value = new CoreGlobeCameraController();
+      value = new CoreGlobeCameraController(handle);
       value.handle = handle;
     }
     return value;
@@ -20,5 +20,9 @@ public class CoreGlobeCameraController extends CoreCameraController {
 
   public CoreGlobeCameraController() {
     handle = nativeCreate();
+  }
+
+  private CoreGlobeCameraController(long handle) {
+    this.handle = handle;
   }
 }
