@@ -30,6 +30,7 @@ public class CoreKMLTourController {
     CoreKMLTourController value = null;
     if (handle != 0) {
       value = new CoreKMLTourController();
+      nativeDestroy(value.handle);
       value.handle = handle;
     }
     return value;
