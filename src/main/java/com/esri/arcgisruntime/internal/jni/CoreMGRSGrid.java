@@ -14,7 +14,7 @@ public class CoreMGRSGrid extends CoreGrid {
   public static CoreMGRSGrid fromHandle(long handle) {
     CoreMGRSGrid value = null;
     if (handle != 0) {
-      value = new CoreMGRSGrid();
+      value = new CoreMGRSGrid(handle);
       value.a = handle;
     }
     return value;
@@ -26,6 +26,10 @@ public class CoreMGRSGrid extends CoreGrid {
 
   public CoreMGRSGrid() {
     a = nativeCreate();
+  }
+
+  private CoreMGRSGrid(long handle) {
+    a = handle;
   }
 
   public void setLabelUnit(MgrsGridLabelUnit mgrsGridLabelUnit) {
