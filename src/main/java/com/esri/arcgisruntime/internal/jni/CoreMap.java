@@ -43,10 +43,13 @@ public class CoreMap extends CoreGeoModel {
   public static CoreMap fromHandle(long handle) {
     CoreMap value = null;
     if (handle != 0) {
-      value = new CoreMap();
-      value.handle = handle;
+      value = new CoreMap(handle);
     }
     return value;
+  }
+
+  private CoreMap(long handle) {
+    this.handle = handle;
   }
 
   public CoreVector J() {
