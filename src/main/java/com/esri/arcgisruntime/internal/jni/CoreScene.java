@@ -23,10 +23,13 @@ public class CoreScene extends CoreGeoModel {
   public static CoreScene fromHandle(long handle) {
     CoreScene value = null;
     if (handle != 0) {
-      value = new CoreScene();
-      value.handle = handle;
+      value = new CoreScene(handle);
     }
     return value;
+  }
+
+  private CoreScene(long handle) {
+    this.handle = handle;
   }
 
   public CoreScene(CoreBasemap basemap) {
