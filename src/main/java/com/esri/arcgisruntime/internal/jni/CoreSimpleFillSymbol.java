@@ -15,8 +15,7 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
   public static CoreSimpleFillSymbol fromHandle(long handle) {
     CoreSimpleFillSymbol value = null;
     if (handle != 0) {
-      value = new CoreSimpleFillSymbol();
-      value.handle = handle;
+      value = new CoreSimpleFillSymbol(handle);
     }
     return value;
   }
@@ -31,6 +30,10 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
 
   public CoreSimpleFillSymbol() {
     handle = nativeCreate();
+  }
+
+  private CoreSimpleFillSymbol(long handle) {
+    this.handle = handle;
   }
 
   public void setStyle(SimpleFillSymbolStyle simpleFillSymbolStyle) {
