@@ -19,8 +19,7 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
   public static CoreSimpleLineSymbol fromHandle(long handle) {
     CoreSimpleLineSymbol value = null;
     if (handle != 0) {
-      value = new CoreSimpleLineSymbol();
-      value.handle = handle;
+      value = new CoreSimpleLineSymbol(handle);
     }
     return value;
   }
@@ -43,6 +42,10 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
 
   public CoreSimpleLineSymbol() {
     handle = nativeCreate();
+  }
+
+  private CoreSimpleLineSymbol(long handle) {
+    this.handle = handle;
   }
 
   public void setMarkerPlacement(SimpleLineSymbolMarkerPlacement simpleLineSymbolMarkerPlacement) {
