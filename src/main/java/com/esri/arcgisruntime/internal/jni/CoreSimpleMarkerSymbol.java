@@ -21,8 +21,7 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
   public static CoreSimpleMarkerSymbol fromHandle(long handle) {
     CoreSimpleMarkerSymbol value = null;
     if (handle != 0) {
-      value = new CoreSimpleMarkerSymbol();
-      value.handle = handle;
+      value = new CoreSimpleMarkerSymbol(handle);
     }
     return value;
   }
@@ -57,6 +56,10 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
 
   public CoreSimpleMarkerSymbol() {
     handle = nativeCreate();
+  }
+
+  private CoreSimpleMarkerSymbol(long handle) {
+    this.handle = handle;
   }
 
   public void setColor(CoreColor color) {
