@@ -20,10 +20,13 @@ public class CoreSimpleRenderer extends CoreRenderer {
   public static CoreSimpleRenderer fromHandle(long handle) {
     CoreSimpleRenderer value = null;
     if (handle != 0) {
-      value = new CoreSimpleRenderer();
-      value.handle = handle;
+      value = new CoreSimpleRenderer(handle);
     }
     return value;
+  }
+
+  private CoreSimpleRenderer(long handle) {
+    this.handle = handle;
   }
 
   public String getDescription() {
