@@ -15,8 +15,7 @@ public class CoreSolidFillSymbolLayer extends CoreFillSymbolLayer {
   public static CoreSolidFillSymbolLayer fromHandle(long handle) {
     CoreSolidFillSymbolLayer value = null;
     if (handle != 0) {
-      value = new CoreSolidFillSymbolLayer();
-      value.handle = handle;
+      value = new CoreSolidFillSymbolLayer(handle);
     }
     return value;
   }
@@ -27,6 +26,10 @@ public class CoreSolidFillSymbolLayer extends CoreFillSymbolLayer {
 
   public CoreSolidFillSymbolLayer() {
     handle = nativeCreate();
+  }
+
+  private CoreSolidFillSymbolLayer(long handle) {
+    this.handle = handle;
   }
 
   public CoreSolidFillSymbolLayer(CoreColor color) {
