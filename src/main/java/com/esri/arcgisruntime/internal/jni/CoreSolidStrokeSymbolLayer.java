@@ -17,8 +17,7 @@ public class CoreSolidStrokeSymbolLayer extends CoreStrokeSymbolLayer {
   public static CoreSolidStrokeSymbolLayer fromHandle(long handle) {
     CoreSolidStrokeSymbolLayer value = null;
     if (handle != 0) {
-      value = new CoreSolidStrokeSymbolLayer();
-      value.handle = handle;
+      value = new CoreSolidStrokeSymbolLayer(handle);
     }
     return value;
   }
@@ -33,6 +32,10 @@ public class CoreSolidStrokeSymbolLayer extends CoreStrokeSymbolLayer {
 
   public CoreSolidStrokeSymbolLayer() {
     handle = nativeCreate();
+  }
+
+  private CoreSolidStrokeSymbolLayer(long existingHandle) {
+    handle = existingHandle;
   }
 
   public void setColor(CoreColor color) {
