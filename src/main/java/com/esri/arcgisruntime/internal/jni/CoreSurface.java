@@ -34,6 +34,7 @@ public class CoreSurface implements LoadableItem {
     CoreSurface value = null;
     if (handle != 0) {
       value = new CoreSurface();
+      nativeDestroy(value.handle);
       value.handle = handle;
     }
     return value;
