@@ -35,8 +35,7 @@ public class CoreSymbolStyleSearchParameters {
   public static CoreSymbolStyleSearchParameters fromHandle(long handle) {
     CoreSymbolStyleSearchParameters value = null;
     if (handle != 0) {
-      value = new CoreSymbolStyleSearchParameters();
-      value.handle = handle;
+      value = new CoreSymbolStyleSearchParameters(handle);
     }
     return value;
   }
@@ -107,6 +106,10 @@ public class CoreSymbolStyleSearchParameters {
 
   public CoreSymbolStyleSearchParameters() {
     handle = nativeCreate();
+  }
+
+  private CoreSymbolStyleSearchParameters(long handle) {
+    this.handle = handle;
   }
 
   public CoreVector getTags() {
