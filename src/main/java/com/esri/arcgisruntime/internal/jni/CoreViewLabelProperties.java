@@ -25,6 +25,9 @@ public class CoreViewLabelProperties {
     CoreViewLabelProperties value = null;
     if (handle != 0) {
       value = new CoreViewLabelProperties();
+      if (value.handle != 0) {
+        nativeDestroy(value.handle);
+      }
       value.handle = handle;
     }
     return value;
