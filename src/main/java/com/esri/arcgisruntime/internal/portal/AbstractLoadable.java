@@ -83,6 +83,10 @@ public abstract class AbstractLoadable implements LoadableItem {
     // Status and error change together under the lock, and listeners run only after the lock is
     // released.
     synchronized (mLock) {
+      if (mCoreLoadStatus != LoadStatus2.LOADING) {
+        // the load was cancelled or already finished, so keep the reported outcome
+        return;
+      }
       mLoadUserDefinedFailure = error;
       if (mLoadUserDefinedFailure != null) {
         mCoreError = new CoreErrorInfo(error);
