@@ -68,7 +68,8 @@ public final class PortalPrivilegeTypeAdapter implements JsonSerializer<PortalPr
       }
     }
 
-    return new PortalPrivilege(realm, role, type, privilegeParts[2], subtype, typeName);
+    return new PortalPrivilege(realm, role, type, privilegeParts.length > 2 ? privilegeParts[2] : filteredJsonString,
+        subtype, typeName);
   }
 
   @Override
