@@ -188,8 +188,8 @@ public final class PortalUtils {
   }
 
   public static JsonElement toJsonElement(Object object) {
-    // Only Map, List, String, Double and Boolean are converted. Any other value, including null,
-    // Integer and Long, keeps this starting value.
+    // Only Map, List, String, Number and Boolean are converted. Any other value, including null,
+    // keeps this starting value.
     JsonElement element = JsonNull.INSTANCE;
     if (object instanceof Map) {
       element = mapToJsonObject(object);
@@ -200,8 +200,8 @@ public final class PortalUtils {
     else if (object instanceof String) {
       element = new JsonPrimitive((String) object);
     }
-    else if (object instanceof Double) {
-      element = new JsonPrimitive((Double) object);
+    else if (object instanceof Number) {
+      element = new JsonPrimitive((Number) object);
     }
     else if (object instanceof Boolean) {
       element = new JsonPrimitive((Boolean) object);
