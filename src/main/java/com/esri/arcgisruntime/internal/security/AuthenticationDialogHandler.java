@@ -170,12 +170,18 @@ public final class AuthenticationDialogHandler {
       // The dialog is used for non-certificate layouts. For certificates it is used only below API
       // 29 without a secure lock screen. API 28 with a PIN set, or any API 29+ device, goes
       // straight to the system picker.
-      if (layoutId != R.layout.arcgisruntime_cert_dialog || (Build.VERSION.SDK_INT < 29 && !isDeviceSecured())) {
-        mDialogFrag = createDialog(layoutId);
-        mDialogFrag.setChallengeArguments(layoutId, authenticationChallenge);
-        mDialogFrag.show(mContext.getFragmentManager(), "arcgis_auth_challenge_dialog_fragment");
-      } else {
-        chooseCertificate(authenticationChallenge);
+      try {
+        if (layoutId != R.layout.arcgisruntime_cert_dialog || (Build.VERSION.SDK_INT < 29 && !isDeviceSecured())) {
+          mDialogFrag = createDialog(layoutId);
+          mDialogFrag.setChallengeArguments(layoutId, authenticationChallenge);
+          mDialogFrag.show(mContext.getFragmentManager(), "arcgis_auth_challenge_dialog_fragment");
+        } else {
+          chooseCertificate(authenticationChallenge);
+        }
+      } catch (RuntimeException e) {
+        mDialogFrag = null;
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
+        throw e;
       }
       try {
           // An interrupt ends the wait just like a notify and returns whatever mResults holds,
