@@ -21,7 +21,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
   private static native void nativeSetTimeOffset(long handle, long timeValue);
   private static native void nativeSetTimeExtent(long handle, Callback2 callback2);
   private static native boolean nativeIsTimeFilterable(long handle);
-  private static native boolean nativeHasTimeExtent(long handle);
+  private static native boolean nativeGetIsTimeFilteringEnabled(long handle);
   private static native long nativeGetFullTimeExtent(long handle);
   private static native long nativeGetTimeInterval(long handle);
   private static native long nativeGetTimeOffset(long handle);
@@ -112,7 +112,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
   }
 
   public boolean hasTimeExtent() {
-    return nativeHasTimeExtent(getHandle());
+    return nativeGetIsTimeFilteringEnabled(getHandle());
   }
 
   public CoreTimeExtent getFullTimeExtent() {

@@ -16,7 +16,7 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
   private static native void nativeSetTimeOffset(long handle, long timeValue);
   private static native void nativeSetTimeExtent(long handle, Callback2 callback2);
   private static native boolean nativeIsTimeFilterable(long handle);
-  private static native boolean nativeHasTimeExtent(long handle);
+  private static native boolean nativeGetIsTimeFilteringEnabled(long handle);
   private static native long nativeGetFullTimeExtent(long handle);
   private static native long nativeGetTimeInterval(long handle);
   private static native long nativeGetTimeOffset(long handle);
@@ -89,7 +89,7 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
   }
 
   public boolean hasTimeExtent() {
-    return nativeHasTimeExtent(getHandle());
+    return nativeGetIsTimeFilteringEnabled(getHandle());
   }
 
   public CoreTimeExtent getFullTimeExtent() {
