@@ -15,6 +15,7 @@ public class CoreCompositeSymbol extends CoreSymbol {
     CoreCompositeSymbol value = null;
     if (handle != 0) {
       value = new CoreCompositeSymbol();
+      nativeDestroy(value.handle);
       value.handle = handle;
     }
     return value;

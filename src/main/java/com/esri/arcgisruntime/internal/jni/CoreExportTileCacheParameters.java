@@ -20,6 +20,7 @@ public class CoreExportTileCacheParameters {
     CoreExportTileCacheParameters value = null;
     if (handle != 0) {
       value = new CoreExportTileCacheParameters();
+      nativeDestroy(value.handle);
       value.handle = handle;
     }
     return value;

@@ -25,6 +25,7 @@ public class CoreSyncGeodatabaseParameters {
     CoreSyncGeodatabaseParameters value = null;
     if (handle != 0) {
       value = new CoreSyncGeodatabaseParameters();
+      nativeDestroy(value.handle);
       value.handle = handle;
     }
     return value;

@@ -24,6 +24,7 @@ public class CoreSyncLayerOption {
     CoreSyncLayerOption value = null;
     if (handle != 0) {
       value = new CoreSyncLayerOption();
+      nativeDestroy(value.handle);
       value.handle = handle;
     }
     return value;

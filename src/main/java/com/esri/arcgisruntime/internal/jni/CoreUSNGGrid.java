@@ -15,6 +15,7 @@ public class CoreUSNGGrid extends CoreGrid {
     CoreUSNGGrid value = null;
     if (handle != 0) {
       value = new CoreUSNGGrid();
+      nativeDestroy(value.a);
       value.a = handle;
     }
     return value;
