@@ -408,8 +408,7 @@ class NorneToContainerView : BaseMapFragment<NorneToViewModel.ViewState, NorneTo
     }
 
     override fun putResult(key: String, value: Any?) {
-        // The value must be non-null, because the cast throws on null.
-        navigator!!.putResult(key, value as Any)
+        navigator!!.putResult(key, value)
     }
 
     override fun <V> takeResult(key: String): V? = navigator!!.takeResult(key)
