@@ -24,16 +24,7 @@ public final class SocketWorker implements Runnable {
 		} catch (IOException | SecurityException e) {
 			link.manager.log(link.peer.address, "l2cap failed", e.getMessage());
 			e.printStackTrace();
-			try {
-				socket.close();
-			} catch (IOException ignored) {
-			}
-			// The reset runs on the handler, and only if this link is still the peer's and no
-			// newer generation has started.
-			link.manager.handler.post(() -> {
-				if (link.peer.link == link && generation == link.generation)
-					link.reset();
-			});
+			closeAndReset();
 			return;
 		}
 		link.manager.log(link.peer.address, "l2cap connected", null);
@@ -58,14 +49,7 @@ public final class SocketWorker implements Runnable {
 					socket.getOutputStream().write(pending.data);
 				} catch (IOException e) {
 					e.printStackTrace();
-					try {
-						socket.close();
-					} catch (IOException ignored) {
-					}
-					link.manager.handler.post(() -> {
-						if (link.peer.link == link && generation == link.generation)
-							link.reset();
-					});
+					closeAndReset();
 					break;
 				}
 				// onWritten is delivered on the handler and dropped if the link or generation
@@ -118,5 +102,18 @@ public final class SocketWorker implements Runnable {
 			link.socketQueue.notify();
 		}
 		link.manager.log(link.peer.address, "l2cap done", null);
+	}
+
+	private void closeAndReset() {
+		try {
+			socket.close();
+		} catch (IOException ignored) {
+		}
+		// The reset runs on the handler, and only if this link is still the peer's and no
+		// newer generation has started.
+		link.manager.handler.post(() -> {
+			if (link.peer.link == link && generation == link.generation)
+				link.reset();
+		});
 	}
 }
