@@ -166,8 +166,11 @@ public final class CredentialCacheInternal {
             List<Credential> credentials;
             synchronized (mCredentials) {
               credentials = new ArrayList<>(mCredentials.values());
+              mCredentials.clear();
             }
-            clear();
+            if (!credentials.isEmpty()) {
+              notifyChanged();
+            }
             Map<Credential, Exception> failures = new HashMap<>();
             for (Credential credential : credentials) {
               try {
