@@ -63,7 +63,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
   /**
    * Null until getTables is first called.
    */
-  private List<ServiceFeatureTable> mServiceFeatureTables;
+  private volatile List<ServiceFeatureTable> mServiceFeatureTables;
 
 
   /**
@@ -283,7 +283,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
   public List<ServiceFeatureTable> getTables() {
 
     // Converted once and cached. Later calls return this same list object without reading the core
-    // tables again.
+    // tables again, until loadTablesAndLayersAsync completes and the cache is cleared.
     if (mServiceFeatureTables == null) {
       mServiceFeatureTables = ResultListConverter.toList(mCoreArcGISMapImageLayer.getTables());
     }
@@ -344,6 +344,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
     return new CoreResultFuture<Void>(mCoreArcGISMapImageLayer.loadTablesAndLayersAsync()) {
       @Override
       public Void convertResult(CoreElement coreVoid) {
+        mServiceFeatureTables = null;
         return null;
       }
     };
