@@ -231,7 +231,7 @@ public abstract class Layer implements Loadable, LayerContent {
    }
 
    public void removeVisibilityChangedListener(VisibilityChangedListener visibilityChangedListener) {
-      this.mVisibilityListenerRunners.remove(visibilityChangedListener);
+      ListenerRunner.removeListener(this.mVisibilityListenerRunners, visibilityChangedListener);
    }
 
    public void retryLoadAsync() {
