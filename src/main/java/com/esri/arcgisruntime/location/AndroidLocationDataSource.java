@@ -255,6 +255,7 @@ public final class AndroidLocationDataSource extends LocationDataSource implemen
           }
           // set everything to initial values.
           mLastKnownBearing = BEARING_NORTH;
+          mLastLocation = null;
           // Must follow the emptiness check, because it reads the first selected provider.
           startWithLastKnownLocation();
 
@@ -291,6 +292,7 @@ public final class AndroidLocationDataSource extends LocationDataSource implemen
     if (!this.isStarted()) {
       throw new IllegalStateException(AndroidLocationDataSource.NO_STARTED_MSG);
     }
+    mLocationManager.removeUpdates(mInternalLocationListener);
     mSelectedLocationProviders.clear();
 
     // The thresholds and the cleared provider list stay changed even if the exception below is
@@ -705,9 +707,10 @@ public final class AndroidLocationDataSource extends LocationDataSource implemen
       if (mLastLocation != null) {
         // Accept a new fix only if its accuracy is at most twice the last accepted one. For
         // example, a last accuracy of 10 m admits new fixes up to 20 m, and a 25 m fix is dropped.
-        // A rejected fix does not change the baseline.
+        // A rejected fix clears the baseline, so the next fix is accepted.
         double maxAccuracy = mLastLocation.getHorizontalAccuracy() * ACCURACY_THRESHOLD_FACTOR;
         if (location.getAccuracy() > maxAccuracy) {
+          mLastLocation = null;
           return;
         }
       }

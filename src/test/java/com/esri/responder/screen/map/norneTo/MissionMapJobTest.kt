@@ -121,6 +121,26 @@ class MissionMapJobTest {
         process.drive { notices.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == map.getString(R.string.map_updated_message) } }
     }
 
+    @Test
+    fun theMapsLocationFollowsCoarserFixesAfterAnAccurateOne() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val map = openMissionMap(server)
+        val model = map.getRefreshViewModel()
+        AppStartHarness.until { model.refreshMonitor.loadState.value.takeIf { it == ArcGISMapWrapper.LoadState.LOADED } }
+        val location = model.locationController!!.mapView.locationDisplay
+        map.requireActivity().findViewById<View>(R.id.mission_map_location_floatingButton).performClick()
+        AppStartHarness.until { location.autoPanMode.takeIf { it == LocationDisplay.AutoPanMode.RECENTER } }
+        // A 5 m fix outdoors, then indoors only 50 m fixes a second apart: the map's location follows them.
+        val manager = shadowOf(map.requireActivity().getSystemService(LocationManager::class.java))
+        for ((second, metres) in listOf(5f, 50f, 50f).withIndex()) {
+            manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 0.0005; longitude = 0.0007; accuracy = metres; elapsedRealtimeNanos = (second + 1) * 1_000_000_000L })
+            AppStartHarness.until { location.location }
+        }
+        assertEquals(50.0, location.location!!.horizontalAccuracy, 0.0)
+    }
+
     companion object {
         /** Signs in as responder1 and taps mission1's map button on the mission list. */
         fun openMissionMap(server: LoopbackServer): NorneToContainerView {
