@@ -79,12 +79,13 @@ public abstract class LocationDataSource {
   }
 
   /**
-   * Stops the data source; nothing happens when it is not started.
+   * Stops the data source, or its pending start; nothing happens when it is neither started nor starting.
    */
   public synchronized void stop() {
-    if (mStarted) {
+    if (mStarted || mStarting) {
       onStop();
       mStarted = false;
+      mStarting = false;
       mCoreLocationDataSource.onStopped();
     }
   }
@@ -120,17 +121,25 @@ public abstract class LocationDataSource {
    */
   protected void onStartCompleted(Throwable error) {
     StartFuture future;
+    boolean started;
     synchronized (this) {
+      started = mStarting && error == null;
+      if (!mStarting && !mStarted) {
+        // A stop came while this start was pending: release what the late start took.
+        onStop();
+      }
       mStarting = false;
-      mStarted = error == null;
+      mStarted = mStarted || started;
       mError = error;
       future = mStartFuture;
     }
-    mCoreLocationDataSource.onStartCompleted(error != null ? String.valueOf(error.getMessage()) : null);
+    if (started || error != null) {
+      mCoreLocationDataSource.onStartCompleted(error != null ? String.valueOf(error.getMessage()) : null);
+    }
     if (future != null) {
       future.complete(error);
     }
-    if (error == null) {
+    if (started) {
       for (Runnable listener : mStartedListeners) {
         listener.run();
       }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.LocationManager;
+import android.os.Looper;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 
@@ -16,6 +20,7 @@ import java.util.concurrent.ExecutionException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationDataSourceTest {
@@ -83,5 +88,17 @@ public class LocationDataSourceTest {
     }
     source.stop();
     assertEquals(0, source.mStops);
+  }
+
+  @Test
+  public void aStopWhileTheStartIsPendingLeavesTheDeviceSourceStopped() {
+    AndroidLocationDataSource source = new AndroidLocationDataSource(RuntimeEnvironment.getApplication());
+    source.startAsync();
+    source.stop();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertFalse(source.isStarted());
+    LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+    assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
   }
 }
