@@ -137,6 +137,9 @@ public final class PopupAttachment implements Loadable {
           retry = false;
         }
       } while (retry && ++tries < 5);
+      if (newFilePath == null) {
+        throw new IOException("Could not create temporary directory");
+      }
       outputStream = new FileOutputStream(newFilePath);
       outputStream.write(bytes);
     } finally {
@@ -164,7 +167,7 @@ public final class PopupAttachment implements Loadable {
           mFilePath = filePath;
           sFilepaths.put(mAttachment, filePath);
         } catch (Exception e) {
-          throw new IOException(e.getCause());
+          throw new IOException(e instanceof ExecutionException ? e.getCause() : e);
         }
       }
     }
