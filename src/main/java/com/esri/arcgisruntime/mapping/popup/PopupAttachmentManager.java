@@ -54,8 +54,16 @@ public final class PopupAttachmentManager {
     }
   
   private void addMutableAttachment( PopupAttachment attachment) {
-        mMutableAttachments.add(attachment);
+        synchronized (mMutableAttachments) {
+          mMutableAttachments.add(attachment);
+        }
     }
+
+  private List<PopupAttachment> copyMutableAttachments() {
+    synchronized (mMutableAttachments) {
+      return new ArrayList<>(mMutableAttachments);
+    }
+  }
   
   public static List getMutableAttachments( PopupAttachmentManager popupAttachmentManager) {
         return popupAttachmentManager.mMutableAttachments;
@@ -80,7 +88,8 @@ public final class PopupAttachmentManager {
     ArgumentChecks.checkNotNull(image, "image");
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     image.compress(format, 100, stream);
-    String contentType = format == Bitmap.CompressFormat.PNG ? "image/png" : "image/jpeg";
+    String contentType = format == Bitmap.CompressFormat.PNG ? "image/png"
+        : format.name().startsWith("WEBP") ? "image/webp" : "image/jpeg";
     PopupAttachment attachment = new PopupAttachment(stream.toByteArray(), name, contentType);
     addMutableAttachment(attachment);
     return attachment;
@@ -113,7 +122,7 @@ public final class PopupAttachmentManager {
       @Override
       public Void call() throws Exception {
         Exception lastError = null;
-        for (PopupAttachment attachment : (List<PopupAttachment>) getMutableAttachments(PopupAttachmentManager.this)) {
+        for (PopupAttachment attachment : copyMutableAttachments()) {
           switch (attachment.getEditState()) {
             case ADDED:
               byte[] data = null;
@@ -141,16 +150,22 @@ public final class PopupAttachmentManager {
           }
         }
         ArrayList<Attachment> realDeletedAttachments = new ArrayList<>();
-        for (PopupAttachment attachment : (List<PopupAttachment>) getDeletedAttachments(PopupAttachmentManager.this)) {
-          if (attachment.getEditState() == PopupAttachment.EditState.DELETED && attachment.getAttachment() != null) {
-            realDeletedAttachments.add(attachment.getAttachment());
+        final ArrayList<PopupAttachment> sentDeletedAttachments = new ArrayList<>();
+        synchronized (getMutableAttachments(PopupAttachmentManager.this)) {
+          for (PopupAttachment attachment : (List<PopupAttachment>) getDeletedAttachments(PopupAttachmentManager.this)) {
+            if (attachment.getEditState() == PopupAttachment.EditState.DELETED && attachment.getAttachment() != null) {
+              realDeletedAttachments.add(attachment.getAttachment());
+              sentDeletedAttachments.add(attachment);
+            }
           }
         }
         if (!realDeletedAttachments.isEmpty()) {
           Future<Void> deleteAttachmentsFuture = getArcGISFeature(PopupAttachmentManager.this).deleteAttachmentsAsync(realDeletedAttachments);
           try {
             deleteAttachmentsFuture.get();
-            getDeletedAttachments(PopupAttachmentManager.this).clear();
+            synchronized (getMutableAttachments(PopupAttachmentManager.this)) {
+              getDeletedAttachments(PopupAttachmentManager.this).removeAll(sentDeletedAttachments);
+            }
           } catch (ExecutionException e) {
             lastError = e;
           }
@@ -174,14 +189,16 @@ public final class PopupAttachmentManager {
    * @param attachment the attachment to be deleted.
    */
   public void deleteAttachment(PopupAttachment attachment) {
-    if (attachment == null || !mMutableAttachments.contains(attachment)) {
-      return;
+    synchronized (mMutableAttachments) {
+      if (attachment == null || !mMutableAttachments.contains(attachment)) {
+        return;
+      }
+      if (attachment.getEditState() != PopupAttachment.EditState.ADDED) {
+        mDeletedAttachments.add(attachment);
+      }
+      attachment.setEditState(PopupAttachment.EditState.DELETED);
+      mMutableAttachments.remove(attachment);
     }
-    if (attachment.getEditState() != PopupAttachment.EditState.ADDED) {
-      mDeletedAttachments.add(attachment);
-    }
-    attachment.setEditState(PopupAttachment.EditState.DELETED);
-    mMutableAttachments.remove(attachment);
   }
 
   /**
@@ -238,6 +255,7 @@ public final class PopupAttachmentManager {
           attachment.getContentType().equals("image/pjpeg") ||
           attachment.getContentType().equals("image/png") ||
           attachment.getContentType().equals("image/gif") ||
+          attachment.getContentType().equals("image/webp") ||
           attachment.getContentType().equals("video/quicktime") ||
           attachment.getType() == PopupAttachment.Type.DOCUMENT) {
         filteredAttachments.add(attachment);
