@@ -763,7 +763,7 @@ public final class PopupManager {
         if (fieldType != Field.Type.OID && fieldType != Field.Type.BLOB && fieldType != Field.Type.GLOBALID
             && fieldType != Field.Type.RASTER && fieldType != Field.Type.GUID
             && (mArcGISFeatureTable == null
-            || field.getName().equalsIgnoreCase(mArcGISFeatureTable.getObjectIdField()))) {
+            || !field.getName().equalsIgnoreCase(mArcGISFeatureTable.getObjectIdField()))) {
           // Called for its side effects: it records the error and may notify the validity
           // listener.
           getValidationError(popupField);
