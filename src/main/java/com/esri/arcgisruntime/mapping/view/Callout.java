@@ -272,12 +272,15 @@ public final class Callout {
             if (showOptions.isAnimateRecenter()) {
                 // Callout.this.location was set above to the same point passed in. The map is
                 // centred on the point the callout will anchor to.
-                mFutureForMapRecenter = mapView.setViewpointCenterAsync(Callout.this.location);
-                mFutureForMapRecenter.addDoneListener(new Runnable() {
+                final ListenableFuture<Boolean> future = mapView.setViewpointCenterAsync(Callout.this.location);
+                mFutureForMapRecenter = future;
+                future.addDoneListener(new Runnable() {
                     @Override
                     public void run() {
-                        reveal();
-                        mFutureForMapRecenter = null;
+                        if (mFutureForMapRecenter == future) {
+                            reveal();
+                            mFutureForMapRecenter = null;
+                        }
                     }
                 });
             } else {
@@ -305,11 +308,12 @@ public final class Callout {
 
     /**
      * Tests the view's visibility, not the showing flag. A callout waiting on an animated recenter
-     * is still GONE and is left alone. With animation, showing turns false at once, while the view
-     * stays visible until the shrink ends.
+     * is still GONE; its pending reveal is dropped. With animation, showing turns false at once,
+     * while the view stays visible until the shrink ends.
      */
     public void dismiss() {
 
+        mFutureForMapRecenter = null;
         if (mCalloutView.getVisibility() == View.VISIBLE) {
             if (showOptions.isAnimateCallout()) {
                 mCalloutView.hideAnimated();
