@@ -382,7 +382,8 @@ public class DefaultMapViewOnTouchListener implements MapView.OnTouchListener {
     mGestureHandler.removeCallbacks(mLongPressedRunnable);
     // If not just an end to a pinch or scroll operation and the timeout threshold
     // has not been exceeded, then the user is highly likely tapping the map
-    if (motionEvent.getEventTime() - mLastSinglePointerUpTime < DOUBLE_TAP_TIMEOUT &&
+    if (mIsDoubleTapEvent && !hasMovedBeyondThreshold(motionEvent) &&
+            motionEvent.getEventTime() - mLastSinglePointerUpTime < DOUBLE_TAP_TIMEOUT &&
             motionEvent.getEventTime() - mLastScrollTime > DOUBLE_TAP_TIMEOUT &&
             // not just an end to a two finger tap/zoom operation
             motionEvent.getEventTime() - mLastMultiPointerTapTime > DOUBLE_TAP_TIMEOUT) {
@@ -698,8 +699,18 @@ public class DefaultMapViewOnTouchListener implements MapView.OnTouchListener {
     handled |= mPinchToZoomGestureDetector != null ?
         mPinchToZoomGestureDetector.onTouchEvent(motionEvent) : mScaleGestureDetector.onTouchEvent(motionEvent);
 
-    if (actionMasked == MotionEvent.ACTION_UP) {
+    if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
       mMapView.setIsInteracting(false);
+    }
+    if (actionMasked == MotionEvent.ACTION_CANCEL) {
+      mGestureHandler.removeCallbacks(mLongPressedRunnable);
+      if (mIsShowMagnifer) {
+        mMapView.hideMagnifier();
+        mIsShowMagnifer = false;
+      }
+      cancelTimer();
+      mIsDoubleTapEvent = false;
+      mIsScrolling = false;
     }
     return handled;
   }

@@ -163,4 +163,22 @@ class DropPointJobTest {
         activity.findViewById<View>(R.id.drop_point_done_textView).performClick()
         formShows(map, at(200f, 100f))
     }
+
+    @Test // 18
+    fun aTapAfterADragThatAParentTookOverPlacesThePoint() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val map = MissionMapJobTest.openMissionMap(server)
+        val activity = map.requireActivity()
+        activity.findViewById<View>(R.id.reportTabsView).performClick()
+        val forms = process.drive { activity.findViewById<RecyclerView>(R.id.report_form_list_recyclerView)?.takeIf { it.adapter?.itemCount == 1 } }
+        pause()
+        forms.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.report_form_mission_item_start_button).performClick()
+        // A drag on the picker's map that a parent view takes over ends in a cancel, not an up; the next tap still places the point.
+        val mapView = picker(map).requireView().findViewById<MapView>(R.id.map_mapView)
+        val time = SystemClock.uptimeMillis()
+        mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
+        mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 100f, 300f, 0))
+        mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_CANCEL, 100f, 300f, 0))
+        place(map, 150f, 250f)
+    }
 }
