@@ -71,7 +71,7 @@ public class DefaultSceneViewOnTouchListener implements View.OnTouchListener, Sc
   /**
    * Normalized zoom factor from the vertical position of the double-tap-zoom gesture.
    */
-  private double mDoubleTapZoomScaleFactor;
+  private volatile double mDoubleTapZoomScaleFactor;
 
   /**
    * Scheduled task to update the zoom from the double-tap-zoom gesture continuously.
@@ -354,6 +354,18 @@ public class DefaultSceneViewOnTouchListener implements View.OnTouchListener, Sc
       handled = handleSinglePointerMove(event);
       break;
 
+    case MotionEvent.ACTION_CANCEL:
+      // the gesture was taken away, e.g. by a parent view; end all pending interaction
+      mGestureHandler.removeCallbacks(mLongPressedRunnable);
+      mGestureHandler.removeCallbacks(mSingleTapRunnable);
+      stopDoubleTapZoom();
+      mSceneView.interactionSetInteracting(false);
+      mIsDoubleTouchEvent = false;
+      mIsGestureInProgress = false;
+      mIsScrolling = false;
+      handled = true;
+      break;
+
     default:
       // ignore other events like ACTION_HOVER_ENTER, ACTION_POINTER_DOWN, and
       // ACTION_POINTER_UP
@@ -628,7 +640,7 @@ public class DefaultSceneViewOnTouchListener implements View.OnTouchListener, Sc
     stopDoubleTapZoom();
 
     final boolean isDoubleTap = ((event.getEventTime() - mLastSinglePointerUpTime) < DOUBLE_TAP_TIMEOUT)
-        && mIsDoubleTouchEvent;
+        && mIsDoubleTouchEvent && !hasScrollMovement(event);
     // A tap must be shorter than TAP_TIMEOUT and must not have panned. Its confirmation is posted
     // only after DOUBLE_TAP_TIMEOUT; a second down or a multi-touch event removes it first.
     final boolean isSingleTap = (event.getEventTime() - event.getDownTime()) < TAP_TIMEOUT && !mIsScrolling;
@@ -757,6 +769,15 @@ public class DefaultSceneViewOnTouchListener implements View.OnTouchListener, Sc
     if (!Double.isNaN(mLastRotationAngle))
     {
       delta = mLastRotationAngle - pointerAngle;
+      // keep the delta within -180..180 when the angle wraps around
+      if (delta > 180)
+      {
+        delta -= 360;
+      }
+      else if (delta < -180)
+      {
+        delta += 360;
+      }
     }
     return delta;
   }
