@@ -907,6 +907,8 @@ public abstract class GeoView extends ViewGroup {
         CoreArcGISRuntimeEnvironment.setEGLLibrary("libEGL.so");
         mCoreDevice = CoreDevice.create();
       } else {
+        EGL14.eglMakeCurrent(mEglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+        EGL14.eglDestroySurface(mEglDisplay, mEglSurface);
         mEglSurface = EGL14.eglCreateWindowSurface(mEglDisplay, mConfigs[0], surfaceTexture, surfaceAttrs, 0);
       }
 
@@ -1058,7 +1060,9 @@ public abstract class GeoView extends ViewGroup {
       scheduleStopPulse();
       if (width > 0 && height > 0) {
         mGeoView.mGeoViewImpl.setSize(width, height);
-        scheduleStartPulse();
+        if (!mIsPausedByUser.get()) {
+          scheduleStartPulse();
+        }
         // One extra pulse so the new size is drawn without waiting for the next frame callback.
         if (shouldPulse()) {
           mHandler.post(() -> pulse());
