@@ -615,9 +615,10 @@ public final class PortalGroup implements Loadable, JsonSerializable {
     this.mThumbnail = thumbnail;
     this.mSortField = sortField;
     this.mSortOrder = sortOrder;
-    // Tags are appended to the existing list, so repeated calls accumulate them. A null list
+    // Tags replace the existing list, so repeated calls do not accumulate them. A null list
     // leaves the tags unchanged.
     if (tags != null) {
+      mTags.clear();
       mTags.addAll(tags);
     }
     this.mCreated = created;
