@@ -241,8 +241,8 @@ public final class PortalQueryParameters {
     queryBuilder.append(owner);
     queryBuilder.append("\"");
     if (type != null) {
-      // The type clause follows the owner clause after a plain space, not " AND ".
-      queryBuilder.append(' ');
+      // The type clause is joined to the owner clause with " AND ".
+      queryBuilder.append(" AND ");
       PortalUtils.appendTypeQuery(type, queryBuilder);
     }
     if (StringUtils.isNotEmpty(query)) {

@@ -33,7 +33,7 @@ public class PortalQueryParametersTest {
     PortalQueryParameters parameters = new PortalQueryParameters()
         .setQueryForItemsWithOwner("jdoe", PortalItem.Type.KML, "fire");
 
-    assertEquals("owner:\"jdoe\" +type:\"KML\" -type:\"KML Collection\" AND (fire)", parameters.getQuery());
+    assertEquals("owner:\"jdoe\" AND +type:\"KML\" -type:\"KML Collection\" AND (fire)", parameters.getQuery());
   }
 
   @Test
