@@ -237,10 +237,12 @@ public final class DefaultOAuthIntentReceiver extends Activity {
         try {
             credential = (OAuthTokenCredential)future.get();
         } catch (Exception ex) {
-            // Only an I/O failure is passed on as an error. Interruption, cancellation and other
-            // causes are reported as no credential and no error.
+            // A failure of the exchange is passed on as an error, wrapped in an IOException when
+            // needed. Interruption and cancellation are reported as no credential and no error.
             if ((ex instanceof ExecutionException) && (ex.getCause() instanceof IOException)) {
                 storedException = (IOException)ex.getCause();
+            } else if (ex instanceof ExecutionException) {
+                storedException = new IOException(ex.getCause());
             }
         } finally {
             OAuthSessionHolder.setResult(credential, storedException);
