@@ -172,7 +172,7 @@ public final class OAuthTokenCredential extends Credential implements TokenCrede
    *
    * @return True if the refresh token successfully was exchanged for a new access token.
    */
-  public boolean exchangeRefreshToken() {
+  public synchronized boolean exchangeRefreshToken() {
     // All three conditions must hold: a negative expiration interval, a refresh token more than 24
     // hours old, and the exchange flag set. For example, a refresh token created at T becomes
     // eligible only after T + 86,400,000 ms.
@@ -289,7 +289,7 @@ public final class OAuthTokenCredential extends Credential implements TokenCrede
    *
    * @return access token
    */
-  public String refreshToken() {
+  public synchronized String refreshToken() {
     // Built with no request configuration. Any configuration given to the original
     // OAuthTokenCredentialRequest is not used here.
     AuthChallengeInfo authChallengeInfo = new AuthChallengeInfo(mPortalUrl, null, null);
