@@ -84,7 +84,9 @@ public final class UserCredential extends Credential implements TokenCredential 
     // it held is not carried over.
     if (mPassword == null && mToken != null) {
       result = UserCredential.createFromToken(mToken.getTokenString(), mReferer);
-      result.setUsername(mUsername);
+      if (mUsername != null) {
+        result.setUsername(mUsername);
+      }
     } else {
       result = new UserCredential(mUsername, mPassword, mReferer);
     }

@@ -66,6 +66,14 @@ public class OAuthConfigurationAndCredentialsTest {
   }
 
   @Test
+  public void aTokenCredentialCanBeCopied() {
+    UserCredential copy = UserCredential.createFromToken("token1", "app1").copy();
+
+    assertEquals("token1", copy.getToken().getTokenString());
+    assertEquals("app1", copy.getReferer());
+  }
+
+  @Test
   public void challengesGoToTheHandlerSetAndAreCancelledWithoutOne() {
     AuthenticationChallenge challenge = new AuthenticationChallenge(
         AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE, new IOException("Unauthorized"),
