@@ -63,7 +63,7 @@ public final class GeoprocessingLinearUnit extends GeoprocessingParameter {
 
   private final CoreGeoprocessingLinearUnit mCoreGeoprocessingLinearUnit;
   /**
-   * Converted on the first call to getLinearUnit and reused after that.
+   * Converted on the first call to getLinearUnit and reused until setUnit changes the unit.
    */
   private LinearUnit mLinearUnit;
 
@@ -211,7 +211,7 @@ public final class GeoprocessingLinearUnit extends GeoprocessingParameter {
    */
   public LinearUnit getLinearUnit() {
     if (mLinearUnit == null) {
-      // Converted only once. Later calls return the same LinearUnit instance.
+      // Converted once per unit. Later calls return the same LinearUnit instance until setUnit is called.
       mLinearUnit = CoreTypeConverter.toLinearUnit(mCoreGeoprocessingLinearUnit.getLinearUnit());
     }
     return mLinearUnit;
@@ -245,5 +245,6 @@ public final class GeoprocessingLinearUnit extends GeoprocessingParameter {
     // Null is rejected before conversion, so the core unit is left unchanged when the check fails.
     ArgumentChecks.checkNotNull(unit, "unit");
     mCoreGeoprocessingLinearUnit.setUnit(CoreTypeConverter.toCoreUnit(unit));
+    mLinearUnit = null;
   }
 }
