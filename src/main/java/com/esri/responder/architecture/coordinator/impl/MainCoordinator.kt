@@ -107,6 +107,10 @@ object MainCoordinator : CoordinatorBridge {
             // a resumed activity sets isCurrentResumed before show() runs.
             activity.lifecycle.addObserver(presenter)
             presenter.show()
+            // A resumed activity has shown the dialog already, so the presenter is no longer needed.
+            if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                activity.lifecycle.removeObserver(presenter)
+            }
         }
     }
 
@@ -241,6 +245,7 @@ object MainCoordinator : CoordinatorBridge {
                     isCurrentResumed = true
                     if (resumeObserverSet) {
                         show()
+                        source.lifecycle.removeObserver(this)
                     }
                     // Cleared after any resume, so a pending dialog is shown at most once.
                     resumeObserverSet = false
