@@ -110,6 +110,7 @@ class ResponderService : Service() {
     val networkSource: SyncListener by lazy { koinApplication.koin.get<SyncListener>(named("Flic2")) }
 
     var notificationState = NotificationState()
+    @Volatile
     var isTransmitting = false
     val notificationId = 1
     // Each shown notification gets an id of its own, counting on from the service's start time (two in one millisecond must not replace each other).
@@ -306,10 +307,12 @@ class ResponderService : Service() {
 
         /** Lights the ongoing notification while something goes out or comes in; it turns idle a second later. */
         fun startTransmitIndicator(service: ResponderService) {
-            if (service.isTransmitting) return
-            service.isTransmitting = true
-            service.mBuilder.setColor(service.getColor(R.color.colorAccent))
-            service.notificationManager?.notify(service.notificationId, service.mBuilder.build())
+            synchronized(service) {
+                if (service.isTransmitting) return
+                service.isTransmitting = true
+                service.mBuilder.setColor(service.getColor(R.color.colorAccent))
+                service.notificationManager?.notify(service.notificationId, service.mBuilder.build())
+            }
             service.scope.launch { NotificationIconUpdater.setNotificationIconAsTransceiving(service) }
         }
 
