@@ -39,6 +39,7 @@ import app.mission.common.DataCache
 import app.mission.common.FileStore
 import app.di.koinApplication
 import app.config.JsonCodec as GsonProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -105,6 +106,7 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
      * empties the set.
      */
     private val recipientsSet = mutableSetOf<String>()
+    private var inputJob: Job? = null
 
     override fun onPause() {
         super.onPause()
@@ -128,7 +130,7 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
             attachmentAdapter.clear()
             attachmentAdapter.setAttachments(sharedState.recentItems, 0)
         }
-        lifecycleScope.launch {
+        inputJob = lifecycleScope.launch {
             inputFlow.collect { filePaths ->
                 if (filePaths == null) return@collect
                 val missionId = s_2.o(arguments, Screen.ArgumentKeys.MISSION_ID)
@@ -169,6 +171,8 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
             sharedState.recentItems = emptyList()
             sharedState.selectedItem = null
         }
+        inputJob?.cancel()
+        inputJob = null
         super.onStop()
         // Every chat item seen on this visit is saved with isUnread = false.
         val records = koinApplication.koin.get<DataCache>().messages
