@@ -25,8 +25,8 @@ import app.ui.nav.setupToolbar
 class ChatDetailsView : MviViewFragment<ChatDetailsModel.ViewState, SelectionTarget>() {
 
     /**
-     * Found views are cached by id, so each findViewById runs once per id for this fragment
-     * instance.
+     * Found views are cached by id, so each findViewById runs once per id for each inflated
+     * view hierarchy.
      */
     private val viewCache by lazy { mutableMapOf<Int, View>() }
     private fun View.getView(id: Int) = viewCache.getOrPut(id) { findViewById(id) }
@@ -51,6 +51,7 @@ class ChatDetailsView : MviViewFragment<ChatDetailsModel.ViewState, SelectionTar
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewCache.clear()
         view.applySystemInsets()
 
         val toolbar = view.getView(R.id.dialog_toolbar) as Toolbar
