@@ -40,6 +40,7 @@ class ChatFeedView : MviViewFragment<ChatFeedModel.ViewState, MessageState>() {
         inflater.inflate(R.layout.message_feed_layout, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewCache.clear()
         view.applySystemInsets()
         // Opening the feed puts the map's items back to no selection. If there is no map, nothing
         // happens.
