@@ -38,6 +38,7 @@ import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -49,6 +50,8 @@ class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState, Sketch
 
     // Picked file paths waiting to be added as attachments
     internal val stateFlow: MutableStateFlow<Set<String>?> = MutableStateFlow(null)
+
+    private var attachmentsJob: Job? = null
 
     lateinit var geomessageCreateListener: SketchTouchListener
     lateinit var editOnTouchListener: DefaultMapViewOnTouchListener
@@ -87,9 +90,16 @@ class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState, Sketch
             attachmentsAdapter.clear()
             attachmentsAdapter.setAttachments(resourceStrings.recentItems, 0)
         }
-        lifecycleScope.launch {
+        attachmentsJob?.cancel()
+        attachmentsJob = lifecycleScope.launch {
             stateFlow.collect(AttachmentsCollector(this@CreateSketchView))
         }
+    }
+
+    override fun onStop() {
+        attachmentsJob?.cancel()
+        attachmentsJob = null
+        super.onStop()
     }
 
     /**
