@@ -22,6 +22,7 @@ import com.esri.responder.architecture.coordinator.impl.MainCoordinator
 import com.esri.responder.elevenone.R
 import app.location2.MviViewFragment
 import app.config.JsonCodec
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.mission.map.ShareEvent
@@ -53,6 +54,7 @@ class MemberDetailsView : MviViewFragment<MemberDetailsModel.ViewState, MemberAc
      */
     val memberViewModel: MapRefreshViewModel by activityViewModels()
     private var showNavigation = true
+    private var sheetResetJob: Job? = null
 
     private val viewModelDelegate: MemberDetailsModel by viewModel(parameters = { MemberDetailsStateProvider(this).invoke() as ParametersHolder })
 
@@ -64,7 +66,8 @@ class MemberDetailsView : MviViewFragment<MemberDetailsModel.ViewState, MemberAc
 
         // Reset the bottom sheet whenever it gets expanded
         memberViewModel.sheetController?.let { bottomSheetCoordinator ->
-            lifecycleScope.launch {
+            sheetResetJob?.cancel()
+            sheetResetJob = lifecycleScope.launch {
                 // The collector lives in lifecycleScope. Each expanded state it sees triggers a
                 // reset.
                 bottomSheetCoordinator.viewState.collect {
@@ -73,6 +76,12 @@ class MemberDetailsView : MviViewFragment<MemberDetailsModel.ViewState, MemberAc
                 }
             }
         }
+    }
+
+    override fun onStop() {
+        sheetResetJob?.cancel()
+        sheetResetJob = null
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
