@@ -70,6 +70,7 @@ class DropPointView : NorneToFragment<ViewState, MapEvent>() {
 
     @JvmField var sketchEditor: SketchEditor? = null
     @JvmField var dropPoint: Point? = null
+    private var sketchJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -125,9 +126,9 @@ class DropPointView : NorneToFragment<ViewState, MapEvent>() {
                 }
             }
 
-            // Never cancelled: every LOADED emission builds and starts a fresh SketchEditor,
+            // Cancelled in onStop: every LOADED emission builds and starts a fresh SketchEditor,
             // replacing the previous one.
-            lifecycleScope.launch {
+            sketchJob = lifecycleScope.launch {
                 mapContents.mapWrapper.loadStateAlias.collect {
                     if (it != LoadState.LOADED) return@collect
                     sketchEditor = SketchEditor().apply {
@@ -173,6 +174,8 @@ class DropPointView : NorneToFragment<ViewState, MapEvent>() {
 
     override fun onStop() {
         super.onStop()
+        sketchJob?.cancel()
+        sketchJob = null
 
         sketchEditor?.let {
             // For a point sketch the extent centre is the point itself; it is empty when nothing
