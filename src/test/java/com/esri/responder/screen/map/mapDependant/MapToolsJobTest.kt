@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import runtimecore.ShadowCoreBasemap
 import runtimecore.ShadowCoreBookmarks
@@ -180,6 +181,16 @@ class MapToolsJobTest {
         list.performItemClick(row, list.getPositionForView(row), 0)
         val shown = mapView.getCurrentViewpoint(Viewpoint.Type.BOUNDING_GEOMETRY).targetGeometry.extent
         assertEquals(listOf(0.01, -0.02, 0.03, -0.01), listOf(shown.xMin, shown.yMin, shown.xMax, shown.yMax))
+    }
+
+    @Test // 15: a gallery basemap whose thumbnail is no image is listed (with the default picture), not a crash
+    fun aBasemapWhoseThumbnailIsNoImageIsListed() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a device: bytes that are no image decode to null
+        server.store.addBasemap("basemap2", "Topographic", "basemaps", "no image".toByteArray())
+        val map = MissionMapJobTest.openMissionMap(server)
+        AppStartHarness.until { map.getRefreshViewModel().refreshMonitor.loadState.value.takeIf { it == ArcGISMapWrapper.LoadState.LOADED } }
+        map.pick(R.id.map_tool_picker_basemap_layout, Destinations.BASEMAP)
+        AppStartHarness.until { SettingsTaps.shownTexts().takeIf { "Streets" in it && "Topographic" in it } }
     }
 
     /** Taps the clickable Compose node that holds a picture described as [description]. */

@@ -122,13 +122,15 @@ internal class BasemapSelectView : MviMapPanelFragment<BasemapSelectModel.ViewSt
                 border = border
             ) {
                 val thumbnail = item.item.bytes
-                if (thumbnail != null) {
-                    // The thumbnail bytes are decoded again on every recomposition of this item.
-                    val bitmap = BitmapFactory.decodeByteArray(
-                        thumbnail,
+                // The thumbnail bytes are decoded again on every recomposition of this item.
+                val bitmap = thumbnail?.let {
+                    BitmapFactory.decodeByteArray(
+                        it,
                         0,
-                        thumbnail.size
+                        it.size
                     )
+                }
+                if (bitmap != null) {
                     Image(
                         bitmap = bitmap.asImageBitmap(),
                         contentDescription = "Basemap",
@@ -136,7 +138,7 @@ internal class BasemapSelectView : MviMapPanelFragment<BasemapSelectModel.ViewSt
                         contentScale = ContentScale.Crop
                     )
                 } else {
-                    // Without a thumbnail, a default drawable is drawn at its own smaller size
+                    // Without a decodable thumbnail, a default drawable is drawn at its own smaller size
                     // inside the same framed surface.
                     Image(
                         painter = painterResource(R.drawable.ic_map_thumbnail_default),
