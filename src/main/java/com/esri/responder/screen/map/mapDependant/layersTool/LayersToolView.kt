@@ -12,6 +12,7 @@ import com.esri.responder.architecture.coordinator.impl.FloatingButtonController
 import app.compose.ActionMapper
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import app.layers2.LayerListKt
 import app.layers2.LayersToolModel
 import mvi.Action
@@ -24,6 +25,8 @@ class LayersToolView : ActionMapper<LayersToolModel, LayersToolModel.ViewState>(
 
     val layersViewModel: MapRefreshViewModel by activityViewModels()
 
+    private var sheetStateJob: Job? = null
+
     /**
      * Resolved lazily on first use, with this fragment passed as the view model's parameter.
      */
@@ -35,9 +38,9 @@ class LayersToolView : ActionMapper<LayersToolModel, LayersToolModel.ViewState>(
         super.onStart()
         // With no sheetController nothing is collected, so reset() never runs.
         layersViewModel.sheetController?.run {
-            // The collector lives in lifecycleScope, so it keeps running after onStop until the
-            // fragment's lifecycle is destroyed.
-            lifecycleScope.launch {
+            // The collector lives in lifecycleScope; onStop cancels it and the next start
+            // launches it again.
+            sheetStateJob = lifecycleScope.launch {
                 viewState.collect { sheetState ->
                     if (sheetState.bottomSheetState.isExpanded) {
                         reset()
@@ -45,6 +48,12 @@ class LayersToolView : ActionMapper<LayersToolModel, LayersToolModel.ViewState>(
                 }
             }
         }
+    }
+
+    override fun onStop() {
+        sheetStateJob?.cancel()
+        sheetStateJob = null
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
