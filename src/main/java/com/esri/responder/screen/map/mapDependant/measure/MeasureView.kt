@@ -245,7 +245,7 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel.MeasureState, MeasureAc
             measureUnitsItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long) {
 
@@ -525,7 +525,7 @@ class MeasureView : MviMapPanelFragment<MeasureViewModel.MeasureState, MeasureAc
 
     fun updateButtonStates() {
         // The delete button is enabled only while the sketch holds geometry.
-        mission_measure_delete_imageButton.isEnabled = !mSketchEditor.geometry.isEmpty
+        mission_measure_delete_imageButton.isEnabled = mSketchEditor.geometry?.isEmpty == false
         mission_measure_undo_imageButton.isEnabled = mSketchEditor.canUndo()
         mission_measure_redo_imageButton.isEnabled = mSketchEditor.canRedo()
     }
