@@ -50,9 +50,9 @@ class ObroNorView: MviViewFragment<ObroNorModel.ViewState, mvi.Action>() {
         val hasItems = mapItems.any()
 
         when {
-            // Without a selected item the loading panel stays up, even if items exist or loading
-            // has finished.
-            anySelected && (hasItems || !viewState.isLoading) -> {
+            // Without a selected item the loading panel stays up, unless loading has finished
+            // with no items at all.
+            anySelected || (!hasItems && !viewState.isLoading) -> {
                 // The refresh spinner stays on only while a reload runs with items already on
                 // screen.
                 map_areas_swipeRefreshLayout.isRefreshing = when {
