@@ -65,6 +65,7 @@ class MaterialsArcGISProjectView : MviViewFragment<MaterialsArcGISProjectModel.V
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewCache.clear()
         return inflater.inflate(R.layout.mission_materials_survey123_form_layout, container, false)
     }
 
