@@ -61,6 +61,7 @@ class MaterialsCategoryView : MviViewFragment<MaterialsCategoryModel.ViewState, 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewCache.clear()
         view.applySystemInsets()
 
         // With no arguments or no value this defaults to false; toBoolean is true only for "true",
