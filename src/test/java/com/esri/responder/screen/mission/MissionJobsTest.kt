@@ -423,4 +423,20 @@ class MissionJobsTest {
         docs.swipe("Evacuation plan.pdf")
         AppStartHarness.until { docs.material("Evacuation plan.pdf").shown(R.id.downloadable_item_download_button) }
     }
+
+    @Test // 12
+    fun documentsTakenOffThePortalLeaveTheListOnARefresh() {
+        val activity = materialsOnTheMap()
+        activity.category(R.string.number_of_documents, Destinations.FILE_MATERIALS)
+        val docs = activity.screen<MaterialsView>()
+        server.store.addItem(Item("doc2", "Shelters.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = "Shelters"))
+        server.store.addItem(Item("doc3", "Water points.pdf", "PDF", "manager1", emptyList(), groups = setOf("gmission1"), data = "Water"))
+        docs.pull(R.id.materials_screen_swipeRefreshLayout)
+        docs.material("Water points.pdf")
+        // The first and the last of the three rows, not side by side, go in one refresh.
+        listOf("doc1", "doc3").forEach { server.store.items.remove(it) }
+        docs.pull(R.id.materials_screen_swipeRefreshLayout)
+        assertEquals(listOf("Shelters.pdf"), AppStartHarness.until {
+            docs.rowTitles(R.id.materials_screen_recyclerView, R.id.mission_resource_item_title_textView).takeIf { it.size == 1 } })
+    }
 }

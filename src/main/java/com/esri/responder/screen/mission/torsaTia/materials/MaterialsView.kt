@@ -205,9 +205,11 @@ class MaterialsView : MviViewFragment<MaterialsModel.ViewState, mvi.Action>() {
                     val currentIds = currentItems.map { it.material.id }
                     val removedItems = currentItems.filter { !newIds.contains(it.material.id) }
                     if (removedItems.isNotEmpty()) {
-                        val index = items.indexOf(removedItems.first())
-                        items.removeAll(removedItems)
-                        itemAdapter.notifyItemRangeRemoved(index, removedItems.size)
+                        for (removed in removedItems) {
+                            val index = items.indexOf(removed)
+                            items.remove(removed)
+                            itemAdapter.notifyItemRemoved(index)
+                        }
                     }
                     val addedItems = onDeviceItems.filter { !currentIds.contains(it.material.id) }
                     if (addedItems.isNotEmpty()) {
@@ -283,9 +285,11 @@ class MaterialsView : MviViewFragment<MaterialsModel.ViewState, mvi.Action>() {
                     val currentIds = currentItems.map { it.material.id }
                     val removedItems = currentItems.filter { !newIds.contains(it.material.id) }
                     if (removedItems.isNotEmpty()) {
-                        val index = items.indexOf(removedItems.first())
-                        items.removeAll(removedItems)
-                        itemAdapter.notifyItemRangeRemoved(index, removedItems.size)
+                        for (removed in removedItems) {
+                            val index = items.indexOf(removed)
+                            items.remove(removed)
+                            itemAdapter.notifyItemRemoved(index)
+                        }
                     }
                     val addedItems = availableItems.filter { !currentIds.contains(it.material.id) }
                     if (addedItems.isNotEmpty()) {
