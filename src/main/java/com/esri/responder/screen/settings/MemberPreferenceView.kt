@@ -37,6 +37,7 @@ class MemberPreferenceView(context: Context, attrs: AttributeSet) : Preference(c
      * Cancels the job so it does not outlive the preference once it leaves the hierarchy.
      */
     override fun onDetached() {
+        super.onDetached()
         loadJob?.cancel()
     }
 }
