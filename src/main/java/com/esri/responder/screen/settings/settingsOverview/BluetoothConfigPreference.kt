@@ -37,7 +37,7 @@ class BluetoothConfigPreference : Preference {
      */
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
-        this.title = title.toString()
+        this.title = title?.toString()
         notifyChanged()
     }
     
@@ -94,7 +94,7 @@ class BluetoothConfigPreference : Preference {
     
     override fun setSummary(summary: CharSequence?) {
         super.setSummary(summary)
-        this.summary = summary.toString()
+        this.summary = summary?.toString()
         notifyChanged()
     }
     
