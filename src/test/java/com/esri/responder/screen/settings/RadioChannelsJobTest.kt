@@ -26,6 +26,7 @@ import loopback.LoopbackServer
 import navigation.Destinations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,16 +98,13 @@ class RadioChannelsJobTest {
         val sentBefore = radio.sent.size
         addChannel(R.id.settings_taldera_data_channels_recyclerView, "300.0")
         val add = view.findViewById<View>(R.id.settings_add_channel_add_button)
-        radio.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.frequency_invalid) } }
-        val toasts = ShadowToast.shownToastCount()
-        add.performClick()
-        // Taken after the tap: the guard counts from the moment the tap reached it, which a busy machine can delay.
-        val refusedTap = System.currentTimeMillis()
-        radio.until { ShadowToast.shownToastCount().takeIf { it > toasts && ShadowToast.getTextOfLatestToast() == activity.getString(R.string.frequency_invalid) } }
+        // Refused on the open form: the message under the field, and Add disabled until the frequency is valid.
+        val error = view.findViewById<TextView>(R.id.settings_add_channel_error_textView)
+        radio.until { error.takeIf { it.isShown && it.text == activity.getString(R.string.frequency_invalid) } }
+        assertFalse(add.isEnabled)
         assertEquals(sentBefore, radio.sent.size)
         freq.setText("160.0")
-        // Add is guarded against a second tap within 500 ms (real time).
-        radio.until { refusedTap.takeIf { System.currentTimeMillis() - it >= 500 } }
+        radio.until { add.takeIf { it.isEnabled } }
         add.performClick()
         radio.until { radio.sent.last().takeIf { it.title == "SET FREQUENCIES" && frequencies(it).size == 3 } }
         assertEquals(listOf(150.0 to true, 150.0 to false, 160.0 to false), frequencies(radio.sent.last()))

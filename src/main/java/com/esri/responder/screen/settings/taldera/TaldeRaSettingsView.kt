@@ -58,6 +58,8 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.
      */
     @JvmField var hasError = false
 
+    private var frequencyTextWatcher: FrequencyTextWatcher? = null
+
     /**
      * Both adapters share the removal dialog. They differ only in which kind of channel the add
      * action opens the form for.
@@ -98,6 +100,9 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.
         requireView().findViewById<AppCompatButton>(R.id.settings_taldera_forget_button).setOnClickListener(
             ViewClickDispatcher(this, 10)
         )
+        if (savedInstanceState?.containsKey(ARG_ADD_CHANNEL) == true) {
+            showAddChannelForm(savedInstanceState.getBoolean(ARG_ADD_CHANNEL))
+        }
     }
 
     override fun renderState(viewState: TaldeRaSettingsModel.ViewState) {
@@ -145,7 +150,7 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.
                             // border, error title colour, and Add disabled. Only a later non-error
                             // event re-enables Add, through resetAddChannelForm. With the form
                             // closed, the message becomes a toast instead.
-                            if (addChannelMode == true) {
+                            if (addChannelMode != null) {
                                 requireView().findViewById<TextView>(R.id.settings_add_channel_error_textView).apply {
                                     setViewVisible(true)
                                     text = errorMsg
@@ -197,9 +202,11 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.
         requireView().findViewById<Toolbar>(R.id.dialog_toolbar).title = getString(titleRes)
         requireView().findViewById<TextView>(R.id.settings_add_channel_desc_textView).text = getString(descriptionRes)
         // Every edit triggers validation. A null Editable is validated as an empty string.
-        requireView().findViewById<EditText>(R.id.settings_add_channel_freq_editText).addTextChangedListener(
-            FrequencyTextWatcher(this, isControlChannel)
-        )
+        val freqEditText = requireView().findViewById<EditText>(R.id.settings_add_channel_freq_editText)
+        frequencyTextWatcher?.let { freqEditText.removeTextChangedListener(it) }
+        frequencyTextWatcher = FrequencyTextWatcher(this, isControlChannel).also {
+            freqEditText.addTextChangedListener(it)
+        }
         requireView().findViewById<EditText>(R.id.settings_add_channel_freq_editText)
             .setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
