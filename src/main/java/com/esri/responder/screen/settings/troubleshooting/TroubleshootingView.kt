@@ -153,7 +153,7 @@ class TroubleshootingView : ActionMapper<TroubleshootingViewModel, Troubleshooti
 
                                 val isCopiedSuccessfully = run {
                                     try {
-                                        val fileInputStream = FileInputStream(logFile)
+                                        FileInputStream(logFile).use { fileInputStream ->
 
                                         val outputStream =
                                             ActivityHolder.getContext().contentResolver.openOutputStream(uri)
@@ -165,7 +165,7 @@ class TroubleshootingView : ActionMapper<TroubleshootingViewModel, Troubleshooti
                                         // A null output stream counts as a failed copy. Otherwise
                                         // the file is copied 1024 bytes at a time until read
                                         // returns -1.
-                                        outputStream?.let { stream ->
+                                        outputStream?.use { stream ->
 
                                             while (fileInputStream.read(buffer).also {
                                                     numRead = it
@@ -180,6 +180,7 @@ class TroubleshootingView : ActionMapper<TroubleshootingViewModel, Troubleshooti
 
                                             true
                                         } ?: false
+                                        }
                                     } catch (ioException: IOException) {
                                         false
                                     }
