@@ -86,6 +86,11 @@ class TaskListView : MviViewFragment<TaskListModel.ViewState, TaskListItem>() {
         return inflater.inflate(R.layout.task_list_layout, container, false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()
 
