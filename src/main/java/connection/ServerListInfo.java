@@ -3,6 +3,7 @@ package connection;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 
@@ -89,9 +90,9 @@ public final class ServerListInfo {
     }
 
     public final String getLowercaseUrl() {
-      // url must be non-null here. toLowerCase without a Locale follows the device default, so
-      // under a Turkish locale "I" becomes a dotless ı.
-      String url = this.url.toLowerCase();
+      // url must be non-null here. Locale.ROOT keeps the result independent of the device
+      // default locale.
+      String url = this.url.toLowerCase(Locale.ROOT);
       return url;
     }
 
