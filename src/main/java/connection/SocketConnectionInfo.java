@@ -17,12 +17,12 @@ public final class SocketConnectionInfo {
     private String url;
 
     /**
-     * Fields start empty rather than null. getUrl still handles a null url.
+     * Fields start empty rather than null, except url, which starts null so getUrl can fall back to urls.
      */
     public SocketConnectionInfo() {
         this.urls = new HashMap<>();
         this.token = "";
-        this.url = "";
+        this.url = null;
     }
 
     public final String getToken() {
