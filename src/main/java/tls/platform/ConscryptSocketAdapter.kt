@@ -35,7 +35,7 @@ class ConscryptSocketAdapter : SocketAdapter {
 
         val alpnProtocols = Logger.ProtocolUtilHelper.protocolNames(protocols).toTypedArray()
 
-        ConscryptBridge.asConscrypt(socket).applyApplicationProtocols()
+        ConscryptBridge.asConscrypt(socket).applyApplicationProtocols(alpnProtocols)
       }
     }
   }
