@@ -350,9 +350,10 @@ public final class PortalUser implements Loadable, JsonSerializable {
     mRole = role;
     mUnits = units;
 
-    // Tags, groups and privileges are appended to the existing lists, not replaced, so a second
-    // call adds to earlier entries. Null lists leave them unchanged.
+    // Tags, groups and privileges replace the existing lists, so a second call does not add to
+    // earlier entries. Null lists leave them unchanged.
     if (tags != null) {
+      mTags.clear();
       mTags.addAll(tags);
     }
     // Dates are epoch milliseconds. Long.MIN_VALUE is the field default when no date has been
@@ -361,10 +362,12 @@ public final class PortalUser implements Loadable, JsonSerializable {
     mModified = modifiedDate;
 
     if (groups != null) {
+      mGroups.clear();
       mGroups.addAll(groups);
     }
 
     if (privileges != null) {
+      mPrivileges.clear();
       mPrivileges.addAll(privileges);
     }
 
