@@ -90,7 +90,6 @@ class CreateSketchView : NorneToFragment<CreateSketchViewModel.ViewState, Sketch
             attachmentsAdapter.clear()
             attachmentsAdapter.setAttachments(resourceStrings.recentItems, 0)
         }
-        attachmentsJob?.cancel()
         attachmentsJob = lifecycleScope.launch {
             stateFlow.collect(AttachmentsCollector(this@CreateSketchView))
         }

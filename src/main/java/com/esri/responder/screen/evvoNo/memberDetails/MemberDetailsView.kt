@@ -66,7 +66,6 @@ class MemberDetailsView : MviViewFragment<MemberDetailsModel.ViewState, MemberAc
 
         // Reset the bottom sheet whenever it gets expanded
         memberViewModel.sheetController?.let { bottomSheetCoordinator ->
-            sheetResetJob?.cancel()
             sheetResetJob = lifecycleScope.launch {
                 // The collector lives in lifecycleScope. Each expanded state it sees triggers a
                 // reset.
