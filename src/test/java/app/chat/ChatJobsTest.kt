@@ -63,7 +63,7 @@ import runtimecore.ShadowCoreServiceFeatureTable
 import runtimecore.ShadowCoreSymbols
 
 /**
- * Jobs 19-23: the chat screens, from the app's start: signed in as responder1 against the loopback
+ * The chat screens, from the app's start: signed in as responder1 against the loopback
  * replacement, mission1 (manager1 owns it; responder1, medic1 and team1 in it), its messages tab; the
  * radio's native stand-in for the service the app starts; the map runtime's stand-in for the sketch's map.
  */

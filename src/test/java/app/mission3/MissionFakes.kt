@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 
-/** The app's own stores on an in-memory database, for the P07 screens' model tests. */
+/** The app's own stores on an in-memory database, for the mission screens' model tests. */
 class MissionStores {
     val database: AppDatabase = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
         .allowMainThreadQueries().build()

@@ -42,7 +42,7 @@ import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
- * Job 37: signed in with mission1's map open and the app in the background, two messages (a blank third posts nothing), a task and a report that
+ * Signed in with mission1's map open and the app in the background, two messages (a blank third posts nothing), a task and a report that
  * other members send one after another through the loopback mission server each post a notification; its intent (the deep links of
  * ordinals 21, 26 and 34) opens the conversation, the report, in the map's panel, and selects the task on the map.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 36: signed in, the loopback mission opened on its map from the list; the service links to the
+ * Signed in, the loopback mission opened on its map from the list; the service links to the
  * mission server and the member's presence reaches it. The radio's natives (the service's mission
  * link joins the radio) answer through the radio stand-in's shadows.
  */

@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 39: the radio paired (its link answered by the radio stand-in) and mission1's map open; the
+ * The radio paired (its link answered by the radio stand-in) and mission1's map open; the
  * network goes away, so the mission link falls back to the radio (TalderaP2PServer). A reply in a
  * conversation goes to the radio's server, which keeps it for the mission server's return; a fix goes
  * out over the radio as the member's track, and a track another member sends over the radio reaches

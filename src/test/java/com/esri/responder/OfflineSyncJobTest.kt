@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 41: signed in, mission1's messages open on manager1's conversation; the mission server goes
+ * Signed in, mission1's messages open on manager1's conversation; the mission server goes
  * down, and a reply written then is kept on the device; once the server is back, the link reopens,
  * the reply reaches the replacement and the sync summary shows it.
  */

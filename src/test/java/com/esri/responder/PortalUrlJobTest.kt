@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 3: a URL that is no portal shows the error and is not kept; the loopback portal's URL, scanned
+ * A URL that is no portal shows the error and is not kept; the loopback portal's URL, scanned
  * from its QR code (the camera's stand-in sees a picture of it) and loaded, is kept; on the next start (that portal gone, so the stored session can't be restored) the
  * recent URL is picked into the field and swiped away.
  */

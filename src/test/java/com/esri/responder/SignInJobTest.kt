@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 2: the splash, then the sign-in screen; a wrong password is refused, then signed in against the loopback portal, the mission list shows. */
+/** The splash, then the sign-in screen; a wrong password is refused, then signed in against the loopback portal, the mission list shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class)
 class SignInJobTest {

@@ -33,7 +33,7 @@ import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
- * Job 40: a smart button paired (a device: its stand-in is a known peer whose press the test makes,
+ * A smart button paired (a device: its stand-in is a known peer whose press the test makes,
  * as the button's link hands a click to the peer's listeners); signed in, mission1's map and report
  * hub open (its forms, with the sensor form "Water level" that a single press sends); a single press
  * sends the sensor report, placed at the device's last fix, to the replacement and posts its notification.

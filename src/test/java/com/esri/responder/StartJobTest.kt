@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 1: the app starts through its manifest; Koin builds every screen; the crash logger is set; the licence is refused. */
+/** The app starts through its manifest; Koin builds every screen; the crash logger is set; the licence is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class)
 class StartJobTest {

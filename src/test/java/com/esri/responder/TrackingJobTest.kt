@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 38: location permitted and tracking on (the settings' default), mission1's map open; a fix
+ * Location permitted and tracking on (the settings' default), mission1's map open; a fix
  * from the fused location provider (its stand-in) goes out as the member's location track, with the
  * member's call sign, and is stored at the loopback mission server. The screen's on/off state is watched from the app's start.
  */

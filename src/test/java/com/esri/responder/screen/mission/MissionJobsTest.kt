@@ -62,7 +62,7 @@ import javax.imageio.ImageIO
 import java.time.Instant
 
 /**
- * Jobs 4-6, 8-13 of P07 from the app's start: signed in against the loopback portal as responder1, two
+ * From the app's start: signed in against the loopback portal as responder1, two
  * missions seeded in its store (mission1 with Team Alpha and a material of each category; mission2 with a summary, a second responder and Team Bravo).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -72,7 +72,7 @@ import runtimecore.ShadowCoreGeometries
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
- * Jobs 25-28 (tasks and reports) from the app's start: signed in on the loopback portal, mission1's map
+ * Tasks and reports from the app's start: signed in on the loopback portal, mission1's map
  * from the mission list, its panel tabs tapped. Mission1 has a report form with each kind of question and a
  * sensor form (portal Form items shared with the mission's group); manager1's tasks and report reach
  * the app over the push link. The service that holds the link is run as Android would (ServiceDriver), the

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 31: from settings, the sensor's connect scans and finds a sensor, the radio's connect finds
+ * From settings, the sensor's connect scans and finds a sensor, the radio's connect finds
  * the radio (Robolectric's Bluetooth shadows), links it and shows it in the settings row; a radio
  * whose firmware the setup refuses gets the update view, whose button opens the radio's companion app.
  */

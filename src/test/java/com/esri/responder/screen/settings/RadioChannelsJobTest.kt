@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 32: the radio connected from settings, its channels screen opened by the row's settings
+ * The radio connected from settings, its channels screen opened by the row's settings
  * link; a control and a data channel are added (a frequency outside the band is refused on the
  * form), each list the radio receives, and one is removed again.
  */

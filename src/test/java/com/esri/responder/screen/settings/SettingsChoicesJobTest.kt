@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 30: in settings, the location tracking mode is switched from static to dynamic (the dialog
+ * In settings, the location tracking mode is switched from static to dynamic (the dialog
  * shows the mission server's and the radio's intervals of each) and kept as the mission link reads
  * it, dark mode is turned on, and sign out returns to the sign-in screen.
  */

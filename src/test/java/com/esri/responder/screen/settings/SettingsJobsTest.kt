@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 33 (about), 34 (portal QR) and 35 (troubleshooting): signed in, settings opened by the toolbar avatar, then the screen's own rows. */
+/** About, portal QR and troubleshooting: signed in, settings opened by the toolbar avatar, then the screen's own rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
     ShadowNativeMessages::class, ShadowNativeProperties::class, ShadowNativeDeviceAlerts::class])

@@ -53,7 +53,7 @@ import runtimecore.ShadowCoreLocationDisplay
 import runtimecore.ShadowCoreMapView
 
 /**
- * Job 18 from the app's start: mission1's report form asks for its location on the map (the report hub's form
+ * From the app's start: mission1's report form asks for its location on the map (the report hub's form
  * first, then the form's location row), and the drop-point screen hands back the point placed by a map tap. The
  * form's device location (the fused provider's stand-in) is where the picker starts; a cancelled pick returns
  * nothing. The picker's "my location" button moves its map to the device's fix (the location manager's, which the

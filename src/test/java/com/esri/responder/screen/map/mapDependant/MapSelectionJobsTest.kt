@@ -58,7 +58,7 @@ import runtimecore.ShadowCorePortalItem
 import runtimecore.ShadowCoreServiceFeatureTable
 
 /**
- * Jobs 16, 17 and 29 from the app's start (16: a tap on a feature of the mission map's web map layer shows its details and
+ * From the app's start (a tap on a feature of the mission map's web map layer shows its details and
  * fetches its attachment from the feature service): mission1's map; manager1's location (its presence), sketch, task and report (pushed
  * over the link) lie on one spot, and a tap there lists all four; choosing one opens its screen (the report's details show its
  * answers and its graphic alone is selected on the map). The native core's stand-in places one screen pixel at 0.00001 degree from 0°, 0°

@@ -50,7 +50,7 @@ import runtimecore.ShadowCoreMapView
 import runtimecore.ShadowCorePortalItem
 
 /**
- * Job 15 from the app's start: on mission1's map, the tool picker's basemap row lists the basemaps (the default one and
+ * From the app's start: on mission1's map, the tool picker's basemap row lists the basemaps (the default one and
  * the loopback portal's gallery group's web map) and applies the one chosen; its measure row opens the measure panel, where taps on the map measure a line, its value shown with its unit
  * (a line of one point measures 0), then, its type switched to area, the area of the line's points and a third, in square
  * yards (the type spinner's area entry picks the second area unit); its layers row lists the mission's layers: a layer's eye hides it on

@@ -47,7 +47,7 @@ import runtimecore.ShadowCoreLocationDisplay
 import runtimecore.ShadowCoreMapView
 
 /**
- * Job 14: the mission map opened from the mission list loads; its location button turns on recentering, and pressed again
+ * The mission map opened from the mission list loads; its location button turns on recentering, and pressed again
  * moves the map to the device's fix (the location manager's, which the map's location display reads); the bottom navigation switches
  * the panel's tabs; the radio paired with a low battery and Bluetooth turned off (a smart button paired) each show their
  * snackbar; the mission's web map changed at the server offers the map's refresh.

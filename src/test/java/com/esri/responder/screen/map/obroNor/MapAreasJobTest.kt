@@ -39,7 +39,7 @@ import runtimecore.ShadowCoreLayer
 import runtimecore.ShadowCoreOfflineMapTask
 
 /**
- * Job 7 from the app's start, as far as the map runtime's stand-in goes: mission1's Maps tab lists its web map (the current
+ * From the app's start, as far as the map runtime's stand-in goes: mission1's Maps tab lists its web map (the current
  * map) and the web map's preplanned areas (Map2Area items related to it on the loopback portal), each with the size of its
  * Area2Package items; an area with no package fails to download (its error shows, the online map stays current); the other is downloaded
  * (its Area2Package item's data into the app's files), chosen, which makes it the current map and opens it (the mission map

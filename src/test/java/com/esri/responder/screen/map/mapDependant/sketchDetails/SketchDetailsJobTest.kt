@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 24: signed in as responder1 with mission1's map open, a sketch that manager1 sends over the
+ * Signed in as responder1 with mission1's map open, a sketch that manager1 sends over the
  * loopback push link shows in their conversation; tapped, its details show in the map's panel, and
  * their chat button opens the conversation again.
  */
