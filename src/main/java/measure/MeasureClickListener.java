@@ -2,7 +2,7 @@ package measure;
 
 import android.view.View;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.mapping.view.SketchEditor;
 import com.esri.responder.screen.map.mapDependant.measure.MeasureView;

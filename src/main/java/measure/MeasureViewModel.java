@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 import app.startup.StartupException;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.geometry.AreaUnit;
 import com.esri.arcgisruntime.geometry.AreaUnitId;

@@ -1,6 +1,6 @@
 package theme;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.graphics.ColorKt;
 

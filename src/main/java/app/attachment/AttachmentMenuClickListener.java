@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import app.entity.data.Attachment;
 import app.mission5.MissionActions;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the attachment row's popup menu. Only item id 0 sends an AttachmentEdit to fileTransfer.
@@ -23,8 +23,8 @@ public final class AttachmentMenuClickListener implements PopupMenu.OnMenuItemCl
     public final boolean onMenuItemClick(MenuItem it) {
         Attachment attachment = this.attachment;
         AttachmentAdapter this$0 = this.adapter;
-        Intrinsics.h(attachment, "$attachment");
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(attachment, "$attachment");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Any other item id is still reported as handled, so no further menu handling runs for it.
         if (it.getItemId() == 0) {
             this$0.fileTransfer.cancel(new MissionActions.MissionAction.MissionEdit.AttachmentEdit(attachment));

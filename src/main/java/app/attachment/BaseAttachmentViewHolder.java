@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses draw one value of type T into the row view given at construction.
@@ -12,7 +12,7 @@ import app.text.Intrinsics;
 public abstract class BaseAttachmentViewHolder<T> extends RecyclerView.ViewHolder {
     public BaseAttachmentViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.h(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     public abstract void bind(T t);

@@ -3,7 +3,7 @@ package app.attachment;
 import android.view.View;
 
 import app.mission5.MissionActions;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a transfer for one attachment by handing the captured edit to fileTransfer.observeResult.
@@ -27,15 +27,15 @@ public final class DownloadClickListener implements View.OnClickListener {
             case 0:
                 AttachmentAdapter this$0 = this.adapter;
                 MissionActions.MissionAction.MissionEdit.AttachmentEdit downloadType = this.downloadType;
-                Intrinsics.h(this$0, "this$0");
-                Intrinsics.h(downloadType, "$downloadType");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(downloadType, "$downloadType");
                 this$0.fileTransfer.observeResult(downloadType);
                 return;
             default:
                 AttachmentAdapter this$02 = this.adapter;
                 MissionActions.MissionAction.MissionEdit.AttachmentEdit downloadType2 = this.downloadType;
-                Intrinsics.h(this$02, "this$0");
-                Intrinsics.h(downloadType2, "$downloadType");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(downloadType2, "$downloadType");
                 this$02.fileTransfer.observeResult(downloadType2);
                 return;
         }

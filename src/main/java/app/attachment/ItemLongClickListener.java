@@ -3,7 +3,7 @@ package app.attachment;
 import android.view.View;
 
 import app.entity.data.Attachment;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a long press on an attachment row to the adapter's shared long-click handler.
@@ -24,9 +24,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         AttachmentAdapter this$0 = this.adapter;
         View this_with = this.itemView;
         Attachment item = this.item;
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h(this_with, "$this_with");
-        Intrinsics.h(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(item, "$item");
         AttachmentAdapter.onItemLongClick(this$0, this_with, item);
         // Returning true consumes the long press, so the view does not treat it as a plain click
         // afterwards.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.attachments.FileUtils;
 import app.entity.data.Attachment;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SourceClickListener implements View.OnClickListener {
     public final int variant;
@@ -22,7 +22,7 @@ public final class SourceClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 Attachment.Source.Local localSource = this.localSource;
-                Intrinsics.h(localSource, "$localSource");
+                Intrinsics.checkNotNullParameter(localSource, "$localSource");
                 FileUtils.openFileWithChooser(localSource.getFilePath());
                 return;
             default:

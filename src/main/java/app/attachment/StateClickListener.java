@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.attachments.FileUtils;
 import app.map.request.MapRequest;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The variant decides which MapRequest subtype the stored state is cast to. The cast runs at click
@@ -26,22 +26,22 @@ public final class StateClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 MapRequest.FileKeyedRequest state = (MapRequest.FileKeyedRequest) this.state;
-                Intrinsics.h(state, "$state");
+                Intrinsics.checkNotNullParameter(state, "$state");
                 FileUtils.openFileWithChooser(state.filePath);
                 return;
             case 1:
                 MapRequest.FileRequest state2 = (MapRequest.FileRequest) this.state;
-                Intrinsics.h(state2, "$state");
+                Intrinsics.checkNotNullParameter(state2, "$state");
                 FileUtils.openFileWithChooser(state2.filePath);
                 return;
             case 2:
                 MapRequest.FileKeyedRequest state3 = (MapRequest.FileKeyedRequest) this.state;
-                Intrinsics.h(state3, "$state");
+                Intrinsics.checkNotNullParameter(state3, "$state");
                 FileUtils.openFileWithChooser(state3.filePath);
                 return;
             default:
                 MapRequest.FileRequest state4 = (MapRequest.FileRequest) this.state;
-                Intrinsics.h(state4, "$state");
+                Intrinsics.checkNotNullParameter(state4, "$state");
                 FileUtils.openFileWithChooser(state4.filePath);
                 return;
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import androidx.core.content.ContextCompat;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.responder.elevenone.R;
 
@@ -39,17 +39,17 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
 
     @Override
     public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
-        Intrinsics.h(c, "c");
-        Intrinsics.h(recyclerView, "recyclerView");
-        Intrinsics.h(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onChildDraw(c, recyclerView, viewHolder, f, f2, i, z);
         View view = viewHolder.itemView;
-        Intrinsics.g(view, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
         ColorDrawable colorDrawable = new ColorDrawable();
         // Both drawables are created anew on every draw call.
         colorDrawable.setColor(ContextCompat.getColor(this.context, R.color.red));
         Drawable icon = ContextCompat.getDrawable(this.context, R.drawable.ic_delete_trashcan);
-        Intrinsics.e(icon);
+        Intrinsics.checkNotNull(icon);
         icon.setTint(ContextCompat.getColor(this.context, R.color.white));
         // One vertical margin is used for top spacing and side inset, so the icon sits as far from
         // the edge as from the top. For example, a 100 px row with a 24 px icon gives margin 38
@@ -76,15 +76,15 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
 
     @Override
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        Intrinsics.h(recyclerView, "recyclerView");
-        Intrinsics.h(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Returns false for every target, whatever the holders are.
         return false;
     }
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        Intrinsics.h(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Passes the Integer from viewHolder.e() to onSwipe. This class never removes the row
         // itself.
         this.onSwipe.invoke(viewHolder.getAdapterPosition());

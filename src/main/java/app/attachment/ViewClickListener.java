@@ -20,7 +20,7 @@ import app.mission.model.Task;
 import app.list.MissionItemDetailAdapter;
 import app.portal3.PortalLinkAdapter;
 import app.tasklist.TaskListAdapter;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 import com.esri.responder.elevenone.R;
@@ -56,8 +56,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 EvvoNoAdapter this$0 = (EvvoNoAdapter) this.receiver;
                 EvvoNoAdapter.MemberState item = (EvvoNoAdapter.MemberState) this.argument;
-                Intrinsics.h(this$0, "this$0");
-                Intrinsics.h(item, "$item");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Case 0 and case 8 both pass only the member held in MemberState, not the state
                 // itself.
                 this$0.onMemberClick.invoke(item.getMember());
@@ -65,7 +65,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 Pair pair = (Pair) this.receiver;
                 Toolbar this_setupToolbar = (Toolbar) this.argument;
-                Intrinsics.h(this_setupToolbar, "$this_setupToolbar");
+                Intrinsics.checkNotNullParameter(this_setupToolbar, "$this_setupToolbar");
                 // A null pair, or a condition that returns false, falls through to the coordinator
                 // check. The toolbar is only null-checked, never used.
                 if (pair != null) {
@@ -83,41 +83,41 @@ public final class ViewClickListener implements View.OnClickListener {
                 Member member = (Member) this.argument;
                 // The unused int locals in these cases read static fields. Their values play no
                 // part in the click.
-                Intrinsics.h(this$02, "this$0");
-                Intrinsics.h(member, "$member");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(member, "$member");
                 ((ChipGroup) this$02.requireView().findViewById(R.id.chat_conversation_to_recipient_header_search_chipGroup)).removeView(view);
                 this$02.dispatch(new ChatAction.MemberSelectAction(member));
                 return;
             case 3:
                 ChatFeedAdapter this$03 = (ChatFeedAdapter) this.receiver;
                 Message item2 = (Message) this.argument;
-                Intrinsics.h(this$03, "this$0");
-                Intrinsics.h(item2, "$item");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(item2, "$item");
                 this$03.onItemClick.invoke(item2);
                 return;
             case 4:
                 View this_apply = (View) this.receiver;
                 MapItemAdapter this$04 = (MapItemAdapter) this.argument;
-                Intrinsics.h(this_apply, "$this_apply");
-                Intrinsics.h(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // The dialog context comes from the clicked view, not from the adapter.
                 Context context = this_apply.getContext();
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 ViewUtilsKt.showConfirmDialog(context, app.context.ActivityHolder.getString(R.string.download_all_map_areas), new ViewModelActionInvoker(this$04), null, true);
                 return;
             case 5:
                 MapItemAdapter this$05 = (MapItemAdapter) this.receiver;
                 ObroNorModel.ViewState.MapItem.OfflineMapItem item3 = (ObroNorModel.ViewState.MapItem.OfflineMapItem) this.argument;
-                Intrinsics.h(this$05, "this$0");
-                Intrinsics.h(item3, "$item");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(item3, "$item");
                 // Offline and online map items both go to the same onMakeCurrent callback.
                 this$05.onMakeCurrent.invoke(item3);
                 return;
             case 6:
                 MapItemAdapter this$06 = (MapItemAdapter) this.receiver;
                 ObroNorModel.ViewState.MapItem.OnlineMapItem item4 = (ObroNorModel.ViewState.MapItem.OnlineMapItem) this.argument;
-                Intrinsics.h(this$06, "this$0");
-                Intrinsics.h(item4, "$item");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(item4, "$item");
                 this$06.onMakeCurrent.invoke(item4);
                 return;
             case 7:
@@ -125,38 +125,38 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Case 7 passes the argument on uncast and unchecked, so the callback must accept
                 // whatever object was captured, including null.
                 Object obj = this.argument;
-                Intrinsics.h(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 ((Function1) this$07.getOnItemClick()).invoke(obj);
                 return;
             case 8:
                 MemberChatAdapter this$08 = (MemberChatAdapter) this.receiver;
                 EvvoNoAdapter.MemberState item5 = (EvvoNoAdapter.MemberState) this.argument;
-                Intrinsics.h(this$08, "this$0");
-                Intrinsics.h(item5, "$item");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(item5, "$item");
                 this$08.onMemberChatClick.invoke(item5.getMember());
                 return;
             case 9:
                 MaterialsAdapter this$09 = (MaterialsAdapter) this.receiver;
                 MaterialsArcGISProjectDetails item6 = (MaterialsArcGISProjectDetails) this.argument;
                 int i8 = MaterialsAdapter.MaterialViewHolder.viewType;
-                Intrinsics.h(this$09, "this$0");
-                Intrinsics.h(item6, "$item");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(item6, "$item");
                 this$09.onItemClick.invoke(item6);
                 return;
             case 10:
                 PortalLinkAdapter this$010 = (PortalLinkAdapter) this.receiver;
                 String item7 = (String) this.argument;
                 int i9 = PortalLinkAdapter.PortalLinkViewHolder.viewType;
-                Intrinsics.h(this$010, "this$0");
-                Intrinsics.h(item7, "$item");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(item7, "$item");
                 this$010.onItemClick.invoke(item7);
                 return;
             case 11:
                 TaskListAdapter this$011 = (TaskListAdapter) this.receiver;
                 Task task = (Task) this.argument;
                 int i10 = TaskListAdapter.TaskViewHolder.viewType;
-                Intrinsics.h(this$011, "this$0");
-                Intrinsics.h(task, "$task");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(task, "$task");
                 this$011.onTaskZoom.invoke(task);
                 return;
             default:

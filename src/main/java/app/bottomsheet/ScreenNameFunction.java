@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.Destinations;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so the shared INSTANCE serves every caller; it maps each key to its name().
@@ -21,7 +21,7 @@ final public class ScreenNameFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Destinations.ArgumentKeys key = (Destinations.ArgumentKeys) obj;
-        Intrinsics.h(key, "it");
+        Intrinsics.checkNotNullParameter(key, "it");
         return key.name();
     }
 }

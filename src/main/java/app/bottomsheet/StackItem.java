@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import navigation.Destinations;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One back-stack entry. args and savedState may be null; hashCode counts a null field as 0.
@@ -17,7 +17,7 @@ final public class StackItem {
     public final Fragment.SavedState savedState;
 
     public StackItem(Destinations screen, Bundle args, Fragment.SavedState savedState) {
-        Intrinsics.h(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         this.screen = screen;
         this.args = args;
         this.savedState = savedState;
@@ -30,7 +30,7 @@ final public class StackItem {
         Destinations screen = item.screen;
         Bundle args = item.args;
 
-        Intrinsics.h(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         return new StackItem(screen, args, savedState);
     }
 
@@ -67,10 +67,10 @@ final public class StackItem {
         if (this.screen != item.screen) {
             return false;
         }
-        if (!Intrinsics.b(this.args, item.args)) {
+        if (!Intrinsics.areEqual(this.args, item.args)) {
             return false;
         }
-        if (!Intrinsics.b(this.savedState, item.savedState)) {
+        if (!Intrinsics.areEqual(this.savedState, item.savedState)) {
             return false;
         }
         return true;

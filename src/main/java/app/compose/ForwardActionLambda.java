@@ -9,7 +9,7 @@ import mvi.MviViewModel;
 
 import kotlin.Unit;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function of one argument that forwards each Action to the handler's view model and always

@@ -28,7 +28,7 @@ import app.ui.boxlayout.q1_2;
 
 import kotlin.Unit;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body that lays out a box and draws the handler's Content with the current view model

@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import theme.ColorTokens;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenSurface extends Lambda implements Function2 {
     public final ActionMapper handler;

@@ -9,7 +9,7 @@ import com.esri.responder.screen.map.dropPoint.DropPointView;
 import app.attachments.LocationUtilsKt;
 import app.entity.data.Location2;
 import app.location2.MviViewFragment;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons: type 0 dismisses, and any other type places a point.

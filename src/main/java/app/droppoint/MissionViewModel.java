@@ -13,7 +13,7 @@ import app.coroutine.CoroutineRunner;
 
 import app.entity.data.Location2;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutine.CoroutineExtensionsKt;
 

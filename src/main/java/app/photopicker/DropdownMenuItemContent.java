@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row content for one dropdown entry. It delegates to itemContent and passes whether this item

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope;
 import h3.HorizontalAnchorable;
 import h3.VerticalAnchorable;
 import kotlin.Unit;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirror of StartAnchorsConstraints for the trailing side. Top and bottom link to the parent to

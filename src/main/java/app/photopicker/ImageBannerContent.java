@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import theme.ColorTokens;
 import androidx.compose.ui.graphics.painter.Painter;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the captured painter as an icon with standard padding, tinted with ColorTokens.iconTint.

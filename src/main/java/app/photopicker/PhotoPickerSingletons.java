@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.VectorKt;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

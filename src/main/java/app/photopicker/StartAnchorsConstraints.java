@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope;
 import h3.HorizontalAnchorable;
 import h3.VerticalAnchorable;
 import kotlin.Unit;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared, stateless constraint block. It pins the element to the parent's start edge and centres

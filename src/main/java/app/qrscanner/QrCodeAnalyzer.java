@@ -17,7 +17,7 @@ import java.nio.ByteBuffer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
     public final Function1<String, Unit> resultCallback;
@@ -30,7 +30,7 @@ public final class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
             // For the YUV formats accepted above, plane 0 is the luminance plane, and it is the
             // only data the decoder receives.
             ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
-            Intrinsics.g((Object) buffer, "image.planes[0].buffer");
+            Intrinsics.checkNotNullExpressionValue((Object) buffer, "image.planes[0].buffer");
             byte[] bytes = new byte[buffer.capacity()];
             buffer.get(bytes);
             ImageProxy frame = image;
@@ -44,7 +44,7 @@ public final class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
 
                 Function1<String, Unit> function = resultCallback;
                 String text = result.getText();
-                Intrinsics.g((Object) text, "result.text");
+                Intrinsics.checkNotNullExpressionValue((Object) text, "result.text");
                 function.invoke(text);
             } catch (NotFoundException | ChecksumException | FormatException e) {
             }

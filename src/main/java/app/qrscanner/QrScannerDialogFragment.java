@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that shows a camera preview and scans it for QR codes. The first decoded text goes to
@@ -85,12 +85,12 @@ public final class QrScannerDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h((Object) inflater, "inflater");
+        Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
         // Inflates the content layout, if one was set; the result is not used
         super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(com.esri.responder.elevenone.R.layout.qr_code_scanner_layout, container, false);
-        Intrinsics.g((Object) view, "inflater.inflate(R.layou\u2026layout, container, false)");
+        Intrinsics.checkNotNullExpressionValue((Object) view, "inflater.inflate(R.layou\u2026layout, container, false)");
         return view;
     }
 
@@ -149,7 +149,7 @@ public final class QrScannerDialogFragment extends DialogFragment {
 
     @Override
     public final void onCancel( DialogInterface dialog) {
-        Intrinsics.h((Object) dialog, "dialog");
+        Intrinsics.checkNotNullParameter((Object) dialog, "dialog");
         this.onDismiss.invoke();
     }
 
@@ -168,7 +168,7 @@ public final class QrScannerDialogFragment extends DialogFragment {
         @Override
         public final Object invoke(Object v) {
             String it = (String) v;
-            Intrinsics.h((Object) it, "it");
+            Intrinsics.checkNotNullParameter((Object) it, "it");
             if (QrScannerDialogFragment.this.resultDelivered) {
                 return Unit.INSTANCE;
             }

@@ -29,7 +29,7 @@ import app.theme.DarkModeController;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationKt {
     /**
