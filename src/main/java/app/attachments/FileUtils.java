@@ -24,6 +24,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import kotlin.NotImplementedError;
+import kotlin.ResultKt;
 import kotlin.io.FilesKt;
 import app.text.d1_2;
 
@@ -77,7 +78,7 @@ public final class FileUtils {
 				obj = null;
 			}
 		} catch (Throwable th) {
-			obj = e.c_2.q(th);
+			obj = ResultKt.createFailure(th);
 		}
 		Throwable failure = tc.j_2.a(obj);
 		if (failure == null) {

@@ -7,6 +7,9 @@ import java.io.File;
 import java.time.Instant;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+
 import app.text.d1_2;
 
 import app.callbacks.ArrayFactory;
@@ -103,7 +106,7 @@ public final class ImageConversionsKt {
 		// exactly.
 		Instant time = Instant.now();
 		Iterable questions = reportForm.getQuestions();
-		int capacity = uc.p_2.V(questions, 10);
+		int capacity = CollectionsKt.collectionSizeOrDefault(questions, 10);
 		ArrayList answers = new ArrayList<>(capacity);
 		for (ReportForm.Question question : (Iterable<ReportForm.Question>) questions) {
 			int ordinal = question.getType().ordinal();
@@ -130,7 +133,7 @@ public final class ImageConversionsKt {
 							dateResult = Instant.now();
 						}
 					} catch (Throwable throwable) {
-						dateResult = e.c_2.q(throwable);
+						dateResult = ResultKt.createFailure(throwable);
 					}
 					// Fall back to the current time when the default value can't be parsed.
 					Instant answerTime;

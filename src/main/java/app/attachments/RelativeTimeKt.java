@@ -8,6 +8,8 @@ import com.esri.responder.elevenone.R;
 import java.time.Instant;
 import java.util.Calendar;
 
+import kotlin.text.StringsKt;
+
 public final class RelativeTimeKt {
 
     public static String formatTimeAgo(Instant instant, Context context2) {
@@ -88,7 +90,7 @@ public final class RelativeTimeKt {
                 stringBuilder.append(nowText);
             }
 
-            result = vf.p_2.L1(stringBuilder).toString();
+            result = StringsKt.trim(stringBuilder).toString();
         }
 
         return result;
