@@ -2,6 +2,8 @@ package app.attachments;
 
 import android.text.format.DateUtils;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import app.context.ActivityHolder;
 import app.entity.data.Location2;
 import app.layers.DisplayFormats;
@@ -20,6 +22,8 @@ import java.time.format.FormatStyle;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.text.StringsKt;
+
 public final class FormatUtilsKt {
 
     public static final String bearingLabel(Location2 location2, androidx.compose.runtime.Composer composer) {
@@ -35,10 +39,10 @@ public final class FormatUtilsKt {
         // Zero and -0.0 count as north here, and as east for longitude.
         if (lat < 0.0) {
             composer.startReplaceableGroup(1293185209);
-            latitudeLabel = m5.x_2.B(R.string.bearing_south, composer);
+            latitudeLabel = StringResources_androidKt.stringResource(R.string.bearing_south, composer, 0);
         } else {
             composer.startReplaceableGroup(1293185267);
-            latitudeLabel = m5.x_2.B(R.string.bearing_north, composer);
+            latitudeLabel = StringResources_androidKt.stringResource(R.string.bearing_north, composer, 0);
         }
 
         composer.endReplaceableGroup();
@@ -46,10 +50,10 @@ public final class FormatUtilsKt {
         String longitudeLabel;
         if (lng < 0.0) {
             composer.startReplaceableGroup(1293185363);
-            longitudeLabel = m5.x_2.B(R.string.bearing_west, composer);
+            longitudeLabel = StringResources_androidKt.stringResource(R.string.bearing_west, composer, 0);
         } else {
             composer.startReplaceableGroup(1293185420);
-            longitudeLabel = m5.x_2.B(R.string.bearing_east, composer);
+            longitudeLabel = StringResources_androidKt.stringResource(R.string.bearing_east, composer, 0);
         }
 
         composer.endReplaceableGroup();
@@ -64,14 +68,14 @@ public final class FormatUtilsKt {
     public static final String formatLatitude(double latitude, androidx.compose.runtime.Composer composer) {
         DecimalFormat formatter = new DecimalFormat("###.######");
         formatter.setRoundingMode(RoundingMode.CEILING);
-        return formatter.format(Math.abs(latitude)) + m5.x_2.B(latitude < 0.0 ? R.string.bearing_south : R.string.bearing_north, composer);
+        return formatter.format(Math.abs(latitude)) + StringResources_androidKt.stringResource(latitude < 0.0 ? R.string.bearing_south : R.string.bearing_north, composer, 0);
     }
 
     /** The longitude line in the same form, east or west. */
     public static final String formatLongitude(double longitude, androidx.compose.runtime.Composer composer) {
         DecimalFormat formatter = new DecimalFormat("###.######");
         formatter.setRoundingMode(RoundingMode.CEILING);
-        return formatter.format(Math.abs(longitude)) + m5.x_2.B(longitude < 0.0 ? R.string.bearing_west : R.string.bearing_east, composer);
+        return formatter.format(Math.abs(longitude)) + StringResources_androidKt.stringResource(longitude < 0.0 ? R.string.bearing_west : R.string.bearing_east, composer, 0);
     }
 
     public static final String formatInstantWithType(Instant instant, int type) {
@@ -135,10 +139,10 @@ public final class FormatUtilsKt {
     public static final String initials(String firstName, String lastName) {
         // When Y0 is false for both names this returns two characters, and one when it is false
         // only for the first name. Otherwise, including a last name alone, it returns "??".
-        if (!vf.l_2.Y0(firstName) && !vf.l_2.Y0(lastName))
-            return vf.q_2.O1(firstName, 1) + vf.q_2.O1(lastName, 1);
-        else if (!vf.l_2.Y0(firstName) && vf.l_2.Y0(lastName))
-            return vf.q_2.O1(firstName, 1);
+        if (!StringsKt.isBlank(firstName) && !StringsKt.isBlank(lastName))
+            return StringsKt.take(firstName, 1) + StringsKt.take(lastName, 1);
+        else if (!StringsKt.isBlank(firstName) && StringsKt.isBlank(lastName))
+            return StringsKt.take(firstName, 1);
         else
             return "??";
     }
@@ -190,6 +194,6 @@ public final class FormatUtilsKt {
     public static final String sanitizeName(String name) {
         // "//" is replaced before "/", so a double slash becomes two U+2215 characters rather than
         // "--".
-        return vf.l_2.c1(vf.l_2.c1(vf.l_2.c1(vf.l_2.c1(name, "//", "\u2215\u2215"), "/", "-"), ":", "\ua789"), ".", "\u00b7");
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(name, "//", "\u2215\u2215", false), "/", "-", false), ":", "\ua789", false), ".", "\u00b7", false);
     }
 }
