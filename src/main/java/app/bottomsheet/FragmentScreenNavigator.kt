@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import flow.MutableStateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import android.os.Bundle
 import androidx.annotation.IdRes
@@ -30,8 +30,7 @@ class FragmentScreenNavigator constructor(
 
   private lateinit var currentFragment: Fragment
 
-  private val currentScreenState = MutableStateFlowFactory
-    .create(graph.startDestination)
+  private val currentScreenState = MutableStateFlow(graph.startDestination)
 
   override val screenFlow: StateFlow<Destinations?> = currentScreenState
 
