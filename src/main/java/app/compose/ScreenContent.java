@@ -2,8 +2,9 @@ package app.compose;
 
 import androidx.activity.k_2;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import d1.n2_2;
 import androidx.compose.runtime.SkippableUpdater;
@@ -13,7 +14,9 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 import java.util.Objects;
@@ -21,10 +24,13 @@ import java.util.Objects;
 import mvi.Action;
 import mvi.MviViewModel;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import app.ui.boxlayout.d2_2;
-import app.ui.boxlayout.q1_2;
 
 import kotlin.Unit;
 
@@ -51,24 +57,24 @@ public final class ScreenContent extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Box layout that hosts the screen content
-            Modifier modifier = q1_2.h(q1_2.p(Modifier.Companion));
+            Modifier modifier = SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(Modifier.Companion, Alignment.Companion.getCenterVertically(), false), 1f);
             // Rejects a null modifier before it is combined into composedModifier.
             Intrinsics.checkNotNullParameter(modifier, "<this>");
-            Modifier composedModifier = o1.g_2.a(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new d2_2());
+            Modifier composedModifier = ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new d2_2());
             ActionMapper actionMapper = this.handler;
             composer.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = s0.h_2.d(o1.a_2.a_3.b, false, composer);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(q0_2.e_4);
-            androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(q0_2.k_3);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
-            Objects.requireNonNull(j2.a_2.h);
-            kotlin.jvm.functions.Function0 constructor = j2.a_2.a_3.b_5;
-            Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(composedModifier);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Objects.requireNonNull(ComposeUiNode.Companion);
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(composedModifier);
             // For any composer.u() that is not a androidx.compose.runtime.Applier nothing below runs; throw null, if
             // reached, raises a NullPointerException.
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -79,10 +85,10 @@ public final class ScreenContent extends Lambda implements Function2 {
                 composer.useNode();
             }
             composer.disableReusing();
-            n2_2.a(composer, measurePolicy, j2.a_2.a_3.e_4);
-            n2_2.a(composer, density, j2.a_2.a_3.d_5);
-            n2_2.a(composer, layoutDirection, j2.a_2.a_3.f);
-            SkippableUpdater skippableUpdater = k_2.a(composer, viewConfiguration, j2.a_2.a_3.g, composer);
+            n2_2.a(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            n2_2.a(composer, density, ComposeUiNode.Companion.getSetDensity());
+            n2_2.a(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater skippableUpdater = k_2.a(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             materializer.invoke(skippableUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-2137368960);

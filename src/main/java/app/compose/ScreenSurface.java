@@ -1,23 +1,22 @@
 package app.compose;
 
 import androidx.compose.material.Colors;
-import a1.r_2;
+import androidx.compose.material.ColorsKt;
 import a1.t3_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import lg.n_2;
-
 import mvi.Action;
 import mvi.MviViewModel;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-
-import app.ui.boxlayout.q1_2;
 
 import kotlin.Unit;
 
@@ -40,14 +39,14 @@ public final class ScreenSurface extends Lambda implements Function2 {
         if (((((Number) obj2).intValue() & 11) == 2) && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Colors colors = (Colors) composer.consume(r_2.a_6);
+            Colors colors = (Colors) composer.consume(ColorsKt.getLocalColors());
             int stable = ColorTokens.zero;
             Intrinsics.checkNotNullParameter(colors, "<this>");
             // Background color depends on the theme's mode
             long background = colors.isLight() ? ColorTokens.white : ColorTokens.darkBlue;
             // The same handler goes to ScreenContent, so its actions reach this handler's view
             // model.
-            t3_2.a(q1_2.h(q1_2.p(Modifier.Companion)), null, background, 0L, null, 0.0f, (Function2) n_2.r(composer, -910123712, new ScreenContent(this.handler)), composer, 1572870, 58);
+            t3_2.a(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(Modifier.Companion, Alignment.Companion.getCenterVertically(), false), 1f), null, background, 0L, null, 0.0f, (Function2) ComposableLambdaKt.composableLambda(composer, -910123712, true, new ScreenContent(this.handler)), composer, 1572870, 58);
         }
         return Unit.INSTANCE;
     }
