@@ -8,7 +8,25 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import app.entity.data.Attachment;
 import app.map.request.MapRequest;
@@ -20,8 +38,6 @@ import androidx.compose.runtime.SkippableUpdater;
 
 
 import java.util.List;
-
-import p0.i1_2;
 
 import app.ui.boxlayout.q1_2;
 
@@ -76,20 +92,20 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 // sized below.
                 androidx.compose.ui.Modifier outerModifier = q1_2.k(baseModifier, CommonViewKt.dimens.thumbnailSize + 8);
                 composer.startReplaceableGroup(733328855);
-                androidx.compose.ui.BiasAlignment contentAlignment = o1.a_2.a_3.b;
-                androidx.compose.ui.layout.MeasurePolicy measurePolicy = s0.h_2.d(contentAlignment, false, composer);
+                Alignment contentAlignment = Alignment.Companion.getTopStart();
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
-                ProvidableCompositionLocal localDensity = androidx.compose.ui.platform.q0_2.e_4;
+                ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                 androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
-                ProvidableCompositionLocal localLayoutDirection = androidx.compose.ui.platform.q0_2.k_3;
+                ProvidableCompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
                 androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
-                ProvidableCompositionLocal localViewConfiguration = androidx.compose.ui.platform.q0_2.o_3;
+                ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
                 ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-                kotlin.jvm.functions.Function0 nodeFactory = j2.a_2.a_3.b_5;
-                kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> content = h2.p_2.b(outerModifier);
+                kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> content = LayoutKt.materializerOf(outerModifier);
                 // Throws unless composer.u() is a androidx.compose.runtime.Applier; e.d_2.I() is called before the throw.
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                    e.d_2.I();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -99,13 +115,13 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                     composer.useNode();
                 }
                 composer.disableReusing();
-                kotlin.jvm.functions.Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
+                kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 n2_2.a(composer, measurePolicy, setMeasurePolicy);
-                kotlin.jvm.functions.Function2 setDensity = j2.a_2.a_3.d_5;
+                kotlin.jvm.functions.Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
                 n2_2.a(composer, density, setDensity);
-                kotlin.jvm.functions.Function2 setLayoutDirection = j2.a_2.a_3.f;
+                kotlin.jvm.functions.Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
                 n2_2.a(composer, layoutDirection, setLayoutDirection);
-                kotlin.jvm.functions.Function2 setViewConfiguration = j2.a_2.a_3.g;
+                kotlin.jvm.functions.Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
                 SkippableUpdater skippableUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
                 content.invoke(skippableUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
@@ -118,28 +134,28 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 Object o5 = composer.rememberedValue();
                 Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 if (o5 == empty) {
-                    o5 = lg.n_2.H(null);
+                    o5 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(o5);
                 }
                 composer.endReplaceableGroup();
                 final androidx.compose.runtime.MutableState bitmap = (androidx.compose.runtime.MutableState) o5;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // The key passed is the constant unit, so it never differs between passes.
-                a1.u_2.c(unit, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, cont) -> new AttachmentsRowLoader().load(controller, attEdit, bitmap, cont), composer);
+                EffectsKt.LaunchedEffect(unit, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, cont) -> new AttachmentsRowLoader().load(controller, attEdit, bitmap, cont), composer, 0);
                 composer.startReplaceableGroup(-492369756);
                 Object o6 = composer.rememberedValue();
                 if (o6 == empty) {
                     // busy starts false; only the badge and gesture actions given this holder can
                     // change it.
-                    o6 = lg.n_2.H(Boolean.FALSE);
+                    o6 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(o6);
                 }
                 composer.endReplaceableGroup();
                 final androidx.compose.runtime.MutableState busy = (androidx.compose.runtime.MutableState) o6;
 
-                androidx.compose.ui.Modifier clippedModifier = lg.n_2.o(q1_2.k(baseModifier, CommonViewKt.dimens.thumbnailSize), x0.f_2.a(CommonViewKt.dimens.cornerRadius));
+                androidx.compose.ui.Modifier clippedModifier = ClipKt.clip(q1_2.k(baseModifier, CommonViewKt.dimens.thumbnailSize), x0.f_2.a(CommonViewKt.dimens.cornerRadius));
                 float borderWidth = CommonViewKt.dimens.borderWidth;
-                ProvidableCompositionLocal localColors = a1.r_2.a_6;
+                ProvidableCompositionLocal localColors = ColorsKt.getLocalColors();
                 androidx.compose.material.Colors borderColors = (androidx.compose.material.Colors) composer.consume(localColors);
                 long borderColor = ColorTokens.primaryColor(borderColors);
                 androidx.compose.ui.Modifier borderedModifier = p0.i_2.b(clippedModifier, borderWidth, borderColor, x0.f_2.a(CommonViewKt.dimens.cornerRadius));
@@ -154,18 +170,18 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 ToggleExpandAction busyGestureAction = new ToggleExpandAction(controller, attEdit, bitmap, busy);
                 y0.d1_2.h(backgroundModifier, "<this>");
                 composer.startReplaceableGroup(363089679);
-                androidx.compose.ui.Modifier gestureModifier = e2.e0_2.a(backgroundModifier, unit, new AttachmentGestureDetector(busyGestureAction, gestureAction, null));
+                androidx.compose.ui.Modifier gestureModifier = SuspendingPointerInputFilterKt.pointerInput(backgroundModifier, unit, new AttachmentGestureDetector(busyGestureAction, gestureAction, null));
                 composer.endReplaceableGroup();
                 composer.startReplaceableGroup(733328855);
-                androidx.compose.ui.layout.MeasurePolicy innerMeasurePolicy = s0.h_2.d(contentAlignment, false, composer);
+                androidx.compose.ui.layout.MeasurePolicy innerMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
 
                 androidx.compose.ui.unit.Density innerDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
                 androidx.compose.ui.unit.LayoutDirection innerLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
                 ViewConfiguration innerViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-                kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> innerContent = h2.p_2.b(gestureModifier);
+                kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> innerContent = LayoutKt.materializerOf(gestureModifier);
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                    e.d_2.I();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -191,34 +207,34 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                     // decoded; the placeholder icon and wrap size are then used instead of filling
                     // the box.
                     if (drawable != null) {
-                        androidx.compose.ui.graphics.ImageBitmap imageBitmap = i7.c_2.b(da.c_2.o(drawable, sizePx, sizePx, 4));
+                        androidx.compose.ui.graphics.ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(DrawableKt.toBitmap(drawable, sizePx, sizePx, null));
                         imagePainter = w1.a_2.a(imageBitmap);
                     }
                     androidx.compose.ui.Modifier sizeModifier;
                     if (imagePainter != null) {
-                        sizeModifier = q1_2.f(baseModifier);
+                        sizeModifier = SizeKt.fillMaxSize(baseModifier, 1f);
                     } else {
-                        sizeModifier = q1_2.q(baseModifier, null, 3);
+                        sizeModifier = SizeKt.wrapContentSize(baseModifier, Alignment.Companion.getCenter(), false);
                     }
-                    androidx.compose.ui.Modifier imageModifier = boxScope.align(sizeModifier, o1.a_2.a_3.e);
+                    androidx.compose.ui.Modifier imageModifier = boxScope.align(sizeModifier, Alignment.Companion.getCenter());
                     composer.startReplaceableGroup(-1876086119);
                     androidx.compose.ui.graphics.painter.Painter painter = imagePainter;
                     if (imagePainter == null) {
-                        painter = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer, 0);
+                        painter = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer, 0);
                     }
                     composer.endReplaceableGroup();
-                    i1_2.a(painter, "", imageModifier, null, null, 0.0f, null, composer, 56, 120);
+                    ImageKt.Image(painter, "", imageModifier, null, null, 0.0f, null, composer, 56, 120);
                     composer.endReplaceableGroup();
                 } else {
                     composer.startReplaceableGroup(-1876085930);
                     MissionActions.MissionAction.MissionTarget.AttachmentRef attachmentRef = new MissionActions.MissionAction.MissionTarget.AttachmentRef(item);
                     MissionActions controller2 = controller;
-                    androidx.compose.ui.graphics.painter.Painter ic_attachment_image = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer, 0);
-                    androidx.compose.ui.Modifier wrapModifier = q1_2.q(baseModifier, null, 3);
-                    androidx.compose.ui.BiasAlignment center = o1.a_2.a_3.e;
+                    androidx.compose.ui.graphics.painter.Painter ic_attachment_image = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer, 0);
+                    androidx.compose.ui.Modifier wrapModifier = SizeKt.wrapContentSize(baseModifier, Alignment.Companion.getCenter(), false);
+                    Alignment center = Alignment.Companion.getCenter();
                     // flags >> 6 & 112 moves the caller's bits 10–12 into bits 4–6, then 512 is
                     // added; e.g. flags 7168 gives 112, then 624.
-                    CommonViewKt.ThumbnailFileImage(attachmentRef, controller2, ic_attachment_image, boxScope.align(wrapModifier, center), null, boxScope.align(q1_2.f(baseModifier), center), null, null, 0.0f, null, composer, flags >> 6 & 112 | 512, 976);
+                    CommonViewKt.ThumbnailFileImage(attachmentRef, controller2, ic_attachment_image, boxScope.align(wrapModifier, center), null, boxScope.align(SizeKt.fillMaxSize(baseModifier, 1f), center), null, null, 0.0f, null, composer, flags >> 6 & 112 | 512, 976);
                     MapRequest mapRequest = LazyRowContent.readImageState(bitmap);
                     // FileKeyedRequest draws no overlay, IndexedRequest a progress indicator,
                     // KeyedRequest or FileRequest a tinted download arrow; EmptyRequest, null or
@@ -233,14 +249,14 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                             i2_2.a(boxScope.align(q1_2.k(baseModifier, CommonViewKt.dimens.progressSize), center), progressColor, 0.0f, composer, 0, 4);
                         } else if (mapRequest instanceof MapRequest.KeyedRequest || mapRequest instanceof MapRequest.FileRequest) {
                             composer.startReplaceableGroup(-1876084508);
-                            androidx.compose.ui.graphics.painter.Painter keyVariant = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_download_arrow, composer, 0);
+                            androidx.compose.ui.graphics.painter.Painter keyVariant = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_download_arrow, composer, 0);
                             long tint = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(localColors));
                             // SDK 29 and later take the t1.j_2 path, older versions a
                             // PorterDuffColorFilter; both use the same tint and mode 5.
                             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(tint, 5) : new PorterDuffColorFilter(lg.n_2.P(tint), d0.c_2.c(5));
                             androidx.compose.ui.graphics.ColorFilter tintFilter = androidx.compose.ui.graphics.AndroidColorFilter_androidKt.asComposeColorFilter(filter);
                             androidx.compose.ui.Modifier iconModifier = q1_2.k(baseModifier, CommonViewKt.dimens.progressSize);
-                            i1_2.a(keyVariant, "", boxScope.align(iconModifier, center), null, null, 0.0f, tintFilter, composer, 56, 56);
+                            ImageKt.Image(keyVariant, "", boxScope.align(iconModifier, center), null, null, 0.0f, tintFilter, composer, 56, 56);
                         } else {
                             // Empty or null requests get a different group key from unknown
                             // request types, though neither draws anything.
@@ -265,7 +281,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                         if (item.getSource() instanceof Attachment.Source.Local) {
                             if (!readOnly) {
                                 long badgeColor = ((androidx.compose.material.Colors) composer.consume(localColors)).isLight() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
-                                androidx.compose.foundation.shape.RoundedCornerShape circleShape = x0.f_2.a;
+                                androidx.compose.foundation.shape.RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
                                 // The badge is 20 square, drawn as a circle with a 1-wide border.
                                 androidx.compose.ui.Modifier badgeSize = q1_2.k(baseModifier, 20);
                                 composer.startReplaceableGroup(511388516);
@@ -283,7 +299,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                                 androidx.compose.ui.Modifier clickableModifier = CommonViewKt.debouncedClickable(badgeSize, (kotlin.jvm.functions.Function0) o8, composer, 0);
                                 androidx.compose.material.Colors badgeColors = (androidx.compose.material.Colors) composer.consume(localColors);
 
-                                androidx.compose.ui.Modifier badgeModifier = boxScope.align(p0.i_2.a(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), o1.a_2.a_3.c);
+                                androidx.compose.ui.Modifier badgeModifier = boxScope.align(BorderKt.border(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), Alignment.Companion.getTopEnd());
                                 t3_2.a(badgeModifier, circleShape, badgeColor, 0L, null, 0.0f, (kotlin.jvm.functions.Function2) AttachmentBadgeSingletons.clickBadgeContent, composer, 1572864, 56);
                             }
                         }
@@ -296,11 +312,11 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                     MapRequest mapRequest2 = LazyRowContent.readImageState(bitmap);
                     if (mapRequest2 instanceof MapRequest.FileKeyedRequest || mapRequest2 instanceof MapRequest.FileRequest) {
                         long badgeColor = ((androidx.compose.material.Colors) composer.consume(localColors)).isLight() ? ColorTokens.badgeBackground : ColorTokens.badgeBackgroundAlt;
-                        androidx.compose.foundation.shape.RoundedCornerShape circleShape = x0.f_2.a;
+                        androidx.compose.foundation.shape.RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
                         androidx.compose.ui.Modifier badgeSize = q1_2.k(baseModifier, 20);
                         androidx.compose.ui.Modifier clickableModifier = CommonViewKt.debouncedClickable(badgeSize, new RemoveItemAction(controller, attEdit, busy), composer, 0);
                         androidx.compose.material.Colors badgeColors = (androidx.compose.material.Colors) composer.consume(localColors);
-                        androidx.compose.ui.Modifier badgeModifier = boxScope.align(p0.i_2.a(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), o1.a_2.a_3.c);
+                        androidx.compose.ui.Modifier badgeModifier = boxScope.align(BorderKt.border(clickableModifier, androidx.activity.n_2.b(1, ColorTokens.badgeBorderColor(badgeColors)), circleShape), Alignment.Companion.getTopEnd());
                         t3_2.a(badgeModifier, circleShape, badgeColor, 0L, null, 0.0f, (kotlin.jvm.functions.Function2) AttachmentBadgeSingletons.busyBadgeContent, composer, 1572864, 56);
                     }
                 }
