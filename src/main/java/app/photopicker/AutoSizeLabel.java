@@ -2,7 +2,15 @@ package app.photopicker;
 
 import a1.x4;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.theme.AppColors;
 
@@ -35,15 +43,15 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
             long textColor=lg.n_2.F(this.fraction)>=0.2F?AppColors.onLightBackground:AppColors.onDarkBackground;
             int optimalSize=32;
             kotlin.jvm.internal.Ref.LongRef fontSizeSp=new kotlin.jvm.internal.Ref.LongRef();
-            fontSizeSp.element=a0.a_2.J(32);
+            fontSizeSp.element=TextUnitKt.getSp(32);
             kotlin.jvm.internal.Ref.LongRef letterSpacing=new kotlin.jvm.internal.Ref.LongRef();
             // Letter spacing always tracks the font size value, so both shrink together.
-            letterSpacing.element=a0.a_2.J(32);
+            letterSpacing.element=TextUnitKt.getSp(32);
             TextContent textContent=new TextContent(this.label,fontSizeSp,letterSpacing,textColor);
             // Measures once at 32 before the loop, so text that already fits skips the shrinking.
             Object result=textContent.invoke(composer,0);
             composer.startReplaceableGroup(-991733022);
-            Object densityValue=composer.consume(androidx.compose.ui.platform.q0_2.e_4);
+            Object densityValue=composer.consume(CompositionLocalsKt.getLocalDensity());
             androidx.compose.foundation.layout.BoxWithConstraintsScope insets=this.insets;
             androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) densityValue;
             // Shrinks the text size step by step until the text fits the available width.
@@ -60,20 +68,20 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
                     fontSizeSp.element=a0.a_2.e0(d3.k_2.b(size),(float) (d3.k_2.d(size)*0.5));
                     // Closes the group opened before the measuring loop, once a fit is found.
                     composer.endReplaceableGroup();
-                    androidx.compose.ui.BiasAlignment.Horizontal horizontalAlignment=o1.a_2.a_3.k;
-                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement=s0.f_2.f;
+                    Alignment.Horizontal horizontalAlignment=Alignment.Companion.getCenterHorizontally();
+                    Arrangement.HorizontalOrVertical verticalArrangement=Arrangement.INSTANCE.getCenter();
                     String label=this.label;
                     composer.startReplaceableGroup(-483455358);
                     androidx.compose.ui.Modifier.Companion modifier=androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.layout.MeasurePolicy measurePolicy=s0.p_2.a(verticalArrangement,horizontalAlignment,composer);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy=ColumnKt.columnMeasurePolicy(verticalArrangement,horizontalAlignment,composer,0);
                     composer.startReplaceableGroup(-1323940314);
-                    androidx.compose.ui.unit.Density layoutDensity=(androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.q0_2.e_4);
-                    androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection) composer.consume(androidx.compose.ui.platform.q0_2.k_3);
-                    ViewConfiguration viewConfiguration=(ViewConfiguration) composer.consume(androidx.compose.ui.platform.q0_2.o_3);
-                    kotlin.jvm.functions.Function0 factory=j2.a_2.a_3.b_5;
-                    kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier);
+                    androidx.compose.ui.unit.Density layoutDensity=(androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+                    androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration=(ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                    kotlin.jvm.functions.Function0 factory=ComposeUiNode.Companion.getConstructor();
+                    kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=LayoutKt.materializerOf(modifier);
                     if(!(composer.getApplier() instanceof androidx.compose.runtime.Applier)){
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -83,10 +91,10 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
                         composer.useNode();
                     }
                     composer.disableReusing();
-                    n2_2.a(composer,measurePolicy,j2.a_2.a_3.e_4);
-                    n2_2.a(composer,layoutDensity,j2.a_2.a_3.d_5);
-                    n2_2.a(composer,layoutDirection,j2.a_2.a_3.f);
-                    SkippableUpdater updater=androidx.activity.k_2.a(composer,viewConfiguration,j2.a_2.a_3.g,composer);
+                    n2_2.a(composer,measurePolicy,ComposeUiNode.Companion.getSetMeasurePolicy());
+                    n2_2.a(composer,layoutDensity,ComposeUiNode.Companion.getSetDensity());
+                    n2_2.a(composer,layoutDirection,ComposeUiNode.Companion.getSetLayoutDirection());
+                    SkippableUpdater updater=androidx.activity.k_2.a(composer,viewConfiguration,ComposeUiNode.Companion.getSetViewConfiguration(),composer);
                     materializerOf.invoke(updater,composer,0);
                     composer.startReplaceableGroup(2058660585);
                     composer.startReplaceableGroup(-1163856341);
@@ -96,8 +104,8 @@ public final class AutoSizeLabel extends kotlin.jvm.internal.Lambda implements k
                     break;
                 }
                 optimalSize--;
-                letterSpacing.element=a0.a_2.J(optimalSize);
-                fontSizeSp.element=a0.a_2.J(optimalSize);
+                letterSpacing.element=TextUnitKt.getSp(optimalSize);
+                fontSizeSp.element=TextUnitKt.getSp(optimalSize);
                 result=textContent.invoke(composer,0);
             }
         }else{
