@@ -1,5 +1,6 @@
 package app.photopicker;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.mission5.MissionActions;
 import app.mission.model.Member;
 import app.mission.model.MemberPresence;
@@ -31,7 +32,7 @@ public final class DateFieldContent extends kotlin.jvm.internal.Lambda implement
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Same skip rule as the slot: changed 2 or 6 with composer.s() true draws nothing.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) lg.n_2.r(composer, 363334302, new DateFieldSlot(this.$this_DatePicker, this.$presences, this.$actions, this.$size, this.$onClick)), composer, 48, 1);
+            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 363334302, true, new DateFieldSlot(this.$this_DatePicker, this.$presences, this.$actions, this.$size, this.$onClick)), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }

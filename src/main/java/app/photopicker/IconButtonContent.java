@@ -1,5 +1,6 @@
 package app.photopicker;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.mission5.MissionActions;
 import app.mission.model.Team;
 import theme.ThemeDefaults;
@@ -27,7 +28,7 @@ public final class IconButtonContent extends kotlin.jvm.internal.Lambda implemen
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Skips only when changed masked with 11 is 2 and composer.s() is true.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) lg.n_2.r(composer, 392530638, new IconButtonSlot(this.$this_IconButton, this.$actions, this.$size, this.$onClick)), composer, 48, 1);
+            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 392530638, true, new IconButtonSlot(this.$this_IconButton, this.$actions, this.$size, this.$onClick)), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package app.photopicker;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import theme.ThemeDefaults;
 
 /**
@@ -25,7 +26,7 @@ public final class TextRowContent extends kotlin.jvm.internal.Lambda implements 
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Skips only when changed masked with 11 is 2 and composer.s() is true.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) lg.n_2.r(composer, 662625451, new TextRowSlot(this.$title, this.$subtitle, this.$padding, this.$onClick)), composer, 48, 1);
+            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 662625451, true, new TextRowSlot(this.$title, this.$subtitle, this.$padding, this.$onClick)), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }
