@@ -1,5 +1,10 @@
 package app.photopicker;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -11,6 +16,8 @@ import androidx.compose.runtime.SkippableUpdater;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.MapsKt;
 
 public final class FlowRow{
     /**
@@ -63,7 +70,7 @@ public final class FlowRow{
             if(spacingDefault!=0){
                 itemSpacing=0;
             }
-            ProvidableCompositionLocal<androidx.compose.ui.unit.Density> localDensity=androidx.compose.ui.platform.q0_2.e_4;
+            ProvidableCompositionLocal<androidx.compose.ui.unit.Density> localDensity=CompositionLocalsKt.getLocalDensity();
             // Spacing is converted to pixels with the current density and truncated, for example
             // 4.6 px becomes 4.
             final int spacingPx=(int)d3.b_2.i0(startRestartGroup.consume(localDensity),itemSpacing);
@@ -92,7 +99,7 @@ public final class FlowRow{
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            androidx.compose.runtime.internal.ComposableLambda content=lg.n_2.r(startRestartGroup,1665154286,new ItemsContent());
+            androidx.compose.runtime.internal.ComposableLambda content=ComposableLambdaKt.composableLambda(startRestartGroup,1665154286,true,new ItemsContent());
             androidx.compose.ui.layout.MeasurePolicy measurePolicy=new app.compose.JavaMeasurePolicy(){
                 @Override
                 public final androidx.compose.ui.layout.MeasureResult f(androidx.compose.ui.layout.MeasureScope $this$Layout,List<? extends androidx.compose.ui.layout.Measurable> measurables,long constraints){
@@ -126,21 +133,21 @@ public final class FlowRow{
                     }
                     // The layout always reports the maximum width. The placer repeats the same fit
                     // rule, so its rows match this height.
-                    return h2.z_2.P0($this$Layout,d3.a_2.h(constraints),totalHeight+rowHeight,null,new FlowRowPlacer(placeables,constraints,spacingPx),4,null);
+                    return $this$Layout.layout(d3.a_2.h(constraints),totalHeight+rowHeight,MapsKt.emptyMap(),new FlowRowPlacer(placeables,constraints,spacingPx));
                 }
             };
             // Every group opened with e() here is closed by a J() below; keep them paired.
             startRestartGroup.startReplaceableGroup(-1323940314);
             androidx.compose.ui.unit.Density density=startRestartGroup.consume(localDensity);
-            androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection)startRestartGroup.consume(androidx.compose.ui.platform.q0_2.k_3);
-            ViewConfiguration viewConfiguration=(ViewConfiguration)startRestartGroup.consume(androidx.compose.ui.platform.q0_2.o_3);
-            kotlin.jvm.functions.Function0 factory=j2.a_2.a_3.b_5;
-            kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=h2.p_2.b(modifier2);
+            androidx.compose.ui.unit.LayoutDirection layoutDirection=(androidx.compose.ui.unit.LayoutDirection)startRestartGroup.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration=(ViewConfiguration)startRestartGroup.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            kotlin.jvm.functions.Function0 factory=ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=LayoutKt.materializerOf(modifier2);
             int changedLayout=(((((flag<<3)&112)|6)<<9)&7168)|6;
             // The node can only be emitted into a androidx.compose.runtime.Applier applier; any other applier ends in
             // e.d_2.I() and a throw.
             if(!(startRestartGroup.getApplier() instanceof androidx.compose.runtime.Applier)){
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             startRestartGroup.startReusableNode();
@@ -152,10 +159,10 @@ public final class FlowRow{
             startRestartGroup.disableReusing();
             // Measure policy, density, layout direction and view configuration are pushed to the
             // node before its content runs.
-            n2_2.a(startRestartGroup,measurePolicy,j2.a_2.a_3.e_4);
-            n2_2.a(startRestartGroup,density,j2.a_2.a_3.d_5);
-            n2_2.a(startRestartGroup,layoutDirection,j2.a_2.a_3.f);
-            SkippableUpdater updater=androidx.activity.k_2.a(startRestartGroup,viewConfiguration,j2.a_2.a_3.g,startRestartGroup);
+            n2_2.a(startRestartGroup,measurePolicy,ComposeUiNode.Companion.getSetMeasurePolicy());
+            n2_2.a(startRestartGroup,density,ComposeUiNode.Companion.getSetDensity());
+            n2_2.a(startRestartGroup,layoutDirection,ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater updater=androidx.activity.k_2.a(startRestartGroup,viewConfiguration,ComposeUiNode.Companion.getSetViewConfiguration(),startRestartGroup);
             materializerOf.invoke(updater,startRestartGroup,(changedLayout>>3)&112);
             startRestartGroup.startReplaceableGroup(2058660585);
             content.invoke(startRestartGroup,(changedLayout>>9)&14);
