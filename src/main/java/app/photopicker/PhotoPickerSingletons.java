@@ -14,8 +14,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import m5.x_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 import o0.ModifierKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import app.ui.boxlayout.q1_2;
 import androidx.compose.foundation.layout.RowScope;
@@ -59,15 +61,15 @@ public final class PhotoPickerSingletons {
                 composer.skipToGroupEnd();
             } else {
                 // The label comes from string resources, so it follows the device locale.
-                String text = x_2.B(com.esri.responder.elevenone.R.string.choose_from_gallery,
-                        composer);
+                String text = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.choose_from_gallery,
+                        composer, 0);
                 // The text colour comes from the current theme colours read through LocalColors,
                 // so it changes with the theme.
                 long color = ColorTokens.shadowColor((Colors) composer.consume(ColorsKt.getLocalColors()));
                 long fontSize = CommonViewKt.dimens.fontSizeSubtitle;
                 FontWeight.Companion fontWeightCompanion = FontWeight.Companion;
                 FontWeight fontWeight = FontWeight.Companion.getMedium();
-                x4.c(text, q1_2.q(Modifier.Companion, null, 3), color, fontSize, null,
+                x4.c(text, SizeKt.wrapContentSize(Modifier.Companion, Alignment.Companion.getCenter(), false), color, fontSize, null,
                         fontWeight, null, 0L, null, null, 0L, 2, false, 1, null, null, composer, 199728, 3120, 55248);
             }
             return Unit.INSTANCE;
@@ -92,13 +94,13 @@ public final class PhotoPickerSingletons {
             } else {
                 // Same styling as the gallery row, with only the string resource different. A
                 // styling change must be made in both rows to keep them matching.
-                String text = x_2.B(com.esri.responder.elevenone.R.string.take_photo,
-                        composer);
+                String text = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.take_photo,
+                        composer, 0);
                 long color = ColorTokens.shadowColor((Colors) composer.consume(ColorsKt.getLocalColors()));
                 long fontSize = CommonViewKt.dimens.fontSizeSubtitle;
                 FontWeight.Companion fontWeightCompanion = FontWeight.Companion;
                 FontWeight fontWeight = FontWeight.Companion.getMedium();
-                x4.c(text, q1_2.q(Modifier.Companion, null, 3), color, fontSize, null,
+                x4.c(text, SizeKt.wrapContentSize(Modifier.Companion, Alignment.Companion.getCenter(), false), color, fontSize, null,
                         fontWeight, null, 0L, null, null, 0L, 2, false, 1, null, null, composer, 199728, 3120, 55248);
             }
             return Unit.INSTANCE;
