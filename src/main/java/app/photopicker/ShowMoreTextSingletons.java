@@ -2,7 +2,10 @@ package app.photopicker;
 
 import a1.x4;
 
-import p0.i1_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.foundation.layout.RowScope;
 import app.ui.boxlayout.q1_2;
@@ -36,14 +39,14 @@ public final class ShowMoreTextSingletons {
             } else {
                 // The label and icon flip together: collapsed shows show_more with ic_plus,
                 // expanded shows show_less with ic_minus.
-                String s = m5.x_2.B(!isExpanded ? com.esri.responder.elevenone.R.string.show_more : com.esri.responder.elevenone.R.string.show_less, composer);
-                long color_accent = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(a1.r_2.a_6));
+                String s = StringResources_androidKt.stringResource(!isExpanded ? com.esri.responder.elevenone.R.string.show_more : com.esri.responder.elevenone.R.string.show_less, composer, 0);
+                long color_accent = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(ColorsKt.getLocalColors()));
                 long fontSize_Subtitle = CommonViewKt.dimens.fontSizeSubtitle;
                 x4.c(s, o0.l_2.O(androidx.compose.ui.Modifier.Companion, 0.0f, CommonViewKt.dimens.paddingSmall, 0.0f, 0.0f, 13), color_accent, fontSize_Subtitle, null, androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), null, 0L, null, a3.e_2.a(3), 0L, 2, false, 0, null, null, composer, 199728, 48, 62928);
-                androidx.compose.ui.graphics.painter.Painter icon = e.d_2.S(!isExpanded ? com.esri.responder.elevenone.R.drawable.ic_plus : com.esri.responder.elevenone.R.drawable.ic_minus, composer);
+                androidx.compose.ui.graphics.painter.Painter icon = PainterResources_androidKt.painterResource(!isExpanded ? com.esri.responder.elevenone.R.drawable.ic_plus : com.esri.responder.elevenone.R.drawable.ic_minus, composer, 0);
                 androidx.compose.ui.layout.ContentScale scale = androidx.compose.ui.layout.ContentScale.Companion.getFillHeight();
                 androidx.compose.ui.Modifier iconModifier = columnScope.alignByBaseline(o0.l_2.O(androidx.compose.ui.Modifier.Companion, CommonViewKt.dimens.paddingSmall, CommonViewKt.dimens.paddingSmall, 0.0f, 0.0f, 12));
-                i1_2.a(icon, "", q1_2.k(iconModifier, CommonViewKt.dimens.iconSmall), null, scale, 0.0f, null, composer, 24632, 104);
+                ImageKt.Image(icon, "", q1_2.k(iconModifier, CommonViewKt.dimens.iconSmall), null, scale, 0.0f, null, composer, 24632, 104);
             }
             return kotlin.Unit.INSTANCE;
         }
