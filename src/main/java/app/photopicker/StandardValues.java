@@ -1,5 +1,7 @@
 package app.photopicker;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 // Dimensions are plain dp values; font sizes are packed sp values.
 public final class StandardValues {
     /**
@@ -51,9 +53,9 @@ public final class StandardValues {
     public StandardValues() {
         // The font sizes are computed from 12, 14 and 16 before any field is set. They keep the
         // packed long that J returns, so they cannot be compared or hashed like the float fields.
-        long minititle = a0.a_2.J(12);
-        long subtitle = a0.a_2.J(14);
-        long title = a0.a_2.J(16);
+        long minititle = TextUnitKt.getSp(12);
+        long subtitle = TextUnitKt.getSp(14);
+        long title = TextUnitKt.getSp(16);
         // Margins and paddings share one ladder: 4, 8, 16, 24, 32, 64. Each step doubles except
         // 24, which sits between 16 and 32. Changing one ladder leaves the others as they are.
         marginVerySmall = 4;
