@@ -1,5 +1,6 @@
 package app.photopicker;
 
+import androidx.compose.material.ColorsKt;
 import theme.ColorTokens;
 
 public final class TextButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
@@ -22,7 +23,7 @@ public final class TextButtonContent extends kotlin.jvm.internal.Lambda implemen
         // draws.
         if ((intValue & 81) != 16 || !composer.getSkipping()) {
             // (style >> 21) & 14 keeps bits 22 to 24 of style. For example, 12582912 gives 6.
-            a1.x4.c(this.$label, null, ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(a1.r_2.a_6), false), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, (this.$style >> 21) & 14, 0, 65530);
+            a1.x4.c(this.$label, null, ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(ColorsKt.getLocalColors()), false), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, (this.$style >> 21) & 14, 0, 65530);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package app.photopicker;
 
+import androidx.compose.material.ColorsKt;
 import theme.ColorTokens;
 
 public final class TextButtonWithStyle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
@@ -21,7 +22,7 @@ public final class TextButtonWithStyle extends kotlin.jvm.internal.Lambda implem
         if ((intValue & 81) != 16 || !composer.getSkipping()) {
             // Same as TextButtonContent, but (style >> 24) & 14 keeps bits 25 to 27 instead. For
             // example, 100663296 gives 6.
-            a1.x4.c(this.$label, null, ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(a1.r_2.a_6), false), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, (this.$style >> 24) & 14, 0, 65530);
+            a1.x4.c(this.$label, null, ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(ColorsKt.getLocalColors()), false), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, (this.$style >> 24) & 14, 0, 65530);
         } else {
             composer.skipToGroupEnd();
         }

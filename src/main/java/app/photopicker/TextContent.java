@@ -1,5 +1,8 @@
 package app.photopicker;
 
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.ParagraphIntrinsicsKt;
+
 /**
  * Measures the text with a fixed weight and returns the text layout result, not Unit, so
  * AutoSizeLabel can inspect its size.
@@ -31,10 +34,10 @@ public final class TextContent extends kotlin.jvm.internal.Lambda implements kot
         long letterSpacing=this.$letterSpacing.element;
         long textUnit=d3.k_2.d;
         androidx.compose.ui.text.TextStyle style=p2.w_2.a(this.$color,fontSize,fontWeight,letterSpacing);
-        androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.q0_2.e_4);
-        androidx.compose.ui.text.font.FontFamily.Resolver fontResolver=(androidx.compose.ui.text.font.FontFamily.Resolver) composer.consume(androidx.compose.ui.platform.q0_2.h_4);
+        androidx.compose.ui.unit.Density density=(androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+        androidx.compose.ui.text.font.FontFamily.Resolver fontResolver=(androidx.compose.ui.text.font.FontFamily.Resolver) composer.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
         java.util.List emptyList=kotlin.collections.CollectionsKt.emptyList();
-        androidx.compose.ui.text.ParagraphIntrinsics it$iv$iv$iv2=m5.x_2.b(text,style,emptyList,emptyList,density,fontResolver);
+        androidx.compose.ui.text.ParagraphIntrinsics it$iv$iv$iv2=ParagraphIntrinsicsKt.ParagraphIntrinsics(text,style,emptyList,emptyList,density,fontResolver);
         // Closes the group opened above, so repeated calls stay balanced.
         composer.endReplaceableGroup();
         return it$iv$iv$iv2;
