@@ -2,6 +2,18 @@ package app.photopicker;
 
 import a1.x4;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -10,10 +22,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
 
 
-import app.ui.boxlayout.j1_2;
 import androidx.compose.foundation.layout.RowScope;
-import app.ui.boxlayout.m1_2;
-import app.ui.boxlayout.q1_2;
 
 /**
  * Composables that show text and, once its first line cannot hold it all, a clickable row below
@@ -219,7 +228,7 @@ public final class TextWithActionsKt {
                 maxLines = maxLinesDefault != 0 ? Integer.MAX_VALUE : maxLines;
                 onTextLayoutValue = onTextLayoutDefault != 0 ? EmptyLayoutCallback.INSTANCE : onTextLayout;
                 if ((defaultsMask & 0x10000) != 0) {
-                    textStyleValue = (androidx.compose.ui.text.TextStyle) composer.consume(x4.a_6);
+                    textStyleValue = (androidx.compose.ui.text.TextStyle) composer.consume(TextKt.getLocalTextStyle());
                     // Cleared to 0 because the style came from the composer rather than from the
                     // caller.
                     dirty1 &= ~0x380000;
@@ -234,7 +243,7 @@ public final class TextWithActionsKt {
             if (hasOverflowValue == empty) {
                 // Starts false. Only true is ever written below, so once shown the action row
                 // stays.
-                hasOverflowValue = lg.n_2.H(Boolean.FALSE);
+                hasOverflowValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(hasOverflowValue);
             }
             composer.endReplaceableGroup();
@@ -243,28 +252,28 @@ public final class TextWithActionsKt {
             Object expandedValue = composer.rememberedValue();
             if (expandedValue == empty) {
                 // Separate state for the toggle; it starts collapsed.
-                expandedValue = lg.n_2.H(Boolean.FALSE);
+                expandedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(expandedValue);
             }
             composer.endReplaceableGroup();
             androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) expandedValue;
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             composer.startReplaceableGroup(-483455358);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = s0.p_2.a(s0.f_2.d, o1.a_2.a_3.j, composer);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            ProvidableCompositionLocal<androidx.compose.ui.unit.Density> localDensity = androidx.compose.ui.platform.q0_2.e_4;
+            ProvidableCompositionLocal<androidx.compose.ui.unit.Density> localDensity = CompositionLocalsKt.getLocalDensity();
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
-            ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> localLayoutDirection = androidx.compose.ui.platform.q0_2.k_3;
+            ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
             androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
-            ProvidableCompositionLocal<ViewConfiguration> localViewConfiguration = androidx.compose.ui.platform.q0_2.o_3;
+            ProvidableCompositionLocal<ViewConfiguration> localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-            kotlin.jvm.functions.Function0 constructor = j2.a_2.a_3.b_5;
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // The caller's modifier goes on the whole column, while the text itself gets
             // textModifier.
-            kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> columnContent = h2.p_2.b(modifierValue);
+            kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> columnContent = LayoutKt.materializerOf(modifierValue);
             // Fails when the composer does not hold a UI node applier
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                ((e.d_2) null).I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -274,13 +283,13 @@ public final class TextWithActionsKt {
                 composer.useNode();
             }
             composer.disableReusing();
-            kotlin.jvm.functions.Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             n2_2.a(composer, columnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setDensity = j2.a_2.a_3.d_5;
+            kotlin.jvm.functions.Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
             n2_2.a(composer, density, setDensity);
-            kotlin.jvm.functions.Function2 setLayoutDirection = j2.a_2.a_3.f;
+            kotlin.jvm.functions.Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             n2_2.a(composer, layoutDirection, setLayoutDirection);
-            kotlin.jvm.functions.Function2 setViewConfiguration = j2.a_2.a_3.g;
+            kotlin.jvm.functions.Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             SkippableUpdater columnUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
             columnContent.invoke(columnUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
@@ -337,7 +346,7 @@ public final class TextWithActionsKt {
             // The row is emitted only after a layout has set hasOverflow, so the first pass shows
             // the text alone.
             if ((Boolean) hasOverflow.getValue()) {
-                androidx.compose.ui.BiasAlignment.Vertical rowVerticalAlignment = o1.a_2.a_3.i;
+                Alignment.Vertical rowVerticalAlignment = Alignment.Companion.getBottom();
                 composer.startReplaceableGroup(1157296644);
                 androidx.compose.runtime.MutableState expandedState = expanded;
                 // Keyed on the expanded state object, so the toggle is rebuilt if a different
@@ -363,19 +372,19 @@ public final class TextWithActionsKt {
                 composer.endReplaceableGroup();
                 // The click target starts from the empty modifier, not the caller's, which is
                 // already on the column.
-                androidx.compose.ui.Modifier clickableModifier = q1_2.q(ModifiersKt.clickable(modifierCompanion, (kotlin.jvm.functions.Function0) toggle, composer),
-                        null, 3);
-                androidx.compose.ui.BiasAlignment.Horizontal actionAlignment = o1.a_2.a_3.l;
+                androidx.compose.ui.Modifier clickableModifier = SizeKt.wrapContentSize(ModifiersKt.clickable(modifierCompanion, (kotlin.jvm.functions.Function0) toggle, composer),
+                        Alignment.Companion.getCenter(), false);
+                Alignment.Horizontal actionAlignment = Alignment.Companion.getEnd();
                 androidx.compose.ui.Modifier rowModifier = clickableModifier.then(new androidx.compose.foundation.layout.HorizontalAlignElement(actionAlignment));
                 composer.startReplaceableGroup(693286680);
-                androidx.compose.ui.layout.MeasurePolicy rowPolicy = j1_2.a(s0.f_2.b, rowVerticalAlignment, composer);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowVerticalAlignment, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 androidx.compose.ui.unit.Density rowDensity = (androidx.compose.ui.unit.Density) composer.consume(localDensity);
                 androidx.compose.ui.unit.LayoutDirection rowLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(localLayoutDirection);
                 ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-                kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> rowContent = h2.p_2.b(rowModifier);
+                kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> rowContent = LayoutKt.materializerOf(rowModifier);
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                    ((e.d_2) null).I();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -391,7 +400,7 @@ public final class TextWithActionsKt {
                 composer.startReplaceableGroup(2058660585);
                 composer.startReplaceableGroup(-678309503);
                 // The scope gets 6, the constant mark; the expanded flag's slot is left 0.
-                actionContent.invoke(m1_2.a, isExpanded(expandedState), composer, actionDirty & 0x380 | 6);
+                actionContent.invoke(RowScopeInstance.INSTANCE, isExpanded(expandedState), composer, actionDirty & 0x380 | 6);
                 // These five closes mirror the five opens of the row in reverse order; dropping or
                 // reordering one unbalances the nesting.
                 composer.endReplaceableGroup();
@@ -625,7 +634,7 @@ public final class TextWithActionsKt {
                 // IgnoredLayoutCallback takes the role EmptyLayoutCallback has in TextWithAction.
                 onTextLayoutValue = onTextLayoutDefault != 0 ? IgnoredLayoutCallback.INSTANCE : onTextLayout;
                 if ((defaultsMask & 0x10000) != 0) {
-                    textStyleValue = (androidx.compose.ui.text.TextStyle) composer.consume(x4.a_6);
+                    textStyleValue = (androidx.compose.ui.text.TextStyle) composer.consume(TextKt.getLocalTextStyle());
                     dirty1 &= ~0x380000;
                 } else {
                     textStyleValue = textStyle;
