@@ -2,6 +2,7 @@ package app.photopicker
 
 import kotlinx.coroutines.flow.FlowCollector
 import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
 import app.attachments.ImageConversionsKt.wrapBitmap
 import app.map.request.MapRequest
 import app.mission5.MissionActions
@@ -66,11 +67,9 @@ internal class ThumbnailLoader(
             // Scaled to a square of size by size.
             return a_2(
                 wrapBitmap(
-                    da.c_2.o(
-                        drawable,
+                    drawable.toBitmap(
                         this.size,
                         this.size,
-                        4
                     )
                 )
             )
