@@ -5,7 +5,7 @@ import app.mission.model.Team;
 
 import mvi.Action;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions carrying the chosen member or team; both constructors reject null.

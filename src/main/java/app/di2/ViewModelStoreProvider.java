@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 ownerProvider;

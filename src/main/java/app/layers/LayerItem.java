@@ -6,7 +6,7 @@ import java.util.Objects;
 import app.callbacks.ArrayFactory;
 import app.callbacks.HashHelper;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // A layer (or group of sub-layers) with its legends and display state.
 public final class LayerItem {
@@ -69,7 +69,7 @@ public final class LayerItem {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subLayers, "subLayers");
-        Intrinsics.checkParameter(labelState, "labelState");
+        Intrinsics.checkNotNullParameter(labelState, "labelState");
         this.id = id;
         this.title = title;
         this.legends = legends;
@@ -110,7 +110,7 @@ public final class LayerItem {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(legends, "legends");
         Intrinsics.checkNotNullParameter(subLayers, "subLayers");
-        Intrinsics.checkParameter(labelState, "labelState");
+        Intrinsics.checkNotNullParameter(labelState, "labelState");
         // Example: mask 253, which is every bit but 2, keeps each field of obj except title, which
         // comes from the argument.
         return new LayerItem(id, title, legends, subLayers, newVisible, newLabelsActive, labelState, newHasError);

@@ -2,7 +2,7 @@ package app.layers;
 
 import strings.StringConcat;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegendItem {
     public final String title;

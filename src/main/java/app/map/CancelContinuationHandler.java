@@ -1,7 +1,7 @@
 package app.map;
 
 import app.crypto.FutureResult;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app.obronor;
 import android.view.View;
 
 import app.obronor.ObroNorModel.ViewState;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two click targets, told apart by mode. It holds the adapter and the

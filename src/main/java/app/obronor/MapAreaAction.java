@@ -3,7 +3,7 @@ package app.obronor;
 import mvi.Action;
 import app.entity.data.MapType;
 import app.mission.model.OfflineMapArea;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions for the map-areas screen. Item variants carry an online map type and MapArea variants an

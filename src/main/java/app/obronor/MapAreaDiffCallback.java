@@ -1,7 +1,7 @@
 package app.obronor;
 
 import app.obronor.ObroNorModel.ViewState;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 

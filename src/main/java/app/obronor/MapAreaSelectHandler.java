@@ -3,7 +3,7 @@ package app.obronor;
 import android.os.Bundle;
 
 import app.mission.model.OfflineMapArea;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

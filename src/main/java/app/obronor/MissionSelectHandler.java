@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.attachments.ViewUtilsKt;
 import app.obronor.ObroNorModel.ViewState;
 import app.mission.model.Mission;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.responder.architecture.coordinator.impl.MainCoordinator;
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.map.obroNor.ObroNorView;

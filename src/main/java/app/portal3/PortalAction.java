@@ -2,7 +2,7 @@ package app.portal3;
 
 import mvi.Action;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both actions carry the portal URL. The QR handler sends LoadPortal and the snackbar callback
@@ -14,7 +14,7 @@ public abstract class PortalAction implements Action {
 
         public LoadPortal(String portalUrl) {
             super();
-            Intrinsics.h(portalUrl, "portalUrl");
+            Intrinsics.checkNotNullParameter(portalUrl, "portalUrl");
             this.portalUrl = portalUrl;
         }
     }
@@ -24,7 +24,7 @@ public abstract class PortalAction implements Action {
 
         public RetryPortal(String portalUrl) {
             super();
-            Intrinsics.h(portalUrl, "portalUrl");
+            Intrinsics.checkNotNullParameter(portalUrl, "portalUrl");
             this.portalUrl = portalUrl;
         }
     }

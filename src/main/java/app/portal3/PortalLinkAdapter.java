@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 import androidx.core.content.ContextCompat;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows portal URLs as tappable rows. items must hold only Strings, because onBindViewHolder casts
@@ -47,7 +47,7 @@ final public class PortalLinkAdapter extends BaseAttachmentAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = ViewInflater.inflate(parent, R.layout.textview_link_item_layout, parent, false,
                 "from(parent.context)\n   \u2026em_layout, parent, false)");
         return new PortalLinkViewHolder(itemView);
@@ -70,7 +70,7 @@ final public class PortalLinkAdapter extends BaseAttachmentAdapter {
 
         @Override
         public final void bind(String item) {
-            Intrinsics.h(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TextView textView = (TextView) this.itemView.findViewById(R.id.item_textView);
 
             Context context = this.itemView.getContext();

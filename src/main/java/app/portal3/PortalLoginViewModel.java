@@ -15,7 +15,7 @@ import mvi.MviViewModel;
 import java.util.Collection;
 import java.util.Objects;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the login screen state. stateFlow is built from the initial state in the constructor.
@@ -36,15 +36,15 @@ final public class PortalLoginViewModel extends ViewModel implements MviViewMode
 
     @Override
     public final void dispatch(PortalAction portalAction) {
-        Intrinsics.h(portalAction, "action");
+        Intrinsics.checkNotNullParameter(portalAction, "action");
         // Handles the action in the view model's scope.
         PortalLoginCoroutinesKt.reduceAction(this, portalAction);
     }
 
     public PortalLoginViewModel(MissionDataSource network, Session portalUrlRepo) {
         super();
-        Intrinsics.h(network, "network");
-        Intrinsics.h(portalUrlRepo, "portalUrlRepo");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(portalUrlRepo, "portalUrlRepo");
         this.network = network;
         this.portalUrlRepo = portalUrlRepo;
         // Recent portals come from getKeys() and the preloaded URL from getToken(). The first
@@ -61,7 +61,7 @@ final public class PortalLoginViewModel extends ViewModel implements MviViewMode
         public final MissionDataSource.MissionException isError;
 
         public ViewState(Collection recentPortals, String preLoadedPortalUrl) {
-            Intrinsics.h(recentPortals, "recentPortals");
+            Intrinsics.checkNotNullParameter(recentPortals, "recentPortals");
             this.recentPortals = recentPortals;
             this.preLoadedPortalUrl = preLoadedPortalUrl;
             this.isLoggedIn = false;
@@ -98,7 +98,7 @@ final public class PortalLoginViewModel extends ViewModel implements MviViewMode
 
             // With mask 0 no field of viewState was read, so a null viewState still fails here.
             Objects.requireNonNull(viewState);
-            Intrinsics.h(newRecentPortals, "recentPortals");
+            Intrinsics.checkNotNullParameter(newRecentPortals, "recentPortals");
 
             return new ViewState(newRecentPortals, preLoadedPortalUrl, newIsLoggedIn, newIsLoading, newIsError);
         }
@@ -133,11 +133,11 @@ final public class PortalLoginViewModel extends ViewModel implements MviViewMode
         public boolean equals(Object other) {
             if (this != other) {
                 if (other instanceof ViewState) {
-                    if (Intrinsics.b(this.recentPortals, ((ViewState) other).recentPortals)
-                            && Intrinsics.b(this.preLoadedPortalUrl, ((ViewState) other).preLoadedPortalUrl)
+                    if (Intrinsics.areEqual(this.recentPortals, ((ViewState) other).recentPortals)
+                            && Intrinsics.areEqual(this.preLoadedPortalUrl, ((ViewState) other).preLoadedPortalUrl)
                             && this.isLoggedIn == ((ViewState) other).isLoggedIn
                             && this.isLoading == ((ViewState) other).isLoading
-                            && Intrinsics.b(this.isError, ((ViewState) other).isError)) {
+                            && Intrinsics.areEqual(this.isError, ((ViewState) other).isError)) {
                         return true;
                     }
 

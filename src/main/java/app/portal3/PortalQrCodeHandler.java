@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class PortalQrCodeHandler extends Lambda implements Function1 {
     public final PortalLoginView view;
@@ -18,7 +18,7 @@ final public class PortalQrCodeHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String qrCodeString = (String) obj;
-        Intrinsics.h(qrCodeString, "qrCodeString");
+        Intrinsics.checkNotNullParameter(qrCodeString, "qrCodeString");
 
         PortalLoginView view = this.view;
 

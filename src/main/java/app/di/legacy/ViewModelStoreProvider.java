@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 ownerProvider;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelStoreHolder extends Lambda implements Function0 {
     public final Function0 ownerProvider;

@@ -1,6 +1,6 @@
 package app.map.request;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import mvi.Event;

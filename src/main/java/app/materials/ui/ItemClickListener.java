@@ -2,7 +2,7 @@ package app.materials.ui;
 
 import android.view.View;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two actions, chosen by kind: 0 opens the item's material, and any

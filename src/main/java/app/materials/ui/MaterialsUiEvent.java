@@ -2,7 +2,7 @@ package app.materials.ui;
 
 import app.mission.model.Material;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.Action;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.portal.QueryBuilder;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.mission.torsaTia.materials.MaterialsView;

@@ -8,7 +8,7 @@ import app.location2.MviViewFragment;
 
 import app.portal3.PortalLinkAdapter;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.mission.torsaTia.materials.MaterialsView;
