@@ -1,6 +1,6 @@
 package app.materials.ui;
 
-import util.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class ItemComparator4<T> implements Comparator {
     @Override
     public final int compare(final Object t, final Object t2) {
-        return CoroutineUtils.compareValues(((MaterialsModel.MaterialItemState)t).material.title, ((MaterialsModel.MaterialItemState)t2).material.title);
+        return ComparisonsKt.compareValues(((MaterialsModel.MaterialItemState)t).material.title, ((MaterialsModel.MaterialItemState)t2).material.title);
     }
 }

@@ -2,7 +2,7 @@ package app.materials.ui;
 
 import app.mission.model.Material;
 
-import util.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class MaterialModelComparator<T> implements Comparator {
     @Override
     public final int compare(final Object t, final Object t2) {
-        return CoroutineUtils.compareValues(((Material)t).title, ((Material)t2).title);
+        return ComparisonsKt.compareValues(((Material)t).title, ((Material)t2).title);
     }
 }
