@@ -4,13 +4,12 @@ import mvi.Action;
 
 import app.entity.data.Attachment;
 
-import bh.d0_2;
-
 import java.util.Objects;
 import java.util.Set;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -19,6 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
@@ -62,12 +62,12 @@ public abstract class TaskDetailsIntent implements Action {
             public final KSerializer<?>[] childSerializers() {
                 // Array order must match the descriptor indices: status, notes, attachments.
                 return new KSerializer[]{
-                    d0_2.v(new EnumSerializer<>(
+                    BuiltinSerializersKt.getNullable(new EnumSerializer<>(
                             "com.esri.responder.architecture.database.entity.mission.Task.Status",
                             Task.Status.values()
                     )),
-                    d0_2.v(StringSerializer.INSTANCE),
-                    d0_2.v(new LinkedHashSetSerializer<>(Attachment.Serializer.INSTANCE))
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(new LinkedHashSetSerializer<>(Attachment.Serializer.INSTANCE))
                 };
             }
 
@@ -163,7 +163,7 @@ public abstract class TaskDetailsIntent implements Action {
         // Used by the serializer: each bit of seen marks a field that was read.
         public EditInfo(int seen, Task.Status status, String notes, Set attachments) {
             if ((seen & 0) != 0) {
-                d0_2.N(seen, 0, EditInfoSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 0, EditInfoSerializer.descriptor);
                 throw null;
             }
             // A clear bit gives null, so an absent field and an explicit null end up the same.
