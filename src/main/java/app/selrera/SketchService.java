@@ -1,5 +1,7 @@
 package app.selrera;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -91,8 +93,8 @@ public final class SketchService implements SyncListener {
             FlicButtonSync buttonSync = new FlicButtonSync(button);
             // Snapshots and failures are collected in two separate coroutines in the
             // default-dispatcher scope.
-            a0.a_2.Z(this.scopeHolder.getCoroutineScope(AppDispatchers.defaultDispatcher), EmptyCoroutineContext.INSTANCE, 0, new SnapshotCollector(buttonSync, this, null), 3);
-            a0.a_2.Z(this.scopeHolder.getCoroutineScope(AppDispatchers.defaultDispatcher), EmptyCoroutineContext.INSTANCE, 0, new FailureCollector(buttonSync, this, button, null), 3);
+            BuildersKt.launch(this.scopeHolder.getCoroutineScope(AppDispatchers.defaultDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnapshotCollector(buttonSync, this, null));
+            BuildersKt.launch(this.scopeHolder.getCoroutineScope(AppDispatchers.defaultDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FailureCollector(buttonSync, this, button, null));
             button.manager.post(new InsertTask(button, buttonSync));
             // Each call builds a new sync and launches two more collectors; the map keeps only the
             // latest sync per button.
