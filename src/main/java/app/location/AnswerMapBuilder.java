@@ -1,5 +1,7 @@
 package app.location;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import app.form.FormState;
 import app.mission.model.Report;
 import app.mission.model.ReportForm;
@@ -57,7 +59,7 @@ public final class AnswerMapBuilder extends kotlin.jvm.internal.Lambda implement
             attachments = kotlin.collections.SetsKt.emptySet();
         }
 
-        return lg.n_2.H(new FormState(answers, attachments));
+        return SnapshotStateKt.mutableStateOf(new FormState(answers, attachments), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public AnswerMapBuilder(Report.Draft draft, ReportFormModel.ViewState viewState) {

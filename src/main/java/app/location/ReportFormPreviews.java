@@ -1,5 +1,7 @@
 package app.location;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Each composable lambda is wrapped once when the class loads and shared from these static fields.
  * ReportFormContent uses submitButton.
@@ -15,13 +17,13 @@ public final class ReportFormPreviews {
 
     static {
         final SubmitReportLabel submitLabel = SubmitReportLabel.INSTANCE;
-        final androidx.compose.runtime.internal.ComposableLambda submit = lg.n_2.s(-1011703201, false, submitLabel);
+        final androidx.compose.runtime.internal.ComposableLambda submit = ComposableLambdaKt.composableLambdaInstance(-1011703201, false, submitLabel);
         submitButton = submit;
         final SaveDraftButton saveDraft = SaveDraftButton.INSTANCE;
-        final androidx.compose.runtime.internal.ComposableLambda draft = lg.n_2.s(198327166, false, saveDraft);
+        final androidx.compose.runtime.internal.ComposableLambda draft = ComposableLambdaKt.composableLambdaInstance(198327166, false, saveDraft);
         saveDraftButton = draft;
         final PreviewContent preview = PreviewContent.INSTANCE;
-        final androidx.compose.runtime.internal.ComposableLambda content = lg.n_2.s(687635470, false, preview);
+        final androidx.compose.runtime.internal.ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(687635470, false, preview);
         previewContent = content;
     }
 }

@@ -2,6 +2,8 @@ package app.location;
 
 import android.os.Bundle;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import app.screen.taskdetails.TaskDetailsIntent.EditInfo;
 
 import kotlinx.serialization.json.Json;
@@ -26,6 +28,6 @@ public final class SaverDeserializer extends kotlin.jvm.internal.Lambda implemen
         String string = bundle.getString("editInfo");
         d1_2.e(string);
         Json json = Json.Default;
-        return lg.n_2.H(json.decodeFromString(EditInfo.Companion.serializer(), string));
+        return SnapshotStateKt.mutableStateOf(json.decodeFromString(EditInfo.Companion.serializer(), string), SnapshotStateKt.structuralEqualityPolicy());
     }
 }
