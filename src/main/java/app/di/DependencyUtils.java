@@ -1,6 +1,7 @@
 package app.di;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -21,6 +22,6 @@ public final class DependencyUtils {
 
     public static Object readLocal(Composer composer, int key) {
         composer.startReplaceableGroup(key);
-        return composer.consume(androidx.compose.ui.platform.q0_2.e_4);
+        return composer.consume(CompositionLocalsKt.getLocalDensity());
     }
 }

@@ -1,6 +1,7 @@
 package app.di;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
 
 /**
@@ -13,6 +14,6 @@ public final class y_2 {
 
     public static Density a(Composer composer, int key) {
         composer.startReplaceableGroup(key);
-        return composer.consume(androidx.compose.ui.platform.q0_2.e_4);
+        return composer.consume(CompositionLocalsKt.getLocalDensity());
     }
 }
