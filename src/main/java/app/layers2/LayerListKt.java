@@ -44,6 +44,8 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -234,8 +236,8 @@ public final class LayerListKt {
         // keep the same position.
         composer.startReplaceableGroup(619103255);
         if (item.hasError) {
-            Painter errorPainter = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_dialog_error, composer);
-            String errorDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.layers, composer);
+            Painter errorPainter = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_dialog_error, composer, 0);
+            String errorDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.layers, composer, 0);
             long errorColor = ColorTokens.textColor((Colors) composer.consume(r_2.a_6));
             // Both branches get the same mode value 5: through t1.j_2 on API 29 and later, through
             // PorterDuffColorFilter below it.
@@ -249,10 +251,10 @@ public final class LayerListKt {
         float iconSize = standardValues.iconSmall;
         // The icon follows item.visible, but a tap only sends ToggleVisibility. The flag changes
         // only if whoever handles performAction updates the item.
-        Painter visibilityPainter = e.d_2
-                .S(item.visible ? com.esri.responder.elevenone.R.drawable.ic_visiblity_visible
-                : com.esri.responder.elevenone.R.drawable.ic_visiblity_hide, composer);
-        String visibilityDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.layers, composer);
+        Painter visibilityPainter = PainterResources_androidKt
+                .painterResource(item.visible ? com.esri.responder.elevenone.R.drawable.ic_visiblity_visible
+                : com.esri.responder.elevenone.R.drawable.ic_visiblity_hide, composer, 0);
+        String visibilityDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.layers, composer, 0);
         ProvidableCompositionLocal localColors = r_2.a_6;
         androidx.compose.ui.graphics.ColorFilter iconTint = t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors)));
         Modifier visibilityModifier = rowScope.alignByBaseline(modifierCompanion);
@@ -303,8 +305,8 @@ public final class LayerListKt {
             composer.startReplaceableGroup(924717890);
             float labelButtonSize = standardValues.iconVeryLarge;
             float labelIconSize = standardValues.iconSmall;
-            Painter labelPainter = e.d_2.S(labelIcon, composer);
-            String labelDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.eaf_label, composer);
+            Painter labelPainter = PainterResources_androidKt.painterResource(labelIcon, composer, 0);
+            String labelDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.eaf_label, composer, 0);
             androidx.compose.ui.graphics.ColorFilter labelTint = t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors)));
             Modifier labelModifier = rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.iconSmall));
             CommonViewKt.ImageButton(labelButtonSize, labelIconSize, new Function0<Unit>() {
@@ -334,10 +336,10 @@ public final class LayerListKt {
             composer.startReplaceableGroup(619106867);
             float expandButtonSize = standardValues.iconVeryLarge;
             float expandIconSize = standardValues.iconSmall;
-            Painter chevronPainter = e.d_2
-                    .S(expanded ? com.esri.responder.elevenone.R.drawable.ic_chevron_up
-                    : com.esri.responder.elevenone.R.drawable.ic_chevron_down, composer);
-            String expandDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.eaf_label, composer);
+            Painter chevronPainter = PainterResources_androidKt
+                    .painterResource(expanded ? com.esri.responder.elevenone.R.drawable.ic_chevron_up
+                    : com.esri.responder.elevenone.R.drawable.ic_chevron_down, composer, 0);
+            String expandDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.eaf_label, composer, 0);
             androidx.compose.ui.graphics.ColorFilter expandTint = t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors)));
             Modifier expandModifier = rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.iconSmall));
             // The toggle captures expanded when it is built, so expanded is a cache key next to

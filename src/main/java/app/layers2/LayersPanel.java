@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.q0_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -105,7 +106,7 @@ public final class LayersPanel extends Lambda implements Function3 {
       materializer.invoke(composeState, composer, index);
       composer.startReplaceableGroup(2058660585);
       composer.startReplaceableGroup(-1163856341);
-      String title = m5.x_2.B(com.esri.responder.elevenone.R.string.layers, composer);
+      String title = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.layers, composer, 0);
       long color = ColorTokens.resolveColor(composer.consume(r_2.a_6), false);
       long fontSize = dimens.fontSizeTitle;
       FontWeight.Companion kind = FontWeight.Companion;

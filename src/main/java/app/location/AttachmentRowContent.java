@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -145,7 +146,7 @@ public final class AttachmentRowContent extends kotlin.jvm.internal.Lambda imple
             // Built from the form, this question's field name and the button's attachment. The
             // image below is drawn from it, with the drawable as placeholder.
             MissionActions.MissionAction.MissionTarget.ReportUpdate symbol = ImageUtils.toReportUpdate(reportForm, question.getFieldName(), reportButton.getValue());
-            Painter placeholder = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer);
+            Painter placeholder = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_attachment_image, composer, 0);
 
             Modifier iconModifier = q1_2.k(modifierCompanion, standardValues.iconStandard);
 

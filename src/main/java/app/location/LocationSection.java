@@ -40,6 +40,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -251,7 +253,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 composer.startReplaceableGroup(-678309503);
                 RowScope rowScope = m1_2.a;
                 Modifier locationIconModifier = rowScope.alignByBaseline(modifier);
-                i1_2.a(e.d_2.S(R.drawable.ic_edit_location, composer), "", locationIconModifier, null, null, 0.0F,
+                i1_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_edit_location, composer, 0), "", locationIconModifier, null, null, 0.0F,
                         t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors))), composer, 56, 56);
                 String locationText;
                 // Each branch calls e(...) with its own number, and both reach the single J()
@@ -261,7 +263,7 @@ public final class LocationSection extends Lambda implements Function3 {
                     locationText = FormatUtilsKt.bearingLabel(reportFormState.getReportLocation(), composer);
                 } else {
                     composer.startReplaceableGroup(-1757252411);
-                    locationText = m5.x_2.B(R.string.no_location_defined, composer);
+                    locationText = StringResources_androidKt.stringResource(R.string.no_location_defined, composer, 0);
                 }
                 composer.endReplaceableGroup();
                 long locationColor = ColorTokens.resolveColor((Colors) composer.consume(localColors), false);
@@ -282,7 +284,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 }
                 composer.endReplaceableGroup();
                 Modifier editIconModifier = ModifiersKt.clickable(editIconSize, (Function0) editAction, composer);
-                i1_2.a(e.d_2.S(R.drawable.ic_edit, composer), "", editIconModifier, null, null, 0.0F,
+                i1_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_edit, composer, 0), "", editIconModifier, null, null, 0.0F,
                         t1.r_2.b(ColorTokens.shadowColor((Colors) composer.consume(localColors))), composer, 56, 56);
                 // The four J() calls and one K() here match in number the four e(...) calls and
                 // the r() that opened the row from 186.
@@ -371,7 +373,7 @@ public final class LocationSection extends Lambda implements Function3 {
                     boxContent.invoke(boxUpdater, composer, boxChanged);
                     composer.startReplaceableGroup(2058660585);
                     composer.startReplaceableGroup(-2137368960);
-                    String imagesTitle = m5.x_2.B(R.string.images, composer);
+                    String imagesTitle = StringResources_androidKt.stringResource(R.string.images, composer, 0);
                     long imagesColor = ColorTokens.resolveColor((Colors) composer.consume(localColors), false);
                     long imagesSize = dimens.fontSizeSubtitle;
                     FontWeight bold = FontWeight.Companion.getBold();

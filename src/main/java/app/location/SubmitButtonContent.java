@@ -9,6 +9,7 @@ import theme.ColorTokens;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.text.d1_2;
 
@@ -29,7 +30,7 @@ public final class SubmitButtonContent extends kotlin.jvm.internal.Lambda implem
         // 81 is binary 1010001. The body runs unless the masked flags equal exactly 16 and s() is
         // true. For example, 16 can skip but 17 always runs.
         if (((changed & 81) ^ 16) != 0 || !composer.getSkipping()) {
-            String text = m5.x_2.B(com.esri.responder.elevenone.R.string.submit, composer);
+            String text = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.submit, composer, 0);
             long resolveColor;
             if (LocationSection.isExpanded(isSubmitting)) {
                 // Each branch opens its own group with a distinct key. The single J() after the if

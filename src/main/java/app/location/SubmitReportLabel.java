@@ -1,5 +1,6 @@
 package app.location;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.photopicker.CommonViewKt;
 
 import com.esri.responder.elevenone.R;
@@ -22,7 +23,7 @@ public final class SubmitReportLabel extends kotlin.jvm.internal.Lambda implemen
             composer.skipToGroupEnd();
         }
         else {
-            CommonViewKt.TopBarTitle(m5.x_2.B(R.string.submit_report, composer), null, true, false, MainCoordinatorStarter.INSTANCE, composer, 24960, 10);
+            CommonViewKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.submit_report, composer, 0), null, true, false, MainCoordinatorStarter.INSTANCE, composer, 24960, 10);
         }
         return kotlin.Unit.INSTANCE;
     }

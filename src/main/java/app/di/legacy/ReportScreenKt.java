@@ -33,6 +33,8 @@ import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -243,8 +245,8 @@ public final class ReportScreenKt {
             composer22.startReplaceableGroup(2058660585);
             composer22.startReplaceableGroup(-678309503);
             RowScope rowScope = m1_2.a;
-            Painter userIcon = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_calcite_user,
-                                      composer22);
+            Painter userIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_calcite_user,
+                                      composer22, 0);
             long userIconColor = ColorTokens.iconColor(v1_2.a(composer22));
             // SDK 29 and later build the filter through t1.j_2. Older SDKs build a
             // PorterDuffColorFilter directly, with the same color and the same value 5. Only the
@@ -265,8 +267,8 @@ public final class ReportScreenKt {
             // creatorName takes priority, and the report's getCreatedBy() is shown only when it is
             // null.
             formatArgs[0] = creatorName == null ? viewState.getReport().getCreatorUsername() : creatorName;
-            String submittedBy = m5.x_2.C(com.esri.responder.elevenone.R.string.submitted_by,
-                                          formatArgs, composer22);
+            String submittedBy = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.submitted_by,
+                                          formatArgs, composer22, 0);
             long submittedByColor = ColorTokens.resolveColor(v1_2.a(composer22), false);
             FontWeight bodyWeight = FontWeight.Companion.getNormal();
             float submittedByPadding = standardValues.paddingMedium;
@@ -310,8 +312,8 @@ public final class ReportScreenKt {
             materializerOf4.invoke(composableInvoker4, composer22, 0);
             composer22.startReplaceableGroup(2058660585);
             composer22.startReplaceableGroup(-678309503);
-            Painter calendarIcon = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_calendar,
-                                          composer22);
+            Painter calendarIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_calendar,
+                                          composer22, 0);
             androidx.compose.ui.graphics.ColorFilter calendarIconTint = r_2.b(ColorTokens.iconColor(v1_2.a(composer22)));
             i1_2.a(calendarIcon,
                    "",
@@ -361,8 +363,8 @@ public final class ReportScreenKt {
             materializerOf5.invoke(composableInvoker5, composer22, 0);
             composer22.startReplaceableGroup(2058660585);
             composer22.startReplaceableGroup(-678309503);
-            Painter pinIcon = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_calcite_pin,
-                                     composer22);
+            Painter pinIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_calcite_pin,
+                                     composer22, 0);
             androidx.compose.ui.graphics.ColorFilter pinIconTint = r_2.b(ColorTokens.iconColor(v1_2.a(composer22)));
             i1_2.a(pinIcon,
                    "",
@@ -399,8 +401,8 @@ public final class ReportScreenKt {
                                                               viewState.getAttachments()),
                                 true, missionActions2, null, composer22,
                                 0xe000 & changed << 6 | 0xe40, 32);
-            String imagesLabel = e.b_2.a(m5.x_2.B(com.esri.responder.elevenone.R.string.images,
-                                                  composer22), ":");
+            String imagesLabel = e.b_2.a(StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.images,
+                                                  composer22, 0), ":");
             long imagesLabelColor = ColorTokens.resolveColor(v1_2.a(composer22), false);
             float imagesLabelPadding = standardValues.paddingMedium;
             x4.c(imagesLabel,
