@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 public final class ComposeHelpers {
 
     /**
@@ -19,10 +21,10 @@ public final class ComposeHelpers {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportFragmentRoot, "composer");
         // throws if factory is null
         factory.getClass();
-        d1.n2_2.a(applyViewBounds, content, j2.a_2.a_3.e_4);
-        d1.n2_2.a(bindBlock, lifecycleOwner, j2.a_2.a_3.d_5);
-        d1.n2_2.a(store, savedStateRegistryOwner, j2.a_2.a_3.f);
-        d1.n2_2.a(updateModifier, onDismissRequest, j2.a_2.a_3.g);
+        d1.n2_2.a(applyViewBounds, content, ComposeUiNode.Companion.getSetMeasurePolicy());
+        d1.n2_2.a(bindBlock, lifecycleOwner, ComposeUiNode.Companion.getSetDensity());
+        d1.n2_2.a(store, savedStateRegistryOwner, ComposeUiNode.Companion.getSetLayoutDirection());
+        d1.n2_2.a(updateModifier, onDismissRequest, ComposeUiNode.Companion.getSetViewConfiguration());
         composer.enableReusing();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshotObserver, "composer");
         return d1.n2_2.b(updater);

@@ -10,8 +10,8 @@ import android.os.Build;
 
 import androidx.activity.m_2;
 import androidx.activity.n_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
 
 import app.layers.LayerItem;
 import app.layers.LegendItem;
@@ -20,6 +20,7 @@ import app.photopicker.StandardValues;
 import theme.ColorTokens;
 import theme.ThemeDefaults;
 
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import d1.n2_2;
@@ -43,6 +44,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -177,17 +179,17 @@ public final class LayerListKt {
         Alignment.Horizontal start = o1.a_2.a_3.j;
         MeasurePolicy columnPolicy = s0.p_2.a(spacedBy, start, composer);
         composer.startReplaceableGroup(-1323940314);
-        ProvidableCompositionLocal localDensity = q0_2.e_4;
+        ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
         Density density = (Density) composer.consume(localDensity);
-        ProvidableCompositionLocal localLayoutDirection = q0_2.k_3;
+        ProvidableCompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
         LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
-        ProvidableCompositionLocal localViewConfiguration = q0_2.o_3;
+        ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
         ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-        Objects.requireNonNull(j2.a_2.h);
-        Function0 constructor = j2.a_2.a_3.b_5;
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = h2.p_2.b(columnModifier);
+        Objects.requireNonNull(ComposeUiNode.Companion);
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = LayoutKt.materializerOf(columnModifier);
         if (!(composer.getApplier() instanceof Applier)) {
-            e.d_2.I();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -197,13 +199,13 @@ public final class LayerListKt {
             composer.useNode();
         }
         composer.disableReusing();
-        Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         n2_2.a(composer, columnPolicy, setMeasurePolicy);
-        Function2 setDensity = j2.a_2.a_3.d_5;
+        Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
         n2_2.a(composer, density, setDensity);
-        Function2 setLayoutDirection = j2.a_2.a_3.f;
+        Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
         n2_2.a(composer, layoutDirection, setLayoutDirection);
-        Function2 setViewConfiguration = j2.a_2.a_3.g;
+        Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
         SkippableUpdater columnUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
         Integer columnFlags = 0;
         columnContent.invoke(columnUpdater, composer, columnFlags);
@@ -215,9 +217,9 @@ public final class LayerListKt {
         Density rowDensity = (Density) composer.consume(localDensity);
         LayoutDirection rowLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowContent = h2.p_2.b(modifierCompanion);
+        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowContent = LayoutKt.materializerOf(modifierCompanion);
         if (!(composer.getApplier() instanceof Applier)) {
-            e.d_2.I();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
@@ -382,9 +384,9 @@ public final class LayerListKt {
                 Density legendDensity = (Density) composer.consume(localDensity);
                 LayoutDirection legendLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
                 ViewConfiguration legendViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> legendContent = h2.p_2.b(legendModifier);
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> legendContent = LayoutKt.materializerOf(legendModifier);
                 if (!(composer.getApplier() instanceof Applier)) {
-                    e.d_2.I();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -406,14 +408,14 @@ public final class LayerListKt {
                     Arrangement entryArrangement = Arrangement.INSTANCE;
                     MeasurePolicy entryPolicy = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer);
                     composer.startReplaceableGroup(-1323940314);
-                    Density entryDensity = (Density) composer.consume(q0_2.e_4);
-                    LayoutDirection entryLayoutDirection = (LayoutDirection) composer.consume(q0_2.k_3);
-                    ViewConfiguration entryViewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
-                    Objects.requireNonNull(j2.a_2.h);
-                    Function0 entryConstructor = j2.a_2.a_3.b_5;
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> entryContent = h2.p_2.b(entryModifier);
+                    Density entryDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+                    LayoutDirection entryLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration entryViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                    Objects.requireNonNull(ComposeUiNode.Companion);
+                    Function0 entryConstructor = ComposeUiNode.Companion.getConstructor();
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> entryContent = LayoutKt.materializerOf(entryModifier);
                     if (!(composer.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -423,10 +425,10 @@ public final class LayerListKt {
                         composer.useNode();
                     }
                     composer.disableReusing();
-                    n2_2.a(composer, entryPolicy, j2.a_2.a_3.e_4);
-                    n2_2.a(composer, entryDensity, j2.a_2.a_3.d_5);
-                    n2_2.a(composer, entryLayoutDirection, j2.a_2.a_3.f);
-                    SkippableUpdater entryUpdater = androidx.activity.k_2.a(composer, entryViewConfiguration, j2.a_2.a_3.g, composer);
+                    n2_2.a(composer, entryPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    n2_2.a(composer, entryDensity, ComposeUiNode.Companion.getSetDensity());
+                    n2_2.a(composer, entryLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                    SkippableUpdater entryUpdater = androidx.activity.k_2.a(composer, entryViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                     Integer entryFlags = 0;
                     entryContent.invoke(entryUpdater, composer, entryFlags);
                     composer.startReplaceableGroup(2058660585);
@@ -455,14 +457,14 @@ public final class LayerListKt {
                 composer.startReplaceableGroup(-483455358);
                 MeasurePolicy subPolicy = s0.p_2.a(subSpacedBy, o1.a_2.a_3.j, composer);
                 composer.startReplaceableGroup(-1323940314);
-                Density subDensity = (Density) composer.consume(q0_2.e_4);
-                LayoutDirection subLayoutDirection = (LayoutDirection) composer.consume(q0_2.k_3);
-                ViewConfiguration subViewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
-                Objects.requireNonNull(j2.a_2.h);
-                Function0 subConstructor = j2.a_2.a_3.b_5;
-                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> subContent = h2.p_2.b(subModifier);
+                Density subDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+                LayoutDirection subLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration subViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                Objects.requireNonNull(ComposeUiNode.Companion);
+                Function0 subConstructor = ComposeUiNode.Companion.getConstructor();
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> subContent = LayoutKt.materializerOf(subModifier);
                 if (!(composer.getApplier() instanceof Applier)) {
-                    e.d_2.I();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -472,10 +474,10 @@ public final class LayerListKt {
                     composer.useNode();
                 }
                 composer.disableReusing();
-                n2_2.a(composer, subPolicy, j2.a_2.a_3.e_4);
-                n2_2.a(composer, subDensity, j2.a_2.a_3.d_5);
-                n2_2.a(composer, subLayoutDirection, j2.a_2.a_3.f);
-                SkippableUpdater subUpdater = androidx.activity.k_2.a(composer, subViewConfiguration, j2.a_2.a_3.g, composer);
+                n2_2.a(composer, subPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                n2_2.a(composer, subDensity, ComposeUiNode.Companion.getSetDensity());
+                n2_2.a(composer, subLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                SkippableUpdater subUpdater = androidx.activity.k_2.a(composer, subViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 Integer subFlags = 0;
                 subContent.invoke(subUpdater, composer, subFlags);
                 composer.startReplaceableGroup(2058660585);

@@ -8,13 +8,15 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
@@ -76,16 +78,16 @@ public final class LayersPanel extends Lambda implements Function3 {
       composer.startReplaceableGroup(-483455358);
       MeasurePolicy measurePolicy = s0.p_2.a(paddingModifier, o1.a_2.a_3.j, composer);
       composer.startReplaceableGroup(-1323940314);
-      Density density = composer.consume(q0_2.e_4);
-      LayoutDirection layoutDirection = composer.consume(q0_2.k_3);
-      ViewConfiguration viewConfiguration = composer.consume(q0_2.o_3);
-      Objects.requireNonNull(j2.a_2.h);
-      Function0<ComposeUiNode> nodeConstructor = j2.a_2.a_3.b_5;
-      Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(modifier);
+      Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
+      LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+      ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+      Objects.requireNonNull(ComposeUiNode.Companion);
+      Function0<ComposeUiNode> nodeConstructor = ComposeUiNode.Companion.getConstructor();
+      Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
       // This check must run before any node is started. If e.d_2.I() returns, throw null raises a
       // NullPointerException, so nothing after it runs.
       if (!(composer.getApplier() instanceof Applier)) {
-        e.d_2.I();
+        ComposablesKt.invalidApplier();
         throw null;
       }
       // The order must stay as is: start the node, pass nodeConstructor only on the l() branch,
@@ -98,10 +100,10 @@ public final class LayersPanel extends Lambda implements Function3 {
         composer.useNode();
       }
       composer.disableReusing();
-      n2_2.a(composer, measurePolicy, j2.a_2.a_3.e_4);
-      n2_2.a(composer, density, j2.a_2.a_3.d_5);
-      n2_2.a(composer, layoutDirection, j2.a_2.a_3.f);
-      SkippableUpdater composeState = androidx.activity.k_2.a(composer, viewConfiguration, j2.a_2.a_3.g, composer);
+      n2_2.a(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+      n2_2.a(composer, density, ComposeUiNode.Companion.getSetDensity());
+      n2_2.a(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+      SkippableUpdater composeState = androidx.activity.k_2.a(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
       Integer index = 0;
       materializer.invoke(composeState, composer, index);
       composer.startReplaceableGroup(2058660585);

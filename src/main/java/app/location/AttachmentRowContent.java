@@ -2,8 +2,8 @@ package app.location;
 
 import a1.x4;
 
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
 
 import app.attachments.ImageUtils;
 import app.mission.model.ReportForm;
@@ -17,12 +17,14 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -78,20 +80,20 @@ public final class AttachmentRowContent extends kotlin.jvm.internal.Lambda imple
             composer.startReplaceableGroup(733328855);
             MeasurePolicy boxPolicy = s0.h_2.d(o1.a_2.a_3.b, false, composer);
             composer.startReplaceableGroup(-1323940314);
-            ProvidableCompositionLocal localDensity = q0_2.e_4;
+            ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             Density density = (Density) composer.consume(localDensity);
-            ProvidableCompositionLocal localLayoutDirection = q0_2.k_3;
+            ProvidableCompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
-            ProvidableCompositionLocal localViewConfiguration = q0_2.o_3;
+            ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-            Objects.requireNonNull(j2.a_2.h);
-            Function0 nodeFactory = j2.a_2.a_3.b_5;
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = h2.p_2.b(padded);
+            Objects.requireNonNull(ComposeUiNode.Companion);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(padded);
 
             // Checked before each node is opened. If I() returns, throw null still ends the method
             // with a NullPointerException.
             if (!(composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -103,14 +105,14 @@ public final class AttachmentRowContent extends kotlin.jvm.internal.Lambda imple
                 composer.useNode();
             }
             composer.disableReusing();
-            Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // The column below repeats these same four setters in the same order.
             n2_2.a(composer, boxPolicy, setMeasurePolicy);
-            Function2 setDensity = j2.a_2.a_3.d_5;
+            Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
             n2_2.a(composer, density, setDensity);
-            Function2 setLayoutDirection = j2.a_2.a_3.f;
+            Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             n2_2.a(composer, layoutDirection, setLayoutDirection);
-            Function2 setViewConfiguration = j2.a_2.a_3.g;
+            Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             content.invoke(androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-2137368960);
@@ -126,10 +128,10 @@ public final class AttachmentRowContent extends kotlin.jvm.internal.Lambda imple
             Density columnDensity = (Density) composer.consume(localDensity);
             LayoutDirection columnLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration columnViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = h2.p_2.b(columnModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = LayoutKt.materializerOf(columnModifier);
 
             if (!(composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -4,8 +4,8 @@ import a1.f0_2;
 import a1.i2_2;
 import a1.x4;
 
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
 
 import app.attachments.FormatUtilsKt;
 import app.entity.data.Attachment;
@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.ButtonColors;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -38,6 +39,7 @@ import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -133,22 +135,22 @@ public final class LocationSection extends Lambda implements Function3 {
                 Alignment.Horizontal start = o1.a_2.a_3.j;
                 MeasurePolicy columnPolicy = s0.p_2.a(top, start, composer);
                 composer.startReplaceableGroup(-1323940314);
-                ProvidableCompositionLocal localDensity = q0_2.e_4;
+                ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                 Density density = (Density) composer.consume(localDensity);
-                ProvidableCompositionLocal localLayoutDirection = q0_2.k_3;
+                ProvidableCompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
                 LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
-                ProvidableCompositionLocal localViewConfiguration = q0_2.o_3;
+                ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
                 ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
                 // This throws NullPointerException if j2.a_2.h is null; the returned value is not
                 // used.
-                Objects.requireNonNull(j2.a_2.h);
-                Function0 nodeConstructor = j2.a_2.a_3.b_5;
-                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = h2.p_2.b(columnModifier);
+                Objects.requireNonNull(ComposeUiNode.Companion);
+                Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = LayoutKt.materializerOf(columnModifier);
                 // The value from composer.u() must be a d1.d_2. Otherwise e.d_2.I() is called, and
                 // if it returns, throw null raises a NullPointerException. The same check guards
                 // every layout in this method.
                 if (!(composer.getApplier() instanceof Applier)) {
-                    e.d_2.I();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -158,13 +160,13 @@ public final class LocationSection extends Lambda implements Function3 {
                     composer.useNode();
                 }
                 composer.disableReusing();
-                Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 n2_2.a(composer, columnPolicy, setMeasurePolicy);
-                Function2 setDensity = j2.a_2.a_3.d_5;
+                Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
                 n2_2.a(composer, density, setDensity);
-                Function2 setLayoutDirection = j2.a_2.a_3.f;
+                Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
                 n2_2.a(composer, layoutDirection, setLayoutDirection);
-                Function2 setViewConfiguration = j2.a_2.a_3.g;
+                Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
                 SkippableUpdater columnUpdater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
                 Integer columnChanged = 0;
                 columnContent.invoke(columnUpdater, composer, columnChanged);
@@ -183,9 +185,9 @@ public final class LocationSection extends Lambda implements Function3 {
                 Density contentDensity = (Density) composer.consume(localDensity);
                 LayoutDirection contentLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
                 ViewConfiguration contentViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> innerContent = h2.p_2.b(contentModifier);
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> innerContent = LayoutKt.materializerOf(contentModifier);
                 if (!(composer.getApplier() instanceof Applier)) {
-                    e.d_2.I();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -233,9 +235,9 @@ public final class LocationSection extends Lambda implements Function3 {
                 Density rowDensity = (Density) composer.consume(localDensity);
                 LayoutDirection rowLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
                 ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowContent = h2.p_2.b(modifier);
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowContent = LayoutKt.materializerOf(modifier);
                 if (!(composer.getApplier() instanceof Applier)) {
-                    e.d_2.I();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -330,9 +332,9 @@ public final class LocationSection extends Lambda implements Function3 {
                     Density imagesDensity = (Density) composer.consume(localDensity);
                     LayoutDirection imagesLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
                     ViewConfiguration imagesViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> imagesContent = h2.p_2.b(modifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> imagesContent = LayoutKt.materializerOf(modifier);
                     if (!(composer.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -355,9 +357,9 @@ public final class LocationSection extends Lambda implements Function3 {
                     Density boxDensity = (Density) composer.consume(localDensity);
                     LayoutDirection boxLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
                     ViewConfiguration boxViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> boxContent = h2.p_2.b(headerModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> boxContent = LayoutKt.materializerOf(headerModifier);
                     if (!(composer.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -515,14 +517,14 @@ public final class LocationSection extends Lambda implements Function3 {
                 composer.startReplaceableGroup(733328855);
                 MeasurePolicy overlayPolicy = s0.h_2.d(o1.a_2.a_3.b, false, composer);
                 composer.startReplaceableGroup(-1323940314);
-                Density overlayDensity = (Density) composer.consume(q0_2.e_4);
-                LayoutDirection overlayLayoutDirection = (LayoutDirection) composer.consume(q0_2.k_3);
-                ViewConfiguration overlayViewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
-                Objects.requireNonNull(j2.a_2.h);
-                Function0 overlayConstructor = j2.a_2.a_3.b_5;
-                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> overlayContent = h2.p_2.b(overlayModifier);
+                Density overlayDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+                LayoutDirection overlayLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration overlayViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                Objects.requireNonNull(ComposeUiNode.Companion);
+                Function0 overlayConstructor = ComposeUiNode.Companion.getConstructor();
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> overlayContent = LayoutKt.materializerOf(overlayModifier);
                 if (!(composer.getApplier() instanceof Applier)) {
-                    e.d_2.I();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -532,10 +534,10 @@ public final class LocationSection extends Lambda implements Function3 {
                     composer.useNode();
                 }
                 composer.disableReusing();
-                n2_2.a(composer, overlayPolicy, j2.a_2.a_3.e_4);
-                n2_2.a(composer, overlayDensity, j2.a_2.a_3.d_5);
-                n2_2.a(composer, overlayLayoutDirection, j2.a_2.a_3.f);
-                SkippableUpdater overlayUpdater = androidx.activity.k_2.a(composer, overlayViewConfiguration, j2.a_2.a_3.g, composer);
+                n2_2.a(composer, overlayPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                n2_2.a(composer, overlayDensity, ComposeUiNode.Companion.getSetDensity());
+                n2_2.a(composer, overlayLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                SkippableUpdater overlayUpdater = androidx.activity.k_2.a(composer, overlayViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 Integer overlayChanged = 0;
                 overlayContent.invoke(overlayUpdater, composer, overlayChanged);
                 composer.startReplaceableGroup(2058660585);

@@ -11,8 +11,9 @@ import android.os.Build;
 
 import androidx.activity.k_2;
 import androidx.activity.m_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,6 +32,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -117,16 +119,16 @@ public final class ReportScreenKt {
           composer22.startReplaceableGroup(733328855);
           MeasurePolicy measurePolicy = s0.h_2.d(o1.a_2.a_3.b, false, composer22);
           composer22.startReplaceableGroup(-1323940314);
-          Density density = (Density) composer22.consume(q0_2.e_4);
-          LayoutDirection layoutDirection = (LayoutDirection) composer22.consume(q0_2.k_3);
-          ViewConfiguration viewConfiguration = (ViewConfiguration) composer22.consume(q0_2.o_3);
-          Objects.requireNonNull(j2.a_2.h);
-          Function0 constructor = j2.a_2.a_3.b_5;
-          Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf = h2.p_2.b(modifier);
+          Density density = (Density) composer22.consume(CompositionLocalsKt.getLocalDensity());
+          LayoutDirection layoutDirection = (LayoutDirection) composer22.consume(CompositionLocalsKt.getLocalLayoutDirection());
+          ViewConfiguration viewConfiguration = (ViewConfiguration) composer22.consume(CompositionLocalsKt.getLocalViewConfiguration());
+          Objects.requireNonNull(ComposeUiNode.Companion);
+          Function0 constructor = ComposeUiNode.Companion.getConstructor();
+          Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf = LayoutKt.materializerOf(modifier);
           if (!(composer22.getApplier() instanceof Applier)) {
             // If I() ever returns, throw null raises a NullPointerException, so layout never goes
             // ahead with the wrong u() type.
-            e.d_2.I();
+            ComposablesKt.invalidApplier();
             throw null;
           }
           composer22.startReusableNode();
@@ -135,10 +137,10 @@ public final class ReportScreenKt {
           else
             composer22.useNode();
           composer22.disableReusing();
-          n2_2.a(composer22, measurePolicy, j2.a_2.a_3.e_4);
-          n2_2.a(composer22, density, j2.a_2.a_3.d_5);
-          n2_2.a(composer22, layoutDirection, j2.a_2.a_3.f);
-          SkippableUpdater composableInvoker = k_2.a(composer22, viewConfiguration, j2.a_2.a_3.g, composer22);
+          n2_2.a(composer22, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+          n2_2.a(composer22, density, ComposeUiNode.Companion.getSetDensity());
+          n2_2.a(composer22, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+          SkippableUpdater composableInvoker = k_2.a(composer22, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer22);
           materializerOf.invoke(composableInvoker, composer22, 0);
           composer22.startReplaceableGroup(2058660585);
           composer22.startReplaceableGroup(-2137368960);
@@ -169,17 +171,17 @@ public final class ReportScreenKt {
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy measurePolicy2 = s0.p_2.a(s0.f_2.d, o1.a_2.a_3.j, composer22);
             composer22.startReplaceableGroup(-1323940314);
-            ProvidableCompositionLocal localDensity = q0_2.e_4;
+            ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             Density density2 = (Density) composer22.consume(localDensity);
-            ProvidableCompositionLocal localLayoutDirection = q0_2.k_3;
+            ProvidableCompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
             LayoutDirection layoutDirection2 = (LayoutDirection) composer22.consume(localLayoutDirection);
-            ProvidableCompositionLocal localViewConfiguration = q0_2.o_3;
+            ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
             ViewConfiguration viewConfiguration2 = (ViewConfiguration) composer22.consume(localViewConfiguration);
-            Objects.requireNonNull(j2.a_2.h);
-            Function0 constructor2 = j2.a_2.a_3.b_5;
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf2 = h2.p_2.b(columnModifier);
+            Objects.requireNonNull(ComposeUiNode.Companion);
+            Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf2 = LayoutKt.materializerOf(columnModifier);
             if (!(composer22.getApplier() instanceof Applier)) {
-              e.d_2.I();
+              ComposablesKt.invalidApplier();
               throw null;
             }
             composer22.startReusableNode();
@@ -188,13 +190,13 @@ public final class ReportScreenKt {
             else
               composer22.useNode();
             composer22.disableReusing();
-            Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             n2_2.a(composer22, measurePolicy2, setMeasurePolicy);
-            Function2 setDensity = j2.a_2.a_3.d_5;
+            Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
             n2_2.a(composer22, density2, setDensity);
-            Function2 setLayoutDirection = j2.a_2.a_3.f;
+            Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             n2_2.a(composer22, layoutDirection2, setLayoutDirection);
-            Function2 setViewConfiguration = j2.a_2.a_3.g;
+            Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             SkippableUpdater composableInvoker2 = k_2.a(composer22, viewConfiguration2, setViewConfiguration,
                                             composer22);
             materializerOf2.invoke(composableInvoker2, composer22, 0);
@@ -224,9 +226,9 @@ public final class ReportScreenKt {
             Density density3 = (Density) composer22.consume(localDensity);
             LayoutDirection layoutDirection3 = (LayoutDirection) composer22.consume(localLayoutDirection);
             ViewConfiguration viewConfiguration3 = (ViewConfiguration) composer22.consume(localViewConfiguration);
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf3 = h2.p_2.b(userRowModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf3 = LayoutKt.materializerOf(userRowModifier);
             if (!(composer22.getApplier() instanceof Applier)) {
-              e.d_2.I();
+              ComposablesKt.invalidApplier();
               throw null;
             }
             composer22.startReusableNode();
@@ -293,9 +295,9 @@ public final class ReportScreenKt {
             Density density4 = (Density) composer22.consume(localDensity);
             LayoutDirection layoutDirection4 = (LayoutDirection) composer22.consume(localLayoutDirection);
             ViewConfiguration viewConfiguration4 = (ViewConfiguration) composer22.consume(localViewConfiguration);
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf4 = h2.p_2.b(dateRowModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf4 = LayoutKt.materializerOf(dateRowModifier);
             if (!(composer22.getApplier() instanceof Applier)) {
-              e.d_2.I();
+              ComposablesKt.invalidApplier();
               throw null;
             }
             composer22.startReusableNode();
@@ -344,9 +346,9 @@ public final class ReportScreenKt {
             Density density5 = (Density) composer22.consume(localDensity);
             LayoutDirection layoutDirection5 = (LayoutDirection) composer22.consume(localLayoutDirection);
             ViewConfiguration viewConfiguration5 = (ViewConfiguration) composer22.consume(localViewConfiguration);
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf5 = h2.p_2.b(locationRowModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf5 = LayoutKt.materializerOf(locationRowModifier);
             if (!(composer22.getApplier() instanceof Applier)) {
-              e.d_2.I();
+              ComposablesKt.invalidApplier();
               throw null;
             }
             composer22.startReusableNode();
