@@ -41,7 +41,10 @@ import androidx.compose.ui.platform.NestedScrollInteropConnectionKt;
 import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import androidx.compose.ui.layout.LayoutKt;
@@ -63,8 +66,6 @@ import p0.i1_2;
 
 import app.callbacks.ArrayFactory;
 
-import app.ui.boxlayout.j1_2;
-import app.ui.boxlayout.m1_2;
 import app.ui.boxlayout.q1_2;
 
 public final class LayerListKt {
@@ -176,8 +177,8 @@ public final class LayerListKt {
 
         // Column holding the header row and, when expanded, the legend and sub-layer lists
         composer.startReplaceableGroup(-483455358);
-        Alignment.Horizontal start = o1.a_2.a_3.j;
-        MeasurePolicy columnPolicy = s0.p_2.a(spacedBy, start, composer);
+        Alignment.Horizontal start = Alignment.Companion.getStart();
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedBy, start, composer, 0);
         composer.startReplaceableGroup(-1323940314);
         ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
         Density density = (Density) composer.consume(localDensity);
@@ -212,7 +213,7 @@ public final class LayerListKt {
 
         // Header row
         a1.b_2.a(composer, 2058660585, -1163856341, 693286680);
-        MeasurePolicy rowPolicy = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
         composer.startReplaceableGroup(-1323940314);
         Density rowDensity = (Density) composer.consume(localDensity);
         LayoutDirection rowLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
@@ -233,7 +234,7 @@ public final class LayerListKt {
         rowContent.invoke(rowUpdater, composer, rowFlags);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-678309503);
-        RowScope rowScope = m1_2.a;
+        RowScope rowScope = RowScopeInstance.INSTANCE;
         // This group is opened and closed whether or not hasError is set, so the groups after it
         // keep the same position.
         composer.startReplaceableGroup(619103255);
@@ -379,7 +380,7 @@ public final class LayerListKt {
                 // and the rest are 0. The sub-layer column uses the same form.
                 Modifier legendModifier = q1_2.p(o0.l_2.O(modifierCompanion, standardValues.marginMedium, 0.0F, 0.0F, 0.0F, 14));
                 composer.startReplaceableGroup(-483455358);
-                MeasurePolicy legendPolicy = s0.p_2.a(legendSpacedBy, start, composer);
+                MeasurePolicy legendPolicy = ColumnKt.columnMeasurePolicy(legendSpacedBy, start, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 Density legendDensity = (Density) composer.consume(localDensity);
                 LayoutDirection legendLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
@@ -406,7 +407,7 @@ public final class LayerListKt {
                     composer.startReplaceableGroup(693286680);
                     Modifier.Companion entryModifier = Modifier.Companion;
                     Arrangement entryArrangement = Arrangement.INSTANCE;
-                    MeasurePolicy entryPolicy = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer);
+                    MeasurePolicy entryPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
                     composer.startReplaceableGroup(-1323940314);
                     Density entryDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                     LayoutDirection entryLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -433,7 +434,7 @@ public final class LayerListKt {
                     entryContent.invoke(entryUpdater, composer, entryFlags);
                     composer.startReplaceableGroup(2058660585);
                     composer.startReplaceableGroup(-678309503);
-                    RowScope entryRowScope = m1_2.a;
+                    RowScope entryRowScope = RowScopeInstance.INSTANCE;
                     StandardValues entryValues = CommonViewKt.dimens;
                     CommonViewKt.SymbolImage(entryRowScope.alignByBaseline(q1_2.k(entryModifier, entryValues.iconSmall)), legendItem.symbolJson, composer, 0, 0);
                     String label = legendItem.title;
@@ -455,7 +456,7 @@ public final class LayerListKt {
                 Arrangement.HorizontalOrVertical subSpacedBy = s0.i_2.a(subSpacing);
                 Modifier subModifier = q1_2.p(o0.l_2.O(Modifier.Companion, subValues.marginMedium, 0.0F, 0.0F, 0.0F, 14));
                 composer.startReplaceableGroup(-483455358);
-                MeasurePolicy subPolicy = s0.p_2.a(subSpacedBy, o1.a_2.a_3.j, composer);
+                MeasurePolicy subPolicy = ColumnKt.columnMeasurePolicy(subSpacedBy, Alignment.Companion.getStart(), composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 Density subDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                 LayoutDirection subLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());

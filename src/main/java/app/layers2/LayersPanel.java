@@ -5,12 +5,14 @@ import a1.x4;
 
 import androidx.activity.m_2;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -76,7 +78,7 @@ public final class LayersPanel extends Lambda implements Function3 {
       int selected = selectedLayer;
 
       composer.startReplaceableGroup(-483455358);
-      MeasurePolicy measurePolicy = s0.p_2.a(paddingModifier, o1.a_2.a_3.j, composer);
+      MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(paddingModifier, Alignment.Companion.getStart(), composer, 0);
       composer.startReplaceableGroup(-1323940314);
       Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
       LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());

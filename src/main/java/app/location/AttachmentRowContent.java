@@ -13,7 +13,9 @@ import app.photopicker.StandardValues;
 import theme.ColorTokens;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Applier;
@@ -78,7 +80,7 @@ public final class AttachmentRowContent extends kotlin.jvm.internal.Lambda imple
             // reverse order at the end of the method. Adding or dropping a step on one side
             // without the other leaves them unmatched.
             composer.startReplaceableGroup(733328855);
-            MeasurePolicy boxPolicy = s0.h_2.d(o1.a_2.a_3.b, false, composer);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             Density density = (Density) composer.consume(localDensity);
@@ -117,12 +119,12 @@ public final class AttachmentRowContent extends kotlin.jvm.internal.Lambda imple
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-2137368960);
             Modifier columnWidth = q1_2.q(modifierCompanion, null, 3);
-            Alignment columnAlignment = o1.a_2.a_3.e;
+            Alignment columnAlignment = Alignment.Companion.getCenter();
             d1_2.h(columnWidth, "<this>");
             Modifier columnModifier = BoxScopeInstance.INSTANCE.align(columnWidth, columnAlignment);
             composer.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy columnPolicy = s0.p_2.a(s0.f_2.d, o1.a_2.a_3.j, composer);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             // Read again for the column from the same three locals the box used.
             Density columnDensity = (Density) composer.consume(localDensity);
@@ -152,7 +154,7 @@ public final class AttachmentRowContent extends kotlin.jvm.internal.Lambda imple
 
             Modifier iconModifier = q1_2.k(modifierCompanion, standardValues.iconStandard);
 
-            Alignment.Horizontal defaultGravity = o1.a_2.a_3.k;
+            Alignment.Horizontal defaultGravity = Alignment.Companion.getCenterHorizontally();
             d1_2.h(iconModifier, "<this>");
             Modifier iconModifier2 = iconModifier.then(new HorizontalAlignElement(defaultGravity));
 

@@ -23,11 +23,15 @@ import com.esri.responder.elevenone.R;
 
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.ButtonColors;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Applier;
@@ -67,8 +71,6 @@ import java.util.Objects;
 import p0.i1_2;
 
 import app.photopicker.ModifiersKt;
-import app.ui.boxlayout.j1_2;
-import app.ui.boxlayout.m1_2;
 import app.ui.boxlayout.q1_2;
 
 import app.text.d1_2;
@@ -131,9 +133,9 @@ public final class LocationSection extends Lambda implements Function3 {
                 Modifier columnModifier = o0.l_2.O(fillMaxSize, 0.0F, dimens.paddingSmall, 0.0F, 0.0F, 13);
                 composer.startReplaceableGroup(-483455358);
                 Arrangement arrangement = Arrangement.INSTANCE;
-                Arrangement.Vertical top = s0.f_2.d;
-                Alignment.Horizontal start = o1.a_2.a_3.j;
-                MeasurePolicy columnPolicy = s0.p_2.a(top, start, composer);
+                Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+                Alignment.Horizontal start = Alignment.Companion.getStart();
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                 Density density = (Density) composer.consume(localDensity);
@@ -180,7 +182,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 Modifier contentModifier = androidx.activity.n_2.j(o0.l_2.N(scrollModifier, contentPadding, contentPadding,
                         contentPadding, contentPadding));
                 composer.startReplaceableGroup(-483455358);
-                MeasurePolicy contentPolicy = s0.p_2.a(spacedBy, start, composer);
+                MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(spacedBy, start, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 Density contentDensity = (Density) composer.consume(localDensity);
                 LayoutDirection contentLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
@@ -230,7 +232,7 @@ public final class LocationSection extends Lambda implements Function3 {
                         null, regular, null, 0L, null, null, 0L, 2, false, 2, null, null, descriptionComposer, 1597446,
                         24960, 110500);
                 composer.startReplaceableGroup(693286680);
-                MeasurePolicy rowPolicy = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 Density rowDensity = (Density) composer.consume(localDensity);
                 LayoutDirection rowLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
@@ -253,7 +255,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 rowContent.invoke(rowUpdater, composer, rowChanged);
                 composer.startReplaceableGroup(2058660585);
                 composer.startReplaceableGroup(-678309503);
-                RowScope rowScope = m1_2.a;
+                RowScope rowScope = RowScopeInstance.INSTANCE;
                 Modifier locationIconModifier = rowScope.alignByBaseline(modifier);
                 i1_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_edit_location, composer, 0), "", locationIconModifier, null, null, 0.0F,
                         t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors))), composer, 56, 56);
@@ -327,7 +329,7 @@ public final class LocationSection extends Lambda implements Function3 {
                     float imagesSpacing = dimens.paddingSmall;
                     Arrangement.HorizontalOrVertical imagesSpacedBy = s0.i_2.a(imagesSpacing);
                     composer.startReplaceableGroup(-483455358);
-                    MeasurePolicy imagesPolicy = s0.p_2.a(imagesSpacedBy, start, composer);
+                    MeasurePolicy imagesPolicy = ColumnKt.columnMeasurePolicy(imagesSpacedBy, start, composer, 0);
                     composer.startReplaceableGroup(-1323940314);
                     Density imagesDensity = (Density) composer.consume(localDensity);
                     LayoutDirection imagesLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
@@ -352,7 +354,7 @@ public final class LocationSection extends Lambda implements Function3 {
                     composer.startReplaceableGroup(-1163856341);
                     Modifier headerModifier = e.c_2.j(q1_2.g(modifier, 1.0F), ColorTokens.backgroundColor((Colors) composer.consume(localColors)));
                     composer.startReplaceableGroup(733328855);
-                    MeasurePolicy boxPolicy = s0.h_2.d(o1.a_2.a_3.b, false, composer);
+                    MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
                     composer.startReplaceableGroup(-1323940314);
                     Density boxDensity = (Density) composer.consume(localDensity);
                     LayoutDirection boxLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
@@ -381,7 +383,7 @@ public final class LocationSection extends Lambda implements Function3 {
                     FontWeight bold = FontWeight.Companion.getBold();
                     x4.c(imagesTitle, q1_2.q(modifier, null, 3), imagesColor, imagesSize, null, bold, null, 0L, null,
                             null, 0L, 2, false, 1, null, null, composer, 199728, 3120, 55248);
-                    Alignment centerEnd = o1.a_2.a_3.f;
+                    Alignment centerEnd = Alignment.Companion.getCenterEnd();
                     Modifier pickerModifier = e.c_2.i(BoxScopeInstance.INSTANCE.align(Modifier.Companion, centerEnd), ColorTokens.backgroundColor((Colors) composer.consume(localColors)),
                             RectangleShapeKt.getRectangleShape());
                     String formId = reportFormState.getReportForm().getMissionId();
@@ -515,7 +517,7 @@ public final class LocationSection extends Lambda implements Function3 {
             if (state.isLoading()) {
                 Modifier overlayModifier = q1_2.f(Modifier.Companion);
                 composer.startReplaceableGroup(733328855);
-                MeasurePolicy overlayPolicy = s0.h_2.d(o1.a_2.a_3.b, false, composer);
+                MeasurePolicy overlayPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 Density overlayDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                 LayoutDirection overlayLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -542,7 +544,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 overlayContent.invoke(overlayUpdater, composer, overlayChanged);
                 composer.startReplaceableGroup(2058660585);
                 composer.startReplaceableGroup(-2137368960);
-                Alignment center = o1.a_2.a_3.e;
+                Alignment center = Alignment.Companion.getCenter();
                 i2_2.a(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center), 0L, 0.0F, composer, 0, 6);
                 androidx.activity.m_2.a(composer);
             }

@@ -21,8 +21,12 @@ import kotlin.jvm.functions.Function1;
 import app.attachments.FormatUtilsKt;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -72,8 +76,6 @@ import p0.i1_2;
 import app.photopicker.CommonViewKt;
 import app.photopicker.StandardValues;
 
-import app.ui.boxlayout.j1_2;
-import app.ui.boxlayout.m1_2;
 import app.ui.boxlayout.q1_2;
 
 import app.form.FormState;
@@ -117,7 +119,7 @@ public final class ReportScreenKt {
           composer22.startReplaceableGroup(-1042945696);
           Modifier modifier = q1_2.f(Modifier.Companion);
           composer22.startReplaceableGroup(733328855);
-          MeasurePolicy measurePolicy = s0.h_2.d(o1.a_2.a_3.b, false, composer22);
+          MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer22, 0);
           composer22.startReplaceableGroup(-1323940314);
           Density density = (Density) composer22.consume(CompositionLocalsKt.getLocalDensity());
           LayoutDirection layoutDirection = (LayoutDirection) composer22.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -144,7 +146,7 @@ public final class ReportScreenKt {
           materializerOf.invoke(composableInvoker, composer22, 0);
           composer22.startReplaceableGroup(2058660585);
           composer22.startReplaceableGroup(-2137368960);
-          Alignment centerAlignment = o1.a_2.a_3.e;
+          Alignment centerAlignment = Alignment.Companion.getCenter();
           i2_2.a(BoxScopeInstance.INSTANCE.align(Modifier.Companion, centerAlignment),
                  0L,
                  0.0F,
@@ -169,7 +171,7 @@ public final class ReportScreenKt {
                                          ColorTokens.backgroundColor(v1_2.a(composer22)));
             composer22.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy measurePolicy2 = s0.p_2.a(s0.f_2.d, o1.a_2.a_3.j, composer22);
+            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer22, 0);
             composer22.startReplaceableGroup(-1323940314);
             ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             Density density2 = (Density) composer22.consume(localDensity);
@@ -219,9 +221,9 @@ public final class ReportScreenKt {
             Modifier userRowModifier = o0.l_2.O(q1_2.q(modifierCompanion, null, 3), 0.0F,
                                            standardValues.paddingSmall, 0.0F, 0.0F, 13);
             composer22.startReplaceableGroup(693286680);
-            Arrangement.Horizontal rowArrangement = s0.f_2.b;
-            Alignment.Vertical rowAlignment = o1.a_2.a_3.h;
-            MeasurePolicy userRowPolicy = j1_2.a(rowArrangement, rowAlignment, composer22);
+            Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy userRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer22, 0);
             composer22.startReplaceableGroup(-1323940314);
             Density density3 = (Density) composer22.consume(localDensity);
             LayoutDirection layoutDirection3 = (LayoutDirection) composer22.consume(localLayoutDirection);
@@ -246,7 +248,7 @@ public final class ReportScreenKt {
             materializerOf3.invoke(composableInvoker3, composer22, 0);
             composer22.startReplaceableGroup(2058660585);
             composer22.startReplaceableGroup(-678309503);
-            RowScope rowScope = m1_2.a;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             Painter userIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_calcite_user,
                                       composer22, 0);
             long userIconColor = ColorTokens.iconColor(v1_2.a(composer22));
@@ -290,7 +292,7 @@ public final class ReportScreenKt {
             Modifier dateRowModifier = o0.l_2.O(q1_2.q(modifierCompanion, null, 3), 0.0F,
                                            standardValues.paddingVerySmall, 0.0F, 0.0F, 13);
             composer22.startReplaceableGroup(693286680);
-            MeasurePolicy dateRowPolicy = j1_2.a(rowArrangement, rowAlignment, composer22);
+            MeasurePolicy dateRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer22, 0);
             composer22.startReplaceableGroup(-1323940314);
             Density density4 = (Density) composer22.consume(localDensity);
             LayoutDirection layoutDirection4 = (LayoutDirection) composer22.consume(localLayoutDirection);
@@ -341,7 +343,7 @@ public final class ReportScreenKt {
             Modifier locationRowModifier = o0.l_2.O(q1_2.q(modifierCompanion, null, 3), 0.0F,
                                                standardValues.paddingVerySmall, 0.0F, 0.0F, 13);
             composer22.startReplaceableGroup(693286680);
-            MeasurePolicy locationRowPolicy = j1_2.a(rowArrangement, rowAlignment, composer22);
+            MeasurePolicy locationRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer22, 0);
             composer22.startReplaceableGroup(-1323940314);
             Density density5 = (Density) composer22.consume(localDensity);
             LayoutDirection layoutDirection5 = (LayoutDirection) composer22.consume(localLayoutDirection);
