@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import androidx.compose.ui.layout.LayoutKt;
@@ -78,7 +79,7 @@ public final class LayerListKt {
     public static final void LayerItem(final LayerItem item, final Function1<? super ItemAction, Unit> performAction, Composer parentComposer, final int changed) {
         Composer composer = parentComposer.startRestartGroup(1343255928);
         StandardValues standardValues = CommonViewKt.dimens;
-        Modifier modifier = q1_2.h(q1_2.p(Modifier.Companion));
+        Modifier modifier = SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(Modifier.Companion, Alignment.Companion.getCenterVertically(), false), 1.0F);
         RoundedCornerShape shape = x0.f_2.a(standardValues.cornerRadius);
         long borderColor = ColorTokens.outlineColor((Colors) composer.consume(r_2.a_6));
         BorderStroke border = n_2.b(standardValues.borderWidth, borderColor);
@@ -274,7 +275,7 @@ public final class LayerListKt {
         FontWeight.Companion fontWeightCompanion = FontWeight.Companion;
         FontWeight fontWeight = FontWeight.Companion.getSemiBold();
         // Tapping the name sends Select(item); nothing else in the row sends Select.
-        x4.c(name, CommonViewKt.debouncedClickable(o0.l_2.K(rowScope.alignByBaseline(rowScope.weight(q1_2.h(q1_2.p(modifierCompanion)), 1.0F, true)), standardValues.paddingStandard), new Function0<Unit>() {
+        x4.c(name, CommonViewKt.debouncedClickable(o0.l_2.K(rowScope.alignByBaseline(rowScope.weight(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifierCompanion, Alignment.Companion.getCenterVertically(), false), 1.0F), 1.0F, true)), standardValues.paddingStandard), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 performAction.invoke(new ItemAction.Select(item));
@@ -378,7 +379,7 @@ public final class LayerListKt {
                 Arrangement.HorizontalOrVertical legendSpacedBy = s0.i_2.a(legendSpacing);
                 // Of the four values passed to o0.l_2.O, only the first is standardValues.marginMedium
                 // and the rest are 0. The sub-layer column uses the same form.
-                Modifier legendModifier = q1_2.p(o0.l_2.O(modifierCompanion, standardValues.marginMedium, 0.0F, 0.0F, 0.0F, 14));
+                Modifier legendModifier = SizeKt.wrapContentHeight(o0.l_2.O(modifierCompanion, standardValues.marginMedium, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically(), false);
                 composer.startReplaceableGroup(-483455358);
                 MeasurePolicy legendPolicy = ColumnKt.columnMeasurePolicy(legendSpacedBy, start, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
@@ -442,7 +443,7 @@ public final class LayerListKt {
                     long labelSize = entryValues.fontSizeSubtitle;
                     FontWeight.Companion entryFontWeightCompanion = FontWeight.Companion;
                     FontWeight labelWeight = FontWeight.Companion.getNormal();
-                    x4.c(label, o0.l_2.K(entryRowScope.alignByBaseline(entryRowScope.weight(q1_2.h(q1_2.p(entryModifier)), 1.0F, true)), entryValues.paddingStandard), labelColor, labelSize, null,
+                    x4.c(label, o0.l_2.K(entryRowScope.alignByBaseline(entryRowScope.weight(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(entryModifier, Alignment.Companion.getCenterVertically(), false), 1.0F), 1.0F, true)), entryValues.paddingStandard), labelColor, labelSize, null,
                             labelWeight, null, 0L, null, null, 0L, 2, false, 2, null, null, composer, 199680, 3120, 55248);
                     m_2.a(composer);
                 }
@@ -454,7 +455,7 @@ public final class LayerListKt {
                 StandardValues subValues = CommonViewKt.dimens;
                 float subSpacing = subValues.paddingSmall;
                 Arrangement.HorizontalOrVertical subSpacedBy = s0.i_2.a(subSpacing);
-                Modifier subModifier = q1_2.p(o0.l_2.O(Modifier.Companion, subValues.marginMedium, 0.0F, 0.0F, 0.0F, 14));
+                Modifier subModifier = SizeKt.wrapContentHeight(o0.l_2.O(Modifier.Companion, subValues.marginMedium, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically(), false);
                 composer.startReplaceableGroup(-483455358);
                 MeasurePolicy subPolicy = ColumnKt.columnMeasurePolicy(subSpacedBy, Alignment.Companion.getStart(), composer, 0);
                 composer.startReplaceableGroup(-1323940314);

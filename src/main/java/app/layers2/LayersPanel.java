@@ -7,6 +7,7 @@ import androidx.activity.m_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
@@ -38,8 +39,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.boxlayout.q1_2;
-
 import theme.ColorTokens;
 
 /**
@@ -69,7 +68,7 @@ public final class LayersPanel extends Lambda implements Function3 {
       Arrangement.HorizontalOrVertical paddingModifier = s0.i_2.a(paddingStandard);
 
       Modifier.Companion fillMax = Modifier.Companion;
-      Modifier modifier = o0.l_2.M(q1_2.f(fillMax), dimens.paddingStandard, 0.0F, 2);
+      Modifier modifier = o0.l_2.M(SizeKt.fillMaxSize(fillMax, 1.0F), dimens.paddingStandard, 0.0F, 2);
 
       // Fields are copied into locals so the LayerListContent built below captures these values
       // rather than the panel.
@@ -114,7 +113,7 @@ public final class LayersPanel extends Lambda implements Function3 {
       long color = ColorTokens.resolveColor(composer.consume(r_2.a_6), false);
       long fontSize = dimens.fontSizeTitle;
       FontWeight.Companion kind = FontWeight.Companion;
-      x4.c(title, q1_2.p(fillMax), color, fontSize, null, FontWeight.Companion.getSemiBold(),
+      x4.c(title, SizeKt.wrapContentHeight(fillMax, Alignment.Companion.getCenterVertically(), false), color, fontSize, null, FontWeight.Companion.getSemiBold(),
           null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 199728, 0, 65488);
       float paddingSmall = dimens.paddingSmall;
       // A new LayerListContent is built on every invocation, so the list always reflects the

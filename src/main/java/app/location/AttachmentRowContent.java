@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
@@ -68,7 +69,7 @@ public final class AttachmentRowContent extends kotlin.jvm.internal.Lambda imple
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = q1_2.q(modifierCompanion, null, 3);
+            Modifier fillWidth = SizeKt.wrapContentSize(modifierCompanion, Alignment.Companion.getCenter(), false);
             StandardValues standardValues = CommonViewKt.dimens;
             Modifier padded = o0.l_2.K(fillWidth, standardValues.paddingStandard);
             ReportForm reportForm = this.formDefinition;
@@ -118,7 +119,7 @@ public final class AttachmentRowContent extends kotlin.jvm.internal.Lambda imple
             content.invoke(androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-2137368960);
-            Modifier columnWidth = q1_2.q(modifierCompanion, null, 3);
+            Modifier columnWidth = SizeKt.wrapContentSize(modifierCompanion, Alignment.Companion.getCenter(), false);
             Alignment columnAlignment = Alignment.Companion.getCenter();
             d1_2.h(columnWidth, "<this>");
             Modifier columnModifier = BoxScopeInstance.INSTANCE.align(columnWidth, columnAlignment);
@@ -173,7 +174,7 @@ public final class AttachmentRowContent extends kotlin.jvm.internal.Lambda imple
             FontWeight.Companion fontWeightCompanion = FontWeight.Companion;
             FontWeight body = FontWeight.Companion.getNormal();
 
-            Modifier mediumModifier = q1_2.q(modifierCompanion, null, 3);
+            Modifier mediumModifier = SizeKt.wrapContentSize(modifierCompanion, Alignment.Companion.getCenter(), false);
             Modifier labelModifier = o0.l_2.K(mediumModifier, standardValues.paddingSmall);
             d1_2.h(labelModifier, "<this>");
             Modifier alignedLabelModifier = labelModifier.then(new HorizontalAlignElement(defaultGravity));

@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.ButtonColors;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Applier;
@@ -128,7 +129,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 composer.endReplaceableGroup();
                 MutableState canSubmit = (MutableState) remembered;
                 Modifier.Companion modifier = Modifier.Companion;
-                Modifier fillMaxSize = q1_2.f(modifier);
+                Modifier fillMaxSize = SizeKt.fillMaxSize(modifier, 1.0F);
                 StandardValues dimens = CommonViewKt.dimens;
                 Modifier columnModifier = o0.l_2.O(fillMaxSize, 0.0F, dimens.paddingSmall, 0.0F, 0.0F, 13);
                 composer.startReplaceableGroup(-483455358);
@@ -215,7 +216,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 long titleSize = dimens.fontSizeSubtitle;
                 FontWeight.Companion fontWeights = FontWeight.Companion;
                 FontWeight semiBold = FontWeight.Companion.getSemiBold();
-                x4.c(title, o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F, dimens.paddingVerySmall, 0.0F, 0.0F, 13), titleColor,
+                x4.c(title, o0.l_2.O(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), 0.0F, dimens.paddingVerySmall, 0.0F, 0.0F, 13), titleColor,
                         titleSize, null, semiBold, null, 0L, null, null, 0L, 2, false, 1, null, null, textComposer, 199728,
                         3120, 55248);
                 String description = reportFormState.getReportForm().getDescription();
@@ -223,7 +224,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 long descriptionSize = dimens.fontSizeSubtitle;
                 FontWeight regular;
                 FontWeight rowFontWeight = regular = FontWeight.Companion.getNormal();
-                Modifier descriptionModifier = o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F, dimens.paddingVerySmall, 0.0F, 0.0F, 13);
+                Modifier descriptionModifier = o0.l_2.O(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), 0.0F, dimens.paddingVerySmall, 0.0F, 0.0F, 13);
                 Composer descriptionComposer;
                 // textComposer and descriptionComposer are the same object as composer, so this
                 // assignment leaves composer unchanged.
@@ -272,7 +273,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 composer.endReplaceableGroup();
                 long locationColor = ColorTokens.resolveColor((Colors) composer.consume(localColors), false);
                 long locationSize = dimens.fontSizeMinititle;
-                x4.c(locationText, rowScope.weight(rowScope.alignByBaseline(o0.l_2.O(q1_2.p(modifier), dimens.paddingSmall, 0.0F, 0.0F, 0.0F, 14)),
+                x4.c(locationText, rowScope.weight(rowScope.alignByBaseline(o0.l_2.O(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), dimens.paddingSmall, 0.0F, 0.0F, 0.0F, 14)),
                         1.0F, true), locationColor, locationSize, null, rowFontWeight, null, 0L, null, null, 0L,
                         2, false, 1, null, null, composer, 199680, 3120, 55248);
                 Modifier editIconSize = q1_2.k(rowScope.alignByBaseline(modifier), dimens.iconSmall);
@@ -297,7 +298,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 composer.endNode();
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
-                Modifier fieldsModifier = q1_2.f(modifier);
+                Modifier fieldsModifier = SizeKt.fillMaxSize(modifier, 1.0F);
                 ReportForm form = reportFormState.getReportForm();
                 FormState currentFormState = getSelectedLocation(formState);
                 composer.startReplaceableGroup(1618982084);
@@ -352,7 +353,7 @@ public final class LocationSection extends Lambda implements Function3 {
                     imagesContent.invoke(imagesUpdater, composer, imagesChanged);
                     composer.startReplaceableGroup(2058660585);
                     composer.startReplaceableGroup(-1163856341);
-                    Modifier headerModifier = e.c_2.j(q1_2.g(modifier, 1.0F), ColorTokens.backgroundColor((Colors) composer.consume(localColors)));
+                    Modifier headerModifier = e.c_2.j(SizeKt.fillMaxWidth(modifier, 1.0F), ColorTokens.backgroundColor((Colors) composer.consume(localColors)));
                     composer.startReplaceableGroup(733328855);
                     MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
                     composer.startReplaceableGroup(-1323940314);
@@ -381,7 +382,7 @@ public final class LocationSection extends Lambda implements Function3 {
                     long imagesColor = ColorTokens.resolveColor((Colors) composer.consume(localColors), false);
                     long imagesSize = dimens.fontSizeSubtitle;
                     FontWeight bold = FontWeight.Companion.getBold();
-                    x4.c(imagesTitle, q1_2.q(modifier, null, 3), imagesColor, imagesSize, null, bold, null, 0L, null,
+                    x4.c(imagesTitle, SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), imagesColor, imagesSize, null, bold, null, 0L, null,
                             null, 0L, 2, false, 1, null, null, composer, 199728, 3120, 55248);
                     Alignment centerEnd = Alignment.Companion.getCenterEnd();
                     Modifier pickerModifier = e.c_2.i(BoxScopeInstance.INSTANCE.align(Modifier.Companion, centerEnd), ColorTokens.backgroundColor((Colors) composer.consume(localColors)),
@@ -413,7 +414,7 @@ public final class LocationSection extends Lambda implements Function3 {
                     CommonViewKt.AttachmentPicker(pickerModifier, formId, captionStyle, (Function1) pickerAction, composer,
                             changedFlags >> 6 & 0x380, 0);
                     androidx.activity.m_2.a(composer);
-                    Modifier listModifier = o0.l_2.O(q1_2.g(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F,
+                    Modifier listModifier = o0.l_2.O(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F,
                             CommonViewKt.dimens.paddingSmall, 7);
                     List list = CollectionsKt.plus(getAttachments(attachments), reportFormState.getAttachments());
                     Object[] listKeys = {attachments, formState, canSubmit, canSubmitCheck};
@@ -458,10 +459,10 @@ public final class LocationSection extends Lambda implements Function3 {
                     BorderStroke border = androidx.activity.n_2.b(footerDimens.borderWidth,
                             ColorTokens.shadowColor((Colors) composer.consume(footerColors)));
                     ButtonColors secondaryColors = a1.l_2.a.a(ColorTokens.backgroundColor((Colors) composer.consume(footerColors)), composer, 6);
-                    Modifier secondaryWidth = q1_2.p(footerModifier);
+                    Modifier secondaryWidth = SizeKt.wrapContentHeight(footerModifier, Alignment.Companion.getCenterVertically(), false);
                     float secondaryPadding = footerDimens.paddingSmall;
-                    Modifier secondaryModifier = q1_2.h(o0.l_2.O(secondaryWidth, secondaryPadding, 0.0F, secondaryPadding,
-                            secondaryPadding, 2));
+                    Modifier secondaryModifier = SizeKt.fillMaxWidth(o0.l_2.O(secondaryWidth, secondaryPadding, 0.0F, secondaryPadding,
+                            secondaryPadding, 2), 1.0F);
                     composer.startReplaceableGroup(511388516);
                     // The same | rule applies here: both M(...) calls always run, and a new
                     // AnswerStateDispatcher is stored when either returns true.
@@ -495,7 +496,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 // Submit is enabled only when canSubmit holds true and reportFormState.isLoading
                 // is false.
                 boolean submitEnabled = isExpanded(canSubmit) && !reportFormState.isLoading();
-                Modifier submitWidth = q1_2.h(q1_2.p(footerModifier));
+                Modifier submitWidth = SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(footerModifier, Alignment.Companion.getCenterVertically(), false), 1.0F);
                 float submitPadding = footerDimens.paddingSmall;
                 Modifier submitModifier = o0.l_2.O(submitWidth, submitPadding, 0.0F, submitPadding, submitPadding, 2);
                 composer.startReplaceableGroup(511388516);
@@ -515,7 +516,7 @@ public final class LocationSection extends Lambda implements Function3 {
             composer.endReplaceableGroup();
             // Loading overlay
             if (state.isLoading()) {
-                Modifier overlayModifier = q1_2.f(Modifier.Companion);
+                Modifier overlayModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 composer.startReplaceableGroup(733328855);
                 MeasurePolicy overlayPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
                 composer.startReplaceableGroup(-1323940314);

@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -117,7 +118,7 @@ public final class ReportScreenKt {
           composer22.skipToGroupEnd();
         } else if (viewState.isLoading()) {
           composer22.startReplaceableGroup(-1042945696);
-          Modifier modifier = q1_2.f(Modifier.Companion);
+          Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
           composer22.startReplaceableGroup(733328855);
           MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer22, 0);
           composer22.startReplaceableGroup(-1323940314);
@@ -166,7 +167,7 @@ public final class ReportScreenKt {
           // Only the group opened above is closed.
           if (viewState.getReport() != null && viewState.getReportForm() != null) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier columnModifier = e.c_2.j(b1.a_2.f(q1_2.f(modifierCompanion),
+            Modifier columnModifier = e.c_2.j(b1.a_2.f(SizeKt.fillMaxSize(modifierCompanion, 1.0F),
                                                   b1.a_2.e(composer22, 0)),
                                          ColorTokens.backgroundColor(v1_2.a(composer22)));
             composer22.startReplaceableGroup(-483455358);
@@ -218,7 +219,7 @@ public final class ReportScreenKt {
             f0_2.a(o0.l_2.O(modifierCompanion, 0.0F, standardValues.paddingMedium, 0.0F, 0.0F, 13),
                    ColorTokens.dividerColor(v1_2.a(composer22)), 0.0F, 0.0F,
                    composer22, 6, 12);
-            Modifier userRowModifier = o0.l_2.O(q1_2.q(modifierCompanion, null, 3), 0.0F,
+            Modifier userRowModifier = o0.l_2.O(SizeKt.wrapContentSize(modifierCompanion, Alignment.Companion.getCenter(), false), 0.0F,
                                            standardValues.paddingSmall, 0.0F, 0.0F, 13);
             composer22.startReplaceableGroup(693286680);
             Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
@@ -289,7 +290,7 @@ public final class ReportScreenKt {
             composer22.endNode();
             composer22.endReplaceableGroup();
             composer22.endReplaceableGroup();
-            Modifier dateRowModifier = o0.l_2.O(q1_2.q(modifierCompanion, null, 3), 0.0F,
+            Modifier dateRowModifier = o0.l_2.O(SizeKt.wrapContentSize(modifierCompanion, Alignment.Companion.getCenter(), false), 0.0F,
                                            standardValues.paddingVerySmall, 0.0F, 0.0F, 13);
             composer22.startReplaceableGroup(693286680);
             MeasurePolicy dateRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer22, 0);
@@ -340,7 +341,7 @@ public final class ReportScreenKt {
             composer22.endNode();
             composer22.endReplaceableGroup();
             composer22.endReplaceableGroup();
-            Modifier locationRowModifier = o0.l_2.O(q1_2.q(modifierCompanion, null, 3), 0.0F,
+            Modifier locationRowModifier = o0.l_2.O(SizeKt.wrapContentSize(modifierCompanion, Alignment.Companion.getCenter(), false), 0.0F,
                                                standardValues.paddingVerySmall, 0.0F, 0.0F, 13);
             composer22.startReplaceableGroup(693286680);
             MeasurePolicy locationRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer22, 0);
@@ -391,8 +392,8 @@ public final class ReportScreenKt {
                    ColorTokens.dividerColor(v1_2.a(composer22)), 0.0F, 0.0F,
                    composer22, 6, 12);
             float formPadding = standardValues.paddingMedium;
-            Modifier formModifier = q1_2.f(o0.l_2.O(modifierCompanion, formPadding, formPadding,
-                                               formPadding, 0.0F, 8));
+            Modifier formModifier = SizeKt.fillMaxSize(o0.l_2.O(modifierCompanion, formPadding, formPadding,
+                                               formPadding, 0.0F, 8), 1.0F);
             ReportForm reportForm = viewState.getReportForm();
             // Java binds << before & before |, so this is (0xe000 & (changed << 6)) | 0xe40. The
             // shift moves the 0x380 bits of changed to 0xe000. Those bits line up with
@@ -415,7 +416,7 @@ public final class ReportScreenKt {
                  imagesLabelColor, 0L, null, titleWeight,
                  null, 0L, null, null, 0L, 0, false, 1, null, null,
                  composer22, 196608, 3072, 57304);
-            Modifier fullWidth = q1_2.g(modifierCompanion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float attachmentsPadding = standardValues.paddingMedium;
             // This evaluates as ((changed << 3) & 0x1c00) | 0x1c0. The same 0x380 bits land on
             // 0x1c00, the position of missionActions2 as the fourth argument here. For example,
@@ -427,7 +428,7 @@ public final class ReportScreenKt {
                                         viewState.getAttachments(), true,
                                         missionActions2, null, composer22,
                                         changed << 3 & 0x1c00 | 0x1c0, 16);
-            androidx.activity.n_2.c(o0.l_2.K(q1_2.f(modifierCompanion), standardValues.paddingMedium),
+            androidx.activity.n_2.c(o0.l_2.K(SizeKt.fillMaxSize(modifierCompanion, 1.0F), standardValues.paddingMedium),
                                     composer22, 6);
             // These close the column groups from 172, 171, 155, 141 and 138, in that order.
             composer22.endReplaceableGroup();
