@@ -1,7 +1,7 @@
 package app.layers2;
 
 import androidx.compose.material.Colors;
-import a1.r_2;
+import androidx.compose.material.ColorsKt;
 import a1.x4;
 
 import android.graphics.ColorFilter;
@@ -81,9 +81,9 @@ public final class LayerListKt {
         StandardValues standardValues = CommonViewKt.dimens;
         Modifier modifier = SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(Modifier.Companion, Alignment.Companion.getCenterVertically(), false), 1.0F);
         RoundedCornerShape shape = x0.f_2.a(standardValues.cornerRadius);
-        long borderColor = ColorTokens.outlineColor((Colors) composer.consume(r_2.a_6));
+        long borderColor = ColorTokens.outlineColor((Colors) composer.consume(ColorsKt.getLocalColors()));
         BorderStroke border = n_2.b(standardValues.borderWidth, borderColor);
-        a1.t3_2.a(modifier, shape, ColorTokens.backgroundColor((Colors) composer.consume(r_2.a_6)), 0L, border, 0.0f, (Function2) lg.n_2.r(composer, 1247538587, new Function2<Composer, Integer, Unit>() {
+        a1.t3_2.a(modifier, shape, ColorTokens.backgroundColor((Colors) composer.consume(ColorsKt.getLocalColors())), 0L, border, 0.0f, (Function2) lg.n_2.r(composer, 1247538587, new Function2<Composer, Integer, Unit>() {
             @Override
             public Unit invoke(Composer innerComposer, Integer innerChanged) {
                 // Mask 11 keeps bits 0, 1 and 3 of innerChanged. The body is skipped through x()
@@ -242,7 +242,7 @@ public final class LayerListKt {
         if (item.hasError) {
             Painter errorPainter = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_dialog_error, composer, 0);
             String errorDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.layers, composer, 0);
-            long errorColor = ColorTokens.textColor((Colors) composer.consume(r_2.a_6));
+            long errorColor = ColorTokens.textColor((Colors) composer.consume(ColorsKt.getLocalColors()));
             // Both branches get the same mode value 5: through t1.j_2 on API 29 and later, through
             // PorterDuffColorFilter below it.
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(errorColor, 5)
@@ -259,7 +259,7 @@ public final class LayerListKt {
                 .painterResource(item.visible ? com.esri.responder.elevenone.R.drawable.ic_visiblity_visible
                 : com.esri.responder.elevenone.R.drawable.ic_visiblity_hide, composer, 0);
         String visibilityDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.layers, composer, 0);
-        ProvidableCompositionLocal localColors = r_2.a_6;
+        ProvidableCompositionLocal localColors = ColorsKt.getLocalColors();
         androidx.compose.ui.graphics.ColorFilter iconTint = t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors)));
         Modifier visibilityModifier = rowScope.alignByBaseline(modifierCompanion);
         CommonViewKt.ImageButton(buttonSize, iconSize, new Function0<Unit>() {
@@ -439,7 +439,7 @@ public final class LayerListKt {
                     StandardValues entryValues = CommonViewKt.dimens;
                     CommonViewKt.SymbolImage(entryRowScope.alignByBaseline(q1_2.k(entryModifier, entryValues.iconSmall)), legendItem.symbolJson, composer, 0, 0);
                     String label = legendItem.title;
-                    long labelColor = ColorTokens.contrastColor((Colors) composer.consume(r_2.a_6), false);
+                    long labelColor = ColorTokens.contrastColor((Colors) composer.consume(ColorsKt.getLocalColors()), false);
                     long labelSize = entryValues.fontSizeSubtitle;
                     FontWeight.Companion entryFontWeightCompanion = FontWeight.Companion;
                     FontWeight labelWeight = FontWeight.Companion.getNormal();
@@ -527,7 +527,7 @@ public final class LayerListKt {
                 if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    a1.n2_2.a(NestedScrollModifierKt.nestedScroll(Modifier.Companion, NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, innerComposer, 0, 1), null), null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ColorTokens.backgroundColor((Colors) innerComposer.consume(r_2.a_6)), (Function3) lg.n_2.r(innerComposer, -1367577841, new LayersPanel(viewState, performAction, changed)), innerComposer, 0, 12582912, 65534);
+                    a1.n2_2.a(NestedScrollModifierKt.nestedScroll(Modifier.Companion, NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, innerComposer, 0, 1), null), null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ColorTokens.backgroundColor((Colors) innerComposer.consume(ColorsKt.getLocalColors())), (Function3) lg.n_2.r(innerComposer, -1367577841, new LayersPanel(viewState, performAction, changed)), innerComposer, 0, 12582912, 65534);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,5 @@
 package app.layers2;
 
-import a1.r_2;
 import a1.x4;
 
 import androidx.activity.m_2;
@@ -9,6 +8,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -110,7 +110,7 @@ public final class LayersPanel extends Lambda implements Function3 {
       composer.startReplaceableGroup(2058660585);
       composer.startReplaceableGroup(-1163856341);
       String title = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.layers, composer, 0);
-      long color = ColorTokens.resolveColor(composer.consume(r_2.a_6), false);
+      long color = ColorTokens.resolveColor(composer.consume(ColorsKt.getLocalColors()), false);
       long fontSize = dimens.fontSizeTitle;
       FontWeight.Companion kind = FontWeight.Companion;
       x4.c(title, SizeKt.wrapContentHeight(fillMax, Alignment.Companion.getCenterVertically(), false), color, fontSize, null, FontWeight.Companion.getSemiBold(),

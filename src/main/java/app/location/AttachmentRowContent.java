@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -169,7 +170,7 @@ public final class AttachmentRowContent extends kotlin.jvm.internal.Lambda imple
 
             String label = reportButton.getLabel();
             // Called with false; SubmitButtonContent passes true in its isExpanded branch.
-            long resolveColor = ColorTokens.resolveColor((Colors) composer.consume(a1.r_2.a_6), false);
+            long resolveColor = ColorTokens.resolveColor((Colors) composer.consume(ColorsKt.getLocalColors()), false);
             long fontSize = standardValues.fontSizeTitle;
             FontWeight.Companion fontWeightCompanion = FontWeight.Companion;
             FontWeight body = FontWeight.Companion.getNormal();

@@ -35,6 +35,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.ButtonColors;
 import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -211,7 +212,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 composer.startReplaceableGroup(2058660585);
                 composer.startReplaceableGroup(-1163856341);
                 String title = reportFormState.getReportForm().getTitle();
-                ProvidableCompositionLocal localColors = a1.r_2.a_6;
+                ProvidableCompositionLocal localColors = ColorsKt.getLocalColors();
                 long titleColor = ColorTokens.resolveColor((Colors) composer.consume(localColors), false);
                 long titleSize = dimens.fontSizeSubtitle;
                 FontWeight.Companion fontWeights = FontWeight.Companion;
@@ -447,7 +448,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 Modifier.Companion footerModifier = Modifier.Companion;
                 StandardValues footerDimens = CommonViewKt.dimens;
                 Modifier dividerModifier = o0.l_2.O(footerModifier, 0.0F, 0.0F, 0.0F, footerDimens.paddingSmall, 7);
-                ProvidableCompositionLocal footerColors = a1.r_2.a_6;
+                ProvidableCompositionLocal footerColors = ColorsKt.getLocalColors();
                 f0_2.a(dividerModifier, ColorTokens.borderColor((Colors) composer.consume(footerColors)), 0.0F, 0.0F, composer,
                         6, 12);
                 // This pairs with the J() after the if, which is reached whether or not the

@@ -8,6 +8,7 @@ import app.mission.model.Report;
 import app.mission.model.ReportForm;
 
 import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.saveable.Saver;
@@ -100,7 +101,7 @@ public final class ReportFormScreenKt {
                     final Function3 body = (Function3) lg.n_2.r(content, -1572226472, new LocationSection(viewState, performAction, changed, currentActions, getNewLocation, currentFileStore));
                     // ReportFormPreviews.submitButton supplies the submit-report TopBarTitle
                     // content for this scaffold.
-                    n2_2.a(modifier, null, (Function2) ReportFormPreviews.submitButton, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ColorTokens.backgroundColor((Colors) content.consume(a1.r_2.a_6)), body, content, 384, 12582912, 65530);
+                    n2_2.a(modifier, null, (Function2) ReportFormPreviews.submitButton, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ColorTokens.backgroundColor((Colors) content.consume(ColorsKt.getLocalColors())), body, content, 384, 12582912, 65530);
                 }
                 return Unit.INSTANCE;
             }

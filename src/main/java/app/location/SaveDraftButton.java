@@ -8,6 +8,7 @@ import app.photopicker.StandardValues;
 import com.esri.responder.elevenone.R;
 
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -39,7 +40,7 @@ public final class SaveDraftButton extends kotlin.jvm.internal.Lambda implements
         }
         else {
             final String label = StringResources_androidKt.stringResource(R.string.save_draft, composer, 0);
-            final long color = ColorTokens.shadowColor((androidx.compose.material.Colors) composer.consume(a1.r_2.a_6));
+            final long color = ColorTokens.shadowColor((androidx.compose.material.Colors) composer.consume(ColorsKt.getLocalColors()));
             final StandardValues dimens = CommonViewKt.dimens;
             final long fontSize = dimens.fontSizeSubtitle;
             final FontWeight.Companion fontWeights = FontWeight.Companion;

@@ -9,6 +9,7 @@ import theme.ColorTokens;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.text.d1_2;
@@ -36,10 +37,10 @@ public final class SubmitButtonContent extends kotlin.jvm.internal.Lambda implem
                 // Each branch opens its own group with a distinct key. The single J() after the if
                 // closes whichever one was opened.
                 composer.startReplaceableGroup(-66195157);
-                resolveColor = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(a1.r_2.a_6), true);
+                resolveColor = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(ColorsKt.getLocalColors()), true);
             } else {
                 composer.startReplaceableGroup(-66195033);
-                androidx.compose.material.Colors colors = (androidx.compose.material.Colors) composer.consume(a1.r_2.a_6);
+                androidx.compose.material.Colors colors = (androidx.compose.material.Colors) composer.consume(ColorsKt.getLocalColors());
                 d1_2.h(colors, "<this>");
                 // Picks disabledContentLight when m() is true, else disabledContentDark.
                 resolveColor = colors.isLight() ? ColorTokens.disabledContentLight : ColorTokens.disabledContentDark;

@@ -2,7 +2,6 @@ package app.di.legacy;
 
 import a1.f0_2;
 import a1.i2_2;
-import a1.v1_2;
 import a1.x4;
 
 import android.graphics.ColorFilter;
@@ -29,6 +28,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -169,7 +169,7 @@ public final class ReportScreenKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = e.c_2.j(b1.a_2.f(SizeKt.fillMaxSize(modifierCompanion, 1.0F),
                                                   b1.a_2.e(composer22, 0)),
-                                         ColorTokens.backgroundColor(v1_2.a(composer22)));
+                                         ColorTokens.backgroundColor(composer22.consume(ColorsKt.getLocalColors())));
             composer22.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer22, 0);
@@ -206,7 +206,7 @@ public final class ReportScreenKt {
             composer22.startReplaceableGroup(2058660585);
             composer22.startReplaceableGroup(-1163856341);
             String title = viewState.getReportForm().getTitle();
-            long titleColor = ColorTokens.resolveColor(v1_2.a(composer22), false);
+            long titleColor = ColorTokens.resolveColor(composer22.consume(ColorsKt.getLocalColors()), false);
             FontWeight.Companion fontWeightCompanion = FontWeight.Companion;
             FontWeight titleWeight = FontWeight.Companion.getBold();
             StandardValues standardValues = CommonViewKt.dimens;
@@ -217,7 +217,7 @@ public final class ReportScreenKt {
                  0L, 0, false, 2, null, null, composer22, 196608,
                  3072, 57304);
             f0_2.a(o0.l_2.O(modifierCompanion, 0.0F, standardValues.paddingMedium, 0.0F, 0.0F, 13),
-                   ColorTokens.dividerColor(v1_2.a(composer22)), 0.0F, 0.0F,
+                   ColorTokens.dividerColor(composer22.consume(ColorsKt.getLocalColors())), 0.0F, 0.0F,
                    composer22, 6, 12);
             Modifier userRowModifier = o0.l_2.O(SizeKt.wrapContentSize(modifierCompanion, Alignment.Companion.getCenter(), false), 0.0F,
                                            standardValues.paddingSmall, 0.0F, 0.0F, 13);
@@ -252,7 +252,7 @@ public final class ReportScreenKt {
             RowScope rowScope = RowScopeInstance.INSTANCE;
             Painter userIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_calcite_user,
                                       composer22, 0);
-            long userIconColor = ColorTokens.iconColor(v1_2.a(composer22));
+            long userIconColor = ColorTokens.iconColor(composer22.consume(ColorsKt.getLocalColors()));
             // SDK 29 and later build the filter through t1.j_2. Older SDKs build a
             // PorterDuffColorFilter directly, with the same color and the same value 5. Only the
             // user icon takes this path; the calendar and pin icons use r_2.a_2.b.
@@ -274,7 +274,7 @@ public final class ReportScreenKt {
             formatArgs[0] = creatorName == null ? viewState.getReport().getCreatorUsername() : creatorName;
             String submittedBy = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.submitted_by,
                                           formatArgs, composer22, 0);
-            long submittedByColor = ColorTokens.resolveColor(v1_2.a(composer22), false);
+            long submittedByColor = ColorTokens.resolveColor(composer22.consume(ColorsKt.getLocalColors()), false);
             FontWeight bodyWeight = FontWeight.Companion.getNormal();
             float submittedByPadding = standardValues.paddingMedium;
             x4.c(submittedBy,
@@ -319,7 +319,7 @@ public final class ReportScreenKt {
             composer22.startReplaceableGroup(-678309503);
             Painter calendarIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_calendar,
                                           composer22, 0);
-            androidx.compose.ui.graphics.ColorFilter calendarIconTint = r_2.b(ColorTokens.iconColor(v1_2.a(composer22)));
+            androidx.compose.ui.graphics.ColorFilter calendarIconTint = r_2.b(ColorTokens.iconColor(composer22.consume(ColorsKt.getLocalColors())));
             i1_2.a(calendarIcon,
                    "",
                    rowScope.alignByBaseline(o0.l_2.O(q1_2.i(modifierCompanion, standardValues.iconSmall),
@@ -328,7 +328,7 @@ public final class ReportScreenKt {
                    null, null, 0.0F,
                    calendarIconTint, composer22, 56, 56);
             String date = FormatUtilsKt.formatInstant(viewState.getReport().getCreatedDate(), 1);
-            long dateColor = ColorTokens.resolveColor(v1_2.a(composer22), false);
+            long dateColor = ColorTokens.resolveColor(composer22.consume(ColorsKt.getLocalColors()), false);
             float datePadding = standardValues.paddingMedium;
             x4.c(date,
                  rowScope.alignByBaseline(o0.l_2.O(modifierCompanion, datePadding, 0.0F,
@@ -370,7 +370,7 @@ public final class ReportScreenKt {
             composer22.startReplaceableGroup(-678309503);
             Painter pinIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_calcite_pin,
                                      composer22, 0);
-            androidx.compose.ui.graphics.ColorFilter pinIconTint = r_2.b(ColorTokens.iconColor(v1_2.a(composer22)));
+            androidx.compose.ui.graphics.ColorFilter pinIconTint = r_2.b(ColorTokens.iconColor(composer22.consume(ColorsKt.getLocalColors())));
             i1_2.a(pinIcon,
                    "",
                    rowScope.alignByBaseline(o0.l_2.O(q1_2.i(modifierCompanion, standardValues.iconSmall),
@@ -379,7 +379,7 @@ public final class ReportScreenKt {
                    null, null, 0.0F,
                    pinIconTint, composer22, 56, 56);
             String location = FormatUtilsKt.bearingLabel(viewState.getReport().getLocation(), composer22);
-            long locationColor = ColorTokens.resolveColor(v1_2.a(composer22), false);
+            long locationColor = ColorTokens.resolveColor(composer22.consume(ColorsKt.getLocalColors()), false);
             float locationPadding = standardValues.paddingMedium;
             x4.c(location,
                  rowScope.alignByBaseline(o0.l_2.O(modifierCompanion, locationPadding, 0.0F,
@@ -389,7 +389,7 @@ public final class ReportScreenKt {
                  composer22, 196608, 3072, 57304);
             m_2.a(composer22);
             f0_2.a(o0.l_2.O(modifierCompanion, 0.0F, standardValues.paddingSmall, 0.0F, 0.0F, 13),
-                   ColorTokens.dividerColor(v1_2.a(composer22)), 0.0F, 0.0F,
+                   ColorTokens.dividerColor(composer22.consume(ColorsKt.getLocalColors())), 0.0F, 0.0F,
                    composer22, 6, 12);
             float formPadding = standardValues.paddingMedium;
             Modifier formModifier = SizeKt.fillMaxSize(o0.l_2.O(modifierCompanion, formPadding, formPadding,
@@ -408,7 +408,7 @@ public final class ReportScreenKt {
                                 0xe000 & changed << 6 | 0xe40, 32);
             String imagesLabel = e.b_2.a(StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.images,
                                                   composer22, 0), ":");
-            long imagesLabelColor = ColorTokens.resolveColor(v1_2.a(composer22), false);
+            long imagesLabelColor = ColorTokens.resolveColor(composer22.consume(ColorsKt.getLocalColors()), false);
             float imagesLabelPadding = standardValues.paddingMedium;
             x4.c(imagesLabel,
                  o0.l_2.O(modifierCompanion, imagesLabelPadding, imagesLabelPadding,
