@@ -27,8 +27,10 @@ import d1.n2_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -83,7 +85,7 @@ public final class LayerListKt {
         RoundedCornerShape shape = x0.f_2.a(standardValues.cornerRadius);
         long borderColor = ColorTokens.outlineColor((Colors) composer.consume(ColorsKt.getLocalColors()));
         BorderStroke border = n_2.b(standardValues.borderWidth, borderColor);
-        a1.t3_2.a(modifier, shape, ColorTokens.backgroundColor((Colors) composer.consume(ColorsKt.getLocalColors())), 0L, border, 0.0f, (Function2) lg.n_2.r(composer, 1247538587, new Function2<Composer, Integer, Unit>() {
+        a1.t3_2.a(modifier, shape, ColorTokens.backgroundColor((Colors) composer.consume(ColorsKt.getLocalColors())), 0L, border, 0.0f, (Function2) ComposableLambdaKt.composableLambda(composer, 1247538587, true, new Function2<Composer, Integer, Unit>() {
             @Override
             public Unit invoke(Composer innerComposer, Integer innerChanged) {
                 // Mask 11 keeps bits 0, 1 and 3 of innerChanged. The body is skipped through x()
@@ -124,7 +126,7 @@ public final class LayerListKt {
         // The state is created only while the slot still holds the empty marker. A layer therefore
         // starts collapsed and keeps its flag on later passes.
         if (remembered == empty) {
-            remembered = lg.n_2.H(Boolean.FALSE);
+            remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
         }
         composer.endReplaceableGroup();
@@ -521,13 +523,13 @@ public final class LayerListKt {
      */
     public static final void ViewStateBody(final LayersToolModel.ViewState viewState, final Function1<? super ItemAction, Unit> performAction, Composer parentComposer, final int changed) {
         Composer composer = parentComposer.startRestartGroup(-1261253284);
-        ThemeDefaults.ThemedContent(false, (Function2) lg.n_2.r(composer, 1752809937, new Function2<Composer, Integer, Unit>() {
+        ThemeDefaults.ThemedContent(false, (Function2) ComposableLambdaKt.composableLambda(composer, 1752809937, true, new Function2<Composer, Integer, Unit>() {
             @Override
             public Unit invoke(Composer innerComposer, Integer innerChanged) {
                 if ((innerChanged & 11) == 2 && innerComposer.getSkipping()) {
                     innerComposer.skipToGroupEnd();
                 } else {
-                    a1.n2_2.a(NestedScrollModifierKt.nestedScroll(Modifier.Companion, NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, innerComposer, 0, 1), null), null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ColorTokens.backgroundColor((Colors) innerComposer.consume(ColorsKt.getLocalColors())), (Function3) lg.n_2.r(innerComposer, -1367577841, new LayersPanel(viewState, performAction, changed)), innerComposer, 0, 12582912, 65534);
+                    a1.n2_2.a(NestedScrollModifierKt.nestedScroll(Modifier.Companion, NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, innerComposer, 0, 1), null), null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ColorTokens.backgroundColor((Colors) innerComposer.consume(ColorsKt.getLocalColors())), (Function3) ComposableLambdaKt.composableLambda(innerComposer, -1367577841, true, new LayersPanel(viewState, performAction, changed)), innerComposer, 0, 12582912, 65534);
                 }
                 return Unit.INSTANCE;
             }

@@ -42,6 +42,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -124,7 +126,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 // empty marker. Later passes keep the stored value even if reportFormState
                 // changes.
                 if (remembered == empty) {
-                    remembered = lg.n_2.H(canSubmitCheck.invoke());
+                    remembered = SnapshotStateKt.mutableStateOf(canSubmitCheck.invoke(), SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(remembered);
                 }
                 composer.endReplaceableGroup();
@@ -323,7 +325,7 @@ public final class LocationSection extends Lambda implements Function3 {
                     if (rememberedAttachments == empty) {
                         // This state is seeded from formState's attachments only when nothing is
                         // stored yet. After that it is kept and never reset from formState here.
-                        rememberedAttachments = lg.n_2.H(((FormState) formState.getValue()).attachments);
+                        rememberedAttachments = SnapshotStateKt.mutableStateOf(((FormState) formState.getValue()).attachments, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(rememberedAttachments);
                     }
                     composer.endReplaceableGroup();
@@ -511,7 +513,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 }
                 composer.endReplaceableGroup();
                 a1.p_2.b((Function0) submitAction, submitModifier, submitEnabled, null, submitColors,
-                        (Function3) lg.n_2.r(composer, 1693178361, new SubmitButtonContent(canSubmit)), composer, 805306416, 376);
+                        (Function3) ComposableLambdaKt.composableLambda(composer, 1693178361, true, new SubmitButtonContent(canSubmit)), composer, 805306416, 376);
                 androidx.activity.m_2.a(composer);
             }
             composer.endReplaceableGroup();

@@ -11,6 +11,7 @@ import androidx.compose.material.Colors;
 import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverKt;
 import androidx.compose.ui.Modifier;
@@ -84,7 +85,7 @@ public final class ReportFormScreenKt {
         else {
             currentFileStore = fileStore;
         }
-        ThemeDefaults.ThemedContent(false, (Function2) lg.n_2.r(restarted, -1892396646, new Function2() {
+        ThemeDefaults.ThemedContent(false, (Function2) ComposableLambdaKt.composableLambda(restarted, -1892396646, true, new Function2() {
             @Override
             public final Object invoke(Object o2, Object o3) {
                 final Composer content = (Composer) o2;
@@ -98,7 +99,7 @@ public final class ReportFormScreenKt {
                     final ReportFormPreviews previews = ReportFormPreviews.INSTANCE;
                     // The body receives the resolved optional values, not the raw arguments, so
                     // omitted ones reach it as null.
-                    final Function3 body = (Function3) lg.n_2.r(content, -1572226472, new LocationSection(viewState, performAction, changed, currentActions, getNewLocation, currentFileStore));
+                    final Function3 body = (Function3) ComposableLambdaKt.composableLambda(content, -1572226472, true, new LocationSection(viewState, performAction, changed, currentActions, getNewLocation, currentFileStore));
                     // ReportFormPreviews.submitButton supplies the submit-report TopBarTitle
                     // content for this scaffold.
                     n2_2.a(modifier, null, (Function2) ReportFormPreviews.submitButton, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, ColorTokens.backgroundColor((Colors) content.consume(ColorsKt.getLocalColors())), body, content, 384, 12582912, 65530);

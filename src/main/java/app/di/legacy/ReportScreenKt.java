@@ -33,6 +33,7 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
@@ -452,7 +453,7 @@ public final class ReportScreenKt {
       }
     }
     ThemeDefaults.ThemedContent(false,
-                     (Function2) n_2.r(composer2, -1089087574, new ContentLambda()), composer2, 48, 1);
+                     (Function2) ComposableLambdaKt.composableLambda(composer2, -1089087574, true, new ContentLambda()), composer2, 48, 1);
     ScopeUpdateScope scopeUpdateScopeV = composer2.endRestartGroup();
     // A null v() means no restart is registered, and the method ends without a RestartLambda.
     if (scopeUpdateScopeV == null)
