@@ -42,12 +42,14 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
 import androidx.compose.ui.platform.NestedScrollInteropConnectionKt;
 import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
 import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import androidx.compose.ui.layout.LayoutKt;
@@ -64,8 +66,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-
-import p0.i1_2;
 
 import app.callbacks.ArrayFactory;
 
@@ -250,7 +250,7 @@ public final class LayerListKt {
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(errorColor, 5)
                     : new PorterDuffColorFilter(lg.n_2.P(errorColor), d0.c_2.c(5));
             androidx.compose.ui.graphics.ColorFilter errorTint = AndroidColorFilter_androidKt.asComposeColorFilter(filter);
-            i1_2.a(errorPainter, errorDescription, rowScope.alignByBaseline(modifierCompanion), null, null, 0.0F, errorTint, composer, 8, 56);
+            ImageKt.Image(errorPainter, errorDescription, rowScope.alignByBaseline(modifierCompanion), null, null, 0.0F, errorTint, composer, 8, 56);
         }
         composer.endReplaceableGroup();
         float buttonSize = standardValues.iconVeryLarge;
@@ -326,17 +326,17 @@ public final class LayerListKt {
         } else {
             // The placeholder gets the same iconSize modifier the label button uses.
             composer.startReplaceableGroup(924718659);
-            n_2.c(rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.iconSmall)), composer, 0);
+            SpacerKt.Spacer(rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.iconSmall)), composer, 0);
             composer.endReplaceableGroup();
         }
-        n_2.c(rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.paddingStandard)), composer, 0);
+        SpacerKt.Spacer(rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.paddingStandard)), composer, 0);
         composer.endReplaceableGroup();
         // The double negation reads as plain isEmpty(). The chevron appears only when there are
         // legend items or sub-layers; otherwise a placeholder with the iconSize modifier takes its
         // place.
         if (!!item.legends.isEmpty() && !!item.subLayers.isEmpty()) {
             composer.startReplaceableGroup(619107812);
-            n_2.c(rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.iconSmall)), composer, 0);
+            SpacerKt.Spacer(rowScope.alignByBaseline(q1_2.k(modifierCompanion, standardValues.iconSmall)), composer, 0);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(619106867);

@@ -22,6 +22,8 @@ import theme.ColorTokens;
 import com.esri.responder.elevenone.R;
 
 import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -33,6 +35,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.material.ButtonColors;
 import androidx.compose.material.Colors;
 import androidx.compose.material.ColorsKt;
@@ -71,8 +74,6 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
-
-import p0.i1_2;
 
 import app.photopicker.ModifiersKt;
 import app.ui.boxlayout.q1_2;
@@ -181,9 +182,9 @@ public final class LocationSection extends Lambda implements Function3 {
                 ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
                 float contentSpacing = dimens.paddingSmall;
                 Arrangement.HorizontalOrVertical spacedBy = s0.i_2.a(contentSpacing);
-                Modifier scrollModifier = b1.a_2.f(columnScope.weight(modifier, 1.0F, true), b1.a_2.e(composer, 0));
+                Modifier scrollModifier = ScrollKt.verticalScroll(columnScope.weight(modifier, 1.0F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                 float contentPadding = dimens.paddingSmall;
-                Modifier contentModifier = androidx.activity.n_2.j(o0.l_2.N(scrollModifier, contentPadding, contentPadding,
+                Modifier contentModifier = WindowInsetsPadding_androidKt.imePadding(o0.l_2.N(scrollModifier, contentPadding, contentPadding,
                         contentPadding, contentPadding));
                 composer.startReplaceableGroup(-483455358);
                 MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(spacedBy, start, composer, 0);
@@ -261,7 +262,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 composer.startReplaceableGroup(-678309503);
                 RowScope rowScope = RowScopeInstance.INSTANCE;
                 Modifier locationIconModifier = rowScope.alignByBaseline(modifier);
-                i1_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_edit_location, composer, 0), "", locationIconModifier, null, null, 0.0F,
+                ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_edit_location, composer, 0), "", locationIconModifier, null, null, 0.0F,
                         t1.r_2.b(ColorTokens.iconColor((Colors) composer.consume(localColors))), composer, 56, 56);
                 String locationText;
                 // Each branch calls e(...) with its own number, and both reach the single J()
@@ -292,7 +293,7 @@ public final class LocationSection extends Lambda implements Function3 {
                 }
                 composer.endReplaceableGroup();
                 Modifier editIconModifier = ModifiersKt.clickable(editIconSize, (Function0) editAction, composer);
-                i1_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_edit, composer, 0), "", editIconModifier, null, null, 0.0F,
+                ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_edit, composer, 0), "", editIconModifier, null, null, 0.0F,
                         t1.r_2.b(ColorTokens.shadowColor((Colors) composer.consume(localColors))), composer, 56, 56);
                 // The four J() calls and one K() here match in number the four e(...) calls and
                 // the r() that opened the row from 186.

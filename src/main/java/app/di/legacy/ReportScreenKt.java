@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.attachments.FormatUtilsKt;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -27,6 +29,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.Colors;
 import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Applier;
@@ -72,8 +75,6 @@ import app.mission5.MissionActions;
 
 import app.mission.model.Report;
 import app.mission.model.ReportForm;
-
-import p0.i1_2;
 
 import app.photopicker.CommonViewKt;
 import app.photopicker.StandardValues;
@@ -168,8 +169,8 @@ public final class ReportScreenKt {
           // Only the group opened above is closed.
           if (viewState.getReport() != null && viewState.getReportForm() != null) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier columnModifier = e.c_2.j(b1.a_2.f(SizeKt.fillMaxSize(modifierCompanion, 1.0F),
-                                                  b1.a_2.e(composer22, 0)),
+            Modifier columnModifier = e.c_2.j(ScrollKt.verticalScroll(SizeKt.fillMaxSize(modifierCompanion, 1.0F),
+                                                  ScrollKt.rememberScrollState(0, composer22, 0, 1), true, null, false),
                                          ColorTokens.backgroundColor(composer22.consume(ColorsKt.getLocalColors())));
             composer22.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -260,7 +261,7 @@ public final class ReportScreenKt {
             ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(userIconColor, 5)
                     : new PorterDuffColorFilter(n_2.P(userIconColor), d0.c_2.c(5));
             androidx.compose.ui.graphics.ColorFilter userIconTint = AndroidColorFilter_androidKt.asComposeColorFilter(filter);
-            i1_2.a(userIcon,
+            ImageKt.Image(userIcon,
                    "",
                    rowScope.alignByBaseline(o0.l_2.O(q1_2.i(modifierCompanion, standardValues.iconSmall),
                                        standardValues.paddingMedium, 0.0F,
@@ -321,7 +322,7 @@ public final class ReportScreenKt {
             Painter calendarIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_calendar,
                                           composer22, 0);
             androidx.compose.ui.graphics.ColorFilter calendarIconTint = r_2.b(ColorTokens.iconColor(composer22.consume(ColorsKt.getLocalColors())));
-            i1_2.a(calendarIcon,
+            ImageKt.Image(calendarIcon,
                    "",
                    rowScope.alignByBaseline(o0.l_2.O(q1_2.i(modifierCompanion, standardValues.iconSmall),
                                        standardValues.paddingMedium, 0.0F,
@@ -372,7 +373,7 @@ public final class ReportScreenKt {
             Painter pinIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_calcite_pin,
                                      composer22, 0);
             androidx.compose.ui.graphics.ColorFilter pinIconTint = r_2.b(ColorTokens.iconColor(composer22.consume(ColorsKt.getLocalColors())));
-            i1_2.a(pinIcon,
+            ImageKt.Image(pinIcon,
                    "",
                    rowScope.alignByBaseline(o0.l_2.O(q1_2.i(modifierCompanion, standardValues.iconSmall),
                                        standardValues.paddingMedium, 0.0F,
@@ -429,7 +430,7 @@ public final class ReportScreenKt {
                                         viewState.getAttachments(), true,
                                         missionActions2, null, composer22,
                                         changed << 3 & 0x1c00 | 0x1c0, 16);
-            androidx.activity.n_2.c(o0.l_2.K(SizeKt.fillMaxSize(modifierCompanion, 1.0F), standardValues.paddingMedium),
+            SpacerKt.Spacer(o0.l_2.K(SizeKt.fillMaxSize(modifierCompanion, 1.0F), standardValues.paddingMedium),
                                     composer22, 6);
             // These close the column groups from 172, 171, 155, 141 and 138, in that order.
             composer22.endReplaceableGroup();
