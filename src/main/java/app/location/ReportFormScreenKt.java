@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -182,10 +183,10 @@ public final class ReportFormScreenKt {
                         final String defaultValue = question.getDefaultValue();
                         Number number;
                         if (integer) {
-                            number = vf.k_2.U0(defaultValue);
+                            number = StringsKt.toIntOrNull(defaultValue);
                         }
                         else {
-                            number = vf.k_2.T0(defaultValue);
+                            number = StringsKt.toDoubleOrNull(defaultValue);
                         }
                         // A null result leaves the question without an entry instead of storing an
                         // empty number answer.
@@ -255,7 +256,7 @@ public final class ReportFormScreenKt {
                         // Unlike the other choice types, labels are not mapped to values here. The
                         // selection comes from the raw default text and the "," separator,
                         // collected into a Set, so repeats collapse.
-                        final Set selected = CollectionsKt.toSet(vf.p_2.A1(question.getDefaultValue(), new String[] { "," }, false, 6));
+                        final Set selected = CollectionsKt.toSet(StringsKt.split(question.getDefaultValue(), new String[] { "," }, false, 0));
                         final Object companion = Report.Answer.MultipleChoiceAnswer.Companion;
                         final String fieldName = question.getFieldName();
                         fieldValues.put(question, new Report.Answer.MultipleChoiceAnswer(fieldName, selected));
@@ -291,7 +292,7 @@ public final class ReportFormScreenKt {
                     case 7: {
                         // The default is read as epoch milliseconds. For example, 1000 becomes
                         // 1970-01-01T00:00:01Z. A null result means no entry.
-                        final Number epochMillis = vf.k_2.V0(question.getDefaultValue());
+                        final Number epochMillis = StringsKt.toLongOrNull(question.getDefaultValue());
                         if (epochMillis != null) {
                             final long longValue = epochMillis.longValue();
                             final Object companion = Report.Answer.DateTimeAnswer.Companion;

@@ -494,7 +494,7 @@ public final class ReportScreenKt {
     // A LinkedHashMap keeps the order of getQuestions(), so FormState sees the questions in form
     // order. The capacity never drops below 16. For example, a computed value of 12 becomes 16,
     // and 40 stays 40.
-    Map map = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(uc.p_2.V(questions, 10))) < 16 ? 16 : capacity);
+    Map map = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(questions, 10))) < 16 ? 16 : capacity);
     Iterator it2 = questions.iterator();
     while (it2.hasNext()) {
       Object next2 = it2.next();
