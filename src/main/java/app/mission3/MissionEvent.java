@@ -2,7 +2,7 @@ package app.mission3;
 
 import app.mission.model.Mission;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.Action;
 

@@ -13,7 +13,7 @@ import app.mission.model.ReportForm;
 import app.mission.model.Task;
 import app.mission.model.Team;
 import app.mission2.AsyncResult;
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Set;
@@ -42,7 +42,7 @@ public interface MissionActions {
                 public MaterialEdit(Material material) {
                     super();
                     // Each required argument is checked before it is stored.
-                    NullChecks.checkParameter(material, "material");
+                    Intrinsics.checkNotNullParameter(material, "material");
                     this.material = material;
                 }
             }
@@ -52,7 +52,7 @@ public interface MissionActions {
 
                 public AttachmentEdit(Attachment attachment) {
                     super();
-                    NullChecks.checkParameter(attachment, "attachment");
+                    Intrinsics.checkNotNullParameter(attachment, "attachment");
                     this.attachment = attachment;
                 }
             }
@@ -62,7 +62,7 @@ public interface MissionActions {
 
                 public MapAreaEdit(OfflineMapArea mapArea) {
                     super();
-                    NullChecks.checkParameter(mapArea, "mapArea");
+                    Intrinsics.checkNotNullParameter(mapArea, "mapArea");
                     this.mapArea = mapArea;
                 }
             }
@@ -80,7 +80,7 @@ public interface MissionActions {
 
                 public AttachmentRef(Attachment attachment) {
                     super(null);
-                    NullChecks.checkParameter(attachment, "attachment");
+                    Intrinsics.checkNotNullParameter(attachment, "attachment");
                     this.attachment = attachment;
                 }
             }
@@ -90,7 +90,7 @@ public interface MissionActions {
 
                 public MapAreaRef(OfflineMapArea mapArea) {
                     super(null);
-                    NullChecks.checkParameter(mapArea, "mapArea");
+                    Intrinsics.checkNotNullParameter(mapArea, "mapArea");
                     this.mapArea = mapArea;
                 }
             }
@@ -100,7 +100,7 @@ public interface MissionActions {
 
                 public TeamRef(Team team) {
                     super(null);
-                    NullChecks.checkParameter(team, "team");
+                    Intrinsics.checkNotNullParameter(team, "team");
                     this.team = team;
                 }
             }
@@ -110,7 +110,7 @@ public interface MissionActions {
 
                 public MemberRef(Member member) {
                     super(null);
-                    NullChecks.checkParameter(member, "member");
+                    Intrinsics.checkNotNullParameter(member, "member");
                     this.member = member;
                 }
             }
@@ -120,7 +120,7 @@ public interface MissionActions {
 
                 public MissionRef(Mission mission) {
                     super(null);
-                    NullChecks.checkParameter(mission, "mission");
+                    Intrinsics.checkNotNullParameter(mission, "mission");
                     this.mission = mission;
                 }
             }
@@ -150,7 +150,7 @@ public interface MissionActions {
                         public final Object value;
 
                         public NamedFieldUpdate(String fieldName, Object value) {
-                            NullChecks.checkParameter(fieldName, "fieldName");
+                            Intrinsics.checkNotNullParameter(fieldName, "fieldName");
                             this.fieldName = fieldName;
                             this.value = value;
                         }
@@ -160,7 +160,7 @@ public interface MissionActions {
                         public final Task task;
 
                         public TaskFieldUpdate(Task task) {
-                            NullChecks.checkParameter(task, "task");
+                            Intrinsics.checkNotNullParameter(task, "task");
                             this.task = task;
                         }
                     }
@@ -168,7 +168,7 @@ public interface MissionActions {
 
                 public FieldUpdate(String missionId, FieldUpdateKind kind) {
                     super(null);
-                    NullChecks.checkParameter(missionId, "missionId");
+                    Intrinsics.checkNotNullParameter(missionId, "missionId");
                     this.missionId = missionId;
                     this.kind = kind;
                 }
@@ -191,8 +191,8 @@ public interface MissionActions {
 
                         public ReportFieldUpdate(String reportFormId, String fieldName, Object value) {
                             super();
-                            NullChecks.checkParameter(reportFormId, "reportFormId");
-                            NullChecks.checkParameter(fieldName, "fieldName");
+                            Intrinsics.checkNotNullParameter(reportFormId, "reportFormId");
+                            Intrinsics.checkNotNullParameter(fieldName, "fieldName");
                             this.reportFormId = reportFormId;
                             this.fieldName = fieldName;
                             this.value = value;
@@ -204,7 +204,7 @@ public interface MissionActions {
 
                         public ReportFormClear(String reportFormId) {
                             super();
-                            NullChecks.checkParameter(reportFormId, "reportFormId");
+                            Intrinsics.checkNotNullParameter(reportFormId, "reportFormId");
                             this.reportFormId = reportFormId;
                         }
                     }
@@ -215,8 +215,8 @@ public interface MissionActions {
 
                         public ReportFormUpdate(Report report, ReportForm reportForm) {
                             super();
-                            NullChecks.checkParameter(report, "report");
-                            NullChecks.checkParameter(reportForm, "reportForm");
+                            Intrinsics.checkNotNullParameter(report, "report");
+                            Intrinsics.checkNotNullParameter(reportForm, "reportForm");
                             this.report = report;
                             this.reportForm = reportForm;
                         }
@@ -228,7 +228,7 @@ public interface MissionActions {
                  */
                 public ReportUpdate(String missionId, ReportUpdateKind kind) {
                     super(null);
-                    NullChecks.checkParameter(missionId, "missionId");
+                    Intrinsics.checkNotNullParameter(missionId, "missionId");
                     this.missionId = missionId;
                     this.kind = kind;
                 }
@@ -263,9 +263,9 @@ public interface MissionActions {
 
                 public ImportFilesQuery(String missionId, Attachment.Source source, Set<String> filePaths) {
                     super();
-                    NullChecks.checkParameter(missionId, "missionId");
-                    NullChecks.checkParameter(source, "source");
-                    NullChecks.checkParameter(filePaths, "filePaths");
+                    Intrinsics.checkNotNullParameter(missionId, "missionId");
+                    Intrinsics.checkNotNullParameter(source, "source");
+                    Intrinsics.checkNotNullParameter(filePaths, "filePaths");
                     this.missionId = missionId;
                     this.source = source;
                     this.filePaths = filePaths;

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import com.esri.responder.elevenone.R;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SplashThemeHelper {
     public final Activity activity;

@@ -7,7 +7,7 @@ import app.entity.data.Attachment;
 
 import kotlin.collections.SetsKt;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide state in static fields: every reader sees the last value written from anywhere,
@@ -20,7 +20,7 @@ public final class SharedState {
     public static Collection<Attachment> recentItems = SetsKt.emptySet();
 
     public final void setRecentItems(Collection<Attachment> items) {
-        Intrinsics.h(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         recentItems = items;
     }
 }

@@ -3,7 +3,7 @@ package app.chat.feed;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.text.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class ViewModelStoreLazy extends Lambda implements Function0 {
         // The owner is asked again on each invoke, and a null store fails the check instead of
         // being returned.
         ViewModelStore store = ((ViewModelStoreOwner) this.storeOwner.invoke()).getViewModelStore();
-        Checks.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

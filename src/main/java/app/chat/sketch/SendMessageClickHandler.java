@@ -3,7 +3,7 @@ package app.chat.sketch;
 import android.view.View;
 import android.widget.EditText;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.responder.elevenone.R;
 import com.esri.responder.screen.chat.createSketch.CreateSketchView;

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import mvi.Action;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

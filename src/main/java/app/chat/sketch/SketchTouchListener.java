@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CredentialToStringFunction extends Lambda implements Function1 {
     public static final CredentialToStringFunction INSTANCE = new CredentialToStringFunction();
@@ -27,7 +27,7 @@ public final class CredentialToStringFunction extends Lambda implements Function
     @Override
     public final Object invoke(Object obj) {
         Credential credential = (Credential) obj;
-        Intrinsics.h(credential, "it");
+        Intrinsics.checkNotNullParameter(credential, "it");
         String username;
         ServerToken token;
         if (credential instanceof OAuthTokenCredential) {

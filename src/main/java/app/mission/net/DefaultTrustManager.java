@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
 
 import kotlin.collections.CollectionsKt;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every check to the platform's default trust manager, built over the given key store.
@@ -56,7 +56,7 @@ final public class DefaultTrustManager implements X509TrustManager {
     @Override
     public final X509Certificate[] getAcceptedIssuers() {
         TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
-        Intrinsics.g(trustManagers, "trustManager.trustManagers");
+        Intrinsics.checkNotNullExpressionValue(trustManagers, "trustManager.trustManagers");
         // Non-X509 trust managers are dropped before one is asked for its accepted issuers.
         ArrayList<TrustManager> x509Managers = new ArrayList<>();
         for (TrustManager manager : trustManagers) {
@@ -66,7 +66,7 @@ final public class DefaultTrustManager implements X509TrustManager {
         }
 
         X509Certificate[] acceptedIssuers = ((X509TrustManager) CollectionsKt.first(x509Managers)).getAcceptedIssuers();
-        Intrinsics.g(acceptedIssuers, "trustManager.trustManage\u2026 .first().acceptedIssuers");
+        Intrinsics.checkNotNullExpressionValue(acceptedIssuers, "trustManager.trustManage\u2026 .first().acceptedIssuers");
         return acceptedIssuers;
     }
 }

@@ -7,7 +7,7 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509KeyManager;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Client-side key manager that holds exactly one alias. Server-side calls and alias-listing calls
@@ -42,7 +42,7 @@ final public class SingleAliasKeyManager implements X509KeyManager {
      */
     @Override
     public final X509Certificate[] getCertificateChain(String alias) {
-        return !Intrinsics.b(this.alias, alias) ? null : this.certificateChain;
+        return !Intrinsics.areEqual(this.alias, alias) ? null : this.certificateChain;
     }
 
     @Override
@@ -52,7 +52,7 @@ final public class SingleAliasKeyManager implements X509KeyManager {
 
     @Override
     public final PrivateKey getPrivateKey(String alias) {
-        return !Intrinsics.b(this.alias, alias) ? null : this.privateKey;
+        return !Intrinsics.areEqual(this.alias, alias) ? null : this.privateKey;
     }
 
     @Override
