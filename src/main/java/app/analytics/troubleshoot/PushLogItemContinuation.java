@@ -2,6 +2,8 @@ package app.analytics.troubleshoot;
 
 import app.entity.data.LogItem;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -20,7 +22,7 @@ public final class PushLogItemContinuation extends SuspendLambda implements Func
 	@Override
 	public final Object invokeSuspend(final Object $result) {
 		// Passes the resumed result to e.c_2.F before doing any work.
-		e.c_2.F($result);
+		ResultKt.throwOnFailure($result);
 		// The insert runs on whichever dispatcher started this coroutine.
 		logger.logItemDao.insert(item);
 		return Unit.INSTANCE;

@@ -20,6 +20,7 @@ import app.location2.MviViewFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
 
 import app.text.d1_2;
 
@@ -51,7 +52,7 @@ public final class ConversationEditorListener implements TextView.OnEditorAction
                     CharSequence text = v.getText();
                     // Blank or null text is consumed without dispatching, so the key press does
                     // not pass through to other handlers.
-                    if (text == null || vf.l_2.Y0(text)) {
+                    if (text == null || StringsKt.isBlank(text)) {
                         handled = true;
                     }
 

@@ -7,6 +7,8 @@ import androidx.compose.ui.platform.ComposeView;
 import app.mission.model.Message;
 import app.photopicker.CommonViewKt;
 
+import kotlin.text.StringsKt;
+
 import app.text.d1_2;
 
 /**
@@ -36,7 +38,7 @@ public final class ReceiverInitialsContinuation  extends kotlin.coroutines.jvm.i
       d1_2.h(initialsText, "initialsText");
       d1_2.h(backgroundColorText, "backgroundColorTextInput");
       // At most two characters are shown as initials
-      String initials = initialsText.length() > 2 ? vf.q_2.O1(initialsText, 2) : initialsText;
+      String initials = initialsText.length() > 2 ? StringsKt.take(initialsText, 2) : initialsText;
       InitialsAvatarContent.bindInitialsAvatar(avatarView, initials, backgroundColorText, avatarSize);
       return kotlin.Unit.INSTANCE;
    }

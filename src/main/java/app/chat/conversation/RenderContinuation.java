@@ -18,6 +18,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import app.text.d1_2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.responder.screen.chat.chatConversation.ChatConversationView$render$2", f = "ChatConversationView.kt", l = {}, m = "invokeSuspend")
@@ -36,7 +39,7 @@ public final class RenderContinuation extends kotlin.coroutines.jvm.internal.Sus
       kotlin.ResultKt.throwOnFailure(result);
       ChatConversationModel.ViewState state = this.state;
       List memberStates = kotlin.collections.CollectionsKt.minus(state.getMemberStates(), state.getSelfUser());
-      ArrayList members = new ArrayList<>(uc.p_2.V(memberStates, 10));
+      ArrayList members = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(memberStates, 10));
       for (EvvoNoAdapter.MemberState memberState : (List<EvvoNoAdapter.MemberState>) memberStates) {
          members.add(memberState.getMember());
       }
@@ -44,7 +47,7 @@ public final class RenderContinuation extends kotlin.coroutines.jvm.internal.Sus
       // group avatar all use this list.
       List sortedMembers = kotlin.collections.CollectionsKt.sortedWith(members, new NameComparator<>());
       Iterable teamStates = this.state.getTeamStates();
-      ArrayList teams = new ArrayList<>(uc.p_2.V(teamStates, 10));
+      ArrayList teams = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(teamStates, 10));
       for (EvvoNoAdapter.TeamState teamState : (Iterable<EvvoNoAdapter.TeamState>) teamStates) {
          teams.add(teamState.getTeam());
       }
@@ -58,20 +61,20 @@ public final class RenderContinuation extends kotlin.coroutines.jvm.internal.Sus
       // Throws NullPointerException if the view reference is null, before any title text is built.
       Objects.requireNonNull(conversationView);
       ArrayList titleParts = new ArrayList<>();
-      ArrayList teamTitles = new ArrayList<>(uc.p_2.V(teams, 10));
+      ArrayList teamTitles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(teams, 10));
       for (Team team : (ArrayList<Team>) teams) {
-         teamTitles.add(vf.p_2.L1(team.title).toString());
+         teamTitles.add(StringsKt.trim(team.title).toString());
       }
       titleParts.addAll(kotlin.collections.CollectionsKt.sorted(teamTitles));
-      ArrayList memberNames = new ArrayList<>(uc.p_2.V(sortedMembers, 10));
+      ArrayList memberNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedMembers, 10));
       Iterator iterator = sortedMembers.iterator();
       while (iterator.hasNext()) {
-         memberNames.add(vf.p_2.L1(((Member) iterator.next()).getFullName()).toString());
+         memberNames.add(StringsKt.trim(((Member) iterator.next()).getFullName()).toString());
       }
       titleParts.addAll(kotlin.collections.CollectionsKt.sorted(memberNames));
-      ArrayList contactNames = new ArrayList<>(uc.p_2.V(contacts, 10));
+      ArrayList contactNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contacts, 10));
       for (TeamInfo contact : (Iterable<TeamInfo>) contacts) {
-         contactNames.add(vf.p_2.L1(contact.getTitle()).toString());
+         contactNames.add(StringsKt.trim(contact.getTitle()).toString());
       }
       titleParts.addAll(kotlin.collections.CollectionsKt.sorted(contactNames));
       titleParts.addAll(kotlin.collections.CollectionsKt.sorted(extraNames));
@@ -89,7 +92,7 @@ public final class RenderContinuation extends kotlin.coroutines.jvm.internal.Sus
          kotlin.collections.CollectionsKt.addAll(teamUserNames, kotlin.collections.SetsKt.minus(team.members, currentMember.getUserName()));
       }
       List participants = kotlin.collections.CollectionsKt.minus(sortedMembers, currentMember);
-      ArrayList participantUserNames = new ArrayList<>(uc.p_2.V(participants, 10));
+      ArrayList participantUserNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(participants, 10));
       for (Member member : (List<Member>) participants) {
          participantUserNames.add(member.getUserName());
       }

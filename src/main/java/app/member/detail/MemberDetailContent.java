@@ -48,6 +48,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -553,7 +554,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             }
             // The phone icon needs a non-null number for which Y0 returns false. Tapping it sends
             // RetryAction (the dialer with the number).
-            if (phoneNumber != null && !vf.l_2.Y0(phoneNumber)) {
+            if (phoneNumber != null && !StringsKt.isBlank(phoneNumber)) {
                 Painter painterResource3 = e.d_2.S(R.drawable.ic_phone, $composer);
                 String eaftype3 = m5.x_2.B(R.string.eaf_type, $composer);
                 long argb23 = ColorTokens.shadowColor(v1_2.a($composer, 0));
@@ -584,7 +585,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             }
             // The email icon needs a non-null address for which Y0 returns false. Tapping it sends
             // SelectMemberAction (the mail with the address).
-            if (email != null && !vf.l_2.Y0(email)) {
+            if (email != null && !StringsKt.isBlank(email)) {
                 Painter emailPainter = e.d_2.S(R.drawable.ic_email, $composer);
                 String emailDescription = m5.x_2.B(R.string.eaf_type, $composer);
                 long emailColor = ColorTokens.shadowColor(v1_2.a($composer, 0));
@@ -962,7 +963,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             MemberDetails bioDetails = memberState.getMemberDetails();
             if (bioDetails != null) {
                 String userBio = bioDetails.getUserBio();
-                if (userBio != null && !vf.l_2.Y0(userBio)) {
+                if (userBio != null && !StringsKt.isBlank(userBio)) {
                     bio = userBio;
                 }
             }
