@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import bh.d0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import model.ActivityState;
 import model.BroadcastPolicy;
@@ -333,7 +333,7 @@ public final class ServerSettings {
         // mask & 0 is always 0, so this branch never runs and any field may be absent from the
         // input.
         if ((mask & 0) != 0) {
-            d0_2.N(mask, 0, ServerSettingsSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 0, ServerSettingsSerializer.descriptor);
             throw null;
         }
         this.locationTrackState = (mask & 1) == 0 ? ActivityState.INACTIVE : locationTrackState;

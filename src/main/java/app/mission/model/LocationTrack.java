@@ -25,7 +25,8 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import hashing.HashCombiner;
-import plugin.SerializerSupport;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
@@ -243,7 +244,7 @@ public final class LocationTrack {
             // One serializer per element, in index order. Only elements written with
             // encodeNullableElement get the nullable wrapper. batteryPercentage and
             // isStoredOnServer use primitive serializers.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.MemberType", MissionRole.values()), SerializerSupport.nullable(stringSerializer), InstantSerializer.INSTANCE, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, SerializerSupport.nullable(DoubleSerializer.INSTANCE), SerializerSupport.nullable(DoubleSerializer.INSTANCE), SerializerSupport.nullable(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.UserActivity", UserActivity.values())), SerializerSupport.nullable(DoubleSerializer.INSTANCE), SerializerSupport.nullable(DoubleSerializer.INSTANCE), IntSerializer.INSTANCE, SerializerSupport.nullable(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.BatteryState", BatteryState.values())), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.MemberType", MissionRole.values()), BuiltinSerializersKt.getNullable(stringSerializer), InstantSerializer.INSTANCE, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.UserActivity", UserActivity.values())), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.LocationTrack.BatteryState", BatteryState.values())), BooleanSerializer.INSTANCE};
         }
 
         /**
@@ -390,7 +391,7 @@ public final class LocationTrack {
         // fails.
         if (32767 != (seenFields & 32767)) {
             LocationTrackSerializer serializer = LocationTrackSerializer.INSTANCE;
-            SerializerSupport.throwMissingFields(seenFields, 32767, LocationTrackSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 32767, LocationTrackSerializer.descriptor);
             // Reached only if throwMissingFields returns. Throwing null then raises a
             // NullPointerException, so the object is never built with missing fields.
             throw null;

@@ -15,7 +15,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import bh.d0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.time.Instant;
 import java.util.Objects;
@@ -60,7 +61,7 @@ public final class MemberPresence {
    public MemberPresence(int mask, String id, String memberUserName, MemberPresence.MemberType memberType, MemberPresence.MemberState memberState, MemberPresence.MemberConnectionType memberConnectionType, @Serializable(with = InstantSerializer.class) Instant timeStamp, LocationTrack locationTrack, boolean isStoredOnServer) {
       // All eight fields must have been decoded.
       if (255 != (mask & 255)) {
-         d0_2.N(mask, 255, MemberPresence.MemberPresenceSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(mask, 255, MemberPresence.MemberPresenceSerializer.descriptor);
          // Ends this path even if the call above returns, so no partly filled object is built.
          throw null;
       }
@@ -413,7 +414,7 @@ public final class MemberPresence {
          KSerializer stringSerializer = StringSerializer.INSTANCE;
          // Serializers are listed in index order, with indices 0 and 1 sharing the string
          // serializer. Index 6 is wrapped because locationTrack may be null.
-         return new KSerializer[]{stringSerializer, stringSerializer, new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberType", MemberPresence.MemberType.values()), new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberState", MemberPresence.MemberState.values()), new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberConnectionType", MemberPresence.MemberConnectionType.values()), InstantSerializer.INSTANCE, d0_2.v(LocationTrack.LocationTrackSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+         return new KSerializer[]{stringSerializer, stringSerializer, new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberType", MemberPresence.MemberType.values()), new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberState", MemberPresence.MemberState.values()), new EnumSerializer("com.esri.responder.architecture.database.entity.mission.MemberPresence.MemberConnectionType", MemberPresence.MemberConnectionType.values()), InstantSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LocationTrack.LocationTrackSerializer.INSTANCE), BooleanSerializer.INSTANCE};
       }
    }
 

@@ -2,7 +2,8 @@ package app.mission.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import bh.d0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.time.Instant;
 import java.util.Set;
@@ -647,7 +648,7 @@ public final class Message {
         // here before any field is assigned. Making an element required or optional means changing
         // this constant and the descriptor together.
         if ((4129279 != (seen & 4129279))) {
-            d0_2.N(seen, 4129279, Message.Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 4129279, Message.Serializer.descriptor);
             // If d0_2.N returns, throwing null raises NullPointerException, so construction never
             // continues past a failed check.
             throw null;
@@ -765,21 +766,21 @@ public final class Message {
                 new LinkedHashSetSerializer<>(StringSerializer.INSTANCE),
                 new LinkedHashSetSerializer<>(TeamInfo.TeamInfoSerializer.INSTANCE),
                 InstantSerializer.INSTANCE,
-                d0_2.v(StringSerializer.INSTANCE),
-                d0_2.v(StringSerializer.INSTANCE),
-                d0_2.v(StringSerializer.INSTANCE),
-                d0_2.v(StringSerializer.INSTANCE),
-                d0_2.v(StringSerializer.INSTANCE),
-                d0_2.v(
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(
                     new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.Message.GeomessageType", GeomessageType.values())
                 ),
-                d0_2.v(ColorRGBA.Serializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(ColorRGBA.Serializer.INSTANCE),
                 InstantSerializer.INSTANCE,
                 StringSerializer.INSTANCE,
                 InstantSerializer.INSTANCE,
                 StringSerializer.INSTANCE,
                 InstantSerializer.INSTANCE,
-                d0_2.v(Location2.Serializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(Location2.Serializer.INSTANCE),
                 new LinkedHashSetSerializer<>(StringSerializer.INSTANCE),
                 BooleanSerializer.INSTANCE,
                 BooleanSerializer.INSTANCE,

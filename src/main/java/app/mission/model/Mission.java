@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import bh.d0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import app.callbacks.HashHelper;
 
@@ -67,7 +67,7 @@ public final class Mission
         if (511 != (seenFields & 0x1ff))
         {
             Serializer serializer = Serializer.INSTANCE;
-            d0_2.N(seenFields, 511, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 511, Serializer.descriptor);
             // If the reporting call above returns, throw null still ends the constructor with a
             // NullPointerException, so a Mission with missing fields is never built.
             throw null;

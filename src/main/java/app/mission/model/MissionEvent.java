@@ -22,7 +22,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import bh.d0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.Collection;
 
@@ -93,7 +94,7 @@ public abstract class MissionEvent
 			// field is never built.
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, AggregateEventSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, AggregateEventSerializer.descriptor);
 				throw null;
 			}
 			this.events = events;
@@ -246,7 +247,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, MaterialAddedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, MaterialAddedSerializer.descriptor);
 				throw null;
 			}
 			this.title = title;
@@ -367,7 +368,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, MaterialRemovedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, MaterialRemovedSerializer.descriptor);
 				throw null;
 			}
 			this.title = title;
@@ -484,7 +485,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, MembersAddedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, MembersAddedSerializer.descriptor);
 				throw null;
 			}
 			this.memberNames = memberNames;
@@ -603,7 +604,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, MembersRemovedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, MembersRemovedSerializer.descriptor);
 				throw null;
 			}
 			this.memberNames = memberNames;
@@ -721,7 +722,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, MissionDescriptionUpdatedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, MissionDescriptionUpdatedSerializer.descriptor);
 				throw null;
 			}
 			this.description = description;
@@ -837,7 +838,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, MissionStatusUpdatedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, MissionStatusUpdatedSerializer.descriptor);
 				throw null;
 			}
 			this.status = status;
@@ -957,7 +958,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, MissionSummaryUpdatedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, MissionSummaryUpdatedSerializer.descriptor);
 				throw null;
 			}
 			this.summary = summary;
@@ -1076,7 +1077,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (3 != (seen & 3))
 			{
-				d0_2.N(seen, 3, MissionTitleUpdatedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 3, MissionTitleUpdatedSerializer.descriptor);
 				throw null;
 			}
 			this.title = title;
@@ -1224,7 +1225,7 @@ public abstract class MissionEvent
 			// is missing, seen stays at 15 and decoding fails.
 			if (31 != (seen & 0x1f))
 			{
-				d0_2.N(seen, 31, ReportAddedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 31, ReportAddedSerializer.descriptor);
 				throw null;
 			}
 			this.title = title;
@@ -1402,7 +1403,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, ReportFormAddedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, ReportFormAddedSerializer.descriptor);
 				throw null;
 			}
 			this.reportForm = reportForm;
@@ -1519,7 +1520,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, ReportFormRemovedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, ReportFormRemovedSerializer.descriptor);
 				throw null;
 			}
 			this.reportForm = reportForm;
@@ -1639,7 +1640,7 @@ public abstract class MissionEvent
 			// registered with true in the static block.
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, ReportFormUpdatedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, ReportFormUpdatedSerializer.descriptor);
 				throw null;
 			}
 			this.reportForm = reportForm;
@@ -1801,7 +1802,7 @@ public abstract class MissionEvent
 			// missing isFailedToSend fails decoding.
 			if (31 != (seen & 0x1f))
 			{
-				d0_2.N(seen, 31, SelriNiaSentSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 31, SelriNiaSentSerializer.descriptor);
 				throw null;
 			}
 			this.title = title;
@@ -1979,7 +1980,7 @@ public abstract class MissionEvent
 			// takes the p0/U path.
 			if (7 != (seen & 7))
 			{
-				d0_2.N(seen, 7, TaskAddedOrUpdatedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 7, TaskAddedOrUpdatedSerializer.descriptor);
 				throw null;
 			}
 			this.title = title;
@@ -2032,7 +2033,7 @@ public abstract class MissionEvent
 			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { d0_2.v(StringSerializer.INSTANCE), StringSerializer.INSTANCE, Task.TaskSerializer.INSTANCE }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, Task.TaskSerializer.INSTANCE }; }
 
 			@Override
 			public final SerialDescriptor getDescriptor() { return descriptor; }
@@ -2130,7 +2131,7 @@ public abstract class MissionEvent
 			// 7 covers bits 0, 1 and 2, all three fields.
 			if (7 != (seen & 7))
 			{
-				d0_2.N(seen, 7, TaskRemovedOrUnavailableSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 7, TaskRemovedOrUnavailableSerializer.descriptor);
 				throw null;
 			}
 			this.title = title;
@@ -2182,7 +2183,7 @@ public abstract class MissionEvent
 			public static final PluginGeneratedSerialDescriptor descriptor;
 
 			@Override
-			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { d0_2.v(StringSerializer.INSTANCE), StringSerializer.INSTANCE, Task.TaskSerializer.INSTANCE }; }
+			public final KSerializer<?>[] childSerializers() { return new KSerializer<?>[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, Task.TaskSerializer.INSTANCE }; }
 
 			@Override
 			public final SerialDescriptor getDescriptor() { return descriptor; }
@@ -2274,7 +2275,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, TeamAddedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, TeamAddedSerializer.descriptor);
 				throw null;
 			}
 			this.title = title;
@@ -2392,7 +2393,7 @@ public abstract class MissionEvent
 			// Mask 3: both bits must be set. An empty memberNames collection still sets bit 1.
 			if (3 != (seen & 3))
 			{
-				d0_2.N(seen, 3, TeamMembersAddedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 3, TeamMembersAddedSerializer.descriptor);
 				throw null;
 			}
 			this.teamName = teamName;
@@ -2523,7 +2524,7 @@ public abstract class MissionEvent
 			super(seen, null);
 			if (1 != (seen & 1))
 			{
-				d0_2.N(seen, 1, TeamRemovedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, TeamRemovedSerializer.descriptor);
 				throw null;
 			}
 			this.teamName = teamName;
@@ -2640,7 +2641,7 @@ public abstract class MissionEvent
 			// Mask 3: both title (1) and previousTitle (2) must have been read.
 			if (3 != (seen & 3))
 			{
-				d0_2.N(seen, 3, TeamTitleUpdatedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 3, TeamTitleUpdatedSerializer.descriptor);
 				throw null;
 			}
 			this.title = title;
@@ -2771,7 +2772,7 @@ public abstract class MissionEvent
 			// Mask 3: both fields are required.
 			if (3 != (seen & 3))
 			{
-				d0_2.N(seen, 3, TeamsMembersRemovedSerializer.descriptor);
+				PluginExceptionsKt.throwMissingFieldException(seen, 3, TeamsMembersRemovedSerializer.descriptor);
 				throw null;
 			}
 			this.teamName = teamName;

@@ -34,7 +34,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import bh.d0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 
 import app.text.c1_2;
@@ -176,7 +177,7 @@ public final class Report {
              */
             @Override
             public KSerializer<?>[] childSerializers() {
-                return new KSerializer[]{d0_2.v(StringSerializer.INSTANCE), new ArrayListSerializer(Answer.Companion.serializer()), InstantSerializer.INSTANCE, StringSerializer.INSTANCE, InstantSerializer.INSTANCE, StringSerializer.INSTANCE, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, new LinkedHashSetSerializer(Attachment.Serializer.INSTANCE)};
+                return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), new ArrayListSerializer(Answer.Companion.serializer()), InstantSerializer.INSTANCE, StringSerializer.INSTANCE, InstantSerializer.INSTANCE, StringSerializer.INSTANCE, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, new LinkedHashSetSerializer(Attachment.Serializer.INSTANCE)};
             }
 
             /**
@@ -286,7 +287,7 @@ public final class Report {
         public Draft(int mask, String linkedTaskId, List<Answer> answers, @Serializable(with = InstantSerializer.class) Instant staleTime, String creatorUsername, @Serializable(with = InstantSerializer.class) Instant createdDate, String lastEditedUser, @Serializable(with = InstantSerializer.class) Instant lastEditedDate, Location2 location, Set<Attachment> attachments) {
             if (511 != (mask & 511)) {
                 DraftSerializer draftSerializer = DraftSerializer.INSTANCE;
-                d0_2.N(mask, 511, DraftSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(mask, 511, DraftSerializer.descriptor);
                 throw null;
             }
             this.linkedTaskId = linkedTaskId;
@@ -543,7 +544,7 @@ public final class Report {
                 super(mask, null);
                 if (3 != (mask & 3)) {
                     ButtonAnswerSerializer buttonAnswerSerializer = ButtonAnswerSerializer.INSTANCE;
-                    d0_2.N(mask, 3, ButtonAnswerSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(mask, 3, ButtonAnswerSerializer.descriptor);
                     throw null;
                 }
                 this.fieldName = fieldName;
@@ -719,7 +720,7 @@ public final class Report {
                 super(mask, null);
                 if (3 != (mask & 3)) {
                     DateTimeAnswerSerializer dateTimeAnswerSerializer = DateTimeAnswerSerializer.INSTANCE;
-                    d0_2.N(mask, 3, DateTimeAnswerSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(mask, 3, DateTimeAnswerSerializer.descriptor);
                     throw null;
                 }
                 this.fieldName = fieldName;
@@ -880,7 +881,7 @@ public final class Report {
                 super(mask, null);
                 if (3 != (mask & 3)) {
                     DropDownAnswerSerializer dropDownAnswerSerializer = DropDownAnswerSerializer.INSTANCE;
-                    d0_2.N(mask, 3, DropDownAnswerSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(mask, 3, DropDownAnswerSerializer.descriptor);
                     throw null;
                 }
                 this.fieldName = fieldName;
@@ -1041,7 +1042,7 @@ public final class Report {
                 super(mask, null);
                 if (3 != (mask & 3)) {
                     MultipleChoiceAnswerSerializer multipleChoiceAnswerSerializer = MultipleChoiceAnswerSerializer.INSTANCE;
-                    d0_2.N(mask, 3, MultipleChoiceAnswerSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(mask, 3, MultipleChoiceAnswerSerializer.descriptor);
                     throw null;
                 }
                 this.fieldName = fieldName;
@@ -1199,7 +1200,7 @@ public final class Report {
                 super(mask, null);
                 if (3 != (mask & 3)) {
                     NumberAnswerSerializer numberAnswerSerializer = NumberAnswerSerializer.INSTANCE;
-                    d0_2.N(mask, 3, NumberAnswerSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(mask, 3, NumberAnswerSerializer.descriptor);
                     throw null;
                 }
                 this.fieldName = fieldName;
@@ -1361,7 +1362,7 @@ public final class Report {
                 super(mask, null);
                 if (3 != (mask & 3)) {
                     SingleChoiceAnswerSerializer singleChoiceAnswerSerializer = SingleChoiceAnswerSerializer.INSTANCE;
-                    d0_2.N(mask, 3, SingleChoiceAnswerSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(mask, 3, SingleChoiceAnswerSerializer.descriptor);
                     throw null;
                 }
                 this.fieldName = fieldName;
@@ -1520,7 +1521,7 @@ public final class Report {
                 super(mask, null);
                 if (3 != (mask & 3)) {
                     TextAnswerSerializer textAnswerSerializer = TextAnswerSerializer.INSTANCE;
-                    d0_2.N(mask, 3, TextAnswerSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(mask, 3, TextAnswerSerializer.descriptor);
                     throw null;
                 }
                 this.fieldName = fieldName;
@@ -1678,7 +1679,7 @@ public final class Report {
                 super(mask, null);
                 if (3 != (mask & 3)) {
                     UnknownAnswerSerializer unknownAnswerSerializer = UnknownAnswerSerializer.INSTANCE;
-                    d0_2.N(mask, 3, UnknownAnswerSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(mask, 3, UnknownAnswerSerializer.descriptor);
                     throw null;
                 }
                 this.fieldName = fieldName;
@@ -1847,7 +1848,7 @@ public final class Report {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The entries follow descriptor order. Position 11 is a set of strings here, unlike
             // Draft's set of Attachment.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, d0_2.v(stringSerializer), new ArrayListSerializer(Answer.Companion.serializer()), InstantSerializer.INSTANCE, stringSerializer, InstantSerializer.INSTANCE, stringSerializer, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, new LinkedHashSetSerializer(stringSerializer), BooleanSerializer.INSTANCE, d0_2.v(Draft.DraftSerializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), new ArrayListSerializer(Answer.Companion.serializer()), InstantSerializer.INSTANCE, stringSerializer, InstantSerializer.INSTANCE, stringSerializer, InstantSerializer.INSTANCE, Location2.Serializer.INSTANCE, new LinkedHashSetSerializer(stringSerializer), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(Draft.DraftSerializer.INSTANCE)};
         }
 
         /**
@@ -1977,7 +1978,7 @@ public final class Report {
     public Report(int mask, String id, String missionId, String reportFormId, String linkedTaskId, List<Answer> answers, @Serializable(with = InstantSerializer.class) Instant staleTime, String creatorUsername, @Serializable(with = InstantSerializer.class) Instant createdDate, String lastEditedUser, @Serializable(with = InstantSerializer.class) Instant lastEditedDate, Location2 location, Set<String> attachments, boolean isStoredOnServer, Draft draft) {
         if (4095 != (mask & 4095)) {
             ReportSerializer reportSerializer = ReportSerializer.INSTANCE;
-            d0_2.N(mask, 4095, ReportSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 4095, ReportSerializer.descriptor);
             throw null;
         }
         this.id = id;

@@ -4,7 +4,8 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.ArrayListSerializer;
 
-import bh.d0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -75,7 +76,7 @@ public final class ReportForm {
         // NullPointerException, so no instance is ever built with an element missing.
         if (1023 != (seen1 & 1023)) {
             ReportFormSerializer descriptor = ReportFormSerializer.INSTANCE;
-            d0_2.N(seen1, 1023, ReportFormSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1023, ReportFormSerializer.descriptor);
             throw null;
         }
         // Values are stored as decoded, with no null checks here. The seen1 test above only proves
@@ -160,7 +161,7 @@ public final class ReportForm {
         public Settings(int seen1, Message completeContent, Message errorContent, SensorInfo sensorInfo) {
             if (7 != (seen1 & 7)) {
                 SettingsSerializer descriptor = SettingsSerializer.INSTANCE;
-                d0_2.N(seen1, 7, SettingsSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen1, 7, SettingsSerializer.descriptor);
                 throw null;
             }
             this.completeContent = completeContent;
@@ -194,7 +195,7 @@ public final class ReportForm {
             public final KSerializer<?>[] childSerializers() {
                 // Entries line up with element indices. The third entry serves sensorInfo, the
                 // element written through the nullable path.
-                return new KSerializer[] { Message.MessageSerializer.INSTANCE, Message.MessageSerializer.INSTANCE, d0_2.v(SensorInfo.SensorInfoSerializer.INSTANCE) };
+                return new KSerializer[] { Message.MessageSerializer.INSTANCE, Message.MessageSerializer.INSTANCE, BuiltinSerializersKt.getNullable(SensorInfo.SensorInfoSerializer.INSTANCE) };
             }
 
             @Override
@@ -351,7 +352,7 @@ public final class ReportForm {
         public SensorInfo(int seen1, String sensorId, List triggers) {
             if (3 != (seen1 & 3)) {
                 SensorInfoSerializer descriptor = SensorInfoSerializer.INSTANCE;
-                d0_2.N(seen1, 3, SensorInfoSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen1, 3, SensorInfoSerializer.descriptor);
                 throw null;
             }
             this.sensorId = sensorId;
@@ -520,7 +521,7 @@ public final class ReportForm {
         public Message(int seen1, String message, String instructions) {
             if ((seen1 & 3) != 3) {
                 MessageSerializer descriptor = MessageSerializer.INSTANCE;
-                d0_2.N(seen1, 3, MessageSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen1, 3, MessageSerializer.descriptor);
                 throw null;
             }
             this.message = message;
@@ -706,7 +707,7 @@ public final class ReportForm {
             boolean isRequired, Set validations, Set choices, Set buttons, String defaultValue) {
             if (4095 != (seen1 & 4095)) {
                 QuestionSerializer descriptor = QuestionSerializer.INSTANCE;
-                d0_2.N(seen1, 4095, QuestionSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen1, 4095, QuestionSerializer.descriptor);
                 throw null;
             }
             this.id = id;
@@ -864,7 +865,7 @@ public final class ReportForm {
             public Choice(int seen1, String label, int position, String value) {
                 if (7 != (seen1 & 7)) {
                     ChoiceSerializer descriptor = ChoiceSerializer.INSTANCE;
-                    d0_2.N(seen1, 7, ChoiceSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(seen1, 7, ChoiceSerializer.descriptor);
                     throw null;
                 }
                 this.label = label;
@@ -1044,7 +1045,7 @@ public final class ReportForm {
                 // 7 = 0b111: label, position and value.
                 if (7 != (seen1 & 7)) {
                     ReportButtonSerializer descriptor = ReportButtonSerializer.INSTANCE;
-                    d0_2.N(seen1, 7, ReportButtonSerializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(seen1, 7, ReportButtonSerializer.descriptor);
                     throw null;
                 }
                 this.label = label;
@@ -1247,8 +1248,8 @@ public final class ReportForm {
                 return new KSerializer[] { StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE,
                     new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.ReportForm.Question.Type", QuestionType.values()),
                     StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, new LinkedHashSetSerializer(Validation.Companion.serializer()),
-                    d0_2.v(new LinkedHashSetSerializer(Choice.ChoiceSerializer.INSTANCE)), d0_2.v(new LinkedHashSetSerializer(ReportButton.ReportButtonSerializer.INSTANCE)),
-                    d0_2.v(StringSerializer.INSTANCE)
+                    BuiltinSerializersKt.getNullable(new LinkedHashSetSerializer(Choice.ChoiceSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(new LinkedHashSetSerializer(ReportButton.ReportButtonSerializer.INSTANCE)),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
                 };
             }
 
@@ -1533,7 +1534,7 @@ public final class ReportForm {
                         // 1 is bit 0, the types element, and it is required.
                         if (1 != (seen1 & 1)) {
                             AllowableFileTypeValidationSerializer serializer = AllowableFileTypeValidationSerializer.INSTANCE;
-                            d0_2.N(seen1, 1, AllowableFileTypeValidationSerializer.descriptor);
+                            PluginExceptionsKt.throwMissingFieldException(seen1, 1, AllowableFileTypeValidationSerializer.descriptor);
                             throw null;
                         }
                         this.types = types;
@@ -1671,7 +1672,7 @@ public final class ReportForm {
                         super(seen1);
                         if (7 != (seen1 & 7)) {
                             ImageInputCountSerializer serializer = ImageInputCountSerializer.INSTANCE;
-                            d0_2.N(seen1, 7, ImageInputCountSerializer.descriptor);
+                            PluginExceptionsKt.throwMissingFieldException(seen1, 7, ImageInputCountSerializer.descriptor);
                             throw null;
                         }
                         this.isEnabled = isEnabled;
@@ -1847,7 +1848,7 @@ public final class ReportForm {
                         // 1 is bit 0, isEnabled.
                         if (1 != (seen1 & 1)) {
                             DateTimeValueRangeSerializer serializer = DateTimeValueRangeSerializer.INSTANCE;
-                            d0_2.N(seen1, 1, DateTimeValueRangeSerializer.descriptor);
+                            PluginExceptionsKt.throwMissingFieldException(seen1, 1, DateTimeValueRangeSerializer.descriptor);
                             throw null;
                         }
                         this.isEnabled = isEnabled;
@@ -1995,7 +1996,7 @@ public final class ReportForm {
                         // are not compared with each other.
                         if (7 != (seen1 & 7)) {
                             MultipleChoiceInputCountSerializer serializer = MultipleChoiceInputCountSerializer.INSTANCE;
-                            d0_2.N(seen1, 7, MultipleChoiceInputCountSerializer.descriptor);
+                            PluginExceptionsKt.throwMissingFieldException(seen1, 7, MultipleChoiceInputCountSerializer.descriptor);
                             throw null;
                         }
                         this.isEnabled = isEnabled;
@@ -2161,7 +2162,7 @@ public final class ReportForm {
                         // 3 = 0b11: bit 0 is isEnabled and bit 1 is isInteger.
                         if (3 != (seen1 & 3)) {
                             NumberValueRangeSerializer serializer = NumberValueRangeSerializer.INSTANCE;
-                            d0_2.N(seen1, 3, NumberValueRangeSerializer.descriptor);
+                            PluginExceptionsKt.throwMissingFieldException(seen1, 3, NumberValueRangeSerializer.descriptor);
                             throw null;
                         }
                         this.isEnabled = isEnabled;
@@ -2324,7 +2325,7 @@ public final class ReportForm {
                         // 3 = 0b11: bit 0 is isEnabled and bit 1 is max.
                         if (3 != (seen1 & 3)) {
                             TextValueRangeSerializer serializer = TextValueRangeSerializer.INSTANCE;
-                            d0_2.N(seen1, 3, TextValueRangeSerializer.descriptor);
+                            PluginExceptionsKt.throwMissingFieldException(seen1, 3, TextValueRangeSerializer.descriptor);
                             throw null;
                         }
                         this.isEnabled = isEnabled;

@@ -13,7 +13,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import bh.d0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.time.Instant;
 import java.util.Objects;
@@ -131,7 +132,7 @@ public final class SessionInfo {
             if (3 != (seenMask & 3)) {
                 // Bit 1 marks missionId and bit 2 marks lastLoginTime, so a value of 3 means both
                 // were read. The throw is reached only if the call returns normally.
-                d0_2.N(seenMask, 3, $serializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.descriptor);
                 throw null;
             }
             this.missionId = missionId;
@@ -275,7 +276,7 @@ public final class SessionInfo {
             @Override
             public final KSerializer<?>[] childSerializers() {
                 // Serializers are listed in element-index order: 0 missionId, 1 lastLoginTime.
-                return new KSerializer[]{StringSerializer.INSTANCE, d0_2.v(InstantSerializer.INSTANCE)};
+                return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(InstantSerializer.INSTANCE)};
             }
         }
     }

@@ -16,7 +16,8 @@ import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import bh.d0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.time.Instant;
 import java.util.Objects;
@@ -232,7 +233,7 @@ public final class Task {
         if (131071 != (seen & 0x1ffff)) {
             // 131071 is 0x1ffff, bits 0 to 16, one per required element. If location (bit 16,
             // 65536) was never read, seen & 0x1ffff is 65535 and decoding stops here.
-            d0_2.N(seen, 131071, TaskSerializer.DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(seen, 131071, TaskSerializer.DESCRIPTOR);
             // If d0_2.N returns, throw null raises a NullPointerException, so no Task is ever
             // built from incomplete input.
             throw null;
@@ -290,18 +291,18 @@ public final class Task {
          */
         @Override
         public final KSerializer<?>[] childSerializers() {
-            final KSerializer<?> propNullSerializer2 = d0_2.v(InstantSerializer.INSTANCE);
+            final KSerializer<?> propNullSerializer2 = BuiltinSerializersKt.getNullable(InstantSerializer.INSTANCE);
             return new KSerializer<?>[] {
                     StringSerializer.INSTANCE,
                     StringSerializer.INSTANCE,
-                    d0_2.v(StringSerializer.INSTANCE),
-                    d0_2.v(StringSerializer.INSTANCE),
-                    d0_2.v(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     StringSerializer.INSTANCE,
-                    d0_2.v(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.Task.Status", Status.values()),
                     new EnumSerializer<>("com.esri.responder.architecture.database.entity.mission.Task.Priority", Priority.values()),
-                    d0_2.v(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     propNullSerializer2,
                     InstantSerializer.INSTANCE,
                     StringSerializer.INSTANCE,
