@@ -1,8 +1,10 @@
 package app.mission.data;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlinx.coroutines.flow.Flow;
@@ -172,24 +174,24 @@ public final class MissionArcgisInfoDaoImpl implements MissionArcgisInfoDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query);
         try {
-            int missionIdIndex = e5.b_2.a(cursor, "missionId");
-            int snippetIndex = e5.b_2.a(cursor, "snippet");
-            int ownerIndex = e5.b_2.a(cursor, "owner");
-            int thumbnailIndex = e5.b_2.a(cursor, "thumbnail");
-            int capabilitiesIndex = e5.b_2.a(cursor, "capabilities");
-            int createdIndex = e5.b_2.a(cursor, "created");
-            int groupIdIndex = e5.b_2.a(cursor, "groupId");
-            int descriptionIndex = e5.b_2.a(cursor, "description");
-            int licenseInfoIndex = e5.b_2.a(cursor, "licenseInfo");
-            int typeIndex = e5.b_2.a(cursor, "type");
-            int titleIndex = e5.b_2.a(cursor, "title");
-            int currentVersionIndex = e5.b_2.a(cursor, "currentVersion");
-            int folderIdIndex = e5.b_2.a(cursor, "folderId");
-            int mapIdsIndex = e5.b_2.a(cursor, "mapIds");
-            int modifiedIndex = e5.b_2.a(cursor, "modified");
-            int configIndex = e5.b_2.a(cursor, "config");
-            int channelsIndex = e5.b_2.a(cursor, "channels");
-            int rawStatusIndex = e5.b_2.a(cursor, "rawStatus");
+            int missionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+            int snippetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "snippet");
+            int ownerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner");
+            int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int capabilitiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "capabilities");
+            int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+            int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int licenseInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "licenseInfo");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int currentVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentVersion");
+            int folderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
+            int mapIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mapIds");
+            int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+            int configIndex = CursorUtil.getColumnIndexOrThrow(cursor, "config");
+            int channelsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channels");
+            int rawStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rawStatus");
             MissionInfo missionInfo = null;
             // Only the first row is read. With no matching row, missionInfo stays null and null is
             // returned.
@@ -237,30 +239,30 @@ public final class MissionArcgisInfoDaoImpl implements MissionArcgisInfoDao {
         } else {
             query.bindString(1, missionId);
         }
-        return c5.d_2.b(this.database, new String[]{"mission_arcgis_info_table"}, new Callable<MissionInfo>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"mission_arcgis_info_table"}, new Callable<MissionInfo>() {
             @Override
             public final MissionInfo call() {
                 // Each call opens and closes its own cursor but leaves the shared query bound.
                 Cursor cursor = MissionArcgisInfoDaoImpl.this.database.query(query);
                 try {
-                    int missionIdIndex = e5.b_2.a(cursor, "missionId");
-                    int snippetIndex = e5.b_2.a(cursor, "snippet");
-                    int ownerIndex = e5.b_2.a(cursor, "owner");
-                    int thumbnailIndex = e5.b_2.a(cursor, "thumbnail");
-                    int capabilitiesIndex = e5.b_2.a(cursor, "capabilities");
-                    int createdIndex = e5.b_2.a(cursor, "created");
-                    int groupIdIndex = e5.b_2.a(cursor, "groupId");
-                    int descriptionIndex = e5.b_2.a(cursor, "description");
-                    int licenseInfoIndex = e5.b_2.a(cursor, "licenseInfo");
-                    int typeIndex = e5.b_2.a(cursor, "type");
-                    int titleIndex = e5.b_2.a(cursor, "title");
-                    int currentVersionIndex = e5.b_2.a(cursor, "currentVersion");
-                    int folderIdIndex = e5.b_2.a(cursor, "folderId");
-                    int mapIdsIndex = e5.b_2.a(cursor, "mapIds");
-                    int modifiedIndex = e5.b_2.a(cursor, "modified");
-                    int configIndex = e5.b_2.a(cursor, "config");
-                    int channelsIndex = e5.b_2.a(cursor, "channels");
-                    int rawStatusIndex = e5.b_2.a(cursor, "rawStatus");
+                    int missionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+                    int snippetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "snippet");
+                    int ownerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner");
+                    int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                    int capabilitiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "capabilities");
+                    int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int licenseInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "licenseInfo");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int currentVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentVersion");
+                    int folderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
+                    int mapIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mapIds");
+                    int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                    int configIndex = CursorUtil.getColumnIndexOrThrow(cursor, "config");
+                    int channelsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channels");
+                    int rawStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rawStatus");
                     MissionInfo missionInfo = null;
                     // Same mapping as findByMissionId: a missing row gives null.
                     if (cursor.moveToFirst()) {
