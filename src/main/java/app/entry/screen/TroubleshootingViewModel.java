@@ -12,7 +12,7 @@ import app.mission.common.Pageable;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import flow.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -42,7 +42,7 @@ public final class TroubleshootingViewModel extends ViewModel implements MviView
         this.analyticsTool = analyticsTool;
         // Logging starts enabled only when the sink reports ENABLED; mask 4 gives logs hidden and
         // a fresh event.
-        this.viewState = MutableStateFlowFactory.create(
+        this.viewState = StateFlowKt.MutableStateFlow(
                 this.viewStateHolder = new TroubleshootingViewModel.ViewState(
                         analyticsTool.getState() == LogSink.LoggerState.ENABLED,
                         4
