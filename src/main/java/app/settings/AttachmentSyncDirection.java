@@ -1,13 +1,13 @@
 package app.settings;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.esri.responder.elevenone.R;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import m5.x_2;
 
 import model.BroadcastPolicy;
 
@@ -39,6 +39,6 @@ public final class AttachmentSyncDirection extends Lambda implements Function3 {
                 labelRes = R.string.broadcast_disabled;
                 break;
         }
-        return x_2.B(labelRes, (Composer) composer);
+        return StringResources_androidKt.stringResource(labelRes, (Composer) composer, 0);
     }
 }

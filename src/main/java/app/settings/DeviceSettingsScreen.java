@@ -23,6 +23,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.q0_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -42,7 +43,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import m5.x_2;
 
 import model.BroadcastPolicy;
 import model.ShortcutType;
@@ -122,8 +122,8 @@ public final class DeviceSettingsScreen {
                     // The sign-out dialog passes null where the other two dialogs pass a content
                     // block, so it shows only a title and message.
                     CommonViewKt.ConfirmDialog(showSignOutDialog, dismissSignOut, (Function0<Unit>) confirmSignOutCache,
-                            x_2.B(com.esri.responder.elevenone.R.string.sign_out, composer3),
-                            x_2.B(com.esri.responder.elevenone.R.string.eaf_are_you_sure_you_want_to_sign_out, composer3),
+                            StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.sign_out, composer3, 0),
+                            StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.eaf_are_you_sure_you_want_to_sign_out, composer3, 0),
                             null, false, null, null, composer3, 0, 480);
                     // location settings dialog
                     MutableState locationDialogShown = (MutableState) androidx.activity.n_2.o(new Object[0], null,
@@ -141,8 +141,8 @@ public final class DeviceSettingsScreen {
                             new ApplyIntervalAction(locationViewState = viewState, locationSetting, locationDialogShown),
                             new EmitIntervalChangeAction(locationViewState, performAction, locationSetting,
                                     locationDialogShown),
-                            x_2.B(com.esri.responder.elevenone.R.string.location_settings, composer3),
-                            x_2.B(com.esri.responder.elevenone.R.string.location_settings_desc, composer3),
+                            StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings, composer3, 0),
+                            StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings_desc, composer3, 0),
                             (Function2) lg.n_2.r(composer3, 1122549142, new ReportingIntervalsContent(locationSetting)), false,
                             null, null, composer3, 196608, 448);
                     // background messages dialog
@@ -161,7 +161,7 @@ public final class DeviceSettingsScreen {
                                     backgroundMessagesSetting, backgroundMessagesDialogShown),
                             new EmitModeChangeAction(backgroundViewState, performAction,
                                     backgroundMessagesDialogShown, backgroundMessagesSetting),
-                            x_2.B(com.esri.responder.elevenone.R.string.background_messages, composer3), null,
+                            StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.background_messages, composer3, 0), null,
                             (Function2) lg.n_2.r(composer3, 2023617077,
                                     new BroadcastModesContent(backgroundMessagesSetting)),
                             false, null, null, composer3, 196608, 464);
@@ -340,7 +340,7 @@ public final class DeviceSettingsScreen {
                         materialized1.invoke(updater1, composer3, zero1);
                         composer3.startReplaceableGroup(2058660585);
                         composer3.startReplaceableGroup(-1163856341);
-                        String missionHeader = x_2.B(com.esri.responder.elevenone.R.string.current_mission, composer3);
+                        String missionHeader = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.current_mission, composer3, 0);
                         long headerColor = ColorTokens.resolveColor((Colors) composer3.consume(localColors));
                         long headerSize = CommonViewKt.dimens.fontSizeSubtitle;
                         FontWeight headerWeight = FontWeight.Companion.getSemiBold();
@@ -373,7 +373,7 @@ public final class DeviceSettingsScreen {
                         composer3.startReplaceableGroup(-678309503);
                         RowScope rowScope = m1_2.a;
                         i1_2.a(e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_arcgis_mission, composer3, 0),
-                                x_2.B(com.esri.responder.elevenone.R.string.current_mission, composer3),
+                                StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.current_mission, composer3, 0),
                                 rowScope.align(modifier, Alignment.Companion.getCenterVertically()), null, null, 0.0F, null, composer3, 8, 120);
                         // The mission is shown by name only. The null check above is the only
                         // guard it needs.
@@ -428,7 +428,7 @@ public final class DeviceSettingsScreen {
                     materialized1.invoke(updater1, composer3, zero1);
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-1163856341);
-                    String generalHeader = x_2.B(com.esri.responder.elevenone.R.string.general, composer3);
+                    String generalHeader = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.general, composer3, 0);
                     long generalColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
                     long generalSize = CommonViewKt.dimens.fontSizeSubtitle;
                     // b() is used only for the four section headers (current mission, general,
@@ -466,9 +466,9 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-678309503);
                     RowScope rowScope = m1_2.a;
                     i1_2.a(e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_moon, composer3, 0),
-                            x_2.B(com.esri.responder.elevenone.R.string.dark_mode, composer3), rowScope.align(modifier, Alignment.Companion.getCenterVertically()),
+                            StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.dark_mode, composer3, 0), rowScope.align(modifier, Alignment.Companion.getCenterVertically()),
                             null, null, 0.0F, null, composer3, 8, 120);
-                    String darkModeLabel = x_2.B(com.esri.responder.elevenone.R.string.dark_mode, composer3);
+                    String darkModeLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.dark_mode, composer3, 0);
                     long darkModeColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
                     long darkModeSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight darkModeWeight = FontWeight.Companion.getNormal();
@@ -536,9 +536,9 @@ public final class DeviceSettingsScreen {
                     // The icon's description is the longer location_settings_desc, while the
                     // visible label is location_settings.
                     i1_2.a(e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_edit_location, composer3, 0),
-                            x_2.B(com.esri.responder.elevenone.R.string.location_settings_desc, composer3),
+                            StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings_desc, composer3, 0),
                             rowScope.align(modifier, Alignment.Companion.getCenterVertically()), null, null, 0.0F, null, composer3, 8, 120);
-                    String locationLabel = x_2.B(com.esri.responder.elevenone.R.string.location_settings, composer3);
+                    String locationLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings, composer3, 0);
                     long locationColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
                     long locationSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight locationWeight = FontWeight.Companion.getNormal();
@@ -587,8 +587,8 @@ public final class DeviceSettingsScreen {
                     materialized4.invoke(updater4, composer3, zero4);
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-1163856341);
-                    String devicesHeader = x_2.B(com.esri.responder.elevenone.R.string.devices_setting_title,
-                            composer3);
+                    String devicesHeader = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.devices_setting_title,
+                            composer3, 0);
                     long devicesColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
                     long devicesSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight devicesWeight = FontWeight.Companion.getSemiBold();
@@ -654,7 +654,7 @@ public final class DeviceSettingsScreen {
                     int errorIcon = com.esri.responder.elevenone.R.drawable.ic_dialog_error;
                     i1_2.a(e.d_2.S(sensorError != 0 ? com.esri.responder.elevenone.R.drawable.ic_dialog_error
                             : com.esri.responder.elevenone.R.drawable.ic_flic_sensor, composer3, 0),
-                            x_2.B(com.esri.responder.elevenone.R.string.create_sensor_reports_title, composer3), null,
+                            StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.create_sensor_reports_title, composer3, 0), null,
                             null, null, 0.0F, null, composer3, 8, 124);
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
@@ -686,7 +686,7 @@ public final class DeviceSettingsScreen {
                     materialized7.invoke(updater7, composer3, zero7);
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-1163856341);
-                    x4.c(x_2.B(com.esri.responder.elevenone.R.string.v1_sensor_button, composer3), null,
+                    x4.c(StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.v1_sensor_button, composer3, 0), null,
                             ColorTokens.resolveColor(v1_2.a(composer3, 0)), CommonViewKt.dimens.fontSizeSubtitle, null,
                             FontWeight.Companion.getNormal(), null, 0L, null, a3.e_2.a(), 0L, 0, false, 0, null, null, composer3, 199680,
                             0, 64978);
@@ -699,17 +699,17 @@ public final class DeviceSettingsScreen {
                     if (!currentState.isSensorEnabled()) {
                         composer3.startReplaceableGroup(-435133796);
                         statusRes = com.esri.responder.elevenone.R.string.not_enabled;
-                        sensorStatus = x_2.B(statusRes, composer3);
+                        sensorStatus = StringResources_androidKt.stringResource(statusRes, composer3, 0);
                     } else if (currentState.getSensor() != null) {
                         composer3.startReplaceableGroup(-435133446);
                         Object[] formatArgs = new Object[1];
                         String serialNumber = currentState.getSensor().address;
                         formatArgs[0] = serialNumber;
-                        sensorStatus = x_2.C(com.esri.responder.elevenone.R.string.id_name, formatArgs, composer3);
+                        sensorStatus = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.id_name, formatArgs, composer3, 0);
                     } else {
                         composer3.startReplaceableGroup(-435133615);
                         statusRes = com.esri.responder.elevenone.R.string.no_sensor_connected;
-                        sensorStatus = x_2.B(statusRes, composer3);
+                        sensorStatus = StringResources_androidKt.stringResource(statusRes, composer3, 0);
                     }
                     composer3.endReplaceableGroup();
                     long statusColor = ColorTokens.subtitleText(v1_2.a(composer3, 0));
@@ -764,12 +764,12 @@ public final class DeviceSettingsScreen {
                                     : batteryPercent.intValue() > 20
                                     ? com.esri.responder.elevenone.R.drawable.ic_battery_50_percent
                                     : com.esri.responder.elevenone.R.drawable.ic_battery_20_percent, composer3, 0),
-                                    x_2.B(com.esri.responder.elevenone.R.string.create_sensor_reports_title, composer3),
+                                    StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.create_sensor_reports_title, composer3, 0),
                                     rowScope.align(o0.l_2.M(modifier, CommonViewKt.dimens.paddingStandard, 0.0F, 2), Alignment.Companion.getCenterVertically()), 0L,
                                     composer3, 8, 8);
                             // The percentage is formatted as received, with no clamping to 0–100.
-                            x4.c(x_2.C(com.esri.responder.elevenone.R.string.battery_percent,
-                                    new Object[]{batteryPercent}, composer3), null,
+                            x4.c(StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.battery_percent,
+                                    new Object[]{batteryPercent}, composer3, 0), null,
                                     ColorTokens.subtitleText(v1_2.a(composer3, 0)),
                                     CommonViewKt.dimens.fontSizeSubtitle, null, FontWeight.Companion.getNormal(), null, 0L, null,
                                     a3.e_2.a(), 0L, 0, false, 0, null, null, composer3, 199680, 0, 64978);
@@ -788,8 +788,8 @@ public final class DeviceSettingsScreen {
                     app.ble.Peer sensor = currentState.getSensor();
                     // Reused as the radio row's label when no radio is present.
                     int connectRes = com.esri.responder.elevenone.R.string.connect;
-                    String sensorAction = x_2.B(sensor == null ? com.esri.responder.elevenone.R.string.connect
-                            : com.esri.responder.elevenone.R.string.forget, composer3);
+                    String sensorAction = StringResources_androidKt.stringResource(sensor == null ? com.esri.responder.elevenone.R.string.connect
+                            : com.esri.responder.elevenone.R.string.forget, composer3, 0);
                     long sensorActionColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
                     long sensorActionSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight sensorActionWeight = FontWeight.Companion.getNormal();
@@ -860,7 +860,7 @@ public final class DeviceSettingsScreen {
                     // and any other value shows the error icon.
                     i1_2.a(e.d_2.S(currentState.getTaldeRaError() == 0
                             ? com.esri.responder.elevenone.R.drawable.ic_antenna : errorIcon, composer3, 0),
-                            x_2.B(com.esri.responder.elevenone.R.string.radio, composer3), null, null, null, 0.0F, null,
+                            StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.radio, composer3, 0), null, null, null, 0.0F, null,
                             composer3, 8, 124);
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
@@ -893,7 +893,7 @@ public final class DeviceSettingsScreen {
                     materialized11.invoke(updater11, composer3, zero11);
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-1163856341);
-                    x4.c(x_2.B(com.esri.responder.elevenone.R.string.taldeRa_pro, composer3), null,
+                    x4.c(StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.taldeRa_pro, composer3, 0), null,
                             ColorTokens.resolveColor(v1_2.a(composer3, 0)), CommonViewKt.dimens.fontSizeSubtitle, null,
                             FontWeight.Companion.getNormal(), null, 0L, null, a3.e_2.a(), 0L, 0, false, 0, null, null, composer3, 199680,
                             0, 64978);
@@ -902,11 +902,11 @@ public final class DeviceSettingsScreen {
                     // formatted through the same id_name string the sensor uses.
                     if (currentState.getTaldeRa() == null) {
                         composer3.startReplaceableGroup(-435127649);
-                        radioStatus = x_2.B(com.esri.responder.elevenone.R.string.no_radio_connected, composer3);
+                        radioStatus = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.no_radio_connected, composer3, 0);
                     } else {
                         composer3.startReplaceableGroup(-435127481);
-                        radioStatus = x_2.C(com.esri.responder.elevenone.R.string.id_name,
-                                new Object[]{currentState.getTaldeRa().getId()}, composer3);
+                        radioStatus = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.id_name,
+                                new Object[]{currentState.getTaldeRa().getId()}, composer3, 0);
                     }
                     composer3.endReplaceableGroup();
                     x4.c(radioStatus, null, ColorTokens.subtitleText(v1_2.a(composer3, 0)),
@@ -947,10 +947,10 @@ public final class DeviceSettingsScreen {
                                 : radioBattery > 50 ? com.esri.responder.elevenone.R.drawable.ic_battery_75_percent
                                 : radioBattery > 20 ? com.esri.responder.elevenone.R.drawable.ic_battery_50_percent
                                 : com.esri.responder.elevenone.R.drawable.ic_battery_20_percent, composer3, 0),
-                                x_2.B(com.esri.responder.elevenone.R.string.create_sensor_reports_title, composer3),
+                                StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.create_sensor_reports_title, composer3, 0),
                                 rowScope.align(modifier, Alignment.Companion.getCenterVertically()), 0L, composer3, 8, 8);
-                        String radioBatteryText = x_2.C(com.esri.responder.elevenone.R.string.battery_percent,
-                                new Object[]{radioBattery}, composer3);
+                        String radioBatteryText = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.battery_percent,
+                                new Object[]{radioBattery}, composer3, 0);
                         long radioBatteryColor = ColorTokens.subtitleText(v1_2.a(composer3, 0));
                         long radioBatterySize = CommonViewKt.dimens.fontSizeSubtitle;
                         FontWeight radioBatteryWeight = FontWeight.Companion.getNormal();
@@ -966,8 +966,8 @@ public final class DeviceSettingsScreen {
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
                     // settings when a radio is attached, connect otherwise.
-                    String radioAction = x_2.B(currentState.getTaldeRa() != null
-                            ? com.esri.responder.elevenone.R.string.settings : connectRes, composer3);
+                    String radioAction = StringResources_androidKt.stringResource(currentState.getTaldeRa() != null
+                            ? com.esri.responder.elevenone.R.string.settings : connectRes, composer3, 0);
                     long radioActionColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
                     long radioActionSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight radioActionWeight = FontWeight.Companion.getNormal();
@@ -1020,15 +1020,15 @@ public final class DeviceSettingsScreen {
                     materialized13.invoke(updater13, composer3, zero13);
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-1163856341);
-                    String aboutHeader = x_2.B(com.esri.responder.elevenone.R.string.about, composer3);
+                    String aboutHeader = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.about, composer3, 0);
                     long aboutHeaderColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
                     long aboutHeaderSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight aboutHeaderWeight = FontWeight.Companion.getSemiBold();
                     x4.c(aboutHeader, q1_2.q(modifier, null, 3), aboutHeaderColor, aboutHeaderSize, null,
                             aboutHeaderWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, composer3, 199728, 0,
                             65488);
-                    String aboutLabel = x_2.B(com.esri.responder.elevenone.R.string.about_mission_responder,
-                            composer3);
+                    String aboutLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.about_mission_responder,
+                            composer3, 0);
                     long aboutColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
                     long aboutSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight aboutWeight = FontWeight.Companion.getNormal();
@@ -1047,7 +1047,7 @@ public final class DeviceSettingsScreen {
                     x4.c(aboutLabel, CommonViewKt.debouncedClickable(aboutModifier, (Function0<Unit>) openAboutCache, composer3, 0), aboutColor,
                             aboutSize, null, aboutWeight, null, 0L, null, a3.e_2.a(), 0L, 0, false, 0, null, null,
                             composer3, 199680, 0, 64976);
-                    String qrCodeLabel = x_2.B(com.esri.responder.elevenone.R.string.view_portal_qr_code, composer3);
+                    String qrCodeLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.view_portal_qr_code, composer3, 0);
                     long qrCodeColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
                     long qrCodeSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight qrCodeWeight = FontWeight.Companion.getNormal();
@@ -1064,8 +1064,8 @@ public final class DeviceSettingsScreen {
                     x4.c(qrCodeLabel, CommonViewKt.debouncedClickable(qrCodeModifier, (Function0<Unit>) viewQrCodeCache, composer3, 0),
                             qrCodeColor, qrCodeSize, null, qrCodeWeight, null, 0L, null, a3.e_2.a(), 0L, 0, false, 0,
                             null, null, composer3, 199680, 0, 64976);
-                    String troubleshootingLabel = x_2.B(com.esri.responder.elevenone.R.string.troubleshooting,
-                            composer3);
+                    String troubleshootingLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.troubleshooting,
+                            composer3, 0);
                     long troubleshootingColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
                     long troubleshootingSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight troubleshootingWeight = FontWeight.Companion.getNormal();
@@ -1083,7 +1083,7 @@ public final class DeviceSettingsScreen {
                             (Function0<Unit>) openTroubleshootingCache, composer3, 0), troubleshootingColor, troubleshootingSize,
                             null, troubleshootingWeight, null, 0L, null, a3.e_2.a(), 0L, 0, false, 0, null, null,
                             composer3, 199680, 0, 64976);
-                    String webHelpLabel = x_2.B(com.esri.responder.elevenone.R.string.web_help, composer3);
+                    String webHelpLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.web_help, composer3, 0);
                     long webHelpColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
                     long webHelpSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight webHelpWeight = FontWeight.Companion.getNormal();

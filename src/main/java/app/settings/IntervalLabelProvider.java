@@ -1,8 +1,8 @@
 package app.settings;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import m5.x_2;
 
 import model.ShortcutType;
 
@@ -40,7 +40,7 @@ public final class IntervalLabelProvider extends kotlin.jvm.internal.Lambda impl
             composer.startReplaceableGroup(116050477);
             labelRes = com.esri.responder.elevenone.R.string.static_rate;
         }
-        String label = x_2.B(labelRes, composer);
+        String label = StringResources_androidKt.stringResource(labelRes, composer, 0);
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
         return label;

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.foundation.layout.Arrangement;
@@ -109,7 +110,7 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             }
             composer.endReplaceableGroup();
             CommonViewKt.ValueSelector(selected, options, intervalLabelProvider, (Function1) onSelect, null, null, null, composer, 64, 112);
-            String title = m5.x_2.B(com.esri.responder.elevenone.R.string.reporting_intervals, composer);
+            String title = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.reporting_intervals, composer, 0);
             ProvidableCompositionLocal localColors = r_2.a_6;
             long titleColor = ColorTokens.titleText((Colors) composer.consume(localColors), false);
             x4.c(title, null, titleColor, 0, null, FontWeight.Companion.getSemiBold(), null, 0, null, null, 0, 0, false, 0, null, null, composer, 196608, 0, 65498);
@@ -134,7 +135,7 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             materializer2.invoke(innerUpdater, composer, num);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-1163856341);
-            x4.c(m5.x_2.B(com.esri.responder.elevenone.R.string.mission_server, composer), null, ColorTokens.textColor((Colors) composer.consume(localColors)), 0, null, FontWeight.Companion.getSemiBold(), null, 0, null, null, 0, 0, false, 0, null, null, composer, 196608, 0, 65498);
+            x4.c(StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.mission_server, composer, 0), null, ColorTokens.textColor((Colors) composer.consume(localColors)), 0, null, FontWeight.Companion.getSemiBold(), null, 0, null, null, 0, 0, false, 0, null, null, composer, 196608, 0, 65498);
             // Ordinal 0 maps to the static mission server text and ordinal 1 to the dynamic one.
             // Any further ShortcutType constant throws i5.c_2 during composition.
             int ordinal = ((ShortcutType) this.interval.getValue()).ordinal();
@@ -148,8 +149,8 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             } else {
                 missionServerText = com.esri.responder.elevenone.R.string.settings_static_mission_server;
             }
-            x4.c(m5.x_2.B(missionServerText, composer), null, ColorTokens.textColor((Colors) composer.consume(localColors)), 0, null, FontWeight.Companion.getNormal(), null, 0, null, null, 0, 0, false, 0, null, null, composer, 196608, 0, 65498);
-            x4.c(m5.x_2.B(com.esri.responder.elevenone.R.string.peer_to_peer, composer), null, ColorTokens.textColor((Colors) composer.consume(localColors)), 0, null, FontWeight.Companion.getSemiBold(), null, 0, null, null, 0, 0, false, 0, null, null, composer, 196608, 0, 65498);
+            x4.c(StringResources_androidKt.stringResource(missionServerText, composer, 0), null, ColorTokens.textColor((Colors) composer.consume(localColors)), 0, null, FontWeight.Companion.getNormal(), null, 0, null, null, 0, 0, false, 0, null, null, composer, 196608, 0, 65498);
+            x4.c(StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.peer_to_peer, composer, 0), null, ColorTokens.textColor((Colors) composer.consume(localColors)), 0, null, FontWeight.Companion.getSemiBold(), null, 0, null, null, 0, 0, false, 0, null, null, composer, 196608, 0, 65498);
             // This uses the same mapping as the mission server text, so both lines switch together
             // when the interval changes.
             int ordinal2 = ((ShortcutType) this.interval.getValue()).ordinal();
@@ -163,7 +164,7 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             } else {
                 peerToPeerText = com.esri.responder.elevenone.R.string.static_peer_to_peer;
             }
-            x4.c(m5.x_2.B(peerToPeerText, composer), null, ColorTokens.textColor((Colors) composer.consume(localColors)), 0, null, FontWeight.Companion.getNormal(), null, 0, null, null, 0, 0, false, 0, null, null, composer, 196608, 0, 65498);
+            x4.c(StringResources_androidKt.stringResource(peerToPeerText, composer, 0), null, ColorTokens.textColor((Colors) composer.consume(localColors)), 0, null, FontWeight.Companion.getNormal(), null, 0, null, null, 0, 0, false, 0, null, null, composer, 196608, 0, 65498);
             // Eight J calls and two K calls follow. They match the eight e calls and two r calls
             // still open. The first five unwind the inner column and the last five the outer one.
             // Keep them in step when adding children.

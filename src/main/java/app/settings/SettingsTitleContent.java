@@ -2,9 +2,9 @@ package app.settings;
 
 import app.photopicker.CommonViewKt;
 import com.esri.responder.elevenone.R;
-import m5.x_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class SettingsTitleContent extends kotlin.jvm.internal.Lambda imple
       if ((changed & 11) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         String title = x_2.B(R.string.settings, composer);
+         String title = StringResources_androidKt.stringResource(R.string.settings, composer, 0);
          // The last two integers are passed through unchanged, together with the shared
          // CoordinatorRefreshAction instance.
          CommonViewKt.TopBarTitle(title, null, true, false, CoordinatorRefreshAction.INSTANCE, composer, 24960, 10);

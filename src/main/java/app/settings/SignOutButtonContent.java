@@ -6,12 +6,12 @@ import a1.x4;
 import app.photopicker.CommonViewKt;
 import app.photopicker.StandardValues;
 import com.esri.responder.elevenone.R;
-import m5.x_2;
 import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class SignOutButtonContent extends kotlin.jvm.internal.Lambda imple
       if ((changed & 81) == 16 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         String label = x_2.B(R.string.sign_out, composer);
+         String label = StringResources_androidKt.stringResource(R.string.sign_out, composer, 0);
          // The color is read through the composer each time it draws, so it follows the current
          // value of r_2.a_6.
          long color = theme.ColorTokens.primaryColor((Colors) composer.consume(r_2.a_6));

@@ -18,6 +18,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.q0_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -176,7 +177,7 @@ public final class EntryScreenKt {
                     textColumnContent.invoke(textColumnUpdater, innerComposer, 0);
                     innerComposer.startReplaceableGroup(2058660585);
                     innerComposer.startReplaceableGroup(-1163856341);
-                    String loggingTitle = m5.x_2.B(com.esri.responder.elevenone.R.string.logging, innerComposer);
+                    String loggingTitle = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.logging, innerComposer, 0);
                     ProvidableCompositionLocal localColors = r_2.a_6;
                     long titleColor = ColorTokens.titleText((Colors) innerComposer.consume(localColors), false);
                     long titleSize = dimens.fontSizeTitle;
@@ -185,7 +186,7 @@ public final class EntryScreenKt {
                     // color from titleText and weight SemiBold.
                     x4.c(loggingTitle, o0.l_2.O(q1_2.p(modifier), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), titleColor, titleSize, null, titleWeight, null, 0L, null,
                             a3.e_2.a(), 0L, 0, false, 0, null, null, innerComposer, 199728, 0, 64976);
-                    String durationMessage = m5.x_2.B(com.esri.responder.elevenone.R.string.entry_duration_message, innerComposer);
+                    String durationMessage = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.entry_duration_message, innerComposer, 0);
                     long subtitleColor = ColorTokens.subtitleText((Colors) innerComposer.consume(localColors));
                     long subtitleSize = dimens.fontSizeSubtitle;
                     FontWeight bodyWeight = FontWeight.Companion.getNormal();
@@ -270,7 +271,7 @@ public final class EntryScreenKt {
                         // again below as the visible label, so both always show the same text.
                         Painter downloadIcon = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_download_arrow, innerComposer, 0);
                         ColorFilter downloadTint = t1.r_2.b(ColorTokens.getOutline((Colors) innerComposer.consume(localColors)));
-                        String downloadDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.download_file, innerComposer);
+                        String downloadDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.download_file, innerComposer, 0);
                         Alignment center = o1.a_2.a_3.e;
                         i1_2.a(downloadIcon, downloadDescription, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, center), null, null, 0.0F, downloadTint, innerComposer, 8, 56);
                         // These five closing calls match, in reverse, the five openings of the
@@ -282,7 +283,7 @@ public final class EntryScreenKt {
                         innerComposer.endNode();
                         innerComposer.endReplaceableGroup();
                         innerComposer.endReplaceableGroup();
-                        String downloadText = m5.x_2.B(com.esri.responder.elevenone.R.string.download_file, innerComposer);
+                        String downloadText = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.download_file, innerComposer, 0);
                         long downloadTextColor = ColorTokens.getOutline((Colors) innerComposer.consume(localColors));
                         long downloadTextSize = dimens.fontSizeSubtitle;
                         x4.c(downloadText, rowScope.align(o0.l_2.O(rowScope.weight(q1_2.p(modifier), 1.0F, true), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()), downloadTextColor, downloadTextSize, null, bodyWeight,
@@ -354,7 +355,7 @@ public final class EntryScreenKt {
                         // it, like the download row.
                         Painter emailIcon = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_email, innerComposer, 0);
                         ColorFilter emailTint = t1.r_2.b(ColorTokens.getOutline((Colors) innerComposer.consume(localColors)));
-                        i1_2.a(emailIcon, m5.x_2.B(com.esri.responder.elevenone.R.string.send_data, innerComposer), androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, center),
+                        i1_2.a(emailIcon, StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.send_data, innerComposer, 0), androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, center),
                                 null, null, 0.0F, emailTint, innerComposer, 8, 56);
                         // Closes the send icon box, mirroring its openings from e(733328855)
                         // through e(-2137368960).
@@ -363,7 +364,7 @@ public final class EntryScreenKt {
                         innerComposer.endNode();
                         innerComposer.endReplaceableGroup();
                         innerComposer.endReplaceableGroup();
-                        String sendText = m5.x_2.B(com.esri.responder.elevenone.R.string.send_data, innerComposer);
+                        String sendText = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.send_data, innerComposer, 0);
                         long sendTextColor = ColorTokens.getOutline((Colors) innerComposer.consume(localColors));
                         long sendTextSize = dimens.fontSizeSubtitle;
                         x4.c(sendText, rowScope.align(o0.l_2.O(rowScope.weight(q1_2.p(modifier), 1.0F, true), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()), sendTextColor, sendTextSize, null, bodyWeight,

@@ -1,6 +1,7 @@
 package app.entry.screen;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.photopicker.CommonViewKt;
 
@@ -26,9 +27,9 @@ public final class TroubleshootingContent extends Lambda<Unit> implements Functi
             // The last two integers are the change and default bitmasks for TopBarTitle's
             // parameters.
             CommonViewKt.TopBarTitle(
-                    m5.x_2.B(
+                    StringResources_androidKt.stringResource(
                             R.string.troubleshooting,
-                            composer
+                            composer, 0
                     ),
                     (Integer) null,
                     true,

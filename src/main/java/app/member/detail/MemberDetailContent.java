@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -305,7 +306,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             ((Function3) roleMaterializer).invoke(roleUpdate, $composer, roleGroup);
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-678309503);
-            String roleName = m5.x_2.B(string, $composer);
+            String roleName = StringResources_androidKt.stringResource(string, $composer, 0);
             long roleColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
             long roleSize = CommonViewKt.dimens.getFontSizeTitle();
             FontWeight roleWeight = fontWeights.getNormal();
@@ -340,7 +341,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                             ColorFilter offlineFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(offlineColor, 5)
                                     : new PorterDuffColorFilter(n_2.P(offlineColor), d0.c_2.c(5));
                             tint = AndroidColorFilter_androidKt.asComposeColorFilter(offlineFilter);
-                            description = m5.x_2.B(R.string.eaf_type, $composer);
+                            description = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                             contentScale = ContentScale.Companion.getFillWidth();
                             iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                             defaults = 40;
@@ -354,13 +355,13 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                         // description and modifier variables.
                         $composer.startReplaceableGroup(1779292521);
                         Painter mobilePainter = e.d_2.S(R.drawable.ic_mobile_device, $composer);
-                        String mobileDescription = m5.x_2.B(R.string.eaf_type, $composer);
+                        String mobileDescription = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                         contentScale = ContentScale.Companion.getFillWidth();
                         i1_2.a(mobilePainter, mobileDescription,
                                 rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment), null,
                                 contentScale, 0.0F, null, $composer, 24584, 104);
                         painter = e.d_2.S(R.drawable.ic_computer_monitor, $composer);
-                        description = m5.x_2.B(R.string.eaf_type, $composer);
+                        description = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                         iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                         defaults = 104;
                         tint = null;
@@ -371,7 +372,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 } else {
                     $composer.startReplaceableGroup(1779291800);
                     painter = e.d_2.S(R.drawable.ic_computer_monitor, $composer);
-                    description = m5.x_2.B(R.string.eaf_type, $composer);
+                    description = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                     contentScale = ContentScale.Companion.getFillWidth();
                     iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                     defaults = 104;
@@ -383,7 +384,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             } else {
                 $composer.startReplaceableGroup(1779291079);
                 painter = e.d_2.S(R.drawable.ic_mobile_device, $composer);
-                description = m5.x_2.B(R.string.eaf_type, $composer);
+                description = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                 contentScale = ContentScale.Companion.getFillWidth();
                 iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                 tint = null;
@@ -522,7 +523,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // sends CloseAction (the member on the map) through onEvent.
             if (memberState.getPresence().getLocationTrack() != null) {
                 Painter painterResource4 = e.d_2.S(R.drawable.ic_edit_location, $composer);
-                String stringResource42 = m5.x_2.B(R.string.eaf_type, $composer);
+                String stringResource42 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                 long tintColor = ColorTokens.shadowColor(v1_2.a($composer, 0));
                 ColorFilter locationFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(tintColor, 5)
                         : new PorterDuffColorFilter(n_2.P(tintColor), d0.c_2.c(5));
@@ -556,7 +557,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // RetryAction (the dialer with the number).
             if (phoneNumber != null && !StringsKt.isBlank(phoneNumber)) {
                 Painter painterResource3 = e.d_2.S(R.drawable.ic_phone, $composer);
-                String eaftype3 = m5.x_2.B(R.string.eaf_type, $composer);
+                String eaftype3 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                 long argb23 = ColorTokens.shadowColor(v1_2.a($composer, 0));
                 ColorFilter phoneFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb23, 5)
                         : new PorterDuffColorFilter(n_2.P(argb23), d0.c_2.c(5));
@@ -587,7 +588,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // SelectMemberAction (the mail with the address).
             if (email != null && !StringsKt.isBlank(email)) {
                 Painter emailPainter = e.d_2.S(R.drawable.ic_email, $composer);
-                String emailDescription = m5.x_2.B(R.string.eaf_type, $composer);
+                String emailDescription = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                 long emailColor = ColorTokens.shadowColor(v1_2.a($composer, 0));
                 ColorFilter emailFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(emailColor, 5)
                         : new PorterDuffColorFilter(n_2.P(emailColor), d0.c_2.c(5));
@@ -609,7 +610,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // The chat icon is drawn in every state, with no condition. Tapping it sends
             // EditAction (the conversation).
             Painter painterResource2 = e.d_2.S(R.drawable.ic_chat, $composer);
-            String eaftype2 = m5.x_2.B(R.string.eaf_type, $composer);
+            String eaftype2 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
             long argb22 = ColorTokens.shadowColor(v1_2.a($composer, 0));
             ColorFilter chatFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb22, 5)
                     : new PorterDuffColorFilter(n_2.P(argb22), d0.c_2.c(5));
@@ -672,7 +673,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 MemberScreensKt.MemberCard(
                         rowScope.weight(modifier, 1.0F, true),
                         R.drawable.ic_edit_location,
-                        m5.x_2.B(R.string.location, $composer),
+                        StringResources_androidKt.stringResource(R.string.location, $composer, 0),
                         FormatUtilsKt.formatLatitude(
                                 memberState.getPresence().getLocationTrack().getLocation().getLatitude(), $composer),
                         FormatUtilsKt.formatLongitude(
@@ -681,7 +682,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                         0
                 );
                 Modifier timeModifier = rowScope.weight(modifier, 1.0F, true);
-                String timeTitle = m5.x_2.B(R.string.last_known_location_time, $composer);
+                String timeTitle = StringResources_androidKt.stringResource(R.string.last_known_location_time, $composer, 0);
                 // Time and date are formatted separately, in MEDIUM style with the default locale.
                 // withZone supplies the system zone, so a timestamp that carries no zone of its
                 // own, such as an Instant, can still be formatted.
@@ -739,27 +740,27 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 // resource.
                 if (memberState.getPresence().getLocationTrack().getSpeed() != null) {
                     $composer.startReplaceableGroup(1748777127);
-                    speedText = m5.x_2.C(R.string.units_mps,
-                            new Object[]{memberState.getPresence().getLocationTrack().getSpeed()}, $composer);
+                    speedText = StringResources_androidKt.stringResource(R.string.units_mps,
+                            new Object[]{memberState.getPresence().getLocationTrack().getSpeed()}, $composer, 0);
                 } else {
                     $composer.startReplaceableGroup(1748777277);
-                    speedText = m5.x_2.B(R.string.unknown, $composer);
+                    speedText = StringResources_androidKt.stringResource(R.string.unknown, $composer, 0);
                 }
                 $composer.endReplaceableGroup();
                 MemberScreensKt.MemberCard(speedModifier, R.drawable.ic_speedometer, "Speed", speedText,
                         null, $composer, 24960);
                 Modifier courseModifier = rowScope.weight(modifier, 1.0F, true);
-                String courseTitle = m5.x_2.B(R.string.course, $composer);
+                String courseTitle = StringResources_androidKt.stringResource(R.string.course, $composer, 0);
                 String courseText;
                 // A null bearing shows the unknown text; any other value is placed into the
                 // units_bearing string.
                 if (memberState.getPresence().getLocationTrack().getCourse() != null) {
                     $composer.startReplaceableGroup(1748777818);
-                    courseText = m5.x_2.C(R.string.units_bearing,
-                            new Object[]{memberState.getPresence().getLocationTrack().getCourse()}, $composer);
+                    courseText = StringResources_androidKt.stringResource(R.string.units_bearing,
+                            new Object[]{memberState.getPresence().getLocationTrack().getCourse()}, $composer, 0);
                 } else {
                     $composer.startReplaceableGroup(1748777973);
-                    courseText = m5.x_2.B(R.string.unknown, $composer);
+                    courseText = StringResources_androidKt.stringResource(R.string.unknown, $composer, 0);
                 }
                 $composer.endReplaceableGroup();
                 MemberScreensKt.MemberCard(courseModifier, R.drawable.ic_course_direction, courseTitle,
@@ -778,10 +779,10 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                                 : memberState.getPresence().getLocationTrack().getBatteryPercentage() > 20
                                 ? R.drawable.ic_battery_50_percent
                                 : R.drawable.ic_battery_20_percent,
-                        m5.x_2.B(R.string.battery, $composer),
+                        StringResources_androidKt.stringResource(R.string.battery, $composer, 0),
                         memberState.getPresence().getLocationTrack().getBatteryPercentage() > 0
                                 ? FormatUtilsKt.formatPercent(memberState.getPresence().getLocationTrack().getBatteryPercentage())
-                                : m5.x_2.B(R.string.unknown, $composer),
+                                : StringResources_androidKt.stringResource(R.string.unknown, $composer, 0),
                         null,
                         $composer,
                         24576
@@ -818,7 +819,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             ((Function3) qualificationsMaterializer).invoke(qualificationsUpdate, $composer, qualificationsGroup);
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-1163856341);
-            String qualificationsTitle = m5.x_2.B(R.string.title_qualifications, $composer);
+            String qualificationsTitle = StringResources_androidKt.stringResource(R.string.title_qualifications, $composer, 0);
             long qualificationsTitleColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
             long qualificationsTitleSize = CommonViewKt.dimens.getFontSizeSubtitle();
             FontWeight qualificationsTitleWeight = fontWeights.getSemiBold();
@@ -845,7 +846,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             } else {
                 bio = null;
                 $composer.startReplaceableGroup(1748782575);
-                String noQualifications = m5.x_2.B(R.string.no_qualifications_provided, $composer);
+                String noQualifications = StringResources_androidKt.stringResource(R.string.no_qualifications_provided, $composer, 0);
                 long noQualificationsColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
                 long noQualificationsSize = CommonViewKt.dimens.getFontSizeSubtitle();
                 FontWeight noQualificationsWeight = fontWeights.getNormal();
@@ -889,7 +890,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             ((Function3) teamsMaterializer).invoke(teamsUpdate, $composer, teamsGroup);
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-1163856341);
-            String teamsTitle = m5.x_2.B(R.string.teams, $composer);
+            String teamsTitle = StringResources_androidKt.stringResource(R.string.teams, $composer, 0);
             long teamsTitleColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
             long teamsTitleSize = CommonViewKt.dimens.getFontSizeSubtitle();
             FontWeight teamsTitleWeight = fontWeights.getSemiBold();
@@ -905,7 +906,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 }
             } else {
                 $composer.startReplaceableGroup(1748784464);
-                String noTeams = m5.x_2.B(R.string.no_teams_for_member, $composer);
+                String noTeams = StringResources_androidKt.stringResource(R.string.no_teams_for_member, $composer, 0);
                 long noTeamsColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
                 long noTeamsSize = CommonViewKt.dimens.getFontSizeSubtitle();
                 FontWeight noTeamsWeight = fontWeights.getNormal();
@@ -951,7 +952,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             ((Function3) bioMaterializer).invoke(bioUpdate, $composer, bioGroup);
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-1163856341);
-            String bioTitle = m5.x_2.B(R.string.title_user_biography, $composer);
+            String bioTitle = StringResources_androidKt.stringResource(R.string.title_user_biography, $composer, 0);
             long bioTitleColor = ColorTokens.resolveColorDefault((Colors) $composer.consume(localColorScheme));
             long bioTitleSize = CommonViewKt.dimens.getFontSizeSubtitle();
             FontWeight.Companion bioFontWeights = FontWeight.Companion;
@@ -969,7 +970,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             }
             $composer.startReplaceableGroup(1748786177);
             // A null bio falls back to the no_biography_for_member text.
-            String bioText = bio == null ? m5.x_2.B(R.string.no_biography_for_member, $composer) : bio;
+            String bioText = bio == null ? StringResources_androidKt.stringResource(R.string.no_biography_for_member, $composer, 0) : bio;
             $composer.endReplaceableGroup();
             long bioColor = ColorTokens.resolveColorDefault((Colors) $composer.consume(localColorScheme));
             long bioSize = CommonViewKt.dimens.getFontSizeSubtitle();

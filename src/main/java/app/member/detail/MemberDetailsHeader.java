@@ -1,8 +1,8 @@
 package app.member.detail;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.functions.Function2;
 
-import m5.x_2;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class MemberDetailsHeader extends kotlin.jvm.internal.Lambda implem
 			// empty.
 			if(showDetails)
 			{
-				String localDetails = x_2.B(com.esri.responder.elevenone.R.string.member_details, composer);
+				String localDetails = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.member_details, composer, 0);
 				// The title comes from the member_details string resource, and
 				// RefreshCoordinator.INSTANCE is the callback passed along.
 				CommonViewKt.TopBarTitle(localDetails, null, true,

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 import app.mission.model.Team;
@@ -174,7 +175,7 @@ public final class MemberScreensKt
 							content.startReplaceableGroup(2058660585);
 							content.startReplaceableGroup(-2137368960);
 							androidx.compose.ui.graphics.painter.Painter localPainter = ((e.d_2) null).S(iconId, content);
-							String localContentDescription = m5.x_2.B(com.esri.responder.elevenone.R.string.eaf_type, content);
+							String localContentDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.eaf_type, content, 0);
 							long localValue = ColorTokens.paleBlue;
 							// From API 29 on, t1.j_2.a.a builds the tint filter; older releases
 							// fall back to PorterDuffColorFilter with the same colour and mode.
@@ -204,7 +205,7 @@ public final class MemberScreensKt
 						{
 							content.startReplaceableGroup(1439078432);
 							androidx.compose.ui.graphics.painter.Painter localPainter2 = ((e.d_2) null).S(iconId, content);
-							String localContentDescription2 = m5.x_2.B(com.esri.responder.elevenone.R.string.eaf_type, content);
+							String localContentDescription2 = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.eaf_type, content, 0);
 							long localValue3 = ColorTokens.paleBlue;
 							ColorFilter localColorFilter3 = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(localValue3, 5)
 									: new PorterDuffColorFilter(lg.n_2.P(localValue3), d0.c_2.c(5));
