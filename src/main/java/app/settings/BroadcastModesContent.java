@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.q0_2;
 
@@ -61,7 +62,7 @@ public final class BroadcastModesContent extends kotlin.jvm.internal.Lambda impl
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(column);
             // Composition stops with an exception unless composer.u() is a d1.d_2.
             if (!(composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.Colors;
 import androidx.compose.material.SwitchColors;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -23,6 +24,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.q0_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
@@ -197,7 +199,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized = h2.p_2.b(columnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -229,7 +231,7 @@ public final class DeviceSettingsScreen {
                         Function0<ComposeUiNode> factory1 = nodeCompanion.getConstructor();
                         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized1 = h2.p_2.b(userRowModifier);
                         if (!(composer3.getApplier() instanceof Applier)) {
-                            e.d_2.I();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer3.startReusableNode();
@@ -263,7 +265,7 @@ public final class DeviceSettingsScreen {
                         Function0<ComposeUiNode> factory2 = nodeCompanion.getConstructor();
                         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized2 = h2.p_2.b(nameColumnModifier);
                         if (!(composer3.getApplier() instanceof Applier)) {
-                            e.d_2.I();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer3.startReusableNode();
@@ -324,7 +326,7 @@ public final class DeviceSettingsScreen {
                         Function0<ComposeUiNode> factory1 = nodeCompanion.getConstructor();
                         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized1 = h2.p_2.b(missionColumnModifier);
                         if (!(composer3.getApplier() instanceof Applier)) {
-                            e.d_2.I();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer3.startReusableNode();
@@ -355,7 +357,7 @@ public final class DeviceSettingsScreen {
                         Function0<ComposeUiNode> factory2 = nodeCompanion.getConstructor();
                         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized2 = h2.p_2.b(missionRowModifier);
                         if (!(composer3.getApplier() instanceof Applier)) {
-                            e.d_2.I();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer3.startReusableNode();
@@ -372,7 +374,7 @@ public final class DeviceSettingsScreen {
                         composer3.startReplaceableGroup(2058660585);
                         composer3.startReplaceableGroup(-678309503);
                         RowScope rowScope = m1_2.a;
-                        i1_2.a(e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_arcgis_mission, composer3, 0),
+                        i1_2.a(PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_arcgis_mission, composer3, 0),
                                 StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.current_mission, composer3, 0),
                                 rowScope.align(modifier, Alignment.Companion.getCenterVertically()), null, null, 0.0F, null, composer3, 8, 120);
                         // The mission is shown by name only. The null check above is the only
@@ -413,7 +415,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory1 = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized1 = h2.p_2.b(generalColumnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -449,7 +451,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory2 = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized2 = h2.p_2.b(darkModeRowModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -465,7 +467,7 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-678309503);
                     RowScope rowScope = m1_2.a;
-                    i1_2.a(e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_moon, composer3, 0),
+                    i1_2.a(PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_moon, composer3, 0),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.dark_mode, composer3, 0), rowScope.align(modifier, Alignment.Companion.getCenterVertically()),
                             null, null, 0.0F, null, composer3, 8, 120);
                     String darkModeLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.dark_mode, composer3, 0);
@@ -518,7 +520,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory3 = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized3 = h2.p_2.b(locationRowModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -535,7 +537,7 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-678309503);
                     // The icon's description is the longer location_settings_desc, while the
                     // visible label is location_settings.
-                    i1_2.a(e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_edit_location, composer3, 0),
+                    i1_2.a(PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_edit_location, composer3, 0),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings_desc, composer3, 0),
                             rowScope.align(modifier, Alignment.Companion.getCenterVertically()), null, null, 0.0F, null, composer3, 8, 120);
                     String locationLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings, composer3, 0);
@@ -572,7 +574,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory4 = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized4 = h2.p_2.b(devicesColumnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -606,7 +608,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory5 = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized5 = h2.p_2.b(sensorRowModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -631,7 +633,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory6 = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized6 = h2.p_2.b(sensorIconColumnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -652,7 +654,7 @@ public final class DeviceSettingsScreen {
                     int sensorError = currentState.getSensorError();
                     // Also read by the radio row for its error icon.
                     int errorIcon = com.esri.responder.elevenone.R.drawable.ic_dialog_error;
-                    i1_2.a(e.d_2.S(sensorError != 0 ? com.esri.responder.elevenone.R.drawable.ic_dialog_error
+                    i1_2.a(PainterResources_androidKt.painterResource(sensorError != 0 ? com.esri.responder.elevenone.R.drawable.ic_dialog_error
                             : com.esri.responder.elevenone.R.drawable.ic_flic_sensor, composer3, 0),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.create_sensor_reports_title, composer3, 0), null,
                             null, null, 0.0F, null, composer3, 8, 124);
@@ -671,7 +673,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory7 = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized7 = h2.p_2.b(sensorInfoModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -737,7 +739,7 @@ public final class DeviceSettingsScreen {
                             Function0<ComposeUiNode> factory8 = nodeCompanion.getConstructor();
                             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized8 = h2.p_2.b(modifier);
                             if (!(composer3.getApplier() instanceof Applier)) {
-                                e.d_2.I();
+                                ComposablesKt.invalidApplier();
                                 throw null;
                             }
                             composer3.startReusableNode();
@@ -757,7 +759,7 @@ public final class DeviceSettingsScreen {
                             // 51–75 the 75 icon, 21–50 the 50 icon, and 20 or below, including 0
                             // and negatives, the 20 icon. For example, 75 shows the 75 icon and 76
                             // the full one.
-                            a1.s1_2.a(e.d_2.S(batteryPercent.intValue() > 75
+                            a1.s1_2.a(PainterResources_androidKt.painterResource(batteryPercent.intValue() > 75
                                     ? com.esri.responder.elevenone.R.drawable.ic_battery_100_percent
                                     : batteryPercent.intValue() > 50
                                     ? com.esri.responder.elevenone.R.drawable.ic_battery_75_percent
@@ -815,7 +817,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory9 = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized9 = h2.p_2.b(radioRowModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -839,7 +841,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory10 = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized10 = h2.p_2.b(radioIconColumnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -858,7 +860,7 @@ public final class DeviceSettingsScreen {
                     androidx.activity.n_2.c(q1_2.o(modifier, iconBoxSize), composer3, 6);
                     // Same rule as the sensor icon: only getRadioError() == 0 shows the antenna,
                     // and any other value shows the error icon.
-                    i1_2.a(e.d_2.S(currentState.getTaldeRaError() == 0
+                    i1_2.a(PainterResources_androidKt.painterResource(currentState.getTaldeRaError() == 0
                             ? com.esri.responder.elevenone.R.drawable.ic_antenna : errorIcon, composer3, 0),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.radio, composer3, 0), null, null, null, 0.0F, null,
                             composer3, 8, 124);
@@ -877,7 +879,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory11 = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized11 = h2.p_2.b(radioInfoModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
@@ -925,7 +927,7 @@ public final class DeviceSettingsScreen {
                         Function0<ComposeUiNode> factory12 = nodeCompanion.getConstructor();
                         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized12 = h2.p_2.b(modifier);
                         if (!(composer3.getApplier() instanceof Applier)) {
-                            e.d_2.I();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer3.startReusableNode();
@@ -943,7 +945,7 @@ public final class DeviceSettingsScreen {
                         composer3.startReplaceableGroup(-678309503);
                         // Same thresholds as the sensor battery. For example, radioBattery = 20
                         // shows the 20 icon and 21 the 50 icon.
-                        a1.s1_2.a(e.d_2.S(radioBattery > 75 ? com.esri.responder.elevenone.R.drawable.ic_battery_100_percent
+                        a1.s1_2.a(PainterResources_androidKt.painterResource(radioBattery > 75 ? com.esri.responder.elevenone.R.drawable.ic_battery_100_percent
                                 : radioBattery > 50 ? com.esri.responder.elevenone.R.drawable.ic_battery_75_percent
                                 : radioBattery > 20 ? com.esri.responder.elevenone.R.drawable.ic_battery_50_percent
                                 : com.esri.responder.elevenone.R.drawable.ic_battery_20_percent, composer3, 0),
@@ -1004,7 +1006,7 @@ public final class DeviceSettingsScreen {
                     Function0<ComposeUiNode> factory13 = nodeCompanion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized13 = h2.p_2.b(aboutColumnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();

@@ -3,6 +3,7 @@ package app.settings;
 import a1.r_2;
 import a1.x4;
 
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.q0_2;
 
@@ -70,7 +71,7 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             // Composition stops with an exception unless composer.u() is a d1.d_2. The inner
             // column repeats this check.
             if (!(composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -122,7 +123,7 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             ViewConfiguration innerViewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer2 = h2.p_2.b(modifier);
             if (!(composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.Colors;
 import androidx.compose.material.SwitchColors;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -18,6 +19,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.q0_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
@@ -102,7 +104,7 @@ public final class EntryScreenKt {
                     // if it returns, throw null ends the call with a NullPointerException. Every
                     // nested layout below repeats this guard.
                     if (!(innerComposer.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     innerComposer.startReusableNode();
@@ -139,7 +141,7 @@ public final class EntryScreenKt {
                     ViewConfiguration rowViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowContent = h2.p_2.b(rowModifier);
                     if (!(innerComposer.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     innerComposer.startReusableNode();
@@ -164,7 +166,7 @@ public final class EntryScreenKt {
                     ViewConfiguration textViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> textColumnContent = h2.p_2.b(textColumnModifier);
                     if (!(innerComposer.getApplier() instanceof Applier)) {
-                        e.d_2.I();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     innerComposer.startReusableNode();
@@ -231,7 +233,7 @@ public final class EntryScreenKt {
                         ViewConfiguration downloadRowViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
                         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> downloadRowContent = h2.p_2.b(downloadRowClickable);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
-                            e.d_2.I();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         innerComposer.startReusableNode();
@@ -254,7 +256,7 @@ public final class EntryScreenKt {
                         ViewConfiguration downloadBoxViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
                         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> downloadBoxContent = h2.p_2.b(downloadIconBoxModifier);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
-                            e.d_2.I();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         innerComposer.startReusableNode();
@@ -269,7 +271,7 @@ public final class EntryScreenKt {
                         innerComposer.startReplaceableGroup(-2137368960);
                         // The download_file string is resolved here as the icon's description and
                         // again below as the visible label, so both always show the same text.
-                        Painter downloadIcon = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_download_arrow, innerComposer, 0);
+                        Painter downloadIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_download_arrow, innerComposer, 0);
                         ColorFilter downloadTint = t1.r_2.b(ColorTokens.getOutline((Colors) innerComposer.consume(localColors)));
                         String downloadDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.download_file, innerComposer, 0);
                         Alignment center = o1.a_2.a_3.e;
@@ -316,7 +318,7 @@ public final class EntryScreenKt {
                         ViewConfiguration sendRowViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
                         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> sendRowContent = h2.p_2.b(sendRowClickable);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
-                            e.d_2.I();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         innerComposer.startReusableNode();
@@ -338,7 +340,7 @@ public final class EntryScreenKt {
                         ViewConfiguration sendBoxViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
                         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> sendBoxContent = h2.p_2.b(sendIconBoxModifier);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
-                            e.d_2.I();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         innerComposer.startReusableNode();
@@ -353,7 +355,7 @@ public final class EntryScreenKt {
                         innerComposer.startReplaceableGroup(-2137368960);
                         // send_data serves both as this icon's description and as the label below
                         // it, like the download row.
-                        Painter emailIcon = e.d_2.S(com.esri.responder.elevenone.R.drawable.ic_email, innerComposer, 0);
+                        Painter emailIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_email, innerComposer, 0);
                         ColorFilter emailTint = t1.r_2.b(ColorTokens.getOutline((Colors) innerComposer.consume(localColors)));
                         i1_2.a(emailIcon, StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.send_data, innerComposer, 0), androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, center),
                                 null, null, 0.0F, emailTint, innerComposer, 8, 56);

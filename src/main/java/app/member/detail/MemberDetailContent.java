@@ -14,12 +14,14 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -154,7 +156,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // continues past this point only when u() is a d1.d_2. Every layout block below
             // repeats the check.
             if (!($composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();
@@ -184,7 +186,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Function0<ComposeUiNode> headerFactory = nodeCompanion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> headerMaterializer = h2.p_2.b(headerModifier);
             if (!($composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();
@@ -210,7 +212,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Function0<ComposeUiNode> infoFactory = nodeCompanion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> infoMaterializer = h2.p_2.b(infoModifier);
             if (!($composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();
@@ -290,7 +292,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Function0<ComposeUiNode> roleFactory = nodeCompanion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> roleMaterializer = h2.p_2.b(roleModifier);
             if (!($composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();
@@ -332,7 +334,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                             $composer.endReplaceableGroup();
                         } else {
                             $composer.startReplaceableGroup(1779293850);
-                            painter = e.d_2.S(R.drawable.ic_cloud_no_network, $composer);
+                            painter = PainterResources_androidKt.painterResource(R.drawable.ic_cloud_no_network, $composer, 0);
                             long offlineColor = ColorTokens.iconColor(v1_2.a($composer, 0));
                             // Both branches build the filter from the same color and the mode
                             // value 5. API 29 and above takes it from t1.j_2; older levels
@@ -354,13 +356,13 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                         // monitor second. Only the second one goes through the shared painter,
                         // description and modifier variables.
                         $composer.startReplaceableGroup(1779292521);
-                        Painter mobilePainter = e.d_2.S(R.drawable.ic_mobile_device, $composer);
+                        Painter mobilePainter = PainterResources_androidKt.painterResource(R.drawable.ic_mobile_device, $composer, 0);
                         String mobileDescription = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                         contentScale = ContentScale.Companion.getFillWidth();
                         i1_2.a(mobilePainter, mobileDescription,
                                 rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment), null,
                                 contentScale, 0.0F, null, $composer, 24584, 104);
-                        painter = e.d_2.S(R.drawable.ic_computer_monitor, $composer);
+                        painter = PainterResources_androidKt.painterResource(R.drawable.ic_computer_monitor, $composer, 0);
                         description = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                         iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                         defaults = 104;
@@ -371,7 +373,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                     }
                 } else {
                     $composer.startReplaceableGroup(1779291800);
-                    painter = e.d_2.S(R.drawable.ic_computer_monitor, $composer);
+                    painter = PainterResources_androidKt.painterResource(R.drawable.ic_computer_monitor, $composer, 0);
                     description = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                     contentScale = ContentScale.Companion.getFillWidth();
                     iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
@@ -383,7 +385,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 }
             } else {
                 $composer.startReplaceableGroup(1779291079);
-                painter = e.d_2.S(R.drawable.ic_mobile_device, $composer);
+                painter = PainterResources_androidKt.painterResource(R.drawable.ic_mobile_device, $composer, 0);
                 description = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                 contentScale = ContentScale.Companion.getFillWidth();
                 iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
@@ -409,7 +411,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Function0<ComposeUiNode> idFactory = nodeCompanion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> idMaterializer = h2.p_2.b(idModifier);
             if (!($composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();
@@ -475,7 +477,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Function0<ComposeUiNode> boxFactory = nodeCompanion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = h2.p_2.b(boxModifier);
             if (!($composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();
@@ -502,7 +504,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Function0<ComposeUiNode> actionFactory = nodeCompanion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> actionMaterializer = h2.p_2.b(actionModifier);
             if (!($composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();
@@ -522,7 +524,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // The location icon appears only when the presence has a location track. Tapping it
             // sends CloseAction (the member on the map) through onEvent.
             if (memberState.getPresence().getLocationTrack() != null) {
-                Painter painterResource4 = e.d_2.S(R.drawable.ic_edit_location, $composer);
+                Painter painterResource4 = PainterResources_androidKt.painterResource(R.drawable.ic_edit_location, $composer, 0);
                 String stringResource42 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                 long tintColor = ColorTokens.shadowColor(v1_2.a($composer, 0));
                 ColorFilter locationFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(tintColor, 5)
@@ -556,7 +558,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // The phone icon needs a non-null number for which Y0 returns false. Tapping it sends
             // RetryAction (the dialer with the number).
             if (phoneNumber != null && !StringsKt.isBlank(phoneNumber)) {
-                Painter painterResource3 = e.d_2.S(R.drawable.ic_phone, $composer);
+                Painter painterResource3 = PainterResources_androidKt.painterResource(R.drawable.ic_phone, $composer, 0);
                 String eaftype3 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                 long argb23 = ColorTokens.shadowColor(v1_2.a($composer, 0));
                 ColorFilter phoneFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb23, 5)
@@ -587,7 +589,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // The email icon needs a non-null address for which Y0 returns false. Tapping it sends
             // SelectMemberAction (the mail with the address).
             if (email != null && !StringsKt.isBlank(email)) {
-                Painter emailPainter = e.d_2.S(R.drawable.ic_email, $composer);
+                Painter emailPainter = PainterResources_androidKt.painterResource(R.drawable.ic_email, $composer, 0);
                 String emailDescription = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                 long emailColor = ColorTokens.shadowColor(v1_2.a($composer, 0));
                 ColorFilter emailFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(emailColor, 5)
@@ -609,7 +611,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.endReplaceableGroup();
             // The chat icon is drawn in every state, with no condition. Tapping it sends
             // EditAction (the conversation).
-            Painter painterResource2 = e.d_2.S(R.drawable.ic_chat, $composer);
+            Painter painterResource2 = PainterResources_androidKt.painterResource(R.drawable.ic_chat, $composer, 0);
             String eaftype2 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
             long argb22 = ColorTokens.shadowColor(v1_2.a($composer, 0));
             ColorFilter chatFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb22, 5)
@@ -654,7 +656,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 Function0<ComposeUiNode> locationFactory = nodeCompanion.getConstructor();
                 Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> locationMaterializer = h2.p_2.b(locationModifier);
                 if (!($composer.getApplier() instanceof Applier)) {
-                    e.d_2.I();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 $composer.startReusableNode();
@@ -717,7 +719,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 Function0<ComposeUiNode> statsFactory = nodeCompanion.getConstructor();
                 Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> statsMaterializer = h2.p_2.b(statsModifier);
                 if (!($composer.getApplier() instanceof Applier)) {
-                    e.d_2.I();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 $composer.startReusableNode();
@@ -803,7 +805,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Function0<ComposeUiNode> qualificationsFactory = nodeCompanion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> qualificationsMaterializer = h2.p_2.b(qualificationsModifier);
             if (!($composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();
@@ -874,7 +876,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Function0<ComposeUiNode> teamsFactory = nodeCompanion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> teamsMaterializer = h2.p_2.b(teamsModifier);
             if (!($composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();
@@ -936,7 +938,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Function0<ComposeUiNode> bioFactory = bioNodeCompanion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> bioMaterializer = h2.p_2.b(bioModifier);
             if (!($composer.getApplier() instanceof Applier)) {
-                e.d_2.I();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();

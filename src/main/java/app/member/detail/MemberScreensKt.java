@@ -10,6 +10,9 @@ import android.os.Build;
 
 import androidx.activity.m_2;
 import androidx.activity.n_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
+import androidx.compose.ui.platform.NestedScrollInteropConnectionKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.q0_2;
 
@@ -26,6 +29,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -115,7 +119,7 @@ public final class MemberScreensKt
 						kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(columnModifier);
 						if(!(content.getApplier() instanceof androidx.compose.runtime.Applier))
 						{
-							((e.d_2) null).I();
+							ComposablesKt.invalidApplier();
 							throw null;
 						}
 						content.startReusableNode();
@@ -158,7 +162,7 @@ public final class MemberScreensKt
 							kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = h2.p_2.b(rowModifier);
 							if(!(content.getApplier() instanceof androidx.compose.runtime.Applier))
 							{
-								((e.d_2) null).I();
+								ComposablesKt.invalidApplier();
 								throw null;
 							}
 							content.startReusableNode();
@@ -174,7 +178,7 @@ public final class MemberScreensKt
 							boxMaterializer.invoke(boxUpdater, content, 0);
 							content.startReplaceableGroup(2058660585);
 							content.startReplaceableGroup(-2137368960);
-							androidx.compose.ui.graphics.painter.Painter localPainter = ((e.d_2) null).S(iconId, content);
+							androidx.compose.ui.graphics.painter.Painter localPainter = PainterResources_androidKt.painterResource(iconId, content, 0);
 							String localContentDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.eaf_type, content, 0);
 							long localValue = ColorTokens.paleBlue;
 							// From API 29 on, t1.j_2.a.a builds the tint filter; older releases
@@ -204,7 +208,7 @@ public final class MemberScreensKt
 						else
 						{
 							content.startReplaceableGroup(1439078432);
-							androidx.compose.ui.graphics.painter.Painter localPainter2 = ((e.d_2) null).S(iconId, content);
+							androidx.compose.ui.graphics.painter.Painter localPainter2 = PainterResources_androidKt.painterResource(iconId, content, 0);
 							String localContentDescription2 = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.eaf_type, content, 0);
 							long localValue3 = ColorTokens.paleBlue;
 							ColorFilter localColorFilter3 = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(localValue3, 5)
@@ -311,7 +315,7 @@ public final class MemberScreensKt
 		{
 			// The group keys opened by e() and the r() call are closed by the J()/K() sequence
 			// after the text; both lists must change together.
-			e.d_2.I();
+			ComposablesKt.invalidApplier();
 			throw null;
 		}
 		restartComposer.startReusableNode();
@@ -384,7 +388,7 @@ public final class MemberScreensKt
 				{
 					// The header lambda receives only showDetails. The body receives viewState,
 					// the resolved screenConfig, changed and performAction.
-					a1.n2_2.a(d2.c_2.a(Modifier.Companion, ((e.c_2) null).D(content), null), null,
+					a1.n2_2.a(NestedScrollModifierKt.nestedScroll(Modifier.Companion, NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, content, 0, 1), null), null,
 							(Function2) lg.n_2.r(content, -890974709, new MemberDetailsHeader(showDetails)),
 							null,
 							null, null, 0, false, null,
