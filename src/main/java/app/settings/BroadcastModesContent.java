@@ -1,8 +1,9 @@
 package app.settings;
 
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
 
 import d1.n2_2;
 import androidx.compose.runtime.MutableState;
@@ -55,11 +56,11 @@ public final class BroadcastModesContent extends kotlin.jvm.internal.Lambda impl
             // Children are spaced by dimens.itemSpacing and aligned by o1.a_2.a_3.j.
             MeasurePolicy measurePolicy = s0.p_2.a(verticalArrangement, o1.a_2.a_3.j, composer);
             composer.startReplaceableGroup(-1323940314);
-            Density density = (Density) composer.consume(q0_2.e_4);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(q0_2.k_3);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
-                Function0 setContent = j2.a_2.a_3.b_5;
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(column);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                Function0 setContent = ComposeUiNode.Companion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(column);
             // Composition stops with an exception unless composer.u() is a d1.d_2.
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -72,13 +73,13 @@ public final class BroadcastModesContent extends kotlin.jvm.internal.Lambda impl
                 composer.useNode();
             }
             composer.disableReusing();
-            Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             n2_2.a(composer, measurePolicy, setMeasurePolicy);
-            Function2 setDensity = j2.a_2.a_3.d_5;
+            Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
             n2_2.a(composer, density, setDensity);
-            Function2 setLayoutDirection = j2.a_2.a_3.f;
+            Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             n2_2.a(composer, layoutDirection, setLayoutDirection);
-            Function2 setViewConfiguration = j2.a_2.a_3.g;
+            Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             SkippableUpdater columnScope = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
             materializer.invoke(columnScope, composer, 0);
             composer.startReplaceableGroup(2058660585);

@@ -20,10 +20,11 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
@@ -193,11 +194,11 @@ public final class DeviceSettingsScreen {
                     // -1323940314 is the same key the location row passes straight to composer3.e
                     // before reading q0_2.c().
                     Density density = y_2.a(composer3, -1323940314);
-                    LayoutDirection layoutDirection = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration = composer3.consume(q0_2.e());
+                    LayoutDirection layoutDirection = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                     Function0<ComposeUiNode> factory = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized = h2.p_2.b(columnModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized = LayoutKt.materializerOf(columnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -226,10 +227,10 @@ public final class DeviceSettingsScreen {
                         composer3.startReplaceableGroup(693286680);
                         MeasurePolicy policy1 = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer3);
                         Density density1 = y_2.a(composer3, -1323940314);
-                        LayoutDirection layoutDirection1 = composer3.consume(q0_2.d());
-                        ViewConfiguration viewConfiguration1 = composer3.consume(q0_2.e());
+                        LayoutDirection layoutDirection1 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration viewConfiguration1 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                         Function0<ComposeUiNode> factory1 = nodeCompanion.getConstructor();
-                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized1 = h2.p_2.b(userRowModifier);
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized1 = LayoutKt.materializerOf(userRowModifier);
                         if (!(composer3.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -260,10 +261,10 @@ public final class DeviceSettingsScreen {
                         composer3.startReplaceableGroup(-483455358);
                         MeasurePolicy policy2 = s0.p_2.a(top, horizontalStart, composer3);
                         Density density2 = y_2.a(composer3, -1323940314);
-                        LayoutDirection layoutDirection2 = composer3.consume(q0_2.d());
-                        ViewConfiguration viewConfiguration2 = composer3.consume(q0_2.e());
+                        LayoutDirection layoutDirection2 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration viewConfiguration2 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                         Function0<ComposeUiNode> factory2 = nodeCompanion.getConstructor();
-                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized2 = h2.p_2.b(nameColumnModifier);
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized2 = LayoutKt.materializerOf(nameColumnModifier);
                         if (!(composer3.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -321,10 +322,10 @@ public final class DeviceSettingsScreen {
                         composer3.startReplaceableGroup(-483455358);
                         MeasurePolicy policy1 = s0.p_2.a(missionSpacing, horizontalStart, composer3);
                         Density density1 = y_2.a(composer3, -1323940314);
-                        LayoutDirection layoutDirection1 = composer3.consume(q0_2.d());
-                        ViewConfiguration viewConfiguration1 = composer3.consume(q0_2.e());
+                        LayoutDirection layoutDirection1 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration viewConfiguration1 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                         Function0<ComposeUiNode> factory1 = nodeCompanion.getConstructor();
-                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized1 = h2.p_2.b(missionColumnModifier);
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized1 = LayoutKt.materializerOf(missionColumnModifier);
                         if (!(composer3.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -352,10 +353,10 @@ public final class DeviceSettingsScreen {
                         composer3.startReplaceableGroup(693286680);
                         MeasurePolicy policy2 = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer3);
                         Density density2 = y_2.a(composer3, -1323940314);
-                        LayoutDirection layoutDirection2 = composer3.consume(q0_2.d());
-                        ViewConfiguration viewConfiguration2 = composer3.consume(q0_2.e());
+                        LayoutDirection layoutDirection2 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration viewConfiguration2 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                         Function0<ComposeUiNode> factory2 = nodeCompanion.getConstructor();
-                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized2 = h2.p_2.b(missionRowModifier);
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized2 = LayoutKt.materializerOf(missionRowModifier);
                         if (!(composer3.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -410,10 +411,10 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy1 = s0.p_2.a(generalSpacing, horizontalStart, composer3);
                     Density density1 = y_2.a(composer3, -1323940314);
-                    LayoutDirection layoutDirection1 = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration1 = composer3.consume(q0_2.e());
+                    LayoutDirection layoutDirection1 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration1 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> factory1 = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized1 = h2.p_2.b(generalColumnModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized1 = LayoutKt.materializerOf(generalColumnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -446,10 +447,10 @@ public final class DeviceSettingsScreen {
                     Alignment.Vertical centerVertically = o1.a_2.a_3.h;
                     MeasurePolicy policy2 = j1_2.a(rowArrangement, centerVertically, composer3);
                     Density density2 = y_2.a(composer3, -1323940314);
-                    LayoutDirection layoutDirection2 = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration2 = composer3.consume(q0_2.e());
+                    LayoutDirection layoutDirection2 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration2 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> factory2 = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized2 = h2.p_2.b(darkModeRowModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized2 = LayoutKt.materializerOf(darkModeRowModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -514,11 +515,11 @@ public final class DeviceSettingsScreen {
                     // This row opens -1323940314 and reads q0_2.c() directly instead of going
                     // through y_2.a. Its closing sequence is the same.
                     composer3.startReplaceableGroup(-1323940314);
-                    Density density3 = composer3.consume(q0_2.c());
-                    LayoutDirection layoutDirection3 = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration3 = composer3.consume(q0_2.e());
+                    Density density3 = composer3.consume(CompositionLocalsKt.getLocalDensity());
+                    LayoutDirection layoutDirection3 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration3 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> factory3 = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized3 = h2.p_2.b(locationRowModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized3 = LayoutKt.materializerOf(locationRowModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -569,10 +570,10 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy4 = s0.p_2.a(devicesSpacing, horizontalStart, composer3);
                     Density density4 = y_2.a(composer3, -1323940314);
-                    LayoutDirection layoutDirection4 = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration4 = composer3.consume(q0_2.e());
+                    LayoutDirection layoutDirection4 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration4 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> factory4 = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized4 = h2.p_2.b(devicesColumnModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized4 = LayoutKt.materializerOf(devicesColumnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -603,10 +604,10 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(693286680);
                     MeasurePolicy policy5 = j1_2.a(rowArrangement, centerVertically, composer3);
                     Density density5 = y_2.a(composer3, -1323940314);
-                    LayoutDirection layoutDirection5 = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration5 = composer3.consume(q0_2.e());
+                    LayoutDirection layoutDirection5 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration5 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> factory5 = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized5 = h2.p_2.b(sensorRowModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized5 = LayoutKt.materializerOf(sensorRowModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -628,10 +629,10 @@ public final class DeviceSettingsScreen {
                     Arrangement.Vertical top = s0.f_2.d;
                     MeasurePolicy policy6 = s0.p_2.a(top, horizontalStart, composer3);
                     Density density6 = y_2.a(composer3, -1323940314);
-                    LayoutDirection layoutDirection6 = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration6 = composer3.consume(q0_2.e());
+                    LayoutDirection layoutDirection6 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration6 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> factory6 = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized6 = h2.p_2.b(sensorIconColumnModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized6 = LayoutKt.materializerOf(sensorIconColumnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -668,10 +669,10 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy7 = s0.p_2.a(top, horizontalStart, composer3);
                     Density density7 = y_2.a(composer3, -1323940314);
-                    LayoutDirection layoutDirection7 = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration7 = composer3.consume(q0_2.e());
+                    LayoutDirection layoutDirection7 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration7 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> factory7 = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized7 = h2.p_2.b(sensorInfoModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized7 = LayoutKt.materializerOf(sensorInfoModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -733,11 +734,11 @@ public final class DeviceSettingsScreen {
                             composer3.startReplaceableGroup(693286680);
                             MeasurePolicy policy8 = j1_2.a(rowArrangement, centerVertically, composer3);
                             composer3.startReplaceableGroup(-1323940314);
-                            Density density8 = composer3.consume(q0_2.c());
-                            LayoutDirection layoutDirection8 = composer3.consume(q0_2.d());
-                            ViewConfiguration viewConfiguration8 = composer3.consume(q0_2.e());
+                            Density density8 = composer3.consume(CompositionLocalsKt.getLocalDensity());
+                            LayoutDirection layoutDirection8 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                            ViewConfiguration viewConfiguration8 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                             Function0<ComposeUiNode> factory8 = nodeCompanion.getConstructor();
-                            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized8 = h2.p_2.b(modifier);
+                            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized8 = LayoutKt.materializerOf(modifier);
                             if (!(composer3.getApplier() instanceof Applier)) {
                                 ComposablesKt.invalidApplier();
                                 throw null;
@@ -812,10 +813,10 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(693286680);
                     MeasurePolicy policy9 = j1_2.a(rowArrangement, centerVertically, composer3);
                     Density density9 = y_2.a(composer3, -1323940314);
-                    LayoutDirection layoutDirection9 = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration9 = composer3.consume(q0_2.e());
+                    LayoutDirection layoutDirection9 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration9 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> factory9 = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized9 = h2.p_2.b(radioRowModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized9 = LayoutKt.materializerOf(radioRowModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -836,10 +837,10 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy10 = s0.p_2.a(top, horizontalStart, composer3);
                     Density density10 = y_2.a(composer3, -1323940314);
-                    LayoutDirection layoutDirection10 = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration10 = composer3.consume(q0_2.e());
+                    LayoutDirection layoutDirection10 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration10 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> factory10 = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized10 = h2.p_2.b(radioIconColumnModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized10 = LayoutKt.materializerOf(radioIconColumnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -874,10 +875,10 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy11 = s0.p_2.a(top, horizontalStart, composer3);
                     Density density11 = y_2.a(composer3, -1323940314);
-                    LayoutDirection layoutDirection11 = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration11 = composer3.consume(q0_2.e());
+                    LayoutDirection layoutDirection11 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration11 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> factory11 = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized11 = h2.p_2.b(radioInfoModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized11 = LayoutKt.materializerOf(radioInfoModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -922,10 +923,10 @@ public final class DeviceSettingsScreen {
                         composer3.startReplaceableGroup(693286680);
                         MeasurePolicy policy12 = j1_2.a(rowArrangement, centerVertically, composer3);
                         Density density12 = y_2.a(composer3, -1323940314);
-                        LayoutDirection layoutDirection12 = composer3.consume(q0_2.d());
-                        ViewConfiguration viewConfiguration12 = composer3.consume(q0_2.e());
+                        LayoutDirection layoutDirection12 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration viewConfiguration12 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                         Function0<ComposeUiNode> factory12 = nodeCompanion.getConstructor();
-                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized12 = h2.p_2.b(modifier);
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized12 = LayoutKt.materializerOf(modifier);
                         if (!(composer3.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -1001,10 +1002,10 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy13 = s0.p_2.a(aboutSpacing, horizontalStart, composer3);
                     Density density13 = y_2.a(composer3, -1323940314);
-                    LayoutDirection layoutDirection13 = composer3.consume(q0_2.d());
-                    ViewConfiguration viewConfiguration13 = composer3.consume(q0_2.e());
+                    LayoutDirection layoutDirection13 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration13 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> factory13 = nodeCompanion.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized13 = h2.p_2.b(aboutColumnModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized13 = LayoutKt.materializerOf(aboutColumnModifier);
                     if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;

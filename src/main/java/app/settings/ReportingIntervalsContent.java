@@ -4,8 +4,9 @@ import a1.r_2;
 import a1.x4;
 
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import d1.n2_2;
@@ -63,11 +64,11 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             // uses s0.f_2.d with the same horizontal alignment and modifier.
             MeasurePolicy measurePolicy = s0.p_2.a(delta, horizontalAlignment, composer);
             composer.startReplaceableGroup(-1323940314);
-            Density density = (Density) composer.consume(q0_2.e_4);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(q0_2.k_3);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
-                Function0 constructor = j2.a_2.a_3.b_5;
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(modifier);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
             // Composition stops with an exception unless composer.u() is a d1.d_2. The inner
             // column repeats this check.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -83,13 +84,13 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
                 composer.useNode();
             }
             composer.disableReusing();
-            Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             n2_2.a(composer, measurePolicy, setMeasurePolicy);
-            Function2 setDensity = j2.a_2.a_3.d_5;
+            Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
             n2_2.a(composer, density, setDensity);
-            Function2 setLayoutDirection = j2.a_2.a_3.f;
+            Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             n2_2.a(composer, layoutDirection, setLayoutDirection);
-            Function2 setViewConfiguration = j2.a_2.a_3.g;
+            Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             SkippableUpdater updater = androidx.activity.k_2.a(composer, viewConfiguration, setViewConfiguration, composer);
             Integer num = 0;
             materializer.invoke(updater, composer, num);
@@ -118,10 +119,10 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy innerMeasurePolicy = s0.p_2.a(s0.f_2.d, horizontalAlignment, composer);
             composer.startReplaceableGroup(-1323940314);
-            Density innerDensity = (Density) composer.consume(q0_2.e_4);
-            LayoutDirection innerLayoutDirection = (LayoutDirection) composer.consume(q0_2.k_3);
-            ViewConfiguration innerViewConfiguration = (ViewConfiguration) composer.consume(q0_2.o_3);
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer2 = h2.p_2.b(modifier);
+            Density innerDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection innerLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration innerViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer2 = LayoutKt.materializerOf(modifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;

@@ -15,10 +15,11 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
@@ -92,14 +93,14 @@ public final class EntryScreenKt {
                     innerComposer.startReplaceableGroup(-1323940314);
                     // These keys are looked up once and reused. Each nested layout still reads
                     // their current values through N() for its own node.
-                    ProvidableCompositionLocal localDensity = q0_2.e_4;
+                    ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                     Density density = (Density) innerComposer.consume(localDensity);
-                    ProvidableCompositionLocal localLayoutDirection = q0_2.k_3;
+                    ProvidableCompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
                     LayoutDirection layoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
-                    ProvidableCompositionLocal localViewConfiguration = q0_2.o_3;
+                    ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
                     ViewConfiguration viewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
-                    Function0 constructor = j2.a_2.a_3.b_5;
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = h2.p_2.b(columnModifier);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = LayoutKt.materializerOf(columnModifier);
                     // The node is only built when u() is a d1.d_2. Otherwise e.d_2.I() runs, and
                     // if it returns, throw null ends the call with a NullPointerException. Every
                     // nested layout below repeats this guard.
@@ -119,13 +120,13 @@ public final class EntryScreenKt {
                     // are set in this order after t(). The nested layouts pass the same four
                     // setters to a1.a_2.a in the same order.
                     innerComposer.disableReusing();
-                    Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     n2_2.a(innerComposer, columnPolicy, setMeasurePolicy);
-                    Function2 setDensity = j2.a_2.a_3.d_5;
+                    Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
                     n2_2.a(innerComposer, density, setDensity);
-                    Function2 setLayoutDirection = j2.a_2.a_3.f;
+                    Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
                     n2_2.a(innerComposer, layoutDirection, setLayoutDirection);
-                    Function2 setViewConfiguration = j2.a_2.a_3.g;
+                    Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
                     SkippableUpdater columnUpdater = androidx.activity.k_2.a(innerComposer, viewConfiguration, setViewConfiguration, innerComposer);
                     columnContent.invoke(columnUpdater, innerComposer, 0);
                     innerComposer.startReplaceableGroup(2058660585);
@@ -139,7 +140,7 @@ public final class EntryScreenKt {
                     Density rowDensity = (Density) innerComposer.consume(localDensity);
                     LayoutDirection rowLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
                     ViewConfiguration rowViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowContent = h2.p_2.b(rowModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowContent = LayoutKt.materializerOf(rowModifier);
                     if (!(innerComposer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -164,7 +165,7 @@ public final class EntryScreenKt {
                     Density textDensity = (Density) innerComposer.consume(localDensity);
                     LayoutDirection textLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
                     ViewConfiguration textViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> textColumnContent = h2.p_2.b(textColumnModifier);
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> textColumnContent = LayoutKt.materializerOf(textColumnModifier);
                     if (!(innerComposer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -231,7 +232,7 @@ public final class EntryScreenKt {
                         Density downloadRowDensity = (Density) innerComposer.consume(localDensity);
                         LayoutDirection downloadRowLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
                         ViewConfiguration downloadRowViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
-                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> downloadRowContent = h2.p_2.b(downloadRowClickable);
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> downloadRowContent = LayoutKt.materializerOf(downloadRowClickable);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -254,7 +255,7 @@ public final class EntryScreenKt {
                         Density downloadBoxDensity = (Density) innerComposer.consume(localDensity);
                         LayoutDirection downloadBoxLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
                         ViewConfiguration downloadBoxViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
-                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> downloadBoxContent = h2.p_2.b(downloadIconBoxModifier);
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> downloadBoxContent = LayoutKt.materializerOf(downloadIconBoxModifier);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -316,7 +317,7 @@ public final class EntryScreenKt {
                         Density sendRowDensity = (Density) innerComposer.consume(localDensity);
                         LayoutDirection sendRowLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
                         ViewConfiguration sendRowViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
-                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> sendRowContent = h2.p_2.b(sendRowClickable);
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> sendRowContent = LayoutKt.materializerOf(sendRowClickable);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -338,7 +339,7 @@ public final class EntryScreenKt {
                         Density sendBoxDensity = (Density) innerComposer.consume(localDensity);
                         LayoutDirection sendBoxLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
                         ViewConfiguration sendBoxViewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
-                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> sendBoxContent = h2.p_2.b(sendIconBoxModifier);
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> sendBoxContent = LayoutKt.materializerOf(sendIconBoxModifier);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;

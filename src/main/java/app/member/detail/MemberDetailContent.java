@@ -20,13 +20,14 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
 
 import app.attachments.FormatUtilsKt;
 import app.di.y_2;
@@ -147,11 +148,11 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             final Alignment.Horizontal columnAlignment = o1.a_2.a_3.j;
             MeasurePolicy measurePolicy = s0.p_2.a(rootSpacing, columnAlignment, $composer);
             Density density = y_2.a($composer, -1323940314);
-            LayoutDirection layoutDirection = $composer.consume(q0_2.d());
-            ViewConfiguration viewConfiguration = $composer.consume(q0_2.e());
-            ComposeUiNode.Companion nodeCompanion = j2.a_2.h;
+            LayoutDirection layoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> factory = nodeCompanion.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(rootModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(rootModifier);
             // If e.d_2.I() returns, throw null raises a NullPointerException. Drawing therefore
             // continues past this point only when u() is a d1.d_2. Every layout block below
             // repeats the check.
@@ -181,10 +182,10 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             final Alignment.Vertical rowAlignment = o1.a_2.a_3.h;
             MeasurePolicy headerMeasurePolicy = j1_2.a(rowArrangement, rowAlignment, $composer);
             Density headerDensity = y_2.a($composer, -1323940314);
-            LayoutDirection headerLayoutDirection = $composer.consume(q0_2.d());
-            ViewConfiguration headerViewConfiguration = $composer.consume(q0_2.e());
+            LayoutDirection headerLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration headerViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0<ComposeUiNode> headerFactory = nodeCompanion.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> headerMaterializer = h2.p_2.b(headerModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> headerMaterializer = LayoutKt.materializerOf(headerModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -207,10 +208,10 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(-483455358);
             MeasurePolicy infoMeasurePolicy = s0.p_2.a(s0.f_2.d, columnAlignment, $composer);
             Density infoDensity = y_2.a($composer, -1323940314);
-            LayoutDirection infoLayoutDirection = $composer.consume(q0_2.d());
-            ViewConfiguration infoViewConfiguration = $composer.consume(q0_2.e());
+            LayoutDirection infoLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration infoViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0<ComposeUiNode> infoFactory = nodeCompanion.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> infoMaterializer = h2.p_2.b(infoModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> infoMaterializer = LayoutKt.materializerOf(infoModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -287,10 +288,10 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(693286680);
             MeasurePolicy roleMeasurePolicy = j1_2.a(roleSpacing, rowAlignment, $composer);
             Density roleDensity = y_2.a($composer, -1323940314);
-            LayoutDirection roleLayoutDirection = $composer.consume(q0_2.d());
-            ViewConfiguration roleViewConfiguration = $composer.consume(q0_2.e());
+            LayoutDirection roleLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration roleViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0<ComposeUiNode> roleFactory = nodeCompanion.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> roleMaterializer = h2.p_2.b(roleModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> roleMaterializer = LayoutKt.materializerOf(roleModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -406,10 +407,10 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(693286680);
             MeasurePolicy idMeasurePolicy = j1_2.a(idSpacing, rowAlignment, $composer);
             Density idDensity = y_2.a($composer, -1323940314);
-            LayoutDirection idLayoutDirection = $composer.consume(q0_2.d());
-            ViewConfiguration idViewConfiguration = $composer.consume(q0_2.e());
+            LayoutDirection idLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration idViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0<ComposeUiNode> idFactory = nodeCompanion.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> idMaterializer = h2.p_2.b(idModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> idMaterializer = LayoutKt.materializerOf(idModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -472,10 +473,10 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(733328855);
             MeasurePolicy boxMeasurePolicy = s0.h_2.d(o1.a_2.a_3.b, false, $composer);
             Density boxDensity = y_2.a($composer, -1323940314);
-            LayoutDirection boxLayoutDirection = $composer.consume(q0_2.d());
-            ViewConfiguration boxViewConfiguration = $composer.consume(q0_2.e());
+            LayoutDirection boxLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration boxViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0<ComposeUiNode> boxFactory = nodeCompanion.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = h2.p_2.b(boxModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = LayoutKt.materializerOf(boxModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -498,11 +499,11 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(693286680);
             MeasurePolicy actionMeasurePolicy = j1_2.a(actionSpacing, rowAlignment, $composer);
             $composer.startReplaceableGroup(-1323940314);
-            Density actionDensity = $composer.consume(q0_2.c());
-            LayoutDirection actionLayoutDirection = $composer.consume(q0_2.d());
-            ViewConfiguration actionViewConfiguration = $composer.consume(q0_2.e());
+            Density actionDensity = $composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection actionLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration actionViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0<ComposeUiNode> actionFactory = nodeCompanion.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> actionMaterializer = h2.p_2.b(actionModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> actionMaterializer = LayoutKt.materializerOf(actionModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -651,10 +652,10 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 $composer.startReplaceableGroup(693286680);
                 MeasurePolicy locationMeasurePolicy = j1_2.a(locationSpacing, rowAlignment, $composer);
                 Density locationDensity = y_2.a($composer, -1323940314);
-                LayoutDirection locationLayoutDirection = $composer.consume(q0_2.d());
-                ViewConfiguration locationViewConfiguration = $composer.consume(q0_2.e());
+                LayoutDirection locationLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration locationViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 Function0<ComposeUiNode> locationFactory = nodeCompanion.getConstructor();
-                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> locationMaterializer = h2.p_2.b(locationModifier);
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> locationMaterializer = LayoutKt.materializerOf(locationModifier);
                 if (!($composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -714,10 +715,10 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 $composer.startReplaceableGroup(693286680);
                 MeasurePolicy statsMeasurePolicy = j1_2.a(statsSpacing, rowAlignment, $composer);
                 Density statsDensity = y_2.a($composer, -1323940314);
-                LayoutDirection statsLayoutDirection = $composer.consume(q0_2.d());
-                ViewConfiguration statsViewConfiguration = $composer.consume(q0_2.e());
+                LayoutDirection statsLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration statsViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 Function0<ComposeUiNode> statsFactory = nodeCompanion.getConstructor();
-                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> statsMaterializer = h2.p_2.b(statsModifier);
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> statsMaterializer = LayoutKt.materializerOf(statsModifier);
                 if (!($composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -800,10 +801,10 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(-483455358);
             MeasurePolicy rowMeasurePolicy = s0.p_2.a(qualificationsSpacing, columnAlignment, $composer);
             Density qualificationsDensity = y_2.a($composer, -1323940314);
-            LayoutDirection qualificationsLayoutDirection = $composer.consume(q0_2.d());
-            ViewConfiguration qualificationsViewConfiguration = $composer.consume(q0_2.e());
+            LayoutDirection qualificationsLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration qualificationsViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0<ComposeUiNode> qualificationsFactory = nodeCompanion.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> qualificationsMaterializer = h2.p_2.b(qualificationsModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> qualificationsMaterializer = LayoutKt.materializerOf(qualificationsModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -871,10 +872,10 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(-483455358);
             MeasurePolicy rowMeasurePolicy2 = s0.p_2.a(teamsSpacing, columnAlignment, $composer);
             Density teamsDensity = y_2.a($composer, -1323940314);
-            LayoutDirection teamsLayoutDirection = $composer.consume(q0_2.d());
-            ViewConfiguration teamsViewConfiguration = $composer.consume(q0_2.e());
+            LayoutDirection teamsLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration teamsViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0<ComposeUiNode> teamsFactory = nodeCompanion.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> teamsMaterializer = h2.p_2.b(teamsModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> teamsMaterializer = LayoutKt.materializerOf(teamsModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -932,11 +933,11 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(-483455358);
             MeasurePolicy rowMeasurePolicy3 = s0.p_2.a(bioSpacing, o1.a_2.a_3.j, $composer);
             Density bioDensity = y_2.a($composer, -1323940314);
-            LayoutDirection bioLayoutDirection = $composer.consume(q0_2.d());
-            ViewConfiguration bioViewConfiguration = $composer.consume(q0_2.e());
-            ComposeUiNode.Companion bioNodeCompanion = j2.a_2.h;
+            LayoutDirection bioLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration bioViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            ComposeUiNode.Companion bioNodeCompanion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> bioFactory = bioNodeCompanion.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> bioMaterializer = h2.p_2.b(bioModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> bioMaterializer = LayoutKt.materializerOf(bioModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;

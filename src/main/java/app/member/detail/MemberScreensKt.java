@@ -12,9 +12,11 @@ import androidx.activity.m_2;
 import androidx.activity.n_2;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.NestedScrollInteropConnectionKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.q0_2;
 
 import app.mission5.MissionActions;
 
@@ -107,16 +109,16 @@ public final class MemberScreensKt
 						content.startReplaceableGroup(-483455358);
 						MeasurePolicy columnPolicy = s0.p_2.a(spacing, o1.a_2.a_3.j, content);
 						content.startReplaceableGroup(-1323940314);
-						ProvidableCompositionLocal<androidx.compose.ui.unit.Density> densityLocal = q0_2.e_4;
+						ProvidableCompositionLocal<androidx.compose.ui.unit.Density> densityLocal = CompositionLocalsKt.getLocalDensity();
 						androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) content.consume(densityLocal);
-						ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> layoutDirectionLocal = q0_2.k_3;
+						ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> layoutDirectionLocal = CompositionLocalsKt.getLocalLayoutDirection();
 						androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) content.consume(layoutDirectionLocal);
-						ProvidableCompositionLocal<ViewConfiguration> viewConfigurationLocal = q0_2.o_3;
+						ProvidableCompositionLocal<ViewConfiguration> viewConfigurationLocal = CompositionLocalsKt.getLocalViewConfiguration();
 						ViewConfiguration viewConfiguration = (ViewConfiguration) content.consume(viewConfigurationLocal);
-						Function0 nodeFactory = j2.a_2.a_3.b_5;
+						Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 						// Each content.e() opened here is closed later; r() and the C()/F() choice
 						// must stay in this order with the n2_2.a setters that follow.
-						kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(columnModifier);
+						kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(columnModifier);
 						if(!(content.getApplier() instanceof androidx.compose.runtime.Applier))
 						{
 							ComposablesKt.invalidApplier();
@@ -132,13 +134,13 @@ public final class MemberScreensKt
 							content.useNode();
 						}
 						content.disableReusing();
-						Function2 setMeasurePolicy = j2.a_2.a_3.e_4;
+						Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 						n2_2.a(content, columnPolicy, setMeasurePolicy);
-						Function2 setDensity = j2.a_2.a_3.d_5;
+						Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
 						n2_2.a(content, density, setDensity);
-						Function2 setLayoutDirection = j2.a_2.a_3.f;
+						Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
 						n2_2.a(content, layoutDirection, setLayoutDirection);
-						Function2 setViewConfiguration = j2.a_2.a_3.g;
+						Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
 						SkippableUpdater updater = androidx.activity.k_2.a(content, viewConfiguration, setViewConfiguration, content);
 						materializer.invoke(updater, content, 0);
 						content.startReplaceableGroup(2058660585);
@@ -159,7 +161,7 @@ public final class MemberScreensKt
 							androidx.compose.ui.unit.Density boxDensity = (androidx.compose.ui.unit.Density) content.consume(densityLocal);
 							androidx.compose.ui.unit.LayoutDirection boxLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) content.consume(layoutDirectionLocal);
 							ViewConfiguration boxViewConfiguration = (ViewConfiguration) content.consume(viewConfigurationLocal);
-							kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = h2.p_2.b(rowModifier);
+							kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = LayoutKt.materializerOf(rowModifier);
 							if(!(content.getApplier() instanceof androidx.compose.runtime.Applier))
 							{
 								ComposablesKt.invalidApplier();
@@ -306,11 +308,11 @@ public final class MemberScreensKt
 		Modifier.Companion modifierCompanion = Modifier.Companion;
 		MeasurePolicy rowPolicy = j1_2.a(spacing, o1.a_2.a_3.h, restartComposer);
 		restartComposer.startReplaceableGroup(-1323940314);
-		androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) restartComposer.consume(q0_2.e_4);
-		androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) restartComposer.consume(q0_2.k_3);
-		ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(q0_2.o_3);
-		Function0 nodeFactory = j2.a_2.a_3.b_5;
-		kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> materializer = h2.p_2.b(modifierCompanion);
+		androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+		androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+		ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+		Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+		kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifierCompanion);
 		if(!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier))
 		{
 			// The group keys opened by e() and the r() call are closed by the J()/K() sequence
@@ -328,10 +330,10 @@ public final class MemberScreensKt
 			restartComposer.useNode();
 		}
 		restartComposer.disableReusing();
-		n2_2.a(restartComposer, rowPolicy, j2.a_2.a_3.e_4);
-		n2_2.a(restartComposer, density, j2.a_2.a_3.d_5);
-		n2_2.a(restartComposer, layoutDirection, j2.a_2.a_3.f);
-		SkippableUpdater updater = androidx.activity.k_2.a(restartComposer, viewConfiguration, j2.a_2.a_3.g, restartComposer);
+		n2_2.a(restartComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+		n2_2.a(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+		n2_2.a(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+		SkippableUpdater updater = androidx.activity.k_2.a(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
 		materializer.invoke(updater, restartComposer, 0);
 		restartComposer.startReplaceableGroup(2058660585);
 		restartComposer.startReplaceableGroup(-678309503);
