@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -54,7 +55,7 @@ public final class BroadcastModesContent extends kotlin.jvm.internal.Lambda impl
             composer.startReplaceableGroup(-483455358);
             Modifier column = Modifier.Companion;
             // Children are spaced by dimens.itemSpacing and aligned by o1.a_2.a_3.j.
-            MeasurePolicy measurePolicy = s0.p_2.a(verticalArrangement, o1.a_2.a_3.j, composer);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());

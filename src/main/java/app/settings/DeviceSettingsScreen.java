@@ -7,8 +7,11 @@ import a1.v1_2;
 import a1.x4;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.Colors;
 import androidx.compose.material.SwitchColors;
 import androidx.compose.runtime.Applier;
@@ -52,8 +55,6 @@ import model.ShortcutType;
 
 import p0.i1_2;
 
-import app.ui.boxlayout.j1_2;
-import app.ui.boxlayout.m1_2;
 import app.ui.boxlayout.q1_2;
 
 import theme.ColorTokens;
@@ -189,8 +190,8 @@ public final class DeviceSettingsScreen {
                     // or removing a child block means keeping openings and closings in mirror
                     // order.
                     composer3.startReplaceableGroup(-483455358);
-                    Alignment.Horizontal horizontalStart = o1.a_2.a_3.j;
-                    MeasurePolicy columnPolicy = s0.p_2.a(spacing, horizontalStart, composer3);
+                    Alignment.Horizontal horizontalStart = Alignment.Companion.getStart();
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, horizontalStart, composer3, 0);
                     // -1323940314 is the same key the location row passes straight to composer3.e
                     // before reading q0_2.c().
                     Density density = y_2.a(composer3, -1323940314);
@@ -225,7 +226,7 @@ public final class DeviceSettingsScreen {
                         Modifier userRowModifier = o0.l_2.O(userRowBase, CommonViewKt.dimens.paddingStandard,
                                 topPadding, CommonViewKt.dimens.paddingStandard, 0.0F, 8);
                         composer3.startReplaceableGroup(693286680);
-                        MeasurePolicy policy1 = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer3);
+                        MeasurePolicy policy1 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer3, 0);
                         Density density1 = y_2.a(composer3, -1323940314);
                         LayoutDirection layoutDirection1 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                         ViewConfiguration viewConfiguration1 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -255,11 +256,11 @@ public final class DeviceSettingsScreen {
                         // 8 set.
                         AvatarComposeViewKt.MemberAvatarCircle(user, presenceFlow, actions, avatarSize, 0L, alignment, composer3,
                                 outerChanged >> 3 & 0x380 | 0xc40, 16);
-                        Arrangement.Vertical top = s0.f_2.d;
+                        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
                         Modifier nameColumnModifier = o0.l_2.O(q1_2.q(modifier, null, 3),
                                 CommonViewKt.dimens.paddingSmall, 0.0F, 0.0F, 0.0F, 14);
                         composer3.startReplaceableGroup(-483455358);
-                        MeasurePolicy policy2 = s0.p_2.a(top, horizontalStart, composer3);
+                        MeasurePolicy policy2 = ColumnKt.columnMeasurePolicy(top, horizontalStart, composer3, 0);
                         Density density2 = y_2.a(composer3, -1323940314);
                         LayoutDirection layoutDirection2 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                         ViewConfiguration viewConfiguration2 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -320,7 +321,7 @@ public final class DeviceSettingsScreen {
                         Modifier missionColumnModifier = o0.l_2.M(q1_2.h(q1_2.p(modifier)),
                                 CommonViewKt.dimens.paddingStandard, 0.0F, 2);
                         composer3.startReplaceableGroup(-483455358);
-                        MeasurePolicy policy1 = s0.p_2.a(missionSpacing, horizontalStart, composer3);
+                        MeasurePolicy policy1 = ColumnKt.columnMeasurePolicy(missionSpacing, horizontalStart, composer3, 0);
                         Density density1 = y_2.a(composer3, -1323940314);
                         LayoutDirection layoutDirection1 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                         ViewConfiguration viewConfiguration1 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -351,7 +352,7 @@ public final class DeviceSettingsScreen {
                                 null, 0L, null, null, 0L, 0, false, 0, null, null, composer3, 199728, 0, 65488);
                         Modifier missionRowModifier = q1_2.p(q1_2.h(modifier));
                         composer3.startReplaceableGroup(693286680);
-                        MeasurePolicy policy2 = j1_2.a(s0.f_2.b, o1.a_2.a_3.h, composer3);
+                        MeasurePolicy policy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer3, 0);
                         Density density2 = y_2.a(composer3, -1323940314);
                         LayoutDirection layoutDirection2 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                         ViewConfiguration viewConfiguration2 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -374,7 +375,7 @@ public final class DeviceSettingsScreen {
                         materialized2.invoke(updater2, composer3, zero2);
                         composer3.startReplaceableGroup(2058660585);
                         composer3.startReplaceableGroup(-678309503);
-                        RowScope rowScope = m1_2.a;
+                        RowScope rowScope = RowScopeInstance.INSTANCE;
                         i1_2.a(PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_arcgis_mission, composer3, 0),
                                 StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.current_mission, composer3, 0),
                                 rowScope.align(modifier, Alignment.Companion.getCenterVertically()), null, null, 0.0F, null, composer3, 8, 120);
@@ -409,7 +410,7 @@ public final class DeviceSettingsScreen {
                     Modifier generalColumnModifier = o0.l_2.M(q1_2.h(q1_2.p(modifier)),
                             CommonViewKt.dimens.paddingStandard, 0.0F, 2);
                     composer3.startReplaceableGroup(-483455358);
-                    MeasurePolicy policy1 = s0.p_2.a(generalSpacing, horizontalStart, composer3);
+                    MeasurePolicy policy1 = ColumnKt.columnMeasurePolicy(generalSpacing, horizontalStart, composer3, 0);
                     Density density1 = y_2.a(composer3, -1323940314);
                     LayoutDirection layoutDirection1 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration viewConfiguration1 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -443,9 +444,9 @@ public final class DeviceSettingsScreen {
                     Modifier darkModeRowModifier = q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.iconVeryLarge);
                     composer3.startReplaceableGroup(693286680);
                     // These two are shared by every row built after this point.
-                    Arrangement.Horizontal rowArrangement = s0.f_2.b;
-                    Alignment.Vertical centerVertically = o1.a_2.a_3.h;
-                    MeasurePolicy policy2 = j1_2.a(rowArrangement, centerVertically, composer3);
+                    Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy policy2 = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer3, 0);
                     Density density2 = y_2.a(composer3, -1323940314);
                     LayoutDirection layoutDirection2 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration viewConfiguration2 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -467,7 +468,7 @@ public final class DeviceSettingsScreen {
                     materialized2.invoke(updater2, composer3, zero2);
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-678309503);
-                    RowScope rowScope = m1_2.a;
+                    RowScope rowScope = RowScopeInstance.INSTANCE;
                     i1_2.a(PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_moon, composer3, 0),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.dark_mode, composer3, 0), rowScope.align(modifier, Alignment.Companion.getCenterVertically()),
                             null, null, 0.0F, null, composer3, 8, 120);
@@ -511,7 +512,7 @@ public final class DeviceSettingsScreen {
                     Modifier locationRowModifier = CommonViewKt.debouncedClickable(locationRowBase, (Function0<Unit>) showLocationCache,
                             composer3, 0);
                     composer3.startReplaceableGroup(693286680);
-                    MeasurePolicy policy3 = j1_2.a(rowArrangement, centerVertically, composer3);
+                    MeasurePolicy policy3 = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer3, 0);
                     // This row opens -1323940314 and reads q0_2.c() directly instead of going
                     // through y_2.a. Its closing sequence is the same.
                     composer3.startReplaceableGroup(-1323940314);
@@ -568,7 +569,7 @@ public final class DeviceSettingsScreen {
                     Modifier devicesColumnModifier = o0.l_2.M(q1_2.h(q1_2.p(modifier)),
                             CommonViewKt.dimens.paddingStandard, 0.0F, 2);
                     composer3.startReplaceableGroup(-483455358);
-                    MeasurePolicy policy4 = s0.p_2.a(devicesSpacing, horizontalStart, composer3);
+                    MeasurePolicy policy4 = ColumnKt.columnMeasurePolicy(devicesSpacing, horizontalStart, composer3, 0);
                     Density density4 = y_2.a(composer3, -1323940314);
                     LayoutDirection layoutDirection4 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration viewConfiguration4 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -602,7 +603,7 @@ public final class DeviceSettingsScreen {
                     // sensor row
                     Modifier sensorRowModifier = q1_2.p(q1_2.h(modifier));
                     composer3.startReplaceableGroup(693286680);
-                    MeasurePolicy policy5 = j1_2.a(rowArrangement, centerVertically, composer3);
+                    MeasurePolicy policy5 = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer3, 0);
                     Density density5 = y_2.a(composer3, -1323940314);
                     LayoutDirection layoutDirection5 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration viewConfiguration5 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -626,8 +627,8 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-678309503);
                     Modifier sensorIconColumnModifier = rowScope.align(q1_2.q(modifier, null, 3), Alignment.Companion.getCenterVertically());
                     composer3.startReplaceableGroup(-483455358);
-                    Arrangement.Vertical top = s0.f_2.d;
-                    MeasurePolicy policy6 = s0.p_2.a(top, horizontalStart, composer3);
+                    Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+                    MeasurePolicy policy6 = ColumnKt.columnMeasurePolicy(top, horizontalStart, composer3, 0);
                     Density density6 = y_2.a(composer3, -1323940314);
                     LayoutDirection layoutDirection6 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration viewConfiguration6 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -667,7 +668,7 @@ public final class DeviceSettingsScreen {
                     Modifier sensorInfoModifier = o0.l_2.O(rowScope.align(rowScope.weight(q1_2.p(modifier), 1.0F, true), Alignment.Companion.getCenterVertically()),
                             CommonViewKt.dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14);
                     composer3.startReplaceableGroup(-483455358);
-                    MeasurePolicy policy7 = s0.p_2.a(top, horizontalStart, composer3);
+                    MeasurePolicy policy7 = ColumnKt.columnMeasurePolicy(top, horizontalStart, composer3, 0);
                     Density density7 = y_2.a(composer3, -1323940314);
                     LayoutDirection layoutDirection7 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration viewConfiguration7 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -732,7 +733,7 @@ public final class DeviceSettingsScreen {
                         Integer batteryPercent = null;
                         if (batteryPercent != null) {
                             composer3.startReplaceableGroup(693286680);
-                            MeasurePolicy policy8 = j1_2.a(rowArrangement, centerVertically, composer3);
+                            MeasurePolicy policy8 = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer3, 0);
                             composer3.startReplaceableGroup(-1323940314);
                             Density density8 = composer3.consume(CompositionLocalsKt.getLocalDensity());
                             LayoutDirection layoutDirection8 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -811,7 +812,7 @@ public final class DeviceSettingsScreen {
                     // radio row
                     Modifier radioRowModifier = q1_2.p(q1_2.h(modifier));
                     composer3.startReplaceableGroup(693286680);
-                    MeasurePolicy policy9 = j1_2.a(rowArrangement, centerVertically, composer3);
+                    MeasurePolicy policy9 = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer3, 0);
                     Density density9 = y_2.a(composer3, -1323940314);
                     LayoutDirection layoutDirection9 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration viewConfiguration9 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -835,7 +836,7 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-678309503);
                     Modifier radioIconColumnModifier = rowScope.align(q1_2.q(modifier, null, 3), Alignment.Companion.getCenterVertically());
                     composer3.startReplaceableGroup(-483455358);
-                    MeasurePolicy policy10 = s0.p_2.a(top, horizontalStart, composer3);
+                    MeasurePolicy policy10 = ColumnKt.columnMeasurePolicy(top, horizontalStart, composer3, 0);
                     Density density10 = y_2.a(composer3, -1323940314);
                     LayoutDirection layoutDirection10 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration viewConfiguration10 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -873,7 +874,7 @@ public final class DeviceSettingsScreen {
                     Modifier radioInfoModifier = o0.l_2.O(rowScope.align(rowScope.weight(q1_2.p(modifier), 1.0F, true), Alignment.Companion.getCenterVertically()),
                             CommonViewKt.dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14);
                     composer3.startReplaceableGroup(-483455358);
-                    MeasurePolicy policy11 = s0.p_2.a(top, horizontalStart, composer3);
+                    MeasurePolicy policy11 = ColumnKt.columnMeasurePolicy(top, horizontalStart, composer3, 0);
                     Density density11 = y_2.a(composer3, -1323940314);
                     LayoutDirection layoutDirection11 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration viewConfiguration11 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -921,7 +922,7 @@ public final class DeviceSettingsScreen {
                     if (currentState.getTaldeRa() != null) {
                         int radioBattery = currentState.getTaldeRa().getBatteryLevel();
                         composer3.startReplaceableGroup(693286680);
-                        MeasurePolicy policy12 = j1_2.a(rowArrangement, centerVertically, composer3);
+                        MeasurePolicy policy12 = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer3, 0);
                         Density density12 = y_2.a(composer3, -1323940314);
                         LayoutDirection layoutDirection12 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                         ViewConfiguration viewConfiguration12 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -1000,7 +1001,7 @@ public final class DeviceSettingsScreen {
                     Modifier aboutColumnModifier = o0.l_2.M(q1_2.p(q1_2.q(modifier, null, 3)),
                             CommonViewKt.dimens.paddingStandard, 0.0F, 2);
                     composer3.startReplaceableGroup(-483455358);
-                    MeasurePolicy policy13 = s0.p_2.a(aboutSpacing, horizontalStart, composer3);
+                    MeasurePolicy policy13 = ColumnKt.columnMeasurePolicy(aboutSpacing, horizontalStart, composer3, 0);
                     Density density13 = y_2.a(composer3, -1323940314);
                     LayoutDirection layoutDirection13 = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration viewConfiguration13 = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());

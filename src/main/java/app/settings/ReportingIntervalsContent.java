@@ -3,6 +3,7 @@ package app.settings;
 import a1.r_2;
 import a1.x4;
 
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -59,10 +60,10 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             MutableState<ShortcutType> intervalState = this.interval;
             composer.startReplaceableGroup(-483455358);
             Modifier modifier = Modifier.Companion;
-            Alignment.Horizontal horizontalAlignment = o1.a_2.a_3.j;
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
             // The outer column spaces its children by dimens.itemSpacing. The inner column below
             // uses s0.f_2.d with the same horizontal alignment and modifier.
-            MeasurePolicy measurePolicy = s0.p_2.a(delta, horizontalAlignment, composer);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(delta, horizontalAlignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -117,7 +118,7 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             long titleColor = ColorTokens.titleText((Colors) composer.consume(localColors), false);
             x4.c(title, null, titleColor, 0, null, FontWeight.Companion.getSemiBold(), null, 0, null, null, 0, 0, false, 0, null, null, composer, 196608, 0, 65498);
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy innerMeasurePolicy = s0.p_2.a(s0.f_2.d, horizontalAlignment, composer);
+            MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density innerDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection innerLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());

@@ -1,8 +1,12 @@
 package app.entry.screen;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.Colors;
 import androidx.compose.material.SwitchColors;
 import androidx.compose.runtime.Applier;
@@ -46,8 +50,6 @@ import lg.n_2;
 
 import p0.i1_2;
 
-import app.ui.boxlayout.j1_2;
-import app.ui.boxlayout.m1_2;
 import app.ui.boxlayout.q1_2;
 
 import theme.ColorTokens;
@@ -88,8 +90,8 @@ public final class EntryScreenKt {
                     TroubleshootingViewModel.ViewState state = viewState;
                     Function1<? super ViewEvent, Unit> onAction = performAction;
                     innerComposer.startReplaceableGroup(-483455358);
-                    Alignment.Horizontal start = o1.a_2.a_3.j;
-                    MeasurePolicy columnPolicy = s0.p_2.a(columnSpacing, start, innerComposer);
+                    Alignment.Horizontal start = Alignment.Companion.getStart();
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnSpacing, start, innerComposer, 0);
                     innerComposer.startReplaceableGroup(-1323940314);
                     // These keys are looked up once and reused. Each nested layout still reads
                     // their current values through N() for its own node.
@@ -133,9 +135,9 @@ public final class EntryScreenKt {
                     innerComposer.startReplaceableGroup(-1163856341);
                     Modifier rowModifier = q1_2.q(q1_2.g(modifier, 1.0F), null, 3);
                     innerComposer.startReplaceableGroup(693286680);
-                    Arrangement.Horizontal rowArrangement = s0.f_2.b;
-                    Alignment.Vertical top = o1.a_2.a_3.h;
-                    MeasurePolicy rowPolicy = j1_2.a(rowArrangement, top, innerComposer);
+                    Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+                    Alignment.Vertical top = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, top, innerComposer, 0);
                     innerComposer.startReplaceableGroup(-1323940314);
                     Density rowDensity = (Density) innerComposer.consume(localDensity);
                     LayoutDirection rowLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
@@ -155,12 +157,12 @@ public final class EntryScreenKt {
                     rowContent.invoke(rowUpdater, innerComposer, 0);
                     innerComposer.startReplaceableGroup(2058660585);
                     innerComposer.startReplaceableGroup(-678309503);
-                    RowScope rowScope = m1_2.a;
+                    RowScope rowScope = RowScopeInstance.INSTANCE;
                     float smallSpacing = dimens.paddingSmall;
                     Arrangement.HorizontalOrVertical textSpacing = s0.i_2.a(smallSpacing);
                     Modifier textColumnModifier = rowScope.align(rowScope.weight(q1_2.p(modifier), 1.0F, true), Alignment.Companion.getCenterVertically());
                     innerComposer.startReplaceableGroup(-483455358);
-                    MeasurePolicy textColumnPolicy = s0.p_2.a(textSpacing, start, innerComposer);
+                    MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(textSpacing, start, innerComposer, 0);
                     innerComposer.startReplaceableGroup(-1323940314);
                     Density textDensity = (Density) innerComposer.consume(localDensity);
                     LayoutDirection textLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
@@ -227,7 +229,7 @@ public final class EntryScreenKt {
                         innerComposer.endReplaceableGroup();
                         Modifier downloadRowClickable = CommonViewKt.debouncedClickable(downloadRowModifier, (Function0<Unit>) downloadClick, innerComposer, 0);
                         innerComposer.startReplaceableGroup(693286680);
-                        MeasurePolicy downloadRowPolicy = j1_2.a(rowArrangement, top, innerComposer);
+                        MeasurePolicy downloadRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, top, innerComposer, 0);
                         innerComposer.startReplaceableGroup(-1323940314);
                         Density downloadRowDensity = (Density) innerComposer.consume(localDensity);
                         LayoutDirection downloadRowLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
@@ -249,8 +251,8 @@ public final class EntryScreenKt {
                         innerComposer.startReplaceableGroup(-678309503);
                         Modifier downloadIconBoxModifier = q1_2.k(rowScope.align(modifier, Alignment.Companion.getCenterVertically()), dimens.iconStandard);
                         innerComposer.startReplaceableGroup(733328855);
-                        Alignment topStart = o1.a_2.a_3.b;
-                        MeasurePolicy downloadBoxPolicy = s0.h_2.d(topStart, false, innerComposer);
+                        Alignment topStart = Alignment.Companion.getTopStart();
+                        MeasurePolicy downloadBoxPolicy = BoxKt.rememberBoxMeasurePolicy(topStart, false, innerComposer, 0);
                         innerComposer.startReplaceableGroup(-1323940314);
                         Density downloadBoxDensity = (Density) innerComposer.consume(localDensity);
                         LayoutDirection downloadBoxLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
@@ -275,7 +277,7 @@ public final class EntryScreenKt {
                         Painter downloadIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_download_arrow, innerComposer, 0);
                         ColorFilter downloadTint = t1.r_2.b(ColorTokens.getOutline((Colors) innerComposer.consume(localColors)));
                         String downloadDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.download_file, innerComposer, 0);
-                        Alignment center = o1.a_2.a_3.e;
+                        Alignment center = Alignment.Companion.getCenter();
                         i1_2.a(downloadIcon, downloadDescription, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, center), null, null, 0.0F, downloadTint, innerComposer, 8, 56);
                         // These five closing calls match, in reverse, the five openings of the
                         // download icon box: e(-2137368960), e(2058660585), r(), e(-1323940314)
@@ -312,7 +314,7 @@ public final class EntryScreenKt {
                         innerComposer.endReplaceableGroup();
                         Modifier sendRowClickable = CommonViewKt.debouncedClickable(sendRowModifier, (Function0<Unit>) sendClick, innerComposer, 0);
                         innerComposer.startReplaceableGroup(693286680);
-                        MeasurePolicy sendRowPolicy = j1_2.a(rowArrangement, top, innerComposer);
+                        MeasurePolicy sendRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, top, innerComposer, 0);
                         innerComposer.startReplaceableGroup(-1323940314);
                         Density sendRowDensity = (Density) innerComposer.consume(localDensity);
                         LayoutDirection sendRowLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);
@@ -334,7 +336,7 @@ public final class EntryScreenKt {
                         innerComposer.startReplaceableGroup(-678309503);
                         Modifier sendIconBoxModifier = q1_2.k(rowScope.align(modifier, Alignment.Companion.getCenterVertically()), dimens.iconStandard);
                         innerComposer.startReplaceableGroup(733328855);
-                        MeasurePolicy sendBoxPolicy = s0.h_2.d(topStart, false, innerComposer);
+                        MeasurePolicy sendBoxPolicy = BoxKt.rememberBoxMeasurePolicy(topStart, false, innerComposer, 0);
                         innerComposer.startReplaceableGroup(-1323940314);
                         Density sendBoxDensity = (Density) innerComposer.consume(localDensity);
                         LayoutDirection sendBoxLayoutDirection = (LayoutDirection) innerComposer.consume(localLayoutDirection);

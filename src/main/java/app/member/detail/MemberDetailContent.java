@@ -11,6 +11,10 @@ import android.os.Build;
 import androidx.activity.m_2;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Applier;
@@ -68,9 +72,7 @@ import lg.n_2;
 import p0.i1_2;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import app.ui.boxlayout.j1_2;
 import androidx.compose.foundation.layout.RowScope;
-import app.ui.boxlayout.m1_2;
 import app.ui.boxlayout.q1_2;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -145,8 +147,8 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             final int rowChanged = this.changed;
             final Function1<MemberAction, Unit> onEventLocal = this.onEvent;
             $composer.startReplaceableGroup(-483455358);
-            final Alignment.Horizontal columnAlignment = o1.a_2.a_3.j;
-            MeasurePolicy measurePolicy = s0.p_2.a(rootSpacing, columnAlignment, $composer);
+            final Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(rootSpacing, columnAlignment, $composer, 0);
             Density density = y_2.a($composer, -1323940314);
             LayoutDirection layoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -174,13 +176,13 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(-1163856341);
             final ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             Modifier headerBase = q1_2.h(q1_2.p(modifier));
-            final Alignment.Horizontal itemAlignment = o1.a_2.a_3.k;
+            final Alignment.Horizontal itemAlignment = Alignment.Companion.getCenterHorizontally();
             Modifier headerModifier = o0.l_2.M(columnScope.align(headerBase, itemAlignment),
                     CommonViewKt.dimens.getPaddingStandard(), 0.0F, 2);
             $composer.startReplaceableGroup(693286680);
-            Arrangement.Horizontal rowArrangement = s0.f_2.b;
-            final Alignment.Vertical rowAlignment = o1.a_2.a_3.h;
-            MeasurePolicy headerMeasurePolicy = j1_2.a(rowArrangement, rowAlignment, $composer);
+            Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+            final Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy headerMeasurePolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, $composer, 0);
             Density headerDensity = y_2.a($composer, -1323940314);
             LayoutDirection headerLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration headerViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -203,10 +205,10 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             ((Function3) headerMaterializer).invoke(headerUpdate, $composer, headerGroup);
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-678309503);
-            final RowScope rowScope = m1_2.a;
+            final RowScope rowScope = RowScopeInstance.INSTANCE;
             Modifier infoModifier = rowScope.align(q1_2.h(q1_2.p(modifier)), rowAlignment);
             $composer.startReplaceableGroup(-483455358);
-            MeasurePolicy infoMeasurePolicy = s0.p_2.a(s0.f_2.d, columnAlignment, $composer);
+            MeasurePolicy infoMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), columnAlignment, $composer, 0);
             Density infoDensity = y_2.a($composer, -1323940314);
             LayoutDirection infoLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration infoViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -286,7 +288,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Modifier roleModifier = columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F,
                     CommonViewKt.dimens.paddingVerySmall, 0.0F, 0.0F, 13), itemAlignment);
             $composer.startReplaceableGroup(693286680);
-            MeasurePolicy roleMeasurePolicy = j1_2.a(roleSpacing, rowAlignment, $composer);
+            MeasurePolicy roleMeasurePolicy = RowKt.rowMeasurePolicy(roleSpacing, rowAlignment, $composer, 0);
             Density roleDensity = y_2.a($composer, -1323940314);
             LayoutDirection roleLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration roleViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -405,7 +407,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Modifier idModifier = columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F,
                     CommonViewKt.dimens.paddingVerySmall, 0.0F, 0.0F, 13), itemAlignment);
             $composer.startReplaceableGroup(693286680);
-            MeasurePolicy idMeasurePolicy = j1_2.a(idSpacing, rowAlignment, $composer);
+            MeasurePolicy idMeasurePolicy = RowKt.rowMeasurePolicy(idSpacing, rowAlignment, $composer, 0);
             Density idDensity = y_2.a($composer, -1323940314);
             LayoutDirection idLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration idViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -471,7 +473,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.endReplaceableGroup();
             Modifier boxModifier = columnScope.align(q1_2.q(modifier, null, 3), itemAlignment);
             $composer.startReplaceableGroup(733328855);
-            MeasurePolicy boxMeasurePolicy = s0.h_2.d(o1.a_2.a_3.b, false, $composer);
+            MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, $composer, 0);
             Density boxDensity = y_2.a($composer, -1323940314);
             LayoutDirection boxLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration boxViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -497,7 +499,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Arrangement.HorizontalOrVertical actionSpacing = s0.i_2.a(CommonViewKt.dimens.getPaddingStandard());
             Modifier actionModifier = q1_2.q(modifier, null, 3);
             $composer.startReplaceableGroup(693286680);
-            MeasurePolicy actionMeasurePolicy = j1_2.a(actionSpacing, rowAlignment, $composer);
+            MeasurePolicy actionMeasurePolicy = RowKt.rowMeasurePolicy(actionSpacing, rowAlignment, $composer, 0);
             $composer.startReplaceableGroup(-1323940314);
             Density actionDensity = $composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection actionLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -650,7 +652,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 Modifier locationModifier = o0.l_2.M(q1_2.h(modifier), CommonViewKt.dimens.getPaddingStandard(),
                         0.0F, 2);
                 $composer.startReplaceableGroup(693286680);
-                MeasurePolicy locationMeasurePolicy = j1_2.a(locationSpacing, rowAlignment, $composer);
+                MeasurePolicy locationMeasurePolicy = RowKt.rowMeasurePolicy(locationSpacing, rowAlignment, $composer, 0);
                 Density locationDensity = y_2.a($composer, -1323940314);
                 LayoutDirection locationLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration locationViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -713,7 +715,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 Modifier statsModifier = o0.l_2.M(q1_2.h(modifier), CommonViewKt.dimens.getPaddingStandard(),
                         0.0F, 2);
                 $composer.startReplaceableGroup(693286680);
-                MeasurePolicy statsMeasurePolicy = j1_2.a(statsSpacing, rowAlignment, $composer);
+                MeasurePolicy statsMeasurePolicy = RowKt.rowMeasurePolicy(statsSpacing, rowAlignment, $composer, 0);
                 Density statsDensity = y_2.a($composer, -1323940314);
                 LayoutDirection statsLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration statsViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -799,7 +801,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Arrangement.HorizontalOrVertical qualificationsSpacing = s0.i_2.a(CommonViewKt.dimens.getPaddingStandard());
             Modifier qualificationsModifier = o0.l_2.M(modifier, CommonViewKt.dimens.getPaddingStandard(), 0.0F, 2);
             $composer.startReplaceableGroup(-483455358);
-            MeasurePolicy rowMeasurePolicy = s0.p_2.a(qualificationsSpacing, columnAlignment, $composer);
+            MeasurePolicy rowMeasurePolicy = ColumnKt.columnMeasurePolicy(qualificationsSpacing, columnAlignment, $composer, 0);
             Density qualificationsDensity = y_2.a($composer, -1323940314);
             LayoutDirection qualificationsLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration qualificationsViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -870,7 +872,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Modifier teamsModifier = q1_2.h(q1_2.p(o0.l_2.M(modifier, CommonViewKt.dimens.getPaddingStandard(),
                     0.0F, 2)));
             $composer.startReplaceableGroup(-483455358);
-            MeasurePolicy rowMeasurePolicy2 = s0.p_2.a(teamsSpacing, columnAlignment, $composer);
+            MeasurePolicy rowMeasurePolicy2 = ColumnKt.columnMeasurePolicy(teamsSpacing, columnAlignment, $composer, 0);
             Density teamsDensity = y_2.a($composer, -1323940314);
             LayoutDirection teamsLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration teamsViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -931,7 +933,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Modifier bioModifier = q1_2.h(q1_2.p(o0.l_2.M(bioBase, CommonViewKt.dimens.getPaddingStandard(), 0.0F,
                     2)));
             $composer.startReplaceableGroup(-483455358);
-            MeasurePolicy rowMeasurePolicy3 = s0.p_2.a(bioSpacing, o1.a_2.a_3.j, $composer);
+            MeasurePolicy rowMeasurePolicy3 = ColumnKt.columnMeasurePolicy(bioSpacing, Alignment.Companion.getStart(), $composer, 0);
             Density bioDensity = y_2.a($composer, -1323940314);
             LayoutDirection bioLayoutDirection = $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration bioViewConfiguration = $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());

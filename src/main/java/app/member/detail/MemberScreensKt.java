@@ -1,5 +1,8 @@
 package app.member.detail;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.material.Colors;
 import a1.r_2;
 import a1.x4;
@@ -11,6 +14,7 @@ import android.os.Build;
 import androidx.activity.m_2;
 import androidx.activity.n_2;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -42,7 +46,6 @@ import o0.l_2;
 import p0.i1_2;
 import androidx.compose.foundation.BorderStroke;
 
-import app.ui.boxlayout.j1_2;
 import app.ui.boxlayout.q1_2;
 
 import kotlin.Unit;
@@ -107,7 +110,7 @@ public final class MemberScreensKt
 						Modifier columnModifier = l_2.K(q1_2.g(modifierCompanion, 1.0F), sizes.paddingStandard);
 						String textB = textBottom;
 						content.startReplaceableGroup(-483455358);
-						MeasurePolicy columnPolicy = s0.p_2.a(spacing, o1.a_2.a_3.j, content);
+						MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), content, 0);
 						content.startReplaceableGroup(-1323940314);
 						ProvidableCompositionLocal<androidx.compose.ui.unit.Density> densityLocal = CompositionLocalsKt.getLocalDensity();
 						androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) content.consume(densityLocal);
@@ -156,7 +159,7 @@ public final class MemberScreensKt
 							content.startReplaceableGroup(1439077292);
 							Modifier rowModifier = q1_2.p(q1_2.g(modifierCompanion, 1.0F));
 							content.startReplaceableGroup(733328855);
-							MeasurePolicy boxPolicy = s0.h_2.d(o1.a_2.a_3.b, false, content);
+							MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, content, 0);
 							content.startReplaceableGroup(-1323940314);
 							androidx.compose.ui.unit.Density boxDensity = (androidx.compose.ui.unit.Density) content.consume(densityLocal);
 							androidx.compose.ui.unit.LayoutDirection boxLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) content.consume(layoutDirectionLocal);
@@ -189,13 +192,13 @@ public final class MemberScreensKt
 									: new PorterDuffColorFilter(lg.n_2.P(localValue), d0.c_2.c(5));
 							androidx.compose.ui.graphics.ColorFilter localColorFilter2 = new androidx.compose.ui.graphics.ColorFilter(localColorFilter);
 							Modifier local5 = q1_2.k(modifierCompanion, sizes.iconStandard);
-							i1_2.a(localPainter, localContentDescription, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(local5, o1.a_2.a_3.f), null, null,
+							i1_2.a(localPainter, localContentDescription, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(local5, Alignment.Companion.getCenterEnd()), null, null,
 									0.0F, localColorFilter2, content, 1572872, 56);
 							long localValue2 = ColorTokens.textColor((Colors) content.consume(r_2.a_6));
 							long headerTextSize = sizes.fontSizeTitle;
 							// flags >> 6 & 0xe moves title's slot (mask 0x380) down to bits 1–3,
 							// the first-parameter slot of x4.c. For example, 256 >> 6 = 4.
-							x4.c(title, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(q1_2.r(q1_2.e()), o1.a_2.a_3.d),
+							x4.c(title, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(q1_2.r(q1_2.e()), Alignment.Companion.getCenterStart()),
 									localValue2, headerTextSize,
 									null, FontWeight.Companion.getSemiBold(), null, 0L, null,
 									null, 0L, 0, false, 0, null,
@@ -306,7 +309,7 @@ public final class MemberScreensKt
 		androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = s0.i_2.a(rowSpacing);
 		restartComposer.startReplaceableGroup(693286680);
 		Modifier.Companion modifierCompanion = Modifier.Companion;
-		MeasurePolicy rowPolicy = j1_2.a(spacing, o1.a_2.a_3.h, restartComposer);
+		MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, Alignment.Companion.getCenterVertically(), restartComposer, 0);
 		restartComposer.startReplaceableGroup(-1323940314);
 		androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
 		androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
