@@ -6,12 +6,16 @@ import a1.r_2;
 import a1.v1_2;
 import a1.x4;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.Colors;
 import androidx.compose.material.SwitchColors;
 import androidx.compose.runtime.Applier;
@@ -53,7 +57,6 @@ import kotlinx.coroutines.flow.StateFlow;
 import model.BroadcastPolicy;
 import model.ShortcutType;
 
-import p0.i1_2;
 
 import app.ui.boxlayout.q1_2;
 
@@ -174,7 +177,7 @@ public final class DeviceSettingsScreen {
                     Arrangement arrangement = Arrangement.INSTANCE;
                     Arrangement.HorizontalOrVertical spacing = s0.i_2.a(CommonViewKt.dimens.paddingStandard);
                     Modifier modifier = Modifier.Companion;
-                    Modifier columnModifier = b1.a_2.f(q1_2.f(modifier), b1.a_2.e(composer3, 0));
+                    Modifier columnModifier = ScrollKt.verticalScroll(SizeKt.fillMaxSize(modifier, 1.0F), ScrollKt.rememberScrollState(0, composer3, 0, 1), true, null, false);
                     // The aliases introduced later (currentState, handler, sensorHandler,
                     // linkHandler) all end up pointing at these same two objects, viewState and
                     // performAction.
@@ -221,7 +224,7 @@ public final class DeviceSettingsScreen {
                     // Without a user the whole header row, avatar and names included, is left out.
                     // The sections below do not depend on it.
                     if (state.getCurrentUser() != null) {
-                        Modifier userRowBase = q1_2.h(q1_2.p(modifier));
+                        Modifier userRowBase = SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F);
                         float topPadding = CommonViewKt.dimens.paddingStandard;
                         Modifier userRowModifier = o0.l_2.O(userRowBase, CommonViewKt.dimens.paddingStandard,
                                 topPadding, CommonViewKt.dimens.paddingStandard, 0.0F, 8);
@@ -257,7 +260,7 @@ public final class DeviceSettingsScreen {
                         AvatarComposeViewKt.MemberAvatarCircle(user, presenceFlow, actions, avatarSize, 0L, alignment, composer3,
                                 outerChanged >> 3 & 0x380 | 0xc40, 16);
                         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
-                        Modifier nameColumnModifier = o0.l_2.O(q1_2.q(modifier, null, 3),
+                        Modifier nameColumnModifier = o0.l_2.O(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false),
                                 CommonViewKt.dimens.paddingSmall, 0.0F, 0.0F, 0.0F, 14);
                         composer3.startReplaceableGroup(-483455358);
                         MeasurePolicy policy2 = ColumnKt.columnMeasurePolicy(top, horizontalStart, composer3, 0);
@@ -288,13 +291,13 @@ public final class DeviceSettingsScreen {
                         long nameColor = ColorTokens.resolveColor((Colors) composer3.consume(localColors));
                         long nameSize = CommonViewKt.dimens.fontSizeSubtitle;
                         FontWeight nameWeight = FontWeight.Companion.getNormal();
-                        x4.c(name, q1_2.q(modifier, null, 3), nameColor, nameSize, null, nameWeight, null, 0L, null,
+                        x4.c(name, SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), nameColor, nameSize, null, nameWeight, null, 0L, null,
                                 null, 0L, 0, false, 0, null, null, composer3, 199728, 0, 65488);
                         String username = state.getCurrentUser().getUserName();
                         long usernameColor = ColorTokens.subtitleText((Colors) composer3.consume(localColors));
                         long usernameSize = CommonViewKt.dimens.fontSizeSubtitle;
                         FontWeight usernameWeight = FontWeight.Companion.getNormal();
-                        x4.c(username, q1_2.p(modifier), usernameColor, usernameSize, null, usernameWeight, null, 0L,
+                        x4.c(username, SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), usernameColor, usernameSize, null, usernameWeight, null, 0L,
                                 null, null, 0L, 0, false, 0, null, null, composer3, 199728, 0, 65488);
                         composer3.endReplaceableGroup();
                         composer3.endReplaceableGroup();
@@ -315,10 +318,10 @@ public final class DeviceSettingsScreen {
                     if (state.getCurrentMissionTitle() != null) {
                         ProvidableCompositionLocal localColors = r_2.a_6;
                         long dividerColor = ColorTokens.getOutline((Colors) composer3.consume(localColors));
-                        f0_2.a(q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.outlineThin), dividerColor,
+                        f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.outlineThin), dividerColor,
                                 0.0F, 0.0F, composer3, 6, 12);
                         Arrangement.HorizontalOrVertical missionSpacing = s0.i_2.a(CommonViewKt.dimens.paddingStandard);
-                        Modifier missionColumnModifier = o0.l_2.M(q1_2.h(q1_2.p(modifier)),
+                        Modifier missionColumnModifier = o0.l_2.M(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F),
                                 CommonViewKt.dimens.paddingStandard, 0.0F, 2);
                         composer3.startReplaceableGroup(-483455358);
                         MeasurePolicy policy1 = ColumnKt.columnMeasurePolicy(missionSpacing, horizontalStart, composer3, 0);
@@ -348,9 +351,9 @@ public final class DeviceSettingsScreen {
                         long headerColor = ColorTokens.resolveColor((Colors) composer3.consume(localColors));
                         long headerSize = CommonViewKt.dimens.fontSizeSubtitle;
                         FontWeight headerWeight = FontWeight.Companion.getSemiBold();
-                        x4.c(missionHeader, q1_2.q(modifier, null, 3), headerColor, headerSize, null, headerWeight,
+                        x4.c(missionHeader, SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), headerColor, headerSize, null, headerWeight,
                                 null, 0L, null, null, 0L, 0, false, 0, null, null, composer3, 199728, 0, 65488);
-                        Modifier missionRowModifier = q1_2.p(q1_2.h(modifier));
+                        Modifier missionRowModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifier, 1.0F), Alignment.Companion.getCenterVertically(), false);
                         composer3.startReplaceableGroup(693286680);
                         MeasurePolicy policy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer3, 0);
                         Density density2 = y_2.a(composer3, -1323940314);
@@ -376,7 +379,7 @@ public final class DeviceSettingsScreen {
                         composer3.startReplaceableGroup(2058660585);
                         composer3.startReplaceableGroup(-678309503);
                         RowScope rowScope = RowScopeInstance.INSTANCE;
-                        i1_2.a(PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_arcgis_mission, composer3, 0),
+                        ImageKt.Image(PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_arcgis_mission, composer3, 0),
                                 StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.current_mission, composer3, 0),
                                 rowScope.align(modifier, Alignment.Companion.getCenterVertically()), null, null, 0.0F, null, composer3, 8, 120);
                         // The mission is shown by name only. The null check above is the only
@@ -386,7 +389,7 @@ public final class DeviceSettingsScreen {
                         long missionSize = CommonViewKt.dimens.fontSizeSubtitle;
                         FontWeight missionWeight = FontWeight.Companion.getNormal();
                         x4.c(missionName,
-                                rowScope.align(o0.l_2.O(rowScope.weight(q1_2.p(modifier), 1.0F, true),
+                                rowScope.align(o0.l_2.O(rowScope.weight(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F, true),
                                         CommonViewKt.dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()),
                                 missionColor, missionSize, null, missionWeight, null, 0L, null, a3.e_2.a(), 0L, 0,
                                 false, 0, null, null, composer3, 199680, 0, 64976);
@@ -404,10 +407,10 @@ public final class DeviceSettingsScreen {
                     composer3.endReplaceableGroup();
                     // general section
                     long generalDividerColor = ColorTokens.getOutline(v1_2.a(composer3, 0));
-                    f0_2.a(q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.outlineThin), generalDividerColor,
+                    f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.outlineThin), generalDividerColor,
                             0.0F, 0.0F, composer3, 6, 12);
                     Arrangement.HorizontalOrVertical generalSpacing = s0.i_2.a(CommonViewKt.dimens.paddingStandard);
-                    Modifier generalColumnModifier = o0.l_2.M(q1_2.h(q1_2.p(modifier)),
+                    Modifier generalColumnModifier = o0.l_2.M(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F),
                             CommonViewKt.dimens.paddingStandard, 0.0F, 2);
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy1 = ColumnKt.columnMeasurePolicy(generalSpacing, horizontalStart, composer3, 0);
@@ -438,10 +441,10 @@ public final class DeviceSettingsScreen {
                     // b() is used only for the four section headers (current mission, general,
                     // devices, about), and a() for all other text.
                     FontWeight generalWeight = FontWeight.Companion.getSemiBold();
-                    x4.c(generalHeader, q1_2.q(modifier, null, 3), generalColor, generalSize, null, generalWeight, null,
+                    x4.c(generalHeader, SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), generalColor, generalSize, null, generalWeight, null,
                             0L, null, null, 0L, 0, false, 0, null, null, composer3, 199728, 0, 65488);
                     // dark mode row
-                    Modifier darkModeRowModifier = q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.iconVeryLarge);
+                    Modifier darkModeRowModifier = q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.iconVeryLarge);
                     composer3.startReplaceableGroup(693286680);
                     // These two are shared by every row built after this point.
                     Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
@@ -469,7 +472,7 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-678309503);
                     RowScope rowScope = RowScopeInstance.INSTANCE;
-                    i1_2.a(PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_moon, composer3, 0),
+                    ImageKt.Image(PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_moon, composer3, 0),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.dark_mode, composer3, 0), rowScope.align(modifier, Alignment.Companion.getCenterVertically()),
                             null, null, 0.0F, null, composer3, 8, 120);
                     String darkModeLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.dark_mode, composer3, 0);
@@ -477,7 +480,7 @@ public final class DeviceSettingsScreen {
                     long darkModeSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight darkModeWeight = FontWeight.Companion.getNormal();
                     x4.c(darkModeLabel,
-                            rowScope.align(o0.l_2.O(rowScope.weight(q1_2.p(modifier), 1.0F, true),
+                            rowScope.align(o0.l_2.O(rowScope.weight(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F, true),
                                     CommonViewKt.dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()),
                             darkModeColor, darkModeSize, null, darkModeWeight, null, 0L, null, a3.e_2.a(), 0L, 0, false,
                             0, null, null, composer3, 199680, 0, 64976);
@@ -487,7 +490,7 @@ public final class DeviceSettingsScreen {
                     boolean darkMode = state.getDarkModeActive();
                     SwitchColors switchColors = x.d_2.b(ColorTokens.primaryColor(v1_2.a(composer3, 0)), ColorTokens.paleGray,
                             ColorTokens.paleBlue, composer3, 998);
-                    Modifier switchModifier = rowScope.align(q1_2.p(modifier), Alignment.Companion.getCenterVertically());
+                    Modifier switchModifier = rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), Alignment.Companion.getCenterVertically());
                     SettingsOverviewModel.ViewState currentState;
                     Function1<? super SettingsAction, Unit> handler;
                     g4_2.a(darkMode, new EmitToggleChangeAction(currentState = state, handler = actionHandler), switchModifier,
@@ -498,7 +501,7 @@ public final class DeviceSettingsScreen {
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
                     // location settings row
-                    Modifier locationRowBase = q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.iconVeryLarge);
+                    Modifier locationRowBase = q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.iconVeryLarge);
                     // The row's click handler is cached on locationDialogShown, the same holder
                     // that drives the location dialog's visibility at the top.
                     composer3.startReplaceableGroup(1157296644);
@@ -539,7 +542,7 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-678309503);
                     // The icon's description is the longer location_settings_desc, while the
                     // visible label is location_settings.
-                    i1_2.a(PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_edit_location, composer3, 0),
+                    ImageKt.Image(PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_edit_location, composer3, 0),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings_desc, composer3, 0),
                             rowScope.align(modifier, Alignment.Companion.getCenterVertically()), null, null, 0.0F, null, composer3, 8, 120);
                     String locationLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings, composer3, 0);
@@ -547,7 +550,7 @@ public final class DeviceSettingsScreen {
                     long locationSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight locationWeight = FontWeight.Companion.getNormal();
                     x4.c(locationLabel,
-                            rowScope.align(rowScope.weight(o0.l_2.O(q1_2.p(modifier), CommonViewKt.dimens.paddingStandard,
+                            rowScope.align(rowScope.weight(o0.l_2.O(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), CommonViewKt.dimens.paddingStandard,
                                     0.0F, 0.0F, 0.0F, 14), 1.0F, true), Alignment.Companion.getCenterVertically()),
                             locationColor, locationSize, null, locationWeight, null, 0L, null, a3.e_2.a(), 0L, 0, false,
                             0, null, null, composer3, 199680, 0, 64976);
@@ -563,10 +566,10 @@ public final class DeviceSettingsScreen {
                     composer3.endReplaceableGroup();
                     // devices section
                     long devicesDividerColor = ColorTokens.getOutline(v1_2.a(composer3, 0));
-                    f0_2.a(q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.outlineThin), devicesDividerColor,
+                    f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.outlineThin), devicesDividerColor,
                             0.0F, 0.0F, composer3, 6, 12);
                     Arrangement.HorizontalOrVertical devicesSpacing = s0.i_2.a(CommonViewKt.dimens.paddingStandard);
-                    Modifier devicesColumnModifier = o0.l_2.M(q1_2.h(q1_2.p(modifier)),
+                    Modifier devicesColumnModifier = o0.l_2.M(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F),
                             CommonViewKt.dimens.paddingStandard, 0.0F, 2);
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy4 = ColumnKt.columnMeasurePolicy(devicesSpacing, horizontalStart, composer3, 0);
@@ -596,12 +599,12 @@ public final class DeviceSettingsScreen {
                     long devicesColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
                     long devicesSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight devicesWeight = FontWeight.Companion.getSemiBold();
-                    x4.c(devicesHeader, q1_2.q(modifier, null, 3), devicesColor, devicesSize, null, devicesWeight, null,
+                    x4.c(devicesHeader, SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), devicesColor, devicesSize, null, devicesWeight, null,
                             0L, null, null, 0L, 0, false, 0, null, null, composer3, 199728, 0, 65488);
                     // Used by both the sensor and radio icon columns, so changing it resizes both.
                     float iconBoxSize = 36;
                     // sensor row
-                    Modifier sensorRowModifier = q1_2.p(q1_2.h(modifier));
+                    Modifier sensorRowModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifier, 1.0F), Alignment.Companion.getCenterVertically(), false);
                     composer3.startReplaceableGroup(693286680);
                     MeasurePolicy policy5 = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer3, 0);
                     Density density5 = y_2.a(composer3, -1323940314);
@@ -625,7 +628,7 @@ public final class DeviceSettingsScreen {
                     materialized5.invoke(updater5, composer3, zero5);
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-678309503);
-                    Modifier sensorIconColumnModifier = rowScope.align(q1_2.q(modifier, null, 3), Alignment.Companion.getCenterVertically());
+                    Modifier sensorIconColumnModifier = rowScope.align(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), Alignment.Companion.getCenterVertically());
                     composer3.startReplaceableGroup(-483455358);
                     Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
                     MeasurePolicy policy6 = ColumnKt.columnMeasurePolicy(top, horizontalStart, composer3, 0);
@@ -650,13 +653,13 @@ public final class DeviceSettingsScreen {
                     materialized6.invoke(updater6, composer3, zero6);
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-1163856341);
-                    androidx.activity.n_2.c(q1_2.o(modifier, iconBoxSize), composer3, 6);
+                    SpacerKt.Spacer(q1_2.o(modifier, iconBoxSize), composer3, 6);
                     // Any nonzero sensor error swaps the sensor icon for the error icon. Only 0
                     // shows the normal icon.
                     int sensorError = currentState.getSensorError();
                     // Also read by the radio row for its error icon.
                     int errorIcon = com.esri.responder.elevenone.R.drawable.ic_dialog_error;
-                    i1_2.a(PainterResources_androidKt.painterResource(sensorError != 0 ? com.esri.responder.elevenone.R.drawable.ic_dialog_error
+                    ImageKt.Image(PainterResources_androidKt.painterResource(sensorError != 0 ? com.esri.responder.elevenone.R.drawable.ic_dialog_error
                             : com.esri.responder.elevenone.R.drawable.ic_flic_sensor, composer3, 0),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.create_sensor_reports_title, composer3, 0), null,
                             null, null, 0.0F, null, composer3, 8, 124);
@@ -665,7 +668,7 @@ public final class DeviceSettingsScreen {
                     composer3.endNode();
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
-                    Modifier sensorInfoModifier = o0.l_2.O(rowScope.align(rowScope.weight(q1_2.p(modifier), 1.0F, true), Alignment.Companion.getCenterVertically()),
+                    Modifier sensorInfoModifier = o0.l_2.O(rowScope.align(rowScope.weight(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F, true), Alignment.Companion.getCenterVertically()),
                             CommonViewKt.dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14);
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy7 = ColumnKt.columnMeasurePolicy(top, horizontalStart, composer3, 0);
@@ -810,7 +813,7 @@ public final class DeviceSettingsScreen {
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
                     // radio row
-                    Modifier radioRowModifier = q1_2.p(q1_2.h(modifier));
+                    Modifier radioRowModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifier, 1.0F), Alignment.Companion.getCenterVertically(), false);
                     composer3.startReplaceableGroup(693286680);
                     MeasurePolicy policy9 = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer3, 0);
                     Density density9 = y_2.a(composer3, -1323940314);
@@ -834,7 +837,7 @@ public final class DeviceSettingsScreen {
                     materialized9.invoke(updater9, composer3, zero9);
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-678309503);
-                    Modifier radioIconColumnModifier = rowScope.align(q1_2.q(modifier, null, 3), Alignment.Companion.getCenterVertically());
+                    Modifier radioIconColumnModifier = rowScope.align(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), Alignment.Companion.getCenterVertically());
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy10 = ColumnKt.columnMeasurePolicy(top, horizontalStart, composer3, 0);
                     Density density10 = y_2.a(composer3, -1323940314);
@@ -859,10 +862,10 @@ public final class DeviceSettingsScreen {
                     materialized10.invoke(updater10, composer3, zero10);
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-1163856341);
-                    androidx.activity.n_2.c(q1_2.o(modifier, iconBoxSize), composer3, 6);
+                    SpacerKt.Spacer(q1_2.o(modifier, iconBoxSize), composer3, 6);
                     // Same rule as the sensor icon: only getRadioError() == 0 shows the antenna,
                     // and any other value shows the error icon.
-                    i1_2.a(PainterResources_androidKt.painterResource(currentState.getTaldeRaError() == 0
+                    ImageKt.Image(PainterResources_androidKt.painterResource(currentState.getTaldeRaError() == 0
                             ? com.esri.responder.elevenone.R.drawable.ic_antenna : errorIcon, composer3, 0),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.radio, composer3, 0), null, null, null, 0.0F, null,
                             composer3, 8, 124);
@@ -871,7 +874,7 @@ public final class DeviceSettingsScreen {
                     composer3.endNode();
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
-                    Modifier radioInfoModifier = o0.l_2.O(rowScope.align(rowScope.weight(q1_2.p(modifier), 1.0F, true), Alignment.Companion.getCenterVertically()),
+                    Modifier radioInfoModifier = o0.l_2.O(rowScope.align(rowScope.weight(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F, true), Alignment.Companion.getCenterVertically()),
                             CommonViewKt.dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14);
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy11 = ColumnKt.columnMeasurePolicy(top, horizontalStart, composer3, 0);
@@ -994,11 +997,11 @@ public final class DeviceSettingsScreen {
                     composer3.endReplaceableGroup();
                     // about section
                     long aboutDividerColor = ColorTokens.getOutline(v1_2.a(composer3, 0));
-                    f0_2.a(q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.outlineThin), aboutDividerColor,
+                    f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.outlineThin), aboutDividerColor,
                             0.0F, 0.0F, composer3, 6, 12);
                     // The about column alone uses getSectionSpacing between its items.
                     Arrangement.HorizontalOrVertical aboutSpacing = s0.i_2.a(CommonViewKt.dimens.paddingLarge);
-                    Modifier aboutColumnModifier = o0.l_2.M(q1_2.p(q1_2.q(modifier, null, 3)),
+                    Modifier aboutColumnModifier = o0.l_2.M(SizeKt.wrapContentHeight(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), Alignment.Companion.getCenterVertically(), false),
                             CommonViewKt.dimens.paddingStandard, 0.0F, 2);
                     composer3.startReplaceableGroup(-483455358);
                     MeasurePolicy policy13 = ColumnKt.columnMeasurePolicy(aboutSpacing, horizontalStart, composer3, 0);
@@ -1028,7 +1031,7 @@ public final class DeviceSettingsScreen {
                     long aboutHeaderColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
                     long aboutHeaderSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight aboutHeaderWeight = FontWeight.Companion.getSemiBold();
-                    x4.c(aboutHeader, q1_2.q(modifier, null, 3), aboutHeaderColor, aboutHeaderSize, null,
+                    x4.c(aboutHeader, SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), aboutHeaderColor, aboutHeaderSize, null,
                             aboutHeaderWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, composer3, 199728, 0,
                             65488);
                     String aboutLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.about_mission_responder,
@@ -1036,8 +1039,8 @@ public final class DeviceSettingsScreen {
                     long aboutColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
                     long aboutSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight aboutWeight = FontWeight.Companion.getNormal();
-                    Modifier aboutModifier = q1_2.h(o0.l_2.M(q1_2.p(modifier), CommonViewKt.dimens.paddingStandard,
-                            0.0F, 2));
+                    Modifier aboutModifier = SizeKt.fillMaxWidth(o0.l_2.M(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), CommonViewKt.dimens.paddingStandard,
+                            0.0F, 2), 1.0F);
                     // Each about link rebuilds its callback only when linkHandler changes or its
                     // slot still equals Composer.a_2.b.
                     composer3.startReplaceableGroup(1157296644);
@@ -1055,7 +1058,7 @@ public final class DeviceSettingsScreen {
                     long qrCodeColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
                     long qrCodeSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight qrCodeWeight = FontWeight.Companion.getNormal();
-                    Modifier qrCodeModifier = o0.l_2.M(q1_2.h(q1_2.p(modifier)), CommonViewKt.dimens.paddingStandard,
+                    Modifier qrCodeModifier = o0.l_2.M(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F), CommonViewKt.dimens.paddingStandard,
                             0.0F, 2);
                     composer3.startReplaceableGroup(1157296644);
                     boolean qrCodeHandlerChanged = composer3.changed(linkHandler);
@@ -1073,7 +1076,7 @@ public final class DeviceSettingsScreen {
                     long troubleshootingColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
                     long troubleshootingSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight troubleshootingWeight = FontWeight.Companion.getNormal();
-                    Modifier troubleshootingModifier = o0.l_2.M(q1_2.h(q1_2.p(modifier)),
+                    Modifier troubleshootingModifier = o0.l_2.M(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F),
                             CommonViewKt.dimens.paddingStandard, 0.0F, 2);
                     composer3.startReplaceableGroup(1157296644);
                     boolean troubleshootingHandlerChanged = composer3.changed(linkHandler);
@@ -1091,7 +1094,7 @@ public final class DeviceSettingsScreen {
                     long webHelpColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
                     long webHelpSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight webHelpWeight = FontWeight.Companion.getNormal();
-                    Modifier webHelpModifier = o0.l_2.M(q1_2.h(q1_2.p(modifier)), CommonViewKt.dimens.paddingStandard,
+                    Modifier webHelpModifier = o0.l_2.M(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F), CommonViewKt.dimens.paddingStandard,
                             0.0F, 2);
                     composer3.startReplaceableGroup(1157296644);
                     boolean webHelpHandlerChanged = composer3.changed(linkHandler);
@@ -1107,7 +1110,7 @@ public final class DeviceSettingsScreen {
                     androidx.activity.m_2.a(composer3);
                     // sign out button
                     androidx.compose.material.ButtonColors buttonColors = a1.p_2.c(composer3, 0);
-                    Modifier signOutBase = q1_2.h(q1_2.p(modifier));
+                    Modifier signOutBase = SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F);
                     float bottomPadding = CommonViewKt.dimens.paddingStandard;
                     Modifier signOutModifier = o0.l_2.O(signOutBase, CommonViewKt.dimens.paddingStandard, 0.0F,
                             CommonViewKt.dimens.paddingStandard, bottomPadding, 2);

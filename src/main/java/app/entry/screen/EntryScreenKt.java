@@ -1,5 +1,7 @@
 package app.entry.screen;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -7,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.Colors;
 import androidx.compose.material.SwitchColors;
 import androidx.compose.runtime.Applier;
@@ -48,7 +51,6 @@ import kotlin.jvm.internal.Lambda;
 
 import lg.n_2;
 
-import p0.i1_2;
 
 import app.ui.boxlayout.q1_2;
 
@@ -86,7 +88,7 @@ public final class EntryScreenKt {
                     float spacing = dimens.paddingStandard;
                     Arrangement.HorizontalOrVertical columnSpacing = s0.i_2.a(spacing);
                     Modifier modifier = Modifier.Companion;
-                    Modifier columnModifier = b1.a_2.f(o0.l_2.O(q1_2.f(modifier), 0.0F, dimens.paddingStandard, 0.0F, 0.0F, 13), b1.a_2.e(innerComposer, 0));
+                    Modifier columnModifier = ScrollKt.verticalScroll(o0.l_2.O(SizeKt.fillMaxSize(modifier, 1.0F), 0.0F, dimens.paddingStandard, 0.0F, 0.0F, 13), ScrollKt.rememberScrollState(0, innerComposer, 0, 1), true, null, false);
                     TroubleshootingViewModel.ViewState state = viewState;
                     Function1<? super ViewEvent, Unit> onAction = performAction;
                     innerComposer.startReplaceableGroup(-483455358);
@@ -133,7 +135,7 @@ public final class EntryScreenKt {
                     columnContent.invoke(columnUpdater, innerComposer, 0);
                     innerComposer.startReplaceableGroup(2058660585);
                     innerComposer.startReplaceableGroup(-1163856341);
-                    Modifier rowModifier = q1_2.q(q1_2.g(modifier, 1.0F), null, 3);
+                    Modifier rowModifier = SizeKt.wrapContentSize(SizeKt.fillMaxWidth(modifier, 1.0F), Alignment.Companion.getCenter(), false);
                     innerComposer.startReplaceableGroup(693286680);
                     Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
                     Alignment.Vertical top = Alignment.Companion.getCenterVertically();
@@ -160,7 +162,7 @@ public final class EntryScreenKt {
                     RowScope rowScope = RowScopeInstance.INSTANCE;
                     float smallSpacing = dimens.paddingSmall;
                     Arrangement.HorizontalOrVertical textSpacing = s0.i_2.a(smallSpacing);
-                    Modifier textColumnModifier = rowScope.align(rowScope.weight(q1_2.p(modifier), 1.0F, true), Alignment.Companion.getCenterVertically());
+                    Modifier textColumnModifier = rowScope.align(rowScope.weight(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F, true), Alignment.Companion.getCenterVertically());
                     innerComposer.startReplaceableGroup(-483455358);
                     MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(textSpacing, start, innerComposer, 0);
                     innerComposer.startReplaceableGroup(-1323940314);
@@ -189,7 +191,7 @@ public final class EntryScreenKt {
                                         FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                     // The title is padded by paddingStandard and uses the title size, the title
                     // color from titleText and weight SemiBold.
-                    x4.c(loggingTitle, o0.l_2.O(q1_2.p(modifier), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), titleColor, titleSize, null, titleWeight, null, 0L, null,
+                    x4.c(loggingTitle, o0.l_2.O(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), titleColor, titleSize, null, titleWeight, null, 0L, null,
                             a3.e_2.a(), 0L, 0, false, 0, null, null, innerComposer, 199728, 0, 64976);
                     String durationMessage = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.entry_duration_message, innerComposer, 0);
                     long subtitleColor = ColorTokens.subtitleText((Colors) innerComposer.consume(localColors));
@@ -197,14 +199,14 @@ public final class EntryScreenKt {
                     FontWeight bodyWeight = FontWeight.Companion.getNormal();
                     // The duration message uses the subtitle size and color with weight Normal. The
                     // same weight is reused for both row labels.
-                    x4.c(durationMessage, o0.l_2.O(q1_2.h(q1_2.p(modifier)), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), subtitleColor, subtitleSize, null, bodyWeight, null, 0L,
+                    x4.c(durationMessage, o0.l_2.O(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), subtitleColor, subtitleSize, null, bodyWeight, null, 0L,
                             null, a3.e_2.a(), 0L, 0, false, 0, null, null, innerComposer, 199728, 0, 64976);
                     androidx.activity.m_2.a(innerComposer);
                     // This value drives only the switch's checked state. The visibility test below
                     // reads the same field from state again.
                     boolean isLoggingEnabled = state.isLoggingEnabled;
                     SwitchColors switchColors = x.d_2.b(ColorTokens.primaryColor((Colors) innerComposer.consume(localColors)), ColorTokens.paleGray, ColorTokens.paleBlue, innerComposer, 998);
-                    Modifier switchModifier = rowScope.align(q1_2.p(modifier), Alignment.Companion.getCenterVertically());
+                    Modifier switchModifier = rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), Alignment.Companion.getCenterVertically());
                     // ToggleLoggingHandler is constructed anew on every pass and captures the
                     // current state and onAction. It is not remembered like the two row handlers
                     // below.
@@ -213,7 +215,7 @@ public final class EntryScreenKt {
                     // The download and send rows exist only while logging is enabled. With it off,
                     // the column holds just the row with the title, message and switch.
                     if (state.isLoggingEnabled) {
-                        Modifier downloadRowModifier = o0.l_2.O(q1_2.i(q1_2.g(modifier, 1.0F), dimens.iconLarge), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14);
+                        Modifier downloadRowModifier = o0.l_2.O(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), dimens.iconLarge), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14);
                         // A new ClearLogsAction (the log file saved to a chosen document) is built
                         // only when onAction differs from the
                         // remembered one, or when the stored slot still holds d1.g_2.a_2.b.
@@ -278,7 +280,7 @@ public final class EntryScreenKt {
                         ColorFilter downloadTint = t1.r_2.b(ColorTokens.getOutline((Colors) innerComposer.consume(localColors)));
                         String downloadDescription = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.download_file, innerComposer, 0);
                         Alignment center = Alignment.Companion.getCenter();
-                        i1_2.a(downloadIcon, downloadDescription, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, center), null, null, 0.0F, downloadTint, innerComposer, 8, 56);
+                        ImageKt.Image(downloadIcon, downloadDescription, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, center), null, null, 0.0F, downloadTint, innerComposer, 8, 56);
                         // These five closing calls match, in reverse, the five openings of the
                         // download icon box: e(-2137368960), e(2058660585), r(), e(-1323940314)
                         // and e(733328855). Dropping or reordering one breaks the pairing for
@@ -291,7 +293,7 @@ public final class EntryScreenKt {
                         String downloadText = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.download_file, innerComposer, 0);
                         long downloadTextColor = ColorTokens.getOutline((Colors) innerComposer.consume(localColors));
                         long downloadTextSize = dimens.fontSizeSubtitle;
-                        x4.c(downloadText, rowScope.align(o0.l_2.O(rowScope.weight(q1_2.p(modifier), 1.0F, true), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()), downloadTextColor, downloadTextSize, null, bodyWeight,
+                        x4.c(downloadText, rowScope.align(o0.l_2.O(rowScope.weight(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F, true), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()), downloadTextColor, downloadTextSize, null, bodyWeight,
                                 null, 0L, null, a3.e_2.a(), 0L, 0, false, 0, null, null, innerComposer, 199680, 0, 64976);
                         // Closes the download row the same way, pairing with e(-678309503),
                         // e(2058660585), r(), e(-1323940314) and e(693286680) in reverse.
@@ -300,7 +302,7 @@ public final class EntryScreenKt {
                         innerComposer.endNode();
                         innerComposer.endReplaceableGroup();
                         innerComposer.endReplaceableGroup();
-                        Modifier sendRowModifier = o0.l_2.O(q1_2.i(q1_2.g(modifier, 1.0F), dimens.iconLarge), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14);
+                        Modifier sendRowModifier = o0.l_2.O(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), dimens.iconLarge), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14);
                         // Same remembered-handler pattern as the download row: a new
                         // ShowLogsAction (the log file mailed) is built only when onAction changed or nothing is stored
                         // yet.
@@ -360,7 +362,7 @@ public final class EntryScreenKt {
                         // it, like the download row.
                         Painter emailIcon = PainterResources_androidKt.painterResource(com.esri.responder.elevenone.R.drawable.ic_email, innerComposer, 0);
                         ColorFilter emailTint = t1.r_2.b(ColorTokens.getOutline((Colors) innerComposer.consume(localColors)));
-                        i1_2.a(emailIcon, StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.send_data, innerComposer, 0), androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, center),
+                        ImageKt.Image(emailIcon, StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.send_data, innerComposer, 0), androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, center),
                                 null, null, 0.0F, emailTint, innerComposer, 8, 56);
                         // Closes the send icon box, mirroring its openings from e(733328855)
                         // through e(-2137368960).
@@ -372,7 +374,7 @@ public final class EntryScreenKt {
                         String sendText = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.send_data, innerComposer, 0);
                         long sendTextColor = ColorTokens.getOutline((Colors) innerComposer.consume(localColors));
                         long sendTextSize = dimens.fontSizeSubtitle;
-                        x4.c(sendText, rowScope.align(o0.l_2.O(rowScope.weight(q1_2.p(modifier), 1.0F, true), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()), sendTextColor, sendTextSize, null, bodyWeight,
+                        x4.c(sendText, rowScope.align(o0.l_2.O(rowScope.weight(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F, true), dimens.paddingStandard, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()), sendTextColor, sendTextSize, null, bodyWeight,
                                 null, 0L, null, a3.e_2.a(), 0L, 0, false, 0, null, null, innerComposer, 199680, 0, 64976);
                         androidx.activity.m_2.a(innerComposer);
                     }

@@ -10,11 +10,14 @@ import android.os.Build;
 
 import androidx.activity.m_2;
 import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Applier;
@@ -69,7 +72,6 @@ import java.util.Locale;
 
 import lg.n_2;
 
-import p0.i1_2;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
@@ -139,9 +141,9 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.HorizontalOrVertical rootSpacing = s0.i_2.a(CommonViewKt.dimens.getPaddingStandard());
             final Modifier.Companion modifier = Modifier.Companion;
-            Modifier rootModifier = b1.a_2.f(
-                    q1_2.f(o0.l_2.O(modifier, 0.0F, CommonViewKt.dimens.getPaddingStandard(), 0.0F, 0.0F, 13)),
-                    b1.a_2.e($composer, 0));
+            Modifier rootModifier = ScrollKt.verticalScroll(
+                    SizeKt.fillMaxSize(o0.l_2.O(modifier, 0.0F, CommonViewKt.dimens.getPaddingStandard(), 0.0F, 0.0F, 13), 1.0F),
+                    ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false);
             final MemberDetailsModel.ViewState memberState = this.member;
             final MissionActions actions = this.colors;
             final int rowChanged = this.changed;
@@ -175,7 +177,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-1163856341);
             final ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier headerBase = q1_2.h(q1_2.p(modifier));
+            Modifier headerBase = SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F);
             final Alignment.Horizontal itemAlignment = Alignment.Companion.getCenterHorizontally();
             Modifier headerModifier = o0.l_2.M(columnScope.align(headerBase, itemAlignment),
                     CommonViewKt.dimens.getPaddingStandard(), 0.0F, 2);
@@ -206,7 +208,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-678309503);
             final RowScope rowScope = RowScopeInstance.INSTANCE;
-            Modifier infoModifier = rowScope.align(q1_2.h(q1_2.p(modifier)), rowAlignment);
+            Modifier infoModifier = rowScope.align(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F), rowAlignment);
             $composer.startReplaceableGroup(-483455358);
             MeasurePolicy infoMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), columnAlignment, $composer, 0);
             Density infoDensity = y_2.a($composer, -1323940314);
@@ -253,7 +255,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             FontWeight.Companion fontWeights = FontWeight.Companion;
             FontWeight titleWeight = fontWeights.getSemiBold();
             x4.c(userName,
-                    columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F, CommonViewKt.dimens.paddingSmall,
+                    columnScope.align(o0.l_2.O(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), 0.0F, CommonViewKt.dimens.paddingSmall,
                             0.0F, 0.0F, 13), itemAlignment),
                     userNameColor, userNameSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, null, null,
                     $composer, 199680, 0, 65488);
@@ -285,7 +287,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 }
             }
             Arrangement.HorizontalOrVertical roleSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
-            Modifier roleModifier = columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F,
+            Modifier roleModifier = columnScope.align(o0.l_2.O(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), 0.0F,
                     CommonViewKt.dimens.paddingVerySmall, 0.0F, 0.0F, 13), itemAlignment);
             $composer.startReplaceableGroup(693286680);
             MeasurePolicy roleMeasurePolicy = RowKt.rowMeasurePolicy(roleSpacing, rowAlignment, $composer, 0);
@@ -315,7 +317,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             long roleColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
             long roleSize = CommonViewKt.dimens.getFontSizeTitle();
             FontWeight roleWeight = fontWeights.getNormal();
-            x4.c(roleName, rowScope.align(q1_2.p(modifier), rowAlignment), roleColor, roleSize, null, roleWeight, null, 0L, null, null,
+            x4.c(roleName, rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), rowAlignment), roleColor, roleSize, null, roleWeight, null, 0L, null, null,
                     0L, 0, false, 0, null, null, $composer, 199680, 0, 65488);
             // Presence icon(s) depend on how the member is connected
             int ordinal = memberState.getPresence().getMemberType().ordinal();
@@ -350,7 +352,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                             contentScale = ContentScale.Companion.getFillWidth();
                             iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                             defaults = 40;
-                            i1_2.a(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer,
+                            ImageKt.Image(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer,
                                     24584, defaults);
                             $composer.endReplaceableGroup();
                         }
@@ -362,7 +364,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                         Painter mobilePainter = PainterResources_androidKt.painterResource(R.drawable.ic_mobile_device, $composer, 0);
                         String mobileDescription = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                         contentScale = ContentScale.Companion.getFillWidth();
-                        i1_2.a(mobilePainter, mobileDescription,
+                        ImageKt.Image(mobilePainter, mobileDescription,
                                 rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment), null,
                                 contentScale, 0.0F, null, $composer, 24584, 104);
                         painter = PainterResources_androidKt.painterResource(R.drawable.ic_computer_monitor, $composer, 0);
@@ -370,7 +372,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                         iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                         defaults = 104;
                         tint = null;
-                        i1_2.a(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer, 24584,
+                        ImageKt.Image(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer, 24584,
                                 defaults);
                         $composer.endReplaceableGroup();
                     }
@@ -382,7 +384,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                     iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                     defaults = 104;
                     tint = null;
-                    i1_2.a(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer, 24584,
+                    ImageKt.Image(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer, 24584,
                             defaults);
                     $composer.endReplaceableGroup();
                 }
@@ -394,7 +396,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 iconModifier = rowScope.align(q1_2.i(modifier, CommonViewKt.dimens.getPaddingMedium()), rowAlignment);
                 tint = null;
                 defaults = 104;
-                i1_2.a(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer, 24584,
+                ImageKt.Image(painter, description, iconModifier, null, contentScale, 0.0F, tint, $composer, 24584,
                         defaults);
                 $composer.endReplaceableGroup();
             }
@@ -404,7 +406,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.endReplaceableGroup();
             $composer.endReplaceableGroup();
             Arrangement.HorizontalOrVertical idSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
-            Modifier idModifier = columnScope.align(o0.l_2.O(q1_2.q(modifier, null, 3), 0.0F,
+            Modifier idModifier = columnScope.align(o0.l_2.O(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), 0.0F,
                     CommonViewKt.dimens.paddingVerySmall, 0.0F, 0.0F, 13), itemAlignment);
             $composer.startReplaceableGroup(693286680);
             MeasurePolicy idMeasurePolicy = RowKt.rowMeasurePolicy(idSpacing, rowAlignment, $composer, 0);
@@ -434,7 +436,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             long idColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
             long idSize = CommonViewKt.dimens.getFontSizeTitle();
             FontWeight idWeight = fontWeights.getNormal();
-            x4.c(memberId, rowScope.align(q1_2.p(modifier), rowAlignment), idColor, idSize, null, idWeight, null, 0L, null, null, 0L, 0,
+            x4.c(memberId, rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), rowAlignment), idColor, idSize, null, idWeight, null, 0L, null, null, 0L, 0,
                     false, 0, null, null, $composer, 199680, 0, 65488);
             $composer.startReplaceableGroup(442684202);
             MemberDetails details2 = memberState.getMemberDetails();
@@ -444,7 +446,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 long separatorColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
                 long separatorSize = CommonViewKt.dimens.getFontSizeTitle();
                 FontWeight separatorWeight = fontWeights.getNormal();
-                x4.c("|", rowScope.align(q1_2.p(modifier), rowAlignment), separatorColor, separatorSize, null, separatorWeight, null,
+                x4.c("|", rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), rowAlignment), separatorColor, separatorSize, null, separatorWeight, null,
                         0L, null, null, 0L, 0, false, 0, null, null, $composer, 199686, 0, 65488);
                 // getMemberDetails() is called again here and must return the same non-null
                 // details that were checked above.
@@ -452,7 +454,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 long callSignColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
                 long callSignSize = CommonViewKt.dimens.getFontSizeTitle();
                 FontWeight callSignWeight = fontWeights.getNormal();
-                x4.c(callSign, rowScope.align(q1_2.p(modifier), rowAlignment), callSignColor, callSignSize, null, callSignWeight, null,
+                x4.c(callSign, rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), rowAlignment), callSignColor, callSignSize, null, callSignWeight, null,
                         0L, null, null, 0L, 0, false, 0, null, null, $composer, 199680, 0, 65488);
             }
             $composer.endReplaceableGroup();
@@ -471,7 +473,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.endNode();
             $composer.endReplaceableGroup();
             $composer.endReplaceableGroup();
-            Modifier boxModifier = columnScope.align(q1_2.q(modifier, null, 3), itemAlignment);
+            Modifier boxModifier = columnScope.align(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), itemAlignment);
             $composer.startReplaceableGroup(733328855);
             MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, $composer, 0);
             Density boxDensity = y_2.a($composer, -1323940314);
@@ -497,7 +499,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-2137368960);
             Arrangement.HorizontalOrVertical actionSpacing = s0.i_2.a(CommonViewKt.dimens.getPaddingStandard());
-            Modifier actionModifier = q1_2.q(modifier, null, 3);
+            Modifier actionModifier = SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false);
             $composer.startReplaceableGroup(693286680);
             MeasurePolicy actionMeasurePolicy = RowKt.rowMeasurePolicy(actionSpacing, rowAlignment, $composer, 0);
             $composer.startReplaceableGroup(-1323940314);
@@ -533,7 +535,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 ColorFilter locationFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(tintColor, 5)
                         : new PorterDuffColorFilter(n_2.P(tintColor), d0.c_2.c(5));
                 androidx.compose.ui.graphics.ColorFilter locationTint = AndroidColorFilter_androidKt.asComposeColorFilter(locationFilter);
-                Modifier locationIconModifier = rowScope.align(q1_2.q(modifier, null, 3), rowAlignment);
+                Modifier locationIconModifier = rowScope.align(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), rowAlignment);
                 // A new callback is created only when M reports true for onEventLocal or f()
                 // returns the sentinel d1.g_2.a_2.b. A newly created one is passed to E; otherwise
                 // the object from f() is reused. Every action icon below follows the same pattern.
@@ -545,7 +547,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                     $composer.updateRememberedValue(obj42);
                 }
                 $composer.endReplaceableGroup();
-                i1_2.a(painterResource4, stringResource42,
+                ImageKt.Image(painterResource4, stringResource42,
                         CommonViewKt.debouncedClickable(locationIconModifier, (Function0<Unit>) obj42, $composer, 0), null, null,
                         0.0F, locationTint, $composer, 8, 56);
             }
@@ -567,7 +569,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 ColorFilter phoneFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb23, 5)
                         : new PorterDuffColorFilter(n_2.P(argb23), d0.c_2.c(5));
                 androidx.compose.ui.graphics.ColorFilter phoneTint = AndroidColorFilter_androidKt.asComposeColorFilter(phoneFilter);
-                Modifier phoneIconModifier = rowScope.align(q1_2.q(modifier, null, 3), rowAlignment);
+                Modifier phoneIconModifier = rowScope.align(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), rowAlignment);
                 $composer.startReplaceableGroup(1157296644);
                 boolean currentColorScheme3 = $composer.changed(onEventLocal);
                 Object obj32 = $composer.rememberedValue();
@@ -576,7 +578,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                     $composer.updateRememberedValue(obj32);
                 }
                 $composer.endReplaceableGroup();
-                i1_2.a(painterResource3, eaftype3,
+                ImageKt.Image(painterResource3, eaftype3,
                         CommonViewKt.debouncedClickable(phoneIconModifier, (Function0<Unit>) obj32, $composer, 0), null, null,
                         0.0F, phoneTint, $composer, 8, 56);
             }
@@ -598,7 +600,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 ColorFilter emailFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(emailColor, 5)
                         : new PorterDuffColorFilter(n_2.P(emailColor), d0.c_2.c(5));
                 androidx.compose.ui.graphics.ColorFilter emailTint = AndroidColorFilter_androidKt.asComposeColorFilter(emailFilter);
-                Modifier emailIconModifier = rowScope.align(q1_2.q(modifier, null, 3), rowAlignment);
+                Modifier emailIconModifier = rowScope.align(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), rowAlignment);
                 $composer.startReplaceableGroup(1157296644);
                 boolean emailChanged = $composer.changed(onEventLocal);
                 Object emailClick = $composer.rememberedValue();
@@ -607,7 +609,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                     $composer.updateRememberedValue(emailClick);
                 }
                 $composer.endReplaceableGroup();
-                i1_2.a(emailPainter, emailDescription,
+                ImageKt.Image(emailPainter, emailDescription,
                         CommonViewKt.debouncedClickable(emailIconModifier, (Function0<Unit>) emailClick, $composer, 0), null, null,
                         0.0F, emailTint, $composer, 8, 56);
             }
@@ -620,7 +622,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             ColorFilter chatFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb22, 5)
                     : new PorterDuffColorFilter(n_2.P(argb22), d0.c_2.c(5));
             androidx.compose.ui.graphics.ColorFilter chatTint = AndroidColorFilter_androidKt.asComposeColorFilter(chatFilter);
-            Modifier chatIconModifier = rowScope.align(q1_2.q(modifier, null, 3), rowAlignment);
+            Modifier chatIconModifier = rowScope.align(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), rowAlignment);
             $composer.startReplaceableGroup(1157296644);
             boolean currentColorScheme2 = $composer.changed(onEventLocal);
             Object obj2 = $composer.rememberedValue();
@@ -629,7 +631,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 $composer.updateRememberedValue(obj2);
             }
             $composer.endReplaceableGroup();
-            i1_2.a(painterResource2, eaftype2,
+            ImageKt.Image(painterResource2, eaftype2,
                     CommonViewKt.debouncedClickable(chatIconModifier, (Function0<Unit>) obj2, $composer, 0), null, null, 0.0F,
                     chatTint, $composer, 8, 56);
             $composer.endReplaceableGroup();
@@ -649,7 +651,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // battery reads throw NullPointerException.
             if (memberState.getPresence().getLocationTrack() != null) {
                 Arrangement.HorizontalOrVertical locationSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
-                Modifier locationModifier = o0.l_2.M(q1_2.h(modifier), CommonViewKt.dimens.getPaddingStandard(),
+                Modifier locationModifier = o0.l_2.M(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.getPaddingStandard(),
                         0.0F, 2);
                 $composer.startReplaceableGroup(693286680);
                 MeasurePolicy locationMeasurePolicy = RowKt.rowMeasurePolicy(locationSpacing, rowAlignment, $composer, 0);
@@ -712,7 +714,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 $composer.endReplaceableGroup();
                 $composer.endReplaceableGroup();
                 Arrangement.HorizontalOrVertical statsSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
-                Modifier statsModifier = o0.l_2.M(q1_2.h(modifier), CommonViewKt.dimens.getPaddingStandard(),
+                Modifier statsModifier = o0.l_2.M(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.getPaddingStandard(),
                         0.0F, 2);
                 $composer.startReplaceableGroup(693286680);
                 MeasurePolicy statsMeasurePolicy = RowKt.rowMeasurePolicy(statsSpacing, rowAlignment, $composer, 0);
@@ -796,7 +798,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             }
             $composer.endReplaceableGroup();
             long dividerColor = ColorTokens.primaryColor(v1_2.a($composer, 0));
-            f0_2.a(q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.getPaddingSmall()), dividerColor, 0.0F, 0.0F,
+            f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.getPaddingSmall()), dividerColor, 0.0F, 0.0F,
                     $composer, 6, 12);
             Arrangement.HorizontalOrVertical qualificationsSpacing = s0.i_2.a(CommonViewKt.dimens.getPaddingStandard());
             Modifier qualificationsModifier = o0.l_2.M(modifier, CommonViewKt.dimens.getPaddingStandard(), 0.0F, 2);
@@ -828,7 +830,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             long qualificationsTitleColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
             long qualificationsTitleSize = CommonViewKt.dimens.getFontSizeSubtitle();
             FontWeight qualificationsTitleWeight = fontWeights.getSemiBold();
-            x4.c(qualificationsTitle, q1_2.p(modifier), qualificationsTitleColor, qualificationsTitleSize, null,
+            x4.c(qualificationsTitle, SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), qualificationsTitleColor, qualificationsTitleSize, null,
                     qualificationsTitleWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, $composer, 199728,
                     0, 65488);
             // bio is set to null on both branches below and is filled only in the biography
@@ -843,7 +845,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 List m = kotlin.collections.CollectionsKt.sorted(memberState.getMemberDetails().getQualifications());
                 // The same list m supplies both the item count and the chip content, so every
                 // index requested up to m.size() - 1 falls inside it.
-                FlowRow.FlowRowLayout(q1_2.q(modifier, null, 3), CommonViewKt.dimens.paddingSmall,
+                FlowRow.FlowRowLayout(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), CommonViewKt.dimens.paddingSmall,
                         m.size(), (Function3) n_2.r($composer, -1219571788, new QualificationItemContent(m)), $composer,
                         3126, 0);
                 $composer.endReplaceableGroup();
@@ -855,7 +857,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 long noQualificationsColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
                 long noQualificationsSize = CommonViewKt.dimens.getFontSizeSubtitle();
                 FontWeight noQualificationsWeight = fontWeights.getNormal();
-                x4.c(noQualifications, q1_2.p(modifier), noQualificationsColor, noQualificationsSize, null,
+                x4.c(noQualifications, SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), noQualificationsColor, noQualificationsSize, null,
                         noQualificationsWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, $composer, 199728,
                         0, 65488);
                 $composer.endReplaceableGroup();
@@ -866,11 +868,11 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.endReplaceableGroup();
             $composer.endReplaceableGroup();
             long teamsDividerColor = ColorTokens.primaryColor(v1_2.a($composer, 0));
-            f0_2.a(q1_2.i(q1_2.h(modifier), CommonViewKt.dimens.getPaddingSmall()), teamsDividerColor, 0.0F, 0.0F,
+            f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.getPaddingSmall()), teamsDividerColor, 0.0F, 0.0F,
                     $composer, 6, 12);
             Arrangement.HorizontalOrVertical teamsSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
-            Modifier teamsModifier = q1_2.h(q1_2.p(o0.l_2.M(modifier, CommonViewKt.dimens.getPaddingStandard(),
-                    0.0F, 2)));
+            Modifier teamsModifier = SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(o0.l_2.M(modifier, CommonViewKt.dimens.getPaddingStandard(),
+                    0.0F, 2), Alignment.Companion.getCenterVertically(), false), 1.0F);
             $composer.startReplaceableGroup(-483455358);
             MeasurePolicy rowMeasurePolicy2 = ColumnKt.columnMeasurePolicy(teamsSpacing, columnAlignment, $composer, 0);
             Density teamsDensity = y_2.a($composer, -1323940314);
@@ -899,7 +901,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             long teamsTitleColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
             long teamsTitleSize = CommonViewKt.dimens.getFontSizeSubtitle();
             FontWeight teamsTitleWeight = fontWeights.getSemiBold();
-            x4.c(teamsTitle, q1_2.p(modifier), teamsTitleColor, teamsTitleSize, null, teamsTitleWeight, null, 0L,
+            x4.c(teamsTitle, SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), teamsTitleColor, teamsTitleSize, null, teamsTitleWeight, null, 0L,
                     null, null, 0L, 0, false, 0, null, null, $composer, 199728, 0, 65488);
             // getTeams() must not return null. Each team gets one TeamHeader, in iteration order.
             // An empty list shows no_teams_for_member.
@@ -915,7 +917,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 long noTeamsColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
                 long noTeamsSize = CommonViewKt.dimens.getFontSizeSubtitle();
                 FontWeight noTeamsWeight = fontWeights.getNormal();
-                x4.c(noTeams, q1_2.p(modifier), noTeamsColor, noTeamsSize, null, noTeamsWeight, null, 0L, null, null,
+                x4.c(noTeams, SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), noTeamsColor, noTeamsSize, null, noTeamsWeight, null, 0L, null, null,
                         0L, 0, false, 0, null, null, $composer, 199728, 0, 65488);
             }
             $composer.endReplaceableGroup();
@@ -927,11 +929,11 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             ProvidableCompositionLocal localColorScheme = a1.r_2.a_6;
             long bioDividerColor = ColorTokens.primaryColor((Colors) $composer.consume(localColorScheme));
             Modifier.Companion bioBase = Modifier.Companion;
-            f0_2.a(q1_2.i(q1_2.h(bioBase), CommonViewKt.dimens.getPaddingSmall()), bioDividerColor, 0.0F, 0.0F,
+            f0_2.a(q1_2.i(SizeKt.fillMaxWidth(bioBase, 1.0F), CommonViewKt.dimens.getPaddingSmall()), bioDividerColor, 0.0F, 0.0F,
                     $composer, 6, 12);
             Arrangement.HorizontalOrVertical bioSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
-            Modifier bioModifier = q1_2.h(q1_2.p(o0.l_2.M(bioBase, CommonViewKt.dimens.getPaddingStandard(), 0.0F,
-                    2)));
+            Modifier bioModifier = SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(o0.l_2.M(bioBase, CommonViewKt.dimens.getPaddingStandard(), 0.0F,
+                    2), Alignment.Companion.getCenterVertically(), false), 1.0F);
             $composer.startReplaceableGroup(-483455358);
             MeasurePolicy rowMeasurePolicy3 = ColumnKt.columnMeasurePolicy(bioSpacing, Alignment.Companion.getStart(), $composer, 0);
             Density bioDensity = y_2.a($composer, -1323940314);
@@ -962,7 +964,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             long bioTitleSize = CommonViewKt.dimens.getFontSizeSubtitle();
             FontWeight.Companion bioFontWeights = FontWeight.Companion;
             FontWeight bioTitleWeight = bioFontWeights.getSemiBold();
-            x4.c(bioTitle, q1_2.p(bioBase), bioTitleColor, bioTitleSize, null, bioTitleWeight, null, 0L, null, null,
+            x4.c(bioTitle, SizeKt.wrapContentHeight(bioBase, Alignment.Companion.getCenterVertically(), false), bioTitleColor, bioTitleSize, null, bioTitleWeight, null, 0L, null, null,
                     0L, 0, false, 0, null, null, $composer, 199728, 0, 65488);
             // The biography is taken only when details exist and userBio is non-null with Y0
             // false. Otherwise bio stays null.
@@ -980,7 +982,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             long bioColor = ColorTokens.resolveColorDefault((Colors) $composer.consume(localColorScheme));
             long bioSize = CommonViewKt.dimens.getFontSizeSubtitle();
             FontWeight bioWeight = bioFontWeights.getNormal();
-            x4.c(bioText, o0.l_2.O(q1_2.p(bioBase), 0.0F, 0.0F, 0.0F, CommonViewKt.dimens.getPaddingStandard(), 7),
+            x4.c(bioText, o0.l_2.O(SizeKt.wrapContentHeight(bioBase, Alignment.Companion.getCenterVertically(), false), 0.0F, 0.0F, 0.0F, CommonViewKt.dimens.getPaddingStandard(), 7),
                     bioColor, bioSize, null, bioWeight, null, 0L, null, null, 0L, 0, false, 0, null, null, $composer,
                     199728, 0, 65488);
             $composer.endReplaceableGroup();
@@ -1126,7 +1128,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 String s = (String) (index >= 0 && index <= kotlin.collections.CollectionsKt.getLastIndex(list) ? list.get(index) : "??");
                 StandardValues standardValues = CommonViewKt.dimens;
                 RoundedCornerShape shape = x0.f_2.a(standardValues.cornerRadius);
-                Modifier chipModifier = o0.l_2.M(q1_2.q(Modifier.Companion, null, 3), standardValues.chipHorizontalPadding,
+                Modifier chipModifier = o0.l_2.M(SizeKt.wrapContentSize(Modifier.Companion, Alignment.Companion.getCenter(), false), standardValues.chipHorizontalPadding,
                         0.0F, 2);
                 ProvidableCompositionLocal localColorScheme = a1.r_2.a_6;
                 long borderColor = ColorTokens.primaryColor((Colors) chipComposer.consume(localColorScheme));

@@ -1,7 +1,9 @@
 package app.member.detail;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import a1.r_2;
@@ -12,7 +14,6 @@ import kotlin.jvm.internal.Lambda;
 
 import o0.l_2;
 
-import app.ui.boxlayout.q1_2;
 
 import kotlin.Unit;
 
@@ -47,8 +48,7 @@ public final class MemberDetailScreen extends Lambda implements Function2
 			FontWeight weight = FontWeight.Companion.getNormal();
 			// Content padding is applied after the size modifier, so the padding adds to the area
 			// the text takes.
-			Modifier modifier = l_2.K(q1_2.q(Modifier.Companion,
-							null, 3), sizes.paddingStandard);
+			Modifier modifier = l_2.K(SizeKt.wrapContentSize(Modifier.Companion, Alignment.Companion.getCenter(), false), sizes.paddingStandard);
 			// The member string is drawn as body-size text in weight o_2.c, using the gray colour
 			// for the r_2.a_6 local.
 			x4.c(this.member, modifier,  localValue, localLatoBold, null,

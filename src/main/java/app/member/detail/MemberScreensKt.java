@@ -1,8 +1,10 @@
 package app.member.detail;
 
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.Colors;
 import a1.r_2;
 import a1.x4;
@@ -43,7 +45,6 @@ import app.mission.model.Team;
 
 import o0.l_2;
 
-import p0.i1_2;
 import androidx.compose.foundation.BorderStroke;
 
 import app.ui.boxlayout.q1_2;
@@ -107,7 +108,7 @@ public final class MemberScreensKt
 						StandardValues sizes = CommonViewKt.dimens;
 						androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = s0.i_2.a(sizes.paddingSmall);
 						Modifier.Companion modifierCompanion = Modifier.Companion;
-						Modifier columnModifier = l_2.K(q1_2.g(modifierCompanion, 1.0F), sizes.paddingStandard);
+						Modifier columnModifier = l_2.K(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), sizes.paddingStandard);
 						String textB = textBottom;
 						content.startReplaceableGroup(-483455358);
 						MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), content, 0);
@@ -157,7 +158,7 @@ public final class MemberScreensKt
 							// r() by the single K(). Adding or removing a group breaks that
 							// pairing.
 							content.startReplaceableGroup(1439077292);
-							Modifier rowModifier = q1_2.p(q1_2.g(modifierCompanion, 1.0F));
+							Modifier rowModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), Alignment.Companion.getCenterVertically(), false);
 							content.startReplaceableGroup(733328855);
 							MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, content, 0);
 							content.startReplaceableGroup(-1323940314);
@@ -192,13 +193,13 @@ public final class MemberScreensKt
 									: new PorterDuffColorFilter(lg.n_2.P(localValue), d0.c_2.c(5));
 							androidx.compose.ui.graphics.ColorFilter localColorFilter2 = new androidx.compose.ui.graphics.ColorFilter(localColorFilter);
 							Modifier local5 = q1_2.k(modifierCompanion, sizes.iconStandard);
-							i1_2.a(localPainter, localContentDescription, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(local5, Alignment.Companion.getCenterEnd()), null, null,
+							ImageKt.Image(localPainter, localContentDescription, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(local5, Alignment.Companion.getCenterEnd()), null, null,
 									0.0F, localColorFilter2, content, 1572872, 56);
 							long localValue2 = ColorTokens.textColor((Colors) content.consume(r_2.a_6));
 							long headerTextSize = sizes.fontSizeTitle;
 							// flags >> 6 & 0xe moves title's slot (mask 0x380) down to bits 1–3,
 							// the first-parameter slot of x4.c. For example, 256 >> 6 = 4.
-							x4.c(title, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(q1_2.r(q1_2.e()), Alignment.Companion.getCenterStart()),
+							x4.c(title, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), Alignment.Companion.getCenterVertically(), false), Alignment.Companion.getCenterStart()),
 									localValue2, headerTextSize,
 									null, FontWeight.Companion.getSemiBold(), null, 0L, null,
 									null, 0L, 0, false, 0, null,
@@ -219,11 +220,11 @@ public final class MemberScreensKt
 							ColorFilter localColorFilter3 = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(localValue3, 5)
 									: new PorterDuffColorFilter(lg.n_2.P(localValue3), d0.c_2.c(5));
 							androidx.compose.ui.graphics.ColorFilter localColorFilter4 = new androidx.compose.ui.graphics.ColorFilter(localColorFilter3);
-							i1_2.a(localPainter2, localContentDescription2, q1_2.k(modifierCompanion, sizes.iconStandard), null,
+							ImageKt.Image(localPainter2, localContentDescription2, q1_2.k(modifierCompanion, sizes.iconStandard), null,
 									null, 0.0F, localColorFilter4, content, 1573256, 56);
 							long localValue4 = ColorTokens.textColor((Colors) content.consume(r_2.a_6));
 							long headerTextSize2 = sizes.fontSizeTitle;
-							x4.c(title, q1_2.r(q1_2.e()), localValue4, headerTextSize2,
+							x4.c(title, SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), Alignment.Companion.getCenterVertically(), false), localValue4, headerTextSize2,
 									null, FontWeight.Companion.getSemiBold(), null, 0L, null,
 									null, 0L, 0, false, 0, null,
 									null, content, flags >> 6 & 0xe | 0x30c30, 0, 65488);
@@ -233,7 +234,7 @@ public final class MemberScreensKt
 						long bodyTextSize = sizes.fontSizeSubtitle;
 						// textTop is always shown; its slot (0x1c00) is shifted by 9 to reach bits
 						// 1–3.
-						x4.c(textTop, q1_2.p(modifierCompanion), localValue5, bodyTextSize, null,
+						x4.c(textTop, SizeKt.wrapContentHeight(modifierCompanion, Alignment.Companion.getCenterVertically(), false), localValue5, bodyTextSize, null,
 								FontWeight.Companion.getSemiBold(), null, 0L, null, null,
 								0L, 0, false, 0, null, null,
 								content, flags >> 9 & 0xe | 0x30c30, 0, 65488);
@@ -243,7 +244,7 @@ public final class MemberScreensKt
 						{
 							long localValue6 = ColorTokens.gray((Colors) content.consume(r_2.a_6), false);
 							long bodyTextSize2 = sizes.fontSizeSubtitle;
-							x4.c(textB, q1_2.p(modifierCompanion), localValue6, bodyTextSize2,
+							x4.c(textB, SizeKt.wrapContentHeight(modifierCompanion, Alignment.Companion.getCenterVertically(), false), localValue6, bodyTextSize2,
 									null, FontWeight.Companion.getSemiBold(), null, 0L, null,
 									null, 0L, 0, false, 0, null,
 									null, content, flags >> 12 & 0xe | 0x30c30, 0, 65488);
@@ -346,7 +347,7 @@ public final class MemberScreensKt
 		long bodyTextSize = sizes.fontSizeSubtitle;
 		// The name is padded only on its start side by columnSpacing, which separates it from the
 		// avatar.
-		x4.c(teamName, l_2.O(q1_2.p(modifierCompanion), sizes.paddingSmall,
+		x4.c(teamName, l_2.O(SizeKt.wrapContentHeight(modifierCompanion, Alignment.Companion.getCenterVertically(), false), sizes.paddingSmall,
 				0.0F, 0.0F, 0.0F, 14), localValue, bodyTextSize, null,
 				FontWeight.Companion.getSemiBold(), null, 0L, null, null,
 				0L, 0, false, 0, null, null, restartComposer, 199728, 0, 65488);
