@@ -1,9 +1,6 @@
 package app.settings;
 
 import a1.f0_2;
-import a1.g4_2;
-import a1.r_2;
-import a1.v1_2;
 import a1.x4;
 
 import androidx.compose.foundation.ImageKt;
@@ -17,7 +14,10 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.material.SwitchColors;
+import androidx.compose.material.SwitchKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -287,7 +287,7 @@ public final class DeviceSettingsScreen {
                         composer3.startReplaceableGroup(2058660585);
                         composer3.startReplaceableGroup(-1163856341);
                         String name = state.getCurrentUser().getFullName();
-                        ProvidableCompositionLocal localColors = r_2.a_6;
+                        ProvidableCompositionLocal localColors = ColorsKt.getLocalColors();
                         long nameColor = ColorTokens.resolveColor((Colors) composer3.consume(localColors));
                         long nameSize = CommonViewKt.dimens.fontSizeSubtitle;
                         FontWeight nameWeight = FontWeight.Companion.getNormal();
@@ -316,7 +316,7 @@ public final class DeviceSettingsScreen {
                     // The divider above the mission block sits inside this if. With no mission
                     // set, the general divider directly follows the user row.
                     if (state.getCurrentMissionTitle() != null) {
-                        ProvidableCompositionLocal localColors = r_2.a_6;
+                        ProvidableCompositionLocal localColors = ColorsKt.getLocalColors();
                         long dividerColor = ColorTokens.getOutline((Colors) composer3.consume(localColors));
                         f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.outlineThin), dividerColor,
                                 0.0F, 0.0F, composer3, 6, 12);
@@ -406,7 +406,7 @@ public final class DeviceSettingsScreen {
                     }
                     composer3.endReplaceableGroup();
                     // general section
-                    long generalDividerColor = ColorTokens.getOutline(v1_2.a(composer3, 0));
+                    long generalDividerColor = ColorTokens.getOutline(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.outlineThin), generalDividerColor,
                             0.0F, 0.0F, composer3, 6, 12);
                     Arrangement.HorizontalOrVertical generalSpacing = s0.i_2.a(CommonViewKt.dimens.paddingStandard);
@@ -436,7 +436,7 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-1163856341);
                     String generalHeader = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.general, composer3, 0);
-                    long generalColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
+                    long generalColor = ColorTokens.resolveColor(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long generalSize = CommonViewKt.dimens.fontSizeSubtitle;
                     // b() is used only for the four section headers (current mission, general,
                     // devices, about), and a() for all other text.
@@ -476,7 +476,7 @@ public final class DeviceSettingsScreen {
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.dark_mode, composer3, 0), rowScope.align(modifier, Alignment.Companion.getCenterVertically()),
                             null, null, 0.0F, null, composer3, 8, 120);
                     String darkModeLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.dark_mode, composer3, 0);
-                    long darkModeColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
+                    long darkModeColor = ColorTokens.resolveColor(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long darkModeSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight darkModeWeight = FontWeight.Companion.getNormal();
                     x4.c(darkModeLabel,
@@ -488,12 +488,12 @@ public final class DeviceSettingsScreen {
                     // handler, assigned inline in the call below, are reused by the sensor and
                     // radio rows.
                     boolean darkMode = state.getDarkModeActive();
-                    SwitchColors switchColors = x.d_2.b(ColorTokens.primaryColor(v1_2.a(composer3, 0)), ColorTokens.paleGray,
+                    SwitchColors switchColors = x.d_2.b(ColorTokens.primaryColor(MaterialTheme.INSTANCE.getColors(composer3, 0)), ColorTokens.paleGray,
                             ColorTokens.paleBlue, composer3, 998);
                     Modifier switchModifier = rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), Alignment.Companion.getCenterVertically());
                     SettingsOverviewModel.ViewState currentState;
                     Function1<? super SettingsAction, Unit> handler;
-                    g4_2.a(darkMode, new EmitToggleChangeAction(currentState = state, handler = actionHandler), switchModifier,
+                    SwitchKt.Switch(darkMode, new EmitToggleChangeAction(currentState = state, handler = actionHandler), switchModifier,
                             false, null, switchColors, composer3, 0, 24);
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
@@ -546,7 +546,7 @@ public final class DeviceSettingsScreen {
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings_desc, composer3, 0),
                             rowScope.align(modifier, Alignment.Companion.getCenterVertically()), null, null, 0.0F, null, composer3, 8, 120);
                     String locationLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings, composer3, 0);
-                    long locationColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
+                    long locationColor = ColorTokens.resolveColor(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long locationSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight locationWeight = FontWeight.Companion.getNormal();
                     x4.c(locationLabel,
@@ -565,7 +565,7 @@ public final class DeviceSettingsScreen {
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
                     // devices section
-                    long devicesDividerColor = ColorTokens.getOutline(v1_2.a(composer3, 0));
+                    long devicesDividerColor = ColorTokens.getOutline(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.outlineThin), devicesDividerColor,
                             0.0F, 0.0F, composer3, 6, 12);
                     Arrangement.HorizontalOrVertical devicesSpacing = s0.i_2.a(CommonViewKt.dimens.paddingStandard);
@@ -596,7 +596,7 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(-1163856341);
                     String devicesHeader = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.devices_setting_title,
                             composer3, 0);
-                    long devicesColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
+                    long devicesColor = ColorTokens.resolveColor(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long devicesSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight devicesWeight = FontWeight.Companion.getSemiBold();
                     x4.c(devicesHeader, SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), devicesColor, devicesSize, null, devicesWeight, null,
@@ -694,7 +694,7 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-1163856341);
                     x4.c(StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.v1_sensor_button, composer3, 0), null,
-                            ColorTokens.resolveColor(v1_2.a(composer3, 0)), CommonViewKt.dimens.fontSizeSubtitle, null,
+                            ColorTokens.resolveColor(MaterialTheme.INSTANCE.getColors(composer3, 0)), CommonViewKt.dimens.fontSizeSubtitle, null,
                             FontWeight.Companion.getNormal(), null, 0L, null, a3.e_2.a(), 0L, 0, false, 0, null, null, composer3, 199680,
                             0, 64978);
                     int statusRes;
@@ -719,7 +719,7 @@ public final class DeviceSettingsScreen {
                         sensorStatus = StringResources_androidKt.stringResource(statusRes, composer3, 0);
                     }
                     composer3.endReplaceableGroup();
-                    long statusColor = ColorTokens.subtitleText(v1_2.a(composer3, 0));
+                    long statusColor = ColorTokens.subtitleText(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long statusSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight statusWeight = FontWeight.Companion.getNormal();
                     x4.c(sensorStatus, o0.l_2.O(modifier, CommonViewKt.dimens.paddingSmall, 0.0F, 0.0F, 0.0F,
@@ -777,7 +777,7 @@ public final class DeviceSettingsScreen {
                             // The percentage is formatted as received, with no clamping to 0–100.
                             x4.c(StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.battery_percent,
                                     new Object[]{batteryPercent}, composer3, 0), null,
-                                    ColorTokens.subtitleText(v1_2.a(composer3, 0)),
+                                    ColorTokens.subtitleText(MaterialTheme.INSTANCE.getColors(composer3, 0)),
                                     CommonViewKt.dimens.fontSizeSubtitle, null, FontWeight.Companion.getNormal(), null, 0L, null,
                                     a3.e_2.a(), 0L, 0, false, 0, null, null, composer3, 199680, 0, 64978);
                             androidx.activity.m_2.a(composer3);
@@ -797,7 +797,7 @@ public final class DeviceSettingsScreen {
                     int connectRes = com.esri.responder.elevenone.R.string.connect;
                     String sensorAction = StringResources_androidKt.stringResource(sensor == null ? com.esri.responder.elevenone.R.string.connect
                             : com.esri.responder.elevenone.R.string.forget, composer3, 0);
-                    long sensorActionColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
+                    long sensorActionColor = ColorTokens.accentColor(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long sensorActionSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight sensorActionWeight = FontWeight.Companion.getNormal();
                     Function1<? super SettingsAction, Unit> sensorHandler;
@@ -901,7 +901,7 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-1163856341);
                     x4.c(StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.taldeRa_pro, composer3, 0), null,
-                            ColorTokens.resolveColor(v1_2.a(composer3, 0)), CommonViewKt.dimens.fontSizeSubtitle, null,
+                            ColorTokens.resolveColor(MaterialTheme.INSTANCE.getColors(composer3, 0)), CommonViewKt.dimens.fontSizeSubtitle, null,
                             FontWeight.Companion.getNormal(), null, 0L, null, a3.e_2.a(), 0L, 0, false, 0, null, null, composer3, 199680,
                             0, 64978);
                     String radioStatus;
@@ -916,7 +916,7 @@ public final class DeviceSettingsScreen {
                                 new Object[]{currentState.getTaldeRa().getId()}, composer3, 0);
                     }
                     composer3.endReplaceableGroup();
-                    x4.c(radioStatus, null, ColorTokens.subtitleText(v1_2.a(composer3, 0)),
+                    x4.c(radioStatus, null, ColorTokens.subtitleText(MaterialTheme.INSTANCE.getColors(composer3, 0)),
                             CommonViewKt.dimens.fontSizeSubtitle, null, FontWeight.Companion.getNormal(), null, 0L, null, a3.e_2.a(),
                             0L, 0, false, 0, null, null, composer3, 199680, 0, 64978);
                     // Opened and closed around the radio battery row whether or not a radio is
@@ -958,7 +958,7 @@ public final class DeviceSettingsScreen {
                                 rowScope.align(modifier, Alignment.Companion.getCenterVertically()), 0L, composer3, 8, 8);
                         String radioBatteryText = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.battery_percent,
                                 new Object[]{radioBattery}, composer3, 0);
-                        long radioBatteryColor = ColorTokens.subtitleText(v1_2.a(composer3, 0));
+                        long radioBatteryColor = ColorTokens.subtitleText(MaterialTheme.INSTANCE.getColors(composer3, 0));
                         long radioBatterySize = CommonViewKt.dimens.fontSizeSubtitle;
                         FontWeight radioBatteryWeight = FontWeight.Companion.getNormal();
                         x4.c(radioBatteryText, o0.l_2.O(modifier, CommonViewKt.dimens.paddingSmall, 0.0F,
@@ -975,7 +975,7 @@ public final class DeviceSettingsScreen {
                     // settings when a radio is attached, connect otherwise.
                     String radioAction = StringResources_androidKt.stringResource(currentState.getTaldeRa() != null
                             ? com.esri.responder.elevenone.R.string.settings : connectRes, composer3, 0);
-                    long radioActionColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
+                    long radioActionColor = ColorTokens.accentColor(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long radioActionSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight radioActionWeight = FontWeight.Companion.getNormal();
                     Function1<? super SettingsAction, Unit> linkHandler;
@@ -996,7 +996,7 @@ public final class DeviceSettingsScreen {
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
                     // about section
-                    long aboutDividerColor = ColorTokens.getOutline(v1_2.a(composer3, 0));
+                    long aboutDividerColor = ColorTokens.getOutline(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.outlineThin), aboutDividerColor,
                             0.0F, 0.0F, composer3, 6, 12);
                     // The about column alone uses getSectionSpacing between its items.
@@ -1028,7 +1028,7 @@ public final class DeviceSettingsScreen {
                     composer3.startReplaceableGroup(2058660585);
                     composer3.startReplaceableGroup(-1163856341);
                     String aboutHeader = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.about, composer3, 0);
-                    long aboutHeaderColor = ColorTokens.resolveColor(v1_2.a(composer3, 0));
+                    long aboutHeaderColor = ColorTokens.resolveColor(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long aboutHeaderSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight aboutHeaderWeight = FontWeight.Companion.getSemiBold();
                     x4.c(aboutHeader, SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), aboutHeaderColor, aboutHeaderSize, null,
@@ -1036,7 +1036,7 @@ public final class DeviceSettingsScreen {
                             65488);
                     String aboutLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.about_mission_responder,
                             composer3, 0);
-                    long aboutColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
+                    long aboutColor = ColorTokens.accentColor(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long aboutSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight aboutWeight = FontWeight.Companion.getNormal();
                     Modifier aboutModifier = SizeKt.fillMaxWidth(o0.l_2.M(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), CommonViewKt.dimens.paddingStandard,
@@ -1055,7 +1055,7 @@ public final class DeviceSettingsScreen {
                             aboutSize, null, aboutWeight, null, 0L, null, a3.e_2.a(), 0L, 0, false, 0, null, null,
                             composer3, 199680, 0, 64976);
                     String qrCodeLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.view_portal_qr_code, composer3, 0);
-                    long qrCodeColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
+                    long qrCodeColor = ColorTokens.accentColor(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long qrCodeSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight qrCodeWeight = FontWeight.Companion.getNormal();
                     Modifier qrCodeModifier = o0.l_2.M(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F), CommonViewKt.dimens.paddingStandard,
@@ -1073,7 +1073,7 @@ public final class DeviceSettingsScreen {
                             null, null, composer3, 199680, 0, 64976);
                     String troubleshootingLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.troubleshooting,
                             composer3, 0);
-                    long troubleshootingColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
+                    long troubleshootingColor = ColorTokens.accentColor(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long troubleshootingSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight troubleshootingWeight = FontWeight.Companion.getNormal();
                     Modifier troubleshootingModifier = o0.l_2.M(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F),
@@ -1091,7 +1091,7 @@ public final class DeviceSettingsScreen {
                             null, troubleshootingWeight, null, 0L, null, a3.e_2.a(), 0L, 0, false, 0, null, null,
                             composer3, 199680, 0, 64976);
                     String webHelpLabel = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.web_help, composer3, 0);
-                    long webHelpColor = ColorTokens.accentColor(v1_2.a(composer3, 0));
+                    long webHelpColor = ColorTokens.accentColor(MaterialTheme.INSTANCE.getColors(composer3, 0));
                     long webHelpSize = CommonViewKt.dimens.fontSizeSubtitle;
                     FontWeight webHelpWeight = FontWeight.Companion.getNormal();
                     Modifier webHelpModifier = o0.l_2.M(SizeKt.fillMaxWidth(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), 1.0F), CommonViewKt.dimens.paddingStandard,

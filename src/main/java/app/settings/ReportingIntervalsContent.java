@@ -1,9 +1,9 @@
 package app.settings;
 
-import a1.r_2;
 import a1.x4;
 
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -114,7 +114,7 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             composer.endReplaceableGroup();
             CommonViewKt.ValueSelector(selected, options, intervalLabelProvider, (Function1) onSelect, null, null, null, composer, 64, 112);
             String title = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.reporting_intervals, composer, 0);
-            ProvidableCompositionLocal localColors = r_2.a_6;
+            ProvidableCompositionLocal localColors = ColorsKt.getLocalColors();
             long titleColor = ColorTokens.titleText((Colors) composer.consume(localColors), false);
             x4.c(title, null, titleColor, 0, null, FontWeight.Companion.getSemiBold(), null, 0, null, null, 0, 0, false, 0, null, null, composer, 196608, 0, 65498);
             composer.startReplaceableGroup(-483455358);

@@ -1,6 +1,5 @@
 package app.settings;
 
-import a1.r_2;
 import a1.x4;
 
 import app.photopicker.CommonViewKt;
@@ -9,6 +8,7 @@ import com.esri.responder.elevenone.R;
 import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -42,7 +42,7 @@ public final class SignOutButtonContent extends kotlin.jvm.internal.Lambda imple
          String label = StringResources_androidKt.stringResource(R.string.sign_out, composer, 0);
          // The color is read through the composer each time it draws, so it follows the current
          // value of r_2.a_6.
-         long color = theme.ColorTokens.primaryColor((Colors) composer.consume(r_2.a_6));
+         long color = theme.ColorTokens.primaryColor((Colors) composer.consume(ColorsKt.getLocalColors()));
          StandardValues dimens = CommonViewKt.dimens;
          long fontSize = dimens.fontSizeSubtitle;
          FontWeight fontWeight = FontWeight.Companion.getSemiBold();

@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.material.SwitchColors;
+import androidx.compose.material.SwitchKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -33,8 +35,6 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import a1.g4_2;
-import a1.r_2;
 import a1.x4;
 
 import app.photopicker.CommonViewKt;
@@ -185,7 +185,7 @@ public final class EntryScreenKt {
                     innerComposer.startReplaceableGroup(2058660585);
                     innerComposer.startReplaceableGroup(-1163856341);
                     String loggingTitle = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.logging, innerComposer, 0);
-                    ProvidableCompositionLocal localColors = r_2.a_6;
+                    ProvidableCompositionLocal localColors = ColorsKt.getLocalColors();
                     long titleColor = ColorTokens.titleText((Colors) innerComposer.consume(localColors), false);
                     long titleSize = dimens.fontSizeTitle;
                                         FontWeight titleWeight = FontWeight.Companion.getSemiBold();
@@ -210,7 +210,7 @@ public final class EntryScreenKt {
                     // ToggleLoggingHandler is constructed anew on every pass and captures the
                     // current state and onAction. It is not remembered like the two row handlers
                     // below.
-                    g4_2.a(isLoggingEnabled, new ToggleLoggingHandler(state, onAction), switchModifier, false, null, switchColors, innerComposer, 0, 24);
+                    SwitchKt.Switch(isLoggingEnabled, new ToggleLoggingHandler(state, onAction), switchModifier, false, null, switchColors, innerComposer, 0, 24);
                     androidx.activity.m_2.a(innerComposer);
                     // The download and send rows exist only while logging is enabled. With it off,
                     // the column holds just the row with the title, message and switch.

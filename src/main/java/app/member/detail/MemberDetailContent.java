@@ -1,7 +1,6 @@
 package app.member.detail;
 
 import a1.f0_2;
-import a1.v1_2;
 import a1.x4;
 
 import android.graphics.ColorFilter;
@@ -20,6 +19,8 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -250,7 +251,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // getMissionMember() must not return null. The name here, the avatar above and the id
             // below all read it without a check.
             String userName = memberState.getMissionMember().getFullName();
-            long userNameColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
+            long userNameColor = ColorTokens.resolveColorDefault(MaterialTheme.INSTANCE.getColors($composer, 0));
             long userNameSize = CommonViewKt.dimens.getFontSizeTitle();
             FontWeight.Companion fontWeights = FontWeight.Companion;
             FontWeight titleWeight = fontWeights.getSemiBold();
@@ -314,7 +315,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-678309503);
             String roleName = StringResources_androidKt.stringResource(string, $composer, 0);
-            long roleColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
+            long roleColor = ColorTokens.outlineColor(MaterialTheme.INSTANCE.getColors($composer, 0));
             long roleSize = CommonViewKt.dimens.getFontSizeTitle();
             FontWeight roleWeight = fontWeights.getNormal();
             x4.c(roleName, rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), rowAlignment), roleColor, roleSize, null, roleWeight, null, 0L, null, null,
@@ -340,7 +341,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                         } else {
                             $composer.startReplaceableGroup(1779293850);
                             painter = PainterResources_androidKt.painterResource(R.drawable.ic_cloud_no_network, $composer, 0);
-                            long offlineColor = ColorTokens.iconColor(v1_2.a($composer, 0));
+                            long offlineColor = ColorTokens.iconColor(MaterialTheme.INSTANCE.getColors($composer, 0));
                             // Both branches build the filter from the same color and the mode
                             // value 5. API 29 and above takes it from t1.j_2; older levels
                             // construct a PorterDuffColorFilter directly. The location, phone,
@@ -433,7 +434,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-678309503);
             String memberId = memberState.getMissionMember().getUserName();
-            long idColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
+            long idColor = ColorTokens.outlineColor(MaterialTheme.INSTANCE.getColors($composer, 0));
             long idSize = CommonViewKt.dimens.getFontSizeTitle();
             FontWeight idWeight = fontWeights.getNormal();
             x4.c(memberId, rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), rowAlignment), idColor, idSize, null, idWeight, null, 0L, null, null, 0L, 0,
@@ -443,7 +444,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // The separator and call sign appear only when both the details and the call sign are
             // non-null. An empty call sign still draws the "|" separator, followed by empty text.
             if ((details2 != null ? details2.getCallSign() : null) != null) {
-                long separatorColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
+                long separatorColor = ColorTokens.outlineColor(MaterialTheme.INSTANCE.getColors($composer, 0));
                 long separatorSize = CommonViewKt.dimens.getFontSizeTitle();
                 FontWeight separatorWeight = fontWeights.getNormal();
                 x4.c("|", rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), rowAlignment), separatorColor, separatorSize, null, separatorWeight, null,
@@ -451,7 +452,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 // getMemberDetails() is called again here and must return the same non-null
                 // details that were checked above.
                 String callSign = memberState.getMemberDetails().getCallSign();
-                long callSignColor = ColorTokens.outlineColor(v1_2.a($composer, 0));
+                long callSignColor = ColorTokens.outlineColor(MaterialTheme.INSTANCE.getColors($composer, 0));
                 long callSignSize = CommonViewKt.dimens.getFontSizeTitle();
                 FontWeight callSignWeight = fontWeights.getNormal();
                 x4.c(callSign, rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), rowAlignment), callSignColor, callSignSize, null, callSignWeight, null,
@@ -531,7 +532,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             if (memberState.getPresence().getLocationTrack() != null) {
                 Painter painterResource4 = PainterResources_androidKt.painterResource(R.drawable.ic_edit_location, $composer, 0);
                 String stringResource42 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
-                long tintColor = ColorTokens.shadowColor(v1_2.a($composer, 0));
+                long tintColor = ColorTokens.shadowColor(MaterialTheme.INSTANCE.getColors($composer, 0));
                 ColorFilter locationFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(tintColor, 5)
                         : new PorterDuffColorFilter(n_2.P(tintColor), d0.c_2.c(5));
                 androidx.compose.ui.graphics.ColorFilter locationTint = AndroidColorFilter_androidKt.asComposeColorFilter(locationFilter);
@@ -565,7 +566,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             if (phoneNumber != null && !StringsKt.isBlank(phoneNumber)) {
                 Painter painterResource3 = PainterResources_androidKt.painterResource(R.drawable.ic_phone, $composer, 0);
                 String eaftype3 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
-                long argb23 = ColorTokens.shadowColor(v1_2.a($composer, 0));
+                long argb23 = ColorTokens.shadowColor(MaterialTheme.INSTANCE.getColors($composer, 0));
                 ColorFilter phoneFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb23, 5)
                         : new PorterDuffColorFilter(n_2.P(argb23), d0.c_2.c(5));
                 androidx.compose.ui.graphics.ColorFilter phoneTint = AndroidColorFilter_androidKt.asComposeColorFilter(phoneFilter);
@@ -596,7 +597,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             if (email != null && !StringsKt.isBlank(email)) {
                 Painter emailPainter = PainterResources_androidKt.painterResource(R.drawable.ic_email, $composer, 0);
                 String emailDescription = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
-                long emailColor = ColorTokens.shadowColor(v1_2.a($composer, 0));
+                long emailColor = ColorTokens.shadowColor(MaterialTheme.INSTANCE.getColors($composer, 0));
                 ColorFilter emailFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(emailColor, 5)
                         : new PorterDuffColorFilter(n_2.P(emailColor), d0.c_2.c(5));
                 androidx.compose.ui.graphics.ColorFilter emailTint = AndroidColorFilter_androidKt.asComposeColorFilter(emailFilter);
@@ -618,7 +619,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             // EditAction (the conversation).
             Painter painterResource2 = PainterResources_androidKt.painterResource(R.drawable.ic_chat, $composer, 0);
             String eaftype2 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
-            long argb22 = ColorTokens.shadowColor(v1_2.a($composer, 0));
+            long argb22 = ColorTokens.shadowColor(MaterialTheme.INSTANCE.getColors($composer, 0));
             ColorFilter chatFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb22, 5)
                     : new PorterDuffColorFilter(n_2.P(argb22), d0.c_2.c(5));
             androidx.compose.ui.graphics.ColorFilter chatTint = AndroidColorFilter_androidKt.asComposeColorFilter(chatFilter);
@@ -797,7 +798,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 m_2.a($composer);
             }
             $composer.endReplaceableGroup();
-            long dividerColor = ColorTokens.primaryColor(v1_2.a($composer, 0));
+            long dividerColor = ColorTokens.primaryColor(MaterialTheme.INSTANCE.getColors($composer, 0));
             f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.getPaddingSmall()), dividerColor, 0.0F, 0.0F,
                     $composer, 6, 12);
             Arrangement.HorizontalOrVertical qualificationsSpacing = s0.i_2.a(CommonViewKt.dimens.getPaddingStandard());
@@ -827,7 +828,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-1163856341);
             String qualificationsTitle = StringResources_androidKt.stringResource(R.string.title_qualifications, $composer, 0);
-            long qualificationsTitleColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
+            long qualificationsTitleColor = ColorTokens.resolveColorDefault(MaterialTheme.INSTANCE.getColors($composer, 0));
             long qualificationsTitleSize = CommonViewKt.dimens.getFontSizeSubtitle();
             FontWeight qualificationsTitleWeight = fontWeights.getSemiBold();
             x4.c(qualificationsTitle, SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), qualificationsTitleColor, qualificationsTitleSize, null,
@@ -854,7 +855,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 bio = null;
                 $composer.startReplaceableGroup(1748782575);
                 String noQualifications = StringResources_androidKt.stringResource(R.string.no_qualifications_provided, $composer, 0);
-                long noQualificationsColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
+                long noQualificationsColor = ColorTokens.resolveColorDefault(MaterialTheme.INSTANCE.getColors($composer, 0));
                 long noQualificationsSize = CommonViewKt.dimens.getFontSizeSubtitle();
                 FontWeight noQualificationsWeight = fontWeights.getNormal();
                 x4.c(noQualifications, SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), noQualificationsColor, noQualificationsSize, null,
@@ -867,7 +868,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.endNode();
             $composer.endReplaceableGroup();
             $composer.endReplaceableGroup();
-            long teamsDividerColor = ColorTokens.primaryColor(v1_2.a($composer, 0));
+            long teamsDividerColor = ColorTokens.primaryColor(MaterialTheme.INSTANCE.getColors($composer, 0));
             f0_2.a(q1_2.i(SizeKt.fillMaxWidth(modifier, 1.0F), CommonViewKt.dimens.getPaddingSmall()), teamsDividerColor, 0.0F, 0.0F,
                     $composer, 6, 12);
             Arrangement.HorizontalOrVertical teamsSpacing = s0.i_2.a(CommonViewKt.dimens.paddingSmall);
@@ -898,7 +899,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(2058660585);
             $composer.startReplaceableGroup(-1163856341);
             String teamsTitle = StringResources_androidKt.stringResource(R.string.teams, $composer, 0);
-            long teamsTitleColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
+            long teamsTitleColor = ColorTokens.resolveColorDefault(MaterialTheme.INSTANCE.getColors($composer, 0));
             long teamsTitleSize = CommonViewKt.dimens.getFontSizeSubtitle();
             FontWeight teamsTitleWeight = fontWeights.getSemiBold();
             x4.c(teamsTitle, SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), teamsTitleColor, teamsTitleSize, null, teamsTitleWeight, null, 0L,
@@ -914,7 +915,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             } else {
                 $composer.startReplaceableGroup(1748784464);
                 String noTeams = StringResources_androidKt.stringResource(R.string.no_teams_for_member, $composer, 0);
-                long noTeamsColor = ColorTokens.resolveColorDefault(v1_2.a($composer, 0));
+                long noTeamsColor = ColorTokens.resolveColorDefault(MaterialTheme.INSTANCE.getColors($composer, 0));
                 long noTeamsSize = CommonViewKt.dimens.getFontSizeSubtitle();
                 FontWeight noTeamsWeight = fontWeights.getNormal();
                 x4.c(noTeams, SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), noTeamsColor, noTeamsSize, null, noTeamsWeight, null, 0L, null, null,
@@ -926,7 +927,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             $composer.endNode();
             $composer.endReplaceableGroup();
             $composer.endReplaceableGroup();
-            ProvidableCompositionLocal localColorScheme = a1.r_2.a_6;
+            ProvidableCompositionLocal localColorScheme = ColorsKt.getLocalColors();
             long bioDividerColor = ColorTokens.primaryColor((Colors) $composer.consume(localColorScheme));
             Modifier.Companion bioBase = Modifier.Companion;
             f0_2.a(q1_2.i(SizeKt.fillMaxWidth(bioBase, 1.0F), CommonViewKt.dimens.getPaddingSmall()), bioDividerColor, 0.0F, 0.0F,
@@ -1130,7 +1131,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 RoundedCornerShape shape = x0.f_2.a(standardValues.cornerRadius);
                 Modifier chipModifier = o0.l_2.M(SizeKt.wrapContentSize(Modifier.Companion, Alignment.Companion.getCenter(), false), standardValues.chipHorizontalPadding,
                         0.0F, 2);
-                ProvidableCompositionLocal localColorScheme = a1.r_2.a_6;
+                ProvidableCompositionLocal localColorScheme = ColorsKt.getLocalColors();
                 long borderColor = ColorTokens.primaryColor((Colors) chipComposer.consume(localColorScheme));
                 BorderStroke border = androidx.activity.n_2.b(standardValues.borderWidth, borderColor);
                 n_2.a(chipModifier, shape, theme.ColorExtensions.background((Colors) chipComposer.consume(localColorScheme)), border, 0,

@@ -2,11 +2,11 @@ package app.member.detail;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
-import a1.r_2;
 import a1.x4;
 
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class MemberDetailScreen extends Lambda implements Function2
 		// called and nothing is drawn.
 		if(((((Number) changedArg).intValue() & 0xb) != 2) || !composer.getSkipping())
 		{
-			long localValue = ColorTokens.gray((Colors) composer.consume(r_2.a_6),
+			long localValue = ColorTokens.gray((Colors) composer.consume(ColorsKt.getLocalColors()),
 					false);
 			StandardValues sizes = CommonViewKt.dimens;
 			long localLatoBold = sizes.fontSizeSubtitle;

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.Colors;
-import a1.r_2;
 import a1.x4;
 
 import android.graphics.ColorFilter;
@@ -15,6 +14,7 @@ import android.os.Build;
 
 import androidx.activity.m_2;
 import androidx.activity.n_2;
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
@@ -93,7 +93,7 @@ public final class MemberScreensKt
 		if(((0xb6db & flags) != 9362) || !restartComposer.getSkipping())
 		{
 			// The border colour is read from the r_2.a_6 local, so the border follows that value.
-			long borderColor = ColorTokens.primaryColor((Colors) restartComposer.consume(r_2.a_6));
+			long borderColor = ColorTokens.primaryColor((Colors) restartComposer.consume(ColorsKt.getLocalColors()));
 			BorderStroke border = n_2.b(CommonViewKt.dimens.borderWidth, borderColor);
 
 			final class CardContent extends kotlin.jvm.internal.Lambda implements Function2
@@ -195,7 +195,7 @@ public final class MemberScreensKt
 							Modifier local5 = q1_2.k(modifierCompanion, sizes.iconStandard);
 							ImageKt.Image(localPainter, localContentDescription, androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(local5, Alignment.Companion.getCenterEnd()), null, null,
 									0.0F, localColorFilter2, content, 1572872, 56);
-							long localValue2 = ColorTokens.textColor((Colors) content.consume(r_2.a_6));
+							long localValue2 = ColorTokens.textColor((Colors) content.consume(ColorsKt.getLocalColors()));
 							long headerTextSize = sizes.fontSizeTitle;
 							// flags >> 6 & 0xe moves title's slot (mask 0x380) down to bits 1–3,
 							// the first-parameter slot of x4.c. For example, 256 >> 6 = 4.
@@ -222,7 +222,7 @@ public final class MemberScreensKt
 							androidx.compose.ui.graphics.ColorFilter localColorFilter4 = new androidx.compose.ui.graphics.ColorFilter(localColorFilter3);
 							ImageKt.Image(localPainter2, localContentDescription2, q1_2.k(modifierCompanion, sizes.iconStandard), null,
 									null, 0.0F, localColorFilter4, content, 1573256, 56);
-							long localValue4 = ColorTokens.textColor((Colors) content.consume(r_2.a_6));
+							long localValue4 = ColorTokens.textColor((Colors) content.consume(ColorsKt.getLocalColors()));
 							long headerTextSize2 = sizes.fontSizeTitle;
 							x4.c(title, SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), Alignment.Companion.getCenterVertically(), false), localValue4, headerTextSize2,
 									null, FontWeight.Companion.getSemiBold(), null, 0L, null,
@@ -230,7 +230,7 @@ public final class MemberScreensKt
 									null, content, flags >> 6 & 0xe | 0x30c30, 0, 65488);
 							content.endReplaceableGroup();
 						}
-						long localValue5 = ColorTokens.gray((Colors) content.consume(r_2.a_6), false);
+						long localValue5 = ColorTokens.gray((Colors) content.consume(ColorsKt.getLocalColors()), false);
 						long bodyTextSize = sizes.fontSizeSubtitle;
 						// textTop is always shown; its slot (0x1c00) is shifted by 9 to reach bits
 						// 1–3.
@@ -242,7 +242,7 @@ public final class MemberScreensKt
 						// (0xe000) is shifted by 12.
 						if(textB != null)
 						{
-							long localValue6 = ColorTokens.gray((Colors) content.consume(r_2.a_6), false);
+							long localValue6 = ColorTokens.gray((Colors) content.consume(ColorsKt.getLocalColors()), false);
 							long bodyTextSize2 = sizes.fontSizeSubtitle;
 							x4.c(textB, SizeKt.wrapContentHeight(modifierCompanion, Alignment.Companion.getCenterVertically(), false), localValue6, bodyTextSize2,
 									null, FontWeight.Companion.getSemiBold(), null, 0L, null,
@@ -266,7 +266,7 @@ public final class MemberScreensKt
 			// The card background comes from m() on the same local: true gives
 			// cardBackgroundLight, otherwise cardBackgroundDark. flags & 0xe forwards the modifier
 			// slot unchanged.
-			lg.n_2.a(modifier, null, ((Colors) restartComposer.consume(r_2.a_6)).isLight() ? ColorTokens.cardBackgroundLight : ColorTokens.cardBackgroundDark,
+			lg.n_2.a(modifier, null, ((Colors) restartComposer.consume(ColorsKt.getLocalColors())).isLight() ? ColorTokens.cardBackgroundLight : ColorTokens.cardBackgroundDark,
 					border, 0.0F, (Function2) lg.n_2.r(restartComposer, 375038421, new CardContent()), restartComposer, flags & 0xe | 0x180000, 42);
 		}
 		else
@@ -343,7 +343,7 @@ public final class MemberScreensKt
 		restartComposer.startReplaceableGroup(-678309503);
 		AvatarComposeViewKt.TeamAvatarCircle(team, null, sizes.avatarSize, 0L, null, restartComposer, 440, 24);
 		String teamName = team.title;
-		long localValue = ColorTokens.gray((Colors) restartComposer.consume(r_2.a_6), false);
+		long localValue = ColorTokens.gray((Colors) restartComposer.consume(ColorsKt.getLocalColors()), false);
 		long bodyTextSize = sizes.fontSizeSubtitle;
 		// The name is padded only on its start side by columnSpacing, which separates it from the
 		// avatar.
@@ -400,7 +400,7 @@ public final class MemberScreensKt
 							null, null, 0, false, null,
 							false, null, 0.0F, 0L,
 							0L, 0L, 0L,
-							theme.ColorExtensions.background((Colors) content.consume(r_2.a_6)),
+							theme.ColorExtensions.background((Colors) content.consume(ColorsKt.getLocalColors())),
 							(kotlin.jvm.functions.Function3) lg.n_2.r(content, -377848846, new MemberDetailContent(viewState, screenConfig, changed, performAction)),
 							content, 384,
 							12582912, 65530);
