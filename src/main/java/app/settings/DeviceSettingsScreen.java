@@ -25,6 +25,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
@@ -150,7 +151,7 @@ public final class DeviceSettingsScreen {
                                     locationDialogShown),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings, composer3, 0),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings_desc, composer3, 0),
-                            (Function2) lg.n_2.r(composer3, 1122549142, new ReportingIntervalsContent(locationSetting)), false,
+                            (Function2) ComposableLambdaKt.composableLambda(composer3, 1122549142, true, new ReportingIntervalsContent(locationSetting)), false,
                             null, null, composer3, 196608, 448);
                     // background messages dialog
                     MutableState backgroundMessagesDialogShown = (MutableState) androidx.activity.n_2.o(new Object[0], null,
@@ -169,7 +170,7 @@ public final class DeviceSettingsScreen {
                             new EmitModeChangeAction(backgroundViewState, performAction,
                                     backgroundMessagesDialogShown, backgroundMessagesSetting),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.background_messages, composer3, 0), null,
-                            (Function2) lg.n_2.r(composer3, 2023617077,
+                            (Function2) ComposableLambdaKt.composableLambda(composer3, 2023617077, true,
                                     new BroadcastModesContent(backgroundMessagesSetting)),
                             false, null, null, composer3, 196608, 464);
                     // Children of the outer column are separated by the theme spacing. The about
@@ -1182,7 +1183,7 @@ public final class DeviceSettingsScreen {
         // A new ScreenContent is created on every call and wrapped under the fixed key -671972639
         // before being passed as the body.
         a1.n2_2.a(null, null, (Function2) SettingsScreenContent.settingsTitleContent, null, null, null, 0, false, null, false, null, 0.0F,
-                0L, 0L, 0L, 0L, 0L, (Function3) lg.n_2.r(composer2, -671972639, new ScreenContent()), composer2, 384,
+                0L, 0L, 0L, 0L, 0L, (Function3) ComposableLambdaKt.composableLambda(composer2, -671972639, true, new ScreenContent()), composer2, 384,
                 12582912, 131067);
         // When composer2.endRestartGroup() returns null, no restart callback is registered.
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import app.settings.SettingsOverviewModel.ViewState;
 
 /**
@@ -10,7 +12,7 @@ public final class IntervalFlowProvider extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke() {
-        return lg.n_2.H(this.viewState.getLocationReportingType());
+        return SnapshotStateKt.mutableStateOf(this.viewState.getLocationReportingType(), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public IntervalFlowProvider(ViewState viewState) {

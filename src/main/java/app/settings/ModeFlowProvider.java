@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import app.settings.SettingsOverviewModel.ViewState;
 
 /**
@@ -10,7 +12,7 @@ public final class ModeFlowProvider extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public final Object invoke() {
-        return lg.n_2.H(this.viewState.getLocationTrackOption());
+        return SnapshotStateKt.mutableStateOf(this.viewState.getLocationTrackOption(), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public ModeFlowProvider(ViewState viewState) {

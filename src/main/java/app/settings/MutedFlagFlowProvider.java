@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Always returns lg.n_2.H applied to FALSE. It holds no state and is shared as INSTANCE.
  */
@@ -8,7 +10,7 @@ public final class MutedFlagFlowProvider extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke() {
-        return lg.n_2.H(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public MutedFlagFlowProvider() {

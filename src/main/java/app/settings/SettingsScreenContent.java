@@ -3,6 +3,7 @@ package app.settings;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -14,9 +15,9 @@ public final class SettingsScreenContent {
 
    static {
       // Both content objects are built once in the static initializer and shared by every caller.
-      ComposableLambda titleContent = lg.n_2.s(-526838150, false, SettingsTitleContent.INSTANCE);
+      ComposableLambda titleContent = ComposableLambdaKt.composableLambdaInstance(-526838150, false, SettingsTitleContent.INSTANCE);
       settingsTitleContent = titleContent;
-      ComposableLambda buttonContent = lg.n_2.s(1140020729, false, SignOutButtonContent.INSTANCE);
+      ComposableLambda buttonContent = ComposableLambdaKt.composableLambdaInstance(1140020729, false, SignOutButtonContent.INSTANCE);
       signOutContent = buttonContent;
    }
 

@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
@@ -49,7 +50,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import lg.n_2;
 
 
 import app.ui.boxlayout.q1_2;
@@ -390,7 +390,7 @@ public final class EntryScreenKt {
         // ScaffoldContent is wrapped under key -1701404828 and handed to a1.n2_2.a together with
         // ComposableSingletons.troubleshootingContent.
         a1.n2_2.a(null, null, (Function2) ComposableSingletons.troubleshootingContent, null, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L,
-                (Function3) n_2.r(restartComposer, -1701404828, new ScaffoldContent()), restartComposer, 384, 12582912, 131067);
+                (Function3) ComposableLambdaKt.composableLambda(restartComposer, -1701404828, true, new ScaffoldContent()), restartComposer, 384, 12582912, 131067);
         // When v() yields null, no restart callback is registered and the method returns without
         // one.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();

@@ -24,6 +24,7 @@ import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -847,7 +848,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 // The same list m supplies both the item count and the chip content, so every
                 // index requested up to m.size() - 1 falls inside it.
                 FlowRow.FlowRowLayout(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), CommonViewKt.dimens.paddingSmall,
-                        m.size(), (Function3) n_2.r($composer, -1219571788, new QualificationItemContent(m)), $composer,
+                        m.size(), (Function3) ComposableLambdaKt.composableLambda($composer, -1219571788, true, new QualificationItemContent(m)), $composer,
                         3126, 0);
                 $composer.endReplaceableGroup();
                 bio = null;
@@ -1135,7 +1136,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 long borderColor = ColorTokens.primaryColor((Colors) chipComposer.consume(localColorScheme));
                 BorderStroke border = androidx.activity.n_2.b(standardValues.borderWidth, borderColor);
                 n_2.a(chipModifier, shape, theme.ColorExtensions.background((Colors) chipComposer.consume(localColorScheme)), border, 0,
-                        (Function2) n_2.r(chipComposer, -673182671, new MemberDetailScreen(s)), chipComposer, 1769478, 8);
+                        (Function2) ComposableLambdaKt.composableLambda(chipComposer, -673182671, true, new MemberDetailScreen(s)), chipComposer, 1769478, 8);
             }
             return Unit.INSTANCE;
         }

@@ -16,6 +16,7 @@ import androidx.activity.m_2;
 import androidx.activity.n_2;
 import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
 import androidx.compose.ui.layout.LayoutKt;
@@ -267,7 +268,7 @@ public final class MemberScreensKt
 			// cardBackgroundLight, otherwise cardBackgroundDark. flags & 0xe forwards the modifier
 			// slot unchanged.
 			lg.n_2.a(modifier, null, ((Colors) restartComposer.consume(ColorsKt.getLocalColors())).isLight() ? ColorTokens.cardBackgroundLight : ColorTokens.cardBackgroundDark,
-					border, 0.0F, (Function2) lg.n_2.r(restartComposer, 375038421, new CardContent()), restartComposer, flags & 0xe | 0x180000, 42);
+					border, 0.0F, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 375038421, true, new CardContent()), restartComposer, flags & 0xe | 0x180000, 42);
 		}
 		else
 		{
@@ -395,13 +396,13 @@ public final class MemberScreensKt
 					// The header lambda receives only showDetails. The body receives viewState,
 					// the resolved screenConfig, changed and performAction.
 					a1.n2_2.a(NestedScrollModifierKt.nestedScroll(Modifier.Companion, NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, content, 0, 1), null), null,
-							(Function2) lg.n_2.r(content, -890974709, new MemberDetailsHeader(showDetails)),
+							(Function2) ComposableLambdaKt.composableLambda(content, -890974709, true, new MemberDetailsHeader(showDetails)),
 							null,
 							null, null, 0, false, null,
 							false, null, 0.0F, 0L,
 							0L, 0L, 0L,
 							theme.ColorExtensions.background((Colors) content.consume(ColorsKt.getLocalColors())),
-							(kotlin.jvm.functions.Function3) lg.n_2.r(content, -377848846, new MemberDetailContent(viewState, screenConfig, changed, performAction)),
+							(kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(content, -377848846, true, new MemberDetailContent(viewState, screenConfig, changed, performAction)),
 							content, 384,
 							12582912, 65530);
 				}
@@ -417,7 +418,7 @@ public final class MemberScreensKt
 				super(2);
 			}
 		}
-		ThemeDefaults.ThemedContent(false, (Function2) lg.n_2.r(restartComposer, 450205296, new ScreenContent()), restartComposer, 48, 1);
+		ThemeDefaults.ThemedContent(false, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 450205296, true, new ScreenContent()), restartComposer, 48, 1);
 		ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
 		if(scopeUpdateScope != null)
 		{
