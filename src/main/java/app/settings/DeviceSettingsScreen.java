@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.Colors;
+import androidx.compose.material.ButtonKt;
 import androidx.compose.material.ColorsKt;
 import androidx.compose.material.MaterialTheme;
 import androidx.compose.material.SwitchColors;
@@ -1126,7 +1127,7 @@ public final class DeviceSettingsScreen {
                         composer3.updateRememberedValue(showSignOutCache);
                     }
                     composer3.endReplaceableGroup();
-                    a1.p_2.b((Function0<Unit>) showSignOutCache, signOutModifier, false, null, buttonColors,
+                    ButtonKt.OutlinedButton((Function0<Unit>) showSignOutCache, signOutModifier, false, null, null, null, null, buttonColors, null,
                             SettingsScreenContent.INSTANCE.getContent(), composer3, 805306368, 380);
                     androidx.activity.m_2.a(composer3);
                 }
