@@ -2,10 +2,13 @@ package app.dao;
 
 import kotlinx.coroutines.flow.Flow;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -356,22 +359,22 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
         try {
             // Columns are found by name once, before the loop, so their position within SELECT *
             // does not matter. A column the loop does not read is ignored.
-            int idIndex = e5.b_2.a(cursor, "id");
-            int missionIdIndex = e5.b_2.a(cursor, "missionId");
-            int memberUsernameIndex = e5.b_2.a(cursor, "memberUsername");
-            int memberTypeIndex = e5.b_2.a(cursor, "memberType");
-            int memberCallSignIndex = e5.b_2.a(cursor, "memberCallSign");
-            int timestampIndex = e5.b_2.a(cursor, "timestamp");
-            int staleTimeIndex = e5.b_2.a(cursor, "staleTime");
-            int locationIndex = e5.b_2.a(cursor, "location");
-            int speedIndex = e5.b_2.a(cursor, "speed");
-            int courseIndex = e5.b_2.a(cursor, "course");
-            int userActivityIndex = e5.b_2.a(cursor, "userActivity");
-            int horizontalAccuracyIndex = e5.b_2.a(cursor, "horizontalAccuracy");
-            int verticalAccuracyIndex = e5.b_2.a(cursor, "verticalAccuracy");
-            int batteryPercentageIndex = e5.b_2.a(cursor, "batteryPercentage");
-            int batteryStateIndex = e5.b_2.a(cursor, "batteryState");
-            int isStoredOnServerIndex = e5.b_2.a(cursor, "isStoredOnServer");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int missionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+            int memberUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberUsername");
+            int memberTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberType");
+            int memberCallSignIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberCallSign");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int staleTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+            int courseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "course");
+            int userActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userActivity");
+            int horizontalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "horizontalAccuracy");
+            int verticalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verticalAccuracy");
+            int batteryPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryPercentage");
+            int batteryStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryState");
+            int isStoredOnServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isStoredOnServer");
             // Sized from getCount() so the list does not grow while filling.
             ArrayList<LocationTrack> result = new ArrayList<>(cursor.getCount());
             // A fresh cursor sits before the first row, so an empty table yields an empty list,
@@ -472,7 +475,7 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
         // The query is bound once and shared by every call(). call() closes only its own cursor
         // and leaves u() to finalize, so the same query object stays usable for another call().
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location_track_table", 0);
-        return c5.d_2.b(this.database, new String[]{"location_track_table"}, new Callable<List<LocationTrack>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"location_track_table"}, new Callable<List<LocationTrack>>() {
             @Override
             public final void finalize() {
                 query.release();
@@ -483,22 +486,22 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
                 RoomSQLiteQuery roomSQLiteQuery = query;
                 Cursor cursor = LocationTrackDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
-                    int idIndex = e5.b_2.a(cursor, "id");
-                    int missionIdIndex = e5.b_2.a(cursor, "missionId");
-                    int memberUsernameIndex = e5.b_2.a(cursor, "memberUsername");
-                    int memberTypeIndex = e5.b_2.a(cursor, "memberType");
-                    int memberCallSignIndex = e5.b_2.a(cursor, "memberCallSign");
-                    int timestampIndex = e5.b_2.a(cursor, "timestamp");
-                    int staleTimeIndex = e5.b_2.a(cursor, "staleTime");
-                    int locationIndex = e5.b_2.a(cursor, "location");
-                    int speedIndex = e5.b_2.a(cursor, "speed");
-                    int courseIndex = e5.b_2.a(cursor, "course");
-                    int userActivityIndex = e5.b_2.a(cursor, "userActivity");
-                    int horizontalAccuracyIndex = e5.b_2.a(cursor, "horizontalAccuracy");
-                    int verticalAccuracyIndex = e5.b_2.a(cursor, "verticalAccuracy");
-                    int batteryPercentageIndex = e5.b_2.a(cursor, "batteryPercentage");
-                    int batteryStateIndex = e5.b_2.a(cursor, "batteryState");
-                    int isStoredOnServerIndex = e5.b_2.a(cursor, "isStoredOnServer");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int missionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+                    int memberUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberUsername");
+                    int memberTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberType");
+                    int memberCallSignIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberCallSign");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int staleTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+                    int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                    int courseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "course");
+                    int userActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userActivity");
+                    int horizontalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "horizontalAccuracy");
+                    int verticalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verticalAccuracy");
+                    int batteryPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryPercentage");
+                    int batteryStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryState");
+                    int isStoredOnServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isStoredOnServer");
                     ArrayList<LocationTrack> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String _tmpId = null;
@@ -590,22 +593,22 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
         LocationTrack locationTrack = null;
         Cursor cursor = this.database.query(query);
         try {
-            int idIndex = e5.b_2.a(cursor, "id");
-            int missionIdIndex = e5.b_2.a(cursor, "missionId");
-            int memberUsernameIndex = e5.b_2.a(cursor, "memberUsername");
-            int memberTypeIndex = e5.b_2.a(cursor, "memberType");
-            int memberCallSignIndex = e5.b_2.a(cursor, "memberCallSign");
-            int timestampIndex = e5.b_2.a(cursor, "timestamp");
-            int staleTimeIndex = e5.b_2.a(cursor, "staleTime");
-            int locationIndex = e5.b_2.a(cursor, "location");
-            int speedIndex = e5.b_2.a(cursor, "speed");
-            int courseIndex = e5.b_2.a(cursor, "course");
-            int userActivityIndex = e5.b_2.a(cursor, "userActivity");
-            int horizontalAccuracyIndex = e5.b_2.a(cursor, "horizontalAccuracy");
-            int verticalAccuracyIndex = e5.b_2.a(cursor, "verticalAccuracy");
-            int batteryPercentageIndex = e5.b_2.a(cursor, "batteryPercentage");
-            int batteryStateIndex = e5.b_2.a(cursor, "batteryState");
-            int isStoredOnServerIndex = e5.b_2.a(cursor, "isStoredOnServer");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int missionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+            int memberUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberUsername");
+            int memberTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberType");
+            int memberCallSignIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberCallSign");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int staleTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+            int courseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "course");
+            int userActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userActivity");
+            int horizontalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "horizontalAccuracy");
+            int verticalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verticalAccuracy");
+            int batteryPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryPercentage");
+            int batteryStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryState");
+            int isStoredOnServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isStoredOnServer");
             // Only the first row is mapped; an empty cursor leaves locationTrack null.
             if (cursor.moveToFirst()) {
                 String _tmpId = null;
@@ -691,7 +694,7 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
         } else {
             query.bindString(1, id);
         }
-        return c5.d_2.b(this.database, new String[]{"location_track_table"}, new Callable<LocationTrack>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"location_track_table"}, new Callable<LocationTrack>() {
             @Override
             public final void finalize() {
                 query.release();
@@ -702,22 +705,22 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
                 RoomSQLiteQuery roomSQLiteQuery = query;
                 Cursor cursor = LocationTrackDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
-                    int idIndex = e5.b_2.a(cursor, "id");
-                    int missionIdIndex = e5.b_2.a(cursor, "missionId");
-                    int memberUsernameIndex = e5.b_2.a(cursor, "memberUsername");
-                    int memberTypeIndex = e5.b_2.a(cursor, "memberType");
-                    int memberCallSignIndex = e5.b_2.a(cursor, "memberCallSign");
-                    int timestampIndex = e5.b_2.a(cursor, "timestamp");
-                    int staleTimeIndex = e5.b_2.a(cursor, "staleTime");
-                    int locationIndex = e5.b_2.a(cursor, "location");
-                    int speedIndex = e5.b_2.a(cursor, "speed");
-                    int courseIndex = e5.b_2.a(cursor, "course");
-                    int userActivityIndex = e5.b_2.a(cursor, "userActivity");
-                    int horizontalAccuracyIndex = e5.b_2.a(cursor, "horizontalAccuracy");
-                    int verticalAccuracyIndex = e5.b_2.a(cursor, "verticalAccuracy");
-                    int batteryPercentageIndex = e5.b_2.a(cursor, "batteryPercentage");
-                    int batteryStateIndex = e5.b_2.a(cursor, "batteryState");
-                    int isStoredOnServerIndex = e5.b_2.a(cursor, "isStoredOnServer");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int missionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+                    int memberUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberUsername");
+                    int memberTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberType");
+                    int memberCallSignIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberCallSign");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int staleTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+                    int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                    int courseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "course");
+                    int userActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userActivity");
+                    int horizontalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "horizontalAccuracy");
+                    int verticalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verticalAccuracy");
+                    int batteryPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryPercentage");
+                    int batteryStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryState");
+                    int isStoredOnServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isStoredOnServer");
                     LocationTrack locationTrack = null;
                     if (cursor.moveToFirst()) {
                         String _tmpId = null;
@@ -809,22 +812,22 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query);
         try {
-            int idIndex = e5.b_2.a(cursor, "id");
-            int missionIdIndex = e5.b_2.a(cursor, "missionId");
-            int memberUsernameIndex = e5.b_2.a(cursor, "memberUsername");
-            int memberTypeIndex = e5.b_2.a(cursor, "memberType");
-            int memberCallSignIndex = e5.b_2.a(cursor, "memberCallSign");
-            int timestampIndex = e5.b_2.a(cursor, "timestamp");
-            int staleTimeIndex = e5.b_2.a(cursor, "staleTime");
-            int locationIndex = e5.b_2.a(cursor, "location");
-            int speedIndex = e5.b_2.a(cursor, "speed");
-            int courseIndex = e5.b_2.a(cursor, "course");
-            int userActivityIndex = e5.b_2.a(cursor, "userActivity");
-            int horizontalAccuracyIndex = e5.b_2.a(cursor, "horizontalAccuracy");
-            int verticalAccuracyIndex = e5.b_2.a(cursor, "verticalAccuracy");
-            int batteryPercentageIndex = e5.b_2.a(cursor, "batteryPercentage");
-            int batteryStateIndex = e5.b_2.a(cursor, "batteryState");
-            int isStoredOnServerIndex = e5.b_2.a(cursor, "isStoredOnServer");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int missionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+            int memberUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberUsername");
+            int memberTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberType");
+            int memberCallSignIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberCallSign");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int staleTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+            int courseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "course");
+            int userActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userActivity");
+            int horizontalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "horizontalAccuracy");
+            int verticalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verticalAccuracy");
+            int batteryPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryPercentage");
+            int batteryStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryState");
+            int isStoredOnServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isStoredOnServer");
             ArrayList<LocationTrack> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String _tmpId = null;
@@ -909,7 +912,7 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
         } else {
             query.bindString(1, missionId);
         }
-        return c5.d_2.b(this.database, new String[]{"location_track_table"}, new Callable<List<LocationTrack>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"location_track_table"}, new Callable<List<LocationTrack>>() {
             @Override
             public final void finalize() {
                 query.release();
@@ -920,22 +923,22 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
                 RoomSQLiteQuery roomSQLiteQuery = query;
                 Cursor cursor = LocationTrackDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
-                    int idIndex = e5.b_2.a(cursor, "id");
-                    int missionIdIndex = e5.b_2.a(cursor, "missionId");
-                    int memberUsernameIndex = e5.b_2.a(cursor, "memberUsername");
-                    int memberTypeIndex = e5.b_2.a(cursor, "memberType");
-                    int memberCallSignIndex = e5.b_2.a(cursor, "memberCallSign");
-                    int timestampIndex = e5.b_2.a(cursor, "timestamp");
-                    int staleTimeIndex = e5.b_2.a(cursor, "staleTime");
-                    int locationIndex = e5.b_2.a(cursor, "location");
-                    int speedIndex = e5.b_2.a(cursor, "speed");
-                    int courseIndex = e5.b_2.a(cursor, "course");
-                    int userActivityIndex = e5.b_2.a(cursor, "userActivity");
-                    int horizontalAccuracyIndex = e5.b_2.a(cursor, "horizontalAccuracy");
-                    int verticalAccuracyIndex = e5.b_2.a(cursor, "verticalAccuracy");
-                    int batteryPercentageIndex = e5.b_2.a(cursor, "batteryPercentage");
-                    int batteryStateIndex = e5.b_2.a(cursor, "batteryState");
-                    int isStoredOnServerIndex = e5.b_2.a(cursor, "isStoredOnServer");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int missionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+                    int memberUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberUsername");
+                    int memberTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberType");
+                    int memberCallSignIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberCallSign");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int staleTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+                    int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                    int courseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "course");
+                    int userActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userActivity");
+                    int horizontalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "horizontalAccuracy");
+                    int verticalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verticalAccuracy");
+                    int batteryPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryPercentage");
+                    int batteryStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryState");
+                    int isStoredOnServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isStoredOnServer");
                     ArrayList<LocationTrack> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String _tmpId = null;
@@ -1036,22 +1039,22 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query);
         try {
-            int idIndex = e5.b_2.a(cursor, "id");
-            int missionIdIndex = e5.b_2.a(cursor, "missionId");
-            int memberUsernameIndex = e5.b_2.a(cursor, "memberUsername");
-            int memberTypeIndex = e5.b_2.a(cursor, "memberType");
-            int memberCallSignIndex = e5.b_2.a(cursor, "memberCallSign");
-            int timestampIndex = e5.b_2.a(cursor, "timestamp");
-            int staleTimeIndex = e5.b_2.a(cursor, "staleTime");
-            int locationIndex = e5.b_2.a(cursor, "location");
-            int speedIndex = e5.b_2.a(cursor, "speed");
-            int courseIndex = e5.b_2.a(cursor, "course");
-            int userActivityIndex = e5.b_2.a(cursor, "userActivity");
-            int horizontalAccuracyIndex = e5.b_2.a(cursor, "horizontalAccuracy");
-            int verticalAccuracyIndex = e5.b_2.a(cursor, "verticalAccuracy");
-            int batteryPercentageIndex = e5.b_2.a(cursor, "batteryPercentage");
-            int batteryStateIndex = e5.b_2.a(cursor, "batteryState");
-            int isStoredOnServerIndex = e5.b_2.a(cursor, "isStoredOnServer");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int missionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+            int memberUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberUsername");
+            int memberTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberType");
+            int memberCallSignIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberCallSign");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int staleTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+            int courseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "course");
+            int userActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userActivity");
+            int horizontalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "horizontalAccuracy");
+            int verticalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verticalAccuracy");
+            int batteryPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryPercentage");
+            int batteryStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryState");
+            int isStoredOnServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isStoredOnServer");
             ArrayList<LocationTrack> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String _tmpId = null;
@@ -1143,7 +1146,7 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
             }
             _startIndex++;
         }
-        return c5.d_2.b(this.database, new String[]{"location_track_table"}, new Callable<List<LocationTrack>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"location_track_table"}, new Callable<List<LocationTrack>>() {
             @Override
             public final void finalize() {
                 query.release();
@@ -1154,22 +1157,22 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
                 RoomSQLiteQuery roomSQLiteQuery = query;
                 Cursor cursor = LocationTrackDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
-                    int idIndex = e5.b_2.a(cursor, "id");
-                    int missionIdIndex = e5.b_2.a(cursor, "missionId");
-                    int memberUsernameIndex = e5.b_2.a(cursor, "memberUsername");
-                    int memberTypeIndex = e5.b_2.a(cursor, "memberType");
-                    int memberCallSignIndex = e5.b_2.a(cursor, "memberCallSign");
-                    int timestampIndex = e5.b_2.a(cursor, "timestamp");
-                    int staleTimeIndex = e5.b_2.a(cursor, "staleTime");
-                    int locationIndex = e5.b_2.a(cursor, "location");
-                    int speedIndex = e5.b_2.a(cursor, "speed");
-                    int courseIndex = e5.b_2.a(cursor, "course");
-                    int userActivityIndex = e5.b_2.a(cursor, "userActivity");
-                    int horizontalAccuracyIndex = e5.b_2.a(cursor, "horizontalAccuracy");
-                    int verticalAccuracyIndex = e5.b_2.a(cursor, "verticalAccuracy");
-                    int batteryPercentageIndex = e5.b_2.a(cursor, "batteryPercentage");
-                    int batteryStateIndex = e5.b_2.a(cursor, "batteryState");
-                    int isStoredOnServerIndex = e5.b_2.a(cursor, "isStoredOnServer");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int missionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+                    int memberUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberUsername");
+                    int memberTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberType");
+                    int memberCallSignIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberCallSign");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int staleTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+                    int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                    int courseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "course");
+                    int userActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userActivity");
+                    int horizontalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "horizontalAccuracy");
+                    int verticalAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verticalAccuracy");
+                    int batteryPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryPercentage");
+                    int batteryStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batteryState");
+                    int isStoredOnServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isStoredOnServer");
                     ArrayList<LocationTrack> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String _tmpId = null;
@@ -1281,7 +1284,7 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
         _stringBuilder.append("DELETE FROM location_track_table WHERE id IN (");
         // The count given here must equal the number of bindings in the loop below: one per
         // element of ids, at positions 1 to ids.size().
-        e5.d_2.d(_stringBuilder, ids.size());
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
         SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);

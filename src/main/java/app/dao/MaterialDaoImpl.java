@@ -2,10 +2,13 @@ package app.dao;
 
 import kotlinx.coroutines.flow.Flow;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -300,7 +303,7 @@ public final class MaterialDaoImpl implements ItemDao {
         _stringBuilder.append("DELETE FROM material_table WHERE id IN (");
         // The number of placeholders written here must equal names.size(), because the loop below
         // binds exactly that many positions starting at 1.
-        e5.d_2.d(_stringBuilder, names.size());
+        StringUtil.appendPlaceholders(_stringBuilder, names.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
@@ -345,15 +348,15 @@ public final class MaterialDaoImpl implements ItemDao {
         try {
             // Column positions are looked up by name once per query, so they do not depend on the
             // column order that SELECT * yields.
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-            final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-            final int _cursorIndexOfType = e5.b_2.a(_cursor, "type");
-            final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
-            final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
+            final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
             // getCount sizes the list to the row count up front.
             final List<Material> _result = new ArrayList<Material>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -450,15 +453,15 @@ public final class MaterialDaoImpl implements ItemDao {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-            final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-            final int _cursorIndexOfType = e5.b_2.a(_cursor, "type");
-            final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
-            final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
+            final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
             final List<Material> _result = new ArrayList<Material>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpId;
@@ -535,15 +538,15 @@ public final class MaterialDaoImpl implements ItemDao {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-            final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-            final int _cursorIndexOfType = e5.b_2.a(_cursor, "type");
-            final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
-            final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
+            final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
             final List<Material> _result = new ArrayList<Material>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpId;
@@ -626,15 +629,15 @@ public final class MaterialDaoImpl implements ItemDao {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-            final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-            final int _cursorIndexOfType = e5.b_2.a(_cursor, "type");
-            final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
-            final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
+            final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
             final Material _result;
             // moveToFirst returns false on an empty result, which leads to the null return.
             if (_cursor.moveToFirst()) {
@@ -749,7 +752,7 @@ public final class MaterialDaoImpl implements ItemDao {
             _statement.bindString(_argIndex, id);
         }
         // The table array names material_table, the only table the query reads.
-        return c5.d_2.b(database, new String[] {"material_table"}, new Callable<Material>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"material_table"}, new Callable<Material>() {
             @Override
             public Material call() {
                 final Material _result;
@@ -757,15 +760,15 @@ public final class MaterialDaoImpl implements ItemDao {
                 // for the next call.
                 final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-                    final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-                    final int _cursorIndexOfType = e5.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
-                    final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
+                    final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
                         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -859,20 +862,20 @@ public final class MaterialDaoImpl implements ItemDao {
             }
             _argIndex++;
         }
-        return c5.d_2.b(database, new String[] {"material_table"}, new Callable<List<Material>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"material_table"}, new Callable<List<Material>>() {
             @Override
             public List<Material> call() {
                 final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-                    final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-                    final int _cursorIndexOfType = e5.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
-                    final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
+                    final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
                     final List<Material> _result = new ArrayList<Material>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
@@ -951,20 +954,20 @@ public final class MaterialDaoImpl implements ItemDao {
     public Flow<List<Material>> observeAll() {
         final String _sql = "SELECT * FROM material_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return c5.d_2.b(database, new String[] {"material_table"}, new Callable<List<Material>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"material_table"}, new Callable<List<Material>>() {
             @Override
             public List<Material> call() {
                 final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-                    final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-                    final int _cursorIndexOfType = e5.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
-                    final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
+                    final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
                     final List<Material> _result = new ArrayList<Material>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
@@ -1051,20 +1054,20 @@ public final class MaterialDaoImpl implements ItemDao {
         } else {
             _statement.bindString(_argIndex, missionId);
         }
-        return c5.d_2.b(database, new String[] {"material_table"}, new Callable<List<Material>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"material_table"}, new Callable<List<Material>>() {
             @Override
             public List<Material> call() {
                 final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-                    final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-                    final int _cursorIndexOfType = e5.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
-                    final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
+                    final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
                     final List<Material> _result = new ArrayList<Material>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;

@@ -2,17 +2,19 @@ package app.dao;
 
 import kotlinx.coroutines.flow.Flow;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import app.mission.model.Member;
-import e5.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +54,10 @@ public final class MemberDaoImpl implements MemberDao {
         database.assertNotSuspendingTransaction();
         final Cursor cursor = database.query(query);
         try {
-            final int name = b_2.a(cursor, "userName");
-            final int first_name = b_2.a(cursor, "firstName");
-            final int last_name = b_2.a(cursor, "lastName");
-            final int fullname = b_2.a(cursor, "fullName");
+            final int name = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+            final int first_name = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            final int last_name = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            final int fullname = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
             // The list is sized from the row count, so it does not grow while rows are added.
             final List<Member> result = new ArrayList<Member>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -107,10 +109,10 @@ public final class MemberDaoImpl implements MemberDao {
         database.assertNotSuspendingTransaction();
         final Cursor cursor = database.query(query);
         try {
-            final int name = b_2.a(cursor, "userName");
-            final int first_name = b_2.a(cursor, "firstName");
-            final int last_name = b_2.a(cursor, "lastName");
-            final int fullname = b_2.a(cursor, "fullName");
+            final int name = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+            final int first_name = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            final int last_name = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            final int fullname = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
             final Member result;
             // Only the first row is read. Further rows with the same name are ignored, and when no
             // row matches the result is null.
@@ -179,7 +181,7 @@ public final class MemberDaoImpl implements MemberDao {
         _stringBuilder.append("DELETE FROM member_table WHERE userName IN (");
         // The placeholder count comes from the set size, and the loop below binds indices 1 to
         // size, so both must read the same set. For {"a","b","c"}, indices 1, 2 and 3 are bound.
-        e5.d_2.d(_stringBuilder, member_names.size());
+        StringUtil.appendPlaceholders(_stringBuilder, member_names.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement is built on each call because the SQL text depends on the set size.
@@ -210,7 +212,7 @@ public final class MemberDaoImpl implements MemberDao {
     public List<Member> getByNames(final Set<String> member_names) {
         final StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM member_table WHERE userName IN (");
         final int _inputSize = member_names.size();
-        e5.d_2.d(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         // No parameter comes before the IN list, so the argument count is the set size alone.
         final int _argCount = 0 + _inputSize;
@@ -227,10 +229,10 @@ public final class MemberDaoImpl implements MemberDao {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
-            final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
-            final int _cursorIndexOfLastName = b_2.a(_cursor, "lastName");
-            final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
+            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
             // The SQL has no ORDER BY, so rows need not follow the set's order. A name with no row
             // is simply absent, and the list can be shorter than the set.
             final List<Member> _result = new ArrayList<Member>(_cursor.getCount());
@@ -317,7 +319,7 @@ public final class MemberDaoImpl implements MemberDao {
         // member_names do not affect the observed query.
         final StringBuilder _stringBuilder = androidx.activity.result.a_2.a("SELECT * FROM member_table WHERE userName IN (");
         final int _inputSize = member_names.size();
-        e5.d_2.d(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final int _argCount = 0 + _inputSize;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
@@ -332,15 +334,15 @@ public final class MemberDaoImpl implements MemberDao {
         }
         // _statement is built once and read by every call(). call() closes only its cursor, and
         // u() on the statement waits for finalize, so the bound names stay in place between calls.
-        return c5.d_2.b(this.database,new String[]{"member_table"}, new Callable<List<Member>>() {
+        return CoroutinesRoom.createFlow(this.database, false,new String[]{"member_table"}, new Callable<List<Member>>() {
             @Override
             public List<Member> call() {
                 final Cursor _cursor = MemberDaoImpl.this.database.query(_statement);
                 try {
-                    final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
-                    final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = b_2.a(_cursor, "lastName");
-                    final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
                     // Same row mapping and ordering rules as getByNames: no ORDER BY, and names
                     // without a row are absent.
                     final List<Member> _result = new ArrayList<Member>(_cursor.getCount());
@@ -422,15 +424,15 @@ public final class MemberDaoImpl implements MemberDao {
         } else {
             _statement.bindString(1, member_name);
         }
-        return c5.d_2.b(this.database,new String[]{"member_table"}, new Callable<Member>() {
+        return CoroutinesRoom.createFlow(this.database, false,new String[]{"member_table"}, new Callable<Member>() {
             @Override
             public Member call() {
                 final Cursor _cursor = MemberDaoImpl.this.database.query(_statement);
                 try {
-                    final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
-                    final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = b_2.a(_cursor, "lastName");
-                    final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
                     final Member _result;
                     // A missing row yields null rather than an exception. Only the first matching
                     // row is used.
@@ -481,15 +483,15 @@ public final class MemberDaoImpl implements MemberDao {
         // There are no parameters, so the statement is complete before the callable is built. It
         // is reused by every call() until finalize runs u().
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM member_table",  0);
-        return c5.d_2.b(this.database,new String[]{"member_table"}, new Callable<List<Member>>() {
+        return CoroutinesRoom.createFlow(this.database, false,new String[]{"member_table"}, new Callable<List<Member>>() {
             @Override
             public List<Member> call() {
                 final Cursor _cursor = MemberDaoImpl.this.database.query(_statement);
                 try {
-                    final int _cursorIndexOfUserName = b_2.a(_cursor, "userName");
-                    final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = b_2.a(_cursor, "lastName");
-                    final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
                     final List<Member> _result = new ArrayList<Member>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _item_1;

@@ -2,11 +2,14 @@ package app.dao;
 
 import kotlinx.coroutines.flow.Flow;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -14,8 +17,6 @@ import android.database.Cursor;
 import app.cache.ui.JsonCodec;
 import app.mission.model.LocationTrack;
 import app.mission.model.MemberPresence;
-
-import e5.b_2;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -266,7 +267,7 @@ public final class MemberPresenceDao implements TagDao {
     _builder.append("DELETE FROM member_presence_table WHERE id IN (");
     // The size passed here must equal the number of values the loop below binds. Both come from
     // the same set, used directly and not copied, so the set must not change between these steps.
-    e5.d_2.d(_builder, namesToDelete.size());
+    StringUtil.appendPlaceholders(_builder, namesToDelete.size());
     _builder.append(")");
     final String _sql = _builder.toString();
     final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
@@ -319,14 +320,14 @@ public final class MemberPresenceDao implements TagDao {
     try {
       // The eight indexes are computed once per query, before any row is read, and reused for
       // every row.
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfMemberUserName = b_2.a(_cursor, "memberUserName");
-      final int _cursorIndexOfMemberType = b_2.a(_cursor, "memberType");
-      final int _cursorIndexOfMemberState = b_2.a(_cursor, "memberState");
-      final int _cursorIndexOfMemberConnectionType = b_2.a(_cursor, "memberConnectionType");
-      final int _cursorIndexOfTimeStamp = b_2.a(_cursor, "timeStamp");
-      final int _cursorIndexOfLocationTrack = b_2.a(_cursor, "locationTrack");
-      final int _cursorIndexOfIsStoredOnServer = b_2.a(_cursor, "isStoredOnServer");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMemberUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "memberUserName");
+      final int _cursorIndexOfMemberType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberType");
+      final int _cursorIndexOfMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "memberState");
+      final int _cursorIndexOfMemberConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberConnectionType");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfLocationTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTrack");
+      final int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
       final MemberPresence _result;
       // Only the first row is mapped. Any further matching rows are ignored.
       if (_cursor.moveToFirst()) {
@@ -405,14 +406,14 @@ public final class MemberPresenceDao implements TagDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfMemberUserName = b_2.a(_cursor, "memberUserName");
-      final int _cursorIndexOfMemberType = b_2.a(_cursor, "memberType");
-      final int _cursorIndexOfMemberState = b_2.a(_cursor, "memberState");
-      final int _cursorIndexOfMemberConnectionType = b_2.a(_cursor, "memberConnectionType");
-      final int _cursorIndexOfTimeStamp = b_2.a(_cursor, "timeStamp");
-      final int _cursorIndexOfLocationTrack = b_2.a(_cursor, "locationTrack");
-      final int _cursorIndexOfIsStoredOnServer = b_2.a(_cursor, "isStoredOnServer");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMemberUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "memberUserName");
+      final int _cursorIndexOfMemberType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberType");
+      final int _cursorIndexOfMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "memberState");
+      final int _cursorIndexOfMemberConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberConnectionType");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfLocationTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTrack");
+      final int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
       // Presized to the row count so adding rows does not grow the list.
       final List<MemberPresence> _result = new ArrayList<MemberPresence>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -483,7 +484,7 @@ public final class MemberPresenceDao implements TagDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM member_presence_table WHERE id IN (");
     final int _inputSize = names.size();
-    e5.d_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bound argument per set element. An empty set gives zero arguments.
@@ -501,14 +502,14 @@ public final class MemberPresenceDao implements TagDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfMemberUserName = b_2.a(_cursor, "memberUserName");
-      final int _cursorIndexOfMemberType = b_2.a(_cursor, "memberType");
-      final int _cursorIndexOfMemberState = b_2.a(_cursor, "memberState");
-      final int _cursorIndexOfMemberConnectionType = b_2.a(_cursor, "memberConnectionType");
-      final int _cursorIndexOfTimeStamp = b_2.a(_cursor, "timeStamp");
-      final int _cursorIndexOfLocationTrack = b_2.a(_cursor, "locationTrack");
-      final int _cursorIndexOfIsStoredOnServer = b_2.a(_cursor, "isStoredOnServer");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMemberUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "memberUserName");
+      final int _cursorIndexOfMemberType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberType");
+      final int _cursorIndexOfMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "memberState");
+      final int _cursorIndexOfMemberConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberConnectionType");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfLocationTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTrack");
+      final int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
       final List<MemberPresence> _result = new ArrayList<MemberPresence>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MemberPresence _item_1;
@@ -582,19 +583,19 @@ public final class MemberPresenceDao implements TagDao {
     } else {
       _statement.bindString(1, name);
     }
-    return c5.d_2.b(database, new String[] {"member_presence_table"}, new Callable<MemberPresence>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"member_presence_table"}, new Callable<MemberPresence>() {
       @Override
       public MemberPresence call() {
         final Cursor _cursor = database.query(_statement);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfMemberUserName = b_2.a(_cursor, "memberUserName");
-          final int _cursorIndexOfMemberType = b_2.a(_cursor, "memberType");
-          final int _cursorIndexOfMemberState = b_2.a(_cursor, "memberState");
-          final int _cursorIndexOfMemberConnectionType = b_2.a(_cursor, "memberConnectionType");
-          final int _cursorIndexOfTimeStamp = b_2.a(_cursor, "timeStamp");
-          final int _cursorIndexOfLocationTrack = b_2.a(_cursor, "locationTrack");
-          final int _cursorIndexOfIsStoredOnServer = b_2.a(_cursor, "isStoredOnServer");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMemberUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "memberUserName");
+          final int _cursorIndexOfMemberType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberType");
+          final int _cursorIndexOfMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "memberState");
+          final int _cursorIndexOfMemberConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberConnectionType");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfLocationTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTrack");
+          final int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
           final MemberPresence _result;
           // Null when no row matches, the same as getByName.
           if (_cursor.moveToFirst()) {
@@ -671,7 +672,7 @@ public final class MemberPresenceDao implements TagDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM member_presence_table WHERE id IN (");
     final int _inputSize = names.size();
-    e5.d_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -687,19 +688,19 @@ public final class MemberPresenceDao implements TagDao {
       }
       _argIndex++;
     }
-    return c5.d_2.b(database, new String[] {"member_presence_table"}, new Callable<List<MemberPresence>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"member_presence_table"}, new Callable<List<MemberPresence>>() {
       @Override
       public List<MemberPresence> call() {
         final Cursor _cursor = database.query(_statement);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfMemberUserName = b_2.a(_cursor, "memberUserName");
-          final int _cursorIndexOfMemberType = b_2.a(_cursor, "memberType");
-          final int _cursorIndexOfMemberState = b_2.a(_cursor, "memberState");
-          final int _cursorIndexOfMemberConnectionType = b_2.a(_cursor, "memberConnectionType");
-          final int _cursorIndexOfTimeStamp = b_2.a(_cursor, "timeStamp");
-          final int _cursorIndexOfLocationTrack = b_2.a(_cursor, "locationTrack");
-          final int _cursorIndexOfIsStoredOnServer = b_2.a(_cursor, "isStoredOnServer");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMemberUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "memberUserName");
+          final int _cursorIndexOfMemberType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberType");
+          final int _cursorIndexOfMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "memberState");
+          final int _cursorIndexOfMemberConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberConnectionType");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfLocationTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTrack");
+          final int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
           final List<MemberPresence> _result = new ArrayList<MemberPresence>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final MemberPresence _item_1;
@@ -774,19 +775,19 @@ public final class MemberPresenceDao implements TagDao {
   public Flow<List<MemberPresence>> observeAll() {
     final String _sql = "SELECT * FROM member_presence_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return c5.d_2.b(database, new String[] {"member_presence_table"}, new Callable<List<MemberPresence>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"member_presence_table"}, new Callable<List<MemberPresence>>() {
       @Override
       public List<MemberPresence> call() {
         final Cursor _cursor = database.query(_statement);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfMemberUserName = b_2.a(_cursor, "memberUserName");
-          final int _cursorIndexOfMemberType = b_2.a(_cursor, "memberType");
-          final int _cursorIndexOfMemberState = b_2.a(_cursor, "memberState");
-          final int _cursorIndexOfMemberConnectionType = b_2.a(_cursor, "memberConnectionType");
-          final int _cursorIndexOfTimeStamp = b_2.a(_cursor, "timeStamp");
-          final int _cursorIndexOfLocationTrack = b_2.a(_cursor, "locationTrack");
-          final int _cursorIndexOfIsStoredOnServer = b_2.a(_cursor, "isStoredOnServer");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMemberUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "memberUserName");
+          final int _cursorIndexOfMemberType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberType");
+          final int _cursorIndexOfMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "memberState");
+          final int _cursorIndexOfMemberConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "memberConnectionType");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfLocationTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTrack");
+          final int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
           final List<MemberPresence> _result = new ArrayList<MemberPresence>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final MemberPresence _item;

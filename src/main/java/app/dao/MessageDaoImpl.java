@@ -2,10 +2,13 @@ package app.dao;
 
 import kotlinx.coroutines.flow.Flow;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -405,32 +408,32 @@ public final class MessageDaoImpl implements GroupPresenceDao {
         try {
             // Column positions are looked up by name once, before the loop, and reused for every
             // row.
-            int columnIndex = e5.b_2.a(query, "id");
-            int columnIndex2 = e5.b_2.a(query, "missionId");
-            int columnIndex3 = e5.b_2.a(query, "messageId");
-            int columnIndex4 = e5.b_2.a(query, "senderMemberType");
-            int columnIndex5 = e5.b_2.a(query, "messageType");
-            int columnIndex6 = e5.b_2.a(query, "senderUserName");
-            int columnIndex7 = e5.b_2.a(query, "messageUserNames");
-            int columnIndex8 = e5.b_2.a(query, "messageTeamInfo");
-            int columnIndex9 = e5.b_2.a(query, "timeStamp");
-            int columnIndex10 = e5.b_2.a(query, "chatText");
-            int columnIndex11 = e5.b_2.a(query, "chatConversationKey");
-            int columnIndex12 = e5.b_2.a(query, "geomessageTitle");
-            int columnIndex13 = e5.b_2.a(query, "geomessageComments");
-            int columnIndex14 = e5.b_2.a(query, "geomessageSketchJson");
-            int columnIndex15 = e5.b_2.a(query, "geomessageType");
-            int columnIndex16 = e5.b_2.a(query, "geomessageColor");
-            int columnIndex17 = e5.b_2.a(query, "staleTime");
-            int columnIndex18 = e5.b_2.a(query, "creatorUsername");
-            int columnIndex19 = e5.b_2.a(query, "createdDate");
-            int columnIndex20 = e5.b_2.a(query, "lastEditedUserName");
-            int columnIndex21 = e5.b_2.a(query, "lastEditedDate");
-            int columnIndex22 = e5.b_2.a(query, "location");
-            int columnIndex23 = e5.b_2.a(query, "attachments");
-            int columnIndex24 = e5.b_2.a(query, "isUnread");
-            int columnIndex25 = e5.b_2.a(query, "isMessageStoredOnServer");
-            int columnIndex26 = e5.b_2.a(query, "isAttachmentStoredOnServer");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "missionId");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "messageId");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "senderMemberType");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "messageType");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "senderUserName");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "messageUserNames");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "messageTeamInfo");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "chatText");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "chatConversationKey");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "geomessageTitle");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "geomessageComments");
+            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "geomessageSketchJson");
+            int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query, "geomessageType");
+            int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query, "geomessageColor");
+            int columnIndex17 = CursorUtil.getColumnIndexOrThrow(query, "staleTime");
+            int columnIndex18 = CursorUtil.getColumnIndexOrThrow(query, "creatorUsername");
+            int columnIndex19 = CursorUtil.getColumnIndexOrThrow(query, "createdDate");
+            int columnIndex20 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedUserName");
+            int columnIndex21 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedDate");
+            int columnIndex22 = CursorUtil.getColumnIndexOrThrow(query, "location");
+            int columnIndex23 = CursorUtil.getColumnIndexOrThrow(query, "attachments");
+            int columnIndex24 = CursorUtil.getColumnIndexOrThrow(query, "isUnread");
+            int columnIndex25 = CursorUtil.getColumnIndexOrThrow(query, "isMessageStoredOnServer");
+            int columnIndex26 = CursorUtil.getColumnIndexOrThrow(query, "isAttachmentStoredOnServer");
             // getCount only sets the starting capacity. The list still grows through add.
             ArrayList<Message> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
@@ -505,32 +508,32 @@ public final class MessageDaoImpl implements GroupPresenceDao {
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(sql);
         try {
-            int indexId = e5.b_2.a(query, "id");
-            int indexMissionId = e5.b_2.a(query, "missionId");
-            int indexMessageId = e5.b_2.a(query, "messageId");
-            int indexSenderMemberType = e5.b_2.a(query, "senderMemberType");
-            int indexMessageType = e5.b_2.a(query, "messageType");
-            int indexSenderUserName = e5.b_2.a(query, "senderUserName");
-            int indexMessageUserNames = e5.b_2.a(query, "messageUserNames");
-            int indexMessageTeamInfo = e5.b_2.a(query, "messageTeamInfo");
-            int indexTimeStamp = e5.b_2.a(query, "timeStamp");
-            int indexChatText = e5.b_2.a(query, "chatText");
-            int indexChatConversationKey = e5.b_2.a(query, "chatConversationKey");
-            int indexGeomessageTitle = e5.b_2.a(query, "geomessageTitle");
-            int indexGeomessageComments = e5.b_2.a(query, "geomessageComments");
-            int indexGeomessageSketchJson = e5.b_2.a(query, "geomessageSketchJson");
-            int indexGeomessageType = e5.b_2.a(query, "geomessageType");
-            int indexGeomessageColor = e5.b_2.a(query, "geomessageColor");
-            int indexStaleTime = e5.b_2.a(query, "staleTime");
-            int indexCreatorUsername = e5.b_2.a(query, "creatorUsername");
-            int indexCreatedDate = e5.b_2.a(query, "createdDate");
-            int indexLastEditedUserName = e5.b_2.a(query, "lastEditedUserName");
-            int indexLastEditedDate = e5.b_2.a(query, "lastEditedDate");
-            int indexLocation = e5.b_2.a(query, "location");
-            int indexAttachments = e5.b_2.a(query, "attachments");
-            int indexIsUnread = e5.b_2.a(query, "isUnread");
-            int indexIsMessageStored = e5.b_2.a(query, "isMessageStoredOnServer");
-            int indexIsAttachmentStored = e5.b_2.a(query, "isAttachmentStoredOnServer");
+            int indexId = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int indexMissionId = CursorUtil.getColumnIndexOrThrow(query, "missionId");
+            int indexMessageId = CursorUtil.getColumnIndexOrThrow(query, "messageId");
+            int indexSenderMemberType = CursorUtil.getColumnIndexOrThrow(query, "senderMemberType");
+            int indexMessageType = CursorUtil.getColumnIndexOrThrow(query, "messageType");
+            int indexSenderUserName = CursorUtil.getColumnIndexOrThrow(query, "senderUserName");
+            int indexMessageUserNames = CursorUtil.getColumnIndexOrThrow(query, "messageUserNames");
+            int indexMessageTeamInfo = CursorUtil.getColumnIndexOrThrow(query, "messageTeamInfo");
+            int indexTimeStamp = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
+            int indexChatText = CursorUtil.getColumnIndexOrThrow(query, "chatText");
+            int indexChatConversationKey = CursorUtil.getColumnIndexOrThrow(query, "chatConversationKey");
+            int indexGeomessageTitle = CursorUtil.getColumnIndexOrThrow(query, "geomessageTitle");
+            int indexGeomessageComments = CursorUtil.getColumnIndexOrThrow(query, "geomessageComments");
+            int indexGeomessageSketchJson = CursorUtil.getColumnIndexOrThrow(query, "geomessageSketchJson");
+            int indexGeomessageType = CursorUtil.getColumnIndexOrThrow(query, "geomessageType");
+            int indexGeomessageColor = CursorUtil.getColumnIndexOrThrow(query, "geomessageColor");
+            int indexStaleTime = CursorUtil.getColumnIndexOrThrow(query, "staleTime");
+            int indexCreatorUsername = CursorUtil.getColumnIndexOrThrow(query, "creatorUsername");
+            int indexCreatedDate = CursorUtil.getColumnIndexOrThrow(query, "createdDate");
+            int indexLastEditedUserName = CursorUtil.getColumnIndexOrThrow(query, "lastEditedUserName");
+            int indexLastEditedDate = CursorUtil.getColumnIndexOrThrow(query, "lastEditedDate");
+            int indexLocation = CursorUtil.getColumnIndexOrThrow(query, "location");
+            int indexAttachments = CursorUtil.getColumnIndexOrThrow(query, "attachments");
+            int indexIsUnread = CursorUtil.getColumnIndexOrThrow(query, "isUnread");
+            int indexIsMessageStored = CursorUtil.getColumnIndexOrThrow(query, "isMessageStoredOnServer");
+            int indexIsAttachmentStored = CursorUtil.getColumnIndexOrThrow(query, "isAttachmentStoredOnServer");
             // Stays null when the cursor has no rows, and that null is what the caller gets.
             Message result = null;
             if (query.moveToFirst()) {
@@ -613,7 +616,7 @@ public final class MessageDaoImpl implements GroupPresenceDao {
         // The count written here and the number of slots bound below both come from ids.size().
         // The set's iteration order decides which id lands in which slot; with three ids, slots 1,
         // 2 and 3 are bound in that order.
-        e5.d_2.d(sb, ids.size());
+        StringUtil.appendPlaceholders(sb, ids.size());
         sb.append(")");
         SupportSQLiteStatement stmt = this.database.compileStatement(sb.toString());
         // Slots are one-based, so binding starts at 1.
@@ -660,32 +663,32 @@ public final class MessageDaoImpl implements GroupPresenceDao {
         try {
             // Index lookup and row reading below repeat getAll column for column. Only the WHERE
             // clause differs.
-            int indexId = e5.b_2.a(cursor, "id");
-            int indexMissionId = e5.b_2.a(cursor, "missionId");
-            int indexMessageId = e5.b_2.a(cursor, "messageId");
-            int indexSenderMemberType = e5.b_2.a(cursor, "senderMemberType");
-            int indexMessageType = e5.b_2.a(cursor, "messageType");
-            int indexSenderUserName = e5.b_2.a(cursor, "senderUserName");
-            int indexMessageUserNames = e5.b_2.a(cursor, "messageUserNames");
-            int indexMessageTeamInfo = e5.b_2.a(cursor, "messageTeamInfo");
-            int indexTimeStamp = e5.b_2.a(cursor, "timeStamp");
-            int indexChatText = e5.b_2.a(cursor, "chatText");
-            int indexChatConversationKey = e5.b_2.a(cursor, "chatConversationKey");
-            int indexGeomessageTitle = e5.b_2.a(cursor, "geomessageTitle");
-            int indexGeomessageComments = e5.b_2.a(cursor, "geomessageComments");
-            int indexGeomessageSketchJson = e5.b_2.a(cursor, "geomessageSketchJson");
-            int indexGeomessageType = e5.b_2.a(cursor, "geomessageType");
-            int indexGeomessageColor = e5.b_2.a(cursor, "geomessageColor");
-            int indexStaleTime = e5.b_2.a(cursor, "staleTime");
-            int indexCreatorUsername = e5.b_2.a(cursor, "creatorUsername");
-            int indexCreatedDate = e5.b_2.a(cursor, "createdDate");
-            int indexLastEditedUserName = e5.b_2.a(cursor, "lastEditedUserName");
-            int indexLastEditedDate = e5.b_2.a(cursor, "lastEditedDate");
-            int indexLocation = e5.b_2.a(cursor, "location");
-            int indexAttachments = e5.b_2.a(cursor, "attachments");
-            int indexIsUnread = e5.b_2.a(cursor, "isUnread");
-            int indexIsMessageStored = e5.b_2.a(cursor, "isMessageStoredOnServer");
-            int indexIsAttachmentStored = e5.b_2.a(cursor, "isAttachmentStoredOnServer");
+            int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexMissionId = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+            int indexMessageId = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+            int indexSenderMemberType = CursorUtil.getColumnIndexOrThrow(cursor, "senderMemberType");
+            int indexMessageType = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+            int indexSenderUserName = CursorUtil.getColumnIndexOrThrow(cursor, "senderUserName");
+            int indexMessageUserNames = CursorUtil.getColumnIndexOrThrow(cursor, "messageUserNames");
+            int indexMessageTeamInfo = CursorUtil.getColumnIndexOrThrow(cursor, "messageTeamInfo");
+            int indexTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int indexChatText = CursorUtil.getColumnIndexOrThrow(cursor, "chatText");
+            int indexChatConversationKey = CursorUtil.getColumnIndexOrThrow(cursor, "chatConversationKey");
+            int indexGeomessageTitle = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageTitle");
+            int indexGeomessageComments = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageComments");
+            int indexGeomessageSketchJson = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageSketchJson");
+            int indexGeomessageType = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageType");
+            int indexGeomessageColor = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageColor");
+            int indexStaleTime = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+            int indexCreatorUsername = CursorUtil.getColumnIndexOrThrow(cursor, "creatorUsername");
+            int indexCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            int indexLastEditedUserName = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedUserName");
+            int indexLastEditedDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedDate");
+            int indexLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int indexAttachments = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+            int indexIsUnread = CursorUtil.getColumnIndexOrThrow(cursor, "isUnread");
+            int indexIsMessageStored = CursorUtil.getColumnIndexOrThrow(cursor, "isMessageStoredOnServer");
+            int indexIsAttachmentStored = CursorUtil.getColumnIndexOrThrow(cursor, "isAttachmentStoredOnServer");
             // An empty set or no matches gives an empty list.
             List<Message> ret = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -805,32 +808,32 @@ public final class MessageDaoImpl implements GroupPresenceDao {
                 // finally; the query is kept.
                 Cursor cursor = MessageDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
-                    int indexId = e5.b_2.a(cursor, "id");
-                    int indexMissionId = e5.b_2.a(cursor, "missionId");
-                    int indexMessageId = e5.b_2.a(cursor, "messageId");
-                    int indexSenderMemberType = e5.b_2.a(cursor, "senderMemberType");
-                    int indexMessageType = e5.b_2.a(cursor, "messageType");
-                    int indexSenderUserName = e5.b_2.a(cursor, "senderUserName");
-                    int indexMessageUserNames = e5.b_2.a(cursor, "messageUserNames");
-                    int indexMessageTeamInfo = e5.b_2.a(cursor, "messageTeamInfo");
-                    int indexTimeStamp = e5.b_2.a(cursor, "timeStamp");
-                    int indexChatText = e5.b_2.a(cursor, "chatText");
-                    int indexChatConversationKey = e5.b_2.a(cursor, "chatConversationKey");
-                    int indexGeomessageTitle = e5.b_2.a(cursor, "geomessageTitle");
-                    int indexGeomessageComments = e5.b_2.a(cursor, "geomessageComments");
-                    int indexGeomessageSketchJson = e5.b_2.a(cursor, "geomessageSketchJson");
-                    int indexGeomessageType = e5.b_2.a(cursor, "geomessageType");
-                    int indexGeomessageColor = e5.b_2.a(cursor, "geomessageColor");
-                    int indexStaleTime = e5.b_2.a(cursor, "staleTime");
-                    int indexCreatorUsername = e5.b_2.a(cursor, "creatorUsername");
-                    int indexCreatedDate = e5.b_2.a(cursor, "createdDate");
-                    int indexLastEditedUserName = e5.b_2.a(cursor, "lastEditedUserName");
-                    int indexLastEditedDate = e5.b_2.a(cursor, "lastEditedDate");
-                    int indexLocation = e5.b_2.a(cursor, "location");
-                    int indexAttachments = e5.b_2.a(cursor, "attachments");
-                    int indexIsUnread = e5.b_2.a(cursor, "isUnread");
-                    int indexIsMessageStored = e5.b_2.a(cursor, "isMessageStoredOnServer");
-                    int indexIsAttachmentStored = e5.b_2.a(cursor, "isAttachmentStoredOnServer");
+                    int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexMissionId = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+                    int indexMessageId = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+                    int indexSenderMemberType = CursorUtil.getColumnIndexOrThrow(cursor, "senderMemberType");
+                    int indexMessageType = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                    int indexSenderUserName = CursorUtil.getColumnIndexOrThrow(cursor, "senderUserName");
+                    int indexMessageUserNames = CursorUtil.getColumnIndexOrThrow(cursor, "messageUserNames");
+                    int indexMessageTeamInfo = CursorUtil.getColumnIndexOrThrow(cursor, "messageTeamInfo");
+                    int indexTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int indexChatText = CursorUtil.getColumnIndexOrThrow(cursor, "chatText");
+                    int indexChatConversationKey = CursorUtil.getColumnIndexOrThrow(cursor, "chatConversationKey");
+                    int indexGeomessageTitle = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageTitle");
+                    int indexGeomessageComments = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageComments");
+                    int indexGeomessageSketchJson = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageSketchJson");
+                    int indexGeomessageType = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageType");
+                    int indexGeomessageColor = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageColor");
+                    int indexStaleTime = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+                    int indexCreatorUsername = CursorUtil.getColumnIndexOrThrow(cursor, "creatorUsername");
+                    int indexCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int indexLastEditedUserName = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedUserName");
+                    int indexLastEditedDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedDate");
+                    int indexLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int indexAttachments = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                    int indexIsUnread = CursorUtil.getColumnIndexOrThrow(cursor, "isUnread");
+                    int indexIsMessageStored = CursorUtil.getColumnIndexOrThrow(cursor, "isMessageStoredOnServer");
+                    int indexIsAttachmentStored = CursorUtil.getColumnIndexOrThrow(cursor, "isAttachmentStoredOnServer");
                     // An empty set or no matches gives an empty list, not null.
                     List<Message> ret = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -882,7 +885,7 @@ public final class MessageDaoImpl implements GroupPresenceDao {
         };
         // The table list names message_table, the only table this SQL reads. A query that reads
         // more tables would need them listed too.
-        return c5.d_2.b(this.database, new String[]{"message_table"}, callable);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message_table"}, callable);
     }
 
     @Override
@@ -897,32 +900,32 @@ public final class MessageDaoImpl implements GroupPresenceDao {
         // Same b() call before the query as the other one-shot readers.
         Cursor cursor = this.database.query(sql);
         try {
-            int indexId = e5.b_2.a(cursor, "id");
-            int indexMissionId = e5.b_2.a(cursor, "missionId");
-            int indexMessageId = e5.b_2.a(cursor, "messageId");
-            int indexSenderMemberType = e5.b_2.a(cursor, "senderMemberType");
-            int indexMessageType = e5.b_2.a(cursor, "messageType");
-            int indexSenderUserName = e5.b_2.a(cursor, "senderUserName");
-            int indexMessageUserNames = e5.b_2.a(cursor, "messageUserNames");
-            int indexMessageTeamInfo = e5.b_2.a(cursor, "messageTeamInfo");
-            int indexTimeStamp = e5.b_2.a(cursor, "timeStamp");
-            int indexChatText = e5.b_2.a(cursor, "chatText");
-            int indexChatConversationKey = e5.b_2.a(cursor, "chatConversationKey");
-            int indexGeomessageTitle = e5.b_2.a(cursor, "geomessageTitle");
-            int indexGeomessageComments = e5.b_2.a(cursor, "geomessageComments");
-            int indexGeomessageSketchJson = e5.b_2.a(cursor, "geomessageSketchJson");
-            int indexGeomessageType = e5.b_2.a(cursor, "geomessageType");
-            int indexGeomessageColor = e5.b_2.a(cursor, "geomessageColor");
-            int indexStaleTime = e5.b_2.a(cursor, "staleTime");
-            int indexCreatorUsername = e5.b_2.a(cursor, "creatorUsername");
-            int indexCreatedDate = e5.b_2.a(cursor, "createdDate");
-            int indexLastEditedUserName = e5.b_2.a(cursor, "lastEditedUserName");
-            int indexLastEditedDate = e5.b_2.a(cursor, "lastEditedDate");
-            int indexLocation = e5.b_2.a(cursor, "location");
-            int indexAttachments = e5.b_2.a(cursor, "attachments");
-            int indexIsUnread = e5.b_2.a(cursor, "isUnread");
-            int indexIsMessageStored = e5.b_2.a(cursor, "isMessageStoredOnServer");
-            int indexIsAttachmentStored = e5.b_2.a(cursor, "isAttachmentStoredOnServer");
+            int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexMissionId = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+            int indexMessageId = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+            int indexSenderMemberType = CursorUtil.getColumnIndexOrThrow(cursor, "senderMemberType");
+            int indexMessageType = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+            int indexSenderUserName = CursorUtil.getColumnIndexOrThrow(cursor, "senderUserName");
+            int indexMessageUserNames = CursorUtil.getColumnIndexOrThrow(cursor, "messageUserNames");
+            int indexMessageTeamInfo = CursorUtil.getColumnIndexOrThrow(cursor, "messageTeamInfo");
+            int indexTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int indexChatText = CursorUtil.getColumnIndexOrThrow(cursor, "chatText");
+            int indexChatConversationKey = CursorUtil.getColumnIndexOrThrow(cursor, "chatConversationKey");
+            int indexGeomessageTitle = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageTitle");
+            int indexGeomessageComments = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageComments");
+            int indexGeomessageSketchJson = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageSketchJson");
+            int indexGeomessageType = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageType");
+            int indexGeomessageColor = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageColor");
+            int indexStaleTime = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+            int indexCreatorUsername = CursorUtil.getColumnIndexOrThrow(cursor, "creatorUsername");
+            int indexCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            int indexLastEditedUserName = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedUserName");
+            int indexLastEditedDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedDate");
+            int indexLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int indexAttachments = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+            int indexIsUnread = CursorUtil.getColumnIndexOrThrow(cursor, "isUnread");
+            int indexIsMessageStored = CursorUtil.getColumnIndexOrThrow(cursor, "isMessageStoredOnServer");
+            int indexIsAttachmentStored = CursorUtil.getColumnIndexOrThrow(cursor, "isAttachmentStoredOnServer");
             // Reading matches getAll column for column; only the local names differ.
             List<Message> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -1041,32 +1044,32 @@ public final class MessageDaoImpl implements GroupPresenceDao {
                 // Only the cursor is scoped to this call and closed in finally.
                 Cursor cursor = MessageDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
-                    int indexId = e5.b_2.a(cursor, "id");
-                    int indexMissionId = e5.b_2.a(cursor, "missionId");
-                    int indexMessageId = e5.b_2.a(cursor, "messageId");
-                    int indexSenderMemberType = e5.b_2.a(cursor, "senderMemberType");
-                    int indexMessageType = e5.b_2.a(cursor, "messageType");
-                    int indexSenderUserName = e5.b_2.a(cursor, "senderUserName");
-                    int indexMessageUserNames = e5.b_2.a(cursor, "messageUserNames");
-                    int indexMessageTeamInfo = e5.b_2.a(cursor, "messageTeamInfo");
-                    int indexTimeStamp = e5.b_2.a(cursor, "timeStamp");
-                    int indexChatText = e5.b_2.a(cursor, "chatText");
-                    int indexChatConversationKey = e5.b_2.a(cursor, "chatConversationKey");
-                    int indexGeomessageTitle = e5.b_2.a(cursor, "geomessageTitle");
-                    int indexGeomessageComments = e5.b_2.a(cursor, "geomessageComments");
-                    int indexGeomessageSketchJson = e5.b_2.a(cursor, "geomessageSketchJson");
-                    int indexGeomessageType = e5.b_2.a(cursor, "geomessageType");
-                    int indexGeomessageColor = e5.b_2.a(cursor, "geomessageColor");
-                    int indexStaleTime = e5.b_2.a(cursor, "staleTime");
-                    int indexCreatorUsername = e5.b_2.a(cursor, "creatorUsername");
-                    int indexCreatedDate = e5.b_2.a(cursor, "createdDate");
-                    int indexLastEditedUserName = e5.b_2.a(cursor, "lastEditedUserName");
-                    int indexLastEditedDate = e5.b_2.a(cursor, "lastEditedDate");
-                    int indexLocation = e5.b_2.a(cursor, "location");
-                    int indexAttachments = e5.b_2.a(cursor, "attachments");
-                    int indexIsUnread = e5.b_2.a(cursor, "isUnread");
-                    int indexIsMessageStored = e5.b_2.a(cursor, "isMessageStoredOnServer");
-                    int indexIsAttachmentStored = e5.b_2.a(cursor, "isAttachmentStoredOnServer");
+                    int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexMissionId = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+                    int indexMessageId = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+                    int indexSenderMemberType = CursorUtil.getColumnIndexOrThrow(cursor, "senderMemberType");
+                    int indexMessageType = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                    int indexSenderUserName = CursorUtil.getColumnIndexOrThrow(cursor, "senderUserName");
+                    int indexMessageUserNames = CursorUtil.getColumnIndexOrThrow(cursor, "messageUserNames");
+                    int indexMessageTeamInfo = CursorUtil.getColumnIndexOrThrow(cursor, "messageTeamInfo");
+                    int indexTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int indexChatText = CursorUtil.getColumnIndexOrThrow(cursor, "chatText");
+                    int indexChatConversationKey = CursorUtil.getColumnIndexOrThrow(cursor, "chatConversationKey");
+                    int indexGeomessageTitle = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageTitle");
+                    int indexGeomessageComments = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageComments");
+                    int indexGeomessageSketchJson = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageSketchJson");
+                    int indexGeomessageType = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageType");
+                    int indexGeomessageColor = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageColor");
+                    int indexStaleTime = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+                    int indexCreatorUsername = CursorUtil.getColumnIndexOrThrow(cursor, "creatorUsername");
+                    int indexCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int indexLastEditedUserName = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedUserName");
+                    int indexLastEditedDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedDate");
+                    int indexLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int indexAttachments = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                    int indexIsUnread = CursorUtil.getColumnIndexOrThrow(cursor, "isUnread");
+                    int indexIsMessageStored = CursorUtil.getColumnIndexOrThrow(cursor, "isMessageStoredOnServer");
+                    int indexIsAttachmentStored = CursorUtil.getColumnIndexOrThrow(cursor, "isAttachmentStoredOnServer");
                     // Only the first matching row is read. Further rows with the same id are
                     // ignored.
                     if (cursor.moveToFirst()) {
@@ -1120,7 +1123,7 @@ public final class MessageDaoImpl implements GroupPresenceDao {
                 }
             }
         };
-        return c5.d_2.b(this.database, new String[]{"message_table"}, callable);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message_table"}, callable);
     }
 
     @Override
@@ -1138,32 +1141,32 @@ public final class MessageDaoImpl implements GroupPresenceDao {
             public List<Message> call() {
                 Cursor cursor = MessageDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
-                    int indexId = e5.b_2.a(cursor, "id");
-                    int indexMissionId = e5.b_2.a(cursor, "missionId");
-                    int indexMessageId = e5.b_2.a(cursor, "messageId");
-                    int indexSenderMemberType = e5.b_2.a(cursor, "senderMemberType");
-                    int indexMessageType = e5.b_2.a(cursor, "messageType");
-                    int indexSenderUserName = e5.b_2.a(cursor, "senderUserName");
-                    int indexMessageUserNames = e5.b_2.a(cursor, "messageUserNames");
-                    int indexMessageTeamInfo = e5.b_2.a(cursor, "messageTeamInfo");
-                    int indexTimeStamp = e5.b_2.a(cursor, "timeStamp");
-                    int indexChatText = e5.b_2.a(cursor, "chatText");
-                    int indexChatConversationKey = e5.b_2.a(cursor, "chatConversationKey");
-                    int indexGeomessageTitle = e5.b_2.a(cursor, "geomessageTitle");
-                    int indexGeomessageComments = e5.b_2.a(cursor, "geomessageComments");
-                    int indexGeomessageSketchJson = e5.b_2.a(cursor, "geomessageSketchJson");
-                    int indexGeomessageType = e5.b_2.a(cursor, "geomessageType");
-                    int indexGeomessageColor = e5.b_2.a(cursor, "geomessageColor");
-                    int indexStaleTime = e5.b_2.a(cursor, "staleTime");
-                    int indexCreatorUsername = e5.b_2.a(cursor, "creatorUsername");
-                    int indexCreatedDate = e5.b_2.a(cursor, "createdDate");
-                    int indexLastEditedUserName = e5.b_2.a(cursor, "lastEditedUserName");
-                    int indexLastEditedDate = e5.b_2.a(cursor, "lastEditedDate");
-                    int indexLocation = e5.b_2.a(cursor, "location");
-                    int indexAttachments = e5.b_2.a(cursor, "attachments");
-                    int indexIsUnread = e5.b_2.a(cursor, "isUnread");
-                    int indexIsMessageStored = e5.b_2.a(cursor, "isMessageStoredOnServer");
-                    int indexIsAttachmentStored = e5.b_2.a(cursor, "isAttachmentStoredOnServer");
+                    int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexMissionId = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+                    int indexMessageId = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+                    int indexSenderMemberType = CursorUtil.getColumnIndexOrThrow(cursor, "senderMemberType");
+                    int indexMessageType = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                    int indexSenderUserName = CursorUtil.getColumnIndexOrThrow(cursor, "senderUserName");
+                    int indexMessageUserNames = CursorUtil.getColumnIndexOrThrow(cursor, "messageUserNames");
+                    int indexMessageTeamInfo = CursorUtil.getColumnIndexOrThrow(cursor, "messageTeamInfo");
+                    int indexTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int indexChatText = CursorUtil.getColumnIndexOrThrow(cursor, "chatText");
+                    int indexChatConversationKey = CursorUtil.getColumnIndexOrThrow(cursor, "chatConversationKey");
+                    int indexGeomessageTitle = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageTitle");
+                    int indexGeomessageComments = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageComments");
+                    int indexGeomessageSketchJson = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageSketchJson");
+                    int indexGeomessageType = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageType");
+                    int indexGeomessageColor = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageColor");
+                    int indexStaleTime = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+                    int indexCreatorUsername = CursorUtil.getColumnIndexOrThrow(cursor, "creatorUsername");
+                    int indexCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int indexLastEditedUserName = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedUserName");
+                    int indexLastEditedDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedDate");
+                    int indexLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int indexAttachments = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                    int indexIsUnread = CursorUtil.getColumnIndexOrThrow(cursor, "isUnread");
+                    int indexIsMessageStored = CursorUtil.getColumnIndexOrThrow(cursor, "isMessageStoredOnServer");
+                    int indexIsAttachmentStored = CursorUtil.getColumnIndexOrThrow(cursor, "isAttachmentStoredOnServer");
                     // An empty table yields an empty list rather than null.
                     List<Message> ret = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -1214,7 +1217,7 @@ public final class MessageDaoImpl implements GroupPresenceDao {
             }
         };
         // message_table is the only table the SQL reads.
-        return c5.d_2.b(this.database, new String[]{"message_table"}, callable);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message_table"}, callable);
     }
 
     @Override
@@ -1238,32 +1241,32 @@ public final class MessageDaoImpl implements GroupPresenceDao {
             public List<Message> call() {
                 Cursor cursor = MessageDaoImpl.this.database.query(roomSQLiteQuery);
                 try {
-                    int indexId = e5.b_2.a(cursor, "id");
-                    int indexMissionId = e5.b_2.a(cursor, "missionId");
-                    int indexMessageId = e5.b_2.a(cursor, "messageId");
-                    int indexSenderMemberType = e5.b_2.a(cursor, "senderMemberType");
-                    int indexMessageType = e5.b_2.a(cursor, "messageType");
-                    int indexSenderUserName = e5.b_2.a(cursor, "senderUserName");
-                    int indexMessageUserNames = e5.b_2.a(cursor, "messageUserNames");
-                    int indexMessageTeamInfo = e5.b_2.a(cursor, "messageTeamInfo");
-                    int indexTimeStamp = e5.b_2.a(cursor, "timeStamp");
-                    int indexChatText = e5.b_2.a(cursor, "chatText");
-                    int indexChatConversationKey = e5.b_2.a(cursor, "chatConversationKey");
-                    int indexGeomessageTitle = e5.b_2.a(cursor, "geomessageTitle");
-                    int indexGeomessageComments = e5.b_2.a(cursor, "geomessageComments");
-                    int indexGeomessageSketchJson = e5.b_2.a(cursor, "geomessageSketchJson");
-                    int indexGeomessageType = e5.b_2.a(cursor, "geomessageType");
-                    int indexGeomessageColor = e5.b_2.a(cursor, "geomessageColor");
-                    int indexStaleTime = e5.b_2.a(cursor, "staleTime");
-                    int indexCreatorUsername = e5.b_2.a(cursor, "creatorUsername");
-                    int indexCreatedDate = e5.b_2.a(cursor, "createdDate");
-                    int indexLastEditedUserName = e5.b_2.a(cursor, "lastEditedUserName");
-                    int indexLastEditedDate = e5.b_2.a(cursor, "lastEditedDate");
-                    int indexLocation = e5.b_2.a(cursor, "location");
-                    int indexAttachments = e5.b_2.a(cursor, "attachments");
-                    int indexIsUnread = e5.b_2.a(cursor, "isUnread");
-                    int indexIsMessageStored = e5.b_2.a(cursor, "isMessageStoredOnServer");
-                    int indexIsAttachmentStored = e5.b_2.a(cursor, "isAttachmentStoredOnServer");
+                    int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexMissionId = CursorUtil.getColumnIndexOrThrow(cursor, "missionId");
+                    int indexMessageId = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+                    int indexSenderMemberType = CursorUtil.getColumnIndexOrThrow(cursor, "senderMemberType");
+                    int indexMessageType = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                    int indexSenderUserName = CursorUtil.getColumnIndexOrThrow(cursor, "senderUserName");
+                    int indexMessageUserNames = CursorUtil.getColumnIndexOrThrow(cursor, "messageUserNames");
+                    int indexMessageTeamInfo = CursorUtil.getColumnIndexOrThrow(cursor, "messageTeamInfo");
+                    int indexTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int indexChatText = CursorUtil.getColumnIndexOrThrow(cursor, "chatText");
+                    int indexChatConversationKey = CursorUtil.getColumnIndexOrThrow(cursor, "chatConversationKey");
+                    int indexGeomessageTitle = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageTitle");
+                    int indexGeomessageComments = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageComments");
+                    int indexGeomessageSketchJson = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageSketchJson");
+                    int indexGeomessageType = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageType");
+                    int indexGeomessageColor = CursorUtil.getColumnIndexOrThrow(cursor, "geomessageColor");
+                    int indexStaleTime = CursorUtil.getColumnIndexOrThrow(cursor, "staleTime");
+                    int indexCreatorUsername = CursorUtil.getColumnIndexOrThrow(cursor, "creatorUsername");
+                    int indexCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int indexLastEditedUserName = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedUserName");
+                    int indexLastEditedDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastEditedDate");
+                    int indexLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int indexAttachments = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                    int indexIsUnread = CursorUtil.getColumnIndexOrThrow(cursor, "isUnread");
+                    int indexIsMessageStored = CursorUtil.getColumnIndexOrThrow(cursor, "isMessageStoredOnServer");
+                    int indexIsAttachmentStored = CursorUtil.getColumnIndexOrThrow(cursor, "isAttachmentStoredOnServer");
                     // No matches give an empty list, not null.
                     List<Message> ret = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -1314,6 +1317,6 @@ public final class MessageDaoImpl implements GroupPresenceDao {
             }
         };
         // The table list names message_table, the only table this SQL reads.
-        return c5.d_2.b(this.database, new String[]{"message_table"}, callable);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message_table"}, callable);
     }
 }

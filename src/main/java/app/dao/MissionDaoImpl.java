@@ -2,10 +2,13 @@ package app.dao;
 
 import kotlinx.coroutines.flow.Flow;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -288,7 +291,7 @@ public final class MissionDaoImpl implements LocationPresenceDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM mission_table WHERE id IN (");
         final int _inputSize = ids.size();
-        e5.d_2.d(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -332,7 +335,7 @@ public final class MissionDaoImpl implements LocationPresenceDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table array names what the query reads. Keep it in step with the FROM clause if the
         // query ever joins another table.
-        return c5.d_2.b(__db, new String[] {"mission_table"}, new Callable<List<Mission>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"mission_table"}, new Callable<List<Mission>>() {
             @Override
             public List<Mission> call() {
                 // call() opens and closes only its own cursor. It must not release _statement,
@@ -341,15 +344,15 @@ public final class MissionDaoImpl implements LocationPresenceDao {
                 try {
                     // Columns are located by name because the query is SELECT *, so the table's
                     // column order does not matter here.
-                    final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfOwner = e5.b_2.a(_cursor, "owner");
-                    final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-                    final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-                    final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-                    final int _cursorIndexOfMissionMembers = e5.b_2.a(_cursor, "missionMembers");
-                    final int _cursorIndexOfMissionTeams = e5.b_2.a(_cursor, "missionTeams");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+                    final int _cursorIndexOfMissionMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "missionMembers");
+                    final int _cursorIndexOfMissionTeams = CursorUtil.getColumnIndexOrThrow(_cursor, "missionTeams");
                     // The list is presized from the row count, which is known once the cursor
                     // exists.
                     final List<Mission> _result = new ArrayList<Mission>(_cursor.getCount());
@@ -448,15 +451,15 @@ public final class MissionDaoImpl implements LocationPresenceDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfOwner = e5.b_2.a(_cursor, "owner");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-            final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-            final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-            final int _cursorIndexOfMissionMembers = e5.b_2.a(_cursor, "missionMembers");
-            final int _cursorIndexOfMissionTeams = e5.b_2.a(_cursor, "missionTeams");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+            final int _cursorIndexOfMissionMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "missionMembers");
+            final int _cursorIndexOfMissionTeams = CursorUtil.getColumnIndexOrThrow(_cursor, "missionTeams");
             final List<Mission> _result = new ArrayList<Mission>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Mission _item;
@@ -551,15 +554,15 @@ public final class MissionDaoImpl implements LocationPresenceDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfOwner = e5.b_2.a(_cursor, "owner");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-            final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-            final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-            final int _cursorIndexOfMissionMembers = e5.b_2.a(_cursor, "missionMembers");
-            final int _cursorIndexOfMissionTeams = e5.b_2.a(_cursor, "missionTeams");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+            final int _cursorIndexOfMissionMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "missionMembers");
+            final int _cursorIndexOfMissionTeams = CursorUtil.getColumnIndexOrThrow(_cursor, "missionTeams");
             final Mission _result;
             // Only the first row is read. Any further rows with the same id are ignored.
             if (_cursor.moveToFirst()) {
@@ -650,20 +653,20 @@ public final class MissionDaoImpl implements LocationPresenceDao {
         } else {
             _statement.bindString(_argIndex, id);
         }
-        return c5.d_2.b(__db, new String[] {"mission_table"}, new Callable<Mission>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"mission_table"}, new Callable<Mission>() {
             @Override
             public Mission call() {
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfOwner = e5.b_2.a(_cursor, "owner");
-                    final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-                    final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-                    final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-                    final int _cursorIndexOfMissionMembers = e5.b_2.a(_cursor, "missionMembers");
-                    final int _cursorIndexOfMissionTeams = e5.b_2.a(_cursor, "missionTeams");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+                    final int _cursorIndexOfMissionMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "missionMembers");
+                    final int _cursorIndexOfMissionTeams = CursorUtil.getColumnIndexOrThrow(_cursor, "missionTeams");
                     final Mission _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -772,15 +775,15 @@ public final class MissionDaoImpl implements LocationPresenceDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfOwner = e5.b_2.a(_cursor, "owner");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-            final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-            final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-            final int _cursorIndexOfMissionMembers = e5.b_2.a(_cursor, "missionMembers");
-            final int _cursorIndexOfMissionTeams = e5.b_2.a(_cursor, "missionTeams");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+            final int _cursorIndexOfMissionMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "missionMembers");
+            final int _cursorIndexOfMissionTeams = CursorUtil.getColumnIndexOrThrow(_cursor, "missionTeams");
             final List<Mission> _result = new ArrayList<Mission>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Mission _item_1;
@@ -876,20 +879,20 @@ public final class MissionDaoImpl implements LocationPresenceDao {
         }
         // The table array must name every table the query reads. The statement is released only in
         // finalize, after every run of call().
-        return c5.d_2.b(__db, new String[] {"mission_table"}, new Callable<List<Mission>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"mission_table"}, new Callable<List<Mission>>() {
             @Override
             public List<Mission> call() {
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfOwner = e5.b_2.a(_cursor, "owner");
-                    final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-                    final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-                    final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-                    final int _cursorIndexOfMissionMembers = e5.b_2.a(_cursor, "missionMembers");
-                    final int _cursorIndexOfMissionTeams = e5.b_2.a(_cursor, "missionTeams");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+                    final int _cursorIndexOfMissionMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "missionMembers");
+                    final int _cursorIndexOfMissionTeams = CursorUtil.getColumnIndexOrThrow(_cursor, "missionTeams");
                     final List<Mission> _result = new ArrayList<Mission>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Mission _item_1;

@@ -2,10 +2,13 @@ package app.dao;
 
 import kotlinx.coroutines.flow.Flow;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -257,7 +260,7 @@ public final class OfflineMapAreaDaoImpl implements ItemDao2 {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM offline_map_area_table WHERE id IN (");
     final int _inputSize = offlineAreaIds.size();
-    e5.d_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
@@ -335,7 +338,7 @@ public final class OfflineMapAreaDaoImpl implements ItemDao2 {
       _statement.bindString(_argIndex, offlineAreaId);
     }
     // The table array names the only table this query reads.
-    return c5.d_2.b(database, new String[]{"offline_map_area_table"}, new Callable<OfflineMapArea>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"offline_map_area_table"}, new Callable<OfflineMapArea>() {
       @Override
       public OfflineMapArea call() throws Exception {
         // _statement is created outside call() and shared by every invocation of it. For that
@@ -343,15 +346,15 @@ public final class OfflineMapAreaDaoImpl implements ItemDao2 {
         final Cursor _cursor = database.query(_statement);
         try {
           // Column indices are computed once per cursor and reused for each field below.
-          final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-          final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-          final int _cursorIndexOfMapId = e5.b_2.a(_cursor, "mapId");
-          final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-          final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-          final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-          final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-          final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+          final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+          final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
           final OfflineMapArea _result;
           // An empty result returns null, so a missing or deleted area shows up as null rather
           // than an exception. If several rows matched, only the first is mapped.
@@ -443,20 +446,20 @@ public final class OfflineMapAreaDaoImpl implements ItemDao2 {
   public final Flow<List<OfflineMapArea>> observeAll() {
     final String _sql = "SELECT * FROM offline_map_area_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return c5.d_2.b(database, new String[]{"offline_map_area_table"}, new Callable<List<OfflineMapArea>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"offline_map_area_table"}, new Callable<List<OfflineMapArea>>() {
       @Override
       public List<OfflineMapArea> call() throws Exception {
         final Cursor _cursor = database.query(_statement);
         try {
-          final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-          final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-          final int _cursorIndexOfMapId = e5.b_2.a(_cursor, "mapId");
-          final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-          final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-          final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-          final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-          final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+          final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+          final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
           // getCount sizes the list for the whole result up front. An empty table gives an empty
           // list, never null.
           final List<OfflineMapArea> _result = new ArrayList<OfflineMapArea>(_cursor.getCount());
@@ -549,15 +552,15 @@ public final class OfflineMapAreaDaoImpl implements ItemDao2 {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-      final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-      final int _cursorIndexOfMapId = e5.b_2.a(_cursor, "mapId");
-      final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-      final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-      final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-      final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-      final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-      final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+      final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+      final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
       final OfflineMapArea _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -654,15 +657,15 @@ public final class OfflineMapAreaDaoImpl implements ItemDao2 {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-      final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-      final int _cursorIndexOfMapId = e5.b_2.a(_cursor, "mapId");
-      final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-      final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-      final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-      final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-      final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-      final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+      final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+      final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
       final List<OfflineMapArea> _result = new ArrayList<OfflineMapArea>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OfflineMapArea _item_1;
@@ -751,20 +754,20 @@ public final class OfflineMapAreaDaoImpl implements ItemDao2 {
       _argIndex++;
     }
     // As in observeById, the statement outlives each call() and is released in finalize.
-    return c5.d_2.b(database, new String[]{"offline_map_area_table"}, new Callable<List<OfflineMapArea>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"offline_map_area_table"}, new Callable<List<OfflineMapArea>>() {
       @Override
       public List<OfflineMapArea> call() throws Exception {
         final Cursor _cursor = database.query(_statement);
         try {
-          final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-          final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-          final int _cursorIndexOfMapId = e5.b_2.a(_cursor, "mapId");
-          final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-          final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-          final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-          final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-          final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+          final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+          final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
           final List<OfflineMapArea> _result = new ArrayList<OfflineMapArea>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final OfflineMapArea _item_1;
@@ -852,20 +855,20 @@ public final class OfflineMapAreaDaoImpl implements ItemDao2 {
     } else {
       _statement.bindString(_argIndex, missionId);
     }
-    return c5.d_2.b(database, new String[]{"offline_map_area_table"}, new Callable<List<OfflineMapArea>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"offline_map_area_table"}, new Callable<List<OfflineMapArea>>() {
       @Override
       public List<OfflineMapArea> call() throws Exception {
         final Cursor _cursor = database.query(_statement);
         try {
-          final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-          final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-          final int _cursorIndexOfMapId = e5.b_2.a(_cursor, "mapId");
-          final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-          final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-          final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-          final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-          final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+          final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+          final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
           final List<OfflineMapArea> _result = new ArrayList<OfflineMapArea>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final OfflineMapArea _item;
@@ -956,15 +959,15 @@ public final class OfflineMapAreaDaoImpl implements ItemDao2 {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-      final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-      final int _cursorIndexOfMapId = e5.b_2.a(_cursor, "mapId");
-      final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-      final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-      final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-      final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-      final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-      final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+      final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+      final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
       final List<OfflineMapArea> _result = new ArrayList<OfflineMapArea>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OfflineMapArea _item_1;
@@ -1042,15 +1045,15 @@ public final class OfflineMapAreaDaoImpl implements ItemDao2 {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-      final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-      final int _cursorIndexOfMapId = e5.b_2.a(_cursor, "mapId");
-      final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-      final int _cursorIndexOfSummary = e5.b_2.a(_cursor, "summary");
-      final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-      final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-      final int _cursorIndexOfModifiedDate = e5.b_2.a(_cursor, "modifiedDate");
-      final int _cursorIndexOfFileSizeBytes = e5.b_2.a(_cursor, "fileSizeBytes");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+      final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+      final int _cursorIndexOfFileSizeBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSizeBytes");
       final List<OfflineMapArea> _result = new ArrayList<OfflineMapArea>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OfflineMapArea _item;

@@ -2,10 +2,13 @@ package app.dao;
 
 import kotlinx.coroutines.flow.Flow;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -286,20 +289,20 @@ public final class ReportDaoImpl implements NoteDao {
             // Column positions are resolved by name once per cursor, before the row loop. This is
             // why the SELECT * column order does not have to match the Report constructor's
             // parameter order.
-            int columnIndexOrThrow = e5.b_2.a(query, "id");
-            int columnIndexOrThrow2 = e5.b_2.a(query, "missionId");
-            int columnIndexOrThrow3 = e5.b_2.a(query, "reportFormId");
-            int columnIndexOrThrow4 = e5.b_2.a(query, "linkedTaskId");
-            int columnIndexOrThrow5 = e5.b_2.a(query, "answers");
-            int columnIndexOrThrow6 = e5.b_2.a(query, "staleTime");
-            int columnIndexOrThrow7 = e5.b_2.a(query, "creatorUsername");
-            int columnIndexOrThrow8 = e5.b_2.a(query, "createdDate");
-            int columnIndexOrThrow9 = e5.b_2.a(query, "lastEditedUser");
-            int columnIndexOrThrow10 = e5.b_2.a(query, "lastEditedDate");
-            int columnIndexOrThrow11 = e5.b_2.a(query, "location");
-            int columnIndexOrThrow12 = e5.b_2.a(query, "attachments");
-            int columnIndexOrThrow13 = e5.b_2.a(query, "isStoredOnServer");
-            int columnIndexOrThrow14 = e5.b_2.a(query, "draft");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "missionId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "reportFormId");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "linkedTaskId");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "answers");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "staleTime");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "creatorUsername");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "createdDate");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedUser");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedDate");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "location");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "attachments");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "isStoredOnServer");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "draft");
             arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 // Every nullable column is checked with isNull first. This matters most for the
@@ -361,26 +364,26 @@ public final class ReportDaoImpl implements NoteDao {
     @Override
     public Flow<List<Report>> observeAll() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM report_table", 0);
-        return c5.d_2.b(this.__db, new String[]{"report_table"}, new Callable<List<Report>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"report_table"}, new Callable<List<Report>>() {
             @Override
             public List<Report> call() throws Exception {
                 Cursor query = ReportDaoImpl.this.__db.query(acquire);
                 ArrayList<Report> arrayList;
                 try {
-                    int columnIndexOrThrow = e5.b_2.a(query, "id");
-                    int columnIndexOrThrow2 = e5.b_2.a(query, "missionId");
-                    int columnIndexOrThrow3 = e5.b_2.a(query, "reportFormId");
-                    int columnIndexOrThrow4 = e5.b_2.a(query, "linkedTaskId");
-                    int columnIndexOrThrow5 = e5.b_2.a(query, "answers");
-                    int columnIndexOrThrow6 = e5.b_2.a(query, "staleTime");
-                    int columnIndexOrThrow7 = e5.b_2.a(query, "creatorUsername");
-                    int columnIndexOrThrow8 = e5.b_2.a(query, "createdDate");
-                    int columnIndexOrThrow9 = e5.b_2.a(query, "lastEditedUser");
-                    int columnIndexOrThrow10 = e5.b_2.a(query, "lastEditedDate");
-                    int columnIndexOrThrow11 = e5.b_2.a(query, "location");
-                    int columnIndexOrThrow12 = e5.b_2.a(query, "attachments");
-                    int columnIndexOrThrow13 = e5.b_2.a(query, "isStoredOnServer");
-                    int columnIndexOrThrow14 = e5.b_2.a(query, "draft");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "missionId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "reportFormId");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "linkedTaskId");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "answers");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "staleTime");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "creatorUsername");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "createdDate");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedUser");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedDate");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "location");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "attachments");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "isStoredOnServer");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "draft");
                     arrayList = new ArrayList<>(query.getCount());
                     // Each run maps every current row again; the list is rebuilt from scratch, not
                     // patched.
@@ -422,26 +425,26 @@ public final class ReportDaoImpl implements NoteDao {
         } else {
             acquire.bindString(1, id);
         }
-        return c5.d_2.b(this.__db, new String[]{"report_table"}, new Callable<Report>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"report_table"}, new Callable<Report>() {
             @Override
             public Report call() throws Exception {
                 Cursor query = ReportDaoImpl.this.__db.query(acquire);
                 Report report;
                 try {
-                    int columnIndexOrThrow = e5.b_2.a(query, "id");
-                    int columnIndexOrThrow2 = e5.b_2.a(query, "missionId");
-                    int columnIndexOrThrow3 = e5.b_2.a(query, "reportFormId");
-                    int columnIndexOrThrow4 = e5.b_2.a(query, "linkedTaskId");
-                    int columnIndexOrThrow5 = e5.b_2.a(query, "answers");
-                    int columnIndexOrThrow6 = e5.b_2.a(query, "staleTime");
-                    int columnIndexOrThrow7 = e5.b_2.a(query, "creatorUsername");
-                    int columnIndexOrThrow8 = e5.b_2.a(query, "createdDate");
-                    int columnIndexOrThrow9 = e5.b_2.a(query, "lastEditedUser");
-                    int columnIndexOrThrow10 = e5.b_2.a(query, "lastEditedDate");
-                    int columnIndexOrThrow11 = e5.b_2.a(query, "location");
-                    int columnIndexOrThrow12 = e5.b_2.a(query, "attachments");
-                    int columnIndexOrThrow13 = e5.b_2.a(query, "isStoredOnServer");
-                    int columnIndexOrThrow14 = e5.b_2.a(query, "draft");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "missionId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "reportFormId");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "linkedTaskId");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "answers");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "staleTime");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "creatorUsername");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "createdDate");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedUser");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedDate");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "location");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "attachments");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "isStoredOnServer");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "draft");
                     report = null;
                     // Only the first row is used. No matching row yields null rather than an
                     // exception, and any further rows with the same id are ignored.
@@ -489,20 +492,20 @@ public final class ReportDaoImpl implements NoteDao {
         Cursor query = this.__db.query(acquire);
         Report report;
         try {
-            int columnIndexOrThrow = e5.b_2.a(query, "id");
-            int columnIndexOrThrow2 = e5.b_2.a(query, "missionId");
-            int columnIndexOrThrow3 = e5.b_2.a(query, "reportFormId");
-            int columnIndexOrThrow4 = e5.b_2.a(query, "linkedTaskId");
-            int columnIndexOrThrow5 = e5.b_2.a(query, "answers");
-            int columnIndexOrThrow6 = e5.b_2.a(query, "staleTime");
-            int columnIndexOrThrow7 = e5.b_2.a(query, "creatorUsername");
-            int columnIndexOrThrow8 = e5.b_2.a(query, "createdDate");
-            int columnIndexOrThrow9 = e5.b_2.a(query, "lastEditedUser");
-            int columnIndexOrThrow10 = e5.b_2.a(query, "lastEditedDate");
-            int columnIndexOrThrow11 = e5.b_2.a(query, "location");
-            int columnIndexOrThrow12 = e5.b_2.a(query, "attachments");
-            int columnIndexOrThrow13 = e5.b_2.a(query, "isStoredOnServer");
-            int columnIndexOrThrow14 = e5.b_2.a(query, "draft");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "missionId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "reportFormId");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "linkedTaskId");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "answers");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "staleTime");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "creatorUsername");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "createdDate");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedUser");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedDate");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "location");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "attachments");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "isStoredOnServer");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "draft");
             report = null;
             if (query.moveToFirst()) {
                 String reportId = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
@@ -555,7 +558,7 @@ public final class ReportDaoImpl implements NoteDao {
         // The count given here has to equal the number of values bound below: one per id, at
         // indices 1 to size. For three ids that means indices 1, 2 and 3. An empty set gives zero
         // bound values.
-        e5.d_2.d(stringBuilder, reportIds.size());
+        StringUtil.appendPlaceholders(stringBuilder, reportIds.size());
         String sql = stringBuilder.append(")").toString();
         SupportSQLiteStatement compileStatement = this.__db.compileStatement(sql);
         int i = 1;
@@ -594,26 +597,26 @@ public final class ReportDaoImpl implements NoteDao {
             }
             i++;
         }
-        return c5.d_2.b(this.__db, new String[]{"report_table"}, new Callable<List<Report>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"report_table"}, new Callable<List<Report>>() {
             @Override
             public List<Report> call() throws Exception {
                 Cursor query = ReportDaoImpl.this.__db.query(acquire);
                 ArrayList<Report> arrayList;
                 try {
-                    int columnIndexOrThrow = e5.b_2.a(query, "id");
-                    int columnIndexOrThrow2 = e5.b_2.a(query, "missionId");
-                    int columnIndexOrThrow3 = e5.b_2.a(query, "reportFormId");
-                    int columnIndexOrThrow4 = e5.b_2.a(query, "linkedTaskId");
-                    int columnIndexOrThrow5 = e5.b_2.a(query, "answers");
-                    int columnIndexOrThrow6 = e5.b_2.a(query, "staleTime");
-                    int columnIndexOrThrow7 = e5.b_2.a(query, "creatorUsername");
-                    int columnIndexOrThrow8 = e5.b_2.a(query, "createdDate");
-                    int columnIndexOrThrow9 = e5.b_2.a(query, "lastEditedUser");
-                    int columnIndexOrThrow10 = e5.b_2.a(query, "lastEditedDate");
-                    int columnIndexOrThrow11 = e5.b_2.a(query, "location");
-                    int columnIndexOrThrow12 = e5.b_2.a(query, "attachments");
-                    int columnIndexOrThrow13 = e5.b_2.a(query, "isStoredOnServer");
-                    int columnIndexOrThrow14 = e5.b_2.a(query, "draft");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "missionId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "reportFormId");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "linkedTaskId");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "answers");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "staleTime");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "creatorUsername");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "createdDate");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedUser");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedDate");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "location");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "attachments");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "isStoredOnServer");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "draft");
                     arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         String reportId = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
@@ -663,20 +666,20 @@ public final class ReportDaoImpl implements NoteDao {
         Cursor query = this.__db.query(acquire);
         ArrayList<Report> arrayList;
         try {
-            int columnIndexOrThrow = e5.b_2.a(query, "id");
-            int columnIndexOrThrow2 = e5.b_2.a(query, "missionId");
-            int columnIndexOrThrow3 = e5.b_2.a(query, "reportFormId");
-            int columnIndexOrThrow4 = e5.b_2.a(query, "linkedTaskId");
-            int columnIndexOrThrow5 = e5.b_2.a(query, "answers");
-            int columnIndexOrThrow6 = e5.b_2.a(query, "staleTime");
-            int columnIndexOrThrow7 = e5.b_2.a(query, "creatorUsername");
-            int columnIndexOrThrow8 = e5.b_2.a(query, "createdDate");
-            int columnIndexOrThrow9 = e5.b_2.a(query, "lastEditedUser");
-            int columnIndexOrThrow10 = e5.b_2.a(query, "lastEditedDate");
-            int columnIndexOrThrow11 = e5.b_2.a(query, "location");
-            int columnIndexOrThrow12 = e5.b_2.a(query, "attachments");
-            int columnIndexOrThrow13 = e5.b_2.a(query, "isStoredOnServer");
-            int columnIndexOrThrow14 = e5.b_2.a(query, "draft");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "missionId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "reportFormId");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "linkedTaskId");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "answers");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "staleTime");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "creatorUsername");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "createdDate");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedUser");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedDate");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "location");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "attachments");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "isStoredOnServer");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "draft");
             arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 String reportId = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
@@ -767,26 +770,26 @@ public final class ReportDaoImpl implements NoteDao {
         } else {
             acquire.bindString(1, key);
         }
-        return c5.d_2.b(this.__db, new String[]{"report_table"}, new Callable<List<Report>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"report_table"}, new Callable<List<Report>>() {
             @Override
             public List<Report> call() throws Exception {
                 Cursor query = ReportDaoImpl.this.__db.query(acquire);
                 ArrayList<Report> arrayList;
                 try {
-                    int columnIndexOrThrow = e5.b_2.a(query, "id");
-                    int columnIndexOrThrow2 = e5.b_2.a(query, "missionId");
-                    int columnIndexOrThrow3 = e5.b_2.a(query, "reportFormId");
-                    int columnIndexOrThrow4 = e5.b_2.a(query, "linkedTaskId");
-                    int columnIndexOrThrow5 = e5.b_2.a(query, "answers");
-                    int columnIndexOrThrow6 = e5.b_2.a(query, "staleTime");
-                    int columnIndexOrThrow7 = e5.b_2.a(query, "creatorUsername");
-                    int columnIndexOrThrow8 = e5.b_2.a(query, "createdDate");
-                    int columnIndexOrThrow9 = e5.b_2.a(query, "lastEditedUser");
-                    int columnIndexOrThrow10 = e5.b_2.a(query, "lastEditedDate");
-                    int columnIndexOrThrow11 = e5.b_2.a(query, "location");
-                    int columnIndexOrThrow12 = e5.b_2.a(query, "attachments");
-                    int columnIndexOrThrow13 = e5.b_2.a(query, "isStoredOnServer");
-                    int columnIndexOrThrow14 = e5.b_2.a(query, "draft");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "missionId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "reportFormId");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "linkedTaskId");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "answers");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "staleTime");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "creatorUsername");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "createdDate");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedUser");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedDate");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "location");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "attachments");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "isStoredOnServer");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "draft");
                     arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         String reportId = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
@@ -830,20 +833,20 @@ public final class ReportDaoImpl implements NoteDao {
         Cursor query = this.__db.query(acquire);
         ArrayList<Report> arrayList;
         try {
-            int columnIndexOrThrow = e5.b_2.a(query, "id");
-            int columnIndexOrThrow2 = e5.b_2.a(query, "missionId");
-            int columnIndexOrThrow3 = e5.b_2.a(query, "reportFormId");
-            int columnIndexOrThrow4 = e5.b_2.a(query, "linkedTaskId");
-            int columnIndexOrThrow5 = e5.b_2.a(query, "answers");
-            int columnIndexOrThrow6 = e5.b_2.a(query, "staleTime");
-            int columnIndexOrThrow7 = e5.b_2.a(query, "creatorUsername");
-            int columnIndexOrThrow8 = e5.b_2.a(query, "createdDate");
-            int columnIndexOrThrow9 = e5.b_2.a(query, "lastEditedUser");
-            int columnIndexOrThrow10 = e5.b_2.a(query, "lastEditedDate");
-            int columnIndexOrThrow11 = e5.b_2.a(query, "location");
-            int columnIndexOrThrow12 = e5.b_2.a(query, "attachments");
-            int columnIndexOrThrow13 = e5.b_2.a(query, "isStoredOnServer");
-            int columnIndexOrThrow14 = e5.b_2.a(query, "draft");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "missionId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "reportFormId");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "linkedTaskId");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "answers");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "staleTime");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "creatorUsername");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "createdDate");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedUser");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "lastEditedDate");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "location");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "attachments");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "isStoredOnServer");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "draft");
             arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 String reportId = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);

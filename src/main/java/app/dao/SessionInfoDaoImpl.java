@@ -3,6 +3,7 @@ package app.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -16,9 +17,6 @@ import app.gson.GsonHolder;
 import app.entity.data.DataServerInfo;
 import app.mission.model.Member;
 import app.mission.model.SessionInfo;
-
-
-import e5.b_2;
 
 
 import java.util.Objects;
@@ -112,13 +110,13 @@ public final class SessionInfoDaoImpl implements MissionHolder {
         try {
             // Columns are looked up by name, so the column order returned by SELECT * does not
             // matter.
-            int columnIndexOrThrow = b_2.a(query, "currentUserName");
-            int columnIndexOrThrow2 = b_2.a(query, "currentUser");
-            int columnIndexOrThrow3 = b_2.a(query, "currentPortalUrl");
-            int columnIndexOrThrow4 = b_2.a(query, "currentCredentialJson");
-            int columnIndexOrThrow5 = b_2.a(query, "currentDataServerInfo");
-            int columnIndexOrThrow6 = b_2.a(query, "currentMissionId");
-            int columnIndexOrThrow7 = b_2.a(query, "missionLoginSet");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "currentUserName");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "currentUser");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "currentPortalUrl");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "currentCredentialJson");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "currentDataServerInfo");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "currentMissionId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "missionLoginSet");
             SessionInfo sessionInfo = null;
             if (query.moveToFirst()) {
                 String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);

@@ -2,10 +2,13 @@ package app.dao;
 
 import kotlinx.coroutines.flow.Flow;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -354,26 +357,26 @@ public final class TaskDao implements TaskDao2 {
             // Column indexes are looked up by name once, before the loop, and reused for every
             // row. The table's physical column order does not matter, but each name must be a
             // column that SELECT * returns.
-            int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
-            int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
-            int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
-            int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
-            int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
-            int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
-            int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
-            int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
-            int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
-            int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-            int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
-            int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
-            int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
-            int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
-            int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
-            int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            int _cursorIndexOfAssigneeUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeUserName");
+            int _cursorIndexOfReportFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportFormId");
+            int _cursorIndexOfReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportId");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+            int _cursorIndexOfStaleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "staleTime");
+            int _cursorIndexOfCreatorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUsername");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            int _cursorIndexOfLastEditedUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedUserName");
+            int _cursorIndexOfLastEditedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedDate");
+            int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+            int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
             // The list is sized from the cursor's row count, so it is filled without growing. An
             // empty table gives an empty list, never null.
             final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
@@ -554,26 +557,26 @@ public final class TaskDao implements TaskDao2 {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            final int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
-            final int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
-            final int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
-            final int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
-            final int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
-            final int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
-            final int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
-            final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-            final int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
-            final int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
-            final int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
-            final int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
-            final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
-            final int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            final int _cursorIndexOfAssigneeUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeUserName");
+            final int _cursorIndexOfReportFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportFormId");
+            final int _cursorIndexOfReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportId");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+            final int _cursorIndexOfStaleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "staleTime");
+            final int _cursorIndexOfCreatorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUsername");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfLastEditedUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedUserName");
+            final int _cursorIndexOfLastEditedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedDate");
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+            final int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
             final Task _result;
             // Only the first row is read. If several rows share the id, the rest are ignored. With
             // no row, the method returns null rather than throwing.
@@ -765,7 +768,7 @@ public final class TaskDao implements TaskDao2 {
         // The size is read once and used before the loop binds one argument per element. The set
         // must not change between these two points, or the bound positions will not match the SQL.
         final int _inputSize = taskId.size();
-        e5.d_2.d(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // A fresh statement is built each call because the SQL text depends on how many ids are
@@ -828,26 +831,26 @@ public final class TaskDao implements TaskDao2 {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = database.query(_statement);
         try {
-            int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
-            int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
-            int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
-            int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
-            int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
-            int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
-            int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
-            int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
-            int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
-            int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-            int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
-            int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
-            int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
-            int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
-            int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
-            int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            int _cursorIndexOfAssigneeUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeUserName");
+            int _cursorIndexOfReportFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportFormId");
+            int _cursorIndexOfReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportId");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+            int _cursorIndexOfStaleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "staleTime");
+            int _cursorIndexOfCreatorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUsername");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            int _cursorIndexOfLastEditedUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedUserName");
+            int _cursorIndexOfLastEditedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedDate");
+            int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+            int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
             // The result holds one Task per matching row. Duplicate ids in the table would give
             // duplicate entries.
             List<Task> _result = new ArrayList<Task>(_cursor.getCount());
@@ -1076,33 +1079,33 @@ public final class TaskDao implements TaskDao2 {
         }
         // The one statement bound above is captured by call() and reused on every run. That is why
         // call() closes only its cursor and does not release _statement.
-        return c5.d_2.b(database, new String[] {"task_table"}, new Callable<List<Task>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"task_table"}, new Callable<List<Task>>() {
             @Override
             public final List<Task> call() {
                 // Each run of call() opens a new cursor on the same bound statement and closes it
                 // in finally before returning.
                 final Cursor _cursor = database.query(_statement);
                 try {
-                    int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
-                    int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
-                    int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
-                    int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
-                    int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
-                    int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
-                    int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
-                    int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
-                    int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
-                    int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-                    int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
-                    int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
-                    int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
-                    int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
-                    int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
-                    int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    int _cursorIndexOfAssigneeUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeUserName");
+                    int _cursorIndexOfReportFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportFormId");
+                    int _cursorIndexOfReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportId");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    int _cursorIndexOfStaleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "staleTime");
+                    int _cursorIndexOfCreatorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUsername");
+                    int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    int _cursorIndexOfLastEditedUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedUserName");
+                    int _cursorIndexOfLastEditedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedDate");
+                    int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+                    int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
                     // Each run builds a new list. An empty result is an empty list, not null.
                     final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -1274,26 +1277,26 @@ public final class TaskDao implements TaskDao2 {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            final int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
-            final int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
-            final int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
-            final int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
-            final int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
-            final int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
-            final int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
-            final int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-            final int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
-            final int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
-            final int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
-            final int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
-            final int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
-            final int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            final int _cursorIndexOfAssigneeUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeUserName");
+            final int _cursorIndexOfReportFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportFormId");
+            final int _cursorIndexOfReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportId");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+            final int _cursorIndexOfStaleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "staleTime");
+            final int _cursorIndexOfCreatorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUsername");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfLastEditedUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedUserName");
+            final int _cursorIndexOfLastEditedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedDate");
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+            final int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
             // The list is sized from the cursor's row count. It is empty, never null, when the
             // mission has no tasks.
             final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
@@ -1521,31 +1524,31 @@ public final class TaskDao implements TaskDao2 {
         }
         // _statement is captured by the callable and reused on each run. It is not released inside
         // call().
-        return c5.d_2.b(database, new String[] {"task_table"}, new Callable<Task>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"task_table"}, new Callable<Task>() {
             @Override
             public final Task call() {
                 final Cursor _cursor = database.query(_statement);
                 try {
-                    int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
-                    int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
-                    int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
-                    int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
-                    int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
-                    int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
-                    int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
-                    int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
-                    int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
-                    int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-                    int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
-                    int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
-                    int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
-                    int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
-                    int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
-                    int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    int _cursorIndexOfAssigneeUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeUserName");
+                    int _cursorIndexOfReportFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportFormId");
+                    int _cursorIndexOfReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportId");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    int _cursorIndexOfStaleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "staleTime");
+                    int _cursorIndexOfCreatorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUsername");
+                    int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    int _cursorIndexOfLastEditedUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedUserName");
+                    int _cursorIndexOfLastEditedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedDate");
+                    int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+                    int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
                     final Task _result;
                     // Only the first row is read. If the row is missing, call() returns null
                     // rather than throwing.
@@ -1711,31 +1714,31 @@ public final class TaskDao implements TaskDao2 {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The one statement created above is reused by every run of call(). Only the per-run
         // cursor is closed in finally.
-        return c5.d_2.b(database, new String[] {"task_table"}, new Callable<List<Task>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"task_table"}, new Callable<List<Task>>() {
             @Override
             public final List<Task> call() {
                 final Cursor _cursor = database.query(_statement);
                 try {
-                    int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
-                    int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
-                    int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
-                    int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
-                    int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
-                    int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
-                    int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
-                    int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
-                    int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
-                    int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-                    int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
-                    int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
-                    int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
-                    int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
-                    int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
-                    int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    int _cursorIndexOfAssigneeUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeUserName");
+                    int _cursorIndexOfReportFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportFormId");
+                    int _cursorIndexOfReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportId");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    int _cursorIndexOfStaleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "staleTime");
+                    int _cursorIndexOfCreatorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUsername");
+                    int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    int _cursorIndexOfLastEditedUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedUserName");
+                    int _cursorIndexOfLastEditedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedDate");
+                    int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+                    int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
                     final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
@@ -1902,31 +1905,31 @@ public final class TaskDao implements TaskDao2 {
         }
         // The captured statement keeps its bound missionId for every run. Each run closes its own
         // cursor only.
-        return c5.d_2.b(database, new String[] {"task_table"}, new Callable<List<Task>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"task_table"}, new Callable<List<Task>>() {
             @Override
             public final List<Task> call() {
                 final Cursor _cursor = database.query(_statement);
                 try {
-                    int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    int _cursorIndexOfAssigneeUserName = e5.b_2.a(_cursor, "assigneeUserName");
-                    int _cursorIndexOfReportFormId = e5.b_2.a(_cursor, "reportFormId");
-                    int _cursorIndexOfReportId = e5.b_2.a(_cursor, "reportId");
-                    int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    int _cursorIndexOfNotes = e5.b_2.a(_cursor, "notes");
-                    int _cursorIndexOfStatus = e5.b_2.a(_cursor, "status");
-                    int _cursorIndexOfPriority = e5.b_2.a(_cursor, "priority");
-                    int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    int _cursorIndexOfDueDate = e5.b_2.a(_cursor, "dueDate");
-                    int _cursorIndexOfStaleTime = e5.b_2.a(_cursor, "staleTime");
-                    int _cursorIndexOfCreatorUsername = e5.b_2.a(_cursor, "creatorUsername");
-                    int _cursorIndexOfCreatedDate = e5.b_2.a(_cursor, "createdDate");
-                    int _cursorIndexOfLastEditedUserName = e5.b_2.a(_cursor, "lastEditedUserName");
-                    int _cursorIndexOfLastEditedDate = e5.b_2.a(_cursor, "lastEditedDate");
-                    int _cursorIndexOfLocation = e5.b_2.a(_cursor, "location");
-                    int _cursorIndexOfAttachments = e5.b_2.a(_cursor, "attachments");
-                    int _cursorIndexOfIsUnread = e5.b_2.a(_cursor, "isUnread");
-                    int _cursorIndexOfIsStoredOnServer = e5.b_2.a(_cursor, "isStoredOnServer");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    int _cursorIndexOfAssigneeUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeUserName");
+                    int _cursorIndexOfReportFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportFormId");
+                    int _cursorIndexOfReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportId");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    int _cursorIndexOfStaleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "staleTime");
+                    int _cursorIndexOfCreatorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUsername");
+                    int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    int _cursorIndexOfLastEditedUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedUserName");
+                    int _cursorIndexOfLastEditedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditedDate");
+                    int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+                    int _cursorIndexOfIsStoredOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isStoredOnServer");
                     final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;

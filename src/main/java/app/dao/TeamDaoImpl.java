@@ -2,10 +2,13 @@ package app.dao;
 
 import kotlinx.coroutines.flow.Flow;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -256,7 +259,7 @@ public final class TeamDaoImpl implements TeamDao {
         final int _inputSize = ids.size();
         // The count given here and the number of bindings in the loop below must both equal
         // ids.size(). ids must not change between building the text and binding.
-        e5.d_2.d(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -308,11 +311,11 @@ public final class TeamDaoImpl implements TeamDao {
         final Cursor _cursor = __db.query(_statement);
         try {
             // Each column index is taken once, before any row is read.
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfMembers = e5.b_2.a(_cursor, "members");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
             final Team _result;
             // Only the first row is read; any further rows are ignored.
             if (_cursor.moveToFirst()) {
@@ -384,11 +387,11 @@ public final class TeamDaoImpl implements TeamDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfMembers = e5.b_2.a(_cursor, "members");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
             // getCount() presizes the list to the row count.
             final List<Team> _result = new ArrayList<Team>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -447,11 +450,11 @@ public final class TeamDaoImpl implements TeamDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfMembers = e5.b_2.a(_cursor, "members");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
             final List<Team> _result = new ArrayList<Team>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Team _item;
@@ -503,11 +506,11 @@ public final class TeamDaoImpl implements TeamDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-            final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-            final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-            final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-            final int _cursorIndexOfMembers = e5.b_2.a(_cursor, "members");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
             final List<Team> _result = new ArrayList<Team>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Team _item;
@@ -563,18 +566,18 @@ public final class TeamDaoImpl implements TeamDao {
             _statement.bindString(_argIndex, id);
         }
         // team_table is the only table listed, since this query reads that table alone.
-        return c5.d_2.b(__db, new String[] {"team_table"}, new Callable<Team>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"team_table"}, new Callable<Team>() {
             @Override
             public Team call() throws Exception {
                 // call() may run many times on the same _statement, so it closes only its own
                 // cursor. _statement.release() waits for finalize().
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfMembers = e5.b_2.a(_cursor, "members");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
                     final Team _result;
                     // As in getById, the result is null when no row matches.
                     if (_cursor.moveToFirst()) {
@@ -630,16 +633,16 @@ public final class TeamDaoImpl implements TeamDao {
     public Flow<List<Team>> observeAll() {
         final String _sql = "SELECT * FROM team_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return c5.d_2.b(__db, new String[] {"team_table"}, new Callable<List<Team>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"team_table"}, new Callable<List<Team>>() {
             @Override
             public List<Team> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfMembers = e5.b_2.a(_cursor, "members");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
                     final List<Team> _result = new ArrayList<Team>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Team _item;
@@ -700,16 +703,16 @@ public final class TeamDaoImpl implements TeamDao {
         } else {
             _statement.bindString(_argIndex, missionId);
         }
-        return c5.d_2.b(__db, new String[] {"team_table"}, new Callable<List<Team>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"team_table"}, new Callable<List<Team>>() {
             @Override
             public List<Team> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfMembers = e5.b_2.a(_cursor, "members");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
                     final List<Team> _result = new ArrayList<Team>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Team _item;
@@ -777,16 +780,16 @@ public final class TeamDaoImpl implements TeamDao {
             _argIndex++;
         }
         // The statement built above is shared by every call(); only finalize() releases it.
-        return c5.d_2.b(__db, new String[] {"team_table"}, new Callable<List<Team>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"team_table"}, new Callable<List<Team>>() {
             @Override
             public List<Team> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = e5.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfMissionId = e5.b_2.a(_cursor, "missionId");
-                    final int _cursorIndexOfTitle = e5.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = e5.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfMembers = e5.b_2.a(_cursor, "members");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfMembers = CursorUtil.getColumnIndexOrThrow(_cursor, "members");
                     final List<Team> _result = new ArrayList<Team>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Team _item_1;
