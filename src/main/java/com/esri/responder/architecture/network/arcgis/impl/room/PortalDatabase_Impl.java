@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -85,7 +86,7 @@ public final class PortalDatabase_Impl extends PortalDatabase {
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase sqliteDatabase) {
-                e5.c_2.a(sqliteDatabase);
+                DBUtil.dropFtsSyncTriggers(sqliteDatabase);
             }
 
             @Override
