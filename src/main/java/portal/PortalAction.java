@@ -1,6 +1,6 @@
 package portal;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.Action;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineExtensionsKt;
 import app.mission.common.Pageable;
 import app.mission.model.SessionInfo;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.Event;
 import mvi.MviViewModel;

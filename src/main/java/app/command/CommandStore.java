@@ -1,7 +1,7 @@
 package app.command;
 
 import app.telemetry.MessageResponse;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -9,7 +9,7 @@ import app.telemetry.ErrorListener;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 import app.text.DispatchHolder;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ddi.Callback;
 import status.ResponseCodes;
 

@@ -8,7 +8,7 @@ import java.nio.Buffer;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 import app.telemetry.SystemStatus;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;

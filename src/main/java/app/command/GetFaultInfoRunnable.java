@@ -10,7 +10,7 @@ import app.telemetry.ErrorInfo;
 import app.telemetry.ErrorListener;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import fault.Callback;
 import status.ResponseCodes;
 

@@ -10,7 +10,7 @@ import app.telemetry.ErrorListener;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 import app.telemetry.SendListener;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import radio.Bandwidth;
 import radio.PowerLevel;
 

@@ -10,7 +10,7 @@ import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 import app.telemetry.StatusListener;
 import app.telemetry.StatusReport;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests system status and queues it with the attempts value supplied by the caller.

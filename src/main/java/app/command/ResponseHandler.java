@@ -2,7 +2,7 @@ package app.command;
 
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import logging.Logger;

@@ -8,7 +8,7 @@ import app.callbacks.ArrayFactory;
 import app.mission.ExportFileType;
 import app.mission2.MissionInfo;
 import app.source.SourceCodes;
-import app.text.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.types.TypeCodes;
 import com.google.gson.JsonElement;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class EventUpdate {
       return false;
     }
     EventUpdate o = (EventUpdate) other;
-    if (!Checks.areEqual(this.properties, o.properties)) {
+    if (!Intrinsics.areEqual(this.properties, o.properties)) {
       return false;
     }
     return true;
@@ -120,22 +120,22 @@ public final class EventUpdate {
         return false;
       }
       EventData o = (EventData) other;
-      if (!Checks.areEqual(this.mission, o.mission)) {
+      if (!Intrinsics.areEqual(this.mission, o.mission)) {
         return false;
       }
-      if (!Checks.areEqual(this.group, o.group)) {
+      if (!Intrinsics.areEqual(this.group, o.group)) {
         return false;
       }
-      if (!Checks.areEqual(this.item, o.item)) {
+      if (!Intrinsics.areEqual(this.item, o.item)) {
         return false;
       }
-      if (!Checks.areEqual(this.itemData, o.itemData)) {
+      if (!Intrinsics.areEqual(this.itemData, o.itemData)) {
         return false;
       }
-      if (!Checks.areEqual(this.addedUsers, o.addedUsers)) {
+      if (!Intrinsics.areEqual(this.addedUsers, o.addedUsers)) {
         return false;
       }
-      if (!Checks.areEqual(this.removedUsers, o.removedUsers)) {
+      if (!Intrinsics.areEqual(this.removedUsers, o.removedUsers)) {
         return false;
       }
       return true;
@@ -188,13 +188,13 @@ public final class EventUpdate {
         return false;
       }
       EventTeam o = (EventTeam) other;
-      if (!Checks.areEqual(this.id, o.id)) {
+      if (!Intrinsics.areEqual(this.id, o.id)) {
         return false;
       }
-      if (!Checks.areEqual(this.title, o.title)) {
+      if (!Intrinsics.areEqual(this.title, o.title)) {
         return false;
       }
-      if (!Checks.areEqual(this.snippet, o.snippet)) {
+      if (!Intrinsics.areEqual(this.snippet, o.snippet)) {
         return false;
       }
       return true;
@@ -288,7 +288,7 @@ public final class EventUpdate {
           break;
         }
         int it = iArr[i];
-        if (Checks.areEqual(TypeCodes.toName(it), this.type)) {
+        if (Intrinsics.areEqual(TypeCodes.toName(it), this.type)) {
           itemType = it;
           break;
         }
@@ -300,9 +300,9 @@ public final class EventUpdate {
         ExportFileType t;
         // These two raw types are decided before any extension lookup, so the item name does not
         // matter for them. Both end up as 1.
-        if (Checks.areEqual(this.type, "Form")) {
+        if (Intrinsics.areEqual(this.type, "Form")) {
           t = ExportFileType.ARCGIS_SURVEY_123_FORM;
-        } else if (!Checks.areEqual(this.type, "QuickCapture Project")) {
+        } else if (!Intrinsics.areEqual(this.type, "QuickCapture Project")) {
           ExportFileType[] values = ExportFileType.values();
           int length2 = values.length;
           ExportFileType exportFileType = null;
@@ -314,7 +314,7 @@ public final class EventUpdate {
             ExportFileType it2 = values[i2];
             // The first ExportFileType in declaration order whose extension equals nameNoExt wins.
             // If two constants share an extension, only the earlier one can ever match.
-            if (Checks.areEqual(it2.extension, nameNoExt)) {
+            if (Intrinsics.areEqual(it2.extension, nameNoExt)) {
               exportFileType = it2;
               break;
             }
@@ -340,22 +340,22 @@ public final class EventUpdate {
         return false;
       }
       EventItem o = (EventItem) other;
-      if (!Checks.areEqual(this.id, o.id)) {
+      if (!Intrinsics.areEqual(this.id, o.id)) {
         return false;
       }
-      if (!Checks.areEqual(this.title, o.title)) {
+      if (!Intrinsics.areEqual(this.title, o.title)) {
         return false;
       }
-      if (!Checks.areEqual(this.name, o.name)) {
+      if (!Intrinsics.areEqual(this.name, o.name)) {
         return false;
       }
-      if (!Checks.areEqual(this.type, o.type)) {
+      if (!Intrinsics.areEqual(this.type, o.type)) {
         return false;
       }
-      if (!Checks.areEqual(this.typeKeywords, o.typeKeywords)) {
+      if (!Intrinsics.areEqual(this.typeKeywords, o.typeKeywords)) {
         return false;
       }
-      if (!Checks.areEqual(this.description, o.description)) {
+      if (!Intrinsics.areEqual(this.description, o.description)) {
         return false;
       }
       if (this.created != o.created) {
@@ -413,13 +413,13 @@ public final class EventUpdate {
         return false;
       }
       EventMember o = (EventMember) other;
-      if (!Checks.areEqual(this.fullName, o.fullName)) {
+      if (!Intrinsics.areEqual(this.fullName, o.fullName)) {
         return false;
       }
-      if (!Checks.areEqual(this.memberType, o.memberType)) {
+      if (!Intrinsics.areEqual(this.memberType, o.memberType)) {
         return false;
       }
-      if (!Checks.areEqual(this.username, o.username)) {
+      if (!Intrinsics.areEqual(this.username, o.username)) {
         return false;
       }
       return true;
@@ -485,7 +485,7 @@ public final class EventUpdate {
           break;
         }
         int it = iArr[i];
-        if (Checks.areEqual(ItemAction.toCamelName(it), operation)) {
+        if (Intrinsics.areEqual(ItemAction.toCamelName(it), operation)) {
           type = it;
           break;
         }
@@ -520,7 +520,7 @@ public final class EventUpdate {
           break;
         }
         int it = iArr[i2];
-        if (Checks.areEqual(SourceCodes.toName(it), source)) {
+        if (Intrinsics.areEqual(SourceCodes.toName(it), source)) {
           i = it;
           break;
         }
@@ -538,16 +538,16 @@ public final class EventUpdate {
         return false;
       }
       Properties o = (Properties) other;
-      if (!Checks.areEqual(this.id, o.id)) {
+      if (!Intrinsics.areEqual(this.id, o.id)) {
         return false;
       }
-      if (!Checks.areEqual(this.source, o.source)) {
+      if (!Intrinsics.areEqual(this.source, o.source)) {
         return false;
       }
-      if (!Checks.areEqual(this.operation, o.operation)) {
+      if (!Intrinsics.areEqual(this.operation, o.operation)) {
         return false;
       }
-      if (!Checks.areEqual(this.data, o.data)) {
+      if (!Intrinsics.areEqual(this.data, o.data)) {
         return false;
       }
       return true;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import com.esri.arcgisruntime.geometry.Geometry;
-import app.text.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -36,13 +36,13 @@ public final class LocationTrackData {
       return false;
     }
     LocationTrackData o = (LocationTrackData) other;
-    if (!Checks.areEqual(this.layerUrl, o.layerUrl)) {
+    if (!Intrinsics.areEqual(this.layerUrl, o.layerUrl)) {
       return false;
     }
-    if (!Checks.areEqual(this.operation, o.operation)) {
+    if (!Intrinsics.areEqual(this.operation, o.operation)) {
       return false;
     }
-    if (!Checks.areEqual(this.feature, o.feature)) {
+    if (!Intrinsics.areEqual(this.feature, o.feature)) {
       return false;
     }
     return true;
@@ -60,8 +60,8 @@ public final class LocationTrackData {
   }
 
   public LocationTrackData(String layerUrl, String rawOperation, LocationFeature feature) {
-    Checks.checkNotNullParameter(layerUrl, "layerUrl");
-    Checks.checkNotNullParameter(rawOperation, "rawOperation");
+    Intrinsics.checkNotNullParameter(layerUrl, "layerUrl");
+    Intrinsics.checkNotNullParameter(rawOperation, "rawOperation");
     this.layerUrl = layerUrl;
     this.operation = rawOperation;
     this.feature = feature;
@@ -92,10 +92,10 @@ public final class LocationTrackData {
         return false;
       }
       LocationFeature o = (LocationFeature) other;
-      if (!Checks.areEqual(this.attributes, o.attributes)) {
+      if (!Intrinsics.areEqual(this.attributes, o.attributes)) {
         return false;
       }
-      if (!Checks.areEqual(this.geometry, o.geometry)) {
+      if (!Intrinsics.areEqual(this.geometry, o.geometry)) {
         return false;
       }
       return true;

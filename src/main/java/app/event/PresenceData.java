@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import app.geo.ConnectionField;
 import app.mission.MissionRole;
 import app.portal.PortalTransformerKt;
-import app.text.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 import java.util.Map;
 
@@ -39,13 +39,13 @@ public final class PresenceData {
       return false;
     }
     PresenceData o = (PresenceData) other;
-    if (!Checks.areEqual(this.layerUrl, o.layerUrl)) {
+    if (!Intrinsics.areEqual(this.layerUrl, o.layerUrl)) {
       return false;
     }
-    if (!Checks.areEqual(this.operation, o.operation)) {
+    if (!Intrinsics.areEqual(this.operation, o.operation)) {
       return false;
     }
-    if (!Checks.areEqual(this.feature, o.feature)) {
+    if (!Intrinsics.areEqual(this.feature, o.feature)) {
       return false;
     }
     return true;
@@ -63,8 +63,8 @@ public final class PresenceData {
   }
 
   public PresenceData(String layerUrl, String rawOperation, PresenceFeature feature) {
-    Checks.checkNotNullParameter(layerUrl, "layerUrl");
-    Checks.checkNotNullParameter(rawOperation, "rawOperation");
+    Intrinsics.checkNotNullParameter(layerUrl, "layerUrl");
+    Intrinsics.checkNotNullParameter(rawOperation, "rawOperation");
     this.layerUrl = layerUrl;
     this.operation = rawOperation;
     this.feature = feature;
@@ -79,7 +79,7 @@ public final class PresenceData {
       // TIMESTAMP must hold a Number of epoch milliseconds. longValue drops any fraction, so
       // 1500.9 gives 1500 ms.
       Instant ofEpochMilli = Instant.ofEpochMilli(((Number) PortalTransformerKt.getRequired(this.attributes, ConnectionField.TIMESTAMP)).longValue());
-      Checks.checkNotNullExpressionValue(ofEpochMilli, "ofEpochMilli(attributes.\u2026enceAttribute.TIMESTAMP))");
+      Intrinsics.checkNotNullExpressionValue(ofEpochMilli, "ofEpochMilli(attributes.\u2026enceAttribute.TIMESTAMP))");
       return ofEpochMilli;
     }
 
@@ -116,7 +116,7 @@ public final class PresenceData {
       // APP_ID must hold a String. It is matched exactly against each role key in declaration
       // order. No match gives MissionRole.UNKNOWN, so this never returns null.
       String appIdKey = (String) PortalTransformerKt.getRequired(this.attributes, ConnectionField.APP_ID);
-      Checks.checkNotNullParameter(appIdKey, "appId");
+      Intrinsics.checkNotNullParameter(appIdKey, "appId");
       MissionRole[] roles = MissionRole.values();
       int length = roles.length;
       int i = 0;
@@ -126,7 +126,7 @@ public final class PresenceData {
           break;
         }
         MissionRole role = roles[i];
-        if (Checks.areEqual(role.key, appIdKey)) {
+        if (Intrinsics.areEqual(role.key, appIdKey)) {
           match = role;
           break;
         }
@@ -144,7 +144,7 @@ public final class PresenceData {
         return false;
       }
       PresenceFeature o = (PresenceFeature) other;
-      if (!Checks.areEqual(this.attributes, o.attributes)) {
+      if (!Intrinsics.areEqual(this.attributes, o.attributes)) {
         return false;
       }
       return true;

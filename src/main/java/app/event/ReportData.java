@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.esri.arcgisruntime.geometry.Geometry;
 import app.geo.TaskReportField;
 import app.portal.PortalTransformerKt;
-import app.text.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -44,13 +44,13 @@ public final class ReportData {
       return false;
     }
     ReportData o = (ReportData) other;
-    if (!Checks.areEqual(this.layerUrl, o.layerUrl)) {
+    if (!Intrinsics.areEqual(this.layerUrl, o.layerUrl)) {
       return false;
     }
-    if (!Checks.areEqual(this.operation, o.operation)) {
+    if (!Intrinsics.areEqual(this.operation, o.operation)) {
       return false;
     }
-    if (!Checks.areEqual(this.feature, o.feature)) {
+    if (!Intrinsics.areEqual(this.feature, o.feature)) {
       return false;
     }
     return true;
@@ -68,8 +68,8 @@ public final class ReportData {
   }
 
   public ReportData(String layerUrl, String rawOperation, ReportFeature feature) {
-    Checks.checkNotNullParameter(layerUrl, "layerUrl");
-    Checks.checkNotNullParameter(rawOperation, "rawOperation");
+    Intrinsics.checkNotNullParameter(layerUrl, "layerUrl");
+    Intrinsics.checkNotNullParameter(rawOperation, "rawOperation");
     this.layerUrl = layerUrl;
     this.operation = rawOperation;
     this.feature = feature;
@@ -100,10 +100,10 @@ public final class ReportData {
         return false;
       }
       ReportFeature o = (ReportFeature) other;
-      if (!Checks.areEqual(this.attributes, o.attributes)) {
+      if (!Intrinsics.areEqual(this.attributes, o.attributes)) {
         return false;
       }
-      if (!Checks.areEqual(this.geometry, o.geometry)) {
+      if (!Intrinsics.areEqual(this.geometry, o.geometry)) {
         return false;
       }
       return true;

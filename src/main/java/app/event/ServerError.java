@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.text.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class ServerError {
@@ -40,13 +40,13 @@ public final class ServerError {
     if (this.code != o.code) {
       return false;
     }
-    if (!Checks.areEqual(this.message, o.message)) {
+    if (!Intrinsics.areEqual(this.message, o.message)) {
       return false;
     }
-    if (!Checks.areEqual(this.details, o.details)) {
+    if (!Intrinsics.areEqual(this.details, o.details)) {
       return false;
     }
-    if (!Checks.areEqual(this.expires, o.expires)) {
+    if (!Intrinsics.areEqual(this.expires, o.expires)) {
       return false;
     }
     return true;

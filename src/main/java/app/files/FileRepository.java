@@ -5,7 +5,7 @@ import app.di.FileDeletionHandler;
 import app.mission.ExportFileType;
 import app.mission.common.FileStore;
 import app.startup.StartupException;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import tc.j_2;
 import kotlin.Unit;
@@ -132,8 +132,8 @@ public final class FileRepository implements FileStore {
      */
     @Override
     public boolean removeFile(FileKey fileData, String filePath, String directory, boolean update) {
-        Intrinsics.requireNonNullParam(fileData, "fileData");
-        Intrinsics.requireNonNullParam(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(fileData, "fileData");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         boolean removed = false;
         String name = this.nameOf(fileData);
         File file = new File(filePath);
@@ -247,7 +247,7 @@ public final class FileRepository implements FileStore {
                         @Override
                         public Object invoke(Object p1) {
                             File entry = (File) p1;
-                            Intrinsics.requireNonNullParam(entry, "file");
+                            Intrinsics.checkNotNullParameter(entry, "file");
                             return Intrinsics.areEqual(FilesKt.getNameWithoutExtension(entry), FileRepository.this.nameOf(fileData));
                         }
 
@@ -336,7 +336,7 @@ public final class FileRepository implements FileStore {
      */
     @Override
     public File getFile(ExportFileType fileType, String dir) {
-        Intrinsics.requireNonNullParam(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
         if (!this.tempDir.exists()) {
             this.tempDir.mkdir();
         }
@@ -374,7 +374,7 @@ public final class FileRepository implements FileStore {
      */
     @Override
     public FileInfo openFile(FileKey fileData, String directory) {
-        Intrinsics.requireNonNullParam(fileData, "fileData");
+        Intrinsics.checkNotNullParameter(fileData, "fileData");
         File file = this.findExisting(fileData, directory);
         FileInfo info = null;
         if (file != null) {
@@ -382,9 +382,9 @@ public final class FileRepository implements FileStore {
             String ext = FilesKt.getExtension(file);
             long size = file.length();
             String absPath = file.getAbsolutePath();
-            Intrinsics.requireNonNullValue(absPath, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absPath, "file.absolutePath");
             Instant modified = Instant.ofEpochMilli(file.lastModified());
-            Intrinsics.requireNonNullValue(modified, "ofEpochMilli(file.lastModified())");
+            Intrinsics.checkNotNullExpressionValue(modified, "ofEpochMilli(file.lastModified())");
             info = new FileInfo(name, ext, size, absPath, modified);
         }
 
@@ -459,7 +459,7 @@ public final class FileRepository implements FileStore {
                 @Override
                 public Object invoke(Object p1) {
                     File entry = (File) p1;
-                    Intrinsics.requireNonNullParam(entry, "file");
+                    Intrinsics.checkNotNullParameter(entry, "file");
                     return Intrinsics.areEqual(FilesKt.getNameWithoutExtension(entry), FileRepository.this.nameOf(key));
                 }
 
@@ -519,8 +519,8 @@ public final class FileRepository implements FileStore {
             try {
                 File file = (File) first;
                 IOException exception = (IOException) second;
-                Intrinsics.requireNonNullParam(file, "<anonymous parameter 0>");
-                Intrinsics.requireNonNullParam(exception, "exception");
+                Intrinsics.checkNotNullParameter(file, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 throw exception;
             } catch (Throwable thrown) {
                 throw rethrow(thrown);

@@ -2,7 +2,7 @@ package app.files;
 
 import app.mission.model.Report;
 import app.mission.model.ReportForm;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlinx.serialization.modules.SerializersModule;
@@ -44,7 +44,7 @@ public final class MapSerializer implements KSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        Intrinsics.requireNonNullParam(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         String jsonStr = decoder.decodeString();
         Json format = MapSerializer.json;
         SerializersModule module = format.getSerializersModule();
@@ -57,8 +57,8 @@ public final class MapSerializer implements KSerializer {
     @Override
     public void serialize(Encoder encoder, Object value) {
         Map answers = (Map) value;
-        Intrinsics.requireNonNullParam(encoder, "encoder");
-        Intrinsics.requireNonNullParam(answers, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(answers, "value");
         Json format = MapSerializer.json;
         SerializersModule module = format.getSerializersModule();
         Class<Map> mapClass = Map.class;
@@ -75,7 +75,7 @@ public final class MapSerializer implements KSerializer {
         // Every setting is copied from the default format except allowStructuredMapKeys (the map keys are objects),
         // which is fixed to true. The checks repeat the builder's rules for the copied values.
         Json defaults = Json.Default;
-        Intrinsics.requireNonNullParam(defaults, "from");
+        Intrinsics.checkNotNullParameter(defaults, "from");
         JsonConfiguration config = defaults.getConfiguration();
         boolean encodeDefaults = config.getEncodeDefaults();
         boolean explicitNulls = config.getExplicitNulls();

@@ -1,6 +1,6 @@
 package app.status;
 
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProtocolException2 extends Exception {
     public ProtocolException2(String message, int policy) {
@@ -10,7 +10,7 @@ public final class ProtocolException2 extends Exception {
     }
 
     private static String requireMessage(String message) {
-        NullChecks.checkParameterNotNull(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         return message;
     }
 

@@ -10,7 +10,7 @@ import app.charset.TextCharsets;
 import app.platform.AppContextHolder;
 import app.device.connection.DeviceType;
 import logging.Logger;
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.version.Version;
 
 /**
@@ -39,7 +39,7 @@ public final class StatusReport {
         DeviceType deviceType = AppContextHolder.deviceType;
         // The device type must be set before construction, or this constructor throws.
         if (deviceType == null) {
-            NullChecks.throwUninitializedProperty("deviceType");
+            Intrinsics.throwUninitializedProperty("deviceType");
             // Throwing null raises a NullPointerException if the check above ever returns.
             throw null;
         }

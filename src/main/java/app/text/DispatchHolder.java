@@ -52,6 +52,7 @@ import tasks.TaskSource;
 import androidx.compose.runtime.internal.ThreadMap;
 import threads.ThreadMaps;
 import vectors.GrowableArray;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared holder whose role is selected by {@code kind}; {@code first} and {@code second} hold that role's state.
@@ -105,7 +106,7 @@ public final class DispatchHolder implements SqlQuery, CompletionListener, Remot
     */
    public DispatchHolder(Coordinates rootCoordinates) {
       this.kind = 2;
-      Checks.checkParameter(rootCoordinates, "rootCoordinates");
+      Intrinsics.checkNotNullParameter(rootCoordinates, "rootCoordinates");
       this.first = rootCoordinates;
       this.second = new HitTracker();
    }
@@ -197,7 +198,7 @@ public final class DispatchHolder implements SqlQuery, CompletionListener, Remot
                   int position = 0;
                   do {
                      found = content[position];
-                     if(Checks.areEqual(((HitNode)found).filter, filter)) {
+                     if(Intrinsics.areEqual(((HitNode)found).filter, filter)) {
                         break search;
                      }
                   } while(++position < count);
@@ -344,7 +345,7 @@ public final class DispatchHolder implements SqlQuery, CompletionListener, Remot
    public final KeyboardActions getKeyboardActions() {
       KeyboardActions actions = (KeyboardActions)this.first;
       if(actions == null) {
-         Checks.throwUninitialized("keyboardActions");
+         Intrinsics.throwUninitializedPropertyAccessException("keyboardActions");
          throw null;
       }
       return actions;
@@ -514,7 +515,7 @@ public final class DispatchHolder implements SqlQuery, CompletionListener, Remot
 
       PackageFinder finder = (PackageFinder)this.first;
       FqName parent = fqName.parent();
-      Checks.checkExpressionNotNull(parent, "fqName.parent()");
+      Intrinsics.checkNotNullExpressionValue(parent, "fqName.parent()");
       LazyPackageFragment fragment = (LazyPackageFragment)Lists.firstOrNull(Sequences.toList(finder.findPackageFragments(parent)));
       if(fragment != null) {
          ClassScope classScope = fragment.scope.classes;
@@ -612,7 +613,7 @@ public final class DispatchHolder implements SqlQuery, CompletionListener, Remot
          builder.append("\nDDI Periodic\n");
          builder.append(((androidx.lifecycle.x_2)this.second).toString());
          String text = builder.toString();
-         Checks.checkResultNotNull(text, "stringBuilder.toString()");
+         Intrinsics.checkNotNullExpressionValue(text, "stringBuilder.toString()");
          return text;
       default:
          return super.toString();

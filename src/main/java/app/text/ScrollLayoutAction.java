@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 import maths.MathUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollLayoutAction extends Lambda implements Function1 {
    public final MeasureScope scope;
@@ -29,7 +30,7 @@ public final class ScrollLayoutAction extends Lambda implements Function1 {
    public final Object invoke(Object argument) {
       // Runs at placement time, when the layout result is available for the cursor rectangle.
       Placeable.PlacementScope placementScope = (Placeable.PlacementScope)argument;
-      Checks.checkParameter(placementScope, "$this$layout");
+      Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
       MeasureScope measureScope = this.scope;
       VerticalScrollModifier owner = this.modifier;
       int cursorOffset = owner.cursorOffset;

@@ -2,6 +2,7 @@ package app.text;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextHistory {
    public Entry undoHead;
@@ -28,10 +29,10 @@ public final class TextHistory {
     * redo.
     */
    public final void makeSnapshot(TextFieldValue value) {
-      Checks.checkParameter(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.forceNextSnapshot = false;
       Entry head = this.undoHead;
-      if(Checks.areEqual(value, head != null ? head.value : null)) {
+      if(Intrinsics.areEqual(value, head != null ? head.value : null)) {
          return;
       }
 
@@ -45,7 +46,7 @@ public final class TextHistory {
          currentText = null;
       }
 
-      if(Checks.areEqual(text, currentText)) {
+      if(Intrinsics.areEqual(text, currentText)) {
          Entry latest = this.undoHead;
          if(latest != null) {
             latest.value = value;
@@ -95,7 +96,7 @@ public final class TextHistory {
       public TextFieldValue value;
 
       public Entry(Entry next, TextFieldValue value) {
-         Checks.checkParameter(value, "value");
+         Intrinsics.checkNotNullParameter(value, "value");
          this.next = next;
          this.value = value;
       }

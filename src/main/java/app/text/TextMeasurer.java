@@ -10,6 +10,7 @@ import services.IntSizes;
 import strings.StringUtils;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextMeasurer {
    /**
@@ -22,10 +23,10 @@ public final class TextMeasurer {
     * are rounded up, so a width of 57.2 becomes 58. The height respects maxLines.
     */
    public static final long computeDefaultSize(TextStyle style, Density density, FontFamily.Resolver fontFamilyResolver, String text, int maxLines) {
-      Checks.checkParameter(style, "style");
-      Checks.checkParameter(density, "density");
-      Checks.checkParameter(fontFamilyResolver, "fontFamilyResolver");
-      Checks.checkParameter(text, "text");
+      Intrinsics.checkNotNullParameter(style, "style");
+      Intrinsics.checkNotNullParameter(density, "density");
+      Intrinsics.checkNotNullParameter(fontFamilyResolver, "fontFamilyResolver");
+      Intrinsics.checkNotNullParameter(text, "text");
       EmptyList empty = EmptyList.INSTANCE;
       long constraints = ConstraintsFactory.create(0, 0, 15);
       ParagraphIntrinsics intrinsics = new ParagraphIntrinsics(text, style, empty, empty, fontFamilyResolver, density);

@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.Constraints;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerticalScrollModifier implements LayoutModifier {
    public final ScrollerPosition scrollerPosition;
@@ -35,14 +36,14 @@ public final class VerticalScrollModifier implements LayoutModifier {
          return false;
       } else {
          VerticalScrollModifier modifier = (VerticalScrollModifier)other;
-         if(!Checks.areEqual(this.scrollerPosition, modifier.scrollerPosition)) {
+         if(!Intrinsics.areEqual(this.scrollerPosition, modifier.scrollerPosition)) {
             return false;
          } else if(this.cursorOffset != modifier.cursorOffset) {
             return false;
-         } else if(!Checks.areEqual(this.transformedText, modifier.transformedText)) {
+         } else if(!Intrinsics.areEqual(this.transformedText, modifier.transformedText)) {
             return false;
          } else {
-            return Checks.areEqual(this.textLayoutResultProvider, modifier.textLayoutResultProvider);
+            return Intrinsics.areEqual(this.textLayoutResultProvider, modifier.textLayoutResultProvider);
          }
       }
    }
@@ -57,8 +58,8 @@ public final class VerticalScrollModifier implements LayoutModifier {
 
    @Override
    public final MeasureResult measure(MeasureScope $this$measure, Measurable measurable, long constraints) {
-      Checks.checkParameter($this$measure, "$this$measure");
-      Checks.checkParameter(measurable, "measurable");
+      Intrinsics.checkNotNullParameter($this$measure, "$this$measure");
+      Intrinsics.checkNotNullParameter(measurable, "measurable");
       Placeable placeable = measurable.measure(Constraints.copy(constraints, 0, 0, 0, Integer.MAX_VALUE, 7));
       int height = Math.min(placeable.height, Constraints.maxHeight(constraints));
       return MeasureScope.layout($this$measure, placeable.width, height, null, new ScrollLayoutAction($this$measure, this, placeable, height), 4, null);

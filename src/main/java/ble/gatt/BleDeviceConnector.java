@@ -25,7 +25,7 @@ import app.device.connection.DeviceConnection;
 import app.device.connection.DeviceType;
 import app.device.connection.FirmwareUpdateError;
 
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.platform.AppContextHolder;
 import logging.Logger;
@@ -68,7 +68,7 @@ public final class BleDeviceConnector extends DeviceConnection {
         leScanCallback = new BluetoothAdapter.LeScanCallback() {
             @Override
             public final void onLeScan(BluetoothDevice device, int i, byte[] scanRecord) {
-                NullChecks.checkValueNotNull(scanRecord, "scanRecord");
+                Intrinsics.checkNotNullExpressionValue(scanRecord, "scanRecord");
                 Objects.requireNonNull(BleDeviceConnector.this);
                 ArrayList serviceUuids = new ArrayList<>(); // parse advertised service UUIDs
                 // The record is a series of structures: one length byte, one type byte, then
@@ -95,7 +95,7 @@ public final class BleDeviceConnector extends DeviceConnection {
                                 // A 16-bit UUID is expanded onto the Bluetooth base UUID, e.g.
                                 // bytes 34 12 give 00001234-0000-1000-8000-00805f9b34fb.
                                 String uuidString = String.format("%08x-0000-1000-8000-00805f9b34fb", Arrays.copyOf(new Object[]{Short.valueOf(byteBuffer.getShort())}, 1));
-                                NullChecks.checkValueNotNull(uuidString, "java.lang.String.format(this, *args)");
+                                Intrinsics.checkNotNullExpressionValue(uuidString, "java.lang.String.format(this, *args)");
                                 serviceUuids.add(UUID.fromString(uuidString));
                                 dataLength -= 2;
                             }
@@ -119,7 +119,7 @@ public final class BleDeviceConnector extends DeviceConnection {
                     byteBuffer.position(end);
                 }
                 if (serviceUuids.contains(serviceUuid)) {
-                    NullChecks.checkValueNotNull(device, "device");
+                    Intrinsics.checkNotNullExpressionValue(device, "device");
                     onDeviceFound(BleDeviceConnector.this, device, i);
                 } else {
                     Objects.requireNonNull(BleDeviceConnector.this);
@@ -137,7 +137,7 @@ public final class BleDeviceConnector extends DeviceConnection {
                             address = connectedDevice.getAddress();
                             ConnectionListener connectionListener = listener2;
                             String address = connectedDevice.getAddress();
-                            NullChecks.checkValueNotNull(address, "connectedDevice.address");
+                            Intrinsics.checkNotNullExpressionValue(address, "connectedDevice.address");
                             connectionListener.onDeviceConnected(address);
                         }
                     }
@@ -193,7 +193,7 @@ public final class BleDeviceConnector extends DeviceConnection {
     public static final void onDeviceFound(BleDeviceConnector connector, BluetoothDevice device, int rssi) {
         Objects.requireNonNull(connector);
         Objects.toString(device);
-        boolean addressMatch = NullChecks.areEqual(device.getAddress(), connector.address);
+        boolean addressMatch = Intrinsics.areEqual(device.getAddress(), connector.address);
         // only devices with a plausible signal strength are considered
         if ((connector.address == null || addressMatch) &&
                 rssi <= -10 && rssi >= -90) {
@@ -241,7 +241,7 @@ public final class BleDeviceConnector extends DeviceConnection {
             DeviceType deviceType = this.deviceType;
             // deviceType is set only by startScan, so asking to reconnect before any scan throws.
             if (deviceType == null) {
-                NullChecks.throwUninitialized("deviceType");
+                Intrinsics.throwUninitializedPropertyAccessException("deviceType");
                 throw null;
             }
             startDevice(deviceType);
@@ -262,7 +262,7 @@ public final class BleDeviceConnector extends DeviceConnection {
     }
 
     public final void startScan(DeviceType type, String address) {
-        NullChecks.checkParameterNotNull(type, "deviceType");
+        Intrinsics.checkNotNullParameter(type, "deviceType");
         // These are stored before the adapter check, so a later startDevice retries with the same
         // type and address.
         deviceType = type;
@@ -349,7 +349,7 @@ public final class BleDeviceConnector extends DeviceConnection {
 
     @Override
     public void startDevice(DeviceType deviceType) {
-        NullChecks.checkParameterNotNull(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
         startScan(deviceType, address);
     }
 
@@ -371,7 +371,7 @@ public final class BleDeviceConnector extends DeviceConnection {
         public final int rssi;
 
         public FoundDevice(BluetoothDevice bluetoothDevice, int rssi) {
-            NullChecks.checkParameterNotNull(bluetoothDevice, "bluetoothDevice");
+            Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
             device = bluetoothDevice;
             this.rssi = rssi;
         }

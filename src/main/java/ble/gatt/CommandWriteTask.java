@@ -6,7 +6,7 @@ import java.util.LinkedList;
 import app.command.Command;
 import logging.Logger;
 import packet.Packet;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits the command payload into packets of the current MTU payload size, then starts sending.

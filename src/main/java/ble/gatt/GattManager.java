@@ -24,7 +24,7 @@ import app.bytes.ByteFormatter;
 import logging.Logger;
 import packet.Packet;
 import packet.PacketProcessor;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns one GATT link: finds the three characteristics, enables their descriptors one at a time,

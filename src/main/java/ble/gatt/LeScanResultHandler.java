@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -28,7 +28,7 @@ public final class LeScanResultHandler extends ScanCallback {
             // scan.
             if (bleDeviceConnector.shouldReconnect) {
                 BluetoothDevice device = scanResult.getDevice();
-                NullChecks.checkValueNotNull(device, "result.device");
+                Intrinsics.checkNotNullExpressionValue(device, "result.device");
                 BleDeviceConnector.onDeviceFound(bleDeviceConnector, device, scanResult.getRssi());
                 return;
             }

@@ -11,7 +11,7 @@ import app.telemetry.ErrorInfo;
 import app.telemetry.ErrorListener;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the usable payload size, starting at 20. It calls callback once when negotiation ends,

@@ -6,7 +6,7 @@ import app.command.Command;
 import app.command.CommandCenter;
 import app.command.SetTokenRunnable;
 import logging.Logger;
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.telemetry.ErrorInfo;
 
 /**
@@ -64,7 +64,7 @@ public abstract class DeviceConnection {
                 startDevice(deviceType);
             }
             else {
-                NullChecks.throwUninitialized("deviceType");
+                Intrinsics.throwUninitializedPropertyAccessException("deviceType");
                 throw null;
             }
         }

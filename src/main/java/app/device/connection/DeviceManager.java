@@ -20,7 +20,7 @@ import app.command.Command;
 import app.command.CommandCenter;
 import app.platform.AppContextHolder;
 import app.telemetry.StatusReport;
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.telemetry.ReceivedMessage;
 import app.telemetry.SystemStatus;
 import app.usb.UsbConnection;
@@ -99,7 +99,7 @@ public final class DeviceManager {
                         }
                     });
                 } else {
-                    NullChecks.throwUninitialized("taldeRaMainHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("taldeRaMainHandler");
                     throw null;
                 }
             }
@@ -121,7 +121,7 @@ public final class DeviceManager {
                         }
                     });
                 } else {
-                    NullChecks.throwUninitialized("taldeRaMainHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("taldeRaMainHandler");
                     throw null;
                 }
             }
@@ -179,7 +179,7 @@ public final class DeviceManager {
                         }
                     });
                 } else {
-                    NullChecks.throwUninitialized("taldeRaMainHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("taldeRaMainHandler");
                     throw null;
                 }
             }
@@ -201,7 +201,7 @@ public final class DeviceManager {
                         }
                     });
                 } else {
-                    NullChecks.throwUninitialized("taldeRaMainHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("taldeRaMainHandler");
                     throw null;
                 }
             }
@@ -223,7 +223,7 @@ public final class DeviceManager {
                         }
                     });
                 } else {
-                    NullChecks.throwUninitialized("taldeRaMainHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("taldeRaMainHandler");
                     throw null;
                 }
             }
@@ -241,7 +241,7 @@ public final class DeviceManager {
                         if (handler != null) {
                             handler.post(new UsbAttachNotifier(deviceManager, connected));
                         } else {
-                            NullChecks.throwUninitialized("taldeRaMainHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("taldeRaMainHandler");
                             throw null;
                         }
                     }
@@ -265,7 +265,7 @@ public final class DeviceManager {
                         }
                     });
                 } else {
-                    NullChecks.throwUninitialized("taldeRaMainHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("taldeRaMainHandler");
                     throw null;
                 }
             }
@@ -362,7 +362,7 @@ public final class DeviceManager {
         if (handler != null) {
             handler.post(new StatusNotifier(deviceManager, status));
         } else {
-            NullChecks.throwUninitialized("taldeRaMainHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("taldeRaMainHandler");
             throw null;
         }
     }
@@ -375,7 +375,7 @@ public final class DeviceManager {
         if (handler != null) {
             handler.post(new ConnectionStateNotifier(deviceManager, error, state));
         } else {
-            NullChecks.throwUninitialized("taldeRaMainHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("taldeRaMainHandler");
             throw null;
         }
     }
@@ -393,7 +393,7 @@ public final class DeviceManager {
                 if (handler != null) {
                     handler.post(new DeviceTypeNotifier(this));
                 } else {
-                    NullChecks.throwUninitialized("taldeRaMainHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("taldeRaMainHandler");
                     throw null;
                 }
             }

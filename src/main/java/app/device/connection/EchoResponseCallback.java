@@ -1,6 +1,6 @@
 package app.device.connection;
 
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 
@@ -18,7 +18,7 @@ public final class EchoResponseCallback implements ResponseListener {
     @Override
     public final void onResponse(MessageResponse messageResponse) {
         // A null response throws before any state changes.
-        NullChecks.checkParameterNotNull(messageResponse, "response");
+        Intrinsics.checkNotNullParameter(messageResponse, "response");
         connection.notifyState(ConnectionState.CONNECTED, null);
         connection.getListener().onEvent(ConnectionEvent.CONNECTION_ESTABLISHED);
         connection.onConnected();

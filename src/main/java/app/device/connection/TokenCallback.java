@@ -3,7 +3,7 @@ package app.device.connection;
 import app.command.CommandCenter;
 import app.command.EchoCommandRunnable;
 import logging.Logger;
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 
@@ -19,7 +19,7 @@ public final class TokenCallback implements ResponseListener {
 
     @Override
     public final void onResponse(MessageResponse messageResponse) {
-        NullChecks.checkParameterNotNull(messageResponse, "response");
+        Intrinsics.checkNotNullParameter(messageResponse, "response");
         Logger.verbose(("Application token set"));
         DeviceConnection connection = this.connection;
         if (connection.isLinkActive()) {
@@ -35,7 +35,7 @@ public final class TokenCallback implements ResponseListener {
                 this.connection.startDevice(type);
             }
             else {
-                NullChecks.throwUninitialized("deviceType");
+                Intrinsics.throwUninitializedPropertyAccessException("deviceType");
                 throw null;
             }
         }

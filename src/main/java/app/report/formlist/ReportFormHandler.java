@@ -2,7 +2,7 @@ package app.report.formlist;
 
 import app.mission.model.ReportForm;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.text.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -1,6 +1,6 @@
 package com.esri.responder.screen.evvoNo.teamDetails;
 
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ public final class NoOpTeamDetailsHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Team it = (Team) o;
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.esri.responder.screen.evvoNo.teamDetails;
 
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class TeamRemovedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Member it = (Member) o;
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         view.dispatch(new TeamAction.MemberDeselected(it));
         return Unit.INSTANCE;
     }

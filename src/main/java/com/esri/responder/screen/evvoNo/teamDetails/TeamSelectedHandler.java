@@ -1,6 +1,6 @@
 package com.esri.responder.screen.evvoNo.teamDetails;
 
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class TeamSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Team it = (Team) o;
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         view.dispatch(new TeamAction.TeamDeselected(it));
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.esri.responder.screen.mission.missionList;
 
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class MissionOpenHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Mission missionClosed = (Mission) o;
-        NullChecks.checkNotNullParameter(missionClosed, "mission");
+        Intrinsics.checkNotNullParameter(missionClosed, "mission");
         view.dispatch(new MissionEvent.MissionClosed(missionClosed));
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.esri.responder.screen.mission.missionList;
 
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class MissionSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Mission missionOpened = (Mission) o;
-        NullChecks.checkNotNullParameter(missionOpened, "mission");
+        Intrinsics.checkNotNullParameter(missionOpened, "mission");
         view.dispatch(new MissionEvent.MissionOpened(missionOpened));
         return Unit.INSTANCE;
     }

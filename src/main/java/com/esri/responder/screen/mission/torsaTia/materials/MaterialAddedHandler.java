@@ -1,6 +1,6 @@
 package com.esri.responder.screen.mission.torsaTia.materials;
 
-import app.text.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class MaterialAddedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Material it = (Material) o;
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         view.dispatch(new MaterialsUiEvent.ItemAdded(it));
         return Unit.INSTANCE;
     }
