@@ -8,6 +8,7 @@ import com.esri.arcgisruntime.loadable.Loadable;
 import java.net.UnknownHostException;
 import java.util.Collection;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class FailLoad extends Lambda implements Function0 {
@@ -37,7 +38,7 @@ public final class FailLoad extends Lambda implements Function0 {
          if (ex == null) {
             ex = new UnknownHostException("Unknown load error");
          }
-         Object failure = e.c_2.q(ex);
+         Object failure = ResultKt.createFailure(ex);
          cont.resumeWith(failure);
       }
       return Unit.INSTANCE;

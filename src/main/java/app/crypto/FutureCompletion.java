@@ -2,7 +2,7 @@ package app.crypto;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 
-import e.c_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class FutureCompletion implements Runnable {
 		try {
 			outcome = pending.get();
 		} catch (Throwable throwable) {
-			outcome = c_2.q(throwable);
+			outcome = ResultKt.createFailure(throwable);
 		}
 
 		if (!(outcome instanceof kotlin.Result.Failure)) {

@@ -2,7 +2,7 @@ package app.crypto;
 
 import com.esri.arcgisruntime.loadable.Loadable;
 
-import e.c_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -39,7 +39,7 @@ public final class LoadErrorBlock extends Lambda implements Function0 {
 			ex = new UnknownHostException("Unknown load error");
 		}
 
-		target.resumeWith(c_2.q(ex));
+		target.resumeWith(ResultKt.createFailure(ex));
 		return Unit.INSTANCE;
 	}
 }

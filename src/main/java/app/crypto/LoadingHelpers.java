@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.Loadable;
 
-import e.c_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -140,7 +140,7 @@ public final class LoadingHelpers {
 							try {
 								outcome = future.get();
 							} catch (Throwable throwable) {
-								outcome = c_2.q(throwable);
+								outcome = ResultKt.createFailure(throwable);
 							}
 
 							if (!(outcome instanceof kotlin.Result.Failure)) {
@@ -159,7 +159,7 @@ public final class LoadingHelpers {
 								}
 
 								if (cancellableContinuation.isActive() && !ignored) {
-									cancellableContinuation.resumeWith(c_2.q(error));
+									cancellableContinuation.resumeWith(ResultKt.createFailure(error));
 								}
 							}
 						}

@@ -19,6 +19,7 @@ import com.esri.responder.elevenone.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -72,7 +73,7 @@ public final class AddChannelAdapter extends RecyclerView.Adapter<RecyclerView.V
             adapterHolder.bind(channels.get(position));
             result = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            result = e.c_2.q(throwable);
+            result = ResultKt.createFailure(throwable);
         }
         // Slots past the end of the list show the empty "add channel" state.
         Throwable failure = tc.j_2.a(result);
