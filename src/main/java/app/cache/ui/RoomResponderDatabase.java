@@ -24,8 +24,10 @@ import tc.j_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -113,7 +115,7 @@ public final class RoomResponderDatabase implements DataCache {
     public final void clear() {
         // clear does not touch the tables itself. It hands a DatabaseClearTask to the scope field,
         // and that task calls clearAllTables on this database.
-        a0.a_2.Z(this.scope, EmptyCoroutineContext.INSTANCE, 0, new DatabaseClearTask(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DatabaseClearTask(this, null));
     }
 
     public RoomResponderDatabase(AppDatabase db) {
