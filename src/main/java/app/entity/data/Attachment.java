@@ -14,11 +14,10 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
-
-import bh.d0_2;
 
 import app.mission.ExportFileType;
 
@@ -68,7 +67,7 @@ public final class Attachment {
                 // NullPointerException, so this constructor never completes with the field
                 // missing.
                 if (1 != (seen & 1)) {
-                    d0_2.N(seen, 1, Serializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(seen, 1, Serializer.descriptor);
                     throw null;
                 }
                 this.filePath = filePath;
@@ -193,7 +192,7 @@ public final class Attachment {
                 // Same contract as Local: bit 0 marks taskId, and a missing bit stops the
                 // constructor.
                 if (1 != (seen & 1)) {
-                    d0_2.N(seen, 1, Serializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(seen, 1, Serializer.descriptor);
                     throw null;
                 }
                 this.taskId = taskId;
@@ -374,7 +373,7 @@ public final class Attachment {
                 super(seen, null);
                 // Same contract as Local: bit 0 marks messageId.
                 if (1 != (seen & 1)) {
-                    d0_2.N(seen, 1, Serializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(seen, 1, Serializer.descriptor);
                     throw null;
                 }
                 this.messageId = messageId;
@@ -493,7 +492,7 @@ public final class Attachment {
                 // only reportId decoded gives seen = 1, and 1 & 3 = 1, not 3, so construction
                 // fails.
                 if (3 != (seen & 3)) {
-                    d0_2.N(seen, 3, Serializer.descriptor);
+                    PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.descriptor);
                     throw null;
                 }
                 this.reportId = reportId;
@@ -717,7 +716,7 @@ public final class Attachment {
     if (63 != (seen & 63)) {
         // Reached, for example, when source was absent: seen = 31 (bits 0 to 4), and 31 & 63 = 31,
         // not 63. If N returns, throw null ends the constructor with a NullPointerException.
-        d0_2.N(seen, 63, Serializer.descriptor);
+        PluginExceptionsKt.throwMissingFieldException(seen, 63, Serializer.descriptor);
         throw null;
     }
         this.id = id;

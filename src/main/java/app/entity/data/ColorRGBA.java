@@ -11,9 +11,8 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-
-import bh.d0_2;
 
 
 import hashing.HashCombiner;
@@ -44,7 +43,7 @@ public final class ColorRGBA {
     // Bits 1, 2, 4 and 8 mark red, green, blue and alpha. All four are required, so the low four
     // bits of seen must equal 15. Higher bits are ignored.
     if (15 != (seen & 0xf)) {
-      d0_2.N(seen, 15, Serializer.DESCRIPTOR);
+      PluginExceptionsKt.throwMissingFieldException(seen, 15, Serializer.DESCRIPTOR);
       // If d0_2.N returns, throw null still stops construction with a NullPointerException.
       throw null;
     }

@@ -6,18 +6,18 @@ import com.google.gson.annotations.SerializedName;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import bh.d0_2;
 
 
 import kotlinx.serialization.internal.DoubleSerializer;
@@ -52,7 +52,7 @@ public final class Location2 implements Parcelable {
     // Only longitude (bit 1) and latitude (bit 2) are required. Altitude (bit 4) and source (bit
     // 8) become null when their bit is clear, whatever value was passed.
     if (3 != (seen & 3)) {
-      d0_2.N(seen, 3, Serializer.DESCRIPTOR);
+      PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.DESCRIPTOR);
       throw null;
     }
     this.longitude = longitude;
@@ -223,7 +223,7 @@ public final class Location2 implements Parcelable {
       DoubleSerializer d = DoubleSerializer.INSTANCE;
       // Entries follow descriptor order. The two wrapped entries are the nullable altitude and
       // source.
-      return new KSerializer<?>[]{d, d, d0_2.v(d), d0_2.v(StringSerializer.INSTANCE)};
+      return new KSerializer<?>[]{d, d, BuiltinSerializersKt.getNullable(d), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
         public void b() {

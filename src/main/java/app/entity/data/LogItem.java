@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -13,10 +14,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-
-import bh.d0_2;
 
 
 import app.files.InstantSerializer;
@@ -59,7 +59,7 @@ public final class LogItem {
     // 0x1d is bits 1, 4, 8 and 16: id, logType, subtypes and description. Bit 2 (time) is left
     // out, so a missing time is allowed.
     if (29 != (seen & 0x1d)) {
-      d0_2.N(seen, 29, Serializer.DESCRIPTOR);
+      PluginExceptionsKt.throwMissingFieldException(seen, 29, Serializer.DESCRIPTOR);
       throw null;
     }
     this.id = id;
@@ -221,7 +221,7 @@ public final class LogItem {
         InstantSerializer.INSTANCE,
         new EnumSerializer<>("com.esri.responder.architecture.database.entity.common.enums.LogType", DiagnosticType.values()),
         new ArrayListSerializer(stringSerializer),
-        d0_2.v(stringSerializer)
+        BuiltinSerializersKt.getNullable(stringSerializer)
       };
     }
 

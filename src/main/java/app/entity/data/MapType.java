@@ -13,11 +13,10 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
-
-import bh.d0_2;
 
 
 
@@ -109,7 +108,7 @@ public abstract class MapType {
             // All four fields are required.
             if ((mask & 15) != 15) {
                 Offline.OfflineSerializer offlineSerializer = Offline.OfflineSerializer.INSTANCE;
-                d0_2.N(mask, 15, Offline.OfflineSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(mask, 15, Offline.OfflineSerializer.descriptor);
                 throw null;
             }
             this.missionId = missionId;
@@ -287,7 +286,7 @@ public abstract class MapType {
             // All three fields are required.
             if ((mask & 7) != 7) {
                 Online.OnlineSerializer onlineSerializer = Online.OnlineSerializer.INSTANCE;
-                d0_2.N(mask, 7, Online.OnlineSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(mask, 7, Online.OnlineSerializer.descriptor);
                 throw null;
             }
             this.missionId = missionId;

@@ -12,10 +12,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-
-import bh.d0_2;
 
 
 import java.util.LinkedHashSet;
@@ -45,7 +44,7 @@ public final class NotificationState {
     public NotificationState(int mask, boolean isEnabled, Set conversationKeyHideFilters) {
         if ((mask & 0) != 0) {
             NotificationStateSerializer notificationStateSerializer = NotificationState.NotificationStateSerializer.INSTANCE;
-            d0_2.N(mask, 0, NotificationState.NotificationStateSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 0, NotificationState.NotificationStateSerializer.descriptor);
             throw null;
         }
         // Fields missing from the mask take their default values.

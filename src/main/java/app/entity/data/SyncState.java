@@ -14,10 +14,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
-
-import bh.d0_2;
 
 
 import java.util.List;
@@ -65,7 +64,7 @@ public abstract class SyncState {
             super(mask, null);
             if ((mask & 1) != 1) {
                 SyncState.SyncComplete.SyncCompleteSerializer syncCompleteSerializer = SyncState.SyncComplete.SyncCompleteSerializer.INSTANCE;
-                d0_2.N(mask, 1, SyncState.SyncComplete.SyncCompleteSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(mask, 1, SyncState.SyncComplete.SyncCompleteSerializer.descriptor);
                 throw null;
             }
             this.syncedItems = syncedItems;
