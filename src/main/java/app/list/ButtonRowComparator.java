@@ -2,6 +2,8 @@ package app.list;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class ButtonRowComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
@@ -9,6 +11,6 @@ public final class ButtonRowComparator<T> implements Comparator {
         // ordered by name.
         MultiItemDetailsModel.MemberItem itemA = (MultiItemDetailsModel.MemberItem) a;
         MultiItemDetailsModel.MemberItem itemB = (MultiItemDetailsModel.MemberItem) b;
-        return ib.g_2.g(itemA.getMember().getFullName(), itemB.getMember().getFullName());
+        return ComparisonsKt.compareValues(itemA.getMember().getFullName(), itemB.getMember().getFullName());
     }
 }

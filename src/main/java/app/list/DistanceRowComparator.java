@@ -2,6 +2,8 @@ package app.list;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class DistanceRowComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
@@ -9,6 +11,6 @@ public final class DistanceRowComparator<T> implements Comparator {
         // ordered by the text they show.
         MultiItemDetailsModel.MessageItem itemA = (MultiItemDetailsModel.MessageItem) a;
         MultiItemDetailsModel.MessageItem itemB = (MultiItemDetailsModel.MessageItem) b;
-        return ib.g_2.g(itemA.getMessage().getChatText(), itemB.getMessage().getChatText());
+        return ComparisonsKt.compareValues(itemA.getMessage().getChatText(), itemB.getMessage().getChatText());
     }
 }

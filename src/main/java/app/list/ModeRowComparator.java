@@ -2,6 +2,8 @@ package app.list;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class ModeRowComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
@@ -9,6 +11,6 @@ public final class ModeRowComparator<T> implements Comparator {
         // ordered by their form title.
         MultiItemDetailsModel.ReportItem itemA = (MultiItemDetailsModel.ReportItem) a;
         MultiItemDetailsModel.ReportItem itemB = (MultiItemDetailsModel.ReportItem) b;
-        return ib.g_2.g(itemA.getReportForm().getTitle(), itemB.getReportForm().getTitle());
+        return ComparisonsKt.compareValues(itemA.getReportForm().getTitle(), itemB.getReportForm().getTitle());
     }
 }

@@ -2,6 +2,8 @@ package app.list;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class StatusRowComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
@@ -9,6 +11,6 @@ public final class StatusRowComparator<T> implements Comparator {
         // ordered by the title they show.
         MultiItemDetailsModel.MapElementItem itemA = (MultiItemDetailsModel.MapElementItem) a;
         MultiItemDetailsModel.MapElementItem itemB = (MultiItemDetailsModel.MapElementItem) b;
-        return ib.g_2.g(itemA.getMapElement().getTitle(), itemB.getMapElement().getTitle());
+        return ComparisonsKt.compareValues(itemA.getMapElement().getTitle(), itemB.getMapElement().getTitle());
     }
 }

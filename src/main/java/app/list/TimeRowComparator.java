@@ -2,6 +2,8 @@ package app.list;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class TimeRowComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
@@ -9,6 +11,6 @@ public final class TimeRowComparator<T> implements Comparator {
         // ordered by the title they show.
         MultiItemDetailsModel.TaskItem itemA = (MultiItemDetailsModel.TaskItem) a;
         MultiItemDetailsModel.TaskItem itemB = (MultiItemDetailsModel.TaskItem) b;
-        return ib.g_2.g(itemA.getTask().getTitle(), itemB.getTask().getTitle());
+        return ComparisonsKt.compareValues(itemA.getTask().getTitle(), itemB.getTask().getTitle());
     }
 }
