@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.compose.ui.platform.s_2;
 
-import ch.c_2;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -29,6 +29,6 @@ public final class ReportMissionIdProvider extends Lambda implements Function0 {
         // Null when the fragment has no arguments; the array still holds one slot, so the
         // parameter position does not change.
         objArr[0] = arguments != null ? s_2.o(arguments, Destinations.ArgumentKeys.MISSION_ID) : null;
-        return c_2.q(objArr);
+        return ParametersHolderKt.parametersOf(objArr);
     }
 }

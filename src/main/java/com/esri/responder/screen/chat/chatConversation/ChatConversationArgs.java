@@ -8,6 +8,8 @@ import app.chat.conversation.ChatConversationModel;
 import app.config.JsonCodec;
 import navigation.Destinations;
 
+import org.koin.core.parameter.ParametersHolderKt;
+
 /**
  * Builds the four positional parameters for the conversation screen: mission id, conversation key,
  * member usernames and team info.
@@ -69,6 +71,6 @@ public final class ChatConversationArgs extends kotlin.jvm.internal.Lambda imple
             }
         }
         parameters[3] = teamInfoSet;
-        return ch.c_2.q(parameters);
+        return ParametersHolderKt.parametersOf(parameters);
     }
 }

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Lambda;
 import app.config.JsonCodec;
 import navigation.Destinations;
 
+import org.koin.core.parameter.ParametersHolderKt;
+
 /**
  * Builds three positional parameters for the details screen: mission id, member usernames and team
  * info. Nothing comes from view state.
@@ -53,6 +55,6 @@ public final class ChatDetailsArgs extends Lambda implements kotlin.jvm.function
             teamInfoSet = kotlin.collections.SetsKt.emptySet();
         }
         parameters[2] = teamInfoSet;
-        return ch.c_2.q(parameters);
+        return ParametersHolderKt.parametersOf(parameters);
     }
 }

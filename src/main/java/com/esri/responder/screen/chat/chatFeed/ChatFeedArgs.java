@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.Destinations;
 
+import org.koin.core.parameter.ParametersHolderKt;
+
 /**
  * Supplies the mission id as the single parameter, or null when the view has no arguments.
  */
@@ -24,6 +26,6 @@ public final class ChatFeedArgs extends Lambda implements kotlin.jvm.functions.F
         Object[] parameters = new Object[1];
         Bundle arguments = view.getArguments();
         parameters[0] = arguments != null ? s_2.o(arguments, Destinations.ArgumentKeys.MISSION_ID) : null;
-        return ch.c_2.q(parameters);
+        return ParametersHolderKt.parametersOf(parameters);
     }
 }

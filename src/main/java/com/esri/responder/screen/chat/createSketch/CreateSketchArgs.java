@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import navigation.Destinations;
 import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Builds five positional parameters for the sketch screen straight from the arguments.
@@ -37,6 +38,6 @@ public final class CreateSketchArgs extends Lambda<ParametersHolder> implements 
         parameters[2] = members == null ? EmptySet.INSTANCE : members;
         Object teamInfo = gson.fromJson(s_2.o(view.getArguments(), Destinations.ArgumentKeys.TEAM_INFO_SET), new SketchSetTypeToken().getType());
         parameters[3] = teamInfo == null ? EmptySet.INSTANCE : teamInfo;
-        return ch.c_2.q(parameters);
+        return ParametersHolderKt.parametersOf(parameters);
     }
 }

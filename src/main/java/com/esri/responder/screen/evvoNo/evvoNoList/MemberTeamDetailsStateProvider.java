@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.Destinations;
 
-import args.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class MemberTeamDetailsStateProvider extends Lambda<Object> implements Function0<Object> {
     public final EvvoNoListView view;
@@ -29,6 +29,6 @@ public final class MemberTeamDetailsStateProvider extends Lambda<Object> impleme
         objArr[0] = savedInstanceState == null ? null : s_2.o(savedInstanceState, Destinations.ArgumentKeys.MISSION_ID);
         Bundle savedInstanceState2 = this.view.getArguments();
         objArr[1] = savedInstanceState2 == null ? null : s_2.m(savedInstanceState2, Destinations.ArgumentKeys.TEAM_ID);
-        return ArgsFactory.argsOf(objArr);
+        return ParametersHolderKt.parametersOf(objArr);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.Destinations;
 
-import args.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class MemberDetailsStateProvider extends Lambda<Object> implements Function0<Object> {
     public final MemberDetailsView view;
@@ -32,6 +32,6 @@ public final class MemberDetailsStateProvider extends Lambda<Object> implements 
             str = s_2.o(savedInstanceState2, Destinations.ArgumentKeys.MEMBER_USERNAME);
         }
         objArr[1] = str;
-        return ArgsFactory.argsOf(objArr);
+        return ParametersHolderKt.parametersOf(objArr);
     }
 }

@@ -2,7 +2,7 @@ package com.esri.responder.screen.evvoNo.teamDetails;
 
 import androidx.compose.ui.platform.s_2;
 
-import args.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +23,6 @@ public final class TeamDetailsArgsProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The array always has two entries: the mission id, then the team id. Each entry is null
         // when arguments is null.
-        return ArgsFactory.of(new Object[]{view.getArguments() != null ? s_2.o(view.getArguments(), Destinations.ArgumentKeys.MISSION_ID) : null, view.getArguments() != null ? s_2.m(view.getArguments(), Destinations.ArgumentKeys.TEAM_ID) : null});
+        return ParametersHolderKt.parametersOf(new Object[]{view.getArguments() != null ? s_2.o(view.getArguments(), Destinations.ArgumentKeys.MISSION_ID) : null, view.getArguments() != null ? s_2.m(view.getArguments(), Destinations.ArgumentKeys.TEAM_ID) : null});
     }
 }

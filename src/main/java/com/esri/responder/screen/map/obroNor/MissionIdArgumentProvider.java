@@ -1,6 +1,6 @@
 package com.esri.responder.screen.map.obroNor;
 
-import args.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import android.os.Bundle;
 import androidx.compose.ui.platform.s_2;
@@ -22,6 +22,6 @@ public final class MissionIdArgumentProvider extends Lambda<Object> implements F
         Object[] parameters = new Object[1];
         Bundle bundle = view.getArguments();
         parameters[0] = bundle != null ? s_2.o(bundle, Destinations.ArgumentKeys.MISSION_ID) : null;
-        return ArgsFactory.of(parameters);
+        return ParametersHolderKt.parametersOf(parameters);
     }
 }

@@ -2,7 +2,7 @@ package com.esri.responder.screen.mission.missionInfo;
 
 import androidx.compose.ui.platform.s_2;
 
-import args.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,6 +22,6 @@ public final class MissionInfoArgsProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The array always has one entry: the mission id, or null when the view has no arguments.
-        return ArgsFactory.of(new Object[]{view.getArguments() != null ? s_2.o(view.getArguments(), Destinations.ArgumentKeys.MISSION_ID) : null});
+        return ParametersHolderKt.parametersOf(new Object[]{view.getArguments() != null ? s_2.o(view.getArguments(), Destinations.ArgumentKeys.MISSION_ID) : null});
     }
 }

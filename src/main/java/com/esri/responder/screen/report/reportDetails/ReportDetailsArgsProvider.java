@@ -2,7 +2,7 @@ package com.esri.responder.screen.report.reportDetails;
 
 import androidx.compose.ui.platform.s_2;
 
-import ch.c_2;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ public final class ReportDetailsArgsProvider extends Lambda implements Function0
     @Override // Function0
     public final Object invoke() {
         // The bundle n is passed as is, with no null check before the report id lookup.
-        return c_2.q(s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.REPORT_ID));
+        return ParametersHolderKt.parametersOf(s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.REPORT_ID));
     }
 
     public ReportDetailsArgsProvider(ReportDetailsView reportDetailsView) {

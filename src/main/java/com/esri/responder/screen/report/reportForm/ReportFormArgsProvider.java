@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.Destinations;
 
+import org.koin.core.parameter.ParametersHolderKt;
+
 
 public final class ReportFormArgsProvider extends Lambda implements Function0 {
     public final ReportFormView view;
@@ -68,7 +70,7 @@ public final class ReportFormArgsProvider extends Lambda implements Function0 {
                 }
             }
             objArr[4] = location;
-            return ch.c_2.q(objArr);
+            return ParametersHolderKt.parametersOf(objArr);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -2,7 +2,7 @@ package com.esri.responder.screen.task.taskDetails;
 
 import androidx.compose.ui.platform.s_2;
 
-import ch.c_2;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ public final class TaskDetailsArgsProvider extends Lambda implements Function0 {
     @Override // Function0
     public final Object invoke() {
         // Mission id first, then task id. Neither lookup checks the bundle n for null first.
-        return c_2.q(s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.MISSION_ID), s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.TASK_ID));
+        return ParametersHolderKt.parametersOf(s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.MISSION_ID), s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.TASK_ID));
     }
 
     public TaskDetailsArgsProvider(TaskDetailsView taskDetailsView) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.compose.ui.platform.s_2;
 
-import ch.c_2;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ public final class TaskListArgsProvider extends Lambda implements Function0 {
         // One-element array. A null bundle n leaves the mission id slot null instead of attempting
         // the lookup.
         objArr[0] = bundle != null ? s_2.o(bundle, Destinations.ArgumentKeys.MISSION_ID) : null;
-        return c_2.q(objArr);
+        return ParametersHolderKt.parametersOf(objArr);
     }
 
     public TaskListArgsProvider(TaskListView taskListView) {

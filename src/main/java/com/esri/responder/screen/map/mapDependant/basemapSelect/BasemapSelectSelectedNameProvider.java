@@ -6,6 +6,8 @@ import app.map.ArcGISMapWrapper;
 import app.map.MapViewWrapper;
 import app.mission.MapState;
 
+import org.koin.core.parameter.ParametersHolderKt;
+
 /**
  * Each call reads the map state again through the view model, and returns it as a single
  * parameter.
@@ -32,6 +34,6 @@ public final class BasemapSelectSelectedNameProvider extends Lambda<Object> impl
             mapState = null;
         }
         parameters[0] = mapState;
-        return ch.c_2.q(parameters);
+        return ParametersHolderKt.parametersOf(parameters);
     }
 }

@@ -12,7 +12,7 @@ import app.mission.map.NorneToItemsView;
 
 import navigation.Destinations;
 
-import args.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Supplies the layers tool's arguments in a fixed order: MISSION_ID value, map items, then map
@@ -37,6 +37,6 @@ public final class LayersToolStateProvider extends Lambda<Object> implements Fun
         Intrinsics.checkNotNull(norneToItemsView);
         objArr[1] = norneToItemsView;
         objArr[2] = this.view.getLayersViewModel().refreshMonitor;
-        return ArgsFactory.argsOf(objArr);
+        return ParametersHolderKt.parametersOf(objArr);
     }
 }

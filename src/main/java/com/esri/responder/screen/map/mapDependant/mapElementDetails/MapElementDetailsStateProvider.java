@@ -11,7 +11,7 @@ import app.map2.MapElement;
 
 import navigation.Destinations;
 
-import args.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class MapElementDetailsStateProvider extends Lambda<Object> implements Function0<Object> {
     public final MapElementDetailsView view;
@@ -27,6 +27,6 @@ public final class MapElementDetailsStateProvider extends Lambda<Object> impleme
         // Parses the IDENTIFY_RESULT JSON into a MapElement. Unlike the mission map providers,
         // savedInstanceState is passed on here without a null check.
         objArr[0] = JsonCodec.gson.fromJson(s_2.o(this.view.getArguments(), Destinations.ArgumentKeys.IDENTIFY_RESULT), MapElement.class);
-        return ArgsFactory.argsOf(objArr);
+        return ParametersHolderKt.parametersOf(objArr);
     }
 }

@@ -14,7 +14,7 @@ import app.mission.map.SelectionTarget;
 
 import navigation.Destinations;
 
-import args.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Builds two arguments: the MISSION_ID value and a MultipleItems selection made from four id sets
@@ -52,6 +52,6 @@ public final class MultiItemDetailsStateProvider extends Lambda<Object> implemen
             set = EmptySet.INSTANCE;
         }
         objArr[1] = new SelectionTarget.MultipleItems(stringSet, stringSet2, stringSet3, stringSet4, set);
-        return ArgsFactory.argsOf(objArr);
+        return ParametersHolderKt.parametersOf(objArr);
     }
 }

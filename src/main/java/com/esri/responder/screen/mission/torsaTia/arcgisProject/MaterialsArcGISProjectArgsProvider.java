@@ -2,7 +2,7 @@ package com.esri.responder.screen.mission.torsaTia.arcgisProject;
 
 import androidx.compose.ui.platform.s_2;
 
-import args.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import category.MaterialCategory;
 
@@ -26,6 +26,6 @@ public final class MaterialsArcGISProjectArgsProvider extends Lambda implements 
         // The first entry is the mission id, or null when there are no arguments. The second entry
         // goes through MaterialType.valueOf, which throws IllegalArgumentException when the name
         // matches no constant.
-        return ArgsFactory.of(new Object[]{view.getArguments() != null ? s_2.o(view.getArguments(), Destinations.ArgumentKeys.MISSION_ID) : null, MaterialCategory.MaterialType.valueOf(s_2.o(view.getArguments(), Destinations.ArgumentKeys.MATERIAL_CATEGORY_TYPE))});
+        return ParametersHolderKt.parametersOf(new Object[]{view.getArguments() != null ? s_2.o(view.getArguments(), Destinations.ArgumentKeys.MISSION_ID) : null, MaterialCategory.MaterialType.valueOf(s_2.o(view.getArguments(), Destinations.ArgumentKeys.MATERIAL_CATEGORY_TYPE))});
     }
 }

@@ -2,7 +2,7 @@ package com.esri.responder.screen.mission.torsaTia.category;
 
 import androidx.compose.ui.platform.s_2;
 
-import args.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +23,6 @@ public final class MaterialsCategoryArgsProvider extends Lambda implements Funct
     public final Object invoke() {
         // The array always has one entry: the mission id, or null when the view has no arguments
         // to read.
-        return ArgsFactory.of(new Object[]{view.getArguments() != null ? s_2.o(view.getArguments(), Destinations.ArgumentKeys.MISSION_ID) : null});
+        return ParametersHolderKt.parametersOf(new Object[]{view.getArguments() != null ? s_2.o(view.getArguments(), Destinations.ArgumentKeys.MISSION_ID) : null});
     }
 }

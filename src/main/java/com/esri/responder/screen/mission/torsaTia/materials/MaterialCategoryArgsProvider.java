@@ -2,7 +2,7 @@ package com.esri.responder.screen.mission.torsaTia.materials;
 
 import androidx.compose.ui.platform.s_2;
 
-import args.ArgsFactory;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import category.MaterialCategory;
 
@@ -25,6 +25,6 @@ public final class MaterialCategoryArgsProvider extends Lambda implements Functi
     public final Object invoke() {
         // The array has one entry, the material type. Enum valueOf throws IllegalArgumentException
         // when the stored name matches no MaterialType constant.
-        return ArgsFactory.of(new Object[]{MaterialCategory.MaterialType.valueOf(s_2.o(view.getArguments(), Destinations.ArgumentKeys.MATERIAL_CATEGORY_TYPE))});
+        return ParametersHolderKt.parametersOf(new Object[]{MaterialCategory.MaterialType.valueOf(s_2.o(view.getArguments(), Destinations.ArgumentKeys.MATERIAL_CATEGORY_TYPE))});
     }
 }
