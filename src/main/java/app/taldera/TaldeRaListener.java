@@ -64,6 +64,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Connects the device manager to the sync listener interface. It publishes connection state,
@@ -363,10 +364,10 @@ public final class TaldeRaListener implements SyncListener {
             double parseDouble2 = Double.parseDouble(list.get(5).toString());
             String obj = list.get(6).toString();
             Location2 location2 = new Location2(parseDouble2, parseDouble, null, obj);
-            doubleOrNull = vf.k_2.T0(list.get(7).toString());
-            doubleOrNull2 = vf.k_2.T0(list.get(8).toString());
-            doubleOrNull3 = vf.k_2.T0(list.get(9).toString());
-            doubleOrNull4 = vf.k_2.T0(list.get(10).toString());
+            doubleOrNull = StringsKt.toDoubleOrNull(list.get(7).toString());
+            doubleOrNull2 = StringsKt.toDoubleOrNull(list.get(8).toString());
+            doubleOrNull3 = StringsKt.toDoubleOrNull(list.get(9).toString());
+            doubleOrNull4 = StringsKt.toDoubleOrNull(list.get(10).toString());
             // JSON numbers can print as "3.0", so the value is parsed as a double and cast. "3.0"
             // gives 3 and "3.9" also gives 3.
             int count = (int) Double.parseDouble(list.get(11).toString());

@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import app.chat.conversation.ChatAction;
 import app.location2.MviViewFragment;
 
+import kotlin.text.StringsKt;
+
 /**
  * Keeps the participant list in step with the search field; only afterTextChanged reacts.
  */
@@ -21,7 +23,7 @@ public final class ChatConversationTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         boolean blank;
         // A null editable counts as blank, so no search is dispatched for it.
-        if (editable == null || vf.l_2.Y0(editable)) {
+        if (editable == null || StringsKt.isBlank(editable)) {
             blank = true;
         } else {
             blank = false;
