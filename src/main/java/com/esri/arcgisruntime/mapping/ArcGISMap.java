@@ -12,7 +12,7 @@ import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreItem;
 import com.esri.arcgisruntime.internal.jni.CoreMap;
 import com.esri.arcgisruntime.internal.jni.CorePortalItem;
-import com.esri.arcgisruntime.internal.loadable.d_2;
+import com.esri.arcgisruntime.internal.loadable.LoadErrors;
 import com.esri.arcgisruntime.internal.mapping.a_2;
 import com.esri.arcgisruntime.internal.mapping.b_2;
 import com.esri.arcgisruntime.internal.portal.t_2;
@@ -292,7 +292,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
       // The latch is also released when loading fails, so the status is checked again. Only
       // FAILED_TO_LOAD is turned into an error here.
       if (portal.getLoadStatus() == LoadStatus.FAILED_TO_LOAD) {
-        throw new IOException("Portal load failed", d_2.a(portal.getLoadError()));
+        throw new IOException("Portal load failed", LoadErrors.toThrowable(portal.getLoadError()));
       }
     }
 
