@@ -3,8 +3,8 @@ package portal;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.MutableStateFlowFactory;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -39,7 +39,7 @@ public final class PortalViewModel extends ViewModel implements MviViewModel<Por
         Intrinsics.checkNotNull(sessionInfo);
         String portalUrl = sessionInfo.currentPortalUrl;
         this.viewState = new PortalViewState(portalUrl);
-        this.stateFlow = MutableStateFlowFactory.create(viewState);
+        this.stateFlow = StateFlowKt.MutableStateFlow(viewState);
     }
 
 
