@@ -467,7 +467,7 @@ public final class LocationTrackDaoImpl implements AttachmentDao {
     }
 
     /**
-     * Passes the same SELECT and the table name location_track_table to c5.d_2.b. The row mapping
+     * Passes the same SELECT and the table name location_track_table to CoroutinesRoom.createFlow. The row mapping
      * in call() repeats getAll.
      */
     @Override // app.dao.AttachmentDao

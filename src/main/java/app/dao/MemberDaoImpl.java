@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The column names passed to b_2.a must match the names in InsertAdapter's SQL. Renaming a column
+ * The column names passed to CursorUtil.getColumnIndexOrThrow must match the names in InsertAdapter's SQL. Renaming a column
  * means changing every read and every statement here. Moving a column's position needs no change.
  */
 public final class MemberDaoImpl implements MemberDao {

@@ -324,7 +324,7 @@ public final class OfflineMapAreaDaoImpl implements ItemDao2 {
   }
 
   /**
-   * Returns the result of c5.d_2.b over a query for one area by id. The id is bound once here, so
+   * Returns the result of CoroutinesRoom.createFlow over a query for one area by id. The id is bound once here, so
    * every run of call() queries the same id.
    */
   @Override

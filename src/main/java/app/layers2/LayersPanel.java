@@ -85,7 +85,7 @@ public final class LayersPanel extends Lambda implements Function3 {
       Objects.requireNonNull(ComposeUiNode.Companion);
       Function0<ComposeUiNode> nodeConstructor = ComposeUiNode.Companion.getConstructor();
       Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
-      // This check must run before any node is started. If e.d_2.I() returns, throw null raises a
+      // This check must run before any node is started. If ComposablesKt.invalidApplier() returns, throw null raises a
       // NullPointerException, so nothing after it runs.
       if (!(composer.getApplier() instanceof Applier)) {
         ComposablesKt.invalidApplier();

@@ -148,12 +148,12 @@ public final class LocationSection extends Lambda implements Function3 {
                 LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
                 ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
                 ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-                // This throws NullPointerException if j2.a_2.h is null; the returned value is not
+                // This throws NullPointerException if ComposeUiNode.Companion is null; the returned value is not
                 // used.
                 Objects.requireNonNull(ComposeUiNode.Companion);
                 Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                 Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = LayoutKt.materializerOf(columnModifier);
-                // The value from composer.u() must be a d1.d_2. Otherwise e.d_2.I() is called, and
+                // The value from composer.u() must be a d1.d_2. Otherwise ComposablesKt.invalidApplier() is called, and
                 // if it returns, throw null raises a NullPointerException. The same check guards
                 // every layout in this method.
                 if (!(composer.getApplier() instanceof Applier)) {

@@ -103,7 +103,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                 ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
                 kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, kotlin.Unit> content = LayoutKt.materializerOf(outerModifier);
-                // Throws unless composer.u() is a androidx.compose.runtime.Applier; e.d_2.I() is called before the throw.
+                // Throws unless composer.u() is a androidx.compose.runtime.Applier; ComposablesKt.invalidApplier() is called before the throw.
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;

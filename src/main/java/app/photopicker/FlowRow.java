@@ -145,7 +145,7 @@ public final class FlowRow{
             kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>,androidx.compose.runtime.Composer,Integer,kotlin.Unit> materializerOf=LayoutKt.materializerOf(modifier2);
             int changedLayout=(((((flag<<3)&112)|6)<<9)&7168)|6;
             // The node can only be emitted into a androidx.compose.runtime.Applier applier; any other applier ends in
-            // e.d_2.I() and a throw.
+            // ComposablesKt.invalidApplier() and a throw.
             if(!(startRestartGroup.getApplier() instanceof androidx.compose.runtime.Applier)){
                 ComposablesKt.invalidApplier();
                 throw null;

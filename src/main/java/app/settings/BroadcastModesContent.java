@@ -54,7 +54,7 @@ public final class BroadcastModesContent extends kotlin.jvm.internal.Lambda impl
             MutableState<BroadcastPolicy> modeState = this.mode;
             composer.startReplaceableGroup(-483455358);
             Modifier column = Modifier.Companion;
-            // Children are spaced by dimens.itemSpacing and aligned by o1.a_2.a_3.j.
+            // Children are spaced by dimens.itemSpacing and aligned by Alignment.Companion.getStart().
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());

@@ -198,7 +198,7 @@ public final class DeviceSettingsScreen {
                     Alignment.Horizontal horizontalStart = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, horizontalStart, composer3, 0);
                     // -1323940314 is the same key the location row passes straight to composer3.e
-                    // before reading q0_2.c().
+                    // before reading LocalDensity.
                     Density density = y_2.a(composer3, -1323940314);
                     LayoutDirection layoutDirection = composer3.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration viewConfiguration = composer3.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -518,7 +518,7 @@ public final class DeviceSettingsScreen {
                             composer3, 0);
                     composer3.startReplaceableGroup(693286680);
                     MeasurePolicy policy3 = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer3, 0);
-                    // This row opens -1323940314 and reads q0_2.c() directly instead of going
+                    // This row opens -1323940314 and reads LocalDensity directly instead of going
                     // through y_2.a. Its closing sequence is the same.
                     composer3.startReplaceableGroup(-1323940314);
                     Density density3 = composer3.consume(CompositionLocalsKt.getLocalDensity());

@@ -62,7 +62,7 @@ public final class ReportingIntervalsContent extends kotlin.jvm.internal.Lambda 
             Modifier modifier = Modifier.Companion;
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
             // The outer column spaces its children by dimens.itemSpacing. The inner column below
-            // uses s0.f_2.d with the same horizontal alignment and modifier.
+            // uses Arrangement.INSTANCE.getTop() with the same horizontal alignment and modifier.
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(delta, horizontalAlignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());

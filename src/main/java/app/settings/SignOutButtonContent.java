@@ -41,7 +41,7 @@ public final class SignOutButtonContent extends kotlin.jvm.internal.Lambda imple
       } else {
          String label = StringResources_androidKt.stringResource(R.string.sign_out, composer, 0);
          // The color is read through the composer each time it draws, so it follows the current
-         // value of r_2.a_6.
+         // value of LocalColors.
          long color = theme.ColorTokens.primaryColor((Colors) composer.consume(ColorsKt.getLocalColors()));
          StandardValues dimens = CommonViewKt.dimens;
          long fontSize = dimens.fontSizeSubtitle;

@@ -2,8 +2,8 @@ package app.text;
 
 /**
  * Holder under the names the decompiled callers use (R8 letters and renamed members) for
- * kotlin.jvm.internal.Intrinsics; each member forwards to it. d1_2, Checks and NullChecks are the
- * same holder under other names.
+ * kotlin.jvm.internal.Intrinsics; each member forwards to it. d1_2 is the
+ * same holder under another name.
  */
 public class Intrinsics {
     public static boolean areEqual(Object first, Object second) {

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 public final class PushLogItemContinuation extends SuspendLambda implements Function2 {
 	@Override
 	public final Object invokeSuspend(final Object $result) {
-		// Passes the resumed result to e.c_2.F before doing any work.
+		// Rethrows a failed resumed result before doing any work.
 		ResultKt.throwOnFailure($result);
 		// The insert runs on whichever dispatcher started this coroutine.
 		logger.logItemDao.insert(item);

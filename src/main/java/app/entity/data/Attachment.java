@@ -63,7 +63,7 @@ public final class Attachment {
 
             public Local(int seen, String filePath) {
                 super(seen, null);
-                // Bit 0 of seen marks filePath as decoded. If d0_2.N returns, throw null raises a
+                // Bit 0 of seen marks filePath as decoded. If throwMissingFieldException returns, throw null raises a
                 // NullPointerException, so this constructor never completes with the field
                 // missing.
                 if (1 != (seen & 1)) {

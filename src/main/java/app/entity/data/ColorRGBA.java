@@ -44,7 +44,7 @@ public final class ColorRGBA {
     // bits of seen must equal 15. Higher bits are ignored.
     if (15 != (seen & 0xf)) {
       PluginExceptionsKt.throwMissingFieldException(seen, 15, Serializer.DESCRIPTOR);
-      // If d0_2.N returns, throw null still stops construction with a NullPointerException.
+      // If throwMissingFieldException returns, throw null still stops construction with a NullPointerException.
       throw null;
     }
     this.red = red;

@@ -105,7 +105,7 @@ public final class EntryScreenKt {
                     ViewConfiguration viewConfiguration = (ViewConfiguration) innerComposer.consume(localViewConfiguration);
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = LayoutKt.materializerOf(columnModifier);
-                    // The node is only built when u() is a d1.d_2. Otherwise e.d_2.I() runs, and
+                    // The node is only built when u() is a d1.d_2. Otherwise ComposablesKt.invalidApplier() runs, and
                     // if it returns, throw null ends the call with a NullPointerException. Every
                     // nested layout below repeats this guard.
                     if (!(innerComposer.getApplier() instanceof Applier)) {

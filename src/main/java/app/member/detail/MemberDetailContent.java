@@ -159,7 +159,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> factory = nodeCompanion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(rootModifier);
-            // If e.d_2.I() returns, throw null raises a NullPointerException. Drawing therefore
+            // If ComposablesKt.invalidApplier() returns, throw null raises a NullPointerException. Drawing therefore
             // continues past this point only when u() is a d1.d_2. Every layout block below
             // repeats the check.
             if (!($composer.getApplier() instanceof Applier)) {
@@ -1124,7 +1124,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 chipComposer.skipToGroupEnd();
             } else {
                 List list = qualifications;
-                // An index outside 0 to ib.g_2.p(list) inclusive shows the text "??" instead of
+                // An index outside 0 to CollectionsKt.getLastIndex(list) inclusive shows the text "??" instead of
                 // throwing. A count larger than the list therefore still draws, with placeholder
                 // chips.
                 String s = (String) (index >= 0 && index <= kotlin.collections.CollectionsKt.getLastIndex(list) ? list.get(index) : "??");

@@ -50,7 +50,7 @@ public final class MemberDetailScreen extends Lambda implements Function2
 			// the text takes.
 			Modifier modifier = l_2.K(SizeKt.wrapContentSize(Modifier.Companion, Alignment.Companion.getCenter(), false), sizes.paddingStandard);
 			// The member string is drawn as body-size text in weight o_2.c, using the gray colour
-			// for the r_2.a_6 local.
+			// for the LocalColors local.
 			x4.c(this.member, modifier,  localValue, localLatoBold, null,
 					weight, null, 0L,
 					null, null, 0L,

@@ -93,7 +93,7 @@ public final class MemberScreensKt
 		// if s() returns true, is the body skipped in favour of x().
 		if(((0xb6db & flags) != 9362) || !restartComposer.getSkipping())
 		{
-			// The border colour is read from the r_2.a_6 local, so the border follows that value.
+			// The border colour is read from the LocalColors local, so the border follows that value.
 			long borderColor = ColorTokens.primaryColor((Colors) restartComposer.consume(ColorsKt.getLocalColors()));
 			BorderStroke border = n_2.b(CommonViewKt.dimens.borderWidth, borderColor);
 

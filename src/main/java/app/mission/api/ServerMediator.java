@@ -213,7 +213,7 @@ public interface ServerMediator {
 
             /**
              * Decoding constructor. Bit 0 of seen must be set, meaning mission was present.
-             * Otherwise d0_2.N gets the seen mask, the required mask 1 and the descriptor.
+             * Otherwise throwMissingFieldException gets the seen mask, the required mask 1 and the descriptor.
              */
             public P2PServer(int seen, Mission mission) {
                 super(seen, (SerializationConstructorMarker) null);

@@ -649,7 +649,7 @@ public final class Message {
         // this constant and the descriptor together.
         if ((4129279 != (seen & 4129279))) {
             PluginExceptionsKt.throwMissingFieldException(seen, 4129279, Message.Serializer.descriptor);
-            // If d0_2.N returns, throwing null raises NullPointerException, so construction never
+            // If throwMissingFieldException returns, throwing null raises NullPointerException, so construction never
             // continues past a failed check.
             throw null;
         }
@@ -755,7 +755,7 @@ public final class Message {
         @Override
         public final KSerializer<?>[] childSerializers() {
             // One serializer per element, in index order. The entries for elements 9 to 15 and 21,
-            // the fields that may hold null, are the ones passed through d0_2.v.
+            // the fields that may hold null, are the ones passed through getNullable.
             return new KSerializer[] {
                 StringSerializer.INSTANCE,
                 StringSerializer.INSTANCE,

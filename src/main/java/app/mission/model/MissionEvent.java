@@ -89,7 +89,7 @@ public abstract class MissionEvent
 		public AggregateEvent(int seen, Collection events)
 		{
 			super(seen, null);
-			// When bit 0 is clear, d0_2.N gets the mask and descriptor. The throw null after it
+			// When bit 0 is clear, throwMissingFieldException gets the mask and descriptor. The throw null after it
 			// raises NullPointerException if that call ever returns, so an object with a missing
 			// field is never built.
 			if (1 != (seen & 1))
@@ -2004,7 +2004,7 @@ public abstract class MissionEvent
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			// Pairs with U in c and with d0_2.v(StringSerializer.INSTANCE) at index 0 in e(). All three must change
+			// Pairs with U in c and with getNullable(StringSerializer.INSTANCE) at index 0 in e(). All three must change
 			// together.
 			output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.title);
 			output.encodeStringElement(serialDesc, 1, self.missionId);
@@ -2155,7 +2155,7 @@ public abstract class MissionEvent
 			d1_2.h(output, "output");
 			d1_2.h(serialDesc, "serialDesc");
 			MissionEvent.writeSelf(self, output, serialDesc);
-			// Pairs with U in c and with d0_2.v(StringSerializer.INSTANCE) in e().
+			// Pairs with U in c and with getNullable(StringSerializer.INSTANCE) in e().
 			output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.title);
 			output.encodeStringElement(serialDesc, 1, self.missionId);
 			output.encodeSerializableElement(serialDesc, 2, Task.TaskSerializer.INSTANCE, self.task);

@@ -280,7 +280,7 @@ public final class Report {
 
         /**
          * This is the deserialization constructor. mask must have all nine low bits set: 511 = 2^9
-         * − 1, one bit per element. If any bit is missing, d0_2.N gets the mask and the expected
+         * − 1, one bit per element. If any bit is missing, throwMissingFieldException gets the mask and the expected
          * bits. The throw null after it ensures the constructor never completes on that path, even
          * if N returns.
          */
@@ -537,7 +537,7 @@ public final class Report {
 
             /**
              * mask & 3 must equal 3. Input carrying only fieldName gives mask 1 and never yields
-             * an object; the throw null ends that path even if d0_2.N returns.
+             * an object; the throw null ends that path even if throwMissingFieldException returns.
              */
             public ButtonAnswer(int mask, String fieldName, String answer) {
                 // This runs before the mask check. The base constructor ignores both arguments.

@@ -72,7 +72,7 @@ public final class ReportForm {
         Settings settings, ReportType type, String submitButtonText, boolean supportsAttachments, boolean isActive) {
         // The decoder sets one bit per element, in descriptor order. 1023 = 2^10 − 1 means all ten
         // elements were seen. For example, a payload without isActive (bit 9, value 512) yields
-        // 511 and fails this test. If the d0_2.N call returns, throw null raises a
+        // 511 and fails this test. If the throwMissingFieldException call returns, throw null raises a
         // NullPointerException, so no instance is ever built with an element missing.
         if (1023 != (seen1 & 1023)) {
             ReportFormSerializer descriptor = ReportFormSerializer.INSTANCE;

@@ -234,7 +234,7 @@ public final class Task {
             // 131071 is 0x1ffff, bits 0 to 16, one per required element. If location (bit 16,
             // 65536) was never read, seen & 0x1ffff is 65535 and decoding stops here.
             PluginExceptionsKt.throwMissingFieldException(seen, 131071, TaskSerializer.DESCRIPTOR);
-            // If d0_2.N returns, throw null raises a NullPointerException, so no Task is ever
+            // If throwMissingFieldException returns, throw null raises a NullPointerException, so no Task is ever
             // built from incomplete input.
             throw null;
         }
