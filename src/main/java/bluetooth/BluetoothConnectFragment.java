@@ -195,7 +195,7 @@ public final class BluetoothConnectFragment extends MviDialogFragment<BluetoothC
           (AppCompatImageView) dialog.findViewById(R.id.settings_bluetooth_connect_imageView);
       icon.setImageResource(R.drawable.ic_exclamation_mark_triangle);
       // 0 is View.VISIBLE.
-      icon.setVisibility(0);
+      icon.setVisibility(View.VISIBLE);
 
       TextView title =
           (TextView) dialog.findViewById(R.id.settings_bluetooth_connect_title_textView);

@@ -47,7 +47,7 @@ public final class ConnectErrorHandler extends Lambda implements Function1 {
         AppCompatImageView icon =
             (AppCompatImageView) p0.findViewById(R.id.settings_bluetooth_connect_imageView);
         icon.setImageResource(R.drawable.ic_outdated_exclamation);
-        icon.setVisibility(0);
+        icon.setVisibility(View.VISIBLE);
 
         TextView title =
             (TextView) p0.findViewById(R.id.settings_bluetooth_connect_title_textView);
@@ -60,7 +60,7 @@ public final class ConnectErrorHandler extends Lambda implements Function1 {
         // This is the only place the right button, hidden in c0, becomes visible (0 is
         // View.VISIBLE).
         View rightButton = (AppCompatButton) p0.findViewById(R.id.settings_bluetooth_right_button);
-        rightButton.setVisibility(0);
+        rightButton.setVisibility(View.VISIBLE);
 
         ViewClickDispatcher handler = new ViewClickDispatcher(fragment, 9);
         rightButton.setOnClickListener(handler);

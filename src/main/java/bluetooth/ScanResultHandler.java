@@ -1,9 +1,9 @@
 package bluetooth;
 
+import android.view.View;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.attachments.ViewUtilsKt;
@@ -56,7 +56,7 @@ public final class ScanResultHandler extends Lambda implements Function1 {
                 String string2 = bluetoothConnectFragment.getString(i2);
                 d1_2.g(string2, "when (device) {\n        \u2026evice_desc)\n            }");
                 ((ContentLoadingProgressBar) dialog.findViewById(R.id.settings_bluetooth_connect_progressBar)).show();
-                ((AppCompatImageView) dialog.findViewById(R.id.settings_bluetooth_connect_imageView)).setVisibility(8);
+                dialog.findViewById(R.id.settings_bluetooth_connect_imageView).setVisibility(View.GONE);
                 ((TextView) dialog.findViewById(R.id.settings_bluetooth_connect_title_textView)).setText(string);
                 ((TextView) dialog.findViewById(R.id.settings_bluetooth_connect_desc_textView)).setText(string2);
                 return Unit.INSTANCE;
@@ -78,7 +78,7 @@ public final class ScanResultHandler extends Lambda implements Function1 {
                 String string3 = bluetoothConnectFragment2.getString(i3);
                 d1_2.g(string3, "when (device) {\n        \u2026nd_taldera)\n            }");
                 ((ContentLoadingProgressBar) dialog2.findViewById(R.id.settings_bluetooth_connect_progressBar)).show();
-                ((AppCompatImageView) dialog2.findViewById(R.id.settings_bluetooth_connect_imageView)).setVisibility(8);
+                dialog2.findViewById(R.id.settings_bluetooth_connect_imageView).setVisibility(View.GONE);
                 ((TextView) dialog2.findViewById(R.id.settings_bluetooth_connect_title_textView)).setText(string3);
             }
         } else if (ordinal == 2) {
@@ -97,7 +97,7 @@ public final class ScanResultHandler extends Lambda implements Function1 {
                 String string4 = bluetoothConnectFragment3.getString(i4);
                 d1_2.g(string4, "when (device) {\n        \u2026ing_device)\n            }");
                 ((ContentLoadingProgressBar) dialog3.findViewById(R.id.settings_bluetooth_connect_progressBar)).show();
-                ((AppCompatImageView) dialog3.findViewById(R.id.settings_bluetooth_connect_imageView)).setVisibility(8);
+                dialog3.findViewById(R.id.settings_bluetooth_connect_imageView).setVisibility(View.GONE);
                 ((TextView) dialog3.findViewById(R.id.settings_bluetooth_connect_title_textView)).setText(string4);
             }
         } else if (ordinal == 3) {

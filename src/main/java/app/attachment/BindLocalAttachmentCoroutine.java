@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import app.attachments.ImageUtils;
 import app.entity.data.Attachment;
@@ -39,7 +38,7 @@ public final class BindLocalAttachmentCoroutine extends SuspendLambda implements
         // another item's picture.
         if (bitmap != null) {
             View view = this.itemView;
-            // The tag stores the file path plus a "_local" suffix. The three setVisibility(8)
+            // The tag stores the file path plus a "_local" suffix. The three setVisibility(View.GONE)
             // calls that follow hide the indicators whether or not decoding succeeded.
             Attachment.Source.Local local = this.localSource;
             ((ShapeableImageView) view.findViewById(R.id.attachment_item_imageView)).setImageBitmap(bitmap);
@@ -48,14 +47,14 @@ public final class BindLocalAttachmentCoroutine extends SuspendLambda implements
             ((ShapeableImageView) this.itemView.findViewById(R.id.attachment_item_imageView)).setImageBitmap(null);
             ((ShapeableImageView) this.itemView.findViewById(R.id.attachment_item_imageView)).setTag(null);
         }
-        ((ImageView) this.itemView.findViewById(R.id.attachment_item_not_uploaded_icon)).setVisibility(8);
-        ((ImageView) this.itemView.findViewById(R.id.attachment_item_download_icon)).setVisibility(8);
-        ((ProgressBar) this.itemView.findViewById(R.id.attachment_item_download_progressBar)).setVisibility(8);
+        this.itemView.findViewById(R.id.attachment_item_not_uploaded_icon).setVisibility(View.GONE);
+        this.itemView.findViewById(R.id.attachment_item_download_icon).setVisibility(View.GONE);
+        this.itemView.findViewById(R.id.attachment_item_download_progressBar).setVisibility(View.GONE);
         // The delete icon is set to 0, View.VISIBLE. Its listener is app.ui.ActionClickListener,
         // not the ActionClickListener in this package.
         View view2 = this.itemView;
         ((FrameLayout) view2.findViewById(R.id.attachment_item_layout)).setOnClickListener(new SourceClickListener(this.localSource, 1));
-        ((ImageView) this.itemView.findViewById(R.id.attachment_item_delete_icon)).setVisibility(0);
+        this.itemView.findViewById(R.id.attachment_item_delete_icon).setVisibility(View.VISIBLE);
         ((ImageView) this.itemView.findViewById(R.id.attachment_item_delete_icon)).setOnClickListener(new ActionClickListener(this.adapter, this.itemView, this.attachment, 1));
         return Unit.INSTANCE;
     }

@@ -90,10 +90,10 @@ public final class ImageConversionsKt {
 		if (i == 2) {
 			return Bitmap.Config.RGB_565;
 		}
-		if (Build.VERSION.SDK_INT >= 26 && i == 3) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && i == 3) {
 			return Bitmap.Config.RGBA_F16;
 		}
-		if (Build.VERSION.SDK_INT < 26 || i != 4) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || i != 4) {
 			return Bitmap.Config.ARGB_8888;
 		}
 		return Bitmap.Config.HARDWARE;

@@ -353,7 +353,7 @@ fun View.applySystemInsets() {
     navInsets.element = Insets.of(0, 0, 0, 0)
 
     val listener = androidx.core.view.OnApplyWindowInsetsListener { view1, windowInsets ->
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val navBarInsets  = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
             navInsets.element = navBarInsets
         }

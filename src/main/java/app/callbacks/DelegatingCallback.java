@@ -366,7 +366,7 @@ public final class DelegatingCallback
 
         ContentInfoCompat.Builder builder;
         // API 31 and above use the platform-backed builder; older versions use the compat builder.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
             builder = new ContentInfoCompat.Builder(clipData, 2);

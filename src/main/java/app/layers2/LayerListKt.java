@@ -247,7 +247,7 @@ public final class LayerListKt {
             long errorColor = ColorTokens.textColor((Colors) composer.consume(ColorsKt.getLocalColors()));
             // Both branches get the same mode value 5: through t1.j_2 on API 29 and later, through
             // PorterDuffColorFilter below it.
-            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(errorColor, 5)
+            ColorFilter filter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? t1.j_2.a.a(errorColor, 5)
                     : new PorterDuffColorFilter(lg.n_2.P(errorColor), d0.c_2.c(5));
             androidx.compose.ui.graphics.ColorFilter errorTint = AndroidColorFilter_androidKt.asComposeColorFilter(filter);
             ImageKt.Image(errorPainter, errorDescription, rowScope.alignByBaseline(modifierCompanion), null, null, 0.0F, errorTint, composer, 8, 56);

@@ -253,7 +253,7 @@ public final class AttachmentItemContent extends kotlin.jvm.internal.Lambda impl
                             long tint = ColorTokens.resolveColor((androidx.compose.material.Colors) composer.consume(localColors));
                             // SDK 29 and later take the t1.j_2 path, older versions a
                             // PorterDuffColorFilter; both use the same tint and mode 5.
-                            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(tint, 5) : new PorterDuffColorFilter(lg.n_2.P(tint), d0.c_2.c(5));
+                            ColorFilter filter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? t1.j_2.a.a(tint, 5) : new PorterDuffColorFilter(lg.n_2.P(tint), d0.c_2.c(5));
                             androidx.compose.ui.graphics.ColorFilter tintFilter = androidx.compose.ui.graphics.AndroidColorFilter_androidKt.asComposeColorFilter(filter);
                             androidx.compose.ui.Modifier iconModifier = q1_2.k(baseModifier, CommonViewKt.dimens.progressSize);
                             ImageKt.Image(keyVariant, "", boxScope.align(iconModifier, center), null, null, 0.0f, tintFilter, composer, 56, 56);

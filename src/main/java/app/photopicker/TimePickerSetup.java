@@ -20,7 +20,7 @@ public final class TimePickerSetup extends kotlin.jvm.internal.Lambda implements
         y0.d1_2.h(mutableState, "$isValidInput$delegate");
         // validateInput exists only from API 26. On older devices this listener does nothing and
         // the calendar keeps its earlier time.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean validInput = timePicker.validateInput();
             StandardValues standardValues = CommonViewKt.dimens;
             mutableState.setValue(validInput);

@@ -161,14 +161,14 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
         // The description is hidden when empty; a null description would throw on length().
         ViewUtilsKt.setViewVisible(textView5, task.getDescription().length() > 0);
         ((TextView) view.findViewById(R.id.task_list_item_description_textView)).setText(task.getDescription());
-        // Unread shows the change indicator (0 = VISIBLE) with bold body text; read hides it (8 =
-        // GONE) with regular body text.
+        // Unread shows the change indicator with bold body text; read hides it with regular body
+        // text.
         boolean unread = task.isUnread();
         if (unread) {
-            ((ImageView) view.findViewById(R.id.task_list_item_change_indicator_imageView)).setVisibility(0);
+            view.findViewById(R.id.task_list_item_change_indicator_imageView).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.task_list_item_title_textView)).setTextAppearance(view.getContext(), R.style.ResponderTextStyle_Body_Bold);
         } else if (!unread) {
-            ((ImageView) view.findViewById(R.id.task_list_item_change_indicator_imageView)).setVisibility(8);
+            view.findViewById(R.id.task_list_item_change_indicator_imageView).setVisibility(View.GONE);
             ((TextView) view.findViewById(R.id.task_list_item_title_textView)).setTextAppearance(view.getContext(), R.style.ResponderTextStyle_Body);
         }
         ((ConstraintLayout) view.findViewById(R.id.task_list_item_information_layout)).setOnClickListener(new TaskClickListener(this, task, 0));

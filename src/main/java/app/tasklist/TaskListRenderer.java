@@ -1,12 +1,11 @@
 package app.tasklist;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.attachments.ViewUtilsKt;
 import app.mission.model.Task;
@@ -38,14 +37,14 @@ public final class TaskListRenderer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // With no tasks, the message shows (0 = VISIBLE) and the list hides (8 = GONE); the
+        // With no tasks, the message shows and the list hides; the
         // adapter keeps its previous tasks.
         if (this.viewState.getTasks().isEmpty()) {
-            ((TextView) this.view.findCachedView(R.id.task_list_empty_textView)).setVisibility(0);
-            ((RecyclerView) this.view.findCachedView(R.id.task_list_recyclerView)).setVisibility(8);
+            this.view.findCachedView(R.id.task_list_empty_textView).setVisibility(View.VISIBLE);
+            this.view.findCachedView(R.id.task_list_recyclerView).setVisibility(View.GONE);
         } else {
-            ((TextView) this.view.findCachedView(R.id.task_list_empty_textView)).setVisibility(8);
-            ((RecyclerView) this.view.findCachedView(R.id.task_list_recyclerView)).setVisibility(0);
+            this.view.findCachedView(R.id.task_list_empty_textView).setVisibility(View.GONE);
+            this.view.findCachedView(R.id.task_list_recyclerView).setVisibility(View.VISIBLE);
             TaskListAdapter taskListAdapter = (TaskListAdapter) this.view.taskListAdapter.getValue();
             List<Task> list = this.viewState.getTasks();
             Objects.requireNonNull(taskListAdapter);

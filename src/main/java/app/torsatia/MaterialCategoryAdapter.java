@@ -2,7 +2,6 @@ package app.torsatia;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,10 +105,10 @@ public final class MaterialCategoryAdapter extends RecyclerView.Adapter {
       // Both states are set because a recycled row keeps the previous row's visibility; 0 is
       // VISIBLE and 8 is GONE.
       if(item.unread) {
-        ((ImageView) this.itemView.findViewById(R.id.mission_materials_category_item_change_indicator)).setVisibility(0);
+        this.itemView.findViewById(R.id.mission_materials_category_item_change_indicator).setVisibility(View.VISIBLE);
       } else
       if(!item.unread) {
-        ((ImageView) this.itemView.findViewById(R.id.mission_materials_category_item_change_indicator)).setVisibility(8);
+        this.itemView.findViewById(R.id.mission_materials_category_item_change_indicator).setVisibility(View.GONE);
       }
     }
 

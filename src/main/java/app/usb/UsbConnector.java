@@ -120,7 +120,7 @@ public final class UsbConnector {
                 Context context = AppContextHolder.context;
                 if (context != null) {
                     // The grant or denial comes back as a broadcast with this action.
-                    this.usbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(context, 0, new Intent("com.android.example.USB_PERMISSION").setPackage(context.getPackageName()), Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0));
+                    this.usbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(context, 0, new Intent("com.android.example.USB_PERMISSION").setPackage(context.getPackageName()), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0));
                 } else {
                     d1_2.s("context");
                     throw null;

@@ -1,5 +1,6 @@
 package app.di.legacy;
 
+import android.view.View;
 import a1.f0_2;
 import a1.i2_2;
 import a1.x4;
@@ -258,7 +259,7 @@ public final class ReportScreenKt {
             // SDK 29 and later build the filter through t1.j_2. Older SDKs build a
             // PorterDuffColorFilter directly, with the same color and the same value 5. Only the
             // user icon takes this path; the calendar and pin icons use r_2.a_2.b.
-            ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(userIconColor, 5)
+            ColorFilter filter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? t1.j_2.a.a(userIconColor, 5)
                     : new PorterDuffColorFilter(n_2.P(userIconColor), d0.c_2.c(5));
             androidx.compose.ui.graphics.ColorFilter userIconTint = AndroidColorFilter_androidKt.asComposeColorFilter(filter);
             ImageKt.Image(userIcon,

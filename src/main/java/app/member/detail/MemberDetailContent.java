@@ -347,7 +347,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                             // value 5. API 29 and above takes it from t1.j_2; older levels
                             // construct a PorterDuffColorFilter directly. The location, phone,
                             // email and chat tints repeat this choice.
-                            ColorFilter offlineFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(offlineColor, 5)
+                            ColorFilter offlineFilter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? t1.j_2.a.a(offlineColor, 5)
                                     : new PorterDuffColorFilter(n_2.P(offlineColor), d0.c_2.c(5));
                             tint = AndroidColorFilter_androidKt.asComposeColorFilter(offlineFilter);
                             description = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
@@ -534,7 +534,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 Painter painterResource4 = PainterResources_androidKt.painterResource(R.drawable.ic_edit_location, $composer, 0);
                 String stringResource42 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                 long tintColor = ColorTokens.shadowColor(MaterialTheme.INSTANCE.getColors($composer, 0));
-                ColorFilter locationFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(tintColor, 5)
+                ColorFilter locationFilter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? t1.j_2.a.a(tintColor, 5)
                         : new PorterDuffColorFilter(n_2.P(tintColor), d0.c_2.c(5));
                 androidx.compose.ui.graphics.ColorFilter locationTint = AndroidColorFilter_androidKt.asComposeColorFilter(locationFilter);
                 Modifier locationIconModifier = rowScope.align(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), rowAlignment);
@@ -568,7 +568,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 Painter painterResource3 = PainterResources_androidKt.painterResource(R.drawable.ic_phone, $composer, 0);
                 String eaftype3 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                 long argb23 = ColorTokens.shadowColor(MaterialTheme.INSTANCE.getColors($composer, 0));
-                ColorFilter phoneFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb23, 5)
+                ColorFilter phoneFilter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? t1.j_2.a.a(argb23, 5)
                         : new PorterDuffColorFilter(n_2.P(argb23), d0.c_2.c(5));
                 androidx.compose.ui.graphics.ColorFilter phoneTint = AndroidColorFilter_androidKt.asComposeColorFilter(phoneFilter);
                 Modifier phoneIconModifier = rowScope.align(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), rowAlignment);
@@ -599,7 +599,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
                 Painter emailPainter = PainterResources_androidKt.painterResource(R.drawable.ic_email, $composer, 0);
                 String emailDescription = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
                 long emailColor = ColorTokens.shadowColor(MaterialTheme.INSTANCE.getColors($composer, 0));
-                ColorFilter emailFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(emailColor, 5)
+                ColorFilter emailFilter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? t1.j_2.a.a(emailColor, 5)
                         : new PorterDuffColorFilter(n_2.P(emailColor), d0.c_2.c(5));
                 androidx.compose.ui.graphics.ColorFilter emailTint = AndroidColorFilter_androidKt.asComposeColorFilter(emailFilter);
                 Modifier emailIconModifier = rowScope.align(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), rowAlignment);
@@ -621,7 +621,7 @@ public final class MemberDetailContent extends Lambda implements Function3 {
             Painter painterResource2 = PainterResources_androidKt.painterResource(R.drawable.ic_chat, $composer, 0);
             String eaftype2 = StringResources_androidKt.stringResource(R.string.eaf_type, $composer, 0);
             long argb22 = ColorTokens.shadowColor(MaterialTheme.INSTANCE.getColors($composer, 0));
-            ColorFilter chatFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(argb22, 5)
+            ColorFilter chatFilter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? t1.j_2.a.a(argb22, 5)
                     : new PorterDuffColorFilter(n_2.P(argb22), d0.c_2.c(5));
             androidx.compose.ui.graphics.ColorFilter chatTint = AndroidColorFilter_androidKt.asComposeColorFilter(chatFilter);
             Modifier chatIconModifier = rowScope.align(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), rowAlignment);

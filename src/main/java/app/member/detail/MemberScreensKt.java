@@ -190,7 +190,7 @@ public final class MemberScreensKt
 							long localValue = ColorTokens.paleBlue;
 							// From API 29 on, t1.j_2.a.a builds the tint filter; older releases
 							// fall back to PorterDuffColorFilter with the same colour and mode.
-							ColorFilter localColorFilter = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(localValue, 5)
+							ColorFilter localColorFilter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? t1.j_2.a.a(localValue, 5)
 									: new PorterDuffColorFilter(lg.n_2.P(localValue), d0.c_2.c(5));
 							androidx.compose.ui.graphics.ColorFilter localColorFilter2 = new androidx.compose.ui.graphics.ColorFilter(localColorFilter);
 							Modifier local5 = q1_2.k(modifierCompanion, sizes.iconStandard);
@@ -218,7 +218,7 @@ public final class MemberScreensKt
 							androidx.compose.ui.graphics.painter.Painter localPainter2 = PainterResources_androidKt.painterResource(iconId, content, 0);
 							String localContentDescription2 = StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.eaf_type, content, 0);
 							long localValue3 = ColorTokens.paleBlue;
-							ColorFilter localColorFilter3 = Build.VERSION.SDK_INT >= 29 ? t1.j_2.a.a(localValue3, 5)
+							ColorFilter localColorFilter3 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? t1.j_2.a.a(localValue3, 5)
 									: new PorterDuffColorFilter(lg.n_2.P(localValue3), d0.c_2.c(5));
 							androidx.compose.ui.graphics.ColorFilter localColorFilter4 = new androidx.compose.ui.graphics.ColorFilter(localColorFilter3);
 							ImageKt.Image(localPainter2, localContentDescription2, q1_2.k(modifierCompanion, sizes.iconStandard), null,

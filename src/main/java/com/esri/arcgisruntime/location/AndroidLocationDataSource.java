@@ -366,7 +366,7 @@ public final class AndroidLocationDataSource extends LocationDataSource implemen
     final double verticalAccuracyInMeters;
     // getVerticalAccuracyMeters exists only from API level 26 on, so it must not be called on
     // older devices.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       verticalAccuracyInMeters = location.getVerticalAccuracyMeters();
     } else {
       // vertical accuracy is not available before API level 26.

@@ -50,7 +50,7 @@ public class AuthenticationCertificateDialog extends AuthenticationDialogBase {
 
   @Override public void configureDialog(AlertDialog.Builder builder, View customView) {
     // On API 29 and later the V29 subclass has to be used instead.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       throw new UnsupportedOperationException("Please use AuthenticationCertificateDialogV29 on API 29 or later");
     }
 

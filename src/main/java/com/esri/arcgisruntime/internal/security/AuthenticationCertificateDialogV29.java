@@ -58,7 +58,7 @@ public class AuthenticationCertificateDialogV29 extends AuthenticationCertificat
   }
 
   @Override public void configureDialog(AlertDialog.Builder builder, View customView) {
-    if (Build.VERSION.SDK_INT < 29) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       throw new UnsupportedOperationException("AuthenticationCertificateDialogV29 may only be invoked on API 29 or later");
     }
 

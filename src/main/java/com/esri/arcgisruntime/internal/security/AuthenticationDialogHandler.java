@@ -92,7 +92,7 @@ public final class AuthenticationDialogHandler {
     if (layoutId != R.layout.arcgisruntime_cert_dialog) {
       return null;
     }
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       return new AuthenticationCertificateDialogV29();
     }
     return new AuthenticationCertificateDialog();
@@ -120,7 +120,7 @@ public final class AuthenticationDialogHandler {
         X509Certificate[] certificateChain = KeyChain.getCertificateChain(mContext, str);
         PrivateKey privateKey = KeyChain.getPrivateKey(getContext(), str);
         mResults = new CertificateCredential(str, privateKey, certificateChain);
-      } else if (Build.VERSION.SDK_INT >= 29) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         int certDialogLayout = R.layout.arcgisruntime_cert_dialog;
         mDialogFrag = createDialog(certDialogLayout);
         mDialogFrag.setChallengeArguments(certDialogLayout, authenticationChallenge);
@@ -171,7 +171,7 @@ public final class AuthenticationDialogHandler {
       // 29 without a secure lock screen. API 28 with a PIN set, or any API 29+ device, goes
       // straight to the system picker.
       try {
-        if (layoutId != R.layout.arcgisruntime_cert_dialog || (Build.VERSION.SDK_INT < 29 && !isDeviceSecured())) {
+        if (layoutId != R.layout.arcgisruntime_cert_dialog || (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !isDeviceSecured())) {
           mDialogFrag = createDialog(layoutId);
           mDialogFrag.setChallengeArguments(layoutId, authenticationChallenge);
           mDialogFrag.show(mContext.getFragmentManager(), "arcgis_auth_challenge_dialog_fragment");
