@@ -11,7 +11,7 @@ import app.coroutine.AppDispatchers
 import app.coroutine.emitWithContext
 import app.crypto.FutureCompletion
 import app.crypto.FutureResult
-import callbacks.BluetoothConnectModel
+import callbacks.DataSourceStatusForwarder
 import com.esri.arcgisruntime.concurrent.ListenableFuture
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.geometry.Envelope
@@ -269,7 +269,7 @@ class MapViewWrapper(val mapView: MapView, val mapWrapper: ArcGISMapWrapper) {
                     }
                 })
             }
-            locationDisplay.addDataSourceStatusChangedListener(BluetoothConnectModel(this, 15))
+            locationDisplay.addDataSourceStatusChangedListener(DataSourceStatusForwarder(this, 15))
             locationDisplay.startAsync()
         } else {
             if (isNavigationPoint || viewpoint != null) {

@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.mapping.view.LocationDisplay
  * MapViewWrapper's: a location source that could not start for want of the location permission is
  * reported on the wrapper's event flow.
  */
-class BluetoothConnectModel(private val owner: Any, private val case: Int) : LocationDisplay.DataSourceStatusChangedListener {
+class DataSourceStatusForwarder(private val owner: Any, private val case: Int) : LocationDisplay.DataSourceStatusChangedListener {
     override fun onStatusChanged(event: LocationDisplay.DataSourceStatusChangedEvent) {
         if (case == 15 && !event.isStarted && event.error is SecurityException) {
             (owner as MapViewWrapper).eventFlow.emitWithContext(MapViewWrapper.LocationError.NO_LOCATION_PERMISSION, AppDispatchers.defaultDispatcher)
