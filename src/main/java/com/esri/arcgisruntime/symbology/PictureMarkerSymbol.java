@@ -11,7 +11,7 @@ import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CoreMarkerSymbol;
 import com.esri.arcgisruntime.internal.jni.CorePictureMarkerSymbol;
-import com.esri.arcgisruntime.internal.symbology.BluetoothConnectModel;
+import com.esri.arcgisruntime.internal.symbology.ImageDataSource;
 import com.esri.arcgisruntime.internal.symbology.ReportListViewModel;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.BackgroundAggregateServer;
@@ -135,7 +135,7 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
     }
 
     // The image bytes are taken from the drawable when they are requested.
-    BluetoothConnectModel source = new BluetoothConnectModel() {
+    ImageDataSource source = new ImageDataSource() {
       @Override
       public byte[] getImageData() {
         // Each request converts the drawable again. Nothing is cached, so the bytes reflect the

@@ -34,7 +34,7 @@ public final class ReportListViewModel extends PictureImpl {
   /**
    * Makes the core symbol from the image bytes the source gives.
    */
-  public ReportListViewModel(BluetoothConnectModel source) {
+  public ReportListViewModel(ImageDataSource source) {
     this(fromImageData(source.getImageData()));
   }
 

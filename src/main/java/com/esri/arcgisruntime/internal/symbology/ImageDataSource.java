@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.internal.symbology;
 /**
  * Hands a picture symbol the bytes of its image.
  */
-public interface BluetoothConnectModel {
+public interface ImageDataSource {
 
   byte[] getImageData();
 }
