@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.data.FeatureCollection;
 import com.esri.arcgisruntime.data.TransportationNetworkDataset;
 import com.esri.arcgisruntime.internal.jni.CoreRouteTask;
-import com.esri.arcgisruntime.internal.tasks.networkanalysis.BluetoothConnectModel;
+import com.esri.arcgisruntime.internal.tasks.networkanalysis.RouteTaskImpl;
 import com.esri.arcgisruntime.internal.util.ConfigProvider;
 import com.esri.arcgisruntime.internal.util.ContextValidator;
 import com.esri.arcgisruntime.io.RemoteResource;
@@ -28,7 +28,7 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
 	 * Every operation is delegated to this object. RouteTask itself only validates the context and
 	 * supplies the default API key.
 	 */
-	private final BluetoothConnectModel mRouteTaskImpl;
+	private final RouteTaskImpl mRouteTaskImpl;
 
 	/**
 	 * Initializes a Route Task with a TransportationNetworkDataset
@@ -42,7 +42,7 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
 		ContextValidator.checkContext(context);
 		// Works against a local transportation network dataset instead of a service URI. The
 		// dataset is handed over as given.
-		mRouteTaskImpl = new BluetoothConnectModel(localTransportationNetworkDataset);
+		mRouteTaskImpl = new RouteTaskImpl(localTransportationNetworkDataset);
 		// The key from the context's configuration is installed as the default. getApiKey and
 		// setApiKey go through the implementation's own methods.
 		mRouteTaskImpl.setDefaultApiKey(ConfigProvider.forContext(context).getApiKey());
@@ -59,7 +59,7 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
 		// from it.
 		ContextValidator.checkContext(context);
 		// The service URI is passed to the implementation as given; it is not checked here.
-		mRouteTaskImpl = new BluetoothConnectModel(routeServiceUri);
+		mRouteTaskImpl = new RouteTaskImpl(routeServiceUri);
 		mRouteTaskImpl.setDefaultApiKey(ConfigProvider.forContext(context).getApiKey());
 	}
 
@@ -73,7 +73,7 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
 	public RouteTask(Context context, String routeServiceUri, String sdcardGeoDatabaseUrl) {
 		ContextValidator.checkContext(context);
 		// Both locations go to the implementation together; neither is checked here.
-		mRouteTaskImpl = new BluetoothConnectModel(routeServiceUri, sdcardGeoDatabaseUrl);
+		mRouteTaskImpl = new RouteTaskImpl(routeServiceUri, sdcardGeoDatabaseUrl);
 		mRouteTaskImpl.setDefaultApiKey(ConfigProvider.forContext(context).getApiKey());
 	}
 
@@ -85,7 +85,7 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
 	 */
 	public static ListenableFuture<RouteResult> createRouteResultAsync(FeatureCollection featureCollection) {
 		// Static, so it needs no RouteTask instance, context or API key from one.
-		return BluetoothConnectModel.createRouteResultFromCollection(featureCollection);
+		return RouteTaskImpl.createRouteResultFromCollection(featureCollection);
 	}
 
 	/**
@@ -96,7 +96,7 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
 	 */
 	public static ListenableFuture<RouteResult> createRouteResultAsync(PortalItem portalItem) {
 		// Static like the feature collection overload; no task instance is involved.
-		return BluetoothConnectModel.createRouteResultFromItem(portalItem);
+		return RouteTaskImpl.createRouteResultFromItem(portalItem);
 	}
 
 	/**

@@ -21,7 +21,7 @@ import com.esri.arcgisruntime.tasks.networkanalysis.RouteTaskInfo;
  * The work of a route task: its core task, loading, API key, and the creation of parameters and
  * results. A route task over a local network dataset has no URI.
  */
-public final class BluetoothConnectModel extends NetworkAnalysisRequester implements Loadable {
+public final class RouteTaskImpl extends NetworkAnalysisRequester implements Loadable {
 
   private final CoreRouteTask mCoreRouteTask;
   private final LoadableInner mLoadableInner;
@@ -29,20 +29,20 @@ public final class BluetoothConnectModel extends NetworkAnalysisRequester implem
   private String mApiKey;
   private String mDefaultApiKey;
 
-  public BluetoothConnectModel(TransportationNetworkDataset transportationNetworkDataset) {
+  public RouteTaskImpl(TransportationNetworkDataset transportationNetworkDataset) {
     this(createCoreTask(transportationNetworkDataset), null);
     mTransportationNetworkDataset = transportationNetworkDataset;
   }
 
-  public BluetoothConnectModel(String routeServiceUri) {
+  public RouteTaskImpl(String routeServiceUri) {
     this(createCoreTask(routeServiceUri), routeServiceUri);
   }
 
-  public BluetoothConnectModel(String routeServiceUri, String geodatabasePath) {
+  public RouteTaskImpl(String routeServiceUri, String geodatabasePath) {
     this(createCoreTask(routeServiceUri, geodatabasePath), routeServiceUri);
   }
 
-  private BluetoothConnectModel(CoreRouteTask coreRouteTask, String uri) {
+  private RouteTaskImpl(CoreRouteTask coreRouteTask, String uri) {
     super(uri);
     mCoreRouteTask = coreRouteTask;
     mLoadableInner = new LoadableInner(this, coreRouteTask, coreRequest -> handleRequest(this, coreRequest));
