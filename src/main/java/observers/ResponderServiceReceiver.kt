@@ -96,7 +96,7 @@ class ResponderServiceReceiver : ResultReceiver(Handler()) {
     fun startCommandService(context: Activity, resultCode: Int, payload: Bundle) {
         val startIntent = Intent(context, serviceClass)
         // The command type (1 or 2) selects the intent action.
-        startIntent.action = BluetoothConnectModel.action(resultCode)
+        startIntent.action = ResponderServiceActions.action(resultCode)
         startIntent.putExtra("PAYLOAD", payload)
 
         // From Android O, background starts must use startForegroundService. The service then has

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import navigation.Destinations
 import org.koin.core.qualifier.named
 import observers.AggregateServerObserver.observe
-import observers.BluetoothConnectModel
+import observers.ResponderServiceActions
 import observers.BundleSerializer
 import observers.MemberPresenceCollector
 import observers.MissionEventCollector
@@ -50,8 +50,8 @@ import observers.aggregateTaskCollectJob
 
 /**
  * The foreground service that keeps the live mission link. BackgroundAggregateServer drives it
- * through ResponderServiceReceiver with intents whose action is BluetoothConnectModel.action(1)
- * (a [ServiceCommand]) or BluetoothConnectModel.action(2) (a [NetworkCommand]) and whose "PAYLOAD"
+ * through ResponderServiceReceiver with intents whose action is ResponderServiceActions.action(1)
+ * (a [ServiceCommand]) or ResponderServiceActions.action(2) (a [NetworkCommand]) and whose "PAYLOAD"
  * bundle carries "COMMAND" and the command's values under [ExtraKey] names. It runs the mission
  * servers of app.mission4 (the AggregateServer bound as ServerMediator "NonBackground", which joins
  * MissionServer and TalderaP2PServer) and answers through the receiver: result code 0 with an
@@ -145,8 +145,8 @@ class ResponderService : Service() {
         startForeground(notificationId, mBuilder.build())
         val payload = intent?.getBundleExtra("PAYLOAD") ?: return START_NOT_STICKY
         when (intent.action) {
-            BluetoothConnectModel.action(1) -> onServiceCommand(payload.getSerializable("COMMAND") as ServiceCommand, payload)
-            BluetoothConnectModel.action(2) -> onNetworkCommand(payload.getSerializable("COMMAND") as NetworkCommand, payload)
+            ResponderServiceActions.action(1) -> onServiceCommand(payload.getSerializable("COMMAND") as ServiceCommand, payload)
+            ResponderServiceActions.action(2) -> onNetworkCommand(payload.getSerializable("COMMAND") as NetworkCommand, payload)
         }
         return START_NOT_STICKY
     }

@@ -1,7 +1,7 @@
 package observers
 
 /** The intent actions of ResponderService's commands: 1 a service command, 2 a network command. */
-object BluetoothConnectModel {
+object ResponderServiceActions {
     fun action(commandType: Int): String = when (commandType) {
         1 -> "com.esri.responder.elevenone.SERVICE_COMMAND"
         2 -> "com.esri.responder.elevenone.NETWORK_COMMAND"
