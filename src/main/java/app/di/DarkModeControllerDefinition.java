@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for the app's one DarkModeController (the screens' toolbar styling).
  */
-public final class ItemSameCheck extends Lambda<DarkModeController> implements Function2<Scope, ParametersHolder, DarkModeController> {
-    public static final ItemSameCheck INSTANCE = new ItemSameCheck();
+public final class DarkModeControllerDefinition extends Lambda<DarkModeController> implements Function2<Scope, ParametersHolder, DarkModeController> {
+    public static final DarkModeControllerDefinition INSTANCE = new DarkModeControllerDefinition();
 
-    public ItemSameCheck() {
+    public DarkModeControllerDefinition() {
         super(2);
     }
 
