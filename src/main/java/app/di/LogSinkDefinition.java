@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Definition for the LogSink: the troubleshooting logger over the file store, the log items and the
  * settings (where its on/off state is kept).
  */
-public final class ItemContentCheck extends Lambda<TroubleshootingLogger> implements Function2<Scope, ParametersHolder, TroubleshootingLogger> {
-    public static final ItemContentCheck INSTANCE = new ItemContentCheck();
+public final class LogSinkDefinition extends Lambda<TroubleshootingLogger> implements Function2<Scope, ParametersHolder, TroubleshootingLogger> {
+    public static final LogSinkDefinition INSTANCE = new LogSinkDefinition();
 
-    public ItemContentCheck() {
+    public LogSinkDefinition() {
         super(2);
     }
 
