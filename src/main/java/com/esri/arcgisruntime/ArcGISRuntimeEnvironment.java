@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.arcade.ArcadeConsoleMessageEvent;
 import com.esri.arcgisruntime.arcade.ArcadeConsoleMessageListener;
 import com.esri.arcgisruntime.internal.concurrent.ThreadUtils;
 import com.esri.arcgisruntime.internal.io.handler.CredentialStore;
-import com.esri.arcgisruntime.internal.io.handler.ItemSameCheck;
+import com.esri.arcgisruntime.internal.io.handler.EnvironmentRequestHandler;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISRuntimeEnvironment;
 import com.esri.arcgisruntime.internal.jni.CoreArcadeConsoleMessageContext;
 import com.esri.arcgisruntime.internal.jni.CoreLicenseResult;
@@ -301,7 +301,7 @@ public final class ArcGISRuntimeEnvironment {
   @SuppressWarnings("unused") // Call comes from native layer
   private static void onRequestRequired(long contextHandle) {
 
-    ItemSameCheck.onRequestRequired(contextHandle);
+    EnvironmentRequestHandler.onRequestRequired(contextHandle);
   }
 
   public static boolean removeArcadeConsoleMessageListener(ArcadeConsoleMessageListener listener) {

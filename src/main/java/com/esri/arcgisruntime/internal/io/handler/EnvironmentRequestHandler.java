@@ -11,11 +11,11 @@ import com.esri.arcgisruntime.security.Credential;
  * goes through a RequestDispatcher with a resource that stands for the request's own URL, no
  * credential of its own and the global request configuration.
  */
-public final class ItemSameCheck {
+public final class EnvironmentRequestHandler {
 
   private static final RequestDispatcher DISPATCHER = new RequestDispatcher();
 
-  private ItemSameCheck() {
+  private EnvironmentRequestHandler() {
   }
 
   public static void onRequestRequired(long requestHandle) {
