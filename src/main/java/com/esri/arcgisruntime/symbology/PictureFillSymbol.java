@@ -11,7 +11,7 @@ import com.esri.arcgisruntime.internal.concurrent.CallableListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreFillSymbol;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CorePictureFillSymbol;
-import com.esri.arcgisruntime.internal.symbology.ItemSameCheck;
+import com.esri.arcgisruntime.internal.symbology.PictureFillSymbolImpl;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.BackgroundAggregateServer;
 import com.esri.arcgisruntime.io.RemoteResource;
@@ -31,7 +31,7 @@ public final class PictureFillSymbol extends FillSymbol implements RemoteResourc
 	/**
 	 * Every loading, remote-resource and property call goes through this object.
 	 */
-	private final ItemSameCheck mPictureFillSymbolImpl;
+	private final PictureFillSymbolImpl mPictureFillSymbolImpl;
 	/**
 	 * Null until createAsync supplies a drawable or getImage builds one. Once set, it is reused.
 	 */
@@ -44,7 +44,7 @@ public final class PictureFillSymbol extends FillSymbol implements RemoteResourc
 	 */
 	public PictureFillSymbol(String uri) {
 	    // A symbol made from a URI has no drawable yet, so its opacity is not taken from one.
-	    this(new ItemSameCheck(uri));
+	    this(new PictureFillSymbolImpl(uri));
 	}
 
 	/**
@@ -52,7 +52,7 @@ public final class PictureFillSymbol extends FillSymbol implements RemoteResourc
 	 *
 	 * @param impl the implementation
 	 */
-	private PictureFillSymbol(ItemSameCheck impl) {
+	private PictureFillSymbol(PictureFillSymbolImpl impl) {
 		// The super call must come first, so the impl is built before it and its core is cast to
 		// the fill symbol core.
 		super((CoreFillSymbol) impl.getInternal());
@@ -66,7 +66,7 @@ public final class PictureFillSymbol extends FillSymbol implements RemoteResourc
 	 * @param impl     the implementation
 	 * @param drawable the drawable belonging to the source image
 	 */
-	private PictureFillSymbol(ItemSameCheck impl, BitmapDrawable drawable) {
+	private PictureFillSymbol(PictureFillSymbolImpl impl, BitmapDrawable drawable) {
 	    // this(impl) leaves the drawable null. It is replaced straight after.
 	    this(impl);
 	    mBitmapDrawable = drawable;
@@ -97,7 +97,7 @@ public final class PictureFillSymbol extends FillSymbol implements RemoteResourc
 	            // The finally releases the temporary image whether building the symbol succeeds or
 	            // throws.
 	            try {
-	                return new PictureFillSymbol(new ItemSameCheck(new CorePictureFillSymbol(coreImage)),drawable);
+	                return new PictureFillSymbol(new PictureFillSymbolImpl(new CorePictureFillSymbol(coreImage)),drawable);
 	            } finally {
 	                coreImage.dispose();
 	            }
@@ -118,7 +118,7 @@ public final class PictureFillSymbol extends FillSymbol implements RemoteResourc
 	 */
 	public static PictureFillSymbol createFromInternal(CorePictureFillSymbol core) {
 		// Each call builds a new wrapper with no drawable, so the core's opacity is left as it is.
-		return new PictureFillSymbol(ItemSameCheck.wrap(core));
+		return new PictureFillSymbol(PictureFillSymbolImpl.wrap(core));
 	}
 
 	/**

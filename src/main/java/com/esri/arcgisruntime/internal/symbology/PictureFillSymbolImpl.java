@@ -8,25 +8,25 @@ import com.esri.arcgisruntime.symbology.MultilayerPolygonSymbol;
 /**
  * The working part of a picture fill symbol.
  */
-public final class ItemSameCheck extends PictureImpl {
+public final class PictureFillSymbolImpl extends PictureImpl {
 
   private final CorePictureFillSymbol mCorePictureFillSymbol;
 
-  public ItemSameCheck(CorePictureFillSymbol corePictureFillSymbol) {
+  public PictureFillSymbolImpl(CorePictureFillSymbol corePictureFillSymbol) {
     this(corePictureFillSymbol, null);
   }
 
-  private ItemSameCheck(CorePictureFillSymbol corePictureFillSymbol, String uri) {
+  private PictureFillSymbolImpl(CorePictureFillSymbol corePictureFillSymbol, String uri) {
     super(corePictureFillSymbol, uri, null);
     mCorePictureFillSymbol = corePictureFillSymbol;
   }
 
-  public ItemSameCheck(String uri) {
+  public PictureFillSymbolImpl(String uri) {
     this(new CorePictureFillSymbol(uri), uri);
   }
 
-  public static ItemSameCheck wrap(CorePictureFillSymbol corePictureFillSymbol) {
-    return new ItemSameCheck(corePictureFillSymbol);
+  public static PictureFillSymbolImpl wrap(CorePictureFillSymbol corePictureFillSymbol) {
+    return new PictureFillSymbolImpl(corePictureFillSymbol);
   }
 
   public CorePictureFillSymbol getInternal() {
