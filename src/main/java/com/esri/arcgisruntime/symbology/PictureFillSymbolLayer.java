@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.concurrent.CallableListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CorePictureFillSymbolLayer;
-import com.esri.arcgisruntime.internal.symbology.ItemContentCheck;
+import com.esri.arcgisruntime.internal.symbology.PictureFillSymbolLayerImpl;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.BackgroundAggregateServer;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
@@ -30,7 +30,7 @@ public final class PictureFillSymbolLayer extends FillSymbolLayer implements Rem
     /**
      * Every loading, remote-resource and tint call goes through this object.
      */
-    private final ItemContentCheck mPictureFillSymbolLayerImpl;
+    private final PictureFillSymbolLayerImpl mPictureFillSymbolLayerImpl;
     /**
      * May be null. It is then built on the first getImage call and reused after that.
      */
@@ -43,7 +43,7 @@ public final class PictureFillSymbolLayer extends FillSymbolLayer implements Rem
      */
     public PictureFillSymbolLayer(String uri) {
         // A layer made from a URI has no drawable until getImage builds one.
-        this(new ItemContentCheck(uri), null);
+        this(new PictureFillSymbolLayerImpl(uri), null);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class PictureFillSymbolLayer extends FillSymbolLayer implements Rem
      * @param impl     the implementation
      * @param drawable a drawable
      */
-    private PictureFillSymbolLayer(ItemContentCheck impl, BitmapDrawable drawable) {
+    private PictureFillSymbolLayer(PictureFillSymbolLayerImpl impl, BitmapDrawable drawable) {
         // The super call must come first, so the impl is built before it and its core is passed
         // up.
         super(impl.getInternal());
@@ -80,7 +80,7 @@ public final class PictureFillSymbolLayer extends FillSymbolLayer implements Rem
                 // The finally releases the temporary image whether building the layer succeeds or
                 // throws.
                 try {
-                    return new PictureFillSymbolLayer(new ItemContentCheck(new CorePictureFillSymbolLayer(coreImage)), drawable);
+                    return new PictureFillSymbolLayer(new PictureFillSymbolLayerImpl(new CorePictureFillSymbolLayer(coreImage)), drawable);
                 } finally {
                     coreImage.dispose();
                 }
@@ -101,7 +101,7 @@ public final class PictureFillSymbolLayer extends FillSymbolLayer implements Rem
      */
     public static PictureFillSymbolLayer createFromInternal(CorePictureFillSymbolLayer core) {
         // Each call builds a new wrapper with no drawable.
-        return new PictureFillSymbolLayer(ItemContentCheck.wrap(core), null);
+        return new PictureFillSymbolLayer(PictureFillSymbolLayerImpl.wrap(core), null);
     }
 
     /**

@@ -7,25 +7,25 @@ import com.esri.arcgisruntime.internal.jni.CorePictureFillSymbolLayer;
 /**
  * The working part of a picture fill symbol layer.
  */
-public final class ItemContentCheck extends PictureImpl {
+public final class PictureFillSymbolLayerImpl extends PictureImpl {
 
   private final CorePictureFillSymbolLayer mCorePictureFillSymbolLayer;
 
-  public ItemContentCheck(CorePictureFillSymbolLayer corePictureFillSymbolLayer) {
+  public PictureFillSymbolLayerImpl(CorePictureFillSymbolLayer corePictureFillSymbolLayer) {
     this(corePictureFillSymbolLayer, null);
   }
 
-  private ItemContentCheck(CorePictureFillSymbolLayer corePictureFillSymbolLayer, String uri) {
+  private PictureFillSymbolLayerImpl(CorePictureFillSymbolLayer corePictureFillSymbolLayer, String uri) {
     super(corePictureFillSymbolLayer, uri, null);
     mCorePictureFillSymbolLayer = corePictureFillSymbolLayer;
   }
 
-  public ItemContentCheck(String uri) {
+  public PictureFillSymbolLayerImpl(String uri) {
     this(new CorePictureFillSymbolLayer(uri), uri);
   }
 
-  public static ItemContentCheck wrap(CorePictureFillSymbolLayer corePictureFillSymbolLayer) {
-    return new ItemContentCheck(corePictureFillSymbolLayer);
+  public static PictureFillSymbolLayerImpl wrap(CorePictureFillSymbolLayer corePictureFillSymbolLayer) {
+    return new PictureFillSymbolLayerImpl(corePictureFillSymbolLayer);
   }
 
   public CorePictureFillSymbolLayer getInternal() {
