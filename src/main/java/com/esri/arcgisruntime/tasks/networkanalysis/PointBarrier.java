@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.tasks.networkanalysis;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.internal.jni.CorePointBarrier;
-import com.esri.arcgisruntime.internal.tasks.networkanalysis.ItemSameCheck;
+import com.esri.arcgisruntime.internal.tasks.networkanalysis.NetworkAnalysisEnumConverter;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 
 /**
@@ -34,12 +34,12 @@ public final class PointBarrier {
   }
 
   public BarrierType getType() {
-    return ItemSameCheck.fromCore(mCorePointBarrier.getType());
+    return NetworkAnalysisEnumConverter.fromCore(mCorePointBarrier.getType());
   }
 
   public void setType(BarrierType type) {
     ArgumentChecks.checkNotNull(type, "type");
-    mCorePointBarrier.setType(ItemSameCheck.toCore(type));
+    mCorePointBarrier.setType(NetworkAnalysisEnumConverter.toCore(type));
   }
 
   public CorePointBarrier getInternal() {

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.tasks.networkanalysis;
 
 import com.esri.arcgisruntime.geometry.Polygon;
 import com.esri.arcgisruntime.internal.jni.CorePolygonBarrier;
-import com.esri.arcgisruntime.internal.tasks.networkanalysis.ItemSameCheck;
+import com.esri.arcgisruntime.internal.tasks.networkanalysis.NetworkAnalysisEnumConverter;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
 
@@ -127,7 +127,7 @@ public final class PolygonBarrier {
 	 * @return the type of barrier behaviour
 	 */
 	public BarrierType getType() {
-		return ItemSameCheck.fromCore(mCorePolygonBarrier.getType());
+		return NetworkAnalysisEnumConverter.fromCore(mCorePolygonBarrier.getType());
 	}
 
 	/**
@@ -164,6 +164,6 @@ public final class PolygonBarrier {
 	 * @param type the barrier behaviour
 	 */
 	public void setType(BarrierType type) {
-		mCorePolygonBarrier.setType(ItemSameCheck.toCore(type));
+		mCorePolygonBarrier.setType(NetworkAnalysisEnumConverter.toCore(type));
 	}
 }

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.tasks.networkanalysis;
 
 import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.internal.jni.CorePolylineBarrier;
-import com.esri.arcgisruntime.internal.tasks.networkanalysis.ItemSameCheck;
+import com.esri.arcgisruntime.internal.tasks.networkanalysis.NetworkAnalysisEnumConverter;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
 
@@ -124,7 +124,7 @@ public final class PolylineBarrier {
 	 * @return the type of barrier behaviour
 	 */
 	public BarrierType getType() {
-		return ItemSameCheck.fromCore(mCorePolylineBarrier.getType());
+		return NetworkAnalysisEnumConverter.fromCore(mCorePolylineBarrier.getType());
 	}
 
 	/**
@@ -161,6 +161,6 @@ public final class PolylineBarrier {
 	 * @param type the barrier behaviour
 	 */
 	public void setType(BarrierType type) {
-		mCorePolylineBarrier.setType(ItemSameCheck.toCore(type));
+		mCorePolylineBarrier.setType(NetworkAnalysisEnumConverter.toCore(type));
 	}
 }

@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.internal.jni.CoreDateTime;
 import com.esri.arcgisruntime.internal.jni.CoreRouteParameters;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
-import com.esri.arcgisruntime.internal.tasks.networkanalysis.ItemSameCheck;
+import com.esri.arcgisruntime.internal.tasks.networkanalysis.NetworkAnalysisEnumConverter;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CommandTimeoutTracker;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
@@ -225,7 +225,7 @@ public final class RouteParameters {
 	 * @return the driving directions style
 	 */
 	public DirectionsStyle getDirectionsStyle() {
-		return ItemSameCheck.fromCore(mCoreRouteParameters.getDirectionsStyle());
+		return NetworkAnalysisEnumConverter.fromCore(mCoreRouteParameters.getDirectionsStyle());
 	}
 
 	/**
@@ -333,7 +333,7 @@ public final class RouteParameters {
 	 * @return the associated geometry with returned routes
 	 */
 	public RouteShapeType getRouteShapeType() {
-		return ItemSameCheck.fromCore(mCoreRouteParameters.getRouteShapeType());
+		return NetworkAnalysisEnumConverter.fromCore(mCoreRouteParameters.getRouteShapeType());
 	}
 
 	/**
@@ -517,7 +517,7 @@ public final class RouteParameters {
 	 * @param directionsStyle the style of the driving directions to be returned with the Route
 	 */
 	public void setDirectionsStyle(DirectionsStyle directionsStyle) {
-		mCoreRouteParameters.setDirectionsStyle(ItemSameCheck.toCore(directionsStyle));
+		mCoreRouteParameters.setDirectionsStyle(NetworkAnalysisEnumConverter.toCore(directionsStyle));
 	}
 
 	/**
@@ -711,7 +711,7 @@ public final class RouteParameters {
 	 * @param routeShapeType the route shape type
 	 */
 	public void setRouteShapeType(RouteShapeType routeShapeType) {
-		mCoreRouteParameters.setRouteShapeType(ItemSameCheck.toCore(routeShapeType));
+		mCoreRouteParameters.setRouteShapeType(NetworkAnalysisEnumConverter.toCore(routeShapeType));
 	}
 
 	/**

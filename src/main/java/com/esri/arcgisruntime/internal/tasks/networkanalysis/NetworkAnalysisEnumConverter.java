@@ -10,9 +10,9 @@ import java.util.Locale;
  * Converts the network analysis enums between the API and the core: constants match by name,
  * ignoring underscores.
  */
-public final class ItemSameCheck {
+public final class NetworkAnalysisEnumConverter {
 
-  private ItemSameCheck() {
+  private NetworkAnalysisEnumConverter() {
   }
 
   private static <E extends Enum<E>> E byName(Enum<?> value, Class<E> type) {
