@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.concurrent.CallableListenableFuture;
 import com.esri.arcgisruntime.internal.io.handler.request.ChunkRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.ChunkResponse;
-import com.esri.arcgisruntime.internal.io.handler.request.ItemContentCheck;
+import com.esri.arcgisruntime.internal.io.handler.request.StreamRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.ResponseUtils;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
@@ -53,7 +53,7 @@ public final class FileDownloader {
 	
 	private long downloadTo(File file) throws IOException, InterruptedException {
 		long downloadSize = 0;
-		ItemContentCheck request = new ItemContentCheck(mCoreRequest, mRemoteResource, mRequestUrl, mRequestParameters, false, this::readDownloadSize);
+		StreamRequest request = new StreamRequest(mCoreRequest, mRemoteResource, mRequestUrl, mRequestParameters, false, this::readDownloadSize);
 		// Both streams are closed on every exit, including when an interruption check throws
 		// inside the loop.
 		try (FileOutputStream fos = AttachmentSyncDirection.openOutputStream(file); InputStream fis = request.execute()) {

@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.io.handler.request.portal;
 
-import com.esri.arcgisruntime.internal.io.handler.request.ItemContentCheck;
+import com.esri.arcgisruntime.internal.io.handler.request.StreamRequest;
 import com.esri.arcgisruntime.portal.Portal;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ public final class OfflineMapAreaDao {
   }
 
   public InputStream execute() throws IOException {
-    return new ItemContentCheck(null, mPortal, PortalRequest.sharingUrl(mPortal, "content/items/" + mItemId + "/data"),
+    return new StreamRequest(null, mPortal, PortalRequest.sharingUrl(mPortal, "content/items/" + mItemId + "/data"),
         null, false, null).execute();
   }
 }

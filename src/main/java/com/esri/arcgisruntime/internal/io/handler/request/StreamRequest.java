@@ -15,11 +15,11 @@ import okhttp3.ResponseBody;
  * Requests a whole resource and hands on its content as a stream; the caller closes it. The
  * listener sees the answer's headers before the content is read.
  */
-public final class ItemContentCheck {
+public final class StreamRequest {
 
   private final RequestHandler<InputStream> mHandler;
 
-  public ItemContentCheck(CoreRequest coreRequest, RemoteResource remoteResource, String url,
+  public StreamRequest(CoreRequest coreRequest, RemoteResource remoteResource, String url,
       Map<String, String> parameters, boolean post, final Consumer<Response> responseListener) {
     mHandler = new RequestHandler<InputStream>(coreRequest, remoteResource, url, parameters, post) {
       @Override
