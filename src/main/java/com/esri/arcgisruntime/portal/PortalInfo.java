@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.concurrent.CallableListenableFuture;
-import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemContentCheck;
+import com.esri.arcgisruntime.internal.io.handler.request.portal.OrganizationThumbnailRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.PortalThumbnailRequest;
 import com.esri.arcgisruntime.internal.jni.CorePortalInfo;
 import com.esri.arcgisruntime.internal.portal.PortalUtils;
@@ -353,7 +353,7 @@ public final class PortalInfo implements JsonSerializable {
     // The fetch runs on the calling thread. With no thumbnail file name, no request is made and
     // null is returned.
     if (StringUtils.isNotEmpty(mThumbnail)) {
-      return new ItemContentCheck(mPortal, mThumbnail).fetch();
+      return new OrganizationThumbnailRequest(mPortal, mThumbnail).fetch();
     }
     return null;
   }

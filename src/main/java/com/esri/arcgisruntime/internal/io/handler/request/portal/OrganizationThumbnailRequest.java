@@ -5,12 +5,12 @@ import com.esri.arcgisruntime.portal.Portal;
 /**
  * Fetches the thumbnail image of the portal's organization ("portals/self/resources/{file}").
  */
-public final class ItemContentCheck {
+public final class OrganizationThumbnailRequest {
 
   private final Portal mPortal;
   private final String mFileName;
 
-  public ItemContentCheck(Portal portal, String fileName) {
+  public OrganizationThumbnailRequest(Portal portal, String fileName) {
     mPortal = portal;
     mFileName = fileName;
   }
