@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.internal.concurrent.CallableListenableFuture;
 import com.esri.arcgisruntime.internal.concurrent.ExecutionErrors;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.AckTracker;
-import com.esri.arcgisruntime.internal.io.handler.request.portal.BackgroundAggregateServer;
+import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemCommentsRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.CameraHeadingOffsetChangedListener;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.Channel;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.CurbApproach;
@@ -369,7 +369,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         // Only the portal is loaded; the request uses nothing from the item but its ID.
         PortalUtils.loadAndWait(mPortal);
 
-        final BackgroundAggregateServer r = new BackgroundAggregateServer(mPortal, mCorePortalItem.getItemId());
+        final ItemCommentsRequest r = new ItemCommentsRequest(mPortal, mCorePortalItem.getItemId());
         return Collections.unmodifiableList(r.execute().getComments());
     }
 

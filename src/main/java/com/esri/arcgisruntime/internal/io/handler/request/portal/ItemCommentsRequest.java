@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Fetches the comments on a portal item ("content/items/{id}/comments").
  */
-public final class BackgroundAggregateServer {
+public final class ItemCommentsRequest {
 
   private final Portal mPortal;
   private final String mItemId;
 
-  public BackgroundAggregateServer(Portal portal, String itemId) {
+  public ItemCommentsRequest(Portal portal, String itemId) {
     mPortal = portal;
     mItemId = itemId;
   }
