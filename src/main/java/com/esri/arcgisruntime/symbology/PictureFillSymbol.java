@@ -13,7 +13,7 @@ import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CorePictureFillSymbol;
 import com.esri.arcgisruntime.internal.symbology.PictureFillSymbolImpl;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.BackgroundAggregateServer;
+import com.esri.arcgisruntime.internal.util.DrawableConverter;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -93,7 +93,7 @@ public final class PictureFillSymbol extends FillSymbol implements RemoteResourc
 	        public PictureFillSymbol call() {
 	            // Encoding the drawable to image bytes happens on the background thread, not the
 	            // caller's.
-	            final CoreImage coreImage = new CoreImage(BackgroundAggregateServer.toImageBytes(drawable));
+	            final CoreImage coreImage = new CoreImage(DrawableConverter.toImageBytes(drawable));
 	            // The finally releases the temporary image whether building the symbol succeeds or
 	            // throws.
 	            try {
@@ -182,7 +182,7 @@ public final class PictureFillSymbol extends FillSymbol implements RemoteResourc
 		// the cached one and ignore the resources argument.
 		if (mBitmapDrawable == null) {
 			// Get the bitmap from the image data of the symbol.
-			mBitmapDrawable = BackgroundAggregateServer.toDrawable(mPictureFillSymbolImpl.getImageData(), resources);
+			mBitmapDrawable = DrawableConverter.toDrawable(mPictureFillSymbolImpl.getImageData(), resources);
 		}
 	    return mBitmapDrawable;
 	}

@@ -11,7 +11,7 @@ import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CorePictureFillSymbolLayer;
 import com.esri.arcgisruntime.internal.symbology.PictureFillSymbolLayerImpl;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.BackgroundAggregateServer;
+import com.esri.arcgisruntime.internal.util.DrawableConverter;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
@@ -76,7 +76,7 @@ public final class PictureFillSymbolLayer extends FillSymbolLayer implements Rem
             public PictureFillSymbolLayer call() {
                 // Encoding the drawable to image bytes happens on the background thread, not the
                 // caller's.
-                final CoreImage coreImage = new CoreImage(BackgroundAggregateServer.toImageBytes(drawable));
+                final CoreImage coreImage = new CoreImage(DrawableConverter.toImageBytes(drawable));
                 // The finally releases the temporary image whether building the layer succeeds or
                 // throws.
                 try {
@@ -147,7 +147,7 @@ public final class PictureFillSymbolLayer extends FillSymbolLayer implements Rem
 		// the cached one and ignore the resources argument.
 		if (mBitmapDrawable == null) {
 			// Get the bitmap for the image data buffer and return it.
-			mBitmapDrawable = BackgroundAggregateServer.toDrawable(mPictureFillSymbolLayerImpl.getImageData(), resources);
+			mBitmapDrawable = DrawableConverter.toDrawable(mPictureFillSymbolLayerImpl.getImageData(), resources);
 		}
 	    return mBitmapDrawable;
 	}

@@ -14,7 +14,7 @@ import com.esri.arcgisruntime.internal.jni.CorePictureMarkerSymbol;
 import com.esri.arcgisruntime.internal.symbology.ImageDataSource;
 import com.esri.arcgisruntime.internal.symbology.ReportListViewModel;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.BackgroundAggregateServer;
+import com.esri.arcgisruntime.internal.util.DrawableConverter;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -140,7 +140,7 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
       public byte[] getImageData() {
         // Each request converts the drawable again. Nothing is cached, so the bytes reflect the
         // drawable's bitmap at the time of the request.
-        return BackgroundAggregateServer.toBytes(drawable);
+        return DrawableConverter.toBytes(drawable);
       }
     };
     return new ReportListViewModel(source);
@@ -164,7 +164,7 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
       public PictureMarkerSymbol call() {
         // The drawable-to-bytes conversion and native image creation run on the background
         // executor, not the caller's thread.
-        CoreImage coreImage = new CoreImage(BackgroundAggregateServer.toBytes(drawable));
+        CoreImage coreImage = new CoreImage(DrawableConverter.toBytes(drawable));
         // The finally block disposes this local image handle whether the core symbol is created or
         // its constructor throws. Without it, the handle would leak on both paths.
         try {
@@ -273,7 +273,7 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
     // calls ignore it and return the cached drawable, which is never refreshed.
     if (mBitmapDrawable == null) {
       CoreImage internalImage = mPictureMarkerSymbolImpl.getImage();
-      mBitmapDrawable = BackgroundAggregateServer.toBitmapDrawable(internalImage, resources);
+      mBitmapDrawable = DrawableConverter.toBitmapDrawable(internalImage, resources);
     }
     return mBitmapDrawable;
   }

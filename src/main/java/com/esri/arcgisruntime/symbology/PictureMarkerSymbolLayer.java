@@ -12,7 +12,7 @@ import com.esri.arcgisruntime.internal.jni.CorePictureMarkerSymbolLayer;
 import com.esri.arcgisruntime.internal.symbology.PictureMarkerSymbolLayerImpl;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.BackgroundAggregateServer;
+import com.esri.arcgisruntime.internal.util.DrawableConverter;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -81,7 +81,7 @@ public final class PictureMarkerSymbolLayer extends MarkerSymbolLayer implements
       public PictureMarkerSymbolLayer call() {
         // The drawable-to-bytes conversion and native image creation run on the background
         // executor.
-        CoreImage coreImage = new CoreImage(BackgroundAggregateServer.toBytes(drawable));
+        CoreImage coreImage = new CoreImage(DrawableConverter.toBytes(drawable));
         // The finally block disposes this local image handle whether construction succeeds or
         // throws.
         try {
@@ -167,7 +167,7 @@ public final class PictureMarkerSymbolLayer extends MarkerSymbolLayer implements
     // return the cached drawable unchanged.
     if (mBitmapDrawable == null) {
       CoreImage internalImage = mPictureMarkerSymbolLayerImpl.getImage();
-      mBitmapDrawable = BackgroundAggregateServer.toBitmapDrawable(internalImage, resources);
+      mBitmapDrawable = DrawableConverter.toBitmapDrawable(internalImage, resources);
     }
     return mBitmapDrawable;
   }

@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Polygon;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CoreImageFrame;
-import com.esri.arcgisruntime.internal.util.BackgroundAggregateServer;
+import com.esri.arcgisruntime.internal.util.DrawableConverter;
 
 /**
  * An image placed on the map over an extent or a polygon.
@@ -29,7 +29,7 @@ public final class ImageFrame {
   }
 
   private static ImageFrame create(BitmapDrawable drawable, Geometry geometry) {
-    CoreImage coreImage = new CoreImage(BackgroundAggregateServer.toBytes(drawable));
+    CoreImage coreImage = new CoreImage(DrawableConverter.toBytes(drawable));
     try {
       return new ImageFrame(new CoreImageFrame(coreImage, geometry.getInternal()));
     } finally {

@@ -12,9 +12,9 @@ import java.io.ByteArrayOutputStream;
 /**
  * Conversions between drawables and the encoded image bytes that core images are made from.
  */
-public final class BackgroundAggregateServer {
+public final class DrawableConverter {
 
-  private BackgroundAggregateServer() {
+  private DrawableConverter() {
   }
 
   /**
