@@ -101,11 +101,11 @@ public final class BroadcastModesContent extends kotlin.jvm.internal.Lambda impl
             composer.startReplaceableGroup(1157296644);
             boolean stateChanged = composer.changed(modeState);
             Object onSelect = composer.rememberedValue();
-            // BackgroundAggregateServer is rebuilt and stored only when modeState changed or the
+            // ModeStateUpdater is rebuilt and stored only when modeState changed or the
             // stored value is d1.g_2.a_2.b. Otherwise the selector receives the same callback as
             // before.
             if (stateChanged || onSelect == Composer.Companion.getEmpty()) {
-                onSelect = new BackgroundAggregateServer(modeState);
+                onSelect = new ModeStateUpdater(modeState);
                 composer.updateRememberedValue(onSelect);
             }
             composer.endReplaceableGroup();

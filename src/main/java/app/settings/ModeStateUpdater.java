@@ -12,10 +12,10 @@ import model.BroadcastPolicy;
  * Writes the mode chosen in the settings' mode selector into the dialog's state (as
  * IntervalStateUpdater does for the interval).
  */
-public final class BackgroundAggregateServer extends Lambda implements Function1 {
+public final class ModeStateUpdater extends Lambda implements Function1 {
     public final MutableState<BroadcastPolicy> state;
 
-    public BackgroundAggregateServer(MutableState<BroadcastPolicy> state) {
+    public ModeStateUpdater(MutableState<BroadcastPolicy> state) {
         super(1);
         this.state = state;
     }
