@@ -97,7 +97,7 @@ public final class BroadcastModesContent extends kotlin.jvm.internal.Lambda impl
                 }
             }
             List options = new ArrayList(arrayList);
-            AttachmentSyncDirection attachmentSyncDirection = AttachmentSyncDirection.INSTANCE;
+            ModeLabelProvider attachmentSyncDirection = ModeLabelProvider.INSTANCE;
             composer.startReplaceableGroup(1157296644);
             boolean stateChanged = composer.changed(modeState);
             Object onSelect = composer.rememberedValue();

@@ -15,10 +15,10 @@ import model.BroadcastPolicy;
  * The label of each broadcast mode in the settings' mode selector (as IntervalLabelProvider labels
  * the intervals).
  */
-public final class AttachmentSyncDirection extends Lambda implements Function3 {
-    public static final AttachmentSyncDirection INSTANCE = new AttachmentSyncDirection();
+public final class ModeLabelProvider extends Lambda implements Function3 {
+    public static final ModeLabelProvider INSTANCE = new ModeLabelProvider();
 
-    public AttachmentSyncDirection() {
+    public ModeLabelProvider() {
         super(3);
     }
 
