@@ -23,7 +23,7 @@ import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CoreMapView;
 import com.esri.arcgisruntime.internal.jni.DrawMode;
 import com.esri.arcgisruntime.internal.jni.StopCallback;
-import com.esri.arcgisruntime.internal.mapping.view.AttachmentSyncDirection;
+import com.esri.arcgisruntime.internal.mapping.view.MapViewImpl;
 import com.esri.arcgisruntime.internal.mapping.view.SymbolImageLoader;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
@@ -40,7 +40,7 @@ public final class MapView extends GeoView {
   private static final int FRAME_RATE_NUMBER_OF_FRAMES = 50;
   private static final int FRAMES_PER_SECOND_CONVERSION_FACTOR = (int) 5e4;
 
-  public final AttachmentSyncDirection mViewImpl;
+  public final MapViewImpl mViewImpl;
   private final StopCallback mDrawRequestedListener;
   private final RenderingThread mRenderer;
   private final TextureView mTextureView;
@@ -79,7 +79,7 @@ public final class MapView extends GeoView {
       mRenderer = null;
     } else {
       final CoreMapView coreMapView = createCoreView(context);
-      mViewImpl = new AttachmentSyncDirection(this, coreMapView);
+      mViewImpl = new MapViewImpl(this, coreMapView);
       // The same object is stored in the inherited mGeoViewImpl, so base class code and this class
       // share one core view.
       mGeoViewImpl = mViewImpl;

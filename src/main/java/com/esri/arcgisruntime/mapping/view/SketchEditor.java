@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polygon;
 import com.esri.arcgisruntime.geometry.Polyline;
-import com.esri.arcgisruntime.internal.mapping.view.AttachmentSyncDirection;
+import com.esri.arcgisruntime.internal.mapping.view.MapViewImpl;
 import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 
 import java.util.ArrayDeque;
@@ -32,7 +32,7 @@ public final class SketchEditor {
   private SketchCreationMode mSketchCreationMode;
   private SketchEditConfiguration mSketchEditConfiguration;
   private int mSelectedIndex = -1;
-  private AttachmentSyncDirection mMapViewImpl;
+  private MapViewImpl mMapViewImpl;
 
   /**
    * The vertices and the selected vertex before an edit.
@@ -50,7 +50,7 @@ public final class SketchEditor {
   /**
    * Attaches the editor to a map view, or detaches it with nulls.
    */
-  public void attach(MapView mapView, AttachmentSyncDirection mapViewImpl) {
+  public void attach(MapView mapView, MapViewImpl mapViewImpl) {
     if (mMapViewImpl != null) {
       mMapViewImpl.setSketchOverlay(null);
     }

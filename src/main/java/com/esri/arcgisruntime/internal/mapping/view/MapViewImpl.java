@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The part of a map view that works on its core map view: the map, scale, rotation, insets,
  * interaction and magnifier.
  */
-public final class AttachmentSyncDirection extends GeoViewImpl {
+public final class MapViewImpl extends GeoViewImpl {
 
   private final MapView mMapView;
   private final CoreMapView mCoreMapView;
@@ -42,7 +42,7 @@ public final class AttachmentSyncDirection extends GeoViewImpl {
   private Grid mGrid;
   private boolean mSuspended;
 
-  public AttachmentSyncDirection(MapView mapView, CoreMapView coreMapView) {
+  public MapViewImpl(MapView mapView, CoreMapView coreMapView) {
     super(mapView, coreMapView);
     mMapView = mapView;
     mCoreMapView = coreMapView;
