@@ -14,7 +14,7 @@ import com.esri.arcgisruntime.internal.jni.CoreArcGISRuntimeEnvironment;
 import com.esri.arcgisruntime.internal.jni.CoreArcadeConsoleMessageContext;
 import com.esri.arcgisruntime.internal.jni.CoreLicenseResult;
 import com.esri.arcgisruntime.internal.jni.ScreenUnits;
-import com.esri.arcgisruntime.internal.util.AttachmentSyncDirection;
+import com.esri.arcgisruntime.internal.util.FileHelper;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
@@ -242,7 +242,7 @@ public final class ArcGISRuntimeEnvironment {
 
     try {
 
-      AttachmentSyncDirection.setTempDirectory(getTempDirectory().getAbsolutePath());
+      FileHelper.setTempDirectory(getTempDirectory().getAbsolutePath());
       CoreArcGISRuntimeEnvironment.setScreenUnits(ScreenUnits.PIXELS);
       CoreArcGISRuntimeEnvironment.setInitializationFlag(false);
 

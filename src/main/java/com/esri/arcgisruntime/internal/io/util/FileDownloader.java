@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.io.handler.request.StreamRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.ResponseUtils;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.AttachmentSyncDirection;
+import com.esri.arcgisruntime.internal.util.FileHelper;
 import com.esri.arcgisruntime.io.RemoteResource;
 import okhttp3.Response;
 
@@ -56,7 +56,7 @@ public final class FileDownloader {
 		StreamRequest request = new StreamRequest(mCoreRequest, mRemoteResource, mRequestUrl, mRequestParameters, false, this::readDownloadSize);
 		// Both streams are closed on every exit, including when an interruption check throws
 		// inside the loop.
-		try (FileOutputStream fos = AttachmentSyncDirection.openOutputStream(file); InputStream fis = request.execute()) {
+		try (FileOutputStream fos = FileHelper.openOutputStream(file); InputStream fis = request.execute()) {
 			ArgumentChecks.throwIfInterrupted(Thread.currentThread(), "Thread has been interrupted during file download.");
 			byte[] data = new byte[DEFAULT_BUFFER_SIZE];
 			int count;
@@ -79,7 +79,7 @@ public final class FileDownloader {
 		mFileName = targetFile.getName();
 		// Staging in a temp file keeps a failed download from leaving a partial file at the target
 		// path.
-		File tempFile = File.createTempFile(mFileName, null, new File(AttachmentSyncDirection.getTempDirectory()));
+		File tempFile = File.createTempFile(mFileName, null, new File(FileHelper.getTempDirectory()));
 		long downloadSize = 0;
 		try {
 			// try to download the file in chunks first
@@ -91,7 +91,7 @@ public final class FileDownloader {
 			// renameTo can fail, for example across file systems, so the temp file is copied
 			// instead.
 			if (!tempFile.renameTo(targetFile)) {
-				AttachmentSyncDirection.copyFile(tempFile, targetFile);
+				FileHelper.copyFile(tempFile, targetFile);
 			}
 		} finally {
 			// Runs on success and failure alike. After a successful rename the temp path no longer
@@ -133,7 +133,7 @@ public final class FileDownloader {
 	private long downloadInChunks(File file) throws InterruptedException {
 		long result = -1;
 		long downloadSize = 0;
-		try (FileOutputStream fos = AttachmentSyncDirection.openOutputStream(file)) {
+		try (FileOutputStream fos = FileHelper.openOutputStream(file)) {
 			boolean pullNext = true;
 			long offset = 0;
 			while (pullNext) {

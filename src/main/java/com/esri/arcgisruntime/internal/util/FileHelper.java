@@ -11,11 +11,11 @@ import java.io.InputStream;
  * The runtime's file helpers: the temporary directory set when the runtime initializes, and the
  * output streams and copies its downloads write through.
  */
-public final class AttachmentSyncDirection {
+public final class FileHelper {
 
   private static volatile String sTempDirectory;
 
-  private AttachmentSyncDirection() {
+  private FileHelper() {
   }
 
   public static void setTempDirectory(String tempDirectory) {
