@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.arcgisservices.FullTimeExtentChangedListener;
 import com.esri.arcgisruntime.arcgisservices.TimeAware;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
-import com.esri.arcgisruntime.internal.arcgisservices.ItemSameCheck;
+import com.esri.arcgisruntime.internal.arcgisservices.TimeAwareImpl;
 import com.esri.arcgisruntime.internal.concurrent.CoreResultFuture;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageLayer;
@@ -56,7 +56,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
    */
   private final CoreArcGISMapImageLayer mCoreArcGISMapImageLayer;
   private final SublayerList mSublayers;
-  private final ItemSameCheck mTimeAwareImpl;
+  private final TimeAwareImpl mTimeAwareImpl;
   private Credential mCredential;
   private ArcGISMapServiceInfo mMapServiceInfo;
   private RequestConfiguration mRequestConfiguration;
@@ -93,7 +93,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
     mSublayers = new SublayerList(mCoreArcGISMapImageLayer.getSublayers());
     // All TimeAware calls below delegate to this helper, which is given both this wrapper and its
     // core layer.
-    mTimeAwareImpl = new ItemSameCheck(this, mCoreArcGISMapImageLayer);
+    mTimeAwareImpl = new TimeAwareImpl(this, mCoreArcGISMapImageLayer);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.arcgisservices.FullTimeExtentChangedListener;
 import com.esri.arcgisruntime.arcgisservices.TimeAware;
-import com.esri.arcgisruntime.internal.arcgisservices.ItemSameCheck;
+import com.esri.arcgisruntime.internal.arcgisservices.TimeAwareImpl;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreWMSLayer;
@@ -36,7 +36,7 @@ import java.util.Map;
 public final class WmsLayer extends ImageAdjustmentLayer implements RemoteResource, TimeAware {
 
 	private ListenableList<WmsSublayer> mSublayerList;
-	private final ItemSameCheck mTimeAwareImpl;
+	private final TimeAwareImpl mTimeAwareImpl;
 
 	private Credential mCredential;
 	private RequestConfiguration mRequestConfiguration;
@@ -330,7 +330,7 @@ public final class WmsLayer extends ImageAdjustmentLayer implements RemoteResour
 			WRAPPER_CACHE.add(this, coreLayer);
 		}
 
-		mTimeAwareImpl = new ItemSameCheck(this, coreLayer);
+		mTimeAwareImpl = new TimeAwareImpl(this, coreLayer);
 	}
 
 	/**
