@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
 import com.esri.arcgisruntime.internal.loadable.ItemContentCheck;
-import com.esri.arcgisruntime.internal.loadable.ItemSameCheck;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.portal.PortalUtils;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
@@ -45,7 +45,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
 
   private final CoreFeatureCollection mCoreFeatureCollection;
 
-  private final ItemSameCheck mLoadableImpl;
+  private final LoadableDelegate mLoadableImpl;
   private List<FeatureCollectionTable> mTables;
   private Item mItem;
 
@@ -76,7 +76,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
 
     // Loading is delegated to mLoadableImpl. Any request the internal collection raises through
     // this listener ends in UnsupportedOperationException.
-    mLoadableImpl = new ItemSameCheck(this, mCoreFeatureCollection, new RequestRequiredListener() {
+    mLoadableImpl = new LoadableDelegate(this, mCoreFeatureCollection, new RequestRequiredListener() {
       @Override
       public void onRequestRequired(CoreRequest coreRequest) {
         throw new UnsupportedOperationException("FeatureCollection requestRequired not implemented");

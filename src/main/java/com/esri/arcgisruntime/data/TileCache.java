@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.arcgisservices.TileInfo;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.internal.jni.CoreTileCache;
-import com.esri.arcgisruntime.internal.loadable.ItemSameCheck;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -27,7 +27,7 @@ public final class TileCache implements Loadable {
    * Receives load, cancel, retry, load-error and listener calls for this cache. Only getLoadStatus
    * bypasses it and reads the core object.
    */
-  private final ItemSameCheck mLoadableImpl;
+  private final LoadableDelegate mLoadableImpl;
   /**
    * Filled lazily by getFullExtent and getTileInfo and never reset, so the first non-null value
    * from the core object is kept for the life of this wrapper.
@@ -47,7 +47,7 @@ public final class TileCache implements Loadable {
 
     // Created after mCoreTileCache is assigned, so it wraps the same native object this class
     // reads from.
-    mLoadableImpl = new ItemSameCheck(this, mCoreTileCache, null);
+    mLoadableImpl = new LoadableDelegate(this, mCoreTileCache, null);
   }
 
   /**

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.arcgisservices.VectorTileSourceInfo;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CoreVectorTileCache;
-import com.esri.arcgisruntime.internal.loadable.ItemSameCheck;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedListener;
@@ -20,7 +20,7 @@ public final class VectorTileCache implements Loadable {
   /**
    * Receives all load, cancel, retry and listener calls, and also answers getLoadStatus.
    */
-  private final ItemSameCheck mLoadableImpl;
+  private final LoadableDelegate mLoadableImpl;
   private VectorTileSourceInfo mVectorTileSourceInfo;
 
   /**
@@ -34,7 +34,7 @@ public final class VectorTileCache implements Loadable {
     mCoreVectorTileCache = coreVectorTileCache;
 
     // Wraps the same native object held in mCoreVectorTileCache.
-    mLoadableImpl = new ItemSameCheck(this, mCoreVectorTileCache, null);
+    mLoadableImpl = new LoadableDelegate(this, mCoreVectorTileCache, null);
   }
 
   /**

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.ogc.wfs;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreWFSService;
-import com.esri.arcgisruntime.internal.loadable.ItemSameCheck;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
@@ -22,7 +22,7 @@ import java.util.Map;
 public final class WfsService implements Loadable, RemoteResource {
 
     private final CoreWFSService mCoreWfsService;
-    private final ItemSameCheck mLoadableImpl;
+    private final LoadableDelegate mLoadableImpl;
     private final RequestDispatcher mRequestHandler = new RequestDispatcher();
     private Credential mCredential;
     private CoreMapWrapper<String, String> mCustomParameters;
@@ -51,7 +51,7 @@ public final class WfsService implements Loadable, RemoteResource {
         mCoreWfsService = coreWfsService;
         // Every Loadable method below delegates to this object. Requests it raises are routed
         // through dispatchRequest.
-        mLoadableImpl = new ItemSameCheck(this, coreWfsService, req -> dispatchRequest(req));
+        mLoadableImpl = new LoadableDelegate(this, coreWfsService, req -> dispatchRequest(req));
     }
 
     private void dispatchRequest(CoreRequest req) {
