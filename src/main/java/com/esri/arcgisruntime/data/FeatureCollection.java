@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.internal.jni.CoreFeatureCollection;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
-import com.esri.arcgisruntime.internal.loadable.ItemContentCheck;
+import com.esri.arcgisruntime.internal.loadable.LoadErrors;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.portal.PortalUtils;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
@@ -209,7 +209,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
       // Done loading also covers failure, so the status is checked again here, with the load error
       // attached as the cause.
       if (portal.getLoadStatus() == LoadStatus.FAILED_TO_LOAD) {
-        throw new IOException("Portal load failed", ItemContentCheck.toThrowable(portal.getLoadError()));
+        throw new IOException("Portal load failed", LoadErrors.toThrowable(portal.getLoadError()));
       }
     }
 
