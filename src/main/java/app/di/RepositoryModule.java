@@ -111,7 +111,7 @@ public final class RepositoryModule extends Lambda<Unit> implements Function1<Mo
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportTabsModel.class), null, ReportTabsModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportListModel.class), null, ReportListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportFormListModel.class), null, ReportFormListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
-        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SelriNiaFormListModel.class), null, ViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SelriNiaFormListModel.class), null, SelriNiaFormListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // BasemapSelectModel, MeasureViewModel and LayersToolModel are paired with generically
         // named objects (ViewModelFactory, ViewModelFactoryImpl, CameraDistanceChangedListener).
         // Each of these objects is referenced only once in this file, through its INSTANCE.

@@ -14,8 +14,8 @@ import app.selrinia.SelriNiaFormListModel;
  * Builds a SelriNiaFormListModel from the caller String at index 0 plus the receiver's
  * DataCache and MissionDataSource.
  */
-public final class ViewModelProvider extends Lambda implements Function2 {
-    public static final ViewModelProvider INSTANCE = new ViewModelProvider();
+public final class SelriNiaFormListModelDefinition extends Lambda implements Function2 {
+    public static final SelriNiaFormListModelDefinition INSTANCE = new SelriNiaFormListModelDefinition();
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
@@ -26,7 +26,7 @@ public final class ViewModelProvider extends Lambda implements Function2 {
         return new SelriNiaFormListModel(str, (DataCache) paramsFactory.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null), (MissionDataSource) paramsFactory.get(Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, null));
     }
 
-    public ViewModelProvider() {
+    public SelriNiaFormListModelDefinition() {
         super(2);
     }
 }
