@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class TeamViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
+public final class MemberDetailsViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
 	public final kotlin.jvm.functions.Function0 ownerProvider;
 	public final kotlin.jvm.functions.Function0 parametersProvider;
 	public final org.koin.core.scope.Scope scopeProvider;
 
-	public TeamViewModelProvider(kotlin.jvm.functions.Function0 ownerProvider,
+	public MemberDetailsViewModelProvider(kotlin.jvm.functions.Function0 ownerProvider,
 			kotlin.jvm.functions.Function0 parametersProvider, org.koin.core.scope.Scope scopeProvider)
 	{
 		super(0);
