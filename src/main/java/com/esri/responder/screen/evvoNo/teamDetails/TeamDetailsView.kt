@@ -189,9 +189,9 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
      */
     private val adapter by lazy {
         EvvoNoAdapter(
-            MemberSelectedHandler(this),
-            NoOpTeamDetailsHandler.INSTANCE,
             TeamSelectedHandler(this),
+            NoOpTeamDetailsHandler.INSTANCE,
+            TeamDeselectedHandler(this),
             TeamRecordHandler(this),
             TeamRemovedHandler(this),
             TeamMemberRemovedHandler(this)

@@ -13,8 +13,8 @@ import app.mission.model.Team;
 import app.evvono.teamdetails.TeamAction;
 
 /**
- * One-argument callback that wraps the received Team in TeamAction.TeamDeselected and dispatches
- * it to the team details view.
+ * One-argument callback that wraps the received Team in TeamAction.TeamSelected and dispatches it
+ * to the team details view.
  */
 public final class TeamSelectedHandler extends Lambda implements Function1 {
 
@@ -29,7 +29,7 @@ public final class TeamSelectedHandler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Team it = (Team) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        view.dispatch(new TeamAction.TeamDeselected(it));
+        view.dispatch(new TeamAction.TeamSelected(it));
         return Unit.INSTANCE;
     }
 }

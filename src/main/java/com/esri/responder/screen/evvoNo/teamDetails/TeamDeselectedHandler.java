@@ -13,14 +13,14 @@ import app.mission.model.Team;
 import app.evvono.teamdetails.TeamAction;
 
 /**
- * One-argument callback that wraps the received Team in TeamAction.TeamSelected and dispatches it
- * to the team details view.
+ * One-argument callback that wraps the received Team in TeamAction.TeamDeselected and dispatches
+ * it to the team details view.
  */
-public final class MemberSelectedHandler extends Lambda implements Function1 {
+public final class TeamDeselectedHandler extends Lambda implements Function1 {
 
     public final TeamDetailsView view;
 
-    public MemberSelectedHandler(TeamDetailsView view) {
+    public TeamDeselectedHandler(TeamDetailsView view) {
         super(1);
         this.view = view;
     }
@@ -29,7 +29,7 @@ public final class MemberSelectedHandler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Team it = (Team) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        view.dispatch(new TeamAction.TeamSelected(it));
+        view.dispatch(new TeamAction.TeamDeselected(it));
         return Unit.INSTANCE;
     }
 }
