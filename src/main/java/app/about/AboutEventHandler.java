@@ -30,10 +30,10 @@ public final class AboutEventHandler extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        MissionViewModel.ViewEvent viewEvent = (MissionViewModel.ViewEvent) obj;
+        AboutViewModel.ViewEvent viewEvent = (AboutViewModel.ViewEvent) obj;
         d1_2.h(viewEvent, "event");
         Context context = null;
-        boolean z = viewEvent instanceof MissionViewModel.ViewEvent.LicensingClicked;
+        boolean z = viewEvent instanceof AboutViewModel.ViewEvent.LicensingClicked;
         int i = R.string.licensing_url;
         if (z) {
             Context m0 = this.view.requireContext();
@@ -42,19 +42,19 @@ public final class AboutEventHandler extends Lambda implements Function1 {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(this.view.getString(i)));
             m0.startActivity(intent);
-        } else if (viewEvent instanceof MissionViewModel.ViewEvent.ContributorsClicked) {
+        } else if (viewEvent instanceof AboutViewModel.ViewEvent.ContributorsClicked) {
             Context m02 = this.view.requireContext();
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(this.view.getString(R.string.contributors_url)));
             m02.startActivity(intent);
-        } else if (viewEvent instanceof MissionViewModel.ViewEvent.AcknowledgementsClicked) {
+        } else if (viewEvent instanceof AboutViewModel.ViewEvent.AcknowledgementsClicked) {
             Context m03 = this.view.requireContext();
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(this.view.getString(R.string.acknowledgements_url)));
             m03.startActivity(intent);
-        } else if (viewEvent instanceof MissionViewModel.ViewEvent.FeedbackRequested) {
+        } else if (viewEvent instanceof AboutViewModel.ViewEvent.FeedbackRequested) {
             Fragment fragment = this.view;
-            String str = ((MissionViewModel.ViewEvent.FeedbackRequested) viewEvent).feedbackText;
+            String str = ((AboutViewModel.ViewEvent.FeedbackRequested) viewEvent).feedbackText;
             String string = fragment.getString(R.string.feedback_body_app_name);
             d1_2.g(string, "getString(R.string.feedback_body_app_name)");
             // The version and build values are fixed text added after their labels, not read from

@@ -23,7 +23,7 @@ public final class KoinViewModelProvider extends Lambda implements Function0 {
         // The owner is produced again on every call, and it must be a ViewModelStoreOwner or the
         // cast throws.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
-        // Resolves MissionViewModel in the owner's store, passing qualifier through.
-        return k_2.o(owner, Reflection.getOrCreateKotlinClass(MissionViewModel.class), null, null, this.qualifier);
+        // Resolves AboutViewModel in the owner's store, passing qualifier through.
+        return k_2.o(owner, Reflection.getOrCreateKotlinClass(AboutViewModel.class), null, null, this.qualifier);
     }
 }

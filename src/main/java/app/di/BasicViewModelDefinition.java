@@ -9,8 +9,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds app.droppoint's MissionViewModel. This is a different class from app.missionsettings'
- * MissionViewModel despite the shared simple name.
+ * Builds app.droppoint's MissionViewModel.
  */
 public final class BasicViewModelDefinition extends Lambda<MissionViewModel> implements Function2<Scope, ParametersHolder, MissionViewModel> {
     public static final BasicViewModelDefinition INSTANCE;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.mission.common.Pageable;
-import app.about.MissionViewModel;
+import app.about.AboutViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,10 +11,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds app.missionsettings' MissionViewModel. It shares its simple name with the app.droppoint
- * class but takes a Pageable.
+ * Builds app.about's AboutViewModel, which takes a Pageable.
  */
-public final class MissionViewModelDefinition extends Lambda<MissionViewModel> implements Function2<Scope, ParametersHolder, MissionViewModel> {
+public final class MissionViewModelDefinition extends Lambda<AboutViewModel> implements Function2<Scope, ParametersHolder, AboutViewModel> {
     public static final MissionViewModelDefinition INSTANCE;
 
     public MissionViewModelDefinition() {
@@ -22,11 +21,11 @@ public final class MissionViewModelDefinition extends Lambda<MissionViewModel> i
     }
 
     @Override
-    public final MissionViewModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder it) {
+    public final AboutViewModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // The Pageable comes from the unqualified binding. Caller parameters are ignored.
-        return new MissionViewModel((Pageable)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null));
+        return new AboutViewModel((Pageable)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null));
     }
 
     static {

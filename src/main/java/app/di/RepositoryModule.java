@@ -91,15 +91,9 @@ public final class RepositoryModule extends Lambda<Unit> implements Function1<Mo
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatFeedModel.class), null, ChatFeedModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatDetailsModel.class), null, SearchViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NorneToContainerModel.class), null, TaldeRaViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
-        // This MissionViewModel is the one imported from app.droppoint; a different class with the
-        // same simple name is declared further down.
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionViewModel.class), null, BasicViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsOverviewModel.class), null, FlicViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
-        // Written fully qualified because the simple name MissionViewModel already refers to the
-        // app.droppoint import. The two are different classes, so their declarations with a null
-        // name are still told apart by class. Swapping which one is imported would change which
-        // class each of these two lines declares.
-        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.about.MissionViewModel.class), null, MissionViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.about.AboutViewModel.class), null, MissionViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PortalViewModel.class), null, TrackingViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TroubleshootingViewModel.class), null, ProfileViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TaldeRaSettingsModel.class), null, TaldeRaConnectionViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);

@@ -20,7 +20,7 @@ class AboutModelTest {
         override fun clear() {}
     }
 
-    private fun MissionViewModel.eventOf(action: AboutAction): MissionViewModel.ViewEvent {
+    private fun AboutViewModel.eventOf(action: AboutAction): AboutViewModel.ViewEvent {
         dispatch(action)
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -33,14 +33,14 @@ class AboutModelTest {
 
     @Test
     fun eachLinkOpensItsPageAndFeedbackSignsWithTheUserName() {
-        val model = MissionViewModel(session(SessionInfo("ann", null, "http://127.0.0.1/portal", "{}", DataServerInfo(), null, emptySet())))
-        assertSame(MissionViewModel.ViewEvent.LicensingClicked.INSTANCE, model.eventOf(AboutAction.OpenLicensingAction.INSTANCE))
-        assertSame(MissionViewModel.ViewEvent.ContributorsClicked.INSTANCE, model.eventOf(AboutAction.OpenContributorsAction.INSTANCE))
-        assertSame(MissionViewModel.ViewEvent.AcknowledgementsClicked.INSTANCE, model.eventOf(AboutAction.OpenAcknowledgementsAction.INSTANCE))
-        val feedback = model.eventOf(AboutAction.SendFeedbackAction.INSTANCE) as MissionViewModel.ViewEvent.FeedbackRequested
+        val model = AboutViewModel(session(SessionInfo("ann", null, "http://127.0.0.1/portal", "{}", DataServerInfo(), null, emptySet())))
+        assertSame(AboutViewModel.ViewEvent.LicensingClicked.INSTANCE, model.eventOf(AboutAction.OpenLicensingAction.INSTANCE))
+        assertSame(AboutViewModel.ViewEvent.ContributorsClicked.INSTANCE, model.eventOf(AboutAction.OpenContributorsAction.INSTANCE))
+        assertSame(AboutViewModel.ViewEvent.AcknowledgementsClicked.INSTANCE, model.eventOf(AboutAction.OpenAcknowledgementsAction.INSTANCE))
+        val feedback = model.eventOf(AboutAction.SendFeedbackAction.INSTANCE) as AboutViewModel.ViewEvent.FeedbackRequested
         assertEquals("ann", feedback.feedbackText)
 
-        val signedOut = MissionViewModel(session(null)).eventOf(AboutAction.SendFeedbackAction.INSTANCE)
-        assertEquals("", (signedOut as MissionViewModel.ViewEvent.FeedbackRequested).feedbackText)
+        val signedOut = AboutViewModel(session(null)).eventOf(AboutAction.SendFeedbackAction.INSTANCE)
+        assertEquals("", (signedOut as AboutViewModel.ViewEvent.FeedbackRequested).feedbackText)
     }
 }

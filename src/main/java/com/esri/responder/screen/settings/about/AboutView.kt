@@ -2,7 +2,7 @@ package com.esri.responder.screen.settings.about
 
 import app.about.AboutAction
 import app.about.AboutEventHandler
-import app.about.MissionViewModel as AboutViewModel
+import app.about.AboutViewModel
 import android.os.Bundle
 import androidx.preference.Preference
 import com.esri.responder.elevenone.R

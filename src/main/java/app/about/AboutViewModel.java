@@ -20,7 +20,7 @@ import app.text.d1_2;
  * Every action is handled in a coroutine, so dispatch returns before the action has been
  * processed.
  */
-public final class MissionViewModel extends ViewModel implements MviViewModel<MissionViewModel.ViewState, AboutAction> {
+public final class AboutViewModel extends ViewModel implements MviViewModel<AboutViewModel.ViewState, AboutAction> {
     public final Pageable sessionInfoRepo;
     public final MutableStateFlow<ViewState> state;
     public ViewState initialViewState;
@@ -35,7 +35,7 @@ public final class MissionViewModel extends ViewModel implements MviViewModel<Mi
      * state starts from the same ViewState object that initialViewState refers to, and that
      * ViewState holds a fresh Event.
      */
-    public MissionViewModel(Pageable sessionInfoRepo) {
+    public AboutViewModel(Pageable sessionInfoRepo) {
         d1_2.h(sessionInfoRepo, "sessionInfoRepo");
         this.sessionInfoRepo = sessionInfoRepo;
         ViewState viewState = new ViewState(null, 1, null);
