@@ -1,6 +1,6 @@
 package app.di;
 
-import app.droppoint.MissionViewModel;
+import app.droppoint.DropPointViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,9 +9,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds app.droppoint's MissionViewModel.
+ * Builds app.droppoint's DropPointViewModel.
  */
-public final class BasicViewModelDefinition extends Lambda<MissionViewModel> implements Function2<Scope, ParametersHolder, MissionViewModel> {
+public final class BasicViewModelDefinition extends Lambda<DropPointViewModel> implements Function2<Scope, ParametersHolder, DropPointViewModel> {
     public static final BasicViewModelDefinition INSTANCE;
 
     public BasicViewModelDefinition() {
@@ -19,11 +19,11 @@ public final class BasicViewModelDefinition extends Lambda<MissionViewModel> imp
     }
 
     @Override
-    public final MissionViewModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder it) {
+    public final DropPointViewModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // No dependencies are needed, so each invoke returns a new model with no arguments.
-        return new MissionViewModel();
+        return new DropPointViewModel();
     }
 
     static {

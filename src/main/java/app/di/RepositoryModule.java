@@ -18,7 +18,7 @@ import app.chat.feed.ChatFeedModel;
 import app.chat.sketch.CreateSketchViewModel;
 import app.di.legacy.ReportDetailsModel;
 import app.di2.ChatDetailsModel;
-import app.droppoint.MissionViewModel;
+import app.droppoint.DropPointViewModel;
 import app.entry.screen.TroubleshootingViewModel;
 import app.taldera.channel.TaldeRaSettingsModel;
 import app.inject.SketchDetailsModel;
@@ -91,7 +91,7 @@ public final class RepositoryModule extends Lambda<Unit> implements Function1<Mo
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatFeedModel.class), null, ChatFeedModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChatDetailsModel.class), null, SearchViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NorneToContainerModel.class), null, TaldeRaViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
-        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionViewModel.class), null, BasicViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DropPointViewModel.class), null, BasicViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsOverviewModel.class), null, FlicViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.about.AboutViewModel.class), null, MissionViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PortalViewModel.class), null, TrackingViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);

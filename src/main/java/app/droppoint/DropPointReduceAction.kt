@@ -6,29 +6,29 @@ import mvi.Event
  * Applies one map event to the model; events not listed here leave the state untouched and emit
  * nothing.
  */
-suspend fun reduceAction(action: MapEvent, model: MissionViewModel) {
+suspend fun reduceAction(action: MapEvent, model: DropPointViewModel) {
     when (action) {
         // Dismiss and place-point are sent as one-shot Event updates, while a shown location is
         // kept as plain state.
         MapEvent.DismissEvent.instance -> {
-            model.viewState = MissionViewModel.ViewState.copy(
+            model.viewState = DropPointViewModel.ViewState.copy(
                 model.viewState, null, Event(
                     Event.Status.Pending,
-                    MissionViewModel.ViewAction.ClearAction.instance
+                    DropPointViewModel.ViewAction.ClearAction.instance
                 ), 1
             )
             model.stateFlow.emit(model.viewState)
         }
 
         is MapEvent.ShowLocationEvent -> {
-            model.viewState = MissionViewModel.ViewState.copy(model.viewState, action.location, null, 2)
+            model.viewState = DropPointViewModel.ViewState.copy(model.viewState, action.location, null, 2)
             model.stateFlow.emit(model.viewState)
         }
         is MapEvent.PlacePointEvent -> {
-            model.viewState = MissionViewModel.ViewState.copy(
+            model.viewState = DropPointViewModel.ViewState.copy(
                 model.viewState, null, Event(
                     Event.Status.Pending,
-                    MissionViewModel.ViewAction.LocationAction(action.location)
+                    DropPointViewModel.ViewAction.LocationAction(action.location)
                 ), 1
             )
             model.stateFlow.emit(model.viewState)

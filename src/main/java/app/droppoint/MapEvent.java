@@ -5,7 +5,7 @@ import app.entity.data.Location2;
 import mvi.Action;
 
 /**
- * Events from the drop-point screen. MissionViewModel.onAction casts every action it receives to
+ * Events from the drop-point screen. DropPointViewModel.onAction casts every action it receives to
  * this type.
  */
 public abstract class MapEvent implements Action {

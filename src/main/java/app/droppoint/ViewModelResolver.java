@@ -24,8 +24,8 @@ public final class ViewModelResolver extends Lambda implements Function0 {
     @Override  // functions.Function0
     public final Object invoke() {
         // The owner is fetched on each invoke, not at construction, and must be a
-        // ViewModelStoreOwner or the cast throws. This always resolves MissionViewModel, passing
+        // ViewModelStoreOwner or the cast throws. This always resolves DropPointViewModel, passing
         // qualifier as its parameters.
-        return k_2.o(((ViewModelStoreOwner)this.ownerProvider.invoke()), Reflection.getOrCreateKotlinClass(MissionViewModel.class), null, null, this.qualifier);
+        return k_2.o(((ViewModelStoreOwner)this.ownerProvider.invoke()), Reflection.getOrCreateKotlinClass(DropPointViewModel.class), null, null, this.qualifier);
     }
 }

@@ -14,22 +14,22 @@ class DropPointModelTest {
 
     @Test
     fun aPlacedPointIsHandedBackOnceAndADismissClearsWithoutOne() {
-        val model = MissionViewModel()
+        val model = DropPointViewModel()
         model.dispatch(MapEvent.PlacePointEvent(point))
         val placed = model.getState().value
         // Placing only returns the point; the shown location stays as it was.
         assertNull(placed.location)
-        val action = placed.event.getContentIfNotHandled() as MissionViewModel.ViewAction.LocationAction
+        val action = placed.event.getContentIfNotHandled() as DropPointViewModel.ViewAction.LocationAction
         assertSame(point, action.location)
         assertNull(placed.event.getContentIfNotHandled())
 
         model.dispatch(MapEvent.DismissEvent.instance)
-        assertSame(MissionViewModel.ViewAction.ClearAction.instance, model.getState().value.event.getContentIfNotHandled())
+        assertSame(DropPointViewModel.ViewAction.ClearAction.instance, model.getState().value.event.getContentIfNotHandled())
     }
 
     @Test
     fun aShownLocationIsKeptWithTheEventBeforeIt() {
-        val model = MissionViewModel()
+        val model = DropPointViewModel()
         model.dispatch(MapEvent.DismissEvent.instance)
         val before = model.getState().value.event
         model.dispatch(MapEvent.ShowLocationEvent(point))

@@ -28,10 +28,10 @@ import app.di.fragmentScope
 import app.droppoint.DropPointClickListener
 import app.droppoint.FragmentProvider
 import app.droppoint.MapEvent
-import app.droppoint.MissionViewModel
-import app.droppoint.MissionViewModel.ViewAction.ClearAction
-import app.droppoint.MissionViewModel.ViewAction.LocationAction
-import app.droppoint.MissionViewModel.ViewState
+import app.droppoint.DropPointViewModel
+import app.droppoint.DropPointViewModel.ViewAction.ClearAction
+import app.droppoint.DropPointViewModel.ViewAction.LocationAction
+import app.droppoint.DropPointViewModel.ViewState
 import app.droppoint.NavClickListener
 import app.droppoint.ViewModelResolver
 import app.entity.data.Location2
@@ -61,11 +61,11 @@ class DropPointView : NorneToFragment<ViewState, MapEvent>() {
     /**
      * Resolved on first access, so it must not be touched before the fragment is attached.
      */
-    override val viewModel: MissionViewModel by lazy {
+    override val viewModel: DropPointViewModel by lazy {
         val ownerProducer = FragmentProvider(this)
         val scope = fragmentScope(this)
         val factoryProducer = ViewModelResolver(ownerProducer, scope)
-        factoryProducer.invoke() as MissionViewModel
+        factoryProducer.invoke() as DropPointViewModel
     }
 
     @JvmField var sketchEditor: SketchEditor? = null

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import mvi.Event;
 import mvi.MviViewModel;
 
-public final class MissionViewModel extends ViewModel implements MviViewModel<MissionViewModel.ViewState, MapEvent> {
+public final class DropPointViewModel extends ViewModel implements MviViewModel<DropPointViewModel.ViewState, MapEvent> {
     public ViewState viewState;
     /**
      * viewState is assigned inside this initializer, so both fields start out holding the same
@@ -47,9 +47,9 @@ public final class MissionViewModel extends ViewModel implements MviViewModel<Mi
 
     public static final class ViewState implements MviViewModel.State {
         public final Location2 location;
-        public final Event<MissionViewModel.ViewAction> event;
+        public final Event<DropPointViewModel.ViewAction> event;
 
-        public ViewState(Location2 location, Event<MissionViewModel.ViewAction> event) {
+        public ViewState(Location2 location, Event<DropPointViewModel.ViewAction> event) {
             this.location = location;
             this.event = event;
         }
@@ -59,7 +59,7 @@ public final class MissionViewModel extends ViewModel implements MviViewModel<Mi
          * Event.
          */
         public ViewState(Location2 location, Event event, int v, DefaultConstructorMarker marker) {
-            Event<MissionViewModel.ViewAction> emptyEvent = new Event<>();
+            Event<DropPointViewModel.ViewAction> emptyEvent = new Event<>();
             this.location = null;
             this.event = emptyEvent;
         }
