@@ -18,7 +18,7 @@ import app.mission.common.FileStore;
 import app.mission.common.KeyValueStore;
 import app.mission.common.Pageable;
 import app.mission.common.Repository;
-import app.mission.common.Session;
+import app.mission.common.PortalUrlRepository;
 import com.esri.responder.architecture.database.impl.room.AppDatabase;
 
 /**
@@ -52,7 +52,7 @@ public final class DatabaseModule extends Lambda<Unit> implements Function1<Modu
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Session.class), null, SessionDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PortalUrlRepository.class), null, SessionDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }

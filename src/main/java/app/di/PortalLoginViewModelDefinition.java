@@ -1,6 +1,6 @@
 package app.di;
 
-import app.mission.common.Session;
+import app.mission.common.PortalUrlRepository;
 import app.mission5.MissionDataSource;
 import app.portal3.PortalLoginViewModel;
 import kotlin.jvm.functions.Function2;
@@ -26,6 +26,6 @@ public final class PortalLoginViewModelDefinition extends Lambda<PortalLoginView
     public final PortalLoginViewModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder params) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "params");
-        return new PortalLoginViewModel((MissionDataSource)$this$viewModel.get(Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, null), (Session)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Session.class), null, null));
+        return new PortalLoginViewModel((MissionDataSource)$this$viewModel.get(Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, null), (PortalUrlRepository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(PortalUrlRepository.class), null, null));
     }
 }

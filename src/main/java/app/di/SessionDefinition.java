@@ -2,7 +2,7 @@ package app.di;
 
 import app.files.PortalUrlSettings;
 import app.mission.common.KeyValueStore;
-import app.mission.common.Session;
+import app.mission.common.PortalUrlRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -10,9 +10,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * The Session (portal URL settings) over the KeyValueStore.
+ * The PortalUrlRepository (portal URL settings) over the KeyValueStore.
  */
-public final class SessionDefinition extends Lambda<Session> implements Function2<Scope, ParametersHolder, Session> {
+public final class SessionDefinition extends Lambda<PortalUrlRepository> implements Function2<Scope, ParametersHolder, PortalUrlRepository> {
     public static final SessionDefinition INSTANCE = new SessionDefinition();
 
     public SessionDefinition() {
@@ -20,7 +20,7 @@ public final class SessionDefinition extends Lambda<Session> implements Function
     }
 
     @Override
-    public final Session invoke(Scope $this$single, ParametersHolder it) {
+    public final PortalUrlRepository invoke(Scope $this$single, ParametersHolder it) {
         return new PortalUrlSettings((KeyValueStore) $this$single.get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null));
     }
 }

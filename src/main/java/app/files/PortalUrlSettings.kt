@@ -5,9 +5,9 @@ import android.content.RestrictionsManager
 import android.util.Log
 import app.context.ActivityHolder
 import app.mission.common.KeyValueStore
-import app.mission.common.Session
+import app.mission.common.PortalUrlRepository
 
-class PortalUrlSettings(sharePrefRepo: KeyValueStore) : Session {
+class PortalUrlSettings(sharePrefRepo: KeyValueStore) : PortalUrlRepository {
     private val prefRepo = sharePrefRepo
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 
-import app.mission.common.Session;
+import app.mission.common.PortalUrlRepository;
 import app.mission5.MissionDataSource;
 
 import mvi.MviViewModel;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final public class PortalLoginViewModel extends ViewModel implements MviViewModel<PortalLoginViewModel.ViewState, PortalAction> {
     public final MissionDataSource network;
-    public final Session portalUrlRepo;
+    public final PortalUrlRepository portalUrlRepo;
 
     public ViewState state;
 
@@ -41,7 +41,7 @@ final public class PortalLoginViewModel extends ViewModel implements MviViewMode
         PortalLoginCoroutinesKt.reduceAction(this, portalAction);
     }
 
-    public PortalLoginViewModel(MissionDataSource network, Session portalUrlRepo) {
+    public PortalLoginViewModel(MissionDataSource network, PortalUrlRepository portalUrlRepo) {
         super();
         Intrinsics.checkNotNullParameter(network, "network");
         Intrinsics.checkNotNullParameter(portalUrlRepo, "portalUrlRepo");

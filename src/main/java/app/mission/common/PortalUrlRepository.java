@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * Keys can be added, listed and removed. The token is only read here.
  */
-public interface Session {
+public interface PortalUrlRepository {
     void addKey(String key);
     Collection<String> getKeys();
     String getToken();
