@@ -9,7 +9,7 @@ import app.entity.data.HashUtil;
 import app.mission.ExportFileType;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.StringsKt;
-import codes.TypeCodes;
+import codes.HashCodes;
 
 /**
  * Value type for mission material. equals and hashCode both cover all nine fields, so changing a
@@ -37,9 +37,9 @@ public final class Material {
         result = HashUtil.mixInstantHash(this.createdDate, result, 31);
         result = HashUtil.mixInstantHash(this.modifiedDate, result, 31);
         result = (this.type.hashCode() + result) * 31;
-        // fileSizeBytes is a long, so it is combined through TypeCodes rather than added directly
+        // fileSizeBytes is a long, so it is combined through HashCodes rather than added directly
         // as an int.
-        result = TypeCodes.combine(this.fileSizeBytes, result, 31);
+        result = HashCodes.combine(this.fileSizeBytes, result, 31);
         return result + (this.isUnread ? 1 : 0);
     }
 
