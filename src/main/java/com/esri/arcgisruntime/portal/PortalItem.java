@@ -14,7 +14,7 @@ import com.esri.arcgisruntime.internal.io.handler.request.portal.CurbApproach;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.DataBytesRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemGroupsRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemInfoRequest;
-import com.esri.arcgisruntime.internal.io.handler.request.portal.OfflineMapAreaDao;
+import com.esri.arcgisruntime.internal.io.handler.request.portal.DataStreamRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.RelatedItemsResponse;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.TeamDao;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ThumbnailRequest;
@@ -1323,7 +1323,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     public InputStream fetchData() throws IOException {
         // Only the portal is loaded; the stream comes straight from the request.
         PortalUtils.loadAndWait(mPortal);
-        final OfflineMapAreaDao dataRequest = new OfflineMapAreaDao(mPortal, mCorePortalItem.getItemId());
+        final DataStreamRequest dataRequest = new DataStreamRequest(mPortal, mCorePortalItem.getItemId());
         return dataRequest.execute();
     }
 

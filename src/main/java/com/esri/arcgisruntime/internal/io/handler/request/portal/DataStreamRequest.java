@@ -9,12 +9,12 @@ import java.io.InputStream;
 /**
  * Opens the data of a portal item as a stream ("content/items/{id}/data"); the caller closes it.
  */
-public final class OfflineMapAreaDao {
+public final class DataStreamRequest {
 
   private final Portal mPortal;
   private final String mItemId;
 
-  public OfflineMapAreaDao(Portal portal, String itemId) {
+  public DataStreamRequest(Portal portal, String itemId) {
     mPortal = portal;
     mItemId = itemId;
   }
