@@ -12,7 +12,7 @@ import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.OfflineMapAreaDao;
+import com.esri.arcgisruntime.internal.util.FeatureIterator;
 import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.symbology.Renderer;
 import com.esri.arcgisruntime.symbology.Symbol;
@@ -160,7 +160,7 @@ public final class FeatureCollectionTable extends FeatureTable implements Featur
 
   private final CoreFeatureCollectionTable mCoreFeatureCollectionTable;
   private final RequestDispatcher mRequestHandler = new RequestDispatcher();
-  private OfflineMapAreaDao mFeatureIterator;
+  private FeatureIterator mFeatureIterator;
   private Renderer mRenderer;
 
   private ArcGISFeatureLayerInfo mLayerInfo;
@@ -231,7 +231,7 @@ public final class FeatureCollectionTable extends FeatureTable implements Featur
     if (mFeatureIterator != null) {
       mFeatureIterator.dispose();
     }
-    mFeatureIterator = new OfflineMapAreaDao<>(mCoreFeatureCollectionTable.getIterator());
+    mFeatureIterator = new FeatureIterator<>(mCoreFeatureCollectionTable.getIterator());
     return mFeatureIterator;
   }
 
