@@ -32,46 +32,46 @@ public final class ConnectionModule extends Lambda<Unit> implements Function1<Mo
 
     @Override
     public final Unit invoke(Module $this$module) {
-        SingleInstanceFactory<?> factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResponderServiceReceiver.class), null, ReportServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        SingleInstanceFactory<?> factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResponderServiceReceiver.class), null, ReportServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
         // This ServerMediator declaration passes a null name; the one below differs from it only
         // by "NonBackground".
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerMediator.class), null, ServiceBindingDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerMediator.class), null, ServiceBindingDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
         // Dropping "NonBackground" would leave two ServerMediator declarations with the same class
         // and the same null name.
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerMediator.class), QualifierKt.named("NonBackground"), TaskRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerMediator.class), QualifierKt.named("NonBackground"), TaskRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
         // "Flic2" and "TaldeRa" are the only difference between the two SyncListener declarations,
         // so the strings must stay distinct from each other.
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncListener.class), QualifierKt.named("Flic2"), SketchServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncListener.class), QualifierKt.named("Flic2"), SketchServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncListener.class), QualifierKt.named("TaldeRa"), DeviceServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncListener.class), QualifierKt.named("TaldeRa"), DeviceServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionActions.class), null, AuthServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionActions.class), null, AuthServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, RepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, RepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
         // The same holds for "MissionServer" and "P2PServer": both declare MissionRepository.
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionRepository.class), QualifierKt.named("MissionServer"), CompositeRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionRepository.class), QualifierKt.named("MissionServer"), CompositeRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionRepository.class), QualifierKt.named("P2PServer"), TaldeRaRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionRepository.class), QualifierKt.named("P2PServer"), TaldeRaRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }

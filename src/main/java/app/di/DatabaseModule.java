@@ -34,37 +34,37 @@ public final class DatabaseModule extends Lambda<Unit> implements Function1<Modu
 
     @Override
     public final Unit invoke(Module $this$module) {
-        SingleInstanceFactory<?> factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppDatabase.class), null, AppDatabaseDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        SingleInstanceFactory<?> factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppDatabase.class), null, AppDatabaseDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         // As in the other single declarations, c receives the factory only when flag a is true;
         // declareSingle has already run with the module either way.
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Pageable.class), null, DaoDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Pageable.class), null, DaoDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LogItemDao.class), null, LogItemDaoFactoryKt.getLogItemDaoFactory(), Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LogItemDao.class), null, LogItemDaoFactoryKt.getLogItemDaoFactory(), Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, ContextBoundRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, ContextBoundRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PortalUrlRepository.class), null, SessionDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PortalUrlRepository.class), null, SessionDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DataCache.class), null, DataCacheDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DataCache.class), null, DataCacheDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FileStore.class), null, ExternalFilesDirDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FileStore.class), null, ExternalFilesDirDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Repository.class), null, RepositoryProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Repository.class), null, RepositoryProvider.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }

@@ -28,13 +28,13 @@ public final class SharedModule extends Lambda<Unit> implements Function1<Module
 
     @Override
     public final Unit invoke(Module $this$module) {
-        SingleInstanceFactory<?> factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DarkModeController.class), null, DarkModeControllerDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        SingleInstanceFactory<?> factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DarkModeController.class), null, DarkModeControllerDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         // The factory goes into c only while flag a is true; declareSingle has already been called
         // with the module either way.
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = ReportListAdapter.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LogSink.class), null, LogSinkDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LogSink.class), null, LogSinkDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }

@@ -9,7 +9,7 @@ import org.koin.core.module.Module;
  * definition's single factory is indexed in the module and handed back, so the caller can add it
  * to the module's eager instances.
  */
-public final class ReportListAdapter {
+public final class SingleDeclaration {
     public static SingleInstanceFactory<?> declareSingle(BeanDefinition<?> definition, Module module) {
         SingleInstanceFactory<?> factory = new SingleInstanceFactory<>(definition);
         module.indexPrimaryType(factory);
