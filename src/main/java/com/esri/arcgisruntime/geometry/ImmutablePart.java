@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.geometry;
 
-import com.esri.arcgisruntime.internal.geometry.ReportListAdapter;
+import com.esri.arcgisruntime.internal.geometry.GeometryEquality;
 import com.esri.arcgisruntime.internal.jni.CoreImmutablePart;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
@@ -67,7 +67,7 @@ public final class ImmutablePart extends AbstractList<Segment> {
     @Override
     public boolean contains(Object obj) {
         // A null argument matches only a null element, and anything that is not a Segment is never
-        // contained. Segments are compared with ReportListAdapter.isEqual, not equals.
+        // contained. Segments are compared with GeometryEquality.isEqual, not equals.
         final Iterator iterator = iterator();
         if (obj == null) {
             while (iterator.hasNext()) {
@@ -77,7 +77,7 @@ public final class ImmutablePart extends AbstractList<Segment> {
             }
         } else if (obj instanceof Segment) {
             while (iterator.hasNext()) {
-                if (ReportListAdapter.isEqual((Segment) obj, (Segment) iterator.next())) {
+                if (GeometryEquality.isEqual((Segment) obj, (Segment) iterator.next())) {
                     return true;
                 }
             }
@@ -246,7 +246,7 @@ public final class ImmutablePart extends AbstractList<Segment> {
             }
         } else {
             while (iter.hasNext()) {
-                if (ReportListAdapter.isEqual((Segment) obj, (Segment) iter.next())) {
+                if (GeometryEquality.isEqual((Segment) obj, (Segment) iter.next())) {
                     return iter.previousIndex();
                 }
             }

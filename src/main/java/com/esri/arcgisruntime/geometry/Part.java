@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.geometry;
 
-import com.esri.arcgisruntime.internal.geometry.ReportListAdapter;
+import com.esri.arcgisruntime.internal.geometry.GeometryEquality;
 import com.esri.arcgisruntime.internal.jni.CoreMutablePart;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
@@ -301,8 +301,8 @@ public final class Part extends AbstractList<Segment> {
     } else if (o instanceof Segment) {
       Segment seg = (Segment)o;
       while (iter.hasNext()) {
-        // Segments are compared with ReportListAdapter.matches, not Object.equals.
-        if (ReportListAdapter.matches(seg, iter.next())) {
+        // Segments are compared with GeometryEquality.matches, not Object.equals.
+        if (GeometryEquality.matches(seg, iter.next())) {
           return true;
         }
       }
@@ -452,7 +452,7 @@ public final class Part extends AbstractList<Segment> {
       }
     } else {
       while (li.hasNext()) {
-        if (ReportListAdapter.matches((Segment)object, li.next())) {
+        if (GeometryEquality.matches((Segment)object, li.next())) {
           return li.previousIndex();
         }
       }
@@ -495,7 +495,7 @@ public final class Part extends AbstractList<Segment> {
       }
     } else {
       while (iter.hasNext()) {
-        if (ReportListAdapter.matches((Segment)object, iter.next())) {
+        if (GeometryEquality.matches((Segment)object, iter.next())) {
           iter.remove();
           return true;
         }
@@ -516,7 +516,7 @@ public final class Part extends AbstractList<Segment> {
     boolean modified = false;
     while (iter.hasNext()) {
       Segment segment = iter.next();
-      if (ReportListAdapter.matches(collection, segment)) {
+      if (GeometryEquality.matches(collection, segment)) {
         // The AbstractList iterator moves its cursor back after remove(), so the next element is
         // not skipped.
         iter.remove();
@@ -549,7 +549,7 @@ public final class Part extends AbstractList<Segment> {
     while (iter.hasNext()) {
       Segment segment = iter.next();
       // Keeps only segments that match an element of the collection. All others are removed.
-      if (!ReportListAdapter.matches(collection, segment)) {
+      if (!GeometryEquality.matches(collection, segment)) {
         iter.remove();
         modified = true;
       }
@@ -697,8 +697,8 @@ public final class Part extends AbstractList<Segment> {
       } else if (object instanceof Point) {
         Point point2 = (Point)object;
         while (iter.hasNext()) {
-          // Points are compared with ReportListAdapter.matches, not Object.equals.
-          if (ReportListAdapter.matches(point2, iter.next())) {
+          // Points are compared with GeometryEquality.matches, not Object.equals.
+          if (GeometryEquality.matches(point2, iter.next())) {
             return true;
           }
         }

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.geometry;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.esri.arcgisruntime.internal.geometry.ReportListAdapter;
+import com.esri.arcgisruntime.internal.geometry.GeometryEquality;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +25,8 @@ public class PointToleranceTest {
 
   @Test
   public void partsMatchPointsByCoordinatesNotIdentity() {
-    assertTrue(ReportListAdapter.matches(new Point(3, 4), new Point(3, 4)));
-    assertFalse(ReportListAdapter.matches(new Point(3, 4), new Point(3, 4.5)));
-    assertFalse(ReportListAdapter.matches(new Point(3, 4), null));
+    assertTrue(GeometryEquality.matches(new Point(3, 4), new Point(3, 4)));
+    assertFalse(GeometryEquality.matches(new Point(3, 4), new Point(3, 4.5)));
+    assertFalse(GeometryEquality.matches(new Point(3, 4), null));
   }
 }

@@ -9,9 +9,9 @@ import java.util.Collection;
  * Value comparison of the segments and points of geometry parts: two segments match when they are
  * of the same kind and have equal end points; two points match when their coordinates are equal.
  */
-public final class ReportListAdapter {
+public final class GeometryEquality {
 
-  private ReportListAdapter() {
+  private GeometryEquality() {
   }
 
   public static boolean isEqual(Segment segment, Segment other) {
