@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.ogc.kml;
 import android.content.Context;
 
 import com.esri.arcgisruntime.internal.ogc.kml.AbstractKmlTourController;
-import com.esri.arcgisruntime.internal.ogc.kml.ReportListAdapter;
+import com.esri.arcgisruntime.internal.ogc.kml.KmlAudioPlayer;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 
 /**
@@ -41,7 +41,7 @@ public final class KmlTourController {
      */
     private void loadTour(String entryPath) {
         // The adapter needs the stored application context to read the entry.
-        final ReportListAdapter reportListAdapter = new ReportListAdapter(mContext, entryPath);
+        final KmlAudioPlayer reportListAdapter = new KmlAudioPlayer(mContext, entryPath);
         mKmlTourControllerImpl.addAudioPlayer(reportListAdapter, reportListAdapter.getDuration());
     }
 

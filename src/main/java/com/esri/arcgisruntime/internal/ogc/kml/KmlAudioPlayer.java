@@ -18,7 +18,7 @@ import java.io.File;
  * Plays the sound of a KML tour's audio entry with the platform media player and answers the
  * native audio player's callbacks (play, pause, position and duration in seconds, destroy).
  */
-public final class ReportListAdapter implements KmlAudioPlayerHandle {
+public final class KmlAudioPlayer implements KmlAudioPlayerHandle {
 
   private static final String TAG = "KmlAudioPlayer";
 
@@ -31,7 +31,7 @@ public final class ReportListAdapter implements KmlAudioPlayerHandle {
   private final CompletionListener2 mTotalDurationCallback = this::reportTotalDuration;
   private final DestroyCallback mDestroyCallback = this::release;
 
-  public ReportListAdapter(Context context, String entryPath) {
+  public KmlAudioPlayer(Context context, String entryPath) {
     mMediaPlayer = createPlayer(context, entryPath);
     mCoreAudioPlayer = new CoreKMLAudioPlayer(entryPath);
     mCoreAudioPlayer.setPlayCallback(mPlayCallback);
