@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.symbology;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreDictionarySymbolStyle;
-import com.esri.arcgisruntime.internal.symbology.ReportListAdapter;
+import com.esri.arcgisruntime.internal.symbology.DictionarySymbolStyleImpl;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.portal.PortalItem;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Every operation is delegated to the ReportListAdapter. The base SymbolStyle wraps the adapter's
+ * Every operation is delegated to the DictionarySymbolStyleImpl. The base SymbolStyle wraps the adapter's
  * core object.
  */
 public class DictionarySymbolStyle extends SymbolStyle {
@@ -18,14 +18,14 @@ public class DictionarySymbolStyle extends SymbolStyle {
   /**
    * Holds the adapter that backs every method in this class.
    */
-  private ReportListAdapter mDictionarySymbolStyleImpl;
+  private DictionarySymbolStyleImpl mDictionarySymbolStyleImpl;
 
   /**
    * Initializes a DictionarySymbolStyle.
    *
    * @param dictionarySymbolStyleImpl The internal implementation of DictionarySymbolStyle.
    */
-  private DictionarySymbolStyle(ReportListAdapter dictionarySymbolStyleImpl) {
+  private DictionarySymbolStyle(DictionarySymbolStyleImpl dictionarySymbolStyleImpl) {
     // The base class gets the adapter's core object, the same one getInternal returns.
     super(dictionarySymbolStyleImpl.getInternal());
     mDictionarySymbolStyleImpl = dictionarySymbolStyleImpl;
@@ -39,7 +39,7 @@ public class DictionarySymbolStyle extends SymbolStyle {
   public DictionarySymbolStyle(PortalItem portalItem) {
     // After the adapter is built from the portal item, the item is also handed to the base class
     // through setPortalItem.
-    this(new ReportListAdapter(portalItem));
+    this(new DictionarySymbolStyleImpl(portalItem));
     this.setPortalItem(portalItem);
   }
 
@@ -52,7 +52,7 @@ public class DictionarySymbolStyle extends SymbolStyle {
   @Deprecated
   public DictionarySymbolStyle(String dictionaryItemId, String classificationSchemaItemId) {
     // Unlike the portal-item constructor, this one does not call setPortalItem.
-    this(new ReportListAdapter(dictionaryItemId, classificationSchemaItemId));
+    this(new DictionarySymbolStyleImpl(dictionaryItemId, classificationSchemaItemId));
   }
 
   /**
@@ -63,7 +63,7 @@ public class DictionarySymbolStyle extends SymbolStyle {
   public static DictionarySymbolStyle createDictionarySymbolStyleFromUrl(String webStyleUrl) {
     // The URL is checked before the adapter is created from it.
     ArgumentChecks.checkNotEmpty(webStyleUrl, "webStyleUrl");
-    return new DictionarySymbolStyle(ReportListAdapter.fromUrl(webStyleUrl));
+    return new DictionarySymbolStyle(DictionarySymbolStyleImpl.fromUrl(webStyleUrl));
   }
 
   /**
@@ -73,7 +73,7 @@ public class DictionarySymbolStyle extends SymbolStyle {
    */
   public static DictionarySymbolStyle createFromFile(String styleResourceFilePath) {
     // No argument check is made here. The path goes straight to the adapter.
-    return new DictionarySymbolStyle(ReportListAdapter.fromFile(styleResourceFilePath));
+    return new DictionarySymbolStyle(DictionarySymbolStyleImpl.fromFile(styleResourceFilePath));
   }
 
   /**
@@ -85,7 +85,7 @@ public class DictionarySymbolStyle extends SymbolStyle {
   public static DictionarySymbolStyle createFromInternal(CoreDictionarySymbolStyle coreDictionarySymbolStyle) {
     // Null in gives null out. Otherwise a new wrapper and a new adapter are created on every call.
     return coreDictionarySymbolStyle != null ?
-        new DictionarySymbolStyle(ReportListAdapter.fromInternal(coreDictionarySymbolStyle)) :
+        new DictionarySymbolStyle(DictionarySymbolStyleImpl.fromInternal(coreDictionarySymbolStyle)) :
         null;
   }
 

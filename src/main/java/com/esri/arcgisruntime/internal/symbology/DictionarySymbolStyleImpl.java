@@ -19,33 +19,33 @@ import java.util.Map;
 /**
  * The working part of a dictionary symbol style, over its core style.
  */
-public final class ReportListAdapter {
+public final class DictionarySymbolStyleImpl {
 
   private final CoreDictionarySymbolStyle mCoreDictionarySymbolStyle;
   private Map<String, String> mConfigurationProperties;
 
-  private ReportListAdapter(CoreDictionarySymbolStyle coreDictionarySymbolStyle) {
+  private DictionarySymbolStyleImpl(CoreDictionarySymbolStyle coreDictionarySymbolStyle) {
     mCoreDictionarySymbolStyle = coreDictionarySymbolStyle;
   }
 
-  public ReportListAdapter(PortalItem portalItem) {
+  public DictionarySymbolStyleImpl(PortalItem portalItem) {
     this(new CoreDictionarySymbolStyle(portalItem.getInternal()));
   }
 
-  public ReportListAdapter(String dictionaryItemId, String classificationSchemaItemId) {
+  public DictionarySymbolStyleImpl(String dictionaryItemId, String classificationSchemaItemId) {
     this(new CoreDictionarySymbolStyle(dictionaryItemId, classificationSchemaItemId));
   }
 
-  public static ReportListAdapter fromFile(String styleResourceFilePath) {
-    return new ReportListAdapter(CoreDictionarySymbolStyle.createFromFile(styleResourceFilePath));
+  public static DictionarySymbolStyleImpl fromFile(String styleResourceFilePath) {
+    return new DictionarySymbolStyleImpl(CoreDictionarySymbolStyle.createFromFile(styleResourceFilePath));
   }
 
-  public static ReportListAdapter fromInternal(CoreDictionarySymbolStyle coreDictionarySymbolStyle) {
-    return new ReportListAdapter(coreDictionarySymbolStyle);
+  public static DictionarySymbolStyleImpl fromInternal(CoreDictionarySymbolStyle coreDictionarySymbolStyle) {
+    return new DictionarySymbolStyleImpl(coreDictionarySymbolStyle);
   }
 
-  public static ReportListAdapter fromUrl(String webStyleUrl) {
-    return new ReportListAdapter(CoreDictionarySymbolStyle.fromURL(webStyleUrl));
+  public static DictionarySymbolStyleImpl fromUrl(String webStyleUrl) {
+    return new DictionarySymbolStyleImpl(CoreDictionarySymbolStyle.fromURL(webStyleUrl));
   }
 
   public CoreDictionarySymbolStyle getInternal() {
