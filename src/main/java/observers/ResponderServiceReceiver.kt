@@ -44,10 +44,10 @@ class ResponderServiceReceiver : ResultReceiver(Handler()) {
             // A state update must carry an UpdateType under "RESULT".
             0 -> when (resultData.getSerializable("RESULT") as UpdateType) {
                 UpdateType.SERVICE_STATE -> {
-                    serviceState.emitWithContext(ReportListAdapter.get(payload, ExtraKey.SERVICE_STATE) as ServiceState, AppDispatchers.backgroundDispatcher)
+                    serviceState.emitWithContext(ServiceStateBundle.get(payload, ExtraKey.SERVICE_STATE) as ServiceState, AppDispatchers.backgroundDispatcher)
                 }
                 UpdateType.NOTIFICATION_STATE -> {
-                    notificationState = ReportListAdapter.get(payload, ExtraKey.NOTIFICATION_STATE) as NotificationState
+                    notificationState = ServiceStateBundle.get(payload, ExtraKey.NOTIFICATION_STATE) as NotificationState
                 }
             }
 
@@ -111,7 +111,7 @@ class ResponderServiceReceiver : ResultReceiver(Handler()) {
     fun sendNotificationState(notificationState: NotificationState) {
         val startBundle = Bundle()
         startBundle.putSerializable("COMMAND", ServiceCommand.SET_NOTIFICATION_STATE)
-        ReportListAdapter.putSerializableEx(startBundle, ExtraKey.NOTIFICATION_STATE, notificationState)
+        ServiceStateBundle.putSerializableEx(startBundle, ExtraKey.NOTIFICATION_STATE, notificationState)
         // Because this goes through sendCommand, the state is dropped unless the service is
         // running.
         sendCommand(1, startBundle)

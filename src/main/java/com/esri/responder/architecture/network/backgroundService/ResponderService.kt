@@ -42,7 +42,7 @@ import observers.MissionEventCollector
 import observers.MissionPresenceCollector
 import observers.NotificationIconUpdater
 import observers.PresenceUpdateCollector
-import observers.ReportListAdapter
+import observers.ServiceStateBundle
 import observers.SmartActionListener.listen
 import observers.aggregateMessageCollectJob
 import observers.aggregateStatusCollectJob
@@ -175,7 +175,7 @@ class ResponderService : Service() {
                 stopSelf()
             }
             ServiceCommand.SET_NOTIFICATION_STATE -> {
-                notificationState = ReportListAdapter.get(payload, ExtraKey.NOTIFICATION_STATE) as NotificationState
+                notificationState = ServiceStateBundle.get(payload, ExtraKey.NOTIFICATION_STATE) as NotificationState
                 sendUpdate(UpdateType.NOTIFICATION_STATE, ExtraKey.NOTIFICATION_STATE, notificationState)
             }
         }
@@ -251,7 +251,7 @@ class ResponderService : Service() {
 
     private fun sendUpdate(type: UpdateType, key: ExtraKey, value: Any) {
         val payload = Bundle()
-        ReportListAdapter.putSerializableEx(payload, key, value)
+        ServiceStateBundle.putSerializableEx(payload, key, value)
         receiver?.send(0, Bundle().apply {
             putSerializable("RESULT", type)
             putBundle("PAYLOAD", payload)
