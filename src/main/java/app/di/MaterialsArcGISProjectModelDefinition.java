@@ -18,10 +18,10 @@ import org.koin.core.scope.Scope;
  * Definition for MaterialsArcGISProjectModel, built for the app materials list: the mission id and
  * material type (parameters 0 and 1), the stores, the portal link, the session and the settings.
  */
-public final class TeamDao extends Lambda<MaterialsArcGISProjectModel> implements Function2<Scope, ParametersHolder, MaterialsArcGISProjectModel> {
-    public static final TeamDao INSTANCE = new TeamDao();
+public final class MaterialsArcGISProjectModelDefinition extends Lambda<MaterialsArcGISProjectModel> implements Function2<Scope, ParametersHolder, MaterialsArcGISProjectModel> {
+    public static final MaterialsArcGISProjectModelDefinition INSTANCE = new MaterialsArcGISProjectModelDefinition();
 
-    public TeamDao() {
+    public MaterialsArcGISProjectModelDefinition() {
         super(2);
     }
 
