@@ -18,10 +18,10 @@ import org.koin.core.scope.Scope;
  * Definition for MaterialsModel, built for the file materials list: the material type (parameter
  * 0), the stores, the portal link, the session and the file transfers.
  */
-public final class AckTracker extends Lambda<MaterialsModel> implements Function2<Scope, ParametersHolder, MaterialsModel> {
-    public static final AckTracker INSTANCE = new AckTracker();
+public final class MaterialsModelDefinition extends Lambda<MaterialsModel> implements Function2<Scope, ParametersHolder, MaterialsModel> {
+    public static final MaterialsModelDefinition INSTANCE = new MaterialsModelDefinition();
 
-    public AckTracker() {
+    public MaterialsModelDefinition() {
         super(2);
     }
 
