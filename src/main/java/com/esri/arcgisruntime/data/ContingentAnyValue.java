@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.data;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.ContingentValueHandle;
 
-import callbacks.TeamDao;
+import callbacks.WrapperCallbacks;
 
 /**
  * The Contingent Any Value.
@@ -12,7 +12,7 @@ public class ContingentAnyValue extends ContingentValue {
 
     private final ContingentValueHandle mCoreContingentAnyValue;
 
-    private static final InternalWrapperCache.WrapperCallback<ContingentValueHandle, ContingentAnyValue> WRAPPER_CALLBACK = TeamDao.anyValueCallback;
+    private static final InternalWrapperCache.WrapperCallback<ContingentValueHandle, ContingentAnyValue> WRAPPER_CALLBACK = WrapperCallbacks.anyValueCallback;
 
     private static final InternalWrapperCache<ContingentValueHandle, ContingentAnyValue> WRAPPER_CACHE = new InternalWrapperCache<>(WRAPPER_CALLBACK);
 

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.data;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.ContingentValueAlias;
 
-import callbacks.TeamDao;
+import callbacks.WrapperCallbacks;
 
 /**
  * The Contingent Null Value.
@@ -12,7 +12,7 @@ public class ContingentNullValue extends ContingentValue {
 
     private final ContingentValueAlias mCoreContingentNullValue;
 
-    private static final InternalWrapperCache.WrapperCallback<ContingentValueAlias, ContingentNullValue> WRAPPER_CALLBACK = TeamDao.nullValueCallback;
+    private static final InternalWrapperCache.WrapperCallback<ContingentValueAlias, ContingentNullValue> WRAPPER_CALLBACK = WrapperCallbacks.nullValueCallback;
 
     private static final InternalWrapperCache<ContingentValueAlias, ContingentNullValue> WRAPPER_CACHE = new InternalWrapperCache<>(WRAPPER_CALLBACK);
 

@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.mapping.Item;
 
 import java.util.List;
 
-import callbacks.TeamDao;
+import callbacks.WrapperCallbacks;
 
 /**
  * A layer containing subtypes loaded from table with subtypes.
@@ -22,7 +22,7 @@ public final class SubtypeFeatureLayer extends FeatureLayer {
    * Both caches pair a callback that builds a wrapper with the cache that calls it.
    */
   private static final InternalWrapperCache.WrapperCallback<CoreSubtypeFeatureLayer, SubtypeFeatureLayer> WRAPPER_CALLBACK
-      = TeamDao.INSTANCE;
+      = WrapperCallbacks.INSTANCE;
 
   private static final InternalWrapperCache<CoreSubtypeFeatureLayer, SubtypeFeatureLayer> WRAPPER_CACHE
       = new InternalWrapperCache<>(WRAPPER_CALLBACK);

@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.internal.jni.CoreMultilayerPolygonSymbol;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 
-import callbacks.TeamDao;
+import callbacks.WrapperCallbacks;
 
 /**
  * A symbol for polygon graphics composed of one or more symbol layers.
@@ -62,7 +62,7 @@ public final class MultilayerPolygonSymbol extends MultilayerSymbol {
 
     static {
         // The cache is built from the callback, so the callback must be assigned first.
-        WRAPPER_CALLBACK = TeamDao.wrapperCallback;
+        WRAPPER_CALLBACK = WrapperCallbacks.wrapperCallback;
         WRAPPER_CACHE = new InternalWrapperCache<>(WRAPPER_CALLBACK);
     }
 

@@ -17,7 +17,7 @@ import com.esri.arcgisruntime.io.JsonSerializable;
 
 import java.util.Map;
 
-import callbacks.TeamDao;
+import callbacks.WrapperCallbacks;
 
 /**
  * Symbol is the base class for all symbols.
@@ -35,7 +35,7 @@ public class Symbol implements JsonSerializable {
   static {
     // Assigned first because the next line reads it. A blank static final can't be read before it
     // is assigned.
-    WRAPPER_CALLBACK = TeamDao.SYMBOL_FACTORY;
+    WRAPPER_CALLBACK = WrapperCallbacks.SYMBOL_FACTORY;
     WRAPPER_CACHE = new WrapperCache<>(WRAPPER_CALLBACK);
   }
 

@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.mapping.floor;
 
-import callbacks.TeamDao;
+import callbacks.WrapperCallbacks;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreFloorFacility;
@@ -17,7 +17,7 @@ public final class FloorFacility {
    * only a constructor called with addToCache true adds to it.
    */
   private static final InternalWrapperCache.WrapperCallback<CoreFloorFacility, FloorFacility> WRAPPER_CALLBACK =
-    TeamDao.FLOOR_FACILITY_CALLBACK;
+    WrapperCallbacks.FLOOR_FACILITY_CALLBACK;
   private static final InternalWrapperCache<CoreFloorFacility, FloorFacility> WRAPPER_CACHE =
     new InternalWrapperCache<>(WRAPPER_CALLBACK);
 

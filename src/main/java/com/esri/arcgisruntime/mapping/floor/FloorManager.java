@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.mapping.floor;
 
-import callbacks.TeamDao;
+import callbacks.WrapperCallbacks;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreFloorManager;
@@ -25,7 +25,7 @@ public final class FloorManager implements Loadable {
    * WRAPPER_CACHE.
    */
   private static final InternalWrapperCache.WrapperCallback<CoreFloorManager, FloorManager> WRAPPER_CALLBACK =
-    TeamDao.FLOOR_MANAGER_CALLBACK;
+    WrapperCallbacks.FLOOR_MANAGER_CALLBACK;
   private static final InternalWrapperCache<CoreFloorManager, FloorManager> WRAPPER_CACHE =
     new InternalWrapperCache<>(WRAPPER_CALLBACK);
 

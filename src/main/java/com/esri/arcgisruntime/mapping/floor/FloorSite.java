@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.mapping.floor;
 
-import callbacks.TeamDao;
+import callbacks.WrapperCallbacks;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreFloorSite;
@@ -17,7 +17,7 @@ public class FloorSite {
    * WRAPPER_CACHE.
    */
   private static final InternalWrapperCache.WrapperCallback<CoreFloorSite, FloorSite> WRAPPER_CALLBACK =
-    TeamDao.FLOOR_SITE_CALLBACK;
+    WrapperCallbacks.FLOOR_SITE_CALLBACK;
   private static final InternalWrapperCache<CoreFloorSite, FloorSite> WRAPPER_CACHE =
     new InternalWrapperCache<>(WRAPPER_CALLBACK);
 

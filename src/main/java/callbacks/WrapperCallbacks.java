@@ -22,7 +22,7 @@ import com.esri.arcgisruntime.symbology.Symbol;
 /**
  * The wrapper callbacks of the wrapper caches: each makes a new, uncached wrapper of a core object.
  */
-public final class TeamDao {
+public final class WrapperCallbacks {
 
   public static final InternalWrapperCache.WrapperCallback<CoreSubtypeFeatureLayer, SubtypeFeatureLayer> INSTANCE = new InternalWrapperCache.WrapperCallback<CoreSubtypeFeatureLayer, SubtypeFeatureLayer>() {
     @Override
@@ -80,6 +80,6 @@ public final class TeamDao {
     }
   };
 
-  private TeamDao() {
+  private WrapperCallbacks() {
   }
 }
