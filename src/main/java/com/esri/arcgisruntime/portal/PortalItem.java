@@ -16,7 +16,7 @@ import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemGroupsReque
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemInfoRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.DataStreamRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.RelatedItemsResponse;
-import com.esri.arcgisruntime.internal.io.handler.request.portal.TeamDao;
+import com.esri.arcgisruntime.internal.io.handler.request.portal.UnshareRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ThumbnailRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.UnshareResponse;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.UpdateDataRequest;
@@ -332,7 +332,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         PortalUtils.loadAndWait(this);
 
         // Remove the item from the groups...
-        final UnshareResponse unshareResponse = new TeamDao(mPortal, this, ids).execute();
+        final UnshareResponse unshareResponse = new UnshareRequest(mPortal, this, ids).execute();
 
         // Retrieve the newly updated info from the server
         final CurbApproach.Result itemInfo = fetchItemInfo().getResult();

@@ -10,13 +10,13 @@ import java.util.List;
  * Stops sharing a portal item with the groups whose IDs are given
  * ("content/users/{owner}/items/{id}/unshare").
  */
-public final class TeamDao {
+public final class UnshareRequest {
 
   private final Portal mPortal;
   private final PortalItem mPortalItem;
   private final List<String> mGroupIds = new ArrayList<>();
 
-  public TeamDao(Portal portal, PortalItem portalItem, Iterable<String> groupIds) {
+  public UnshareRequest(Portal portal, PortalItem portalItem, Iterable<String> groupIds) {
     mPortal = portal;
     mPortalItem = portalItem;
     for (String id : groupIds) {
