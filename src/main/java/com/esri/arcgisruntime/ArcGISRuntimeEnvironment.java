@@ -18,7 +18,7 @@ import com.esri.arcgisruntime.internal.util.FileHelper;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.TeamDao;
+import com.esri.arcgisruntime.internal.util.PlatformHelpersProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +60,7 @@ public final class ArcGISRuntimeEnvironment {
   private static File sResourcesDirectory;
   private static License sLicense;
   private static boolean sInitialized = false;
-  private static TeamDao sPlatformHelpersProvider;
+  private static PlatformHelpersProvider sPlatformHelpersProvider;
   private static final List<ArcadeConsoleMessageRunner> sArcadeConsoleMessageListenerRunners = new CopyOnWriteArrayList<>();
 
   /**
@@ -247,7 +247,7 @@ public final class ArcGISRuntimeEnvironment {
       CoreArcGISRuntimeEnvironment.setInitializationFlag(false);
 
       // Kept in a static field so the provider stays reachable after initialize returns.
-      sPlatformHelpersProvider = new TeamDao();
+      sPlatformHelpersProvider = new PlatformHelpersProvider();
       CoreArcGISRuntimeEnvironment.setPlatformHelpers(sPlatformHelpersProvider.getPlatformHelpers());
     } catch (IOException e) {
       // initialize declares no checked exceptions, so the IOException is rethrown unchecked and
