@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.concurrent.CallableListenableFuture;
 import com.esri.arcgisruntime.internal.concurrent.ExecutionErrors;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
-import com.esri.arcgisruntime.internal.io.handler.request.portal.AckTracker;
+import com.esri.arcgisruntime.internal.io.handler.request.portal.ShareResponse;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemCommentsRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.CameraHeadingOffsetChangedListener;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.Channel;
@@ -308,7 +308,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         PortalUtils.loadAndWait(this);
 
         // Share with the groups...
-        final AckTracker ackTracker = new CameraHeadingOffsetChangedListener(mPortal, this, ids).execute();
+        final ShareResponse ackTracker = new CameraHeadingOffsetChangedListener(mPortal, this, ids).execute();
 
         // Retrieve the newly updated info from the server
         final CurbApproach.Result itemInfo = fetchItemInfo().getResult();

@@ -33,9 +33,9 @@ public final class CameraHeadingOffsetChangedListener {
     mParameters = PortalRequest.params("groups", String.join(",", mGroupIds));
   }
 
-  public AckTracker execute() {
+  public ShareResponse execute() {
     String json = PortalRequest.fetch(mPortal,
         "content/users/" + mPortalItem.getOwner() + "/items/" + mPortalItem.getItemId() + "/share", mParameters, true);
-    return new AckTracker(mGroupIds, JsonLists.strings(json, "notSharedWith"));
+    return new ShareResponse(mGroupIds, JsonLists.strings(json, "notSharedWith"));
   }
 }

@@ -8,11 +8,11 @@ import java.util.List;
  * The answer of a share request: the IDs of the groups the item is now shared with, that is the
  * requested ones less those the portal reports as not shared with.
  */
-public final class AckTracker {
+public final class ShareResponse {
 
   private final List<String> mGroupIds;
 
-  public AckTracker(List<String> requestedGroupIds, List<String> notSharedWith) {
+  public ShareResponse(List<String> requestedGroupIds, List<String> notSharedWith) {
     List<String> shared = new ArrayList<>(requestedGroupIds);
     shared.removeAll(notSharedWith);
     mGroupIds = Collections.unmodifiableList(shared);
