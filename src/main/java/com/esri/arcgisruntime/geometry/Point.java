@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.geometry;
 
 import com.esri.arcgisruntime.internal.jni.CorePoint;
-import com.esri.arcgisruntime.internal.util.AckTracker;
+import com.esri.arcgisruntime.internal.util.NumberUtils;
 
 /**
  * An immutable {@link Geometry} representing a single point in space.
@@ -123,10 +123,10 @@ public final class Point extends Geometry {
     // or absent M (NaN) never affects the result.
     return otherPoint.hasM() == this.hasM() &&
         otherPoint.hasZ() == this.hasZ() &&
-        AckTracker.withinTolerance(otherPoint.getX(), this.getX(), tolerance) &&
-        AckTracker.withinTolerance(otherPoint.getY(), this.getY(), tolerance) &&
-        (!this.hasZ() || AckTracker.withinTolerance(otherPoint.getZ(), this.getZ(), tolerance)) &&
-        (!this.hasM() || AckTracker.withinTolerance(otherPoint.getM(), this.getM(), tolerance));
+        NumberUtils.withinTolerance(otherPoint.getX(), this.getX(), tolerance) &&
+        NumberUtils.withinTolerance(otherPoint.getY(), this.getY(), tolerance) &&
+        (!this.hasZ() || NumberUtils.withinTolerance(otherPoint.getZ(), this.getZ(), tolerance)) &&
+        (!this.hasM() || NumberUtils.withinTolerance(otherPoint.getM(), this.getM(), tolerance));
   }
 
   /**

@@ -27,7 +27,7 @@ import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.GeometryBuilder;
 import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.concurrent.CallableListenableFuture;
-import com.esri.arcgisruntime.internal.util.AckTracker;
+import com.esri.arcgisruntime.internal.util.NumberUtils;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.StringUtils;
@@ -205,8 +205,8 @@ public final class PopupManager {
         break;
     }
     if (bounded) {
-      if (AckTracker.isNumeric(value)) {
-        double number = AckTracker.toDouble(value);
+      if (NumberUtils.isNumeric(value)) {
+        double number = NumberUtils.toDouble(value);
         // Example: 40000 in a SHORT field is above 32767 and is rejected. Limits are compared as
         // doubles, so INTEGER bounds are exact.
         if (number < minValue || number > maxValue) {
@@ -1292,12 +1292,12 @@ public final class PopupManager {
           final RangeDomain rangeDomain = (RangeDomain) domain;
           final String errorMessage = formatRangeText(popupField,
               mContext.getString(R.string.arcgisruntime_error_out_of_range));
-          if (AckTracker.isNumeric(value)) {
-            double number = AckTracker.toDouble(value);
+          if (NumberUtils.isNumeric(value)) {
+            double number = NumberUtils.toDouble(value);
             // Bounds come from the range domain itself, while the message comes from
             // formatRangeText.
-            if (number < AckTracker.toDouble(rangeDomain.getMinValue()) ||
-                number > AckTracker.toDouble(rangeDomain.getMaxValue())) {
+            if (number < NumberUtils.toDouble(rangeDomain.getMinValue()) ||
+                number > NumberUtils.toDouble(rangeDomain.getMaxValue())) {
               returnError = new ArcGISRuntimeException(ErrorCode.VALUE_OUT_OF_RANGE.getValue(),
                   ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME,
                   errorMessage, null, null);

@@ -3,9 +3,9 @@ package com.esri.arcgisruntime.internal.util;
 /**
  * Number checks.
  */
-public final class AckTracker {
+public final class NumberUtils {
 
-  private AckTracker() {
+  private NumberUtils() {
   }
 
   /**
