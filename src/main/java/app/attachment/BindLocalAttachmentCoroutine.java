@@ -50,7 +50,7 @@ public final class BindLocalAttachmentCoroutine extends SuspendLambda implements
         this.itemView.findViewById(R.id.attachment_item_not_uploaded_icon).setVisibility(View.GONE);
         this.itemView.findViewById(R.id.attachment_item_download_icon).setVisibility(View.GONE);
         this.itemView.findViewById(R.id.attachment_item_download_progressBar).setVisibility(View.GONE);
-        // The delete icon is set to 0, View.VISIBLE. Its listener is app.ui.ActionClickListener,
+        // The delete icon shows. Its listener is app.ui.ActionClickListener,
         // not the ActionClickListener in this package.
         View view2 = this.itemView;
         ((FrameLayout) view2.findViewById(R.id.attachment_item_layout)).setOnClickListener(new SourceClickListener(this.localSource, 1));
