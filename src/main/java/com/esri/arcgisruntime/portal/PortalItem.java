@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.internal.concurrent.ExecutionErrors;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ShareResponse;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemCommentsRequest;
-import com.esri.arcgisruntime.internal.io.handler.request.portal.CameraHeadingOffsetChangedListener;
+import com.esri.arcgisruntime.internal.io.handler.request.portal.ShareRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.Channel;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.CurbApproach;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.DataBytesRequest;
@@ -295,7 +295,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         // The item itself is loaded, not just the portal, before its sharing is changed.
         PortalUtils.loadAndWait(this);
         // Send the request to update the sharing of the item
-        new CameraHeadingOffsetChangedListener(mPortal, this, everyone, groups).execute();
+        new ShareRequest(mPortal, this, everyone, groups).execute();
         // Retrieve the newly updated info from the server
         final CurbApproach.Result itemInfo = fetchItemInfo().getResult();
         // The sharing request, the info fetch and the update run in this order, so the update
@@ -308,7 +308,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         PortalUtils.loadAndWait(this);
 
         // Share with the groups...
-        final ShareResponse ackTracker = new CameraHeadingOffsetChangedListener(mPortal, this, ids).execute();
+        final ShareResponse ackTracker = new ShareRequest(mPortal, this, ids).execute();
 
         // Retrieve the newly updated info from the server
         final CurbApproach.Result itemInfo = fetchItemInfo().getResult();
@@ -412,7 +412,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         PortalUtils.loadAndWait(this);
 
         // With both flags false, sharing with everyone and the organization is dropped first.
-        new CameraHeadingOffsetChangedListener(mPortal, this, false, false).execute();
+        new ShareRequest(mPortal, this, false, false).execute();
 
         // Pull the latest item info from the server
         final CurbApproach.Result itemInfo = fetchItemInfo().getResult();

@@ -11,20 +11,20 @@ import java.util.Map;
  * Shares a portal item ("content/users/{owner}/items/{id}/share"): with everyone and the
  * organization as given, or with the groups whose IDs are given.
  */
-public final class CameraHeadingOffsetChangedListener {
+public final class ShareRequest {
 
   private final Portal mPortal;
   private final PortalItem mPortalItem;
   private final Map<String, String> mParameters;
   private final List<String> mGroupIds = new ArrayList<>();
 
-  public CameraHeadingOffsetChangedListener(Portal portal, PortalItem portalItem, boolean everyone, boolean organization) {
+  public ShareRequest(Portal portal, PortalItem portalItem, boolean everyone, boolean organization) {
     mPortal = portal;
     mPortalItem = portalItem;
     mParameters = PortalRequest.params("everyone", String.valueOf(everyone), "org", String.valueOf(organization));
   }
 
-  public CameraHeadingOffsetChangedListener(Portal portal, PortalItem portalItem, Iterable<String> groupIds) {
+  public ShareRequest(Portal portal, PortalItem portalItem, Iterable<String> groupIds) {
     mPortal = portal;
     mPortalItem = portalItem;
     for (String id : groupIds) {
