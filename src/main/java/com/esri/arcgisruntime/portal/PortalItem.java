@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ShareResponse;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemCommentsRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ShareRequest;
-import com.esri.arcgisruntime.internal.io.handler.request.portal.Channel;
+import com.esri.arcgisruntime.internal.io.handler.request.portal.RelatedItemsRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.CurbApproach;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.DataBytesRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemGroupsRequest;
@@ -379,7 +379,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     private List<PortalItem> fetchRelatedItems(PortalItemRelationship relationship,
                                                PortalItemRelationshipDirection direction) throws IOException {
         PortalUtils.loadAndWait(mPortal);
-        return ((RelatedItemsResponse) new Channel(mPortal, mCorePortalItem.getItemId(), relationship,
+        return ((RelatedItemsResponse) new RelatedItemsRequest(mPortal, mCorePortalItem.getItemId(), relationship,
                 direction).execute()).getItems();
     }
 
@@ -399,7 +399,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     private List<PortalItem> fetchRelatedItems(Iterable<PortalItemRelationship> relationships,
                                         PortalItemRelationshipDirection direction) throws IOException {
         PortalUtils.loadAndWait(mPortal);
-        return ((RelatedItemsResponse) new Channel(mPortal, mCorePortalItem.getItemId(), relationships,
+        return ((RelatedItemsResponse) new RelatedItemsRequest(mPortal, mCorePortalItem.getItemId(), relationships,
                 direction).execute()).getItems();
     }
 

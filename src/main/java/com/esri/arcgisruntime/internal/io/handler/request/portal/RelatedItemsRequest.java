@@ -12,18 +12,18 @@ import java.util.Map;
  * Fetches the items that have the given relationships with a portal item, in the given direction
  * ("content/items/{id}/relatedItems").
  */
-public final class Channel {
+public final class RelatedItemsRequest {
 
   private final Portal mPortal;
   private final String mItemId;
   private final Map<String, String> mParameters;
 
-  public Channel(Portal portal, String itemId, PortalItemRelationship relationship,
+  public RelatedItemsRequest(Portal portal, String itemId, PortalItemRelationship relationship,
       PortalItemRelationshipDirection direction) {
     this(portal, itemId, Collections.singletonList(relationship), direction);
   }
 
-  public Channel(Portal portal, String itemId, Iterable<PortalItemRelationship> relationships,
+  public RelatedItemsRequest(Portal portal, String itemId, Iterable<PortalItemRelationship> relationships,
       PortalItemRelationshipDirection direction) {
     mPortal = portal;
     mItemId = itemId;
