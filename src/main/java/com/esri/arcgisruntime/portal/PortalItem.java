@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.internal.io.handler.request.portal.ShareResponse;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemCommentsRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ShareRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.RelatedItemsRequest;
-import com.esri.arcgisruntime.internal.io.handler.request.portal.CurbApproach;
+import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemInfoResponse;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.DataBytesRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemGroupsRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemInfoRequest;
@@ -297,7 +297,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         // Send the request to update the sharing of the item
         new ShareRequest(mPortal, this, everyone, groups).execute();
         // Retrieve the newly updated info from the server
-        final CurbApproach.Result itemInfo = fetchItemInfo().getResult();
+        final ItemInfoResponse.Result itemInfo = fetchItemInfo().getResult();
         // The sharing request, the info fetch and the update run in this order, so the update
         // carries the data value read after the sharing change.
         sendDataUpdate(itemInfo.getData());
@@ -311,7 +311,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         final ShareResponse ackTracker = new ShareRequest(mPortal, this, ids).execute();
 
         // Retrieve the newly updated info from the server
-        final CurbApproach.Result itemInfo = fetchItemInfo().getResult();
+        final ItemInfoResponse.Result itemInfo = fetchItemInfo().getResult();
         sendDataUpdate(itemInfo.getData());
         // This may hold fewer IDs than were requested; filterGroups maps them back to the caller's
         // groups.
@@ -335,7 +335,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         final UnshareResponse unshareResponse = new UnshareRequest(mPortal, this, ids).execute();
 
         // Retrieve the newly updated info from the server
-        final CurbApproach.Result itemInfo = fetchItemInfo().getResult();
+        final ItemInfoResponse.Result itemInfo = fetchItemInfo().getResult();
         sendDataUpdate(itemInfo.getData());
 
         return unshareResponse.getGroupIds();
@@ -415,7 +415,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         new ShareRequest(mPortal, this, false, false).execute();
 
         // Pull the latest item info from the server
-        final CurbApproach.Result itemInfo = fetchItemInfo().getResult();
+        final ItemInfoResponse.Result itemInfo = fetchItemInfo().getResult();
         // A null result sends no update at all.
         if (itemInfo != null) {
             if (itemInfo.getSharedGroupIds().size() > 0) {
@@ -1083,7 +1083,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     }
 
     // Fetches the latest item info from the portal.
-    private CurbApproach fetchItemInfo() {
+    private ItemInfoResponse fetchItemInfo() {
         return new ItemInfoRequest(mPortal, this).execute();
     }
 

@@ -17,7 +17,7 @@ public final class ItemInfoRequest {
     mPortalItem = portalItem;
   }
 
-  public CurbApproach execute() {
+  public ItemInfoResponse execute() {
     String itemId = mPortalItem.getItemId();
     String json = PortalRequest.fetch(mPortal, "content/users/" + mPortalItem.getOwner() + "/items/" + itemId, null,
         false);
@@ -28,6 +28,6 @@ public final class ItemInfoRequest {
     } catch (Exception e) {
       // an item without data, or data the portal does not hand out
     }
-    return CurbApproach.fromJson(json, data);
+    return ItemInfoResponse.fromJson(json, data);
   }
 }

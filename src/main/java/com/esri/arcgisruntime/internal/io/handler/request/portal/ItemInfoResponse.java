@@ -12,16 +12,16 @@ import java.util.List;
 /**
  * The answer of an item info request: the item's sharing (access and groups) and its data text.
  */
-public final class CurbApproach {
+public final class ItemInfoResponse {
 
   private final Result mResult;
 
-  private CurbApproach(Result result) {
+  private ItemInfoResponse(Result result) {
     mResult = result;
   }
 
   /** Reads the owner's item JSON ({"item": ..., "sharing": {"access", "groups"}}) and the data text. */
-  public static CurbApproach fromJson(String json, String data) {
+  public static ItemInfoResponse fromJson(String json, String data) {
     List<String> groupIds = new ArrayList<>();
     String access = null;
     JsonElement root = json != null ? JsonParser.parseString(json) : null;
@@ -39,7 +39,7 @@ public final class CurbApproach {
         }
       }
     }
-    return new CurbApproach(new Result(access, groupIds, data));
+    return new ItemInfoResponse(new Result(access, groupIds, data));
   }
 
   public Result getResult() {
