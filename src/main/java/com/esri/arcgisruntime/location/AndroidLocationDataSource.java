@@ -15,7 +15,7 @@ import android.os.Handler;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReference;
-import com.esri.arcgisruntime.internal.util.AnimationCurve2;
+import com.esri.arcgisruntime.internal.util.CalendarUtils;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 
@@ -374,7 +374,7 @@ public final class AndroidLocationDataSource extends LocationDataSource implemen
     }
 
     // time stamp
-    final Calendar timestamp = AnimationCurve2.toCalendar(location.getTime());
+    final Calendar timestamp = CalendarUtils.toCalendar(location.getTime());
 
 
 

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.mapping;
 
 import com.esri.arcgisruntime.internal.jni.CoreTimeExtent;
-import com.esri.arcgisruntime.internal.util.AnimationCurve2;
+import com.esri.arcgisruntime.internal.util.CalendarUtils;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
 
@@ -58,14 +58,14 @@ public final class TimeExtent {
    * for {@link Long#MIN_VALUE} milliseconds.
    */
   public static final Calendar MIN_CALENDAR =
-      AnimationCurve2.calendarFromMillis(Long.MIN_VALUE);
+      CalendarUtils.calendarFromMillis(Long.MIN_VALUE);
 
   /**
    * The maximum time that may be set on a TimeExtent object, a Calendar
    * for {@link Long#MAX_VALUE} milliseconds.
    */
   public static final Calendar MAX_CALENDAR =
-      AnimationCurve2.calendarFromMillis(Long.MAX_VALUE);
+      CalendarUtils.calendarFromMillis(Long.MAX_VALUE);
 
   /**
    * Creates a TimeExtent wrapping the specified core TimeExtent.

@@ -6,9 +6,9 @@ import java.util.TimeZone;
 /**
  * Calendars of instants given in milliseconds since the epoch.
  */
-public final class AnimationCurve2 {
+public final class CalendarUtils {
 
-  private AnimationCurve2() {
+  private CalendarUtils() {
   }
 
   /**
