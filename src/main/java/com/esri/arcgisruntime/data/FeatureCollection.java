@@ -14,7 +14,7 @@ import com.esri.arcgisruntime.internal.portal.PortalUtils;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
-import com.esri.arcgisruntime.internal.util.CommandQueue;
+import com.esri.arcgisruntime.internal.util.SimpleListenableCoreVectorList;
 import com.esri.arcgisruntime.internal.util.CoreMapWrapper;
 import com.esri.arcgisruntime.io.JsonSerializable;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -315,7 +315,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
   public List<FeatureCollectionTable> getTables() {
     // The table list is built once over the internal tables and reused on later calls.
     if (mTables == null) {
-      mTables = new CommandQueue<FeatureCollectionTable>(mCoreFeatureCollection.getTables());
+      mTables = new SimpleListenableCoreVectorList<FeatureCollectionTable>(mCoreFeatureCollection.getTables());
     }
     return mTables;
   }

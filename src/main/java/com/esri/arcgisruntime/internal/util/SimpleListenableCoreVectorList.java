@@ -5,9 +5,9 @@ import com.esri.arcgisruntime.internal.jni.CoreVector;
 /**
  * A listenable list backed by a core vector, for lists that the owner hands out as they are.
  */
-public class CommandQueue<E> extends ListenableCoreVectorList<E> {
+public class SimpleListenableCoreVectorList<E> extends ListenableCoreVectorList<E> {
 
-  public CommandQueue(CoreVector coreVector) {
+  public SimpleListenableCoreVectorList(CoreVector coreVector) {
     super(null, coreVector);
   }
 }
