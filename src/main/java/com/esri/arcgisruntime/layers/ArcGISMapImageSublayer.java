@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.data.ServiceFeatureTable;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageSublayer;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.CommandTimeoutTracker;
+import com.esri.arcgisruntime.internal.util.SyncingCoreVectorList;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
 import com.esri.arcgisruntime.internal.util.CoreVectorList;
 import com.esri.arcgisruntime.symbology.Renderer;
@@ -184,7 +184,7 @@ public final class ArcGISMapImageSublayer extends ArcGISSublayer {
     // through any returned reference reach the core sublayer.
     if (mLabelDefinitions == null) {
       // Wraps the core label definitions. onListChanged fires after a change to the list.
-      mLabelDefinitions = new CommandTimeoutTracker<LabelDefinition>(
+      mLabelDefinitions = new SyncingCoreVectorList<LabelDefinition>(
           mCoreArcGISMapImageSublayer.getLabelDefinitions()) {
         @Override
         public void onListChanged() {

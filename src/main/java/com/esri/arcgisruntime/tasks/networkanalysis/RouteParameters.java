@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.jni.CoreRouteParameters;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.tasks.networkanalysis.NetworkAnalysisEnumConverter;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.CommandTimeoutTracker;
+import com.esri.arcgisruntime.internal.util.SyncingCoreVectorList;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverter;
 import com.esri.arcgisruntime.internal.util.CoreVectorList;
@@ -263,7 +263,7 @@ public final class RouteParameters {
 		if (mPointBarriers == null) {
 			// The list starts from a core vector made from an empty ArrayList. Barriers already
 			// set on the core parameters are not copied into it.
-			mPointBarriers = new CommandTimeoutTracker<PointBarrier>(
+			mPointBarriers = new SyncingCoreVectorList<PointBarrier>(
 					CoreElementMapper.toCoreVector(new ArrayList<PointBarrier>(), PointBarrier.class)) {
 
 				@Override
@@ -288,7 +288,7 @@ public final class RouteParameters {
 	public List<PolygonBarrier> getPolygonBarriers() {
 		if (mPolygonBarriers == null) {
 			// Same construction as getPointBarriers, for polygon barriers; the list starts empty.
-			mPolygonBarriers = new CommandTimeoutTracker<PolygonBarrier>(
+			mPolygonBarriers = new SyncingCoreVectorList<PolygonBarrier>(
 					CoreElementMapper.toCoreVector(new ArrayList<PolygonBarrier>(), PolygonBarrier.class)) {
 
 				@Override
@@ -312,7 +312,7 @@ public final class RouteParameters {
 	public List<PolylineBarrier> getPolylineBarriers() {
 		if (mPolylineBarriers == null) {
 			// Same construction as getPointBarriers, for polyline barriers; the list starts empty.
-			mPolylineBarriers = new CommandTimeoutTracker<PolylineBarrier>(
+			mPolylineBarriers = new SyncingCoreVectorList<PolylineBarrier>(
 					CoreElementMapper.toCoreVector(new ArrayList<PolylineBarrier>(), PolylineBarrier.class)) {
 
 				@Override
@@ -383,7 +383,7 @@ public final class RouteParameters {
 			// already on the core parameters are not copied in.
 			CoreVector backingVector = CoreElementMapper.toCoreVector(new ArrayList<Stop>(), com.esri.arcgisruntime.tasks.networkanalysis.Stop.class);
 
-			mStops = new CommandTimeoutTracker<Stop>(backingVector) {
+			mStops = new SyncingCoreVectorList<Stop>(backingVector) {
 				@Override
 				public void syncToCore() {
 					// Replaces the core stops with this list's vector.

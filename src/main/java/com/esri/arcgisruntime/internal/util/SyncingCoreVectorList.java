@@ -6,9 +6,9 @@ import com.esri.arcgisruntime.internal.jni.CoreVector;
  * A {@link CoreVectorList} whose owner writes the vector back to its core object after each change: through
  * {@link #onListChanged()}, which by default calls {@link #syncToCore()}.
  */
-public class CommandTimeoutTracker<E> extends NotifyingCoreVectorList<E> {
+public class SyncingCoreVectorList<E> extends NotifyingCoreVectorList<E> {
 
-  public CommandTimeoutTracker(CoreVector coreVector) {
+  public SyncingCoreVectorList(CoreVector coreVector) {
     super(coreVector);
   }
 
