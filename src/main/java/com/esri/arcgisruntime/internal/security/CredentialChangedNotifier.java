@@ -9,7 +9,7 @@ import app.callbacks.AddFeatureCompletion;
 
 import com.esri.arcgisruntime.internal.concurrent.ThreadUtils;
 
-public final class CredentialChangedNotifier extends AtmosphereEffect {
+public final class CredentialChangedNotifier extends CredentialChangedNotifierBase {
   private Handler mHandler = null;
 
   public static void dispatchCredentialChanged(CredentialChangedNotifier credentialChangedNotifier,

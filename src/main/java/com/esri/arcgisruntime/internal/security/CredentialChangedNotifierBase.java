@@ -5,9 +5,9 @@ import com.esri.arcgisruntime.security.CredentialChangedListener;
 /**
  * {@link CredentialChangedRunner} under the name its notifier extends.
  */
-public abstract class AtmosphereEffect extends CredentialChangedRunner {
+public abstract class CredentialChangedNotifierBase extends CredentialChangedRunner {
 
-  protected AtmosphereEffect(CredentialChangedListener listener) {
+  protected CredentialChangedNotifierBase(CredentialChangedListener listener) {
     super(listener);
   }
 }
