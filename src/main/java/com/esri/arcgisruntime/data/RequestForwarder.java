@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
 import com.esri.arcgisruntime.internal.mapping.view.BaseFragment;
 import com.esri.arcgisruntime.internal.symbology.PictureFillSymbolLayerImpl;
-import com.esri.arcgisruntime.internal.symbology.ReportListViewModel;
+import com.esri.arcgisruntime.internal.symbology.PictureMarkerSymbolImpl;
 import com.esri.arcgisruntime.internal.tasks.networkanalysis.NetworkAnalysisHandler;
 import com.esri.arcgisruntime.internal.tasks.networkanalysis.NetworkAnalysisResultHandler;
 import com.esri.arcgisruntime.layers.Layer;
@@ -54,7 +54,7 @@ public final class RequestForwarder implements RequestRequiredListener {
       case 1: GeotriggersInfo.onRequestRequired((GeotriggersInfo) this.target, arg0); return;
       case 2: BaseFragment.onRequestRequired((BaseFragment) this.target, arg0); return;
       case 3: PictureFillSymbolLayerImpl.onRequestRequired((PictureFillSymbolLayerImpl) this.target, arg0); return;
-      case 4: ReportListViewModel.onRequestRequired((ReportListViewModel) this.target, arg0); return;
+      case 4: PictureMarkerSymbolImpl.onRequestRequired((PictureMarkerSymbolImpl) this.target, arg0); return;
       case 5: NetworkAnalysisHandler.onRequestRequired((NetworkAnalysisHandler) this.target, arg0); return;
       case 6: NetworkAnalysisResultHandler.onRequestRequired((NetworkAnalysisResultHandler) this.target, arg0); return;
       case 7: Layer.onRequestRequired((Layer) this.target, arg0); return;

@@ -12,7 +12,7 @@ import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CoreMarkerSymbol;
 import com.esri.arcgisruntime.internal.jni.CorePictureMarkerSymbol;
 import com.esri.arcgisruntime.internal.symbology.ImageDataSource;
-import com.esri.arcgisruntime.internal.symbology.ReportListViewModel;
+import com.esri.arcgisruntime.internal.symbology.PictureMarkerSymbolImpl;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.DrawableConverter;
 import com.esri.arcgisruntime.io.RemoteResource;
@@ -47,7 +47,7 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
    * Holds all loadable, remote-resource and size/opacity state for this symbol. Every getter and
    * setter below delegates to it, and the base class receives its internal object.
    */
-  private final ReportListViewModel mPictureMarkerSymbolImpl;
+  private final PictureMarkerSymbolImpl mPictureMarkerSymbolImpl;
   /**
    * Holds the caller's drawable when the symbol was built from one. Otherwise it stays null until
    * the first getImage call fills it from the core image.
@@ -76,14 +76,14 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
     setOpacityFromDrawable(drawable);
   }
 
-  private PictureMarkerSymbol(ReportListViewModel impl) {
+  private PictureMarkerSymbol(PictureMarkerSymbolImpl impl) {
     // The cast requires the impl's internal object to be a CoreMarkerSymbol. Any other type fails
     // here with ClassCastException.
     super((CoreMarkerSymbol) impl.getInternal());
     mPictureMarkerSymbolImpl = impl;
   }
 
-  private PictureMarkerSymbol(ReportListViewModel impl, BitmapDrawable drawable) {
+  private PictureMarkerSymbol(PictureMarkerSymbolImpl impl, BitmapDrawable drawable) {
     // Chains to the single-argument constructor so the final impl field is assigned in only one
     // place.
     this(impl);
@@ -103,7 +103,7 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
    * @param uriOrName represents an image hosted on a server or the name of a resource in an Android package
    */
   public PictureMarkerSymbol(String uriOrName) {
-    this(new ReportListViewModel(uriOrName));
+    this(new PictureMarkerSymbolImpl(uriOrName));
   }
 
   /**
@@ -113,7 +113,7 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
    * @param requestConfiguration  request configuration
    */
   public PictureMarkerSymbol(String uri, RequestConfiguration requestConfiguration) {
-    this(new ReportListViewModel(uri, requestConfiguration));
+    this(new PictureMarkerSymbolImpl(uri, requestConfiguration));
   }
 
   /**
@@ -127,7 +127,7 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
     setOpacity(drawable.getAlpha() / 255f);
   }
 
-  private static ReportListViewModel createImplFromDrawable(final BitmapDrawable drawable) {
+  private static PictureMarkerSymbolImpl createImplFromDrawable(final BitmapDrawable drawable) {
     if (drawable == null) {
       // The check has to happen here because the anonymous source only reads the drawable later.
       // Without it, a null would not surface until the image bytes were requested.
@@ -143,7 +143,7 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
         return DrawableConverter.toBytes(drawable);
       }
     };
-    return new ReportListViewModel(source);
+    return new PictureMarkerSymbolImpl(source);
   }
 
   /**
@@ -171,7 +171,7 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
           CorePictureMarkerSymbol internal = new CorePictureMarkerSymbol(coreImage);
           // Passing the drawable means getImage returns it and the symbol's opacity is copied from
           // its alpha.
-          return new PictureMarkerSymbol(new ReportListViewModel(internal), drawable);
+          return new PictureMarkerSymbol(new PictureMarkerSymbolImpl(internal), drawable);
         } finally {
           coreImage.dispose();
         }
@@ -193,7 +193,7 @@ public final class PictureMarkerSymbol extends MarkerSymbol implements Loadable,
   public static PictureMarkerSymbol createFromInternal(CorePictureMarkerSymbol internal) {
     // No drawable is kept, so opacity is not taken from one. getImage builds a drawable from the
     // core image on its first call.
-    return new PictureMarkerSymbol(ReportListViewModel.createFromInternal(internal));
+    return new PictureMarkerSymbol(PictureMarkerSymbolImpl.createFromInternal(internal));
   }
 
   /**

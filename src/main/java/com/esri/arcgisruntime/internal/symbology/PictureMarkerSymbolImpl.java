@@ -9,32 +9,32 @@ import com.esri.arcgisruntime.symbology.MultilayerPointSymbol;
 /**
  * The working part of a picture marker symbol.
  */
-public final class ReportListViewModel extends PictureImpl {
+public final class PictureMarkerSymbolImpl extends PictureImpl {
 
   private final CorePictureMarkerSymbol mCorePictureMarkerSymbol;
 
-  public ReportListViewModel(CorePictureMarkerSymbol corePictureMarkerSymbol) {
+  public PictureMarkerSymbolImpl(CorePictureMarkerSymbol corePictureMarkerSymbol) {
     this(corePictureMarkerSymbol, null, null);
   }
 
-  private ReportListViewModel(CorePictureMarkerSymbol corePictureMarkerSymbol, String uri,
+  private PictureMarkerSymbolImpl(CorePictureMarkerSymbol corePictureMarkerSymbol, String uri,
       RequestConfiguration requestConfiguration) {
     super(corePictureMarkerSymbol, uri, requestConfiguration);
     mCorePictureMarkerSymbol = corePictureMarkerSymbol;
   }
 
-  public ReportListViewModel(String uriOrName) {
+  public PictureMarkerSymbolImpl(String uriOrName) {
     this(new CorePictureMarkerSymbol(uriOrName), uriOrName, null);
   }
 
-  public ReportListViewModel(String uri, RequestConfiguration requestConfiguration) {
+  public PictureMarkerSymbolImpl(String uri, RequestConfiguration requestConfiguration) {
     this(new CorePictureMarkerSymbol(uri), uri, requestConfiguration);
   }
 
   /**
    * Makes the core symbol from the image bytes the source gives.
    */
-  public ReportListViewModel(ImageDataSource source) {
+  public PictureMarkerSymbolImpl(ImageDataSource source) {
     this(fromImageData(source.getImageData()));
   }
 
@@ -47,8 +47,8 @@ public final class ReportListViewModel extends PictureImpl {
     }
   }
 
-  public static ReportListViewModel createFromInternal(CorePictureMarkerSymbol corePictureMarkerSymbol) {
-    return new ReportListViewModel(corePictureMarkerSymbol);
+  public static PictureMarkerSymbolImpl createFromInternal(CorePictureMarkerSymbol corePictureMarkerSymbol) {
+    return new PictureMarkerSymbolImpl(corePictureMarkerSymbol);
   }
 
   public CorePictureMarkerSymbol getInternal() {
