@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.data;
 import com.esri.arcgisruntime.geotriggers.GeotriggersInfo;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
-import com.esri.arcgisruntime.internal.mapping.view.BaseFragment;
+import com.esri.arcgisruntime.internal.mapping.view.ViewRequester;
 import com.esri.arcgisruntime.internal.symbology.PictureFillSymbolLayerImpl;
 import com.esri.arcgisruntime.internal.symbology.PictureMarkerSymbolImpl;
 import com.esri.arcgisruntime.internal.tasks.networkanalysis.NetworkAnalysisHandler;
@@ -52,7 +52,7 @@ public final class RequestForwarder implements RequestRequiredListener {
     switch (this.kind) {
       case 0: Geodatabase.onRequestRequired((Geodatabase) this.target, arg0); return;
       case 1: GeotriggersInfo.onRequestRequired((GeotriggersInfo) this.target, arg0); return;
-      case 2: BaseFragment.onRequestRequired((BaseFragment) this.target, arg0); return;
+      case 2: ViewRequester.onRequestRequired((ViewRequester) this.target, arg0); return;
       case 3: PictureFillSymbolLayerImpl.onRequestRequired((PictureFillSymbolLayerImpl) this.target, arg0); return;
       case 4: PictureMarkerSymbolImpl.onRequestRequired((PictureMarkerSymbolImpl) this.target, arg0); return;
       case 5: NetworkAnalysisHandler.onRequestRequired((NetworkAnalysisHandler) this.target, arg0); return;

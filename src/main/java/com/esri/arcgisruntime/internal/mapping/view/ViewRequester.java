@@ -7,11 +7,11 @@ import com.esri.arcgisruntime.internal.requestable.RequestDispatcher;
 /**
  * Carries out the requests that the core raises for a view part.
  */
-public final class BaseFragment {
+public final class ViewRequester {
 
   private final RequestDispatcher mRequestHandler = new RequestDispatcher();
 
-  public static void onRequestRequired(BaseFragment owner, CoreRequest request) {
+  public static void onRequestRequired(ViewRequester owner, CoreRequest request) {
     owner.mRequestHandler.submit(request, new AuthChallengeInfo(request.getRequestDetails(), null, null));
   }
 }
