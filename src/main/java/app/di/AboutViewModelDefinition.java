@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds app.about's AboutViewModel, which takes a Pageable.
  */
-public final class MissionViewModelDefinition extends Lambda<AboutViewModel> implements Function2<Scope, ParametersHolder, AboutViewModel> {
-    public static final MissionViewModelDefinition INSTANCE;
+public final class AboutViewModelDefinition extends Lambda<AboutViewModel> implements Function2<Scope, ParametersHolder, AboutViewModel> {
+    public static final AboutViewModelDefinition INSTANCE;
 
-    public MissionViewModelDefinition() {
+    public AboutViewModelDefinition() {
         super(2);
     }
 
@@ -29,7 +29,7 @@ public final class MissionViewModelDefinition extends Lambda<AboutViewModel> imp
     }
 
     static {
-        MissionViewModelDefinition instance = new MissionViewModelDefinition();
+        AboutViewModelDefinition instance = new AboutViewModelDefinition();
         INSTANCE = instance;
     }
 }
