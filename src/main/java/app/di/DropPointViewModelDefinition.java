@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds app.droppoint's DropPointViewModel.
  */
-public final class BasicViewModelDefinition extends Lambda<DropPointViewModel> implements Function2<Scope, ParametersHolder, DropPointViewModel> {
-    public static final BasicViewModelDefinition INSTANCE;
+public final class DropPointViewModelDefinition extends Lambda<DropPointViewModel> implements Function2<Scope, ParametersHolder, DropPointViewModel> {
+    public static final DropPointViewModelDefinition INSTANCE;
 
-    public BasicViewModelDefinition() {
+    public DropPointViewModelDefinition() {
         super(2);
     }
 
@@ -27,7 +27,7 @@ public final class BasicViewModelDefinition extends Lambda<DropPointViewModel> i
     }
 
     static {
-        BasicViewModelDefinition instance = new BasicViewModelDefinition();
+        DropPointViewModelDefinition instance = new DropPointViewModelDefinition();
         INSTANCE = instance;
     }
 }
