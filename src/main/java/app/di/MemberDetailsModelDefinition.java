@@ -16,8 +16,8 @@ import app.mission5.MissionDataSource;
  * Provides a MemberDetailsModel from two caller Strings plus DataCache, MissionDataSource,
  * ServerMediator and Pageable taken from the receiver.
  */
-public final class MaterialsViewModelFactory extends Lambda implements Function2 {
-    public static final MaterialsViewModelFactory INSTANCE = new MaterialsViewModelFactory();
+public final class MemberDetailsModelDefinition extends Lambda implements Function2 {
+    public static final MemberDetailsModelDefinition INSTANCE = new MemberDetailsModelDefinition();
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
@@ -29,7 +29,7 @@ public final class MaterialsViewModelFactory extends Lambda implements Function2
         return new MemberDetailsModel(str, (String) paramsHolder.elementAt(1, Reflection.getOrCreateKotlinClass(String.class)), (DataCache) paramsFactory.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null), (MissionDataSource) paramsFactory.get(Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, null), (ServerMediator) paramsFactory.get(Reflection.getOrCreateKotlinClass(ServerMediator.class), null, null), (Pageable) paramsFactory.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null));
     }
 
-    public MaterialsViewModelFactory() {
+    public MemberDetailsModelDefinition() {
         super(2);
     }
 }
