@@ -16,8 +16,8 @@ import app.mission5.MissionDataSource;
  * Provides a TeamDetailsModel from two caller Strings plus DataCache, MissionDataSource,
  * ServerMediator and Pageable taken from the receiver.
  */
-public final class ProjectViewModelFactory extends Lambda implements Function2 {
-    public static final ProjectViewModelFactory INSTANCE = new ProjectViewModelFactory();
+public final class TeamDetailsModelDefinition extends Lambda implements Function2 {
+    public static final TeamDetailsModelDefinition INSTANCE = new TeamDetailsModelDefinition();
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
@@ -28,7 +28,7 @@ public final class ProjectViewModelFactory extends Lambda implements Function2 {
         return new TeamDetailsModel(str, (String) paramsHolder.elementAt(1, Reflection.getOrCreateKotlinClass(String.class)), (DataCache) paramsFactory.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null), (MissionDataSource) paramsFactory.get(Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, null), (ServerMediator) paramsFactory.get(Reflection.getOrCreateKotlinClass(ServerMediator.class), null, null), (Pageable) paramsFactory.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null));
     }
 
-    public ProjectViewModelFactory() {
+    public TeamDetailsModelDefinition() {
         super(2);
     }
 }
