@@ -14,8 +14,8 @@ import app.torsatia.MaterialsCategoryModel;
  * Builds a MaterialsCategoryModel from the caller String at index 0 plus the receiver's DataCache
  * and MissionDataSource.
  */
-public final class UserViewModelFactory extends Lambda implements Function2 {
-    public static final UserViewModelFactory INSTANCE = new UserViewModelFactory();
+public final class MaterialsCategoryModelDefinition extends Lambda implements Function2 {
+    public static final MaterialsCategoryModelDefinition INSTANCE = new MaterialsCategoryModelDefinition();
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
@@ -23,7 +23,7 @@ public final class UserViewModelFactory extends Lambda implements Function2 {
         return new MaterialsCategoryModel((String) DependencyUtils.resolveDependency(paramsFactory, "$this$viewModel", (ParametersHolder) parameters, "<name for destructuring parameter 0>", String.class, 0), (DataCache) paramsFactory.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null), (MissionDataSource) paramsFactory.get(Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, null));
     }
 
-    public UserViewModelFactory() {
+    public MaterialsCategoryModelDefinition() {
         super(2);
     }
 }
