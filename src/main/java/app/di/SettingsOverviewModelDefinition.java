@@ -17,10 +17,10 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for SettingsOverviewModel. It takes no caller parameters.
  */
-public final class FlicViewModelDefinition extends Lambda<SettingsOverviewModel> implements Function2<Scope, ParametersHolder, SettingsOverviewModel> {
-    public static final FlicViewModelDefinition INSTANCE;
+public final class SettingsOverviewModelDefinition extends Lambda<SettingsOverviewModel> implements Function2<Scope, ParametersHolder, SettingsOverviewModel> {
+    public static final SettingsOverviewModelDefinition INSTANCE;
 
-    public FlicViewModelDefinition() {
+    public SettingsOverviewModelDefinition() {
         super(2);
     }
 
@@ -35,7 +35,7 @@ public final class FlicViewModelDefinition extends Lambda<SettingsOverviewModel>
     }
 
     static {
-        FlicViewModelDefinition instance = new FlicViewModelDefinition();
+        SettingsOverviewModelDefinition instance = new SettingsOverviewModelDefinition();
         INSTANCE = instance;
     }
 }
