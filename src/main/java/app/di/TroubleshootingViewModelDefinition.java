@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a TroubleshootingViewModel from a Pageable and a LogSink, both unqualified.
  */
-public final class ProfileViewModelDefinition extends Lambda<TroubleshootingViewModel> implements Function2<Scope, ParametersHolder, TroubleshootingViewModel> {
-    public static final ProfileViewModelDefinition INSTANCE;
+public final class TroubleshootingViewModelDefinition extends Lambda<TroubleshootingViewModel> implements Function2<Scope, ParametersHolder, TroubleshootingViewModel> {
+    public static final TroubleshootingViewModelDefinition INSTANCE;
 
-    public ProfileViewModelDefinition() {
+    public TroubleshootingViewModelDefinition() {
         super(2);
     }
 
@@ -31,7 +31,7 @@ public final class ProfileViewModelDefinition extends Lambda<TroubleshootingView
     }
 
     static {
-        ProfileViewModelDefinition instance = new ProfileViewModelDefinition();
+        TroubleshootingViewModelDefinition instance = new TroubleshootingViewModelDefinition();
         INSTANCE = instance;
     }
 }
