@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for PortalViewModel, which needs a single Pageable from the scope.
  */
-public final class TrackingViewModelDefinition extends Lambda<PortalViewModel> implements Function2<Scope, ParametersHolder, PortalViewModel> {
-    public static final TrackingViewModelDefinition INSTANCE;
+public final class PortalViewModelDefinition extends Lambda<PortalViewModel> implements Function2<Scope, ParametersHolder, PortalViewModel> {
+    public static final PortalViewModelDefinition INSTANCE;
 
-    public TrackingViewModelDefinition() {
+    public PortalViewModelDefinition() {
         super(2);
     }
 
@@ -29,7 +29,7 @@ public final class TrackingViewModelDefinition extends Lambda<PortalViewModel> i
     }
 
     static {
-        TrackingViewModelDefinition instance = new TrackingViewModelDefinition();
+        PortalViewModelDefinition instance = new PortalViewModelDefinition();
         INSTANCE = instance;
     }
 }
