@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
  * Koin definition for ChatDetailsModel. It combines three caller parameters with a DataCache and a
  * ServerMediator taken from the scope.
  */
-public final class SearchViewModelDefinition extends Lambda<ChatDetailsModel> implements Function2<Scope, ParametersHolder, ChatDetailsModel> {
-    public static final SearchViewModelDefinition INSTANCE;
+public final class ChatDetailsModelDefinition extends Lambda<ChatDetailsModel> implements Function2<Scope, ParametersHolder, ChatDetailsModel> {
+    public static final ChatDetailsModelDefinition INSTANCE;
 
-    public SearchViewModelDefinition() {
+    public ChatDetailsModelDefinition() {
         super(2);
     }
 
@@ -35,7 +35,7 @@ public final class SearchViewModelDefinition extends Lambda<ChatDetailsModel> im
     }
 
     static {
-        SearchViewModelDefinition instance = new SearchViewModelDefinition();
+        ChatDetailsModelDefinition instance = new ChatDetailsModelDefinition();
         INSTANCE = instance;
     }
 }
