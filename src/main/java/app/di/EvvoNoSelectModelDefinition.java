@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
  * Definition for EvvoNoSelectModel, built for picking members and teams: mission id, teams and
  * member user names (parameters 0 to 2), the stores and the session.
  */
-public final class SetsViewModelDefinition extends Lambda<EvvoNoSelectModel> implements Function2<Scope, ParametersHolder, EvvoNoSelectModel> {
-    public static final SetsViewModelDefinition INSTANCE = new SetsViewModelDefinition();
+public final class EvvoNoSelectModelDefinition extends Lambda<EvvoNoSelectModel> implements Function2<Scope, ParametersHolder, EvvoNoSelectModel> {
+    public static final EvvoNoSelectModelDefinition INSTANCE = new EvvoNoSelectModelDefinition();
 
-    public SetsViewModelDefinition() {
+    public EvvoNoSelectModelDefinition() {
         super(2);
     }
 
