@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
  * Definition for NorneToContainerModel: one caller String plus four dependencies from the
  * scope.
  */
-public final class TaldeRaViewModelDefinition extends Lambda<NorneToContainerModel> implements Function2<Scope, ParametersHolder, NorneToContainerModel> {
-    public static final TaldeRaViewModelDefinition INSTANCE = new TaldeRaViewModelDefinition();
+public final class NorneToContainerModelDefinition extends Lambda<NorneToContainerModel> implements Function2<Scope, ParametersHolder, NorneToContainerModel> {
+    public static final NorneToContainerModelDefinition INSTANCE = new NorneToContainerModelDefinition();
 
-    public TaldeRaViewModelDefinition() {
+    public NorneToContainerModelDefinition() {
         super(2);
     }
 
