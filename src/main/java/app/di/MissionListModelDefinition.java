@@ -17,10 +17,10 @@ import org.koin.core.scope.Scope;
  * Definition for MissionListModel. It reads no caller parameters, so every constructor argument
  * comes from the scope.
  */
-public final class ManagerViewModelDefinition extends Lambda<MissionListModel> implements Function2<Scope, ParametersHolder, MissionListModel> {
-    public static final ManagerViewModelDefinition INSTANCE;
+public final class MissionListModelDefinition extends Lambda<MissionListModel> implements Function2<Scope, ParametersHolder, MissionListModel> {
+    public static final MissionListModelDefinition INSTANCE;
 
-    public ManagerViewModelDefinition() {
+    public MissionListModelDefinition() {
         super(2);
     }
 
@@ -35,7 +35,7 @@ public final class ManagerViewModelDefinition extends Lambda<MissionListModel> i
     }
 
     static {
-        ManagerViewModelDefinition instance = new ManagerViewModelDefinition();
+        MissionListModelDefinition instance = new MissionListModelDefinition();
         INSTANCE = instance;
     }
 }
