@@ -75,7 +75,7 @@ public final class RepositoryModule extends Lambda<Unit> implements Function1<Mo
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionListModel.class), null, MissionListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionOverviewContainerModel.class), null, MissionOverviewContainerModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ObroNorModel.class), null, ObroNorModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
-        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionInfoModel.class), null, NamedViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionInfoModel.class), null, MissionInfoModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // Definition objects are paired with model classes only by appearing in the same call.
         // Several names do not match their model: MaterialsViewModelProvider goes with
         // EvvoNoListModel, MaterialsModelDefinition with MaterialsModel, and MaterialsArcGISProjectModelDefinition with

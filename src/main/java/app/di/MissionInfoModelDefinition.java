@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for MissionInfoModel: a caller String plus the scope's DataCache.
  */
-public final class NamedViewModelDefinition extends Lambda<MissionInfoModel> implements Function2<Scope, ParametersHolder, MissionInfoModel> {
-    public static final NamedViewModelDefinition INSTANCE = new NamedViewModelDefinition();
+public final class MissionInfoModelDefinition extends Lambda<MissionInfoModel> implements Function2<Scope, ParametersHolder, MissionInfoModel> {
+    public static final MissionInfoModelDefinition INSTANCE = new MissionInfoModelDefinition();
 
-    public NamedViewModelDefinition() {
+    public MissionInfoModelDefinition() {
         super(2);
     }
 
