@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
  * Definition for ReportDetailsModel, built for a report's details: the report id (parameter 0) and
  * the stores.
  */
-public final class LoadErrorListener extends Lambda<ReportDetailsModel> implements Function2<Scope, ParametersHolder, ReportDetailsModel> {
-    public static final LoadErrorListener INSTANCE = new LoadErrorListener();
+public final class ReportDetailsModelDefinition extends Lambda<ReportDetailsModel> implements Function2<Scope, ParametersHolder, ReportDetailsModel> {
+    public static final ReportDetailsModelDefinition INSTANCE = new ReportDetailsModelDefinition();
 
-    public LoadErrorListener() {
+    public ReportDetailsModelDefinition() {
         super(2);
     }
 
