@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for TaldeRaSettingsModel. It uses only the "TaldeRa" SyncListener.
  */
-public final class TaldeRaConnectionViewModelDefinition extends Lambda<TaldeRaSettingsModel> implements Function2<Scope, ParametersHolder, TaldeRaSettingsModel> {
-    public static final TaldeRaConnectionViewModelDefinition INSTANCE;
+public final class TaldeRaSettingsModelDefinition extends Lambda<TaldeRaSettingsModel> implements Function2<Scope, ParametersHolder, TaldeRaSettingsModel> {
+    public static final TaldeRaSettingsModelDefinition INSTANCE;
 
-    public TaldeRaConnectionViewModelDefinition() {
+    public TaldeRaSettingsModelDefinition() {
         super(2);
     }
 
@@ -31,7 +31,7 @@ public final class TaldeRaConnectionViewModelDefinition extends Lambda<TaldeRaSe
     }
 
     static {
-        TaldeRaConnectionViewModelDefinition instance = new TaldeRaConnectionViewModelDefinition();
+        TaldeRaSettingsModelDefinition instance = new TaldeRaSettingsModelDefinition();
         INSTANCE = instance;
     }
 }
