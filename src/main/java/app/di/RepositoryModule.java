@@ -107,9 +107,9 @@ public final class RepositoryModule extends Lambda<Unit> implements Function1<Mo
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportFormListModel.class), null, ReportFormListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SelriNiaFormListModel.class), null, SelriNiaFormListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // BasemapSelectModel, MeasureViewModel and LayersToolModel are paired with generically
-        // named objects (ViewModelFactory, ViewModelFactoryImpl, CameraDistanceChangedListener).
+        // named objects (BasemapSelectModelDefinition, ViewModelFactoryImpl, CameraDistanceChangedListener).
         // Each of these objects is referenced only once in this file, through its INSTANCE.
-        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BasemapSelectModel.class), null, ViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BasemapSelectModel.class), null, BasemapSelectModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MeasureViewModel.class), null, ViewModelFactoryImpl.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LayersToolModel.class), null, CameraDistanceChangedListener.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReportFormModel.class), null, ReportFormModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);

@@ -13,8 +13,8 @@ import app.mission.MapState;
 /**
  * Builds a BasemapSelectModel from the caller's MapState (the empty state without one) and the receiver's Repository.
  */
-public final class ViewModelFactory extends Lambda implements Function2 {
-    public static final ViewModelFactory INSTANCE = new ViewModelFactory();
+public final class BasemapSelectModelDefinition extends Lambda implements Function2 {
+    public static final BasemapSelectModelDefinition INSTANCE = new BasemapSelectModelDefinition();
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
@@ -25,7 +25,7 @@ public final class ViewModelFactory extends Lambda implements Function2 {
         return new BasemapSelectModel(mapState != null ? mapState : MapState.Empty.instance, (Repository) paramsFactory.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
     }
 
-    public ViewModelFactory() {
+    public BasemapSelectModelDefinition() {
         super(2);
     }
 }
