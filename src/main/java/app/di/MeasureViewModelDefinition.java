@@ -11,10 +11,10 @@ import measure.MeasureViewModel;
 /**
  * Builds a MeasureViewModel with no dependencies. Receiver and parameters are otherwise unused.
  */
-public final class ViewModelFactoryImpl extends Lambda implements Function2 {
-    public static final ViewModelFactoryImpl INSTANCE = new ViewModelFactoryImpl();
+public final class MeasureViewModelDefinition extends Lambda implements Function2 {
+    public static final MeasureViewModelDefinition INSTANCE = new MeasureViewModelDefinition();
 
-    public ViewModelFactoryImpl() {
+    public MeasureViewModelDefinition() {
         super(2);
     }
 
