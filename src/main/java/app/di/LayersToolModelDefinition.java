@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * and the two layer lists of the activity's MapRefreshViewModel (the mission's items and the map's
  * own layers).
  */
-public final class CameraDistanceChangedListener extends Lambda<LayersToolModel> implements Function2<Scope, ParametersHolder, LayersToolModel> {
-    public static final CameraDistanceChangedListener INSTANCE = new CameraDistanceChangedListener();
+public final class LayersToolModelDefinition extends Lambda<LayersToolModel> implements Function2<Scope, ParametersHolder, LayersToolModel> {
+    public static final LayersToolModelDefinition INSTANCE = new LayersToolModelDefinition();
 
-    public CameraDistanceChangedListener() {
+    public LayersToolModelDefinition() {
         super(2);
     }
 
