@@ -77,10 +77,9 @@ public final class RepositoryModule extends Lambda<Unit> implements Function1<Mo
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ObroNorModel.class), null, ObroNorModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionInfoModel.class), null, MissionInfoModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         // Definition objects are paired with model classes only by appearing in the same call.
-        // Several names do not match their model: MaterialsViewModelProvider goes with
-        // EvvoNoListModel, MaterialsModelDefinition with MaterialsModel, and MaterialsArcGISProjectModelDefinition with
-        // MaterialsArcGISProjectModel. Trace by the class literal, not by the object name.
-        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EvvoNoListModel.class), null, MaterialsViewModelProvider.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
+        // One name does not match its model: FlicTaldeRaViewModelDefinition goes with
+        // BluetoothConnectModel. Trace by the class literal, not by the object name.
+        ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EvvoNoListModel.class), null, EvvoNoListModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MemberDetailsModel.class), null, MemberDetailsModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TeamDetailsModel.class), null, TeamDetailsModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);
         ComposeHelpers.declareFactory(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MaterialsCategoryModel.class), null, MaterialsCategoryModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList()), $this$module);

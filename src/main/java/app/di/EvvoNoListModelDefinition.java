@@ -16,8 +16,8 @@ import app.mission5.MissionDataSource;
  * Provides a EvvoNoListModel from two caller Strings plus DataCache, MissionDataSource,
  * ServerMediator and Pageable taken from the receiver.
  */
-public final class MaterialsViewModelProvider extends Lambda implements Function2 {
-    public static final MaterialsViewModelProvider INSTANCE = new MaterialsViewModelProvider();
+public final class EvvoNoListModelDefinition extends Lambda implements Function2 {
+    public static final EvvoNoListModelDefinition INSTANCE = new EvvoNoListModelDefinition();
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
@@ -29,7 +29,7 @@ public final class MaterialsViewModelProvider extends Lambda implements Function
         return new EvvoNoListModel(str, (String) paramsHolder.elementAt(1, Reflection.getOrCreateKotlinClass(String.class)), (DataCache) paramsFactory.get(Reflection.getOrCreateKotlinClass(DataCache.class), null, null), (MissionDataSource) paramsFactory.get(Reflection.getOrCreateKotlinClass(MissionDataSource.class), null, null), (ServerMediator) paramsFactory.get(Reflection.getOrCreateKotlinClass(ServerMediator.class), null, null), (Pageable) paramsFactory.get(Reflection.getOrCreateKotlinClass(Pageable.class), null, null));
     }
 
-    public MaterialsViewModelProvider() {
+    public EvvoNoListModelDefinition() {
         super(2);
     }
 }
