@@ -11,12 +11,12 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite this class's name, the factory builds a ReportFormListFragment, new on each call.
+ * The factory builds a ReportFormListFragment, new on each call.
  */
-public final class MapFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
-    public static final MapFragmentDefinition INSTANCE = new MapFragmentDefinition();
+public final class ReportFormListFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
+    public static final ReportFormListFragmentDefinition INSTANCE = new ReportFormListFragmentDefinition();
 
-    public MapFragmentDefinition() {
+    public ReportFormListFragmentDefinition() {
         super(2);
     }
 
