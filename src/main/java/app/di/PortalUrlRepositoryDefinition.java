@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
 /**
  * The PortalUrlRepository (portal URL settings) over the KeyValueStore.
  */
-public final class SessionDefinition extends Lambda<PortalUrlRepository> implements Function2<Scope, ParametersHolder, PortalUrlRepository> {
-    public static final SessionDefinition INSTANCE = new SessionDefinition();
+public final class PortalUrlRepositoryDefinition extends Lambda<PortalUrlRepository> implements Function2<Scope, ParametersHolder, PortalUrlRepository> {
+    public static final PortalUrlRepositoryDefinition INSTANCE = new PortalUrlRepositoryDefinition();
 
-    public SessionDefinition() {
+    public PortalUrlRepositoryDefinition() {
         super(2);
     }
 
