@@ -58,7 +58,7 @@ public final class ConnectionModule extends Lambda<Unit> implements Function1<Mo
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }
-        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionActions.class), null, AuthServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionActions.class), null, ThumbnailRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }

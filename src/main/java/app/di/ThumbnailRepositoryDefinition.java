@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 /**
  * Definition for ThumbnailRepository, which depends only on the scope's FileStore.
  */
-public final class AuthServiceDefinition extends Lambda<ThumbnailRepository> implements Function2<Scope, ParametersHolder, ThumbnailRepository> {
-    public static final AuthServiceDefinition INSTANCE;
+public final class ThumbnailRepositoryDefinition extends Lambda<ThumbnailRepository> implements Function2<Scope, ParametersHolder, ThumbnailRepository> {
+    public static final ThumbnailRepositoryDefinition INSTANCE;
 
-    public AuthServiceDefinition() {
+    public ThumbnailRepositoryDefinition() {
         super(2);
     }
 
@@ -30,7 +30,7 @@ public final class AuthServiceDefinition extends Lambda<ThumbnailRepository> imp
     }
 
     static {
-        AuthServiceDefinition instance = new AuthServiceDefinition();
+        ThumbnailRepositoryDefinition instance = new ThumbnailRepositoryDefinition();
         INSTANCE = instance;
     }
 }
