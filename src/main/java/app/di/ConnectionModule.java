@@ -44,7 +44,7 @@ public final class ConnectionModule extends Lambda<Unit> implements Function1<Mo
         }
         // Dropping "NonBackground" would leave two ServerMediator declarations with the same class
         // and the same null name.
-        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerMediator.class), QualifierKt.named("NonBackground"), TaskRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerMediator.class), QualifierKt.named("NonBackground"), AggregateServerDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }

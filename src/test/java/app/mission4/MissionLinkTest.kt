@@ -18,7 +18,7 @@ import app.di.RepositoryDefinition
 import app.di.ServiceBindingDefinition
 import app.di.SketchServiceDefinition
 import app.di.TaldeRaRepositoryDefinition
-import app.di.TaskRepositoryDefinition
+import app.di.AggregateServerDefinition
 import app.entity.data.DataServerInfo
 import app.entity.data.Location2
 import app.map.request.MapRequest
@@ -144,7 +144,7 @@ class MissionLinkTest {
                 single<ResponderServiceReceiver> { ReportServiceDefinition.INSTANCE.invoke(this, it) }
                 single<KeyValueStore> { ContextBoundRepositoryDefinition.INSTANCE.invoke(this, it) }
                 single<ServerMediator> { ServiceBindingDefinition.INSTANCE.invoke(this, it) }
-                single<ServerMediator>(named("NonBackground")) { TaskRepositoryDefinition.INSTANCE.invoke(this, it) }
+                single<ServerMediator>(named("NonBackground")) { AggregateServerDefinition.INSTANCE.invoke(this, it) }
                 single<MissionRepository>(named("MissionServer")) { CompositeRepositoryDefinition.INSTANCE.invoke(this, it) }
                 single<MissionRepository>(named("P2PServer")) { TaldeRaRepositoryDefinition.INSTANCE.invoke(this, it) }
                 single<SyncListener>(named("TaldeRa")) { DeviceServiceDefinition.INSTANCE.invoke(this, it) }

@@ -18,10 +18,10 @@ import org.koin.core.scope.Scope;
  * Definition for AggregateServer. It combines a data source, a cache, two MissionRepository
  * bindings and a log sink.
  */
-public final class TaskRepositoryDefinition extends Lambda<AggregateServer> implements Function2<Scope, ParametersHolder, AggregateServer> {
-    public static final TaskRepositoryDefinition INSTANCE;
+public final class AggregateServerDefinition extends Lambda<AggregateServer> implements Function2<Scope, ParametersHolder, AggregateServer> {
+    public static final AggregateServerDefinition INSTANCE;
 
-    public TaskRepositoryDefinition() {
+    public AggregateServerDefinition() {
         super(2);
     }
 
@@ -37,7 +37,7 @@ public final class TaskRepositoryDefinition extends Lambda<AggregateServer> impl
     }
 
     static {
-        TaskRepositoryDefinition instance = new TaskRepositoryDefinition();
+        AggregateServerDefinition instance = new AggregateServerDefinition();
         INSTANCE = instance;
     }
 }
