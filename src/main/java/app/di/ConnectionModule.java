@@ -67,7 +67,7 @@ public final class ConnectionModule extends Lambda<Unit> implements Function1<Mo
             $this$module.getEagerInstances().add(factory);
         }
         // The same holds for "MissionServer" and "P2PServer": both declare MissionRepository.
-        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionRepository.class), QualifierKt.named("MissionServer"), CompositeRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MissionRepository.class), QualifierKt.named("MissionServer"), MissionServerDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }

@@ -9,7 +9,7 @@ import app.analytics.troubleshoot.LogSink
 import app.cache.ui.RoomResponderDatabase
 import app.cache.ui.SessionInfoRepository
 import app.context.ActivityHolder
-import app.di.CompositeRepositoryDefinition
+import app.di.MissionServerDefinition
 import app.di.ContextBoundRepositoryDefinition
 import app.di.DeviceServiceDefinition
 import app.di.KoinHolder
@@ -109,7 +109,7 @@ import org.robolectric.annotation.Config
 /**
  * The live mission link as the app joins it, against the loopback mission server: the app's
  * ServerMediator (BackgroundAggregateServer) drives ResponderService, whose "NonBackground" mediator
- * is the AggregateServer that Koin builds over the MissionServer link (CompositeRepositoryDefinition)
+ * is the AggregateServer that Koin builds over the MissionServer link (MissionServerDefinition)
  * and the radio's P2P server. The member signs in to the loopback portal first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -145,7 +145,7 @@ class MissionLinkTest {
                 single<KeyValueStore> { ContextBoundRepositoryDefinition.INSTANCE.invoke(this, it) }
                 single<ServerMediator> { ServiceBindingDefinition.INSTANCE.invoke(this, it) }
                 single<ServerMediator>(named("NonBackground")) { AggregateServerDefinition.INSTANCE.invoke(this, it) }
-                single<MissionRepository>(named("MissionServer")) { CompositeRepositoryDefinition.INSTANCE.invoke(this, it) }
+                single<MissionRepository>(named("MissionServer")) { MissionServerDefinition.INSTANCE.invoke(this, it) }
                 single<MissionRepository>(named("P2PServer")) { TaldeRaRepositoryDefinition.INSTANCE.invoke(this, it) }
                 single<SyncListener>(named("TaldeRa")) { DeviceServiceDefinition.INSTANCE.invoke(this, it) }
                 single<SyncListener>(named("Flic2")) { SketchServiceDefinition.INSTANCE.invoke(this, it) }

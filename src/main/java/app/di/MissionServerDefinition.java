@@ -16,10 +16,10 @@ import app.mission.common.DataCache;
 /**
  * Definition for app.mission4's MissionServer. It is built from four unqualified scope bindings.
  */
-public final class CompositeRepositoryDefinition extends Lambda<MissionServer> implements Function2<Scope, ParametersHolder, MissionServer> {
-    public static final CompositeRepositoryDefinition INSTANCE;
+public final class MissionServerDefinition extends Lambda<MissionServer> implements Function2<Scope, ParametersHolder, MissionServer> {
+    public static final MissionServerDefinition INSTANCE;
 
-    public CompositeRepositoryDefinition() {
+    public MissionServerDefinition() {
         super(2);
     }
 
@@ -33,7 +33,7 @@ public final class CompositeRepositoryDefinition extends Lambda<MissionServer> i
     }
 
     static {
-        CompositeRepositoryDefinition instance = new CompositeRepositoryDefinition();
+        MissionServerDefinition instance = new MissionServerDefinition();
         INSTANCE = instance;
     }
 }
