@@ -32,7 +32,7 @@ public final class ConnectionModule extends Lambda<Unit> implements Function1<Mo
 
     @Override
     public final Unit invoke(Module $this$module) {
-        SingleInstanceFactory<?> factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResponderServiceReceiver.class), null, ReportServiceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
+        SingleInstanceFactory<?> factory = SingleDeclaration.declareSingle(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResponderServiceReceiver.class), null, ResponderServiceReceiverDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(factory);
         }

@@ -9,7 +9,7 @@ import app.cache.ui.SessionInfoRepository
 import app.context.ActivityHolder
 import app.di.ContextBoundRepositoryDefinition
 import app.di.KoinHolder
-import app.di.ReportServiceDefinition
+import app.di.ResponderServiceReceiverDefinition
 import app.di.ServiceBindingDefinition
 import app.di.SketchServiceDefinition
 import app.entity.data.DataServerInfo
@@ -82,7 +82,7 @@ class BackgroundAggregateServerTest {
         KoinHolder.koinApplication = koinApplication {
             androidContext(app)
             modules(module {
-                single<ResponderServiceReceiver> { ReportServiceDefinition.INSTANCE.invoke(this, it) }
+                single<ResponderServiceReceiver> { ResponderServiceReceiverDefinition.INSTANCE.invoke(this, it) }
                 single<KeyValueStore> { ContextBoundRepositoryDefinition.INSTANCE.invoke(this, it) }
                 single<ServerMediator> { ServiceBindingDefinition.INSTANCE.invoke(this, it) }
                 single<ServerMediator>(named("NonBackground")) { network }

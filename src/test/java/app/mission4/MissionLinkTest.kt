@@ -13,7 +13,7 @@ import app.di.MissionServerDefinition
 import app.di.ContextBoundRepositoryDefinition
 import app.di.DeviceServiceDefinition
 import app.di.KoinHolder
-import app.di.ReportServiceDefinition
+import app.di.ResponderServiceReceiverDefinition
 import app.di.RepositoryDefinition
 import app.di.ServiceBindingDefinition
 import app.di.SketchServiceDefinition
@@ -141,7 +141,7 @@ class MissionLinkTest {
         KoinHolder.koinApplication = koinApplication {
             androidContext(app)
             modules(module {
-                single<ResponderServiceReceiver> { ReportServiceDefinition.INSTANCE.invoke(this, it) }
+                single<ResponderServiceReceiver> { ResponderServiceReceiverDefinition.INSTANCE.invoke(this, it) }
                 single<KeyValueStore> { ContextBoundRepositoryDefinition.INSTANCE.invoke(this, it) }
                 single<ServerMediator> { ServiceBindingDefinition.INSTANCE.invoke(this, it) }
                 single<ServerMediator>(named("NonBackground")) { AggregateServerDefinition.INSTANCE.invoke(this, it) }

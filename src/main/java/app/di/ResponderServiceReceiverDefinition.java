@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a ResponderServiceReceiver that needs nothing from the scope or the parameters.
  */
-public final class ReportServiceDefinition extends Lambda<ResponderServiceReceiver> implements Function2<Scope, ParametersHolder, ResponderServiceReceiver> {
-    public static final ReportServiceDefinition INSTANCE;
+public final class ResponderServiceReceiverDefinition extends Lambda<ResponderServiceReceiver> implements Function2<Scope, ParametersHolder, ResponderServiceReceiver> {
+    public static final ResponderServiceReceiverDefinition INSTANCE;
 
-    public ReportServiceDefinition() {
+    public ResponderServiceReceiverDefinition() {
         super(2);
     }
 
@@ -28,7 +28,7 @@ public final class ReportServiceDefinition extends Lambda<ResponderServiceReceiv
     }
 
     static {
-        ReportServiceDefinition instance = new ReportServiceDefinition();
+        ResponderServiceReceiverDefinition instance = new ResponderServiceReceiverDefinition();
         INSTANCE = instance;
     }
 }
