@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
 /**
  * The session page (Pageable) over the database's session-info DAO.
  */
-public final class DaoDefinition extends Lambda<Pageable> implements Function2<Scope, ParametersHolder, Pageable> {
-    public static final DaoDefinition INSTANCE = new DaoDefinition();
+public final class SessionInfoRepositoryDefinition extends Lambda<Pageable> implements Function2<Scope, ParametersHolder, Pageable> {
+    public static final SessionInfoRepositoryDefinition INSTANCE = new SessionInfoRepositoryDefinition();
 
-    public DaoDefinition() {
+    public SessionInfoRepositoryDefinition() {
         super(2);
     }
 
