@@ -13,9 +13,9 @@ import kotlin.Unit;
  * Forwards a chosen report form as a submitted event.
  */
 public final class ReportFormHandler extends Lambda implements Function1 {
-    public final SettingsFragment fragment;
+    public final FormListFragment fragment;
 
-    public ReportFormHandler(SettingsFragment settingsFragment) {
+    public ReportFormHandler(FormListFragment settingsFragment) {
         super(1);
         this.fragment = settingsFragment;
     }

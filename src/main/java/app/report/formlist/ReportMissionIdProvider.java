@@ -15,9 +15,9 @@ import navigation.Destinations;
  * Builds lookup parameters carrying the mission id from the fragment arguments.
  */
 public final class ReportMissionIdProvider extends Lambda implements Function0 {
-    public final SettingsFragment fragment;
+    public final FormListFragment fragment;
 
-    public ReportMissionIdProvider(SettingsFragment settingsFragment) {
+    public ReportMissionIdProvider(FormListFragment settingsFragment) {
         super(0);
         this.fragment = settingsFragment;
     }

@@ -225,7 +225,7 @@ class TaskAndReportJobsTest {
         assertEquals(activity.getString(R.string.create_mission_reports_title), tabs.getTabAt(0)!!.text)
         fun rows(fragment: () -> Fragment?, id: Int, count: Int) =
             drive { fragment()?.view?.findViewById<RecyclerView>(id)?.takeIf { it.adapter?.itemCount == count } }
-        val forms = rows({ activity.supportFragmentManager.all().firstOrNull { it.javaClass.simpleName == "SettingsFragment" && it.isResumed } },
+        val forms = rows({ activity.supportFragmentManager.all().firstOrNull { it.javaClass.simpleName == "FormListFragment" && it.isResumed } },
             R.id.report_form_list_recyclerView, 1)
         assertEquals("Damage report", forms.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.report_form_mission_item_title_textView).text.toString())

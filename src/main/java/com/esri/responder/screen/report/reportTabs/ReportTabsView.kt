@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.esri.responder.elevenone.R
 import navigation.Destinations
-import app.report.formlist.SettingsFragment
+import app.report.formlist.FormListFragment
 import app.location2.MviMapPanelFragment
 import mvi.MviViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -79,7 +79,7 @@ class ReportTabsView : MviMapPanelFragment<ReportTabsModel.ViewState, ScreenStat
                 // null is returned for positions without a tab
                 when (position) {
                     0 -> {
-                        SettingsFragment()
+                        FormListFragment()
                     }
                     sensorReportsPosition -> {
                         ReportFormListFragment()

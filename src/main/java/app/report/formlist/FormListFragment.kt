@@ -21,7 +21,7 @@ import org.koin.core.parameter.ParametersHolder
  * The mission's report forms, the first tab of the report hub. Starting one asks for the report's
  * location on the map first; the location screen then opens the form with it.
  */
-internal class SettingsFragment : MviViewFragment<ReportFormListModel.ViewState, Action>() {
+internal class FormListFragment : MviViewFragment<ReportFormListModel.ViewState, Action>() {
 
     private val formListModel: ReportFormListModel by viewModel(
         parameters = { ReportMissionIdProvider(this).invoke() as ParametersHolder }
