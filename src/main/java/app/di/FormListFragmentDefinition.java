@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 /**
  * Factory for app.report.formlist's FormListFragment. Each call creates a new instance.
  */
-public final class SettingsFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
-    public static final SettingsFragmentDefinition INSTANCE = new SettingsFragmentDefinition();
+public final class FormListFragmentDefinition extends Lambda<Fragment> implements Function2<Scope, ParametersHolder, Fragment> {
+    public static final FormListFragmentDefinition INSTANCE = new FormListFragmentDefinition();
 
-    public SettingsFragmentDefinition() {
+    public FormListFragmentDefinition() {
         super(2);
     }
 
