@@ -192,7 +192,7 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
             TeamSelectedHandler(this),
             NoOpTeamDetailsHandler.INSTANCE,
             TeamDeselectedHandler(this),
-            TeamRecordHandler(this),
+            TeamMemberSelectedHandler(this),
             TeamRemovedHandler(this),
             TeamMemberRemovedHandler(this)
         )

@@ -16,11 +16,11 @@ import app.evvono.teamdetails.TeamAction;
  * One-argument callback that wraps the received Member in TeamAction.MemberSelected and dispatches
  * it to the team details view.
  */
-public final class TeamRecordHandler extends Lambda implements Function1 {
+public final class TeamMemberSelectedHandler extends Lambda implements Function1 {
 
     public final TeamDetailsView view;
 
-    public TeamRecordHandler(TeamDetailsView view) {
+    public TeamMemberSelectedHandler(TeamDetailsView view) {
         super(1);
         this.view = view;
     }
