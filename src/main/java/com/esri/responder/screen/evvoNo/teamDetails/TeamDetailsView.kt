@@ -193,7 +193,7 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
             NoOpTeamDetailsHandler.INSTANCE,
             TeamDeselectedHandler(this),
             TeamMemberSelectedHandler(this),
-            TeamRemovedHandler(this),
+            TeamMemberDeselectedHandler(this),
             TeamMemberRemovedHandler(this)
         )
     }

@@ -16,11 +16,11 @@ import app.evvono.teamdetails.TeamAction;
  * One-argument callback that wraps the received Member in TeamAction.MemberDeselected and
  * dispatches it to the team details view.
  */
-public final class TeamRemovedHandler extends Lambda implements Function1 {
+public final class TeamMemberDeselectedHandler extends Lambda implements Function1 {
 
     public final TeamDetailsView view;
 
-    public TeamRemovedHandler(TeamDetailsView view) {
+    public TeamMemberDeselectedHandler(TeamDetailsView view) {
         super(1);
         this.view = view;
     }
