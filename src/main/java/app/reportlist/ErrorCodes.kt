@@ -6,5 +6,5 @@ import app.mission.model.Report
  * The report rows' tap callback: sends the tapped report to the list's model.
  */
 class ErrorCodes(private val fragment: ReportListFragment) : (Report) -> Unit {
-    override fun invoke(report: Report) = fragment.dispatch(AnimationCurve2.ReportOpen(report))
+    override fun invoke(report: Report) = fragment.dispatch(ReportListAction.ReportOpen(report))
 }

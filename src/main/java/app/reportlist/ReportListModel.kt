@@ -82,11 +82,11 @@ class ReportListModel(
     }
 
     override fun dispatch(action: Action) {
-        // Any action that is not an AnimationCurve2 throws ClassCastException here.
-        val e = action as AnimationCurve2
+        // Any action that is not an ReportListAction throws ClassCastException here.
+        val e = action as ReportListAction
         viewModelScope.launch(cancellationHandler) {
             when (e) {
-                is AnimationCurve2.ReportOpen -> {
+                is ReportListAction.ReportOpen -> {
                     synchronized(this@ReportListModel) {
                         state = state.copy(event = Event(Event.Status.Pending, ViewEvent.ReportSelected(e.report)))
                         stateFlow.value = state
