@@ -23,7 +23,7 @@ class ReportListFragment : MviViewFragment<ReportListModel.ViewState, Action>() 
 
     override val viewModel: ReportListModel by viewModel { parametersOf(s_2.o(arguments, Destinations.ArgumentKeys.MISSION_ID)) }
 
-    private val adapter by lazy { ReportListAdapter(ErrorCodes(this)) }
+    private val adapter by lazy { ReportListAdapter(ReportSelectedCallback(this)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()

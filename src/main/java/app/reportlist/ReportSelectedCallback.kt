@@ -5,6 +5,6 @@ import app.mission.model.Report
 /**
  * The report rows' tap callback: sends the tapped report to the list's model.
  */
-class ErrorCodes(private val fragment: ReportListFragment) : (Report) -> Unit {
+class ReportSelectedCallback(private val fragment: ReportListFragment) : (Report) -> Unit {
     override fun invoke(report: Report) = fragment.dispatch(ReportListAction.ReportOpen(report))
 }
