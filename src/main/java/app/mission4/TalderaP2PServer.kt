@@ -31,7 +31,7 @@ import app.mission.model.MissionEvent
 import app.mission.model.copy
 import app.mission.model.Report
 import app.mission.model.Task
-import app.network.CurbApproach
+import app.network.TrackSentListener
 import app.startup.StartupException
 import app.sync.SyncListener
 import app.telemetry.ErrorInfo
@@ -250,7 +250,7 @@ class TalderaP2PServer(
             val commandCenter = listener.getConnectionManager().transport
             val payloadBytes = payloadJson.encodeToByteArray()
 
-            val callback = CurbApproach()
+            val callback = TrackSentListener()
             val error = StringUtil()
 
             // Packet type depends on the GID type of the destination
