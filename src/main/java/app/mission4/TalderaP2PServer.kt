@@ -35,7 +35,7 @@ import app.network.TrackSentListener
 import app.startup.StartupException
 import app.sync.SyncListener
 import app.telemetry.ErrorInfo
-import app.util.StringUtil
+import app.util.TrackErrorListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -251,7 +251,7 @@ class TalderaP2PServer(
             val payloadBytes = payloadJson.encodeToByteArray()
 
             val callback = TrackSentListener()
-            val error = StringUtil()
+            val error = TrackErrorListener()
 
             // Packet type depends on the GID type of the destination
             val packetType = when (messageType.ordinal) {

@@ -5,7 +5,7 @@ import app.telemetry.ErrorInfo
 import app.telemetry.ErrorListener
 
 /** The errors of a location track sent over the mesh, found before sending or by the radio: logged. */
-class StringUtil : ErrorListener {
+class TrackErrorListener : ErrorListener {
     fun add(errorInfo: ErrorInfo) = onError(errorInfo)
 
     override fun onError(errorInfo: ErrorInfo) {
