@@ -57,7 +57,7 @@ internal class NorneToRender(
                                     { item -> ReportBitmapCoroutine()(item) }
                                 ),
                                 ItemIdExtractor.INSTANCE as (MissionItem.ReportItem) -> String,
-                                TeamSnapshotDiff.INSTANCE as (MissionItem.ReportItem, MissionItem.ReportItem) -> Boolean
+                                ReportItemDiff.INSTANCE as (MissionItem.ReportItem, MissionItem.ReportItem) -> Boolean
                             ),
                         )
                     }.also {

@@ -6,10 +6,10 @@ import app.text.d1_2;
  * Two-argument function over two ReportItems; the shared INSTANCE is enough because it holds no
  * state.
  */
-public final class TeamSnapshotDiff extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
-    public static final TeamSnapshotDiff INSTANCE = new TeamSnapshotDiff();
+public final class ReportItemDiff extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    public static final ReportItemDiff INSTANCE = new ReportItemDiff();
 
-    public TeamSnapshotDiff() {
+    public ReportItemDiff() {
         super(2);
     }
 
