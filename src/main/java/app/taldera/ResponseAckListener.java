@@ -10,7 +10,7 @@ import app.telemetry.MessageResponse;
 import app.telemetry.ResponseListener;
 
 /**
- * Turns the GID response into the Boolean that BluetoothEnabledHandler expects. An ignored status
+ * Turns the GID response into the Boolean that GidAckHandler expects. An ignored status
  * leaves setup waiting.
  */
 public final class ResponseAckListener implements ResponseListener {

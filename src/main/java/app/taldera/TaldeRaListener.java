@@ -289,9 +289,9 @@ public final class TaldeRaListener implements SyncListener {
                                 return;
                             }
                             // Setup begins by sending appID as the GID on the command center's
-                            // main handler. A success status continues in BluetoothEnabledHandler.
+                            // main handler. A success status continues in GidAckHandler.
                             // A failure status or transport error passes false, which cancels.
-                            BluetoothEnabledHandler handler = new BluetoothEnabledHandler(taldeRaListener);
+                            GidAckHandler handler = new GidAckHandler(taldeRaListener);
                             CommandCenter commandCenter = taldeRaListener.getConnectionManager().transport;
                             long appID = taldeRaListener.appID;
                             ResponseAckListener responseAckListener = new ResponseAckListener(handler);

@@ -12,10 +12,10 @@ import kotlin.Unit;
  * Handles the GID acknowledgement. True requests system status with argument 4 and passes the
  * report on to FirmwareCheckHandler. False cancels.
  */
-public final class BluetoothEnabledHandler extends Lambda implements Function1 {
+public final class GidAckHandler extends Lambda implements Function1 {
     public final TaldeRaListener listener;
 
-    public BluetoothEnabledHandler(TaldeRaListener taldeRaListener) {
+    public GidAckHandler(TaldeRaListener taldeRaListener) {
         super(1);
         this.listener = taldeRaListener;
     }
