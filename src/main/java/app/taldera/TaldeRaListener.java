@@ -295,7 +295,7 @@ public final class TaldeRaListener implements SyncListener {
                             CommandCenter commandCenter = taldeRaListener.getConnectionManager().transport;
                             long appID = taldeRaListener.appID;
                             ResponseAckListener responseAckListener = new ResponseAckListener(handler);
-                            BluetoothFailureCallback bluetoothFailureCallback = new BluetoothFailureCallback(handler);
+                            GidFailureCallback bluetoothFailureCallback = new GidFailureCallback(handler);
                             commandCenter.mainHandler.post(new SetGidTask(commandCenter, appID, responseAckListener, bluetoothFailureCallback));
                             return;
                         } else {

@@ -12,10 +12,10 @@ import app.telemetry.ErrorListener;
 /**
  * Transport error while sending the GID. It logs the error and reports false, which cancels setup.
  */
-public final class BluetoothFailureCallback implements ErrorListener {
+public final class GidFailureCallback implements ErrorListener {
     public final Function1<Boolean, Unit> callback;
 
-    public BluetoothFailureCallback(Function1<? super Boolean, Unit> function1) {
+    public GidFailureCallback(Function1<? super Boolean, Unit> function1) {
         this.callback = (Function1<Boolean, Unit>) function1;
     }
 
