@@ -7,10 +7,10 @@ import app.text.d1_2;
 /**
  * Keys a message by getId().
  */
-public final class MemberNameSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-   public static final MemberNameSelector INSTANCE = new MemberNameSelector();
+public final class MessageIdSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+   public static final MessageIdSelector INSTANCE = new MessageIdSelector();
 
-   public MemberNameSelector() {
+   public MessageIdSelector() {
       super(1);
    }
 
