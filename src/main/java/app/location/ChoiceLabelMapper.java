@@ -9,10 +9,10 @@ import app.text.d1_2;
 /**
  * Maps a choice to its display label. The choice's value is not used.
  */
-public final class AttachmentIdMapper extends Lambda implements Function1 {
-    public static final AttachmentIdMapper INSTANCE = new AttachmentIdMapper();
+public final class ChoiceLabelMapper extends Lambda implements Function1 {
+    public static final ChoiceLabelMapper INSTANCE = new ChoiceLabelMapper();
 
-    public AttachmentIdMapper() {
+    public ChoiceLabelMapper() {
         super(1);
     }
 
