@@ -2,12 +2,12 @@ package app.list;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class DeviceViewModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class MultiItemDetailsModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function0 ownerProvider;
     public final kotlin.jvm.functions.Function0 extrasProvider;
     public final org.koin.core.scope.Scope scope;
 
-    public DeviceViewModelSupplier(kotlin.jvm.functions.Function0 ownerProvider, kotlin.jvm.functions.Function0 extrasProvider, org.koin.core.scope.Scope scope) {
+    public MultiItemDetailsModelSupplier(kotlin.jvm.functions.Function0 ownerProvider, kotlin.jvm.functions.Function0 extrasProvider, org.koin.core.scope.Scope scope) {
         super(0);
         this.ownerProvider = ownerProvider;
         this.extrasProvider = extrasProvider;
