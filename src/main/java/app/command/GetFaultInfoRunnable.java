@@ -1,6 +1,6 @@
 package app.command;
 
-import androidx.compose.ui.platform.DestinationTableRowFilter;
+import androidx.compose.ui.platform.FaultInfo;
 
 import com.taldera.android.sdk.NativeCommands;
 
@@ -51,7 +51,7 @@ public final class GetFaultInfoRunnable implements Runnable {
                 if (bytes != null) {
                     Callback callback2 = GetFaultInfoRunnable.this.listener;
                     if (callback2 != null) {
-                        new DestinationTableRowFilter(bytes);
+                        new FaultInfo(bytes);
                         callback2.onSuccess();
                     }
                 }
