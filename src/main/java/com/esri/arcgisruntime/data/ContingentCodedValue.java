@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.data;
 import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreContingentCodedValue;
 
-import callbacks.CallbackRegistry;
+import callbacks.ContingentValueCallbacks;
 
 /**
  * The Contingent Coded Value.
@@ -13,7 +13,7 @@ public class ContingentCodedValue extends ContingentValue {
     private final CoreContingentCodedValue mCoreContingentCodedValue;
 
     private static final InternalWrapperCache.WrapperCallback<CoreContingentCodedValue, ContingentCodedValue> WRAPPER_CALLBACK
-            = CallbackRegistry.codedValueCallback;
+            = ContingentValueCallbacks.codedValueCallback;
 
     private static final InternalWrapperCache<CoreContingentCodedValue, ContingentCodedValue> WRAPPER_CACHE = new InternalWrapperCache<>(WRAPPER_CALLBACK);
 

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.internal.concurrent.InternalWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreContingentRangeValue;
 import com.esri.arcgisruntime.internal.util.CoreElementMapper;
 
-import callbacks.CallbackRegistry;
+import callbacks.ContingentValueCallbacks;
 
 /**
  * The Contingent Range Value.
@@ -14,7 +14,7 @@ public class ContingentRangeValue extends ContingentValue {
     private final CoreContingentRangeValue mCoreContingentRangeValue;
 
     private static final InternalWrapperCache.WrapperCallback<CoreContingentRangeValue, ContingentRangeValue>
-            WRAPPER_CALLBACK = CallbackRegistry.rangeValueCallback;
+            WRAPPER_CALLBACK = ContingentValueCallbacks.rangeValueCallback;
 
     private static final InternalWrapperCache<CoreContingentRangeValue, ContingentRangeValue> WRAPPER_CACHE = new InternalWrapperCache<>(WRAPPER_CALLBACK);
 

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.jni.CoreContingentRangeValue;
 /**
  * The wrapper callbacks of the contingent value caches: each makes a new, uncached wrapper of a core object.
  */
-public final class CallbackRegistry {
+public final class ContingentValueCallbacks {
 
   public static final InternalWrapperCache.WrapperCallback<CoreContingentCodedValue, ContingentCodedValue> codedValueCallback =
       new InternalWrapperCache.WrapperCallback<CoreContingentCodedValue, ContingentCodedValue>() {
@@ -27,6 +27,6 @@ public final class CallbackRegistry {
         }
       };
 
-  private CallbackRegistry() {
+  private ContingentValueCallbacks() {
   }
 }
