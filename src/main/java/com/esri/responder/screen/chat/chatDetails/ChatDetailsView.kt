@@ -41,8 +41,8 @@ class ChatDetailsView : MviViewFragment<ChatDetailsModel.ViewState, SelectionTar
     private val membersAdapter: EvvoNoAdapter by lazy {
         EvvoNoAdapter(
             showPresence = true,
-            onTeamClick = ChatDetailsMemberHandler(this) as (Team) -> Unit,
-            onMemberClick = ChatDetailsTeamHandler(this) as (Member) -> Unit
+            onTeamClick = ChatDetailsTeamClickHandler(this) as (Team) -> Unit,
+            onMemberClick = ChatDetailsMemberClickHandler(this) as (Member) -> Unit
         )
     }
 

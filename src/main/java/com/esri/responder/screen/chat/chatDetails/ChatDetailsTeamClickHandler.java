@@ -8,12 +8,12 @@ import app.location2.MviViewFragment;
 import app.text.d1_2;
 
 /**
- * Despite the class name, this takes a Team and dispatches a TeamSelection to the details view.
+ * This takes a Team and dispatches a TeamSelection to the details view.
  */
-public final class ChatDetailsMemberHandler extends Lambda implements Function1 {
+public final class ChatDetailsTeamClickHandler extends Lambda implements Function1 {
     public final ChatDetailsView view;
 
-    public ChatDetailsMemberHandler(ChatDetailsView view) {
+    public ChatDetailsTeamClickHandler(ChatDetailsView view) {
         super(1);
         this.view = view;
     }

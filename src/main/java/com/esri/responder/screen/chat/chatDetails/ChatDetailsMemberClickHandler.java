@@ -8,13 +8,13 @@ import app.location2.MviViewFragment;
 import app.text.d1_2;
 
 /**
- * Despite the class name, this takes a Member and dispatches a MemberSelection to the details
+ * This takes a Member and dispatches a MemberSelection to the details
  * view.
  */
-public final class ChatDetailsTeamHandler extends Lambda implements Function1 {
+public final class ChatDetailsMemberClickHandler extends Lambda implements Function1 {
     public final ChatDetailsView view;
 
-    public ChatDetailsTeamHandler(ChatDetailsView view) {
+    public ChatDetailsMemberClickHandler(ChatDetailsView view) {
         super(1);
         this.view = view;
     }
