@@ -82,7 +82,7 @@ class ChatConversationView : MviViewFragment<ChatConversationModel.ViewState, Ch
      */
     private var sendFlag = true
     private val memberAdapter by lazy {
-        EvvoNoAdapter(false, ChatConversationReactionHandler(this) as (Team) -> Unit, ChatConversationSelectHandler(this) as (Member) -> Unit)
+        EvvoNoAdapter(false, ChatConversationTeamClickHandler(this) as (Team) -> Unit, ChatConversationSelectHandler(this) as (Member) -> Unit)
     }
     private val chatAdapter by lazy {
         ChatConversationAdapter(ChatConversationMessageHandler(this) as (Message) -> Unit)

@@ -8,10 +8,10 @@ import app.text.d1_2;
 /**
  * Wraps the chosen Team in a TeamAction and dispatches it to the conversation view.
  */
-public final class ChatConversationReactionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ChatConversationTeamClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatConversationView view;
 
-    public ChatConversationReactionHandler(ChatConversationView view) {
+    public ChatConversationTeamClickHandler(ChatConversationView view) {
         super(1);
         this.view = view;
     }
