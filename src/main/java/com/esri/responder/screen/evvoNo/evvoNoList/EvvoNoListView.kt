@@ -35,7 +35,7 @@ class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, mvi.Action>() 
         const val PAGE_START = 0
     }
 
-    override val viewModel: EvvoNoListModel by viewModel { MemberTeamDetailsStateProvider(this).invoke() as ParametersHolder }
+    override val viewModel: EvvoNoListModel by viewModel { EvvoNoListStateProvider(this).invoke() as ParametersHolder }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applySystemInsets()

@@ -11,10 +11,10 @@ import navigation.Destinations;
 
 import org.koin.core.parameter.ParametersHolderKt;
 
-public final class MemberTeamDetailsStateProvider extends Lambda<Object> implements Function0<Object> {
+public final class EvvoNoListStateProvider extends Lambda<Object> implements Function0<Object> {
     public final EvvoNoListView view;
 
-    public MemberTeamDetailsStateProvider(EvvoNoListView evvoNoListView) {
+    public EvvoNoListStateProvider(EvvoNoListView evvoNoListView) {
         super(0);
         this.view = evvoNoListView;
     }
