@@ -160,12 +160,12 @@ class EvvoNoListView : MviViewFragment<EvvoNoListModel.ViewState, mvi.Action>() 
      */
     private val adapter by lazy {
         EvvoNoAdapter(
-            TeamSelectHandler(this),
-            TeamLongPressHandler(this),
-            TeamMoveHandler(this),
-            MemberSelectHandler(this),
-            MemberLongPressHandler(this),
-            MemberMoveHandler(this)
+            TeamMapClickHandler(this),
+            TeamClickHandler(this),
+            TeamChatClickHandler(this),
+            MemberMapClickHandler(this),
+            MemberClickHandler(this),
+            MemberChatClickHandler(this)
         )
     }
 

@@ -11,13 +11,13 @@ import app.mission.model.Member;
 import app.location2.MviViewFragment;
 
 /**
- * Member callback for the list. It passes the member to the view as a TeamListItem.MemberOpened
- * event; invoke only wraps handle to return Unit.
+ * Member callback that passes the member to the view as a TeamListItem.MemberRemoved event; invoke
+ * only wraps handle to return Unit.
  */
-public final class MemberSelectHandler extends Lambda<Unit> implements Function1<Member, Unit> {
+public final class MemberChatClickHandler extends Lambda<Unit> implements Function1<Member, Unit> {
     public final EvvoNoListView view;
 
-    public MemberSelectHandler(EvvoNoListView evvoNoListView) {
+    public MemberChatClickHandler(EvvoNoListView evvoNoListView) {
         super(1);
         this.view = evvoNoListView;
     }
@@ -30,6 +30,6 @@ public final class MemberSelectHandler extends Lambda<Unit> implements Function1
 
     public final void handle(Member member) {
         MviViewFragment mviView = this.view;
-        mviView.dispatch(new TeamListItem.MemberOpened(member));
+        mviView.dispatch(new TeamListItem.MemberRemoved(member));
     }
 }

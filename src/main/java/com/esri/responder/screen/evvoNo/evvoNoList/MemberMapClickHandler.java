@@ -6,30 +6,30 @@ import kotlin.jvm.internal.Lambda;
 
 import app.evvono.list.TeamListItem;
 
-import app.mission.model.Team;
+import app.mission.model.Member;
 
 import app.location2.MviViewFragment;
 
 /**
- * Long-press callback for a team. It passes the team to the view as a TeamListItem.TeamEdited
+ * Member callback for the list. It passes the member to the view as a TeamListItem.MemberOpened
  * event; invoke only wraps handle to return Unit.
  */
-public final class TeamLongPressHandler extends Lambda<Unit> implements Function1<Team, Unit> {
+public final class MemberMapClickHandler extends Lambda<Unit> implements Function1<Member, Unit> {
     public final EvvoNoListView view;
 
-    public TeamLongPressHandler(EvvoNoListView evvoNoListView) {
+    public MemberMapClickHandler(EvvoNoListView evvoNoListView) {
         super(1);
         this.view = evvoNoListView;
     }
 
     @Override
-    public final Unit invoke(Team team) {
-        handle(team);
+    public final Unit invoke(Member member) {
+        handle(member);
         return Unit.INSTANCE;
     }
 
-    public final void handle(Team team) {
+    public final void handle(Member member) {
         MviViewFragment mviView = this.view;
-        mviView.dispatch(new TeamListItem.TeamEdited(team));
+        mviView.dispatch(new TeamListItem.MemberOpened(member));
     }
 }

@@ -11,13 +11,13 @@ import app.mission.model.Team;
 import app.location2.MviViewFragment;
 
 /**
- * Team callback for the list. It passes the team to the view as a TeamListItem.TeamOpened event;
- * invoke only wraps handle to return Unit.
+ * Team callback that passes the team to the view as a TeamListItem.TeamDeleted event; invoke only
+ * wraps handle to return Unit.
  */
-public final class TeamSelectHandler extends Lambda<Unit> implements Function1<Team, Unit> {
+public final class TeamChatClickHandler extends Lambda<Unit> implements Function1<Team, Unit> {
     public final EvvoNoListView view;
 
-    public TeamSelectHandler(EvvoNoListView evvoNoListView) {
+    public TeamChatClickHandler(EvvoNoListView evvoNoListView) {
         super(1);
         this.view = evvoNoListView;
     }
@@ -30,6 +30,6 @@ public final class TeamSelectHandler extends Lambda<Unit> implements Function1<T
 
     public final void handle(Team team) {
         MviViewFragment mviView = this.view;
-        mviView.dispatch(new TeamListItem.TeamOpened(team));
+        mviView.dispatch(new TeamListItem.TeamDeleted(team));
     }
 }

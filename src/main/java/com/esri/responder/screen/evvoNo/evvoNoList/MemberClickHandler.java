@@ -11,13 +11,13 @@ import app.mission.model.Member;
 import app.location2.MviViewFragment;
 
 /**
- * Member callback that passes the member to the view as a TeamListItem.MemberRemoved event; invoke
- * only wraps handle to return Unit.
+ * Long-press callback for a member. It passes the member to the view as a
+ * TeamListItem.MemberEdited event; invoke only wraps handle to return Unit.
  */
-public final class MemberMoveHandler extends Lambda<Unit> implements Function1<Member, Unit> {
+public final class MemberClickHandler extends Lambda<Unit> implements Function1<Member, Unit> {
     public final EvvoNoListView view;
 
-    public MemberMoveHandler(EvvoNoListView evvoNoListView) {
+    public MemberClickHandler(EvvoNoListView evvoNoListView) {
         super(1);
         this.view = evvoNoListView;
     }
@@ -30,6 +30,6 @@ public final class MemberMoveHandler extends Lambda<Unit> implements Function1<M
 
     public final void handle(Member member) {
         MviViewFragment mviView = this.view;
-        mviView.dispatch(new TeamListItem.MemberRemoved(member));
+        mviView.dispatch(new TeamListItem.MemberEdited(member));
     }
 }
