@@ -50,8 +50,8 @@ class MissionListView : MviViewFragment<ViewState, mvi.Action>() {
      */
     private val adapter by lazy {
         MissionListAdapter(
-            MissionSelectedHandler(this),
-            MissionOpenHandler(this)
+            MissionMapClickHandler(this),
+            MissionDetailsClickHandler(this)
         )
     }
 

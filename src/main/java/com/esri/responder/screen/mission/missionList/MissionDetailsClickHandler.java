@@ -13,23 +13,23 @@ import app.mission3.MissionEvent;
 import app.mission.model.Mission;
 
 /**
- * One-argument callback that wraps the received Mission in MissionEvent.MissionOpened and
+ * One-argument callback that wraps the received Mission in MissionEvent.MissionClosed and
  * dispatches it to the mission list view.
  */
-public final class MissionSelectedHandler extends Lambda implements Function1 {
+public final class MissionDetailsClickHandler extends Lambda implements Function1 {
 
     public final MissionListView view;
 
-    public MissionSelectedHandler(MissionListView view) {
+    public MissionDetailsClickHandler(MissionListView view) {
         super(1);
         this.view = view;
     }
 
     @Override
     public final Object invoke(Object o) {
-        Mission missionOpened = (Mission) o;
-        Intrinsics.checkNotNullParameter(missionOpened, "mission");
-        view.dispatch(new MissionEvent.MissionOpened(missionOpened));
+        Mission missionClosed = (Mission) o;
+        Intrinsics.checkNotNullParameter(missionClosed, "mission");
+        view.dispatch(new MissionEvent.MissionClosed(missionClosed));
         return Unit.INSTANCE;
     }
 }

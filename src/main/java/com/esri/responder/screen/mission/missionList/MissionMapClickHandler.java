@@ -13,23 +13,23 @@ import app.mission3.MissionEvent;
 import app.mission.model.Mission;
 
 /**
- * One-argument callback that wraps the received Mission in MissionEvent.MissionClosed and
+ * One-argument callback that wraps the received Mission in MissionEvent.MissionOpened and
  * dispatches it to the mission list view.
  */
-public final class MissionOpenHandler extends Lambda implements Function1 {
+public final class MissionMapClickHandler extends Lambda implements Function1 {
 
     public final MissionListView view;
 
-    public MissionOpenHandler(MissionListView view) {
+    public MissionMapClickHandler(MissionListView view) {
         super(1);
         this.view = view;
     }
 
     @Override
     public final Object invoke(Object o) {
-        Mission missionClosed = (Mission) o;
-        Intrinsics.checkNotNullParameter(missionClosed, "mission");
-        view.dispatch(new MissionEvent.MissionClosed(missionClosed));
+        Mission missionOpened = (Mission) o;
+        Intrinsics.checkNotNullParameter(missionOpened, "mission");
+        view.dispatch(new MissionEvent.MissionOpened(missionOpened));
         return Unit.INSTANCE;
     }
 }
