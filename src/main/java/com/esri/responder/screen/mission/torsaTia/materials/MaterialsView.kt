@@ -53,10 +53,10 @@ class MaterialsView : MviViewFragment<MaterialsModel.ViewState, mvi.Action>() {
     val adapter by lazy {
         MaterialItemAdapter(
             MaterialSelectedHandler(this),
-            MaterialsLoadedProvider(this),
-            MaterialAddedHandler(this),
-            MaterialRemovedHandler(this),
-            MaterialUpdatedHandler(this)
+            MaterialsRefreshHandler(this),
+            MaterialOpenHandler(this),
+            MaterialCancelHandler(this),
+            MaterialDeleteHandler(this)
         )
     }
 

@@ -16,11 +16,11 @@ import app.mission.model.Material;
  * One-argument callback that wraps the received Material in MaterialsUiEvent.ItemAdded and
  * dispatches it to the materials view.
  */
-public final class MaterialAddedHandler extends Lambda implements Function1 {
+public final class MaterialOpenHandler extends Lambda implements Function1 {
 
     public final MaterialsView view;
 
-    public MaterialAddedHandler(MaterialsView view) {
+    public MaterialOpenHandler(MaterialsView view) {
         super(1);
         this.view = view;
     }

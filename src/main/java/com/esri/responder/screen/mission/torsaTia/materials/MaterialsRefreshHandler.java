@@ -12,11 +12,11 @@ import app.materials.ui.MaterialsUiEvent;
  * No-argument callback that dispatches the shared MaterialsUiEvent.Refresh instance to the
  * materials view.
  */
-public final class MaterialsLoadedProvider extends Lambda implements Function0 {
+public final class MaterialsRefreshHandler extends Lambda implements Function0 {
 
     public final MaterialsView view;
 
-    public MaterialsLoadedProvider(MaterialsView view) {
+    public MaterialsRefreshHandler(MaterialsView view) {
         super(0);
         this.view = view;
     }

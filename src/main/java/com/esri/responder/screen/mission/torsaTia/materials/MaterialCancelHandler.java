@@ -16,11 +16,11 @@ import app.mission.model.Material;
  * One-argument callback that wraps the received Material in MaterialsUiEvent.ItemMoved and
  * dispatches it to the materials view.
  */
-public final class MaterialRemovedHandler extends Lambda implements Function1 {
+public final class MaterialCancelHandler extends Lambda implements Function1 {
 
     public final MaterialsView view;
 
-    public MaterialRemovedHandler(MaterialsView view) {
+    public MaterialCancelHandler(MaterialsView view) {
         super(1);
         this.view = view;
     }

@@ -16,11 +16,11 @@ import app.mission.model.Material;
  * One-argument callback that wraps the received Material in MaterialsUiEvent.ItemRemoved and
  * dispatches it to the materials view.
  */
-public final class MaterialUpdatedHandler extends Lambda implements Function1 {
+public final class MaterialDeleteHandler extends Lambda implements Function1 {
 
     public final MaterialsView view;
 
-    public MaterialUpdatedHandler(MaterialsView view) {
+    public MaterialDeleteHandler(MaterialsView view) {
         super(1);
         this.view = view;
     }
