@@ -66,15 +66,15 @@ class TaldeRaSettingsView : MviViewFragment<TaldeRaSettingsModel.ViewState, mvi.
      */
     private val controlChannelsAdapter: AddChannelAdapter by lazy {
         AddChannelAdapter(
-            { TaldeRaEnableHandler(this).invoke() },
-            { TaldeRaDeviceHandler(this).invoke(it) }
+            { TaldeRaAddControlChannelHandler(this).invoke() },
+            { TaldeRaRemoveControlChannelHandler(this).invoke(it) }
         )
     }
 
     private val dataChannelsAdapter: AddChannelAdapter by lazy {
         AddChannelAdapter(
-            { TaldeRaDisableHandler(this).invoke() },
-            { TaldeRaStatusHandler(this).invoke(it) }
+            { TaldeRaAddDataChannelHandler(this).invoke() },
+            { TaldeRaRemoveDataChannelHandler(this).invoke(it) }
         )
     }
 

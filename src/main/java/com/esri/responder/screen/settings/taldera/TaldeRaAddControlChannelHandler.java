@@ -4,17 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class TaldeRaDisableHandler extends Lambda implements Function0 {
+public final class TaldeRaAddControlChannelHandler extends Lambda implements Function0 {
     public final TaldeRaSettingsView view;
 
     @Override // Function0
     public final Object invoke() {
-        // Passes false. TaldeRaEnableHandler makes the same call with true.
-        this.view.showAddChannelForm(false);
+        // Passes true. TaldeRaAddDataChannelHandler makes the same call with false.
+        this.view.showAddChannelForm(true);
         return Unit.INSTANCE;
     }
 
-    public TaldeRaDisableHandler(TaldeRaSettingsView taldeRaSettingsView) {
+    public TaldeRaAddControlChannelHandler(TaldeRaSettingsView taldeRaSettingsView) {
         super(0);
         this.view = taldeRaSettingsView;
     }

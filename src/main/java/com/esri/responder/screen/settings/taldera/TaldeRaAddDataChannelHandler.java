@@ -4,17 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class TaldeRaEnableHandler extends Lambda implements Function0 {
+public final class TaldeRaAddDataChannelHandler extends Lambda implements Function0 {
     public final TaldeRaSettingsView view;
 
     @Override // Function0
     public final Object invoke() {
-        // Passes true. TaldeRaDisableHandler makes the same call with false.
-        this.view.showAddChannelForm(true);
+        // Passes false. TaldeRaAddControlChannelHandler makes the same call with true.
+        this.view.showAddChannelForm(false);
         return Unit.INSTANCE;
     }
 
-    public TaldeRaEnableHandler(TaldeRaSettingsView taldeRaSettingsView) {
+    public TaldeRaAddDataChannelHandler(TaldeRaSettingsView taldeRaSettingsView) {
         super(0);
         this.view = taldeRaSettingsView;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TaldeRaStatusHandler extends Lambda implements Function1 {
+public final class TaldeRaRemoveDataChannelHandler extends Lambda implements Function1 {
     public final TaldeRaSettingsView view;
 
     @Override // Function1
@@ -15,12 +15,12 @@ public final class TaldeRaStatusHandler extends Lambda implements Function1 {
         FrequencyChannel item = (FrequencyChannel) obj;
         // Throws on a null item before the confirmation is requested.
         Intrinsics.checkNotNullParameter(item, "it");
-        // Same action as TaldeRaDeviceHandler: opens the remove confirmation for the given item.
+        // Same action as TaldeRaRemoveControlChannelHandler: opens the remove confirmation for the given item.
         this.view.showRemoveChannelDialog(item);
         return Unit.INSTANCE;
     }
 
-    public TaldeRaStatusHandler(TaldeRaSettingsView taldeRaSettingsView) {
+    public TaldeRaRemoveDataChannelHandler(TaldeRaSettingsView taldeRaSettingsView) {
         super(1);
         this.view = taldeRaSettingsView;
     }
