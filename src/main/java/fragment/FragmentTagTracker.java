@@ -6,7 +6,7 @@ import java.util.Set;
 
 /**
  * The tags of dialog fragments that wait to be attached again, and the observer that each of them
- * gets when it is (FragmentRemovalListener).
+ * gets when it is (FragmentReattachListener).
  */
 public final class FragmentTagTracker {
     public final Set<String> pendingTags = new LinkedHashSet<>();

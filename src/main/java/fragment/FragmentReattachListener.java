@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
-public final class FragmentRemovalListener implements FragmentOnAttachListener {
+public final class FragmentReattachListener implements FragmentOnAttachListener {
     public final FragmentTagTracker owner;
 
-    public FragmentRemovalListener(FragmentTagTracker owner) {
+    public FragmentReattachListener(FragmentTagTracker owner) {
         this.owner = owner;
     }
 
