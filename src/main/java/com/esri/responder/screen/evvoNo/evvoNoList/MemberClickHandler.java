@@ -11,7 +11,7 @@ import app.mission.model.Member;
 import app.location2.MviViewFragment;
 
 /**
- * Long-press callback for a member. It passes the member to the view as a
+ * Click callback for a member. It passes the member to the view as a
  * TeamListItem.MemberEdited event; invoke only wraps handle to return Unit.
  */
 public final class MemberClickHandler extends Lambda<Unit> implements Function1<Member, Unit> {

@@ -11,7 +11,7 @@ import app.mission.model.Team;
 import app.location2.MviViewFragment;
 
 /**
- * Long-press callback for a team. It passes the team to the view as a TeamListItem.TeamEdited
+ * Click callback for a team. It passes the team to the view as a TeamListItem.TeamEdited
  * event; invoke only wraps handle to return Unit.
  */
 public final class TeamClickHandler extends Lambda<Unit> implements Function1<Team, Unit> {
