@@ -7,14 +7,14 @@ import app.mission.model.MemberPresence;
 /**
  * Draws a member's avatar circle, clickable through ConfirmAction only when onClick is non-null.
  */
-public final class DateFieldSlot extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class MemberAvatarSlot extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final MissionActions $actions;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onClick;
     public final kotlinx.coroutines.flow.StateFlow<MemberPresence> $presences;
     public final float $size;
     public final Member $this_DatePicker;
 
-    public DateFieldSlot(Member member, kotlinx.coroutines.flow.StateFlow<MemberPresence> presences, MissionActions actions, float size,
+    public MemberAvatarSlot(Member member, kotlinx.coroutines.flow.StateFlow<MemberPresence> presences, MissionActions actions, float size,
             kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(2);
         this.$this_DatePicker = member;

@@ -7,17 +7,17 @@ import app.mission.model.MemberPresence;
 import theme.ThemeDefaults;
 
 /**
- * Wraps DateFieldSlot in ThemeDefaults.ThemedContent and passes member, presences, actions, size
+ * Wraps MemberAvatarSlot in ThemeDefaults.ThemedContent and passes member, presences, actions, size
  * and onClick through unchanged.
  */
-public final class DateFieldContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class MemberAvatarContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final MissionActions $actions;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onClick;
     public final kotlinx.coroutines.flow.StateFlow<MemberPresence> $presences;
     public final float $size;
     public final Member $this_DatePicker;
 
-    public DateFieldContent(Member member, kotlinx.coroutines.flow.StateFlow<MemberPresence> presences, MissionActions actions, float size,
+    public MemberAvatarContent(Member member, kotlinx.coroutines.flow.StateFlow<MemberPresence> presences, MissionActions actions, float size,
             kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(2);
         this.$this_DatePicker = member;
@@ -32,7 +32,7 @@ public final class DateFieldContent extends kotlin.jvm.internal.Lambda implement
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Same skip rule as the slot: changed 2 or 6 with composer.s() true draws nothing.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 363334302, true, new DateFieldSlot(this.$this_DatePicker, this.$presences, this.$actions, this.$size, this.$onClick)), composer, 48, 1);
+            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 363334302, true, new MemberAvatarSlot(this.$this_DatePicker, this.$presences, this.$actions, this.$size, this.$onClick)), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }
