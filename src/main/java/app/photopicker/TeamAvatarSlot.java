@@ -6,13 +6,13 @@ import app.mission.model.Team;
 /**
  * Draws a team's avatar circle, clickable through DismissAction2 only when onClick is non-null.
  */
-public final class IconButtonSlot extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class TeamAvatarSlot extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final MissionActions $actions;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onClick;
     public final float $size;
     public final Team $this_IconButton;
 
-    public IconButtonSlot(Team team, MissionActions actions, float size, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+    public TeamAvatarSlot(Team team, MissionActions actions, float size, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(2);
         this.$this_IconButton = team;
         this.$actions = actions;

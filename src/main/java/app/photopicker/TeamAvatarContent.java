@@ -6,16 +6,16 @@ import app.mission.model.Team;
 import theme.ThemeDefaults;
 
 /**
- * Wraps IconButtonSlot in ThemeDefaults.ThemedContent and passes team, actions, size and onClick
+ * Wraps TeamAvatarSlot in ThemeDefaults.ThemedContent and passes team, actions, size and onClick
  * through unchanged.
  */
-public final class IconButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class TeamAvatarContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final MissionActions $actions;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onClick;
     public final float $size;
     public final Team $this_IconButton;
 
-    public IconButtonContent(Team team, MissionActions actions, float size, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+    public TeamAvatarContent(Team team, MissionActions actions, float size, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(2);
         this.$this_IconButton = team;
         this.$actions = actions;
@@ -28,7 +28,7 @@ public final class IconButtonContent extends kotlin.jvm.internal.Lambda implemen
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Skips only when changed masked with 11 is 2 and composer.s() is true.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 392530638, true, new IconButtonSlot(this.$this_IconButton, this.$actions, this.$size, this.$onClick)), composer, 48, 1);
+            ThemeDefaults.ThemedContent(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 392530638, true, new TeamAvatarSlot(this.$this_IconButton, this.$actions, this.$size, this.$onClick)), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }
