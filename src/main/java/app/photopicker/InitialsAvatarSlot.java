@@ -4,13 +4,13 @@ package app.photopicker;
  * Draws an initials avatar from title and subtitle, clickable through CancelAction only when
  * onClick is non-null.
  */
-public final class TextRowSlot extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class InitialsAvatarSlot extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onClick;
     public final float $padding;
     public final String $subtitle;
     public final String $title;
 
-    public TextRowSlot(String title, String subtitle, float padding, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+    public InitialsAvatarSlot(String title, String subtitle, float padding, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(2);
         this.$title = title;
         this.$subtitle = subtitle;
