@@ -15,10 +15,10 @@ import theme.ThemeDefaults;
 import java.util.Collection;
 
 /**
- * Outer composable that wraps PhotoPickerContent in ThemedContent and passes every captured field
+ * Outer composable that wraps AvatarGroupSlot in ThemedContent and passes every captured field
  * through unchanged.
  */
-public final class PhotoPickerScreen extends Lambda implements Function2 {
+public final class AvatarGroupContent extends Lambda implements Function2 {
     public final Collection<Member> items;
     public final Collection<Team> tags;
     public final Collection<String> labels;
@@ -38,12 +38,12 @@ public final class PhotoPickerScreen extends Lambda implements Function2 {
             // The fixed key lets the composer match this content lambda across recompositions, so
             // it must stay stable.
             ThemeDefaults.ThemedContent(false, (Function2) ComposableLambdaKt.composableLambda(composer, -2109290538, true,
-                    new PhotoPickerContent(items, tags, labels, filters, styleConfig, spacing, header)), composer, 48, 1);
+                    new AvatarGroupSlot(items, tags, labels, filters, styleConfig, spacing, header)), composer, 48, 1);
         }
         return Unit.INSTANCE;
     }
 
-    public PhotoPickerScreen(Collection<Member> items, Collection<Team> tags, Collection<String> labels,
+    public AvatarGroupContent(Collection<Member> items, Collection<Team> tags, Collection<String> labels,
             Collection<TeamInfo> filters, MissionActions styleConfig, float spacing, Function0<Unit> header) {
         super(2);
         this.items = items;

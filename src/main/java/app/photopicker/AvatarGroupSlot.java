@@ -17,7 +17,7 @@ import java.util.Collection;
  * Composable body that draws an AvatarGroup from the captured collections, style and spacing, made
  * clickable only when a header callback exists.
  */
-public final class PhotoPickerContent extends Lambda implements Function2 {
+public final class AvatarGroupSlot extends Lambda implements Function2 {
     public final Collection<Member> items;
     public final Collection<Team> tags;
     public final Collection<String> labels;
@@ -55,7 +55,7 @@ public final class PhotoPickerContent extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public PhotoPickerContent(Collection<Member> items, Collection<Team> tags, Collection<String> labels,
+    public AvatarGroupSlot(Collection<Member> items, Collection<Team> tags, Collection<String> labels,
             Collection<TeamInfo> filters, MissionActions style, float spacing, Function0<Unit> header) {
         super(2);
         this.items = items;
