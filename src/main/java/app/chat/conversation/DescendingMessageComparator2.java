@@ -5,9 +5,9 @@ import app.mission.model.Message;
 import java.util.Comparator;
 
 /**
- * Same timestamp ordering as SenderNameComparator, with the second message's value passed first.
+ * Same timestamp ordering as DescendingMessageComparator, with the second message's value passed first.
  */
-public final class RecipientNameComparator<T> implements Comparator {
+public final class DescendingMessageComparator2<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       java.time.Instant timeStamp = ((Message)second).getTimeStamp();

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders messages by timestamp, passing the second message's value first, so the order is reversed
  * relative to first-versus-second.
  */
-public final class SenderNameComparator<T> implements Comparator {
+public final class DescendingMessageComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         java.time.Instant timeStamp = ((Message)second).getTimeStamp();
