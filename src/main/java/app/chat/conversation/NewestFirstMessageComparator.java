@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Same timestamp ordering as DescendingMessageComparator, with the second message's value passed first.
  */
-public final class DescendingMessageComparator2<T> implements Comparator {
+public final class NewestFirstMessageComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       java.time.Instant timeStamp = ((Message)second).getTimeStamp();
