@@ -124,7 +124,7 @@ public final class DeviceSettingsScreen {
                     boolean signOutHandlerChanged = composer3.changed(signOutHandler);
                     Object confirmSignOutCache = composer3.rememberedValue();
                     if (signOutHandlerChanged || confirmSignOutCache == Composer.Companion.getEmpty()) {
-                        confirmSignOutCache = new EmitDefaultEventAction(signOutHandler);
+                        confirmSignOutCache = new EmitClearAction(signOutHandler);
                         composer3.updateRememberedValue(confirmSignOutCache);
                     }
                     composer3.endReplaceableGroup();

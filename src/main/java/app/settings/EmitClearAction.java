@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Sends the shared ClearAction instance to onAction on every call. Nothing is checked first.
  */
-public final class EmitDefaultEventAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class EmitClearAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
     @Override
@@ -16,7 +16,7 @@ public final class EmitDefaultEventAction extends kotlin.jvm.internal.Lambda imp
         return Unit.INSTANCE;
     }
 
-    public EmitDefaultEventAction(kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
+    public EmitClearAction(kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(0);
         this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
     }
