@@ -1102,7 +1102,7 @@ public final class DeviceSettingsScreen {
                     boolean webHelpHandlerChanged = composer3.changed(linkHandler);
                     Object openWebHelpCache = composer3.rememberedValue();
                     if (webHelpHandlerChanged || openWebHelpCache == Composer.Companion.getEmpty()) {
-                        openWebHelpCache = new EmitDismissAction(linkHandler);
+                        openWebHelpCache = new EmitConnectAction(linkHandler);
                         composer3.updateRememberedValue(openWebHelpCache);
                     }
                     composer3.endReplaceableGroup();

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Sends the shared ConnectAction instance to onAction on every call, unconditionally.
  */
-public final class EmitDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class EmitConnectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
     @Override
@@ -16,7 +16,7 @@ public final class EmitDismissAction extends kotlin.jvm.internal.Lambda implemen
         return Unit.INSTANCE;
     }
 
-    public EmitDismissAction(kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
+    public EmitConnectAction(kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(0);
         this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
     }
