@@ -1049,7 +1049,7 @@ public final class DeviceSettingsScreen {
                     boolean aboutHandlerChanged = composer3.changed(linkHandler);
                     Object openAboutCache = composer3.rememberedValue();
                     if (aboutHandlerChanged || openAboutCache == Composer.Companion.getEmpty()) {
-                        openAboutCache = new EmitRefreshAction(linkHandler);
+                        openAboutCache = new EmitReadAction(linkHandler);
                         composer3.updateRememberedValue(openAboutCache);
                     }
                     composer3.endReplaceableGroup();

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Sends the shared ReadAction instance to onAction on every call, unconditionally.
  */
-public final class EmitRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class EmitReadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
     @Override
@@ -16,7 +16,7 @@ public final class EmitRefreshAction extends kotlin.jvm.internal.Lambda implemen
         return Unit.INSTANCE;
     }
 
-    public EmitRefreshAction(kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
+    public EmitReadAction(kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(0);
         this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
     }
