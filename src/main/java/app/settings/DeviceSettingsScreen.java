@@ -1066,7 +1066,7 @@ public final class DeviceSettingsScreen {
                     boolean qrCodeHandlerChanged = composer3.changed(linkHandler);
                     Object viewQrCodeCache = composer3.rememberedValue();
                     if (qrCodeHandlerChanged || viewQrCodeCache == Composer.Companion.getEmpty()) {
-                        viewQrCodeCache = new EmitSaveAction(linkHandler);
+                        viewQrCodeCache = new EmitPairAction(linkHandler);
                         composer3.updateRememberedValue(viewQrCodeCache);
                     }
                     composer3.endReplaceableGroup();

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Sends the shared PairAction instance to onAction each time, with no check.
  */
-public final class EmitSaveAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class EmitPairAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
     @Override
@@ -16,7 +16,7 @@ public final class EmitSaveAction extends kotlin.jvm.internal.Lambda implements 
         return Unit.INSTANCE;
     }
 
-    public EmitSaveAction(kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
+    public EmitPairAction(kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(0);
         this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
     }
