@@ -148,7 +148,7 @@ public final class DeviceSettingsScreen {
                     // same viewState.
                     CommonViewKt.ConfirmDialog(isLocationDialogShown(locationDialogShown),
                             new ApplyIntervalAction(locationViewState = viewState, locationSetting, locationDialogShown),
-                            new EmitIntervalChangeAction(locationViewState, performAction, locationSetting,
+                            new EmitReportingAction(locationViewState, performAction, locationSetting,
                                     locationDialogShown),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings, composer3, 0),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.location_settings_desc, composer3, 0),

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Reports the locally chosen interval upward and collapses expanded.
  */
-public final class EmitIntervalChangeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class EmitReportingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
     public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
     public final MutableState<ShortcutType> interval;
@@ -30,7 +30,7 @@ public final class EmitIntervalChangeAction extends kotlin.jvm.internal.Lambda i
         return Unit.INSTANCE;
     }
 
-    public EmitIntervalChangeAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction, MutableState<ShortcutType> interval, MutableState<Boolean> expanded) {
+    public EmitReportingAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction, MutableState<ShortcutType> interval, MutableState<Boolean> expanded) {
         super(0);
         this.viewState = viewState;
         this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
