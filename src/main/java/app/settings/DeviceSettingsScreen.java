@@ -168,7 +168,7 @@ public final class DeviceSettingsScreen {
                     CommonViewKt.ConfirmDialog(isBackgroundMessagesDialogShown(backgroundMessagesDialogShown),
                             new ApplyModeAction(backgroundViewState = viewState,
                                     backgroundMessagesSetting, backgroundMessagesDialogShown),
-                            new EmitModeChangeAction(backgroundViewState, performAction,
+                            new EmitTrackAction(backgroundViewState, performAction,
                                     backgroundMessagesDialogShown, backgroundMessagesSetting),
                             StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.background_messages, composer3, 0), null,
                             (Function2) ComposableLambdaKt.composableLambda(composer3, 2023617077, true,

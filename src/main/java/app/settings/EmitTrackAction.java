@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Reports the locally chosen mode upward as a TrackAction.
  */
-public final class EmitModeChangeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class EmitTrackAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
     public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
     public final MutableState<Boolean> expanded;
@@ -29,7 +29,7 @@ public final class EmitModeChangeAction extends kotlin.jvm.internal.Lambda imple
         return Unit.INSTANCE;
     }
 
-    public EmitModeChangeAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction, MutableState<Boolean> expanded, MutableState<BroadcastPolicy> mode) {
+    public EmitTrackAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction, MutableState<Boolean> expanded, MutableState<BroadcastPolicy> mode) {
         super(0);
         this.viewState = viewState;
         this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
