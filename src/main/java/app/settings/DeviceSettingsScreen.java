@@ -495,7 +495,7 @@ public final class DeviceSettingsScreen {
                     Modifier switchModifier = rowScope.align(SizeKt.wrapContentHeight(modifier, Alignment.Companion.getCenterVertically(), false), Alignment.Companion.getCenterVertically());
                     SettingsOverviewModel.ViewState currentState;
                     Function1<? super SettingsAction, Unit> handler;
-                    SwitchKt.Switch(darkMode, new EmitToggleChangeAction(currentState = state, handler = actionHandler), switchModifier,
+                    SwitchKt.Switch(darkMode, new EmitEnabledAction(currentState = state, handler = actionHandler), switchModifier,
                             false, null, switchColors, composer3, 0, 24);
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();

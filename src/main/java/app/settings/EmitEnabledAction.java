@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Handles a new toggle value passed in as a Boolean.
  */
-public final class EmitToggleChangeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class EmitEnabledAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ViewState viewState;
     public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
@@ -23,7 +23,7 @@ public final class EmitToggleChangeAction extends kotlin.jvm.internal.Lambda imp
         return Unit.INSTANCE;
     }
 
-    public EmitToggleChangeAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
+    public EmitEnabledAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(1);
         this.viewState = viewState;
         this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
