@@ -806,7 +806,7 @@ public final class DeviceSettingsScreen {
                     // ConnectOrForgetSensor receives currentState as it was on this pass, together
                     // with the shared handler.
                     x4.c(sensorAction, CommonViewKt.debouncedClickable(rowScope.align(modifier, Alignment.Companion.getCenterVertically()),
-                            new EmitHandlerAction(currentState, sensorHandler = handler), composer3, 0),
+                            new EmitStartOrButtonAction(currentState, sensorHandler = handler), composer3, 0),
                             sensorActionColor, sensorActionSize, null, sensorActionWeight, null, 0L, null, a3.e_2.a(),
                             0L, 0, false, 0, null, null, composer3, 199680, 0, 64976);
                     composer3.endReplaceableGroup();

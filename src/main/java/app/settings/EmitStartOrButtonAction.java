@@ -7,7 +7,7 @@ import app.settings.SettingsOverviewModel.ViewState;
 import app.ble.Peer;
 import kotlin.Unit;
 
-public final class EmitHandlerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class EmitStartOrButtonAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
     public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
@@ -24,7 +24,7 @@ public final class EmitHandlerAction extends kotlin.jvm.internal.Lambda implemen
         return Unit.INSTANCE;
     }
 
-    public EmitHandlerAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
+    public EmitStartOrButtonAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(0);
         this.viewState = viewState;
         this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
