@@ -984,7 +984,7 @@ public final class DeviceSettingsScreen {
                     // linkHandler is sensorHandler, which is handler, which is performAction. The
                     // four about links below are keyed on this one object.
                     x4.c(radioAction, CommonViewKt.debouncedClickable(rowScope.align(modifier, Alignment.Companion.getCenterVertically()),
-                            new EmitStatusAction(currentState, linkHandler = sensorHandler), composer3, 0),
+                            new EmitStopOrRefreshAction(currentState, linkHandler = sensorHandler), composer3, 0),
                             radioActionColor, radioActionSize, null, radioActionWeight, null, 0L, null, a3.e_2.a(), 0L,
                             0, false, 0, null, null, composer3, 199680, 0, 64976);
                     composer3.endReplaceableGroup();

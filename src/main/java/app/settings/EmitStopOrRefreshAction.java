@@ -6,7 +6,7 @@ import app.settings.SettingsOverviewModel.ViewState;
 
 import kotlin.Unit;
 
-public final class EmitStatusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class EmitStopOrRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ViewState viewState;
     public final kotlin.jvm.functions.Function1<SettingsAction, Unit> onAction;
 
@@ -22,7 +22,7 @@ public final class EmitStatusAction extends kotlin.jvm.internal.Lambda implement
         return Unit.INSTANCE;
     }
 
-    public EmitStatusAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
+    public EmitStopOrRefreshAction(ViewState viewState, kotlin.jvm.functions.Function1<? super SettingsAction, Unit> onAction) {
         super(0);
         this.viewState = viewState;
         this.onAction = (kotlin.jvm.functions.Function1<SettingsAction, Unit>) onAction;
