@@ -22,7 +22,7 @@ public final class TaskListActionHandler extends Lambda implements Function1 {
         MviViewFragment fragment = this.view;
         TaskListItem.TaskUpdated item = new TaskListItem.TaskUpdated(task);
         int defaultIndex = TaskListView.defaultIndex;
-        // Dispatches TaskUpdated. TaskListSelectionHandler sends the same task as TaskSelected
+        // Dispatches TaskUpdated. TaskListZoomHandler sends the same task as TaskSelected
         // instead.
         fragment.dispatch(item);
         return Unit.INSTANCE;

@@ -77,7 +77,7 @@ class TaskListView : MviViewFragment<TaskListModel.ViewState, TaskListItem>() {
     val sharedViewModel: MapRefreshViewModel by activityViewModels()
     @JvmField val taskListAdapter = lazy {
         TaskListAdapter(
-                TaskListSelectionHandler(this) as (Task) -> Unit,
+                TaskListZoomHandler(this) as (Task) -> Unit,
                 TaskListActionHandler(this) as (Task) -> Unit
         )
     }

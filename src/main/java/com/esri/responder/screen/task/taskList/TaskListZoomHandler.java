@@ -11,7 +11,7 @@ import app.location2.MviViewFragment;
 
 import app.tasklist.TaskListItem;
 
-public final class TaskListSelectionHandler extends Lambda implements Function1 {
+public final class TaskListZoomHandler extends Lambda implements Function1 {
     public final TaskListView view;
 
     @Override // Function1
@@ -28,7 +28,7 @@ public final class TaskListSelectionHandler extends Lambda implements Function1 
         return Unit.INSTANCE;
     }
 
-    public TaskListSelectionHandler(TaskListView taskListView) {
+    public TaskListZoomHandler(TaskListView taskListView) {
         super(1);
         this.view = taskListView;
     }
