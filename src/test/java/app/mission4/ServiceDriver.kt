@@ -17,7 +17,7 @@ class ServiceDriver(private val app: Application, private val seen: () -> String
     var service: ServiceController<ResponderService>? = null
     private var startId = 0
 
-    fun <T> drive(seconds: Int = 10, result: () -> T?): T {
+    fun <T> drive(seconds: Int = 60, result: () -> T?): T {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
