@@ -35,9 +35,9 @@ class SendMessageContinuation(
         when (value) {
             is AsyncResult.Success -> {
                 val attachmentResult = value.result
-                // Stored entries for the caller's attachments are replaced before the imported
-                // results are saved over them.
-                mission.database.attachments.insertAll(attachments.toList())
+                // The caller's placeholder entries are dropped before the imported results are
+                // saved in their place.
+                mission.database.attachments.removeAll(attachments.map { it.id }.toSet())
                 mission.database.attachments.insertAll(attachmentResult.toList())
                 // Every branch that returns assigns layerId, so it is always set before the
                 // message is built.

@@ -225,7 +225,9 @@ class MissionServerRulesTest {
         fixtures.cache.attachments.insert(placeholder)
         val task = fixtures.task("http://127.0.0.1/FeatureServer/4/9").copy(attachments = setOf(placeholder.id, "kept"))
         val uploaded = Attachment("${task.taskId}_1", "m1", "photo.jpg", ExportFileType.IMAGE_JPG, 3, Attachment.Source.Task(task.taskId))
-        val report = report("http://127.0.0.1/FeatureServer/5/3", Instant.EPOCH).copy(attachments = setOf(placeholder.id))
+        val reportPlaceholder = File.createTempFile("report", ".jpg").createPlaceholderAttachment("m1")
+        fixtures.cache.attachments.insert(reportPlaceholder)
+        val report = report("http://127.0.0.1/FeatureServer/5/3", Instant.EPOCH).copy(attachments = setOf(reportPlaceholder.id))
         val reportPhoto = Attachment("${report.id}_2", "m1", "photo.jpg", ExportFileType.IMAGE_JPG, 3, Attachment.Source.Report(report.id, "f1"))
         val server = MissionServer(fixtures.network, fixtures.cache, unused<Pageable>(),
             Imports(AsyncResult.Success(listOf(uploaded)), AsyncResult.Success(listOf(reportPhoto))))
@@ -236,6 +238,8 @@ class MissionServerRulesTest {
         assertEquals(setOf("kept", "1"), sent.attachments)
         assertEquals(uploaded.id, fixtures.cache.attachments.get(uploaded.id)?.id)
         assertEquals(setOf("2"), runBlocking { server.sendReportAttachments(report) }.attachments)
+        // The uploaded file takes its placeholder's place in the store, as a message's does.
+        assertEquals(null, fixtures.cache.attachments.get(reportPlaceholder.id))
         fixtures.close()
     }
 }
