@@ -52,10 +52,10 @@ private class AttachmentSendCollector(
         when (result) {
             is AsyncResult.Success -> {
                 val payload = result.result
-                // Existing attachments are written to the cache before the new payload is added,
-                // so after this step the cache holds both the pre-send set and the freshly
-                // imported records.
-                fragment.database.attachments.insertAll(existing.toList())
+                // The placeholder attachments are dropped from the cache before the new payload
+                // is added, so after this step the cache holds the freshly imported records in
+                // their place.
+                fragment.database.attachments.removeAll(existing.map { it.id }.toSet())
                 fragment.database.attachments.insertAll(payload.toList())
                 val featureId: Long
                 val updated: Any

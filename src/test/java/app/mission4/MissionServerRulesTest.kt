@@ -237,8 +237,9 @@ class MissionServerRulesTest {
         // Named by the part after the feature's id, as readers resolve them against the task.
         assertEquals(setOf("kept", "1"), sent.attachments)
         assertEquals(uploaded.id, fixtures.cache.attachments.get(uploaded.id)?.id)
+        // Each uploaded file takes its placeholder's place in the store, as a message's are.
+        assertEquals(null, fixtures.cache.attachments.get(placeholder.id))
         assertEquals(setOf("2"), runBlocking { server.sendReportAttachments(report) }.attachments)
-        // The uploaded file takes its placeholder's place in the store, as a message's does.
         assertEquals(null, fixtures.cache.attachments.get(reportPlaceholder.id))
         fixtures.close()
     }
