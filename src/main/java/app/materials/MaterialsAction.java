@@ -23,8 +23,7 @@ public abstract class MaterialsAction implements Action {
         public final String query;
 
         /**
-         * query must be non-null, but it may be empty. MaterialsSearchListener sends an empty
-         * query.
+         * query must be non-null, but it may be empty. An empty query keeps every item.
          */
         public SearchAction(String query) {
             d1_2.h(query, "query");

@@ -382,6 +382,17 @@ class MissionJobsTest {
         assertTrue(app.dataString, app.dataString!!.startsWith("https://survey123.arcgis.app/?itemID=form1&portalUrl=${server.portalUrl}"))
     }
 
+    @Test // 13
+    fun aPullOnTheProjectsListLoadsAProjectNewlySharedOnThePortal() {
+        val activity = materialsOnTheMap()
+        activity.category(R.string.number_of_survey123_forms, Destinations.APP_MATERIALS)
+        val projects = activity.screen<MaterialsArcGISProjectView>()
+        projects.project("Damage survey")
+        server.store.addItem(Item("form2", "Shelter survey", "Form", "manager1", emptyList(), groups = setOf("gmission1")))
+        projects.pull(R.id.materials_arcgis_project_swipeRefreshLayout)
+        projects.project("Shelter survey")
+    }
+
     /** A finished swipe on the material's row, as the list's ItemTouchHelper reports it. */
     private fun View.swipe(title: String) {
         val recycler = findViewById<RecyclerView>(R.id.materials_screen_recyclerView)
