@@ -561,6 +561,11 @@ public final class DeviceSettingsScreen {
                     composer3.endNode();
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
+                    // background messages row: opens the background messages dialog at the top
+                    x4.c(StringResources_androidKt.stringResource(com.esri.responder.elevenone.R.string.background_messages, composer3, 0),
+                            CommonViewKt.debouncedClickable(SizeKt.fillMaxWidth(modifier, 1.0F), new ShowFlagAction(backgroundMessagesDialogShown), composer3, 0),
+                            locationColor, locationSize, null, locationWeight, null, 0L, null, a3.e_2.a(), 0L, 0, false,
+                            0, null, null, composer3, 199680, 0, 64976);
                     composer3.endReplaceableGroup();
                     composer3.endReplaceableGroup();
                     composer3.endNode();

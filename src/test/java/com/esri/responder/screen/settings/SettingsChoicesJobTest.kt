@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 /**
  * In settings, the location tracking mode is switched from static to dynamic (the dialog
  * shows the mission server's and the radio's intervals of each) and kept as the mission link reads
- * it, dark mode is turned on, and sign out returns to the sign-in screen.
+ * it, a background messages mode is chosen and kept, dark mode is turned on, and sign out returns to the sign-in screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ResponderApplication::class, shadows = [ShadowNativeInterface::class, ShadowNativeCommands::class,
@@ -60,6 +60,12 @@ class SettingsChoicesJobTest {
             activity.getString(R.string.dynamic_mission_server_interval) in it && activity.getString(R.string.dynamic_peer_to_peer_interval) in it } }
         tap(activity.getString(R.string.ok_string))
         AppStartHarness.until { store.get<String>("settings_location_track_option")?.takeIf { it == "dynamic" } }
+
+        // Background messages: the row opens the dialog of modes, and the mode chosen is kept.
+        tap(activity.getString(R.string.background_messages), root)
+        tap(activity.getString(R.string.broadcast_when_using_app))
+        tap(activity.getString(R.string.ok_string))
+        AppStartHarness.until { store.get<String>("settings_background_messages")?.takeIf { it == "300" } }
 
         val darkRow = AppStartHarness.until {
             composeRoots(root).firstNotNullOfOrNull { compose ->
