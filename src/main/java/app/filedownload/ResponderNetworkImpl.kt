@@ -78,7 +78,7 @@ class ResponderNetworkImpl(
     override suspend fun loadSummary(portalUrl: String) {
         // An invalid URL is rejected before any global AuthenticationManager state is changed.
         if (!URLUtil.isValidUrl(portalUrl)) {
-            throw MissionException.OfflineException.INSTANCE
+            throw MissionException.InvalidException.INSTANCE
         }
 
         val challengeHandler = ResponderChallengeHandler(getActivity(), portalUrl)

@@ -34,7 +34,7 @@ class PortalSignInTest {
 
     @Test
     fun theSignInRefusesABadUrlAnUnsupportedVersionARefusedRoleAndAnotherKindOfCredential() {
-        assertSame(MissionException.OfflineException.INSTANCE, signIn.throughLoginScreen("responder1", "portal.example.org").isError)
+        assertSame(MissionException.InvalidException.INSTANCE, signIn.throughLoginScreen("responder1", "portal.example.org").isError)
 
         store.currentVersion = "9.9"
         assertSame(MissionException.ConflictException.INSTANCE, signIn.throughLoginScreen("responder1").isError)

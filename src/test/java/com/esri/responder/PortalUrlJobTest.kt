@@ -124,6 +124,21 @@ class PortalUrlJobTest {
         assertNotEquals(View.VISIBLE, activity.findViewById<View>(R.id.portal_url_recent_layout).visibility)
     }
 
+    @Test
+    fun aMalformedUrlIsToldToBeInvalidAndAHostThatCantBeFoundThatThePortalCantBeReached() {
+        val activity = openSignInScreen()
+        fun load(url: String, message: Int) {
+            activity.findViewById<TextInputEditText>(R.id.portal_url_editText).setText(url)
+            val tap = System.currentTimeMillis()
+            activity.findViewById<AppCompatButton>(R.id.portal_url_continue_button).performClick()
+            AppStartHarness.until { activity.findViewById<TextView>(R.id.portal_url_error_textView).text?.toString()?.takeIf { it == activity.getString(message) } }
+            AppStartHarness.until { tap.takeIf { System.currentTimeMillis() - it >= 500 } }
+        }
+        load("portal.example.org", R.string.invalid_url_error_message)
+        load("https://portal.invalid/portal", R.string.portal_connection_error_message)
+        assertEquals(emptySet<String>(), recents())
+    }
+
     /** A finger drawn across the row, left to right, over most of the list's width. */
     private fun swipeAway(list: RecyclerView, row: View) {
         val y = row.top + row.height / 2f

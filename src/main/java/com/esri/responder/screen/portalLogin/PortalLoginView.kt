@@ -238,7 +238,7 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel.ViewState, PortalAc
         when (viewState.isError) {
             is MissionDataSource.MissionException.OfflineException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
-                        getString(R.string.invalid_url_error_message)
+                        getString(R.string.portal_connection_error_message)
             }
             is MissionDataSource.MissionException.ForbiddenException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
@@ -250,7 +250,7 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel.ViewState, PortalAc
             }
             is MissionDataSource.MissionException.InvalidException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
-                        getString(R.string.portal_connection_error_message)
+                        getString(R.string.invalid_url_error_message)
             }
             is MissionDataSource.MissionException.ExpiredException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
