@@ -179,7 +179,7 @@ class TeamDetailsView: MviViewFragment<TeamDetailsModel.ViewState, TeamDetailsAc
             }
             is TeamDetailsModel.Event.Back -> {
                 Bundle().putString("missionId", viewState.missionId)
-                throw NullPointerException()
+                MainCoordinator.instance.isDestinationCurrent()
             }
         }.also {  }
     }
