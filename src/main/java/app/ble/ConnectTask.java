@@ -17,10 +17,10 @@ public final class ConnectTask implements Runnable {
 		// task do nothing.
 		if (peer.busy || peer.closed)
 			return;
-		peer.busy = true;
 		BluetoothAdapter adapter = BleManager.getAdapter(manager);
 		if (adapter == null || !adapter.isEnabled())
 			return;
+		peer.busy = true;
 		BleManager.connectPeer(manager, peer);
 	}
 }

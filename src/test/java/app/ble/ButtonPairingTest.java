@@ -1,6 +1,8 @@
 package app.ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +100,22 @@ public class ButtonPairingTest {
         bondChanged(manager.context, manager.bluetoothAdapter.getRemoteDevice(button.address), BluetoothDevice.BOND_NONE);
         assertTrue(manager.getButtons().isEmpty());
         assertTrue(new PeerStore(manager.context).loadPeers(manager).isEmpty());
+    }
+
+    @Test
+    public void aButtonAskedToConnectWhileBluetoothIsOffConnectsOnceItIsOn() {
+        BleManager manager = BleManager.getInstance();
+        manager.context = RuntimeEnvironment.getApplication();
+        manager.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(manager.bluetoothAdapter).setEnabled(false);
+        Peer button = new Peer(manager, "80:E4:DA:70:00:02");
+        button.a();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(button.link);
+
+        shadowOf(manager.bluetoothAdapter).setEnabled(true);
+        button.a();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(button.link);
     }
 }
