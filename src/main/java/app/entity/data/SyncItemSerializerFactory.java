@@ -21,8 +21,7 @@ public final class SyncItemSerializerFactory extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        // Both arrays are empty: this factory lists no subclasses and supplies only the type name
-        // and base class.
-        return new SealedClassSerializer("com.esri.responder.architecture.database.entity.common.data.SyncItem", Reflection.getOrCreateKotlinClass(SyncItem.class), new KClass[0], new KSerializer[0], new Annotation[0]);
+        // Subclasses and serializers are paired by position: FailedSyncItem, PendingSyncItem, UploadedSyncItem.
+        return new SealedClassSerializer("com.esri.responder.architecture.database.entity.common.data.SyncItem", Reflection.getOrCreateKotlinClass(SyncItem.class), new KClass[]{Reflection.getOrCreateKotlinClass(SyncItem.FailedSyncItem.class), Reflection.getOrCreateKotlinClass(SyncItem.PendingSyncItem.class), Reflection.getOrCreateKotlinClass(SyncItem.UploadedSyncItem.class)}, new KSerializer[]{new SyncItemCountsSerializer<>("com.esri.responder.architecture.database.entity.common.data.SyncItem.FailedSyncItem", SyncItem.FailedSyncItem::new), new SyncItemCountsSerializer<>("com.esri.responder.architecture.database.entity.common.data.SyncItem.PendingSyncItem", SyncItem.PendingSyncItem::new), new SyncItemCountsSerializer<>("com.esri.responder.architecture.database.entity.common.data.SyncItem.UploadedSyncItem", SyncItem.UploadedSyncItem::new)}, new Annotation[0]);
     }
 }

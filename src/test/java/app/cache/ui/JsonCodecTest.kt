@@ -1,6 +1,8 @@
 package app.cache.ui
 
 import app.entity.data.Attachment
+import app.entity.data.SyncItem
+import app.entity.data.SyncState
 import app.mission.ExportFileType
 import app.mission.model.ReportForm
 import org.junit.Assert.assertEquals
@@ -9,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Instant
+import kotlinx.serialization.json.Json
 
 @RunWith(RobolectricTestRunner::class)
 class JsonCodecTest {
@@ -33,6 +36,14 @@ class JsonCodecTest {
         for (source in listOf(Attachment.Source.Local("/a/b.png"), Attachment.Source.Task("t1"), Attachment.Source.Report("r1", "f1"))) {
             assertEquals(source, codec.parseSource(codec.formatSource(source)))
         }
+    }
+
+    @Test
+    fun syncedItemsRoundTripWithTheirKindAndCounts() {
+        val items = listOf(SyncItem.UploadedSyncItem(2, 1, 3), SyncItem.FailedSyncItem(0, 1, 1), SyncItem.PendingSyncItem(4, 0, 4))
+        val read = Json.decodeFromString(SyncState.Companion.serializer(), Json.encodeToString(SyncState.Companion.serializer(), SyncState.SyncComplete(items)))
+        assertEquals(items.map { listOf(it.javaClass, it.syncSuccessItems, it.syncFailItems, it.syncItemsTotal) },
+            (read as SyncState.SyncComplete).syncedItems.map { listOf(it.javaClass, it.syncSuccessItems, it.syncFailItems, it.syncItemsTotal) })
     }
 
     @Test
