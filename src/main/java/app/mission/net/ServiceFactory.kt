@@ -60,7 +60,7 @@ object ServiceFactory {
             when (credential) {
                 is OAuthTokenCredential, is UserCredential -> {
                     try {
-                        val trustAllManager: Array<TrustManager> = arrayOf(TrustAllManager())
+                        val trustAllManager: Array<TrustManager> = arrayOf(DefaultTrustManager(null))
                         val sslContext: SSLContext = SSLContext.getInstance("SSL")
                         sslContext.init(null, trustAllManager, SecureRandom())
                         val socketFactory: SSLSocketFactory = sslContext.socketFactory
