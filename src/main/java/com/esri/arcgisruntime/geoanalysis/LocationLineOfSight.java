@@ -12,8 +12,8 @@ public final class LocationLineOfSight extends LineOfSight {
   private final CoreLocationLineOfSight mCoreLocationLineOfSight;
   
   /**
-   * Assigned only by the public constructor and the setters. On instances from createFromInternal
-   * these are null until set; nothing fetches them from the core object.
+   * Assigned by the public constructor and the setters. On instances from createFromInternal
+   * these are null until set or until a getter fetches them from the core object.
    */
   private Point mObserverLocation;  // Observer location.
   private Point mTargetLocation;  // Target location.
@@ -71,6 +71,9 @@ public final class LocationLineOfSight extends LineOfSight {
    * @return The observer location
    */
   public Point getObserverLocation() {
+    if (mObserverLocation == null) {
+      mObserverLocation = Point.createFromInternal(mCoreLocationLineOfSight.getObserverLocation());
+    }
     return mObserverLocation;
   }
 
@@ -80,6 +83,9 @@ public final class LocationLineOfSight extends LineOfSight {
    * @return The target location
    */
   public Point getTargetLocation() {
+    if (mTargetLocation == null) {
+      mTargetLocation = Point.createFromInternal(mCoreLocationLineOfSight.getTargetLocation());
+    }
     return mTargetLocation;
   }
 
@@ -91,8 +97,8 @@ public final class LocationLineOfSight extends LineOfSight {
   public void setObserverLocation(Point observerLocation) {
     ArgumentChecks.checkNotNull(observerLocation, "observerLocation");
 
-    // The getter returns this cached Point and never queries the core object, so both must be
-    // updated here.
+    // The getter returns this cached Point and queries the core object only while it is null, so
+    // both must be updated here.
     mObserverLocation = observerLocation;
     mCoreLocationLineOfSight.setObserverLocation(observerLocation.getInternal());
   }

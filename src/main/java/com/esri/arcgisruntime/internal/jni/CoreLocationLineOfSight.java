@@ -5,6 +5,8 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public class CoreLocationLineOfSight extends CoreLineOfSight {
   private static native long nativeCreate(long point, long point2);
+  private static native long nativeGetObserverLocation(long handle);
+  private static native long nativeGetTargetLocation(long handle);
   private static native void nativeSetObserverLocation(long handle, long point);
   private static native void nativeSetTargetLocation(long handle, long point);
 
@@ -25,6 +27,14 @@ public class CoreLocationLineOfSight extends CoreLineOfSight {
 
   public CoreLocationLineOfSight(CorePoint point, CorePoint point2) {
     handle = nativeCreate(point != null ? point.getHandle() : 0, point2 != null ? point2.getHandle() : 0);
+  }
+
+  public CorePoint getObserverLocation() {
+    return CorePoint.fromHandle(nativeGetObserverLocation(getHandle()));
+  }
+
+  public CorePoint getTargetLocation() {
+    return CorePoint.fromHandle(nativeGetTargetLocation(getHandle()));
   }
 
   public void setObserverLocation(CorePoint point) {
