@@ -47,10 +47,10 @@ public final class ChildPortalLoader extends AbstractLoadable {
 	@Override
 	public void doLoad(boolean retry) {
 		notifyLoadStatusChanged();
-		mParentCorePortal.addDoneListener(mParentPortalDoneLoadingListener);
 		// Marks a parent load as in flight, so cancelLoad knows to detach the listener and cancel
 		// the parent.
 		mIsParentCorePortalLoadPending.set(true);
+		mParentCorePortal.addDoneListener(mParentPortalDoneLoadingListener);
 		if (retry) {
 			mParentCorePortal.retryLoad();
 		} else {
