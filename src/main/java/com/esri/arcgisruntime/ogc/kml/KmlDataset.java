@@ -71,13 +71,13 @@ public final class KmlDataset implements Loadable, RemoteResource {
 
         @Override
         public void a(CoreKMLNode coreKmlNode, com.esri.arcgisruntime.internal.jni.KmlRefreshStatus kmlRefreshStatus) {
+            KmlNode kmlNode = com.esri.arcgisruntime.internal.util.CoreTypeConverter.toKmlNode(coreKmlNode);
+            // Clears the node's cached state before listeners see the event, so a listener
+            // that reads child nodes gets fresh ones.
+            kmlNode.onRefresh();
             if (!mKmlNodeRefreshStatusChangedListenerRunners.isEmpty()) {
-                // Runs only when the list is non-empty. Without a refresh listener, a node's
-                // cached children are not cleared here.
-                KmlNode kmlNode = com.esri.arcgisruntime.internal.util.CoreTypeConverter.toKmlNode(coreKmlNode);
-                // Clears the node's cached state before listeners see the event, so a listener
-                // that reads child nodes gets fresh ones.
-                kmlNode.onRefresh();
+                // Runs only when the list is non-empty. Without a refresh listener, only the
+                // event is skipped; the node's cached children are cleared above.
                 KmlNodeRefreshStatusChangedEvent event = new KmlNodeRefreshStatusChangedEvent(KmlDataset.this,
                                                                                               kmlNode,
                                                                                               com.esri.arcgisruntime.internal.util.j_2.a(
