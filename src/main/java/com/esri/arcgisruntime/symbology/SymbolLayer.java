@@ -1,6 +1,12 @@
 package com.esri.arcgisruntime.symbology;
 
+import com.esri.arcgisruntime.internal.jni.CoreHatchFillSymbolLayer;
+import com.esri.arcgisruntime.internal.jni.CorePictureFillSymbolLayer;
+import com.esri.arcgisruntime.internal.jni.CorePictureMarkerSymbolLayer;
+import com.esri.arcgisruntime.internal.jni.CoreSolidFillSymbolLayer;
+import com.esri.arcgisruntime.internal.jni.CoreSolidStrokeSymbolLayer;
 import com.esri.arcgisruntime.internal.jni.CoreSymbolLayer;
+import com.esri.arcgisruntime.internal.jni.CoreVectorMarkerSymbolLayer;
 
 /**
  * Symbol layers are the independent layers used to build multi-layer symbols.
@@ -22,9 +28,26 @@ public class SymbolLayer {
    * @param coreSymbolLayer the internal symbol layer
    */
   public static SymbolLayer createFromInternal(CoreSymbolLayer coreSymbolLayer) {
+    if (coreSymbolLayer instanceof CoreSolidFillSymbolLayer) {
+      return SolidFillSymbolLayer.createFromInternal((CoreSolidFillSymbolLayer) coreSymbolLayer);
+    }
+    if (coreSymbolLayer instanceof CoreHatchFillSymbolLayer) {
+      return HatchFillSymbolLayer.createFromInternal((CoreHatchFillSymbolLayer) coreSymbolLayer);
+    }
+    if (coreSymbolLayer instanceof CorePictureFillSymbolLayer) {
+      return PictureFillSymbolLayer.createFromInternal((CorePictureFillSymbolLayer) coreSymbolLayer);
+    }
+    if (coreSymbolLayer instanceof CoreSolidStrokeSymbolLayer) {
+      return SolidStrokeSymbolLayer.createFromInternal((CoreSolidStrokeSymbolLayer) coreSymbolLayer);
+    }
+    if (coreSymbolLayer instanceof CorePictureMarkerSymbolLayer) {
+      return PictureMarkerSymbolLayer.createFromInternal((CorePictureMarkerSymbolLayer) coreSymbolLayer);
+    }
+    if (coreSymbolLayer instanceof CoreVectorMarkerSymbolLayer) {
+      return VectorMarkerSymbolLayer.createFromInternal((CoreVectorMarkerSymbolLayer) coreSymbolLayer);
+    }
     if (coreSymbolLayer != null) {
-      // Always builds a plain SymbolLayer, even when the core layer is a fill or stroke layer, so
-      // subtype methods are not reachable from the result.
+      // A core layer of no wrapped subtype gets a plain SymbolLayer.
       return new SymbolLayer(coreSymbolLayer);
     }
     return null;
