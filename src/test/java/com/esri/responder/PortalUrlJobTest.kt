@@ -125,17 +125,19 @@ class PortalUrlJobTest {
     }
 
     @Test
-    fun aMalformedUrlIsToldToBeInvalidAndAHostThatCantBeFoundThatThePortalCantBeReached() {
+    fun aMalformedUrlAHostThatCantBeFoundAndAUserWhoseRoleIsTurnedAwayAreEachToldWhy() {
         val activity = openSignInScreen()
-        fun load(url: String, message: Int) {
+        fun load(url: String, message: Int, user: String? = null) {
             activity.findViewById<TextInputEditText>(R.id.portal_url_editText).setText(url)
             val tap = System.currentTimeMillis()
             activity.findViewById<AppCompatButton>(R.id.portal_url_continue_button).performClick()
+            user?.let { AppStartHarness.answerCredentials(activity, it) }
             AppStartHarness.until { activity.findViewById<TextView>(R.id.portal_url_error_textView).text?.toString()?.takeIf { it == activity.getString(message) } }
             AppStartHarness.until { tap.takeIf { System.currentTimeMillis() - it >= 500 } }
         }
         load("portal.example.org", R.string.invalid_url_error_message)
         load("https://portal.invalid/portal", R.string.portal_connection_error_message)
+        load(server.portalUrl, R.string.eaf_sign_in_invalid_user_insufficient_user_level, "viewer1")
         assertEquals(emptySet<String>(), recents())
     }
 

@@ -242,7 +242,7 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel.ViewState, PortalAc
             }
             is MissionDataSource.MissionException.ForbiddenException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
-                        getString(R.string.portal_connection_error_message)
+                        getString(R.string.eaf_sign_in_invalid_user_insufficient_user_level)
             }
             is MissionDataSource.MissionException.ConflictException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
@@ -254,7 +254,7 @@ class PortalLoginView : MviViewFragment<PortalLoginViewModel.ViewState, PortalAc
             }
             is MissionDataSource.MissionException.ExpiredException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
-                        getString(R.string.eaf_sign_in_invalid_user_insufficient_user_level)
+                        getString(R.string.portal_connection_error_message)
             }
             is MissionDataSource.MissionException.UnknownException -> {
                 requireView().findViewById<TextView>(R.id.portal_url_error_textView).text =
