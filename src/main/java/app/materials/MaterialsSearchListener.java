@@ -33,7 +33,7 @@ public final class MaterialsSearchListener implements SwipeRefreshLayout.OnRefre
     MviViewFragment materialsArcGISProjectView = this.view;
     int defaultIndex = MaterialsArcGISProjectView.DEFAULT_INDEX;
     d1_2.h(materialsArcGISProjectView, "this$0");
-    materialsArcGISProjectView.dispatch(MaterialsAction.ClearSearchAction.INSTANCE);
+    materialsArcGISProjectView.dispatch(new MaterialsAction.SearchAction(""));
     return false;
   }
 }

@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.attachments.FormatUtilsKt
+import app.mission.common.KeyValueStore
 import app.portal2.PortalNetworkMediator
+import category.MaterialCategory.MaterialType
 import com.esri.responder.AppProcess
 import com.esri.responder.AppStartHarness
 import com.esri.responder.NavigationHostActivity
@@ -28,10 +30,10 @@ import com.esri.responder.ResponderApplication
 import com.esri.responder.elevenone.R
 import com.esri.responder.screen.evvoNo.evvoNoList.EvvoNoListView
 import com.esri.responder.screen.evvoNo.teamDetails.TeamDetailsView
+import com.esri.responder.screen.map.norneTo.NorneToContainerView
 import com.esri.responder.screen.mission.torsaTia.arcgisProject.MaterialsArcGISProjectView
 import com.esri.responder.screen.mission.torsaTia.category.MaterialsCategoryView
 import com.esri.responder.screen.mission.torsaTia.materials.MaterialsView
-import com.esri.responder.screen.map.norneTo.NorneToContainerView
 import com.esri.responder.screen.settings.SettingsTaps
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -40,6 +42,10 @@ import com.taldera.android.sdk.ShadowNativeDeviceAlerts
 import com.taldera.android.sdk.ShadowNativeInterface
 import com.taldera.android.sdk.ShadowNativeMessages
 import com.taldera.android.sdk.ShadowNativeProperties
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.time.Instant
+import javax.imageio.ImageIO
 import loopback.LoopbackServer
 import loopback.LoopbackStore
 import loopback.LoopbackStore.Group
@@ -51,15 +57,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
-import java.time.Instant
 
 /**
  * From the app's start: signed in against the loopback portal as responder1, two
@@ -368,6 +371,12 @@ class MissionJobsTest {
         val search = projects.findViewById<SearchView>(R.id.materials_arcgis_project_screen_searchView)
         search.setQuery("flood", false)
         AppStartHarness.until { projects.shown(R.id.materials_arcgis_project_screen_no_items_layout) }
+        search.setQuery("damage", false)
+        // Closing the search keeps the question asked before a project's app opens.
+        search.setQuery("", false)
+        search.isIconified = true
+        AppStartHarness.settle()
+        assertEquals(null, GlobalContext.get().get<KeyValueStore>().getBoolean(MaterialType.ARCGIS_SURVEY_123.name))
         search.setQuery("damage", false)
 
         projects.project("Damage survey").performClick()
