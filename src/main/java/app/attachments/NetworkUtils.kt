@@ -14,6 +14,7 @@ import app.entity.data.DataServerInfo
 import connection.FederatedToken
 import connection.ServerListInfo
 import connection.ServerListInfo.ServerInfo
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.IOException
 import java.net.UnknownHostException
@@ -74,7 +75,7 @@ suspend fun getFederatedToken(
                 result.onFailure { e ->
                     val mapped = when (e) {
                         is NullPointerException, is CryptoException -> {
-                            if (isVoid) return
+                            if (isVoid) return (cont as CancellableContinuation<String?>).resume(null)
                             e.unwrapCause()
                         }
 
@@ -145,7 +146,7 @@ suspend fun getServerListInfo(portal: Portal?): ServerListInfo = try {
                 result.onFailure { e ->
                     val mapped = when (e) {
                         is NullPointerException, is CryptoException -> {
-                            if (isVoid) return
+                            if (isVoid) return (cont as CancellableContinuation<String?>).resume(null)
                             e.unwrapCause()
                         }
 

@@ -531,8 +531,8 @@ private suspend inline fun <reified R> ListenableFuture<R>.awaitCancelable(): R?
                 }
                 var result = runCatching { this@awaitCancelable.get() }
                 if (result.isSuccess && result.getOrNull() == null && !allowNull) {
-                    // With allowNull, an NPE or CryptoException returns without resuming the
-                    // continuation.
+                    // With allowNull, an NPE or CryptoException resumes the continuation with
+                    // null.
                     result = runCatching { throw CryptoException() }
                 }
                 if (result.isSuccess) {
@@ -543,7 +543,7 @@ private suspend inline fun <reified R> ListenableFuture<R>.awaitCancelable(): R?
                     val error = when (exception) {
                         is NullPointerException, is CryptoException -> {
                             if (allowNull) {
-                                return
+                                return continuation.resumeWith(Result.success(null))
                             }
                             exception.unwrapCause()
                         }

@@ -53,8 +53,10 @@ public final class FutureCompletionRunnable implements Runnable {
         if (error != null) {
             Throwable cause;
             if ((error instanceof NullPointerException) || (error instanceof CryptoException)) {
-                // With allowNull, these failures return without resuming the continuation at all.
+                // With allowNull, these failures stand for a null result, which the continuation is
+                // resumed with.
                 if (allowNull) {
+                    cancellableContinuation2.resumeWith(null);
                     return;
                 }
                 cause = ErrorUnwrapKt.unwrapCause(error);

@@ -56,7 +56,7 @@ internal class AttachmentDownloader(
 			val throwable = when (val cause = result.exceptionOrNull()!!) {
 				is NullPointerException, is CryptoException -> {
 					if (isVoid) {
-						return
+						return (continuation as CancellableContinuation<T?>).resume(null)
 					}
 
 					cause.unwrapCause()

@@ -61,7 +61,7 @@ internal fun downloadLayerAttachmentThumbnail(
                     val mappedError = when (error) {
                         is NullPointerException, is CryptoException -> {
                             if (isVoidResult) {
-                                return
+                                return continuation.resume(null)
                             }
                             error.unwrapCause()
                         }

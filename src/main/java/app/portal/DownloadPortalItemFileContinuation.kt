@@ -4,6 +4,7 @@ import app.attachments.unwrapCause
 import app.crypto.CryptoException
 import app.mission2.AsyncResult
 import com.esri.arcgisruntime.concurrent.ListenableFuture
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -82,7 +83,7 @@ private suspend inline fun <reified T : Any> ListenableFuture<T>.await(): T = su
                 .onFailure { throwable ->
                     val mappedThrowable = when (throwable) {
                         is NullPointerException,
-                        is CryptoException -> if (isVoid) return else throwable.unwrapCause()
+                        is CryptoException -> if (isVoid) return (continuation as CancellableContinuation<T?>).resume(null) else throwable.unwrapCause()
                         is ExecutionException,
                         is InterruptedException -> UnknownHostException()
                         else -> throwable.unwrapCause()

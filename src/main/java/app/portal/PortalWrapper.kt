@@ -19,6 +19,7 @@ import com.esri.arcgisruntime.portal.PortalQueryParameters
 import com.esri.arcgisruntime.portal.PortalQueryResultSet
 import com.esri.arcgisruntime.portal.PortalUser
 import com.esri.arcgisruntime.security.Credential
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -272,7 +273,7 @@ private suspend inline fun <reified T : Any> ListenableFuture<T>.await(): T {
 				val failure = when (error) {
 					is NullPointerException, is NullResultException -> {
 						if (isVoid) {
-							return
+							return (continuation as CancellableContinuation<T?>).resume(null)
 						}
 						error.unwrapCause()
 					}

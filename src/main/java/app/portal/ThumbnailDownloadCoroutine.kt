@@ -109,7 +109,7 @@ class ThumbnailDownloadCoroutine(
                         when (ex) {
                             is NullPointerException, is CryptoException -> {
                                 if (expectsBytes) {
-                                    return
+                                    return continuation.resume(null)
                                 }
                                 ex.unwrapCause()
                             }

@@ -37,9 +37,9 @@ internal class DeferredResultPublisher(
         result.exceptionOrNull()?.let { e: Throwable ->
             when (e) {
                 is CryptoException, is NullPointerException -> {
-                    // With allowNull set, these exceptions return early and this listener never
-                    // resumes the continuation.
-                    if (allowNull) { return }
+                    // With allowNull set, these exceptions stand for a null result, which the
+                    // continuation is resumed with.
+                    if (allowNull) { return deferred.resumeWith(Result.success(null)) }
                     deferred.resumeWithException(e.unwrapCause())
                 }
                 is ExecutionException, is InterruptedException -> {

@@ -35,9 +35,9 @@ internal class DeferredResultPublisherAlt(
         result.exceptionOrNull()?.let { e: Throwable ->
             when (e) {
                 is CryptoException, is NullPointerException -> {
-                    // When allowNull is set, this listener leaves the continuation unresumed for
-                    // these exceptions.
-                    if (allowNull) { return }
+                    // When allowNull is set, these exceptions stand for a null result, which the
+                    // continuation is resumed with.
+                    if (allowNull) { return deferred.resumeWith(Result.success(null)) }
                     deferred.resumeWithException(e.unwrapCause())
                 }
                 is ExecutionException, is InterruptedException -> {

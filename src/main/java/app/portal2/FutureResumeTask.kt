@@ -40,7 +40,7 @@ class FutureResumeTask(
                 is NullPointerException,
                 is CryptoException -> {
                     if (allowNull) {
-                        return
+                        return continuation.resume(null)
                     }
                     throwable.unwrapCause()
                 }

@@ -29,8 +29,8 @@ class ListenableForwarderC(
             result.isFailure -> continuation.resumeWithException(
                 when (val cause = result.exceptionOrNull()!!) {
                     is NullPointerException, is CryptoException -> {
-                        // When null results are allowed, the continuation is left as it is
-                        if (allowNull) return
+                        // When null results are allowed, the continuation is resumed with null
+                        if (allowNull) return continuation.resume(null)
                         cause.unwrapCause()
                     }
 

@@ -43,7 +43,7 @@ class LoadFutureResumeTask(
                 is NullPointerException,
                 is CryptoException -> {
                     if (allowNull) {
-                        return
+                        return continuation.resume(null)
                     }
                     throwable.unwrapCause()
                 }

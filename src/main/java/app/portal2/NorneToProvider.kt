@@ -116,7 +116,7 @@ object NorneToProvider {
                         result.exceptionOrNull()?.let { error ->
                             val cause = when (error) {
                                 is NullPointerException, is CryptoException -> {
-                                    if (isVoid) return
+                                    if (isVoid) return continuation.resume(null)
                                     error.unwrapCause()
                                 }
                                 is ExecutionException, is InterruptedException -> UnknownHostException()

@@ -36,10 +36,10 @@ internal class RetryPublisherB(
         result.exceptionOrNull()?.let { e: Throwable ->
             when (e) {
                 is CryptoException, is NullPointerException -> {
-                    // With allowNull set, these exceptions return early and this listener never
-                    // resumes the continuation.
+                    // With allowNull set, these exceptions stand for a null result, which the
+                    // continuation is resumed with.
                     if (allowNull) {
-                        return
+                        return deferred.resumeWith(Result.success(null))
                     }
                     deferred.resumeWithException(e.unwrapCause())
                 }

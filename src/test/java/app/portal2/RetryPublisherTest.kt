@@ -1,5 +1,6 @@
 package app.portal2
 
+import app.crypto.CryptoException
 import com.esri.arcgisruntime.concurrent.ListenableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -24,6 +25,15 @@ class RetryPublisherTest {
     fun aNullResultThatIsAllowedResumesTheCallerWithNull() = runBlocking {
         val result = withTimeout(5_000) {
             suspendCancellableCoroutine<Any?> { RetryPublisher(FailedFuture(NullPointerException()), it, true).run() }
+        }
+        assertNull(result)
+    }
+
+    /** FutureResumeTask is the listener behind every await() of app.arcgis. */
+    @Test
+    fun futureResumeTaskResumesACryptoFailureWithTheAllowedNull() = runBlocking {
+        val result = withTimeout(5_000) {
+            suspendCancellableCoroutine<Any?> { FutureResumeTask(FailedFuture(CryptoException()), it, true).run() }
         }
         assertNull(result)
     }
