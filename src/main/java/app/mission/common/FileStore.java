@@ -127,9 +127,8 @@ public interface FileStore {
         }
 
         public static File getFile(FileStore fileStore, ExportFileType dirType, String filePath, int mask, Object unused) {
-            // Only dirType is forwarded. The path is always null here, whatever filePath or mask
-            // hold.
-            return fileStore.getFile(dirType, null);
+            // With mask 2, filePath reaches the store as null.
+            return fileStore.getFile(dirType, (mask & 2) != 0 ? null : filePath);
         }
     }
 }
