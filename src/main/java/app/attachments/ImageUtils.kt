@@ -69,8 +69,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /**
- * Below Android 10 the file's contents are replaced by a downsampled JPEG at quality 90; any
- * exception is only logged.
+ * The file's contents are replaced by a downsampled JPEG at quality 90; any exception is only
+ * logged.
  */
 fun File.resizeImageFile() {
     try {
@@ -96,14 +96,15 @@ fun File.resizeImageFile() {
             options.inJustDecodeBounds = false
             // Decode bitmap with inSampleSize set
             bitmap = BitmapFactory.decodeFile(absolutePath, options) ?: return
+        }
+        if (bitmap == null) return
 
-            // Write the bitmap to the file
-            val thumbnailFile = File(absolutePath)
-            // Opening the stream truncates the file, so both decodes must finish before this line.
-            FileOutputStream(thumbnailFile).use { outputStream ->
-                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
-                outputStream.flush()
-            }
+        // Write the bitmap to the file
+        val thumbnailFile = File(absolutePath)
+        // Opening the stream truncates the file, so both decodes must finish before this line.
+        FileOutputStream(thumbnailFile).use { outputStream ->
+            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+            outputStream.flush()
         }
 
     }catch (e: Exception) {
