@@ -85,7 +85,8 @@ internal class BackgroundAggregateServer(
     private val missionTasks = MutableSharedFlow<Any?>()
     private val missionReports = MutableSharedFlow<Any?>()
 
-    // Continuations waiting for the service's answer, keyed by the request's result id.
+    // Continuations waiting for the service's answer, keyed by the request's result id. clearMission
+    // cancels those still waiting, as its answer no longer reaches them.
     private val pendingPresence = mutableMapOf<Long, CancellableContinuation<MemberPresence>>()
     private val pendingMessages = mutableMapOf<Long, CancellableContinuation<Message>>()
     private val pendingTasks = mutableMapOf<Long, CancellableContinuation<Task>>()
@@ -408,6 +409,8 @@ internal class BackgroundAggregateServer(
 
     override fun clearMission() {
         scope.cancelJob()
+        listOf(pendingPresence, pendingMessages, pendingTasks, pendingReports, pendingTaskReports)
+            .forEach { pending -> pending.values.forEach { it.cancel() }; pending.clear() }
         // After this, getConnectionState returns a default ServerSettings rather than the
         // preference-based values built at construction.
         setServerSettings(ServerSettings())

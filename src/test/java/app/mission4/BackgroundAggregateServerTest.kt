@@ -40,6 +40,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -133,6 +134,16 @@ class BackgroundAggregateServerTest {
     }
 
     @Test
+    fun aSendStillAwaitingItsAckEndsWhenTheMissionIsCleared() {
+        val answer = GlobalScope.async(Dispatchers.IO) { aggregate.sendMessage(chat("hold")) }
+        drive { network.calls.lastOrNull()?.takeIf { it == "message hold" } }
+
+        aggregate.clearMission()
+
+        assertTrue(driver.drive(seconds = 10) { answer.isCompleted.takeIf { it } })
+    }
+
+    @Test
     fun aChangedBackgroundMessagesSettingReachesTheLink() {
         // The track option's observer comes first and never completes: this one must run beside it.
         KoinHolder.koinApplication!!.koin.get<KeyValueStore>().put("settings_background_messages", "300")
@@ -140,7 +151,7 @@ class BackgroundAggregateServerTest {
         drive { network.settings.locationTrackOption.takeIf { it == BroadcastPolicy.BROADCAST_WHEN_USING_APP } }
     }
 
-    /** The mediator the service runs: it answers each send as stored, or refuses a text "refuse". */
+    /** The mediator the service runs: it answers each send as stored, refuses a text "refuse" and never answers "hold". */
     private class RecordingMediator : ServerMediator {
         val calls: MutableList<String> = Collections.synchronizedList(mutableListOf())
         var settings = ServerSettings()
@@ -160,6 +171,7 @@ class BackgroundAggregateServerTest {
         override fun clearMission() { calls.add("clear") }
         override suspend fun sendMessage(message: Message): Message {
             if (message.chatText == "refuse") throw IllegalStateException("refused: refuse")
+            if (message.chatText == "hold") { calls.add("message hold"); awaitCancellation() }
             calls.add("message ${message.chatText}")
             return message.copy(isMessageStoredOnServer = true)
         }
