@@ -1,5 +1,7 @@
 package app.taldera;
 
+import android.util.Log;
+
 import app.coroutine.AppDispatchers;
 import app.coroutine.CoroutineExtensionsKt;
 
@@ -13,7 +15,8 @@ import app.telemetry.StatusReport;
 
 /**
  * Publishes each status report as a DeviceInfo snapshot before passing it to the callback. The
- * serial number and battery level therefore appear even if the firmware check fails.
+ * serial number and battery level therefore appear even if the firmware check fails. An error
+ * while reading the status is logged and cancels setup.
  */
 public final class DeviceInfoCallback implements StatusListener {
     public final TaldeRaListener listener;
@@ -26,6 +29,8 @@ public final class DeviceInfoCallback implements StatusListener {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
+        Log.e("TaldeRaListener", errorInfo.toString());
+        this.listener.cancel();
     }
 
     @Override

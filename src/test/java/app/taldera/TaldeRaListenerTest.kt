@@ -38,7 +38,7 @@ class TaldeRaListenerTest {
     private val radio = RadioTestSupport { TaldeRaListener(prefs).also { listener = it }.getConnectionManager() }
 
     /** The radio's link comes up: the listener sets the GID, then reads the status the radio answers with. */
-    private fun connectWithFirmware(major: Int, minor: Int) {
+    private fun connectWithFirmware(major: Int, minor: Int, statusCode: Int = 0) {
         AppContextHolder.deviceType = DeviceType.PRO
         radio.manager.deviceAddress = "00:11:22:33:44:55"
         radio.manager.connectionStateListeners.add(listener.connectionListener)
@@ -49,7 +49,7 @@ class TaldeRaListenerTest {
         assertEquals(4, radio.last().commandCode)
         val status = byteArrayOf(0, 0, 0, 80, 0, 0, 0, major.toByte(), minor.toByte(), 0, 0, 0, 0) +
             "RADIO0000001".toByteArray() + ByteArray(5)
-        radio.answer(radio.last(), 0, status)
+        radio.answer(radio.last(), statusCode, status)
     }
 
     @Test
@@ -88,5 +88,13 @@ class TaldeRaListenerTest {
         assertTrue(state.error is TaldeRaListener.LinkError.UnknownLinkError)
         assertEquals(4, radio.last().commandCode)
         assertFalse(listener.listening)
+    }
+
+    @Test
+    fun aStatusReadThatFailsCancelsSetup() {
+        prefs.put("taldera_address", "00:11:22:33:44:55")
+        connectWithFirmware(1, 2, statusCode = 255)
+        assertEquals(4, radio.last().commandCode)
+        assertEquals(null, prefs.get<String>("taldera_address"))
     }
 }
