@@ -91,13 +91,15 @@ public final class SketchService implements SyncListener {
             Peer button = CollectionsKt.first(currentButtons);
             button.a();
             FlicButtonSync buttonSync = new FlicButtonSync(button);
-            // Snapshots and failures are collected in two separate coroutines in the
+            // The previous refresh's collectors are cancelled, so its sync no longer reaches the
+            // service. Snapshots and failures are collected in two separate coroutines in the
             // default-dispatcher scope.
+            this.scopeHolder.cancelJob();
             BuildersKt.launch(this.scopeHolder.getCoroutineScope(AppDispatchers.defaultDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnapshotCollector(buttonSync, this, null));
             BuildersKt.launch(this.scopeHolder.getCoroutineScope(AppDispatchers.defaultDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FailureCollector(buttonSync, this, button, null));
             button.manager.post(new InsertTask(button, buttonSync));
-            // Each call builds a new sync and launches two more collectors; the map keeps only the
-            // latest sync per button.
+            // Each call builds a new sync in place of the last one; the map keeps only the latest
+            // sync per button.
             buttonSyncs.put(button, buttonSync);
         }
     }

@@ -54,4 +54,24 @@ class ButtonPressTest {
         )
         assertEquals(button, (received[0] as FlicButtonSync.ButtonPress).button)
     }
+
+    @Test
+    fun aPressAfterASecondRefreshReachesTheSketchServiceOnce() = runBlocking {
+        val manager = BleManager.getInstance()
+        val button = Peer(manager, "80:E4:DA:70:00:03")
+        synchronized(manager.peers) { manager.peers.clear(); manager.peers.add(button) }
+        val service = SketchService()
+        service.refresh()
+        service.refresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sync = service.buttonSyncs[button]!!
+        val received = Collections.synchronizedList(mutableListOf<SyncListener.Marker>())
+        val collector = launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { service.observeFailures().collect { received.add(it) } }
+        withTimeout(5000) { while (sync.eventFlow.subscriptionCount.value == 0) delay(10) }
+        button.listeners.toList().forEach { it.onParamsC(button, false, false, 0L, true, false, false) }
+        withTimeout(5000) { while (received.isEmpty()) delay(10) }
+        delay(300)
+        collector.cancel()
+        assertEquals(1, received.size)
+    }
 }
