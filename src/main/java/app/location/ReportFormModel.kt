@@ -179,11 +179,14 @@ class ReportFormModel(
             val attachments = formState.attachments
             val now = Instant.now()
             val currentUserName = sessionInfoRepo.page!!.currentUserName
-            // Editing keeps the existing id, location, attachments and stale time, and discards
-            // any draft. The creation fields are kept from the existing report.
+            // Editing keeps the existing id and stale time, takes the picked location, adds the
+            // form's attachments to the existing ones, and discards any draft. The creation fields
+            // are kept from the existing report.
             val newReport = existingReport?.copy(
                 linkedTaskId = existingReport.linkedTaskId,
                 answers = answers.mapNotNull { it.value },
+                location = location,
+                attachments = existingReport.attachments + attachments.map { Attachment.getAttachmentName(it) },
                 creatorUsername = existingReport.creatorUsername,
                 createdDate = existingReport.createdDate,
                 lastEditedUser = currentUserName,

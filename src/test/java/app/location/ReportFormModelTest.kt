@@ -121,12 +121,14 @@ class ReportFormModelTest {
     @Test
     fun submittingAnEditedReportKeepsItsIdAndTask() {
         mission.cache.reports.insert(Report("r1", "m1", "f1", "t1", emptyList(), Instant.parse("2045-01-01T00:00:00Z"),
-            "bob", Instant.EPOCH, "bob", Instant.EPOCH, here, emptySet(), true, null))
+            "bob", Instant.EPOCH, "bob", Instant.EPOCH, here, setOf("p0"), true, null))
         val editing = model(existingReportId = "r1")
         assertTrue(editing.getState().value.allowDraft)
         mission.serverStatus.value = ServerMediator.ServerStatus.ResponderServer(
             Mission("m1", "bob", "Flood", "", "", Instant.EPOCH, Instant.EPOCH, emptySet(), emptySet()))
-        editing.dispatch(ReportFormAction.AnswersCleared(FormState(mapOf(note to Answer.TextAnswer("note", "dry")), emptyList())))
+        // A photo added while editing joins the report's own.
+        val photo = Attachment("p1", "m1", "photo.jpg", ExportFileType.IMAGE_JPG, 10, Attachment.Source.Local("/tmp/photo.jpg"))
+        editing.dispatch(ReportFormAction.AnswersCleared(FormState(mapOf(note to Answer.TextAnswer("note", "dry")), listOf(photo))))
         assertEquals(ReportFormModel.Event.ReportSubmissionSuccess::class,
             mission.awaitValue { editing.getState().value.event.getContentIfNotHandled() }::class)
         val sent = mission.sent.single() as Report
@@ -134,6 +136,7 @@ class ReportFormModelTest {
         assertEquals("t1", sent.linkedTaskId)
         assertEquals("bob", sent.creatorUsername)
         assertEquals(listOf("dry"), sent.answers.map { (it as Answer.TextAnswer).answer })
+        assertEquals(setOf("p0", "p1"), sent.attachments)
 
         mission.failure = IllegalStateException("link down")
         editing.dispatch(ReportFormAction.AnswersCleared(FormState(mapOf(note to Answer.TextAnswer("note", "dry")), emptyList())))

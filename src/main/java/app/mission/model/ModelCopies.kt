@@ -62,6 +62,7 @@ fun Report.copy(
     isStoredOnServer: Boolean = this.isStoredOnServer,
     draft: Report.Draft? = this.draft,
     id: String = this.id,
+    location: app.entity.data.Location2 = this.location,
 ): Report = Report(id, missionId, reportFormId, linkedTaskId, answers, staleTime, creatorUsername, createdDate, lastEditedUser, lastEditedDate,
     location, attachments, isStoredOnServer, draft)
 

@@ -383,6 +383,11 @@ class TaskAndReportJobsTest {
         pause()
         editReport(activity)
         drive { map.currentScreen.takeIf { it == Destinations.REPORT_FORM } }
+        // The location set again while editing: the sent report takes it.
+        fix(59.97, 10.9)
+        drive { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") } }.tap()
+        deviceLocation()
         button(activity.getString(R.string.submit)).tap()
         closeMessage(activity, R.string.report_submission_success_message)
         val sent = drive { server.store.features("mission1", "report").map { it.getAsJsonObject("attributes") }
@@ -392,6 +397,7 @@ class TaskAndReportJobsTest {
         // The report is stored under the name of the feature the server stored (its layer URL and object id).
         val submitted = drive { db().reports.getList("mission1").firstOrNull { it.linkedTaskId == task1 && it.isStoredOnServer } }
         assertEquals(sent.get("objectid").asLong, parseLayerId(submitted.id))
+        assertEquals(59.97, submitted.location.latitude, 1e-9)
         drive { server.store.features("mission1", "task").map { it.getAsJsonObject("attributes") }
             .firstOrNull { it.get("reportId")?.takeIf { id -> !id.isJsonNull }?.asString == submitted.id } }
 
